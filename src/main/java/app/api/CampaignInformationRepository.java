@@ -1,0 +1,43 @@
+package app.api;
+
+import app.campaign.CampaignRepositoryImpl;
+import app.conversion.ResponseConverter;
+import app.maybe.MaybeMapper;
+import app.api2.ApiService;
+import app.reactive.Maybe;
+import app.reactive.Single;
+
+import de.zalnolor.repository_contract.campaign.dto.CampaignInformation;
+
+import io.reactivex.internal.operators.single.SingleFlatMap;
+
+public class CampaignInformationRepository implements CampaignRepositoryImpl {
+
+    public final ApiService api;
+    /**
+     * One converter instance, shared by both mapper kinds through owner.lock.
+     */
+    public final ResponseConverter lock = new ResponseConverter(1);
+
+    public CampaignInformationRepository(ApiService api) {
+        this.api = api;
+    }
+
+    @Override
+    public Single<CampaignInformation> getCampaign() {
+        // A fresh fetch goes through kind 1, so each retrofit Response becomes an inner Single.
+        Single response = api.campaigns().fetch();
+        CampaignResponseMapper campaignResponseMapper = new CampaignResponseMapper(this, 1);
+        return new SingleFlatMap<>(response, campaignResponseMapper);
+    }
+
+    @Override
+    public Maybe<CampaignInformation> getCachedCampaign() {
+        // The cached value is first reduced to its response body and then converted by kind 0.
+        Maybe cached = api.campaigns().cached();
+        DomainMapper responseBody = DomainMapper.CAMPAIGN_RESPONSE_BODY;
+        MaybeMapper bodies = new MaybeMapper<>(cached, responseBody);
+        CampaignResponseMapper campaignResponseMapper = new CampaignResponseMapper(this, 0);
+        return new MaybeMapper<>(bodies, campaignResponseMapper);
+    }
+}

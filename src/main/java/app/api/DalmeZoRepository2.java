@@ -1,0 +1,104 @@
+package app.api;
+
+import de.zalnolor.repository_contract.user_data.DalmeZoState;
+
+import app.api2.ApiService;
+import app.api2.DurationDefaults;
+import app.contract.rx.RxContractMapper;
+import app.emptyscreen.ActionConsumer;
+import app.repository.DalmeZoRepository;
+import app.survey2.ResultConsumer;
+import app.dalmezo.DalmeZoStatusDao;
+import bralatix.HoursChecker;
+import appupdate.AppUpdateChecker;
+import campaign.CampaignApi;
+import de.zalnolor.incontrol.helpers.SchedulerProvider;
+
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.single.SingleResumeNext;
+
+import j$.util.Collection$_EL;
+import j$.util.Optional;
+
+import java.util.List;
+
+/**
+ * Welcome monitor states, cached per contract in a local DAO and fetched remotely.
+ */
+public class DalmeZoRepository2 implements DalmeZoRepository {
+    public static final int DEFAULT_MODE = 0;
+    public static final long CACHE_TTL;
+    public final CampaignApi repository;
+    public final SchedulerProvider helper;
+    public final AppUpdateChecker database;
+    public final ApiService client;
+    public final HoursChecker cacheStore;
+
+    static {
+        DurationDefaults instance = DurationDefaults.INSTANCE;
+        // Read once when the class loads. Later changes to the session timeout do not update it.
+        CACHE_TTL = DurationDefaults.companion.getSessionTimeout();
+    }
+
+    public DalmeZoRepository2(CampaignApi campaignRepository, SchedulerProvider schedulerProvider, AppUpdateChecker database, ApiService client, HoursChecker cacheStore) {
+        this.repository = campaignRepository;
+        this.helper = schedulerProvider;
+        this.database = database;
+        this.client = client;
+        this.cacheStore = cacheStore;
+    }
+
+    @Override
+    public xl.s_2<Optional<DalmeZoState>> getDalmeZoState(String contractId) {
+        xl.s_2 repositoryState = this.repository.fetchRemoteState(contractId);
+        // Cache read errors are mapped through OPTIONAL_EMPTY_ON_ERROR instead of failing the
+        // chain.
+        xl.s_2 cacheState = ((DalmeZoStatusDao) this.database.getDatabase().get()).getStatus(contractId).r(ResultMapper.OPTIONAL_STATE_MAPPER).r(ResponseMapper.optionalWelcomeState).u(ResultMapper.OPTIONAL_EMPTY_ON_ERROR);
+        return repositoryState.t(new RxContractMapper(cacheState));
+    }
+
+    @Override
+    public void clearDalmeZo() {
+        ((DalmeZoStatusDao) this.database.getDatabase().get()).deleteAll();
+    }
+
+    @Override
+    public void saveDalmeZoStates(List<DalmeZoState> states) {
+        DalmeZoStatusDao dalmeZoStatusDao = (DalmeZoStatusDao) this.database.getDatabase().get();
+        // Every stored state is deleted before the new ones are inserted, so an empty list clears
+        // the table.
+        dalmeZoStatusDao.deleteAll();
+        Collection$_EL.stream(states).forEach(new ActionConsumer(this, dalmeZoStatusDao));
+    }
+
+    @Override
+    public xl.s_2<DalmeZoState> getDalmeZoStateFor(String contractId, boolean forceRemote) {
+        DalmeZoStatusDao dalmeZoStatusDao = (DalmeZoStatusDao) this.database.getDatabase().get();
+        // Cached state, falling back to the remote one
+        xl.s_2 cachedStatus = dalmeZoStatusDao.getStatus(contractId).z(this.helper.getIoScheduler());
+        io.reactivex.internal.operators.single.a_2 cachedState = new io.reactivex.internal.operators.single.a_2<>(cachedStatus, new RxContractMapper(this));
+        // When the cache read fails, DalmeZoFallback in mode 0 fetches the remote state
+        // instead.
+        SingleResumeNext cacheState = new SingleResumeNext<>(cachedState, new DalmeZoFallback(this, contractId, 0));
+        // Remote state, falling back to the stored one
+        xl.s_2 status = dalmeZoStatusDao.getStatus(contractId);
+        io.reactivex.internal.operators.single.a_2 storedState = new io.reactivex.internal.operators.single.a_2<>(status, ResultMapper.STATE_OR_EMPTY);
+        SingleResumeNext storedStateOrFailure = new SingleResumeNext<>(storedState, ResponseMapper.THROWABLE_TO_FAILURE);
+        xl.s_2<DalmeZoState> remoteState = fetchDalmeZoState(contractId);
+        Functions.t_2 storedStateFallback = new Functions.t_2<>(storedStateOrFailure);
+        // If the remote fetch fails, the stored state is read. If that read also fails,
+        // THROWABLE_TO_FAILURE turns the error into a result.
+        SingleResumeNext administrationState = new SingleResumeNext<>(remoteState, storedStateFallback);
+        // Both chains are assembled on every call, and only the returned one is used.
+        return forceRemote ? administrationState : cacheState;
+    }
+
+    public xl.s_2<DalmeZoState> fetchDalmeZoState(String contractId) {
+        xl.s_2 response = this.client.getDalmeZoStatusForContract(contractId).z(this.helper.getIoScheduler());
+        // Status codes are checked before the body is mapped, so a 404 or 422 removes the cached
+        // row for this contract.
+        io.reactivex.internal.operators.single.a_2 checkedResponse = new io.reactivex.internal.operators.single.a_2<>(response, new DalmeZoFallback(this, contractId, 1));
+        io.reactivex.internal.operators.single.a_2 status = new io.reactivex.internal.operators.single.a_2<>(checkedResponse, ResponseMapper.welcomeStatusFromResponse);
+        return new io.reactivex.internal.operators.single.a_2<>(status, ResultMapper.STATE_OR_ERROR).j(new ResultConsumer(this, contractId));
+    }
+}

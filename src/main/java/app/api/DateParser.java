@@ -1,0 +1,71 @@
+package app.api;
+
+import app.util.DateTimeUtils;
+import app.functions.ThrowingFunction;
+import app.maybe.EmptyOptional;
+import app.maybe.Wrapper;
+import app.reactive.Maybe;
+import app.time.TimeUtils;
+
+import j$.util.Optional;
+
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.format.DateTimeParseException;
+
+/**
+ * Kind 0 parses an optional stored date string. Any other kind converts an optional epoch value
+ * through owner.scheduler.
+ */
+public final class DateParser implements ThrowingFunction {
+
+    public final PreferencesRepository owner;
+    public final int kind;
+
+    public DateParser(PreferencesRepository owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public Object apply(Object o1) {
+        switch (kind) {
+            case 0: {
+                Optional dateTime = (Optional) o1;
+                if (dateTime.isPresent()) {
+                    String value = (String) dateTime.get();
+                    Object parsed = value;
+                    // Accepts epoch millis, an ISO instant or a plain ISO date
+                    try {
+                        // A numeric string is taken as epoch millis first, so ISO parsing is never
+                        // tried for it.
+                        parsed = TimeUtils.fromEpochMillis(Long.parseLong(value)).F0();
+                    } catch (NumberFormatException e) {
+                        try {
+                            // An instant string is turned into local time in
+                            // DateTimeUtils.defaultZone().
+                            parsed = LocalDateTime.ofInstant(Instant.parse(value), DateTimeUtils.defaultZone()).F0();
+                        } catch (DateTimeParseException e1) {
+                            // If a value fits none of the three formats, the
+                            // DateTimeParseException from this call escapes the function.
+                            parsed = LocalDate.parse(value);
+                        }
+                    }
+                    return Maybe.just(parsed);
+                } else {
+                    return EmptyOptional.INSTANCE;
+                }
+            }
+            default: {
+                Optional timeStamp = (Optional) o1;
+                if (timeStamp.isPresent()) {
+                    LocalDateTime date = owner.scheduler.toLocalDateTime((Long) timeStamp.get());
+                    return new Wrapper<>(date);
+                } else {
+                    return EmptyOptional.INSTANCE;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.api;
+
+import app.inject.Factory;
+
+/**
+ * Each get() returns a new JsonListParser; the holder shares only the factory.
+ */
+public final class JsonParserFactory implements Factory {
+
+    @Override
+    public Object get() {
+        return new JsonListParser();
+    }
+
+    public static final class InstanceHolder {
+
+        @SuppressWarnings({"unused"})
+        public static final JsonParserFactory instance = new JsonParserFactory();
+    }
+}

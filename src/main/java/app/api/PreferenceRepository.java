@@ -1,0 +1,967 @@
+package app.api;
+
+import de.zalnolor.incontrol.data.local.LongPreference;
+import de.zalnolor.incontrol.data.local.SharedPreference;
+import de.zalnolor.incontrol.data.local.StringPreference;
+import de.zalnolor.incontrol.helpers.DateTimeHelper;
+import de.zalnolor.repository_contract.OcrPermissionState;
+
+import io.reactivex.internal.operators.completable.CompletableCreate;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.internal.operators.single.SingleFlatMapMaybe;
+
+import j$.util.Optional;
+
+import java.util.Set;
+
+import mapping.StateMappers;
+import app.meterreading.ReadingUtils;
+
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
+
+import app.repository2.SettingsItem;
+import app.repository.UserSettingsRepository;
+
+/**
+ * Settings store built on a single SharedPreference. Each method only builds a Single or
+ * Completable. The preference is read or written on every subscription, so nothing happens until a
+ * subscriber arrives, and subscribing again repeats the access. Several keys are shared by getters
+ * and setters whose names do not match, so follow the key constant, not the method name, when
+ * changing either side.
+ */
+public class PreferenceRepository implements UserSettingsRepository {
+
+    /**
+     * This is also the lock. Every access in this class synchronizes on it, so the temporary
+     * contract switch in the per-contract helpers is never interleaved with another read or write
+     * made through this class.
+     */
+    public final SharedPreference preferences;
+
+    public final DateTimeHelper dateTimeHelper;
+
+    public PreferenceRepository(SharedPreference preferences, DateTimeHelper dateTimeHelper) {
+        this.preferences = preferences;
+        this.dateTimeHelper = dateTimeHelper;
+    }
+
+    @Override
+    public xl.h_2<Instant> getLastSyncTime() {
+        return getPreferenceSingle(SharedPreference.SYNC_DATE)
+                .o(ResponseMapper.optionalInstantFromMillis);
+    }
+
+    /**
+     * A null number clears the selection instead of storing null. This is the key the per-contract
+     * helpers switch.
+     */
+    @Override
+    public xl.a_2 setActiveContractNumber(String contractNumber) {
+        if (contractNumber != null) {
+            return savePreference(SharedPreference.PREFERENCE_SELECTED_CONTRACT, contractNumber);
+        } else {
+            return removePreference(SharedPreference.PREFERENCE_SELECTED_CONTRACT);
+        }
+    }
+
+    @Override
+    public xl.a_2 setPersonalData(ReadingUtils personalData) {
+        return removePreference(StringPreference.ADD_CONTRACT_TO_MEK_SESSION);
+    }
+
+    @Override
+    public xl.s_2<Optional<String>> getActiveContractNumber() {
+        return getPreferenceSingle(SharedPreference.PREFERENCE_SELECTED_CONTRACT);
+    }
+
+    /**
+     * A null date removes SYNC_DATE instead of storing null. getLastSyncTime reads this key.
+     * date.c0() runs when this method is called, not on subscription.
+     */
+    @Override
+    public xl.a_2 setLastLogin(Instant date) {
+        if (date != null) {
+            return savePreference(SharedPreference.SYNC_DATE, date.c0());
+        } else {
+            return removePreference(SharedPreference.SYNC_DATE);
+        }
+    }
+
+    /**
+     * Reads the key written by setLastUpdate, not the one written by setLastLogin.
+     */
+    @Override
+    public xl.s_2<Optional<Instant>> getOptionalLastLogin() {
+        return getPreferenceSingle(LongPreference.ENTRY_ACTIVATION_EMAIL_LAST_RESENT_MILLIS).r(ResultMapper.millisToInstant);
+
+    }
+
+    @Override
+    public xl.a_2 setLastUpdate(Instant instant) {
+        if (instant != null) {
+            return savePreference(LongPreference.ENTRY_ACTIVATION_EMAIL_LAST_RESENT_MILLIS, instant.c0());
+        } else {
+            return removePreference(LongPreference.ENTRY_ACTIVATION_EMAIL_LAST_RESENT_MILLIS);
+        }
+    }
+
+    /**
+     * Uses the same action type as clearSession; only the second constructor argument differs, 1
+     * here and 0 there.
+     */
+    @Override
+    public xl.a_2 resetUserSettings() {
+        SettingsResetAction action = new SettingsResetAction(this, 1);
+        return new gm.c_2(action);
+    }
+
+    /**
+     * getLongValue reads this per-contract key back.
+     */
+    @Override
+    public xl.a_2 setAccountNumber(String contractNumber, Long accountNumber) {
+        return saveForContract(contractNumber, SharedPreference.PREFERENCE_COUNTER_PRE_DECIMALS, accountNumber);
+    }
+
+    /**
+     * getCustomerId reads this per-contract key back.
+     */
+    @Override
+    public xl.a_2 setContractNumber(String contractNumber, Long contractId) {
+        return saveForContract(contractNumber, SharedPreference.PREFERENCE_COUNTER_DECIMALS, contractId);
+    }
+
+    @Override
+    public xl.s_2<Long> getLongValue(String contractNumber) {
+        return getForContract(contractNumber, SharedPreference.PREFERENCE_COUNTER_PRE_DECIMALS).r(ResultMapper.preDecimals);
+    }
+
+    @Override
+    public xl.s_2<Long> getCustomerId(String contractNumber) {
+        return getForContract(contractNumber, SharedPreference.PREFERENCE_COUNTER_DECIMALS).r(ResultMapper.counterDecimals);
+    }
+
+    /**
+     * getUserNumber reads this per-contract key back.
+     */
+    @Override
+    public xl.a_2 setSecondaryNumber(String contractNumber, final Long secondaryNumber) {
+        return saveForContract(contractNumber, SharedPreference.PREFERENCE_COUNTER_TYPE_KEY, secondaryNumber);
+    }
+
+    @Override
+    public xl.s_2<Long> getUserNumber(String contractNumber) {
+        return getForContract(contractNumber, SharedPreference.PREFERENCE_COUNTER_TYPE_KEY).r(ResultMapper.counterTypeKey);
+    }
+
+    /**
+     * The key is IS_ADJUST_TRACKING_ENABLED, which isPremium reads. isRegistered reads a different
+     * key.
+     */
+    @Override
+    public xl.a_2 setRegistered(Boolean registered) {
+        return savePreference(SharedPreference.IS_ADJUST_TRACKING_ENABLED, registered);
+    }
+
+    /**
+     * Reads the key written by setHintShown, not by setRegistered.
+     */
+    @Override
+    public xl.s_2<Boolean> isRegistered() {
+        return getPreferenceSingle(SharedPreference.IS_CRASHLYTICS_TRACKING_ENABLED)
+                .r(ResponseMapper.optionalBooleanConfirmed);
+    }
+
+    @Override
+    public xl.a_2 setNotificationsEnabled(String contractNumber, boolean enabled) {
+        return saveForContract(contractNumber, SharedPreference.SANITYCHECK_NOTIFICATION_ENABLED, enabled);
+    }
+
+    @Override
+    public xl.s_2<Boolean> isFeatureEnabled(String contractNumber) {
+        return getForContract(contractNumber, SharedPreference.SANITYCHECK_NOTIFICATION_ENABLED)
+                .r(ResponseMapper.optionalBooleanSubscribed);
+    }
+
+    @Override
+    public xl.s_2<Optional<Boolean>> getOptionalNotificationsEnabled() {
+        return getPreferenceSingle(SharedPreference.CAMPAIGN_CUSTOMER_SURVEY_DISMISSED);
+    }
+
+    @Override
+    public xl.s_2<Boolean> isSubscribed() {
+        return getPreferenceSingle(SharedPreference.PERMISSION_PROFLIING_ACTIVE)
+                .r(ResultMapper.permissionProfilingFlag);
+    }
+
+    /**
+     * isOptedOut reads this per-contract key back.
+     */
+    @Override
+    public xl.a_2 setSubscription(String contractNumber, boolean subscribed) {
+        return saveForContract(contractNumber, SharedPreference.UNPLAUSIBLE_METER_READING_WAS_REMOVED_IN_API, subscribed);
+    }
+
+    @Override
+    public xl.s_2<Optional<Boolean>> getOptionalSubscription() {
+        return getPreferenceSingle(SharedPreference.ADD_FIRST_METER_READING_BUTTON_DISABLED);
+    }
+
+    @Override
+    public xl.s_2<Boolean> isOptedOut(String contractNumber) {
+        return getForContract(contractNumber, SharedPreference.UNPLAUSIBLE_METER_READING_WAS_REMOVED_IN_API)
+                .r(ResponseMapper.optionalBooleanLocked);
+    }
+
+    /**
+     * getOptionalSubscription reads this key.
+     */
+    @Override
+    public xl.a_2 setTestMode(final boolean testMode) {
+        return savePreference(SharedPreference.ADD_FIRST_METER_READING_BUTTON_DISABLED, testMode);
+    }
+
+    /**
+     * hasFeatureB reads this per-contract key back.
+     */
+    @Override
+    public xl.a_2 setMarketingOptIn(String contractNumber, boolean on) {
+        return saveForContract(contractNumber, SharedPreference.SANITYCHECK_SYNC_PLAUSIBLE_STATE_CHANGED_HANDLED,
+                on);
+    }
+
+    @Override
+    public xl.s_2<Optional<Boolean>> getOptionalFeatureB() {
+        return getPreferenceSingle(SharedPreference.SHOW_TUTORIAL_MULTI_CONTRACTS);
+    }
+
+    /**
+     * isFlagSet reads this per-contract key back.
+     */
+    @Override
+    public xl.a_2 setCommunicationOptIn(String contractNumber, boolean on) {
+        return saveForContract(contractNumber, SharedPreference.SHOULD_START_LATE_TRANSMISSION_DIALOG, on);
+    }
+
+    /**
+     * Spreads the three-state value over two per-contract booleans. UNSPECIFIED gives asked=false,
+     * enabled=false. SPECIFIED_ALLOW gives true, true. Any other state gives true, false.
+     */
+    @Override
+    public xl.a_2 setOcrPermissionState(String contractNumber, OcrPermissionState state) {
+        Boolean asked = state != OcrPermissionState.UNSPECIFIED;
+        xl.a_2 saveAsked = saveForContract(contractNumber, SharedPreference.PREFERENCE_ASKED_FOR_OCR, asked);
+        Boolean enabled = state == OcrPermissionState.SPECIFIED_ALLOW;
+        // The asked write comes first in the chain and the enabled write second. Both target the
+        // same contract.
+        return saveAsked.d(saveForContract(contractNumber, SharedPreference.PREFERENCE_ENABLE_OCR, enabled));
+    }
+
+    /**
+     * Rebuilds the state from the two keys that setOcrPermissionState writes, combined by
+     * StateMappers.ocrPermissionState.
+     */
+    @Override
+    public xl.s_2<OcrPermissionState> getOcrPermissionState(String contractNumber) {
+        return xl.s_2.B(getForContract(contractNumber, SharedPreference.PREFERENCE_ASKED_FOR_OCR).r(ResponseMapper.optionalBooleanAsked),
+                getForContract(contractNumber, SharedPreference.PREFERENCE_ENABLE_OCR).r(ResultMapper.ocrEnabledFlag),
+                StateMappers.ocrPermissionState);
+    }
+
+    @Override
+    public xl.a_2 setTrackingEnabled(Boolean value) {
+        return savePreference(SharedPreference.IS_FIREBASE_ANALYTICS_TRACKING_ENABLED, value);
+    }
+
+    @Override
+    public xl.s_2<Boolean> isFirebaseTrackingEnabled() {
+        return getPreferenceSingle(SharedPreference.IS_FIREBASE_ANALYTICS_TRACKING_ENABLED)
+                .r(ResponseMapper.optionalBooleanTracking);
+    }
+
+    /**
+     * isNewsletterEnabled reads this key.
+     */
+    @Override
+    public xl.a_2 setDebugMode(Boolean value) {
+        return savePreference(SharedPreference.IS_QUATATO_TRACKING_ENABLED, value);
+    }
+
+    @Override
+    public xl.s_2<Optional<Boolean>> getOptionalFlagB() {
+        return getPreferenceSingle(SharedPreference.CAMPAIGN_SUSTAINABILITY_DISMISSED);
+    }
+
+    @Override
+    public xl.a_2 setFlagForUser(String contractNumber, Boolean flagState) {
+        return saveForContract(contractNumber, SharedPreference.PREFERENCE_COUNTER_TYPE_DEFINED, flagState);
+    }
+
+    /**
+     * getOptionalNotificationsEnabled reads this key.
+     */
+    @Override
+    public xl.a_2 setAnalytics(boolean flagState) {
+        return savePreference(SharedPreference.CAMPAIGN_CUSTOMER_SURVEY_DISMISSED, flagState);
+    }
+
+    @Override
+    public xl.s_2<Boolean> hasFeatureA(String contractNumber) {
+        return getForContract(contractNumber, SharedPreference.IS_FRIEND_PENDING_FORECAST_FIX)
+                .r(ResultMapper.friendPendingFlag);
+    }
+
+    @Override
+    public xl.a_2 setNotified(String contractNumber, boolean isNotified) {
+        return saveForContract(contractNumber, SharedPreference.IS_FRIEND_PENDING_FORECAST_FIX, isNotified);
+    }
+
+    @Override
+    public xl.s_2<Optional<Boolean>> getOptionalFeature(String contractNumber) {
+        return getForContract(contractNumber, SharedPreference.PREFERENCE_SHOW_INVOICE);
+    }
+
+    @Override
+    public xl.a_2 setShowInvoice(String contractNumber, boolean showInvoice) {
+        return saveForContract(contractNumber, SharedPreference.PREFERENCE_SHOW_INVOICE, showInvoice);
+    }
+
+    @Override
+    public xl.a_2 setInvoiceLoadingFailed(String contractNumber, boolean failed) {
+        return saveForContract(contractNumber, SharedPreference.INVOICE_LOADING_FAILED, failed);
+    }
+
+    @Override
+    public xl.s_2<Boolean> hasFeatureB(String contractNumber) {
+        return getForContract(contractNumber, SharedPreference.SANITYCHECK_SYNC_PLAUSIBLE_STATE_CHANGED_HANDLED)
+                .r(ResultMapper.handledFlag);
+    }
+
+    /**
+     * isTrackingPermitted reads this key.
+     */
+    @Override
+    public xl.a_2 setFeatureEnabled(Boolean value) {
+        return savePreference(SharedPreference.WAS_IN_APP_REWORK_WELCOME_SCREEN_SHOWN, value);
+    }
+
+    /**
+     * getPhoneNumber reads this per-contract key back.
+     */
+    @Override
+    public xl.a_2 setAddress(String contractNumber, String address) {
+        return saveForContract(contractNumber, SharedPreference.PENDING_CONTRACT_FIX_REQUESTER_EMAIL, address);
+    }
+
+    @Override
+    public xl.s_2<Boolean> isNewsletterEnabled() {
+        return getPreferenceSingle(SharedPreference.IS_QUATATO_TRACKING_ENABLED).r(ResultMapper.quatatoFlag);
+    }
+
+    /**
+     * Stores the value rather than removing it. observeCustomerToken reads this key.
+     */
+    @Override
+    public xl.a_2 removeAddress(String value) {
+        return savePreference(SharedPreference.HELPSHIFT_ID, value);
+    }
+
+    @Override
+    public xl.s_2<Optional<String>> getOptionalAddress(final String contractNumber) {
+        return getForContract(contractNumber, SharedPreference.PENDING_FORECAST_FIX_REQUESTER_EMAIL);
+    }
+
+    @Override
+    public xl.s_2<Optional<String>> getOptionalSecondaryEmail(String contractNumber) {
+        return getForContract(contractNumber, SharedPreference.PREFERENCE_REMINDER_FREQUENCY);
+    }
+
+    @Override
+    public xl.s_2<Optional<String>> getOptionalCustomerId(String contractNumber) {
+        return getForContract(contractNumber, SharedPreference.PREFERENCE_REMINDER_TIME_DESCRIPTION);
+    }
+
+    @Override
+    public xl.s_2<Optional<String>> getOptionalLegacyContract(String contractNumber) {
+        return getForContract(contractNumber, SharedPreference.PREFERENCE_REMINDER_TIME);
+    }
+
+    @Override
+    public xl.s_2<Optional<String>> getOptionalLanguage(String contractNumber) {
+        return getForContract(contractNumber, StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_MONTHLY_INSTALLMENT);
+    }
+
+    /**
+     * Stores the value rather than removing it, under a global key.
+     */
+    @Override
+    public xl.a_2 removeCustomer(String value) {
+        return savePreference(SharedPreference.PERMISSION_PROFLIING_NEXT_TEASER_DATE, value);
+    }
+
+    /**
+     * observeUserId reads this key.
+     */
+    @Override
+    public xl.a_2 setUserId(long value) {
+        return savePreference(LongPreference.ACCEPTED_TRACKING_SETTINGS_VERSION, value);
+    }
+
+    /**
+     * isVerified reads this per-contract key back.
+     */
+    @Override
+    public xl.a_2 setFeature(String contractNumber, boolean isEnabled) {
+        return saveForContract(contractNumber, SharedPreference.OFFLINE_METER_READING_WAS_UPLOADED, isEnabled);
+    }
+
+    /**
+     * isDecimalsDefined reads this per-contract key back.
+     */
+    @Override
+    public xl.a_2 setDisplayName(String contractNumber, Boolean displayName) {
+        return saveForContract(contractNumber, SharedPreference.PREFERENCE_COUNTER_DECIMALS_DEFINED, displayName);
+    }
+
+    @Override
+    public xl.s_2<Boolean> isDecimalsDefined(String contractNumber) {
+        return getForContract(contractNumber, SharedPreference.PREFERENCE_COUNTER_DECIMALS_DEFINED)
+                .r(ResponseMapper.optionalBooleanDefined);
+    }
+
+    @Override
+    public xl.s_2<Boolean> isDarkMode() {
+        return getPreferenceSingle(SharedPreference.NEW_CDCI_INFO_SHOWN).r(ResultMapper.cdciInfoFlag);
+    }
+
+    @Override
+    public xl.a_2 setHintShown(Boolean _hintShown) {
+
+        return savePreference(SharedPreference.IS_CRASHLYTICS_TRACKING_ENABLED, _hintShown);
+    }
+
+    /**
+     * getOptionalFeatureB reads the value of this key, and isLoggedIn checks whether it is
+     * defined.
+     */
+    @Override
+    public xl.a_2 setFirstLaunch(boolean isFirstLaunch) {
+        return savePreference(SharedPreference.SHOW_TUTORIAL_MULTI_CONTRACTS, isFirstLaunch);
+    }
+
+    /**
+     * Each value goes to its own key. The chain keeps the order street name, building number, post
+     * code.
+     */
+    @Override
+    public xl.a_2 setFullAddress(final String streetName, final String buildingNumber, final String postCode) {
+        xl.a_2 first = savePreference(StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_MONTHLY_INSTALLMENT, streetName);
+        xl.a_2 second = savePreference(StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_MODE_OF_PAYMENT, buildingNumber);
+        xl.a_2 last = savePreference(StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_VALID_FROM, postCode);
+        return first.d(second).d(last);
+    }
+
+    @Override
+    public xl.s_2<Boolean> isFlagSet(String contractNumber) {
+        return getForContract(contractNumber, SharedPreference.SHOULD_START_LATE_TRANSMISSION_DIALOG)
+                .r(ResponseMapper.optionalBooleanDefaultFalse);
+    }
+
+    @Override
+    public xl.h_2<Instant> getAppStartTime() {
+        return getPreferenceSingle(SharedPreference.MIGRATION_INFO_SCREEN_TIMESTAMP)
+                .o(ResponseMapper.optionalContractInfo);
+    }
+
+    /**
+     * Unlike setLastLogin there is no null branch, so instant must be non-null. It is dereferenced
+     * while the Completable is built, before any subscription.
+     */
+    @Override
+    public xl.a_2 setAppStartTime(Instant instant) {
+        return savePreference(SharedPreference.MIGRATION_INFO_SCREEN_TIMESTAMP, instant.c0());
+    }
+
+    @Override
+    public xl.s_2<Boolean> isCompleted(String contractNumber) {
+        return getForContract(contractNumber, SharedPreference.PREFERENCE_SHOW_WELCOME_SCREEN)
+                .r(ResultMapper.welcomeShownFlag);
+    }
+
+    @Override
+    public xl.h_2<Boolean> observeWelcomeCompleted() {
+        return getPreferenceSingle(SharedPreference.HAS_CONFIGURED_TRACKING_SERVICES)
+                .o(ResponseMapper.optionalBooleanVisible);
+    }
+
+    /**
+     * The read runs on each subscription, and DateValueParser mode 0 is applied to the optional
+     * value it emits.
+     */
+    @Override
+    public xl.h_2<LocalDate> observeBirthDate(String contractNumber) {
+        xl.s_2 storedValue = getForContract(contractNumber, SharedPreference.PREFERENCE_REMINDER_TIME);
+        // Parses the stored value into a date
+        DateValueParser parser = new DateValueParser(this, 0);
+        return new SingleFlatMapMaybe<>(storedValue, parser);
+    }
+
+    @Override
+    public xl.s_2<Optional<String>> getPhoneNumber(String contractNumber) {
+        return getForContract(contractNumber, SharedPreference.PENDING_CONTRACT_FIX_REQUESTER_EMAIL);
+    }
+
+    @Override
+    public xl.h_2<String> observeCustomerToken() {
+        return getPreferenceSingle(SharedPreference.HELPSHIFT_ID)
+                .o(ResponseMapper.optionalStringPresent);
+    }
+
+    /**
+     * isSubscribed reads this key.
+     */
+    @Override
+    public xl.a_2 setCookiesAccepted(Boolean accepted) {
+        return savePreference(SharedPreference.PERMISSION_PROFLIING_ACTIVE, accepted);
+    }
+
+    /**
+     * Uses the same key as setExpiry. DateValueParser mode 1 is applied to the emitted optional
+     * value.
+     */
+    @Override
+    public xl.h_2<LocalDateTime> getCreationTime(String contractNumber) {
+        xl.s_2 storedValue = getForContract(contractNumber, SharedPreference.LAST_DEMO_MODE_DIALOG_PRESENTATION_DATE_TIME);
+        // Parses the stored value into a date-time
+        DateValueParser parser = new DateValueParser(this, 1);
+        return new SingleFlatMapMaybe<>(storedValue, parser);
+    }
+
+    @Override
+    public xl.s_2<Optional<Boolean>> getOptionalBoolean(String contractNumber) {
+        return getForContract(contractNumber, SharedPreference.INVOICE_LOADING_FAILED);
+    }
+
+    @Override
+    public xl.s_2<Optional<Boolean>> getOptionalPushOptIn() {
+        return getPreferenceSingle(SharedPreference.CAMPAIGN_CROSS_SELLING_DISMISSED);
+    }
+
+    @Override
+    public xl.s_2<Boolean> isContractSwitchExpanded() {
+        return getPreferenceSingle(SharedPreference.PREFERENCE_EXPAND_CONTRACT_SWITCH)
+                .r(ResponseMapper.optionalBooleanExpanded);
+    }
+
+    @Override
+    public xl.a_2 clearContractSwitchExpanded() {
+        return removePreference(SharedPreference.PREFERENCE_EXPAND_CONTRACT_SWITCH);
+    }
+
+    @Override
+    public xl.a_2 clearSession() {
+        SettingsResetAction action = new SettingsResetAction(this, 0);
+        return new gm.c_2(action);
+    }
+
+    @Override
+    public xl.a_2 setPremium(boolean hasTriedApp) {
+        return savePreference(SharedPreference.HAS_FRIEND_STARTED_FORECAST_ERROR_SUPPORT_REQUEST, hasTriedApp);
+    }
+
+    @Override
+    public xl.s_2<Boolean> hasFriendStartedSupportRequest() {
+        return getPreferenceSingle(SharedPreference.HAS_FRIEND_STARTED_FORECAST_ERROR_SUPPORT_REQUEST)
+                .r(ResultMapper.supportRequestFlag);
+    }
+
+    @Override
+    public xl.s_2<Optional<Boolean>> getOptionalAdmin() {
+        return getPreferenceSingle(SharedPreference.CAMPAIGN_KWK_DISMISSED);
+    }
+
+    @Override
+    public xl.s_2<Boolean> isTrackingPermitted() {
+        return getPreferenceSingle(SharedPreference.WAS_IN_APP_REWORK_WELCOME_SCREEN_SHOWN)
+                .r(ResponseMapper.optionalBooleanEnabled);
+    }
+
+    @Override
+    public xl.s_2<Optional<String>> getOptionalPostCode(String contractNumber) {
+        return getForContract(contractNumber, StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_MODE_OF_PAYMENT);
+    }
+
+    /**
+     * getOptionalCustomerId reads this per-contract key, and deleteEmail removes it.
+     */
+    @Override
+    public xl.a_2 setPassword(String contractNumber, String password) {
+        return saveForContract(contractNumber, SharedPreference.PREFERENCE_REMINDER_TIME_DESCRIPTION, password);
+    }
+
+    @Override
+    public xl.s_2<Optional<String>> getOptionalPhone(String contractNumber) {
+        return getForContract(contractNumber, StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_VALID_FROM);
+    }
+
+    @Override
+    public xl.a_2 setRememberMe(boolean remember) {
+        return savePreference(SharedPreference.PREFERENCE_INITIAL_LOGIN_PERFORMED, remember);
+    }
+
+    /**
+     * dateTime is converted to epoch millis when this is called, not on subscription.
+     * getCreationTime reads the same key back.
+     */
+    @Override
+    public xl.a_2 setExpiry(String contractNumber, LocalDateTime dateTime) {
+        return saveForContract(contractNumber, SharedPreference.LAST_DEMO_MODE_DIALOG_PRESENTATION_DATE_TIME,
+                dateTimeHelper.toEpochMillis(dateTime));
+    }
+
+    @Override
+    public xl.s_2<Optional<Boolean>> getOptionalNewsletterOptIn() {
+        return getPreferenceSingle(SharedPreference.HAS_PAPER_BASED_COMMUNICATION);
+    }
+
+    @Override
+    public xl.a_2 setPaperBasedCommunication(boolean paperBased) {
+        return savePreference(SharedPreference.HAS_PAPER_BASED_COMMUNICATION, paperBased);
+    }
+
+    /**
+     * getOptionalAddress reads this per-contract key back.
+     */
+    @Override
+    public xl.a_2 setLocale(String contractNumber, String locale) {
+        return saveForContract(contractNumber, SharedPreference.PENDING_FORECAST_FIX_REQUESTER_EMAIL, locale);
+    }
+
+    @Override
+    public xl.s_2<Set<String>> getTrackedMeters(String contractNumber) {
+        return getForContract(contractNumber, SharedPreference.FORECAST_PROBLEMATIC_READING_DATES)
+                .r(ResponseMapper.optionalStringSet);
+    }
+
+    /**
+     * Writes TRUE rather than removing anything. isDarkMode reads this key.
+     */
+    @Override
+    public xl.a_2 clearCache() {
+        return savePreference(SharedPreference.NEW_CDCI_INFO_SHOWN, Boolean.TRUE);
+    }
+
+    @Override
+    public xl.h_2<Long> observeUserId() {
+        return getPreferenceSingle(LongPreference.ACCEPTED_TRACKING_SETTINGS_VERSION)
+                .o(ResultMapper.versionLong);
+    }
+
+    @Override
+    public xl.a_2 setTrackedMeters(String contractNumber, Set<String> trackedMeters) {
+        return saveForContract(contractNumber, SharedPreference.FORECAST_PROBLEMATIC_READING_DATES, trackedMeters);
+    }
+
+    @Override
+    public xl.a_2 setReminderDaySelection(String contractNumber, Long daySelection) {
+        return saveForContract(contractNumber, SharedPreference.PREFERENCE_REMINDER_DAYSELECTION, daySelection);
+    }
+
+    @Override
+    public xl.s_2<Long> getReminderDaySelection(String contractNumber) {
+        return getForContract(contractNumber, SharedPreference.PREFERENCE_REMINDER_DAYSELECTION)
+                .r(ResponseMapper.optionalDaySelection);
+    }
+
+    /**
+     * getOptionalLegacyContract and observeBirthDate read this per-contract key, and
+     * removeReminderTime removes it.
+     */
+    @Override
+    public xl.a_2 setLegacyValue(String contractNumber, String contract) {
+        return saveForContract(contractNumber, SharedPreference.PREFERENCE_REMINDER_TIME, contract);
+    }
+
+    @Override
+    public xl.a_2 removeReminderTime(String contractNumber) {
+        return removeForContract(contractNumber, SharedPreference.PREFERENCE_REMINDER_TIME);
+    }
+
+    /**
+     * getOptionalSecondaryEmail reads this per-contract key, and removeReminderFrequency removes
+     * it.
+     */
+    @Override
+    public xl.a_2 setCity(String contractNumber, final String city) {
+        return saveForContract(contractNumber, SharedPreference.PREFERENCE_REMINDER_FREQUENCY, city);
+    }
+
+    @Override
+    public xl.a_2 removeReminderFrequency(String contractNumber) {
+        return removeForContract(contractNumber, SharedPreference.PREFERENCE_REMINDER_FREQUENCY);
+    }
+
+    /**
+     * Removes the same three keys that setFullAddress writes, but for one contract. Each removal
+     * switches and restores the contract on its own.
+     */
+    @Override
+    public xl.a_2 removeFlag(String contractNumber) {
+        //Deleting Fields
+        xl.a_2 first = removeForContract(contractNumber, StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_MONTHLY_INSTALLMENT);
+        xl.a_2 second = removeForContract(contractNumber, StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_MODE_OF_PAYMENT);
+        xl.a_2 last = removeForContract(contractNumber, StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_VALID_FROM);
+        return first.d(second).d(last);
+    }
+
+    @Override
+    public xl.a_2 deleteEmail(String contractNumber) {
+        return removeForContract(contractNumber, SharedPreference.PREFERENCE_REMINDER_TIME_DESCRIPTION);
+    }
+
+    @Override
+    public xl.s_2<Boolean> isVerified(String contractNumber) {
+        return getForContract(contractNumber, SharedPreference.OFFLINE_METER_READING_WAS_UPLOADED)
+                .r(ResultMapper.uploadedFlag);
+    }
+
+    /**
+     * Checks only whether SHOW_TUTORIAL_MULTI_CONTRACTS is defined. getOptionalFeatureB returns
+     * the value of the same key.
+     */
+    @Override
+    public xl.s_2<Boolean> isLoggedIn() {
+        IsDefinedSingle isDefined = new IsDefinedSingle(SharedPreference.SHOW_TUTORIAL_MULTI_CONTRACTS);
+        return new SingleCreate<>(isDefined);
+    }
+
+    @Override
+    public xl.s_2<Boolean> isPremium() {
+        return getPreferenceSingle(SharedPreference.IS_ADJUST_TRACKING_ENABLED)
+                .r(ResultMapper.adjustTrackingFlag);
+    }
+
+    public final <T> xl.a_2 removeForContract(final String contractNumber, final SettingsItem<T> preference) {
+        return new CompletableCreate(new RemoveContractPreferenceCompletable<>(contractNumber, preference));
+    }
+
+    /**
+     * Reads a key for a given contract by making that contract active just for the read and then
+     * putting the previous selection back.
+     */
+    public class GetContractPreferenceSingle<T> implements io.reactivex.SingleOnSubscribe<Optional<T>> {
+        public final String contractNumber;
+        public final SettingsItem<T> preference;
+
+        public GetContractPreferenceSingle(String contractNumber, SettingsItem<T> preference) {
+            this.contractNumber = contractNumber;
+            this.preference = preference;
+        }
+
+        @Override
+        public void subscribe(xl.t_2<Optional<T>> emitter) {
+            synchronized (preferences) {
+                String preSelectedContract = preferences.getActiveContractNumber();
+                // A switch happens when nothing is active or a different contract is active. If
+                // contractNumber is already active, the selection is left alone. A null
+                // contractNumber against a non-null active contract also counts as a switch,
+                // because equals(null) is false.
+                boolean didActivateContract = preSelectedContract == null || !preSelectedContract.equals(contractNumber);
+
+                // Switch to the expected contract
+                if (didActivateContract) {
+                    preferences.setActiveContractNumber(contractNumber);
+                }
+                T preference = preferences.getPreference(this.preference);
+                // Restores the earlier selection, even when that was null, so the active contract
+                // is unchanged once the lock is released.
+                if (didActivateContract) {
+                    preferences.setActiveContractNumber(preSelectedContract);
+                }
+                // A null stored value becomes an empty Optional rather than an error. It is
+                // emitted while the lock is still held.
+                emitter.c(Optional.ofNullable(preference));
+            }
+        }
+    }
+
+    /**
+     * Global write with no contract switch. It completes while still holding the lock.
+     */
+    public class SavePreferenceCompletable<T> implements io.reactivex.CompletableOnSubscribe {
+        public final SettingsItem<T> preference;
+        public final T value;
+
+        public SavePreferenceCompletable(SettingsItem<T> preference, T value) {
+            this.preference = preference;
+            this.value = value;
+        }
+
+        @Override
+        public void subscribe(xl.b_2 emitter) {
+            synchronized (preferences) {
+                preferences.savePreference(preference, value);
+                emitter.a();
+            }
+        }
+    }
+
+    /**
+     * Global removal with no contract switch. It completes while still holding the lock.
+     */
+    public class RemovePreferenceCompletable<T> implements io.reactivex.CompletableOnSubscribe {
+        public final SettingsItem<T> preference;
+
+        public RemovePreferenceCompletable(SettingsItem<T> preference) {
+            this.preference = preference;
+        }
+
+        @Override
+        public void subscribe(xl.b_2 emitter) {
+            synchronized (preferences) {
+                preferences.removePreference(preference);
+                emitter.a();
+            }
+        }
+    }
+
+    /**
+     * Emits whether the key is defined through isDefined; the stored value itself is not read.
+     */
+    public class IsDefinedSingle implements io.reactivex.SingleOnSubscribe<Boolean> {
+        public final SettingsItem<?> preference;
+
+        public IsDefinedSingle(SettingsItem<?> preference) {
+            this.preference = preference;
+        }
+
+        @Override
+        public void subscribe(xl.t_2<Boolean> emitter) {
+            Boolean preference;
+            synchronized (preferences) {
+                preference = preferences.isDefined(this.preference);
+                emitter.c(preference);
+            }
+        }
+    }
+
+    /**
+     * Global read with no contract switch; null becomes an empty Optional.
+     */
+    public class GetPreferenceSingle<T> implements io.reactivex.SingleOnSubscribe<Optional<T>> {
+        public final SettingsItem<T> preference;
+
+        public GetPreferenceSingle(SettingsItem<T> preference) {
+            this.preference = preference;
+        }
+
+        @Override
+        public void subscribe(xl.t_2<Optional<T>> emitter) {
+            T preference;
+            synchronized (preferences) {
+                preference = preferences.getPreference(this.preference);
+                emitter.c(Optional.ofNullable(preference));
+            }
+        }
+    }
+
+    /**
+     * The same switch-and-restore as GetContractPreferenceSingle, wrapped around a write.
+     */
+    public class SaveContractPreferenceCompletable<T> implements io.reactivex.CompletableOnSubscribe {
+        public final String contractNumber;
+        public final SettingsItem<T> preference;
+        public final T value;
+
+        public SaveContractPreferenceCompletable(String contractNumber, SettingsItem<T> preference, T value) {
+            this.contractNumber = contractNumber;
+            this.preference = preference;
+            this.value = value;
+        }
+
+        @Override
+        public void subscribe(final xl.b_2 emitter) {
+            synchronized (preferences) {
+                String preSelectedContract = preferences.getActiveContractNumber();
+                boolean didActivateContract = preSelectedContract == null || !preSelectedContract.equals(contractNumber);
+
+                // Switch to the expected contract
+                if (didActivateContract) {
+                    preferences.setActiveContractNumber(contractNumber);
+                }
+
+                preferences.savePreference(preference, value);
+
+                if (didActivateContract) {
+                    preferences.setActiveContractNumber(preSelectedContract);
+                }
+            }
+            // Completion is signalled only after the previous contract is restored and the lock is
+            // released.
+            emitter.a();
+        }
+    }
+
+    /**
+     * The same switch-and-restore, wrapped around a removal.
+     */
+    public class RemoveContractPreferenceCompletable<T> implements io.reactivex.CompletableOnSubscribe {
+        public final String contractNumber;
+        public final SettingsItem<T> preference;
+
+        public RemoveContractPreferenceCompletable(String contractNumber, SettingsItem<T> preference) {
+            this.contractNumber = contractNumber;
+            this.preference = preference;
+        }
+
+        @Override
+        public void subscribe(xl.b_2 emitter) {
+            synchronized (preferences) {
+                String preSelectedContract = preferences.getActiveContractNumber();
+                boolean didActivateContract = preSelectedContract == null || !preSelectedContract.equals(contractNumber);
+
+                // Switch to the expected contract
+                if (didActivateContract) {
+                    preferences.setActiveContractNumber(contractNumber);
+                }
+
+                preferences.removePreference(preference);
+
+                if (didActivateContract) {
+                    preferences.setActiveContractNumber(preSelectedContract);
+                }
+            }
+            emitter.a();
+        }
+    }
+
+    public final <T> xl.a_2 removePreference(final SettingsItem<T> preference) {
+        return new CompletableCreate(new RemovePreferenceCompletable<>(preference));
+    }
+
+    public final <T> xl.a_2 savePreference(final SettingsItem<T> preference, T value) {
+        return new CompletableCreate(new SavePreferenceCompletable<>(preference, value));
+    }
+
+    public final <T> xl.s_2<Optional<T>> getPreferenceSingle(final SettingsItem<T> preference) {
+        return new SingleCreate<>(new GetPreferenceSingle<>(preference));
+    }
+
+    /**
+     * Per-contract read. contractNumber is compared to the active contract with equals, so an
+     * equal string never triggers a switch.
+     */
+    public final <T> xl.s_2<Optional<T>> getForContract(String contractNumber, final SettingsItem<T> preference) {
+        return new SingleCreate<>(new GetContractPreferenceSingle<>(contractNumber, preference));
+    }
+
+    /**
+     * Per-contract write. The value is captured when this is called and written only on
+     * subscription.
+     */
+    public final <T> xl.a_2 saveForContract(String contractNumber, final SettingsItem<T> preference, T value) {
+        return new CompletableCreate(new SaveContractPreferenceCompletable<>(contractNumber, preference, value));
+    }
+}

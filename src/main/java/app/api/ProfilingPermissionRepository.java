@@ -1,0 +1,54 @@
+package app.api;
+
+import app.auth.AuthDataSource;
+import app.completable.SingleWrapper;
+import app.api2.ApiService;
+import app.permission.PermissionInformation;
+import app.reactive.Completable;
+import app.reactive.Single;
+
+import io.reactivex.internal.operators.single.SingleResumeNext;
+
+public class ProfilingPermissionRepository implements AuthDataSource {
+
+    public final ApiService api;
+
+    public ProfilingPermissionRepository(ApiService api) {
+        this.api = api;
+    }
+
+    /**
+     * The Single's success value is dropped, so only completion or error reaches the caller.
+     */
+    @Override
+    public Completable revokePermission(String profile) {
+        Single revoke = api.revokeProfillingPermission(profile);
+        return new SingleWrapper<>(revoke);
+    }
+
+    @Override
+    public Completable grantPermission(String credentials, String profile) {
+        Single grant = api.grantProfillingPermission(credentials, profile);
+        return new SingleWrapper<>(grant);
+    }
+
+    /**
+     * Order matters here. A failed fetch first falls back to the cache. The outer resume at the
+     * end then catches an error from the fetch, the cache or the two steps between, and ends in an
+     * empty summary instead.
+     */
+    @Override
+    public Single<PermissionInformation> getPermissions() {
+        Single permissions = api.permissions().fetch();
+        PermissionFallbackFunction cachedFallback = new PermissionFallbackFunction(this, 0);
+        SingleResumeNext withCache = new SingleResumeNext<>(permissions, cachedFallback);
+        ErrorDisplay errorDisplay = ErrorDisplay.INSTANCE;
+        io.reactivex.internal.operators.single.a_2 checked =
+                new io.reactivex.internal.operators.single.a_2<>(withCache, errorDisplay);
+        PermissionMapper permissionMapper = PermissionMapper.INSTANCE;
+        io.reactivex.internal.operators.single.a_2 mapped =
+                new io.reactivex.internal.operators.single.a_2<>(checked, permissionMapper);
+        PermissionFallbackFunction emptyFallback = new PermissionFallbackFunction(this, 1);
+        return new SingleResumeNext<>(mapped, emptyFallback);
+    }
+}

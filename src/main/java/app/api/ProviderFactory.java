@@ -1,0 +1,20 @@
+package app.api;
+
+import app.inject.Factory;
+
+/**
+ * Each get() builds a new ProvidedComponent; only the factory itself is shared.
+ */
+public final class ProviderFactory implements Factory {
+
+    @Override
+    public Object get() {
+        return new ProvidedComponent();
+    }
+
+    public static final class InstanceHolder {
+
+        @SuppressWarnings({"squid:S1170", "unused"})
+        public static final ProviderFactory instance = new ProviderFactory();
+    }
+}

@@ -1,0 +1,213 @@
+package app.api;
+
+import androidx.room.EmptyResultSetException;
+
+import app.contracts2.UserContracts;
+import app.repository2.ListSupplier;
+
+import de.zalnolor.incontrol.api.model.permission.RemoteEffectivePermissions;
+import de.zalnolor.incontrol.api.model.permission.RemoteEffectiveSpecialPermission;
+import de.zalnolor.incontrol.api.model.permission.RemotePermissionStates;
+import de.zalnolor.incontrol.api.model.userdata.RemoteDalmeZoStatus;
+import de.zalnolor.incontrol.api.model.userdata.UserDataResponse;
+import de.zalnolor.repository.dto.permission.SpecialPermissionImpl;
+import de.zalnolor.repository_contract.permission.dto.PermissionState;
+import de.zalnolor.repository_contract.user_data.DalmeZoState;
+
+import holders.ValueHolder;
+
+import j$.util.Optional;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import mappers.ContractItemMapper;
+import mappers.ForecastErrorMapper;
+
+import org.threeten.bp.Instant;
+
+import permission.SpecialPermission;
+import permissions.SpecialPermissionList;
+
+import retrofit2.Response;
+
+import suppliers.DefaultSuppliers;
+
+/**
+ * Each instance is a shared constant whose type picks one branch of apply. A new constant needs a
+ * matching case, and any type of 24 or above falls into the default branch.
+ */
+public final class ResponseMapper implements bm.n_2 {
+   public final int type;
+
+   public static final ResponseMapper UNWRAP_LIST = new ResponseMapper(0);
+   public static final ResponseMapper MAP_SPECIAL_PERMISSIONS = new ResponseMapper(1);
+   public static final ResponseMapper BOOLEAN_OR_FALSE_2 = new ResponseMapper(2);
+   public static final ResponseMapper WRAP_PRESENT_BOOLEAN = new ResponseMapper(3);
+   public static final ResponseMapper BOOLEAN_OR_FALSE_4 = new ResponseMapper(4);
+   public static final ResponseMapper WRAP_POSITIVE_TIMESTAMP = new ResponseMapper(5);
+   public static final ResponseMapper BOOLEAN_OR_FALSE_6 = new ResponseMapper(6);
+   public static final ResponseMapper SOURCE_OR_DEFAULT_7 = new ResponseMapper(7);
+   public static final ResponseMapper LONG_OR_ZERO = new ResponseMapper(8);
+   public static final ResponseMapper BOOLEAN_OR_FALSE_9 = new ResponseMapper(9);
+   public static final ResponseMapper BOOLEAN_OR_FALSE_10 = new ResponseMapper(10);
+   public static final ResponseMapper BOOLEAN_OR_FALSE_11 = new ResponseMapper(11);
+   public static final ResponseMapper BOOLEAN_OR_FALSE_12 = new ResponseMapper(12);
+   public static final ResponseMapper SET_OR_EMPTY = new ResponseMapper(13);
+   public static final ResponseMapper BOOLEAN_OR_FALSE_14 = new ResponseMapper(14);
+   public static final ResponseMapper SOURCE_OR_DEFAULT_15 = new ResponseMapper(15);
+   public static final ResponseMapper BOOLEAN_OR_FALSE_16 = new ResponseMapper(16);
+   public static final ResponseMapper LIST_OR_DEFAULT = new ResponseMapper(17);
+   public static final ResponseMapper UNWRAP_USER_DATA_18 = new ResponseMapper(18);
+   public static final ResponseMapper WRAP_USER_CONTRACTS = new ResponseMapper(19);
+   public static final ResponseMapper UNWRAP_USER_DATA_20 = new ResponseMapper(20);
+   public static final ResponseMapper MAP_LOAD_ERROR = new ResponseMapper(21);
+   public static final ResponseMapper WRAP_WELCOME_MONITOR_STATE = new ResponseMapper(22);
+   public static final ResponseMapper UNWRAP_WELCOME_MONITOR_STATUS = new ResponseMapper(23);
+   public static final ResponseMapper OFFLINE_READINGS_FALLBACK = new ResponseMapper(24);
+
+   public ResponseMapper(int type) {
+      this.type = type;
+   }
+
+   @Override
+   public final Object apply(Object input) {
+      switch(this.type) {
+      case 0:
+         // Types 0, 18, 20 and 23 take the body out of the Retrofit Response through
+         // ResponseBodyMapper.unwrap and differ only in the cast.
+         List unwrapped = (List)ResponseBodyMapper.unwrap((Response)input);
+         return unwrapped;
+      case 1: {
+         RemoteEffectivePermissions permissions = (RemoteEffectivePermissions)input;
+         new ArrayList<>();
+         List<RemoteEffectiveSpecialPermission> remotePermissions = permissions.getPermissions();
+         ArrayList<SpecialPermission> mapped = new ArrayList<>();
+         // The output keeps the remote order with one entry per remote permission; an empty remote
+         // list yields an empty SpecialPermissionList.
+         for (RemoteEffectiveSpecialPermission permission : remotePermissions) {
+            ValueHolder holder = new ValueHolder(11);
+            holder.first = permission.getPurposeName();
+            RemotePermissionStates state = permission.getState();
+            PermissionState mappedState;
+            // A missing state object or a null inner state maps to Unbekannt, as does any remote
+            // value other than Widerrufen and Aktiv.
+            if (state != null && state.getState() != null) {
+               switch (state.getState()) {
+                  case Widerrufen:
+                     mappedState = PermissionState.Wiederrufen;
+                     break;
+                  case Aktiv:
+                     mappedState = PermissionState.Aktiv;
+                     break;
+                  default:
+                     mappedState = PermissionState.Unbekannt;
+                     break;
+               }
+            } else {
+               mappedState = PermissionState.Unbekannt;
+            }
+            holder.second = mappedState;
+            mapped.add(new SpecialPermissionImpl((String)holder.first, mappedState));
+         }
+         return new SpecialPermissionList(mapped);
+      }
+      case 2:
+         // An empty Optional reads as false. Types 4, 6, 9 to 12, 14 and 16 behave the same way.
+         input = (Boolean)((Optional)input).orElse(Boolean.FALSE);
+         return (Boolean)input;
+      case 3: {
+         Optional optional = (Optional)input;
+         // A present Boolean is handed to xl.h_2.e; an empty Optional yields im.d_2.a.
+         return optional.isPresent() ? xl.h_2.e((Boolean)optional.get()) : im.d_2.a;
+      }
+      case 4:
+         input = (Boolean)((Optional)input).orElse(Boolean.FALSE);
+         return (Boolean)input;
+      case 5: {
+         Optional optional = (Optional)input;
+         // Only strictly positive values count. A value of 0 or below is treated like an absent
+         // one and yields im.d_2.a.
+         return optional.isPresent() && ((Long)optional.get()).longValue() > 0L
+               ? xl.h_2.e(Instant.R(((Long)optional.get()).longValue())) : im.d_2.a;
+      }
+      case 6:
+         input = (Boolean)((Optional)input).orElse(Boolean.FALSE);
+         return (Boolean)input;
+      case 7:
+         // The supplier runs only when the Optional is empty; a present value goes through
+         // TO_REACTIVE instead.
+         input = (xl.j_2)((Optional)input).map(ContractItemMapper.TO_REACTIVE).orElseGet(ListSupplier.acceptedValues);
+         return (xl.j_2)input;
+      case 8:
+         // An absent count reads as 0.
+         input = ((Optional)input).orElse(0L);
+         return (Long)input;
+      case 9:
+         input = (Boolean)((Optional)input).orElse(Boolean.FALSE);
+         return (Boolean)input;
+      case 10:
+         input = (Boolean)((Optional)input).orElse(Boolean.FALSE);
+         return (Boolean)input;
+      case 11:
+         input = (Boolean)((Optional)input).orElse(Boolean.FALSE);
+         return (Boolean)input;
+      case 12:
+         input = (Boolean)((Optional)input).orElse(Boolean.FALSE);
+         return (Boolean)input;
+      case 13:
+         // A new HashSet is built on every call, even when a value is present, so no two callers
+         // get the same default set.
+         input = (Set)((Optional)input).orElse(new HashSet());
+         return (Set)input;
+      case 14:
+         input = (Boolean)((Optional)input).orElse(Boolean.FALSE);
+         return (Boolean)input;
+      case 15:
+         input = (xl.j_2)((Optional)input).map(ForecastErrorMapper.TO_STREAM).orElseGet(DefaultSuppliers.DEFAULT_SOURCE);
+         return (xl.j_2)input;
+      case 16:
+         input = (Boolean)((Optional)input).orElse(Boolean.FALSE);
+         return (Boolean)input;
+      case 17:
+         input = (List)((Optional)input).map(ForecastErrorMapper.TO_LIST).orElseGet(DefaultSuppliers.DEFAULT_LIST);
+         return (List)input;
+      case 18:
+         input = (UserDataResponse)ResponseBodyMapper.unwrap((Response)input);
+         return (UserDataResponse)input;
+      case 19:
+         input = Optional.of((UserContracts)input);
+         return (Optional)input;
+      case 20:
+         input = (UserDataResponse)ResponseBodyMapper.unwrap((Response)input);
+         return (UserDataResponse)input;
+      case 21: {
+         Throwable error = (Throwable)input;
+         int flags = LoadUserDataCallback.flags;
+         // Room's EmptyResultSetException is rewrapped as an IllegalStateException that carries
+         // only its message, so downstream code never sees the Room type. Every other error is
+         // passed to xl.s_2.k unchanged.
+         return error instanceof EmptyResultSetException ? xl.s_2.k(new IllegalStateException(error.getMessage()))
+               : xl.s_2.k(error);
+      }
+      case 22:
+         input = Optional.of((DalmeZoState)input);
+         return (Optional)input;
+      case 23:
+         input = (RemoteDalmeZoStatus)ResponseBodyMapper.unwrap((Response)input);
+         return (RemoteDalmeZoStatus)input;
+      default: {
+         // Types 24 and up land here. An empty-result error is dropped without logging and any
+         // other error is logged. In both cases the failure becomes Optional.empty() instead of an
+         // error.
+         Throwable error = (Throwable)input;
+         if (!(error instanceof EmptyResultSetException)) {
+            ho.a_2.f(error, "Failed to get offline meter readings");
+         }
+         return Optional.empty();
+      }
+      }
+   }
+}

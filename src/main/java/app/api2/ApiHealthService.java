@@ -1,0 +1,37 @@
+package app.api2;
+
+import de.zalnolor.repository.dto.ApiHealthCheckInformation;
+import de.zalnolor.repository_contract.user_data.Installment;
+
+import java.util.List;
+
+import app.reactive.Single;
+
+/**
+ * getInstallments is the only member that returns a Single. The others return plain values or
+ * nothing.
+ */
+@Deprecated
+public interface ApiHealthService {
+
+    boolean isHealthy();
+
+    boolean isInvoiceAvailable();
+
+    boolean isMaintenanceMode();
+
+    void checkApiHealth();
+
+    void sendInvoiceEmail(String invoiceNumber, String email);
+
+    boolean isConnected();
+
+    ApiHealthCheckInformation getApiHealthCheckInformation();
+
+    void requestInvoice(String invoiceNumber);
+
+    void getInvoiceToken(String platform, String appVersion, String appBuild);
+
+    Single<List<Installment>> getInstallments(String contractNumber);
+
+}

@@ -1,0 +1,311 @@
+package app.base;
+
+import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Build;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import de.zalnolor.feature_sync_offline_meterreading.RemoteConfigActivationWorker;
+import de.zalnolor.feature_sync_offline_meterreading.SyncOfflineMeterReadingsWorker;
+import de.zalnolor.feature_sync_offline_meterreading.SyncWelcomeStateWorker;
+import de.zalnolor.feature_sync_offline_meterreading.sanity_check_worker.MeterReadingSanityCheckChangedWorker;
+import de.zalnolor.incontrol.R;
+import de.zalnolor.incontrol.application.campaigns.CamaignBroadcastReceiver;
+import de.zalnolor.incontrol.broadcast_receivers.EventsBroadcastReceiver;
+import de.zalnolor.incontrol.data.DataInteractor;
+import de.zalnolor.incontrol.data.local.SharedPreference;
+import de.zalnolor.incontrol.helpers.Activatable;
+
+import app.account.TrackingSettingsResolver;
+import app.account.TrackingSettingsResolver.TrackingConsentState;
+import app.account.TrackingSettingsResolver.TrackingConsentState.ConsentLayerRequired;
+import app.account.TrackingSettingsResolver.TrackingConsentState.ConsentUpToDate;
+import app.api2.ApiService;
+import app.database2.IncontrolDatabaseHelper;
+import app.di.AndroidContextModule;
+import app.di.AppComponentImpl;
+import app.di.AppModule;
+import app.di.ContextHolder;
+import app.di.ContractModule;
+import app.di.EmptyHolder;
+import app.di.EmptyModule;
+import app.di.PlatformAccessor;
+import app.di.ProviderContract;
+import app.di.ReadingModule;
+import app.di.StoreAccessors;
+import app.di.ViewContextHolder;
+import app.errors.UnexpectedErrorHandler;
+import app.injection.InjectorProvider;
+import logging.LoggingConfig;
+import app.meterreading5.OfflineMeterReadingRepository;
+import app.navigation3.AppNavigator;
+import app.repository.ContractRepository;
+import app.repository.MeterReadingRepository;
+import app.repository.UserSettingsRepository;
+import app.resources.ContextProvider;
+import app.startup.LifecycleCallbacksHolder;
+import app.storage.dao.StorageAdapter;
+import app.sync.RemoteConfigActivationWorkerFactoryProvider;
+import app.cysario.KwhappTrackingSettings;
+import app.cysario.TrackingService;
+import app.tzdb.TzdbInitFlag;
+import app.tzdb.TzdbLoader;
+import app.update.AppUpdateChecker;
+import app.work.WorkConfiguration;
+import app.worker.MapWorkerFactory;
+import app.workmanager.WorkManagerHandle;
+import app.zonerules.InitializerHolder;
+
+import j$.util.Collection$_EL;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Application base that builds the dependency component in onCreate and keeps its main objects in
+ * public fields. Subclasses only supply createComponent(), which must return an AppComponentImpl
+ * because it is cast to one.
+ */
+public abstract class BaseApplication extends Application implements PlatformAccessor, StoreAccessors, InjectorProvider, WorkConfiguration.ConfigurationProvider {
+	public static BaseApplication instance;
+
+	public BaseApplication() {
+		// Set in the constructor, so getAppContext() returns this object even before onCreate
+		// runs. The other fields stay null until onCreate.
+		instance = this;
+	}
+
+	public static synchronized Context getAppContext() {
+		return instance;
+	}
+
+	//used to initialize components
+	public ProviderContract providerContract;
+	public DispatchingAndroidInjector<Object> activityInjector;
+
+	@Override
+	public AndroidInjector<Object> getInjector() {
+		return activityInjector;
+	}
+
+	public TrackingService trackingService;
+	public DataInteractor dataInteractor;
+	public SharedPreference preferences;
+	public Activatable activatable;
+	public UserSettingsRepository userSettingsRepository;
+	public ContractRepository contractRepository;
+	public app.repository.MeterReadingRepository meterReadingRepository;
+	public ApiService apiService;
+	public ContextProvider contextProvider;
+	public OfflineMeterReadingRepository offlineMeterReadingRepository;
+
+	public AppUpdateChecker appUpdateChecker;
+	public AppNavigator appNavigator;
+	public LoggingConfig loggingConfig;
+	public TrackingSettingsResolver trackingSettingsResolver;
+
+	public AndroidContextModule androidContextModule;
+	public ContextHolder contextHolder;
+	public ContractModule contractModule;
+	public EmptyHolder emptyHolder;
+	public EmptyModule emptyModule;
+	public ReadingModule readingModule;
+	public ViewContextHolder viewContextHolder;
+	public AppModule appModule;
+
+	@Override
+	public ContractRepository getContractRepository() {
+		return contractRepository;
+	}
+
+	@Override
+	public MeterReadingRepository getMeterReadingRepository() {
+		return meterReadingRepository;
+	}
+
+	@Override
+	public WorkConfiguration getWorkConfiguration() {
+		// Requires onCreate to have set providerContract. Otherwise the cast yields null and
+		// reading the worker providers throws NullPointerException.
+		AppComponentImpl appComponent = (AppComponentImpl) providerContract;
+		// Each worker class is keyed to the provider that builds it. A new worker class needs its
+		// own entry here.
+		StorageAdapter workerFactories = new StorageAdapter(4);
+		((Map) workerFactories.map).put(SyncOfflineMeterReadingsWorker.class,
+				appComponent.syncOfflineMeterReadingsWorkerProvider);
+		((Map) workerFactories.map).put(MeterReadingSanityCheckChangedWorker.class,
+				appComponent.sanityCheckWorkerProvider);
+		((Map) workerFactories.map).put(SyncWelcomeStateWorker.class,
+				appComponent.syncWelcomeStateWorkerProvider);
+		((Map) workerFactories.map).put(RemoteConfigActivationWorker.class,
+				RemoteConfigActivationWorkerFactoryProvider.InstanceHolder.INSTANCE);
+		Map factories = workerFactories.build();
+		WorkConfiguration.Builder builder = new WorkConfiguration.Builder();
+		builder.workerFactory = new MapWorkerFactory(factories);
+		return new WorkConfiguration(builder);
+	}
+
+	@Override
+	public TrackingService getTrackingService() {
+		return trackingService;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+
+		// Runs first so the time-zone rules loader is registered before any component or later
+		// step can touch zone data.
+		tzdbinit();
+		//initializing firebase
+		if (FirebaseApp.getApps(this).isEmpty()) {
+			FirebaseApp.initializeApp(this);
+		}
+		AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+
+		providerContract = createComponent();
+		AppComponentImpl appComponent = (AppComponentImpl) providerContract;
+
+		activityInjector = appComponent.activityInjector();
+		trackingService = appComponent.accountProviderAlt.get();
+		// Only the side effect of creating this object is needed; the result is dropped.
+		appComponent.accountProvider.get();
+
+		preferences = appComponent.sharedPreferences.get();
+		userSettingsRepository = appComponent.repositoryProvider.get();
+		activatable = appComponent.appPreferences.get();
+		dataInteractor = appComponent.customerRepository.get();
+		contractRepository = appComponent.accountStore.get();
+		meterReadingRepository = appComponent.createRepository();
+		offlineMeterReadingRepository = appComponent.analytics2.get();
+		apiService = appComponent.inControlRepository.get();
+		contextProvider = appComponent.alertProvider.get();
+		appUpdateChecker = appComponent.accountMerger.get();
+		appNavigator = appComponent.navigationHelper.get();
+		loggingConfig = appComponent.sessionProvider.get();
+		trackingSettingsResolver = new TrackingSettingsResolver(appComponent.repositoryProvider.get());
+		campaignReceiver = new CamaignBroadcastReceiver();
+		campaignReceiver.appNavigator = appComponent.navigationHelper.get();
+		Collection$_EL.stream(loggingConfig.trees).forEach(ConversationMessageAdapter.TREE_HANDLER);
+		registerActivityLifecycleCallbacks(contextProvider);
+
+		// Notification channels exist only from API 26 (O). Creating a channel whose id already
+		// exists does not add a duplicate.
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+			String channelName = getString(R.string.app_name);
+			NotificationChannel channel = new NotificationChannel(getString(R.string.app_notification_channel_id), channelName, NotificationManager.IMPORTANCE_DEFAULT);
+			NotificationManager notificationManager = getSystemService(NotificationManager.class);
+			if (notificationManager != null)
+				notificationManager.createNotificationChannel(channel);
+		}
+
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+			IntentFilter eventsFilter = new IntentFilter();
+			eventsFilter.addAction(getString(R.string.event_welcome_state_sync_finished));
+			eventsFilter.addAction(getString(R.string.event_sync_finished));
+			eventsFilter.setPriority(-2);
+			// Reuses an existing receiver instance instead of creating a second one.
+			if (eventsReceiver == null)
+				eventsReceiver = new EventsBroadcastReceiver();
+			registerReceiver(eventsReceiver, eventsFilter);
+
+			IntentFilter events = new IntentFilter();
+			events.setPriority(1);
+			registerReceiver(campaignReceiver, events);
+		}
+		// Both known consent states carry settings. Any other state throws AssertionError and
+		// stops startup rather than running with no tracking settings.
+		TrackingConsentState settings = trackingSettingsResolver.resolve();
+		KwhappTrackingSettings trackingSettings = null;
+		if(settings instanceof ConsentUpToDate){
+			trackingSettings = ((ConsentUpToDate)settings).settings;
+
+		}else if (settings instanceof ConsentLayerRequired){
+			trackingSettings = ((ConsentLayerRequired)settings).settings;
+
+		} else {
+			throw new AssertionError();
+		}
+		trackingService.setTrackingSettings(trackingSettings.toSettingsDto());
+
+		// Only the open matters here; the handle is closed at once.
+		IncontrolDatabaseHelper.getInstance(this).getWritableDatabase().close();
+
+		appUpdateChecker.open().close();
+
+		//remote config defaults
+		FirebaseRemoteConfig firebaseRemoteConfig = ((AppComponentImpl) providerContract).remoteConfig.get();
+		// A minimum fetch interval of 0 lets every fetch reach the server instead of being served
+		// from cache. Neither this call nor setDefaultsAsync is awaited.
+		firebaseRemoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder()
+				.setMinimumFetchIntervalInSeconds(0).build());
+		// In-app values used until fetched values are activated.
+		HashMap<String, Object> remoteConfigDefaults = new HashMap<>();
+		remoteConfigDefaults.put("key_sales_show_more_plans", false);
+		remoteConfigDefaults.put("tracking_appsee_enabled", false);
+		remoteConfigDefaults.put("should_ask_for_nps_android", false);
+		remoteConfigDefaults.put("should_ask_for_store_review", true);
+		firebaseRemoteConfig.setDefaultsAsync(remoteConfigDefaults);
+
+		registerActivityLifecycleCallbacks(LifecycleCallbacksHolder.INSTANCE);
+
+		/*
+			scheduling RemoteConfig activation
+		 */
+		PeriodicWorkRequest remoteConfigActivation = new PeriodicWorkRequest.Builder(RemoteConfigActivationWorker.class,
+				1L, TimeUnit.DAYS).e(15L, TimeUnit.HOURS).build();
+		// REPLACE under a fixed unique name means every launch swaps out the schedule already
+		// queued, so at most one such job exists.
+		WorkManagerHandle.getInstance(this).enqueueUniquePeriodicWork("RemoteConfigActivatorJob",
+				ExistingPeriodicWorkPolicy.REPLACE, remoteConfigActivation);
+
+        /*
+          inject dependencies
+         */
+		appComponent.appConfig.get().inject(this);
+
+		// Set last, after injection has finished.
+		UnexpectedErrorHandler.errorHandler = ThrowableConsumer.LOG_ERROR;
+	}
+
+	/**
+	 * getAndSet makes this run once per process even if called again. It throws
+	 * IllegalStateException if the zone rules are already initialized or another initializer was
+	 * set first, so startup fails instead of quietly using a different data source.
+	 */
+	private void tzdbinit() {
+		if (!TzdbInitFlag.initialized.getAndSet(true)) {
+			TzdbLoader loader = new TzdbLoader(this, "org/threeten/bp/TZDB.dat");
+			if (InitializerHolder.initialized.get()) {
+				throw new IllegalStateException("Already initialized");
+			}
+			if (!InitializerHolder.initializer.compareAndSet(null, loader)) {
+				throw new IllegalStateException("Initializer was already set, possibly with a default during initialization");
+			}
+		}
+	}
+
+	/**
+	 * Must return an AppComponentImpl; onCreate and getWorkConfiguration cast to it.
+	 */
+	public abstract ProviderContract createComponent();
+
+	public CamaignBroadcastReceiver campaignReceiver;
+	public BroadcastReceiver eventsReceiver;
+
+}

@@ -1,0 +1,22 @@
+package app.base
+
+import app.contracts2.Contract
+import app.util.DateTimeUtils
+import io.reactivex.functions.BiFunction
+import java.util.Optional
+import kotlin.Pair
+
+object ContractOptionalPairMapper :
+    BiFunction<Optional<Contract>, Optional<Any>, Pair<Any?, Any?>> {
+    /**
+     * Each Optional goes through nullIfEmpty, so either side of the pair may be null.
+     */
+    override fun apply(
+        contractOpt: Optional<Contract>,
+        activeWelcomeStatusOpt: Optional<Any>
+    ) =
+        Pair(
+            DateTimeUtils.nullIfEmpty(contractOpt),
+            DateTimeUtils.nullIfEmpty(activeWelcomeStatusOpt)
+        )
+}

@@ -1,0 +1,6 @@
+package app.base
+
+/**
+ * Base type for UI events such as those passed to ContractsView.postEvent.
+ */
+abstract class Event

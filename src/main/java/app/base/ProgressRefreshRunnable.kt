@@ -1,0 +1,10 @@
+package app.base
+
+import io.reactivex.functions.Action
+
+class ProgressRefreshRunnable(private val presenter: DalmeZoPresenter) : Action {
+    override fun run() {
+        // Only refreshes the view, exactly like the other refresh actions.
+        presenter.view.refresh()
+    }
+}

@@ -1,0 +1,145 @@
+package app.base;
+
+import android.os.Bundle;
+
+import de.zalnolor.incontrol.application.menu.BadgeType;
+import de.zalnolor.incontrol.application.menu.MenuItem;
+import de.zalnolor.incontrol.data.events.ApiEvent;
+import de.zalnolor.repository_contract.user_data.ContractType;
+
+import org.threeten.bp.LocalDate;
+
+import errors.ActivationBuilder;
+import app.contracts2.UserContracts;
+
+/**
+ * Screen-side callbacks a presenter or ApiErrorDispatcher drives. ApiErrorDispatcher calls
+ * showSessionExpired for code 2002, showAccessDenied for 410 and showMaintenance for meter-reading
+ * save errors.
+ */
+public interface ScreenCallbacks extends BaseView {
+  void checkApiHealth();
+
+  void showNetworkError();
+
+  void showRating();
+
+  void showIntercom();
+
+  void showTutorial();
+
+  void requestPermission();
+
+  void setLoadingVisible(boolean refreshing);
+
+  void showContractType(ContractType contract);
+
+  /**
+   * Five positional booleans. Callers must keep this order, since swapping two arguments still
+   * compiles.
+   */
+  void updateMenuBadges(boolean showMeterReading,
+                        boolean yearlyNotificationCount,
+                        boolean showNewContract,
+                        boolean showDalmeZo,
+                        boolean invoice);
+
+  void onReloadUserContracts(UserContracts userContracts);
+
+  void finishFlow();
+
+  void updateTitle(String title, boolean centered);
+
+  void setRefreshing(boolean refreshing);
+
+  void hideEmptyState();
+
+  void showMaintenance();
+
+  void showPlaceholder();
+
+  void showWelcomeBack();
+
+  void showWelcome();
+
+  void reloadPrefs();
+
+  void refreshToken();
+
+  void showMessage(String fallback);
+
+  void showVersionBreak(String storeUrl, String minimumVersion);
+
+  void scrollToDate(LocalDate date);
+
+  void showContent();
+
+  void openHelp();
+
+  void hideKeyboard();
+
+  void closeDrawer();
+
+  void resetForm();
+
+  void validateForm();
+
+  void openMenuItem(MenuItem menuItem, Bundle recovery);
+
+  void checkTemperatureMobile();
+
+  void checkTemperatureTablet();
+
+  void showSanityCheckInfoActivity();
+
+  void showNews();
+
+  void showTermsOfService();
+
+  void showPrivacy();
+
+  void showLicenses();
+
+  /**
+   * ApiErrorDispatcher passes the original event here for API errors it does not route to a
+   * dedicated screen.
+   */
+  void handleApiEvent(ApiEvent<?, ?> error);
+
+  void showSessionExpired(String message);
+
+  /**
+   * ApiErrorDispatcher passes a built error here when its binder has type 2.
+   */
+  void showApiError(ActivationBuilder error);
+
+  void userRefreshToken();
+
+  void logDirectModal();
+
+  void onMenuItemSelected(MenuItem id);
+
+  void logDirectModalPayInsite();
+
+  void logDirectModalPayNow();
+
+  void viewActivity();
+
+  void hideContent();
+
+  void showSubscription();
+
+  void showSplash();
+
+  void showContact();
+
+  void openSettings();
+
+  void scrollToTop();
+
+  void showAccessDenied();
+
+  void showMeterReadingDialog(int readingValue, int installmentMonth);
+
+  public void showBadge(BadgeType badge);
+}

@@ -1,0 +1,17 @@
+package app.billing;
+
+import checks.NullChecks;
+
+import j$.util.stream.Collectors;
+import j$.util.stream.Stream;
+
+public final class StreamListCollector {
+    /**
+     * Collects the stream into a list. The message is used only by the null check.
+     */
+    public static Object collectToList(Stream stream, String message) {
+        Object result = stream.collect(Collectors.toList());
+        NullChecks.checkExpressionNotNull(result, message);
+        return result;
+    }
+}

@@ -1,0 +1,85 @@
+package app.constants
+
+import errorhandling.UnexpectedErrorHandler
+import app.meterreading.ReadingUtils
+import app.functions2.Function0
+import io.reactivex.disposables.ReferenceDisposable
+import io.reactivex.internal.disposables.EmptyDisposable
+import java.io.InterruptedIOException
+import logging.Logger2
+import app.contract.mapping.InstallmentMath
+import rx.Single
+import rx.SingleObserver
+import rx.SingleSource
+
+/**
+ * Emits the result of a function, subscribes another source or emits a fixed value,
+ * depending on how it was created. The work is done when [subscribeActual] is called.
+ */
+class CompositeSingle<T> : Single<T> {
+
+    // 0: result of a function, 1: another source, 2: fixed value
+    @JvmField
+    val mode: Int
+
+    @JvmField
+    val source: Any?
+
+    constructor(source: Any?) : super() {
+        // A Function0 argument binds to the other constructor, so functions are invoked rather
+        // than emitted as values.
+        this.mode = 2
+        this.source = source
+    }
+
+    constructor(source: Function0<T>) : super() {
+        this.mode = 0
+        this.source = source
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun subscribeActual(observer: SingleObserver<in T>) {
+        when (this.mode) {
+            0 -> {
+                val subscription = InstallmentMath.createDisposable()
+                // onSubscribe comes first so the observer can dispose before the function runs.
+                observer.onSubscribe(subscription)
+                val disposable = subscription as ReferenceDisposable<*>
+                if (!disposable.isDisposed) {
+                    val v: Any?
+                    try {
+                        v = (this.source as Function0<*>).invoke()
+                    } catch (t: Throwable) {
+                        // Fatal errors are rethrown here instead of being delivered.
+                        ReadingUtils.throwIfFatal(t)
+                        // After disposal the error has no receiver: interrupts are expected and
+                        // only logged, anything else goes to UnexpectedErrorHandler.
+                        if (!disposable.isDisposed) {
+                            observer.onError(t)
+                        } else when (t) {
+                            is InterruptedException -> Logger2.logWarning(t,
+                                    "Thread serving an already disposed subscription threw an interrupted exception")
+                            is InterruptedIOException -> Logger2.logWarning(t,
+                                    "Thread serving an already disposed subscription threw an interrupted exception")
+                            else -> UnexpectedErrorHandler.handle(t)
+                        }
+                        // Returning here keeps onSuccess from following onError.
+                        return
+                    }
+                    // A result produced after disposal is dropped.
+                    if (!disposable.isDisposed) {
+                        observer.onSuccess(v as T)
+                    }
+                }
+            }
+            1 -> {
+                (this.source as SingleSource<T>).subscribe(observer)
+            }
+            else -> {
+                // The value already exists, so there is nothing to cancel.
+                observer.onSubscribe(EmptyDisposable.INSTANCE)
+                observer.onSuccess(source as T)
+            }
+        }
+    }
+}

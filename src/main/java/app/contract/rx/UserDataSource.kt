@@ -1,0 +1,37 @@
+package app.contract.rx
+
+import app.contract.ContractDetails
+import app.contracts2.Contract
+import de.zalnolor.repository_contract.user_data.DalmeZoState
+import java.util.Optional
+import reactive.Single
+import tariffinfo.TariffInfo
+
+/**
+ * Contract, tariff and welcome-monitor access. The Optional-typed members express a missing value
+ * as an empty Optional. activeContract is nullable.
+ */
+interface UserDataSource {
+    val observableDalmeZoState: Single<Optional<DalmeZoState>>
+    fun getContractByNumber(number: String): ContractDetails
+    val tariffInfo: Single<Optional<TariffInfo>>
+
+    val activeContract: Contract?
+    val optionalContract: Single<Optional<Contract>>
+
+    val activeContractNumber: String
+
+    val contracts: Collection<Contract>
+    val tariffSummary: TariffInfo
+
+    fun hasValidContract(number: String): Single<Boolean>
+    fun getDalmeZoState(): DalmeZoState
+
+    fun isDalmeZoActive(): Boolean
+
+    fun setDalmeZoActive(dalmeZoActive: Boolean)
+
+    fun setDalmeZoShown(shown: Boolean)
+
+    fun clearDalmeZo()
+}

@@ -1,0 +1,80 @@
+package app.contracts;
+
+import android.content.Context;
+
+import app.api.TelviVikService;
+import app.api.PredictionResponseMapper;
+import app.api.ResponseBodyMapper;
+import app.contracts2.UserContracts;
+
+import de.zalnolor.feature_sync_offline_meterreading.SyncWelcomeStateWorker;
+import de.zalnolor.incontrol.api.model.costprediction.ForecastErrorResponse;
+import de.zalnolor.incontrol.api.model.costprediction.PredictionInformationRequest;
+import de.zalnolor.incontrol.data.ContractDataRepository;
+
+import java.util.Objects;
+import java.util.concurrent.Callable;
+
+/**
+ * The constructor fixes kind. Kind 0 applies the welcome monitor statuses of a contract set, and
+ * kind 1 builds the cost prediction request chain.
+ */
+public final class ContractCallable implements Callable {
+    public final int kind;
+    public final Object target;
+    public final Object input;
+
+    public ContractCallable(ContractDataRepository contractDataRepository, UserContracts userContracts) {
+        this.kind = 0;
+        this.target = contractDataRepository;
+        this.input = userContracts;
+    }
+
+    public ContractCallable(TelviVikService telviVikService, PredictionInformationRequest request) {
+        this.kind = 1;
+        this.target = telviVikService;
+        this.input = request;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0:
+                {
+                    ContractDataRepository contractDataRepository = (ContractDataRepository) this.target;
+                    UserContracts userContracts = (UserContracts) this.input;
+                    Objects.requireNonNull(contractDataRepository);
+                    // Statuses are saved only when the list is non-empty. An empty list never
+                    // overwrites stored statuses.
+                    if (!userContracts.getDalmeZoStatuses().isEmpty()) {
+                        contractDataRepository.userRepository.saveDalmeZoStatuses(userContracts.getDalmeZoStatuses());
+                    } else {
+                        // no welcome statuses: cancel the pending welcome state sync
+                        SyncWelcomeStateWorker.Companion companion = SyncWelcomeStateWorker.Companion;
+                        Context context = contractDataRepository.context;
+                        Objects.requireNonNull(companion);
+                        en.e_2.f(context, "context");
+                        // The work name must match the one used when the welcome state sync is
+                        // scheduled, otherwise nothing is cancelled.
+                        o2.j_2.e(context).a("SyncWelcomeState");
+                    }
+                    return gm.b_2.a;
+                }
+            default:
+                {
+                    TelviVikService telviVikService = (TelviVikService) this.target;
+                    PredictionInformationRequest request = (PredictionInformationRequest) this.input;
+                    // call() only assembles the request chain with this request. Error bodies are
+                    // mapped to ForecastErrorResponse before PredictionResponseMapper sees the
+                    // result.
+                    xl.s_2 response = telviVikService.apiClient.getCostPredictionApi().getPredictionInformation(request);
+                    ResponseBodyMapper errorMapper = new ResponseBodyMapper<>(ForecastErrorResponse.class);
+                    Objects.requireNonNull(response);
+                    io.reactivex.internal.operators.single.a_2 mapped = new io.reactivex.internal.operators.single.a_2<>(response,
+                            errorMapper);
+                    PredictionResponseMapper resultMapper = new PredictionResponseMapper(request, 1);
+                    return new io.reactivex.internal.operators.single.a_2<>(mapped, resultMapper);
+                }
+        }
+    }
+}

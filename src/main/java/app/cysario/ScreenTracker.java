@@ -1,0 +1,31 @@
+package app.cysario;
+
+import android.app.Activity;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.navigation2.ActivityHost;
+
+public class ScreenTracker {
+
+    public final m0.b_2<ActivityHost> screens = new m0.b_2<>(0);
+    public boolean analyticsEnabled = false;
+
+    public void trackScreen(ActivityHost activityHost) {
+        // Untitled hosts are not recorded, but they still reach the analytics call below.
+        if (activityHost.getTitle() != null) {
+            screens.add(activityHost);
+        }
+
+        Activity activity = activityHost.getActivity2();
+        if (activity == null) {
+            return;
+        }
+
+        String title = activityHost.getTitle();
+        // Nothing is sent until analyticsEnabled is set.
+        if (analyticsEnabled) {
+            FirebaseAnalytics.getInstance(activity).setCurrentScreen(activity, title, null);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.cysario;
+
+import de.zalnolor.incontrol.tracking.model.quatato.optimization.OptimizationAssetResponse;
+import de.zalnolor.incontrol.tracking.model.quatato.optimization.SentimentType;
+
+import app.base.FilterPredicate;
+
+import app.merge.ActionConsumer;
+
+import j$.util.Collection$_EL;
+
+import java.util.List;
+
+/**
+ * Acts on the asset responses that match the given sentiment.
+ */
+public class SentimentSurveyHandler implements SentimentHandler {
+    @Override
+    public void onSentiment(QuatatoUserResponseData quatatoUserResponseData, SentimentType sentimentType) {
+        List<OptimizationAssetResponse> responses = quatatoUserResponseData.optimizationAsset.getResponses();
+        // Assets without responses are ignored.
+        if (responses == null) return;
+
+        // Every matching response is handled, not just the first.
+        Collection$_EL.stream(responses)
+                .filter(new FilterPredicate(sentimentType))
+                .forEach(new ActionConsumer(quatatoUserResponseData));
+    }
+}

@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.tracking.TrackingSettingListener;
+import app.cysario.KwhappTrackingSettings;
+
+public abstract class ActionListBinding extends ViewDataBinding {
+
+	public static final int DEFAULT_INDEX = 0;
+
+	// ********************************************************************
+	// Binding fields
+	// ********************************************************************
+
+	public TrackingSettingListener selectionListener;
+	/**
+	 * Both listeners are public and mutable. The abstract setters leave storage and rebinding to
+	 * subclasses.
+	 */
+	public KwhappTrackingSettings tokenListener;
+
+	/**
+	 * Views are taken positionally: primaryButton, secondaryButton, then scrollContainer. The two
+	 * buttons share a type, so a swap still compiles.
+	 */
+	public ActionListBinding(Object bindingComponent, View root, int localFieldCount, Button primaryButton, Button secondaryButton, ScrollView scrollContainer, TextView fineprint) {
+		super(bindingComponent, root, localFieldCount);
+
+		this.primaryButton = primaryButton;
+		this.secondaryButton = secondaryButton;
+		this.scrollContainer = scrollContainer;
+	}
+
+	public final Button primaryButton;
+	public final Button secondaryButton;
+	public final ScrollView scrollContainer;
+
+	/**
+	 * Selection listeners
+	 */
+	public abstract void setSelectionListener(TrackingSettingListener listener);
+
+	/**
+	 * Token listener
+	 */
+	public abstract void setTokenListener(KwhappTrackingSettings listener);
+
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ButtonTextBinding2 extends ViewDataBinding {
+    @NonNull
+    public final Button actionButton;
+    @NonNull
+    public final TextView titleText;
+    public static final int defaultVisibility = View.VISIBLE;
+
+    /**
+     * Only the title text and the action button become fields; the icon argument is not stored.
+     */
+    public ButtonTextBinding2(Object bindingComponent, @NonNull View root, int localFieldCount,
+                                 ImageView icon, TextView titleText, Button actionButton) {
+        super(bindingComponent, root, localFieldCount);
+        this.titleText = titleText;
+        this.actionButton = actionButton;
+    }
+
+}

@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import de.zalnolor.incontrol.R;
+
+public class DialogBinding3 extends TwoButtonDialogBinding {
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.Ids.dialog_icon, 1);
+    sViewsWithIds.put(R.Ids.dialog_title, 2);
+    sViewsWithIds.put(R.Ids.dialog_message, 3);
+    sViewsWithIds.put(R.Ids.dialog_secondary_button, 4);
+    sViewsWithIds.put(R.Ids.dialog_primary_button, 5);
+  }
+
+  public long mDirtyFlags = -1L;
+  public DialogBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    // 6 slots: the root plus the five mapped ids.
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+  }
+
+  private DialogBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // The parent order differs from the id order: icon 1, message 3, primary 5, secondary 4, title
+    // 2.
+    super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[3], (Button) bindings[5],
+        (Button) bindings[4], (TextView) bindings[2]);
+    ((LinearLayout) bindings[0]).setTag(null);
+    root.setTag(R.Ids.dataBinding, this);
+    V0();
+  }
+
+  @Override
+  public boolean Z0(int index, Object localFieldObject, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void O0() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public void V0() {
+    synchronized(this) {
+        // With the initial bit set, T0 reports pending work until O0 clears it.
+        mDirtyFlags = 1;
+    }
+    c1();
+  }
+
+  @Override
+  public boolean T0() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean g1(int variableId, Object variable)  {
+      return true;
+  }
+}

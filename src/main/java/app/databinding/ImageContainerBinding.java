@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding that exposes an image, its LinearLayout container and a text view.
+ */
+public abstract class ImageContainerBinding extends ViewDataBinding {
+  /**
+   * A compile-time constant, so readers get 0 inlined and must be recompiled if it changes.
+   */
+  public static final int DEFAULT_VALUE = 0;
+
+  public final ImageView imageView;
+
+  public final LinearLayout container;
+
+  public final TextView textView;
+
+  public ImageContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                               ImageView imageView, LinearLayout container, TextView textView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imageView = imageView;
+    this.container = container;
+    this.textView = textView;
+  }
+}

@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import de.zalnolor.incontrol.application.dalmezo.maloidinput.MaloIdInputFragmentViewModel;
+import de.zalnolor.incontrol.common_ui.views.IconEditText;
+
+/**
+ * Layout for entering a Malo id.
+ */
+public abstract class MaloIdInputBinding extends ViewDataBinding {
+	// ********************************************************************
+	// Binding fields
+	// ********************************************************************
+
+	public MaloIdInputFragmentViewModel viewModel;
+
+	/**
+	 * The three inputs share one type and are stored in argument order. Swapping them compiles but
+	 * puts each view in the wrong field.
+	 */
+	public MaloIdInputBinding(Object bindingComponent, View root, int localFieldCount, Button nextButton, IconEditText input01, IconEditText input02, IconEditText input03, TextView maloLabel) {
+		super(bindingComponent, root, localFieldCount);
+
+		this.nextButton = nextButton;
+		this.input01 = input01;
+		this.input02 = input02;
+		this.input03 = input03;
+		this.maloLabel = maloLabel;
+	}
+	/**
+	 * Views are fixed at construction. viewModel is the only mutable field.
+	 */
+	public final Button nextButton;
+	public final IconEditText input01;
+	public final IconEditText input02;
+	public final IconEditText input03;
+	public final TextView maloLabel;
+
+}

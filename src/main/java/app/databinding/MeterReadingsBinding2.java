@@ -1,0 +1,84 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.zalnolor.incontrol.R;
+import de.zalnolor.incontrol.common_ui.views.add_meterreading_button.AddMeterReadingButton;
+import app.widget.PaintFactory;
+
+import java.util.Objects;
+
+/**
+ * Binding with no variables or observed fields. Slot 1 is wrapped before it reaches the
+ * superclass.
+ */
+public class MeterReadingsBinding2 extends MeterReadingListAddButtonBinding {
+
+    public static final SparseIntArray VIEW_IDS;
+    public long dirtyFlags;
+
+    static {
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.buttonPlacer, 1);
+        VIEW_IDS.put(R.id.meter_readings_recyclerview, 2);
+        VIEW_IDS.put(R.id.addMeterreadingButton, 3);
+    }
+
+    public MeterReadingsBinding2(DataBindingComponent dataBindingComponent, View view) {
+        // 4 slots: the root plus buttonPlacer, the recycler view and the add button.
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, VIEW_IDS));
+    }
+
+    private MeterReadingsBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        // Slot 1 is wrapped in a PaintFactory only when present, otherwise null is passed. The
+        // null check comes first, so requireNonNull never throws here.
+        super(dataBindingComponent, view, 0, (AddMeterReadingButton) objArr[3],objArr[1] != null ? new PaintFactory((LinearLayout) Objects.
+                requireNonNull((View) objArr[1],"rootView"))
+                : null, (ConstraintLayout) objArr[0], (RecyclerView) objArr[2]);
+        // Replaced by 1 in V0 a few lines below.
+        this.dirtyFlags = -1;
+        container.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        V0();
+    }
+
+    @Override
+    public void O0() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean T0() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void V0() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+
+        c1();
+    }
+
+    @Override
+    public boolean Z0(int position, Object object, int fieldID) {
+        return false;
+    }
+
+    @Override
+    public boolean g1(int variableId, Object variable) {
+        return true;
+    }
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import de.zalnolor.incontrol.common.DescriptionView;
+
+/**
+ * Base for a layout holding a progress bar, a description view and an included
+ * AddMeterReadingBinding2 inside a container. Subclasses pass in the views.
+ */
+public abstract class ProgressDescriptionBinding extends ViewDataBinding {
+
+    public static final int defaultVisibility = 0;
+    @NonNull
+    public final LinearLayout container;
+    @NonNull
+    public final DescriptionView descriptionView;
+    @NonNull
+    public final AddMeterReadingBinding2 includedBinding;
+    @NonNull
+    public final ProgressBar progressBar;
+
+    /**
+     * The parameter order differs from the field order, and the last argument becomes container.
+     */
+    public ProgressDescriptionBinding(Object object, View view, int localFieldCount, ProgressBar progressBar, AddMeterReadingBinding2 includedBinding, DescriptionView descriptionView, LinearLayout linearLayout) {
+        super(object, view, localFieldCount);
+        this.progressBar = progressBar;
+        this.includedBinding = includedBinding;
+        this.descriptionView = descriptionView;
+        this.container = linearLayout;
+    }
+}

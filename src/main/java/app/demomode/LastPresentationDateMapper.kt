@@ -1,0 +1,14 @@
+package app.demomode
+
+import app.functions.ThrowingFunction
+import org.threeten.bp.LocalDateTime
+
+class LastPresentationDateMapper(val demoModeProvider: DemoModeViewDataProvider) :
+    ThrowingFunction<LocalDateTime, Boolean> {
+
+    override fun apply(lastPresentationDateTime: LocalDateTime): Boolean {
+        // The result depends on now, so the same stored time can map differently later.
+        return lastPresentationDateTime.j0(demoModeProvider.localDateWrapper.nowWithTime().l0(30))
+    }
+
+}

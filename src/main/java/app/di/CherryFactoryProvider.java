@@ -1,0 +1,19 @@
+package app.di;
+
+import app.provider.Provider2;
+
+public class CherryFactoryProvider implements Provider2<Object> {
+    public final AppComponentImpl component;
+
+    public CherryFactoryProvider(final AppComponentImpl component) {
+        this.component = component;
+    }
+
+    /**
+     * Every call returns a new CherryFactory of this component, given null.
+     */
+    @Override
+    public Object get() {
+        return this.component.new CherryFactory(null);
+    }
+}

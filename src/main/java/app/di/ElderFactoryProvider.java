@@ -1,0 +1,19 @@
+package app.di;
+
+import app.provider.Provider2;
+
+public class ElderFactoryProvider implements Provider2<Object> {
+    public final AppComponentImpl component;
+
+    public ElderFactoryProvider(final AppComponentImpl component) {
+        this.component = component;
+    }
+
+    /**
+     * Every call returns a new ElderFactory of this component, given null.
+     */
+    @Override
+    public Object get() {
+        return this.component.new ElderFactory(null);
+    }
+}

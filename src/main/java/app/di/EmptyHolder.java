@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Has no fields. It is passed to AlwaysEnabledHelper, whose constructor ignores it.
+ */
+public class EmptyHolder {
+}

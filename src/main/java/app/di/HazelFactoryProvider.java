@@ -1,0 +1,19 @@
+package app.di;
+
+import app.provider.Provider2;
+
+public class HazelFactoryProvider implements Provider2<Object> {
+    public final AppComponentImpl component;
+
+    public HazelFactoryProvider(final AppComponentImpl component) {
+        this.component = component;
+    }
+
+    /**
+     * Every call returns a new HazelFactory of this component, given null.
+     */
+    @Override
+    public Object get() {
+        return this.component.new HazelFactory(null);
+    }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import app.provider.Provider2;
+
+public class HickoryFactoryProvider implements Provider2<Object> {
+    public final AppComponentImpl component;
+
+    public HickoryFactoryProvider(final AppComponentImpl component) {
+        this.component = component;
+    }
+
+    /**
+     * Every call returns a new HickoryFactory of this component, given null.
+     */
+    @Override
+    public Object get() {
+        return this.component.new HickoryFactory(null);
+    }
+}

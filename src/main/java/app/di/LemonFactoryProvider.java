@@ -1,0 +1,19 @@
+package app.di;
+
+import app.provider.Provider2;
+
+public class LemonFactoryProvider implements Provider2<Object> {
+    public final AppComponentImpl.FaqActivitySubcomponent component;
+
+    public LemonFactoryProvider(final AppComponentImpl.FaqActivitySubcomponent component) {
+        this.component = component;
+    }
+
+    /**
+     * Every call returns a new LemonFactory of the FAQ activity subcomponent, given null.
+     */
+    @Override
+    public Object get() {
+        return this.component.new LemonFactory(null);
+    }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import app.provider.Provider2;
+
+public class LocustFactoryProvider implements Provider2<Object> {
+    public final AppComponentImpl component;
+
+    public LocustFactoryProvider(final AppComponentImpl component) {
+        this.component = component;
+    }
+
+    /**
+     * Every call returns a new LocustFactory of this component, given null.
+     */
+    @Override
+    public Object get() {
+        return this.component.new LocustFactory(null);
+    }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import app.provider.Provider2;
+
+public class MahoganyFactoryProvider implements Provider2<Object> {
+    public final AppComponentImpl component;
+
+    public MahoganyFactoryProvider(final AppComponentImpl component) {
+        this.component = component;
+    }
+
+    /**
+     * Every call returns a new MahoganyFactory of this component, given null.
+     */
+    @Override
+    public Object get() {
+        return this.component.new MahoganyFactory(null);
+    }
+}

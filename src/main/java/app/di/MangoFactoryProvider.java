@@ -1,0 +1,19 @@
+package app.di;
+
+import app.provider.Provider2;
+
+public class MangoFactoryProvider implements Provider2<Object> {
+    public final AppComponentImpl.FaqActivitySubcomponent component;
+
+    public MangoFactoryProvider(final AppComponentImpl.FaqActivitySubcomponent component) {
+        this.component = component;
+    }
+
+    /**
+     * Every call returns a new MangoFactory of the FAQ activity subcomponent, given null.
+     */
+    @Override
+    public Object get() {
+        return this.component.new MangoFactory(null);
+    }
+}

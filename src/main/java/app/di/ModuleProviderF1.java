@@ -1,0 +1,17 @@
+package app.di;
+
+/**
+ * Each get() builds a new SubcomponentFactoryF1 tied to this module. Nothing is cached.
+ */
+public class ModuleProviderF1 implements tm.a_2<Object> {
+    public final AppComponentImpl module;
+
+    public ModuleProviderF1(AppComponentImpl module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        return module.new SubcomponentFactoryF1(null);
+    }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+/**
+ * Each get() builds a new SubcomponentFactoryH1 tied to this module. Nothing is cached.
+ */
+public class ModuleProviderH1 implements tm.a_2<Object> {
+    public final AppComponentImpl module;
+
+    public ModuleProviderH1(AppComponentImpl module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        return module.new SubcomponentFactoryH1(null);
+    }
+}

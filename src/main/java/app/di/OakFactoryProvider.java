@@ -1,0 +1,19 @@
+package app.di;
+
+import app.provider.Provider2;
+
+public class OakFactoryProvider implements Provider2<Object> {
+    public final AppComponentImpl component;
+
+    public OakFactoryProvider(final AppComponentImpl component) {
+        this.component = component;
+    }
+
+    /**
+     * Every call returns a new OakFactory of this component, given null.
+     */
+    @Override
+    public Object get() {
+        return this.component.new OakFactory(null);
+    }
+}

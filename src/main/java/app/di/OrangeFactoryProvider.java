@@ -1,0 +1,19 @@
+package app.di;
+
+import app.provider.Provider2;
+
+public class OrangeFactoryProvider implements Provider2<Object> {
+    public final AppComponentImpl component;
+
+    public OrangeFactoryProvider(final AppComponentImpl component) {
+        this.component = component;
+    }
+
+    /**
+     * Every call returns a new OrangeFactory of this component, given null.
+     */
+    @Override
+    public Object get() {
+        return this.component.new OrangeFactory(null);
+    }
+}

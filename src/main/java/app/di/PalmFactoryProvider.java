@@ -1,0 +1,19 @@
+package app.di;
+
+import app.provider.Provider2;
+
+public class PalmFactoryProvider implements Provider2<Object> {
+    public final AppComponentImpl component;
+
+    public PalmFactoryProvider(final AppComponentImpl component) {
+        this.component = component;
+    }
+
+    /**
+     * Every call returns a new PalmFactory of this component, given null.
+     */
+    @Override
+    public Object get() {
+        return this.component.new PalmFactory(null);
+    }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import app.provider.Provider2;
+
+public class PoplarFactoryProvider implements Provider2<Object> {
+    public final AppComponentImpl component;
+
+    public PoplarFactoryProvider(final AppComponentImpl component) {
+        this.component = component;
+    }
+
+    /**
+     * Every call returns a new PoplarFactory of this component, given null.
+     */
+    @Override
+    public Object get() {
+        return this.component.new PoplarFactory(null);
+    }
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface ProviderContract {
+}

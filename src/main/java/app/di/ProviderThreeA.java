@@ -1,0 +1,20 @@
+package app.di;
+
+import inject.Provider2;
+
+/**
+ * Bound to the registration subcomponent rather than the app component.
+ */
+public class ProviderThreeA implements Provider2<Object> {
+    public final AppComponentImpl.RegisterCustomerActivitySubcomponent parent;
+
+    public ProviderThreeA(AppComponentImpl.RegisterCustomerActivitySubcomponent parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public Object get() {
+        // Throws NullPointerException if parent is null.
+        return parent.new ThreeAFactory(null);
+    }
+}

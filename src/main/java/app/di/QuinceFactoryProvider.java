@@ -1,0 +1,19 @@
+package app.di;
+
+import app.provider.Provider2;
+
+public class QuinceFactoryProvider implements Provider2<Object> {
+    public final AppComponentImpl component;
+
+    public QuinceFactoryProvider(final AppComponentImpl component) {
+        this.component = component;
+    }
+
+    /**
+     * Every call returns a new QuinceFactory of this component, given null.
+     */
+    @Override
+    public Object get() {
+        return this.component.new QuinceFactory(null);
+    }
+}

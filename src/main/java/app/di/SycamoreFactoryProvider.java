@@ -1,0 +1,19 @@
+package app.di;
+
+import app.provider.Provider2;
+
+public class SycamoreFactoryProvider implements Provider2<Object> {
+    public final AppComponentImpl component;
+
+    public SycamoreFactoryProvider(final AppComponentImpl component) {
+        this.component = component;
+    }
+
+    /**
+     * Every call returns a new SycamoreFactory of this component, given null.
+     */
+    @Override
+    public Object get() {
+        return this.component.new SycamoreFactory(null);
+    }
+}

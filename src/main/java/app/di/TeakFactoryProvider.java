@@ -1,0 +1,20 @@
+package app.di;
+
+import app.provider.Provider2;
+
+public class TeakFactoryProvider implements Provider2<Object> {
+    public final AppComponentImpl.RegisterCustomerActivitySubcomponent component;
+
+    public TeakFactoryProvider(final AppComponentImpl.RegisterCustomerActivitySubcomponent component) {
+        this.component = component;
+    }
+
+    /**
+     * Every call returns a new TeakFactory of the register-customer activity subcomponent, given
+     * null.
+     */
+    @Override
+    public Object get() {
+        return this.component.new TeakFactory(null);
+    }
+}

@@ -1,0 +1,30 @@
+package app.di2;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import app.worker.ChildWorkerFactory;
+
+import de.zalnolor.feature_sync_offline_meterreading.sanity_check_worker.MeterReadingSanityCheckChangedWorker;
+
+import providers.Provider2;
+
+/**
+ * Creates the sanity-check worker for WorkManager, passing it the AppDependencies built by
+ * ViewModelProviderFactory id 0.
+ */
+public final class MeterReadingSanityCheckWorkerFactory implements ChildWorkerFactory {
+    public final Provider2<AppDependencies> workerProvider;
+
+    public MeterReadingSanityCheckWorkerFactory(Provider2<AppDependencies> workerProvider) {
+        this.workerProvider = workerProvider;
+    }
+
+    @Override
+    public ListenableWorker createWorker(Context appContext, WorkerParameters params) {
+        // The provider is queried on every createWorker call, not once at construction.
+        return new MeterReadingSanityCheckChangedWorker(appContext, params, workerProvider.get());
+    }
+}

@@ -1,0 +1,18 @@
+package app.di3;
+
+import inject.InstanceFactory;
+
+public final class SharedInstanceProvider implements InstanceFactory {
+
+    /**
+     * Each call builds a new HomeUiState. Only the provider instance itself is shared.
+     */
+    @Override
+    public Object get() {
+        return new HomeUiState();
+    }
+
+    public static final class InstanceHolder {
+        public static final SharedInstanceProvider instance = new SharedInstanceProvider();
+    }
+}

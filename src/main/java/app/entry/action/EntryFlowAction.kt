@@ -1,0 +1,6 @@
+package app.entry.action
+
+/**
+ * Sealed, so flow actions form a closed set that is checked exhaustively.
+ */
+internal sealed class EntryFlowAction

@@ -1,0 +1,6 @@
+package app.entry.action
+
+/**
+ * Sealed, so a when over view actions can be exhaustive.
+ */
+internal sealed class EntryViewAction

@@ -1,0 +1,6 @@
+package app.entry.action
+
+/**
+ * Stateless flow action, so one shared object serves every use.
+ */
+internal object ShowEntryStart : EntryFlowAction()

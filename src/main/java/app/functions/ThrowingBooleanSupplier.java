@@ -1,0 +1,8 @@
+package app.functions;
+
+/**
+ * A boolean supplier whose getAsBoolean may throw checked exceptions.
+ */
+public interface ThrowingBooleanSupplier {
+    boolean getAsBoolean() throws Exception;
+}

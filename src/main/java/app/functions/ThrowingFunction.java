@@ -1,0 +1,8 @@
+package app.functions;
+
+/**
+ * Like Function, but apply may throw checked exceptions.
+ */
+public interface ThrowingFunction<T, R> {
+    R apply(T t) throws Exception;
+}

@@ -1,0 +1,8 @@
+package app.functions;
+
+/**
+ * Like Predicate, but test may throw checked exceptions.
+ */
+public interface ThrowingPredicate<T> {
+    boolean test(T t) throws Exception;
+}

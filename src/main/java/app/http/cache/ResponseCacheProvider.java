@@ -1,0 +1,19 @@
+package app.http.cache;
+
+public final class ResponseCacheProvider implements ld.c_2 {
+    public static final class SingletonHolder {
+        /**
+         * Created once, when SingletonHolder is first accessed.
+         */
+        public static final ResponseCacheProvider INSTANCE = new ResponseCacheProvider();
+    }
+
+    public ResponseCacheProvider() {
+    }
+
+    @Override
+    public Object get() {
+        // Each call builds a new RequestDataFactory.
+        return new RequestDataFactory();
+    }
+}

@@ -1,0 +1,114 @@
+package app.login;
+
+import de.zalnolor.incontrol.application.entry.login.LoginFragmentViewModel;
+import de.zalnolor.incontrol.data.local.SharedPreference;
+import de.zalnolor.incontrol.helpers.SchedulerProvider;
+import de.zalnolor.incontrol.usecases.ProvideLoginHelpUseCase;
+import de.zalnolor.incontrol.data.DataInteractor;
+
+import app.notification.NotificationDispatcher;
+import app.repository.UserSettingsRepository;
+import menu2.ShareLauncher;
+import app.reminder.ReminderProvider;
+import app.reminder.ReminderDeleter;
+import app.resources.ContextProvider;
+import app.resources.StringProvider;
+import app.resources.ShareLauncherBase;
+import app.resources.PackageInfoProvider;
+import app.cysario.TrackingService;
+import app.contracts2.UserDataRepository;
+import app.meterreadings.counterrecords.CounterRecordsFragmentViewModel;
+
+import app.environment.AppApiEnvironment;
+import app.auth.AuthRepository;
+
+/**
+ * Type 0 builds a LoginFragmentViewModel. Any other type builds a CounterRecordsFragmentViewModel
+ * from the same ten provider fields, so the field names and generic types only fit type 0.
+ */
+public final class LoginViewModelProvider implements ld.c_2 {
+	public final int type;
+	public final tm.a_2<SchedulerProvider> resources;
+	public final tm.a_2<AppApiEnvironment> accountManager;
+	public final tm.a_2<StringProvider> contractProvider;
+	public final tm.a_2<AuthRepository> tariffProvider;
+	public final tm.a_2<SharedPreference> preferences;
+	public final tm.a_2<ShareLauncherBase> customerProvider;
+	public final tm.a_2<PackageInfoProvider> contractStore;
+	public final tm.a_2<TrackingService> settingsProvider;
+	public final tm.a_2<UserDataRepository> userProvider;
+	public final tm.a_2<ProvideLoginHelpUseCase> loginHelpUseCase;
+
+	/**
+	 * Providers are matched by position, and their order must follow the constructor arguments of
+	 * the view model being built. Both branches store the same fields.
+	 */
+	public LoginViewModelProvider(
+			tm.a_2 schedulerProviderProvider, tm.a_2 appApiEnvironmentProvider,
+			tm.a_2 stringProviderProvider, tm.a_2 authRepositoryProvider, tm.a_2 sharedPreferenceProvider, tm.a_2 shareLauncherBaseProvider, tm.a_2 packageInfoProviderProvider, tm.a_2 trackingServiceProvider, tm.a_2 userDataRepositoryProvider, tm.a_2 loginHelpUseCaseProvider, int type) {
+		this.type = type;
+		if (type != 1) {
+			this.resources = schedulerProviderProvider;
+			this.accountManager = appApiEnvironmentProvider;
+			this.contractProvider = stringProviderProvider;
+			this.tariffProvider = authRepositoryProvider;
+			this.preferences = sharedPreferenceProvider;
+			this.customerProvider = shareLauncherBaseProvider;
+			this.contractStore = packageInfoProviderProvider;
+			this.settingsProvider = trackingServiceProvider;
+			this.userProvider = userDataRepositoryProvider;
+			this.loginHelpUseCase = loginHelpUseCaseProvider;
+			return;
+		}
+		this.resources = schedulerProviderProvider;
+		this.accountManager = appApiEnvironmentProvider;
+		this.contractProvider = stringProviderProvider;
+		this.tariffProvider = authRepositoryProvider;
+		this.preferences = sharedPreferenceProvider;
+		this.customerProvider = shareLauncherBaseProvider;
+		this.contractStore = packageInfoProviderProvider;
+		this.settingsProvider = trackingServiceProvider;
+		this.userProvider = userDataRepositoryProvider;
+		this.loginHelpUseCase = loginHelpUseCaseProvider;
+	}
+
+	@Override
+	public Object get() {
+		// The constructor checks for type 1, but here every type other than 0 takes the default
+		// branch.
+		switch (this.type) {
+			case 0:
+				{
+					SchedulerProvider schedulerProvider = this.resources.get();
+					AppApiEnvironment appApiEnvironment = this.accountManager.get();
+					StringProvider stringProvider = this.contractProvider.get();
+					AuthRepository authRepository = this.tariffProvider.get();
+					SharedPreference sharedPreference = this.preferences.get();
+					ShareLauncherBase shareLauncherBase = this.customerProvider.get();
+					PackageInfoProvider packageInfoProvider = this.contractStore.get();
+					TrackingService trackingService = this.settingsProvider.get();
+					UserDataRepository userDataRepository = this.userProvider.get();
+					ProvideLoginHelpUseCase provideLoginHelpUseCase = this.loginHelpUseCase.get();
+					return new LoginFragmentViewModel(schedulerProvider, appApiEnvironment, stringProvider, authRepository, sharedPreference, shareLauncherBase, packageInfoProvider, trackingService, userDataRepository, provideLoginHelpUseCase);
+				}
+			default:
+				{
+					SchedulerProvider schedulerProvider = this.resources.get();
+					// From here on, each provider is cast to the counter-records dependency at
+					// that position. A provider of the wrong kind fails with ClassCastException
+					// when get runs, not at construction.
+					DataInteractor dataInteractor = (DataInteractor) this.accountManager.get();
+					StringProvider stringProvider = this.contractProvider.get();
+					NotificationDispatcher notificationDispatcher = (NotificationDispatcher) this.tariffProvider.get();
+					UserSettingsRepository userSettingsRepository = (UserSettingsRepository) this.preferences.get();
+					ShareLauncher shareLauncher = (ShareLauncher) this.customerProvider.get();
+					ReminderProvider reminderProvider = (ReminderProvider) this.contractStore.get();
+					ReminderDeleter reminderDeleter = (ReminderDeleter) this.settingsProvider.get();
+					ContextProvider contextProvider = (ContextProvider) this.userProvider.get();
+					TrackingService trackingService = (TrackingService) this.loginHelpUseCase.get();
+					// Every call creates a new view model and calls get on each provider again.
+					return new CounterRecordsFragmentViewModel(schedulerProvider, dataInteractor, stringProvider, notificationDispatcher, userSettingsRepository, shareLauncher, reminderProvider, reminderDeleter, contextProvider, trackingService);
+				}
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package app.login.actions;
+
+import android.view.View;
+
+import app.ui.ClickListenerBase;
+
+import de.zalnolor.incontrol.application.downtime.DowntimeActivity;
+import de.zalnolor.incontrol.application.login.RegistrationSwitcherActivity;
+import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent;
+
+public class RegistrationStartListener extends ClickListenerBase {
+
+    public final RegistrationSwitcherActivity activity;
+
+    public RegistrationStartListener(RegistrationSwitcherActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleClick(View view) {
+        // During downtime the downtime screen opens instead, and no registration event is tracked.
+        if (activity.apiService.isInDowntime()) {
+            DowntimeActivity.launch(activity, true, null);
+        } else {
+            // The start is tracked with an empty label before the flow begins, and the switcher's
+            // requestCode is reused.
+            activity.tracker.trackEvent(KwhappFirebaseEvent.Registration_started, "");
+            activity.coordinator.startRegistration(activity, activity.requestCode);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.lorroren;
+
+import android.view.View;
+
+import de.zalnolor.incontrol.featureapphelpcontact.vp.LorroRenInfoFragment;
+
+import app.widgets.ClickListenerBase;
+
+/**
+ * Forwards the click to the info presenter.
+ */
+public class FaqInfoCloseClickListener extends ClickListenerBase {
+
+    public final LorroRenInfoFragment fragment;
+
+    /**
+     * Creates a new click listener.
+     *
+     * @param fragment the fragment managed.
+     */
+    public FaqInfoCloseClickListener(final LorroRenInfoFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    /**
+     * @param view the clicked button view.
+     */
+    @Override
+    public void onViewClicked(final View view) {
+        // Calls showLoading, which in LorroRenInfoPresenter shows failure or success depending
+        // on the repository.
+        fragment.presenter.showLoading();
+    }
+
+}

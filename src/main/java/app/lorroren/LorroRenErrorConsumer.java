@@ -1,0 +1,44 @@
+package app.lorroren;
+
+import de.zalnolor.incontrol.api.model.error_handling.ApiErrorException;
+
+/**
+ * the function handling the form errors.
+ */
+public final class LorroRenErrorConsumer implements bm.f_2 {
+
+    public final int action;
+    public final LorroRenFormPresenter presenter;
+
+    @Override
+    public final void accept(final Object object) {
+        // The presenter passes 0 for attachment-loading failures and 1 for send failures. Any
+        // value other than 0 takes the send path.
+        switch (action) {
+            case 0: {
+                // object must be a Throwable, otherwise the cast throws ClassCastException.
+                final Throwable throwable = (Throwable) object;
+                ho.a_2.e(throwable);
+                presenter.view.showAttachmentError();
+                break;
+            }
+            default: {
+                final Throwable throwable = (Throwable) object;
+                // Loading is hidden before the message, so the spinner never stays up on failure.
+                presenter.view.hideLoading();
+                if (throwable instanceof ApiErrorException) {
+                    presenter.view.showErrorMessage(((ApiErrorException) throwable).getError().getStatusMessage());
+                } else {
+                    // getLocalizedMessage may be null for exceptions created without a message.
+                    presenter.view.showErrorMessage(throwable.getLocalizedMessage());
+                }
+                break;
+            }
+        }
+    }
+
+    public LorroRenErrorConsumer(final LorroRenFormPresenter presenter, final int action) {
+        this.action = action;
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,8 @@
+package app.mapping
+
+import app.message.TitledMessage
+
+/**
+ * Both title and message may be null; no defaults are applied.
+ */
+class MessageTitle(override val title: String?, override val message: String?) : TitledMessage

@@ -1,0 +1,15 @@
+package app.menu
+
+import app.contracts2.UserContracts
+import app.util.nullIfEmpty
+import app.functions.n_2
+import de.zalnolor.repository_contract.user_data.DalmeZoState
+import `j$`.util.Optional
+
+object DalmeZoStatusesMapper :
+    n_2<Optional<UserContracts>, List<DalmeZoState>> {
+    override fun apply(
+        userDataOpt: Optional<UserContracts>
+    ): List<DalmeZoState> =
+        userDataOpt.nullIfEmpty()?.dalmeZoStatuses ?: emptyList()
+}

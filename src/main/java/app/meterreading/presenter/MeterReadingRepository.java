@@ -1,0 +1,15 @@
+package app.meterreading.presenter;
+
+import app.meterreading3.ServerMeterReading;
+
+import j$.util.Optional;
+
+import reactive.Single;
+
+public interface MeterReadingRepository {
+    /**
+     * Returns an Optional, so callers must handle the absent case.
+     */
+    Single<Optional<ServerMeterReading>> fetchLastReading(boolean isYelloContract,
+                                                          String contractNumber);
+}

@@ -1,0 +1,27 @@
+package app.meterreading.presenter;
+
+import j$.util.Optional;
+
+import reactive.Single;
+
+import app.meterreading3.ServerMeterReading;
+
+/**
+ * Adapts the repository-layer type of the same simple name, which is why it is fully qualified.
+ */
+public class MeterReadingRepositoryImpl implements MeterReadingRepository {
+    public final repository.MeterReadingRepository repository;
+
+    public MeterReadingRepositoryImpl(repository.MeterReadingRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public Single<Optional<ServerMeterReading>> fetchLastReading(boolean isYelloContract,
+                                                                 String contractNumber) {
+        // The third argument is always true here; the other two pass through unchanged.
+        return repository.getOptionalMeterReadingRecord(isYelloContract,
+                contractNumber,
+                true);
+    }
+}

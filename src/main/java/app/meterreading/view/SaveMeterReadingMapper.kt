@@ -1,0 +1,24 @@
+package app.meterreading.view
+
+import app.constants.CompositeSingle
+import app.functions.ThrowingFunction
+import de.zalnolor.incontrol.application.meterreadings.addmeterreading.AddMeterReadingPresenter
+import de.zalnolor.repository.dto.meter_reading.SaveMeterReadingInformation
+import java.io.IOException
+
+class SaveMeterReadingMapper(
+        val presenter: AddMeterReadingPresenter
+) : ThrowingFunction<SaveMeterReadingInformation, Any> {
+
+    @Throws(IOException::class)
+    override fun apply(saveMeterReadingInformation: SaveMeterReadingInformation): Any {
+        // The customer context must be set before the wrapped value continues downstream; both
+        // arguments come from the active contract, read twice.
+        presenter.dataInteractor.setCustomerContext(
+                presenter.getActiveContract().isYelloCustomer(),
+                presenter.getActiveContract().getContractNumber()
+        )
+        // The input is passed on wrapped, not altered.
+        return CompositeSingle(saveMeterReadingInformation)
+    }
+}

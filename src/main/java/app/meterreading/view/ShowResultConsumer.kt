@@ -1,0 +1,17 @@
+package app.meterreading.view
+
+import app.functions.ThrowingConsumer
+import de.zalnolor.incontrol.application.meterreadings.addmeterreading.AddMeterReadingPresenter
+import campaign.CampaignStatus
+
+class ShowResultConsumer(
+        val presenter: AddMeterReadingPresenter
+) : ThrowingConsumer<CampaignStatus?> {
+
+    /**
+     * A null status is passed straight on, so the view must accept null.
+     */
+    override fun accept(status: CampaignStatus?) {
+        presenter.view.showCampaignStatus(status)
+    }
+}

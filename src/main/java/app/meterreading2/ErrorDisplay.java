@@ -1,0 +1,11 @@
+package app.meterreading2;
+
+import app.errors.ActivationBuilder;
+
+/**
+ * Implemented by views that can show a mapped error.
+ */
+public interface ErrorDisplay {
+
+    void displayError(ActivationBuilder activation);
+}

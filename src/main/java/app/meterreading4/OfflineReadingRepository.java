@@ -1,0 +1,87 @@
+package app.meterreading4;
+
+import de.zalnolor.repository.dto.offline_meter_reading.OfflineMeterReading;
+
+import app.base.ReadingFilter;
+
+import app.contract.rx.ApiResultMapper;
+import app.contract.rx.ContractDataMapper;
+
+import app.contracts.ContractFilter;
+
+import app.meterreading5.OfflineMeterReadingRepository;
+
+import io.reactivex.internal.operators.single.a_2;
+
+import j$.util.Collection$_EL;
+import j$.util.Optional;
+import j$.util.stream.Collectors;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import readings.ReadingPredicates;
+
+import xl.s_2;
+
+/**
+ * Reads counts from the offline cache. An absent cache value counts as no readings, never as an
+ * error.
+ */
+public class OfflineReadingRepository implements app.repository2.OfflineReadingRepository {
+
+    public final OfflineMeterReadingRepository readingCache;
+
+    public OfflineReadingRepository(OfflineMeterReadingRepository offlineMeterReadingRepository) {
+        this.readingCache = offlineMeterReadingRepository;
+    }
+
+    @Override
+    public int getReadingCount() {
+        List<OfflineMeterReading> readings = allReadings();
+        return (int) Collection$_EL.stream(readings)
+                .filter(ReadingPredicates.COUNTABLE)
+                .count();
+    }
+
+    @Override
+    public int countReadings(String kayId) {
+        // getReadings filters with ContractFilter kind 5, while countPendingReadings uses kind 4,
+        // so the two counts may match different readings.
+        return getReadings(kayId).size();
+    }
+
+    @Override
+    public int countPendingReadings(String kayId) {
+        return (int) Collection$_EL.stream(allReadings())
+                .filter(ReadingFilter.PENDING)
+                .filter(new ContractFilter(kayId, 4))
+                .count();
+    }
+
+    @Override
+    public List<OfflineMeterReading> getReadings(String contractId) {
+        Optional<List<OfflineMeterReading>> offlineReadings = this.readingCache.getOfflineMeterReadings().d();
+        if (!offlineReadings.isPresent()) {
+            // An empty cache yields an empty list rather than null.
+            return new ArrayList<>();
+        }
+        return (List) Collection$_EL.stream(offlineReadings.get()).filter(new ContractFilter(contractId, 5)).collect(Collectors.toList());
+    }
+
+    @Override public s_2<Integer> observeReadingCount(String contractId) {
+        s_2 offlineReadings = readingCache.getOfflineMeterReadings();
+        a_2 contractData = new a_2<>(offlineReadings, ContractDataMapper.MAPPER);
+        a_2 selectedReadings = new a_2<>(contractData, new ReadingSelector(contractId, 0));
+        a_2 readingCount = new a_2<>(selectedReadings, ApiResultMapper.MAPPER);
+        // Chain: cached readings are mapped to contract data, filtered by contractId through
+        // ReadingSelector kind 0, then mapped to the Integer count.
+        return readingCount.v(0);
+    }
+
+    public List<OfflineMeterReading> allReadings() {
+        // orElse evaluates its argument eagerly, so a new list is built even when the cache holds
+        // a value.
+        return this.readingCache.getOfflineMeterReadings().d().orElse(new ArrayList<>());
+    }
+}

@@ -1,0 +1,128 @@
+package app.meterreading6;
+
+import app.accountmanagement.RequestCompletedAction;
+import app.base.AccountErrorConsumer;
+import app.base.BasePresenter;
+import app.billing.CostScreenDependencies;
+import app.billing.ScreenFlowMapper;
+import app.binding.ConsumerBinding;
+import app.contracts2.Contract;
+import app.meterreading2.MeterReadingErrorHandler;
+import app.meterreading2.StateHandlerFactory;
+import app.resources.ResourceProvider;
+
+import de.zalnolor.incontrol.data.DataInteractor;
+import de.zalnolor.incontrol.data.local.SharedPreference;
+import de.zalnolor.incontrol.helpers.SchedulerProvider;
+
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+
+import java.util.Objects;
+
+import xl.s_2;
+import xl.v_2;
+
+/**
+ * Presenter for the consumption screen. Every subscription it starts is added to the disposables
+ * held by BasePresenter.
+ */
+public class MeterReadingController extends BasePresenter implements MeterReadingPresenter {
+
+    public final ConsumptionView view;
+
+    public final SchedulerProvider scheduler;
+
+    public final DataInteractor repository;
+
+    public final MeterReadingErrorHandler navigator;
+
+    public final StateHandlerFactory stateHandler;
+
+    public final ResourceProvider tracker;
+
+    public final SharedPreference preferences;
+
+    public final CostScreenDependencies useCase;
+
+    public MeterReadingController(ConsumptionView meterReadingView2, SchedulerProvider schedulerProvider, DataInteractor api, MeterReadingErrorHandler meterReadingErrorNavigator,
+                                  StateHandlerFactory meterReadingStateHandler, ResourceProvider meterReadingEventTracker, SharedPreference sharedPreferencesManager,
+                                  CostScreenDependencies costScreenDependencies) {
+        super(7);
+        this.view = meterReadingView2;
+        this.scheduler = schedulerProvider;
+        this.repository = api;
+        this.navigator = meterReadingErrorNavigator;
+        this.stateHandler = meterReadingStateHandler;
+        this.tracker = meterReadingEventTracker;
+        this.preferences = sharedPreferencesManager;
+        this.useCase = costScreenDependencies;
+    }
+
+    @Override
+    public void load() {
+        Contract contract = this.repository.getActiveContract();
+        // Without an active contract nothing is requested and the view keeps its current state.
+        if (contract == null) {
+            return;
+        }
+
+        s_2 userData = useCase.userRepository.loadUserData(contract.isYelloContract(), contract.getContractNumber());
+        s_2 screenStateSingle =
+                new SingleFlatMap<>(userData, new ScreenFlowMapper(this.useCase, contract))
+                        .z(this.scheduler.getIoScheduler())
+                        .s(this.scheduler.getComputationScheduler());
+
+        v_2 completable = screenStateSingle
+                .e(new ConsumerBinding(this.scheduler, new ActionRunnable(this.view, 0)));
+
+        ResultConsumer resultConsumer = new ResultConsumer(this, contract, 0);
+        AccountErrorConsumer errorConsumer = new AccountErrorConsumer(this);
+
+        // Successful screen states go to ResultConsumer kind 0, and errors go to
+        // AccountErrorConsumer.
+        ConsumerSingleObserver consumeObserver = new ConsumerSingleObserver(resultConsumer, errorConsumer);
+        Objects.requireNonNull(consumeObserver, "observer is null");
+
+        try {
+            // The DoFinally observer runs ActionRunnable kind 1 once, after success, error or
+            // disposal.
+            completable.b(
+                    new SingleDoFinally.DoFinallyObserver(consumeObserver,
+                            new ActionRunnable(view, 1)));
+        } catch (NullPointerException ex) {
+            throw ex;
+        } catch (Throwable ex) {
+            lj.a_2.E(ex);
+            NullPointerException npe = new NullPointerException("subscribeActual failed");
+            npe.initCause(ex);
+            throw npe;
+        }
+
+        ((am.a_2) disposables).b(consumeObserver);
+    }
+
+    public void fetchContract(Contract contract) {
+        // ResultConsumer kind 1 only reacts to DirectRequestUnavailableException. The subscription
+        // is tracked so it can be disposed with the presenter's other subscriptions.
+        am.b_2 disposable = view.createMeterReadingState(contract.getContractNumber())
+                .t(scheduler.getIoScheduler())
+                .m(scheduler.getComputationScheduler())
+                .r(
+                        new RequestCompletedAction(this),
+                        new ResultConsumer(this, contract, 1)
+                );
+
+        ((am.a_2) disposables).b(disposable);
+    }
+
+    @Override
+    public void refresh() {
+        // Loading is shown before reloadData starts, so the view reflects the pending reload at
+        // once.
+        view.showLoading();
+        reloadData();
+    }
+
+}

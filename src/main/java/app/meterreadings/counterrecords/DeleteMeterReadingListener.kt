@@ -1,0 +1,52 @@
+package app.meterreadings.counterrecords
+
+import android.content.DialogInterface
+import app.meterreading.view.HideLoadingRunnable
+import app.meterreading.view.HideProgressConsumer
+import app.meterreading.view.HideProgressRunnable
+import app.meterreading.view.MeterReadingRefreshConsumer
+import app.meterreading.view.ShowSuccessRunnable
+import app.meterreading3.ExistingLocalMeterReading
+import de.zalnolor.incontrol.application.meterreadings.addmeterreading.AddMeterReadingActivity
+import de.zalnolor.incontrol.application.meterreadings.addmeterreading.AddMeterReadingPresenter
+import de.zalnolor.incontrol.helpers.addDisposable
+
+class DeleteMeterReadingListener(
+    private val activity: AddMeterReadingActivity
+) : DialogInterface.OnClickListener {
+
+    /**
+     * The dialog is dismissed first, and then the reading shown by the activity is deleted.
+     */
+    override fun onClick(di: DialogInterface, ignored: Int) {
+        di.dismiss()
+
+        // Delete meter reading
+
+        val presenter = activity.presenter as AddMeterReadingPresenter
+        // Only an existing local reading can be deleted; any other reading type throws.
+        val existing = presenter.meterReading as? ExistingLocalMeterReading ?: throw IllegalStateException()
+        // The subscription is added to the presenter's disposables so it is cleared along with
+        // them.
+        addDisposable(presenter.disposables,
+            if (existing.offline) {
+                // Offline readings are removed from local storage, and the list is then refreshed.
+                presenter.offlineMeterReadingRepository.delete(existing.id)
+                    .t(presenter.schedulerProvider.ioScheduler)
+                    .m(presenter.schedulerProvider.uiScheduler)
+                    .k(MeterReadingRefreshConsumer(presenter))
+                    .g(HideProgressRunnable(presenter))
+                    .q(ShowSuccessRunnable(presenter))
+            } else {
+                // Server-side deletion logs a help entry before the call; no list refresh follows.
+                presenter.helpSupporter.t("API: Zählerstand löschen")
+                presenter.meterReadingsRepository.deleteMeterReading(existing.id)
+                    .t(presenter.schedulerProvider.ioScheduler)
+                    .m(presenter.schedulerProvider.uiScheduler)
+                    .k(HideProgressConsumer(presenter))
+                    .g(HideLoadingRunnable(presenter))
+                    .p()
+            }
+        )
+    }
+}

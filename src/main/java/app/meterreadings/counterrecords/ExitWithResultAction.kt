@@ -1,0 +1,6 @@
+package app.meterreadings.counterrecords
+
+/**
+ * Exits this screen
+ */
+object ExitWithResultAction : CounterRecordsAction()

@@ -1,0 +1,61 @@
+package app.meterreadings.overview
+
+import app.contracts2.Contract
+import app.meterreading3.ServerMeterReading
+import app.meterreading5.OfflineMeterReadingRepository
+import app.repository.MeterReadingRepository
+import de.zalnolor.incontrol.data.DataInteractor
+import de.zalnolor.repository.dto.offline_meter_reading.OfflineMeterReading
+import xl.s_2
+
+class MeterReadingsDataSourceImpl(
+    private val meterReadingsRepository: MeterReadingRepository,
+    private val offlineReadingsRepository: OfflineMeterReadingRepository,
+    private val dataInteractor: DataInteractor
+) : MeterReadingsDataSource {
+
+    override fun getMeterReadingsWithProblemFlags(
+        isYelloCustomer: Boolean,
+        contractNumber: String
+    ): s_2<List<ServerMeterReading>> {
+        // A reading gets isProblematic set when its date is in availableDates. For example, dates
+        // {d1} and readings dated d1 and d2 give d1 true and d2 false.
+        return s_2.B(
+            meterReadingsRepository.getMeterReadingList(isYelloCustomer, contractNumber, true),
+            dataInteractor.availableDates,
+            { readings, problematicReadingsDates ->
+                if (problematicReadingsDates.isNotEmpty()) {
+                    val readingsWithProblemFlags =
+                        mutableListOf<ServerMeterReading>()
+                    for (reading in readings) {
+                        // copy leaves the fetched readings unchanged and builds new ones with the
+                        // flag.
+                        readingsWithProblemFlags.add(
+                            reading.copy(
+                                isProblematic = problematicReadingsDates.contains(
+                                    reading.date
+                                )
+                            )
+                        )
+                    }
+                    return@B readingsWithProblemFlags
+                } else {
+                    // With no dates, readings pass through as fetched and keep their own
+                    // isProblematic value.
+                    return@B readings
+                }
+            }
+        )
+    }
+
+    override fun getOfflineMeterReadings(customerNumber: String): s_2<List<OfflineMeterReading>> {
+        // A missing stored value counts as no readings. Of the rest, only those whose
+        // contractAccountNumber equals the given number are kept.
+        return offlineReadingsRepository.offlineMeterReadings
+            .r<List<OfflineMeterReading>> { if (it.isPresent) it.get() else emptyList() }
+            .r { list -> list.filter { it.contractAccountNumber == customerNumber } }
+    }
+
+    override fun getMeterReadingsForContract(contract: Contract): s_2<Map<String, Set<String>?>?> =
+        meterReadingsRepository.getMeterReadingGroups(contract)
+}

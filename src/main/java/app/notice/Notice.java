@@ -1,0 +1,10 @@
+package app.notice;
+
+/**
+ * Pairs a message text with an integer number.
+ */
+public interface Notice {
+    String getMessage();
+
+    int getNumber();
+}

@@ -1,0 +1,12 @@
+package app.notification
+
+import app.disposal.Disposable
+
+interface NotificationScheduleSource {
+  /**
+   * schedule covers the whole schedule; getScheduleById returns one entry.
+   */
+  val schedule: Disposable
+
+  fun getScheduleById(id: Int): Disposable
+}

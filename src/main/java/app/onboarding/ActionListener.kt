@@ -1,0 +1,10 @@
+package app.onboarding
+
+/**
+ * Implementers must handle both outcomes of the choice: confirmation and cancellation.
+ */
+interface ActionListener {
+    fun onConfirm()
+
+    fun onCancel()
+}

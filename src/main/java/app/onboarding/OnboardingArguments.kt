@@ -1,0 +1,13 @@
+package app.onboarding
+
+import android.os.Parcelable
+import de.zalnolor.incontrol.application.onboarding.OnboardingFragmentAction
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Parcelable so it can travel in a Bundle; omitting the action falls back to DEFAULT.
+ */
+@Parcelize
+data class OnboardingFragmentArguments(
+    val action: OnboardingFragmentAction = OnboardingFragmentAction.DEFAULT
+) : Parcelable

@@ -1,0 +1,6 @@
+package app.onboarding
+
+/**
+ * Data class, so two instances with the same requestCode compare equal.
+ */
+data class ShowMekAccountDeletedDialog(val requestCode: Int) : ScreenAction()

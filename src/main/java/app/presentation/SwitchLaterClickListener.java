@@ -1,0 +1,25 @@
+package app.presentation;
+
+import android.view.View;
+
+import de.zalnolor.incontrol.application.syvivo.onboarding.SyviVoOnboardingSwitchFragment;
+
+import app.ui.ClickListenerBase;
+
+/** Passes the later click to {@link WizardView#skipSwitch()}. */
+public class SwitchLaterClickListener extends ClickListenerBase {
+    public final SyviVoOnboardingSwitchFragment fragment;
+
+    public SwitchLaterClickListener(SyviVoOnboardingSwitchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * primary must be a WizardView, or the cast throws on click. onboardingPresenter must be set
+     * before the button is clicked.
+     */
+    @Override
+    public void onViewClicked(View view) {
+        ((WizardView) fragment.onboardingPresenter.primary).skipSwitch();
+    }
+}

@@ -1,0 +1,10 @@
+package app.provider;
+
+/**
+ * Supplies a Screen on demand through createScreen.
+ */
+public interface ScreenProvider {
+
+    Screen createScreen();
+
+}

@@ -1,0 +1,44 @@
+package app.reminder;
+
+import de.zalnolor.incontrol.data.events.EventChangedReminder;
+
+import menu2.ShareLauncher;
+
+import app.resources.ContextProvider;
+
+import app.notification.NotificationDispatcher;
+
+import app.repository.UserSettingsRepository;
+
+// Removes a stored reminder and posts a reminder-changed event
+public class ReminderDeleter {
+    public ShareLauncher contractService;
+    public UserSettingsRepository repository;
+    public NotificationDispatcher notifier;
+    public ContextProvider eventSource;
+
+    public ReminderDeleter(ShareLauncher contractService, UserSettingsRepository repository, ContextProvider geo, NotificationDispatcher notificationDispatcher) {
+        this.contractService = contractService;
+        this.repository = repository;
+        this.eventSource = geo;
+        this.notifier = notificationDispatcher;
+    }
+
+    public void deleteReminder(String userId) {
+        // Without a stored legacy contract nothing is removed and no event is posted.
+        if (this.repository.getOptionalLegacyContract(userId).d().isPresent()) {
+            // delete the stored reminder data
+            this.repository.deleteEmail(userId).f();
+            this.repository.removeSessionKey(userId).f();
+            this.repository.clearSetting(userId).f();
+            // Runs only after the three stored values are removed, with the context from
+            // eventSource and the same id; the change event is posted last.
+            this.contractService.openUrl(
+                    this.eventSource.getContext(), userId
+            );
+            // announce the reminder change
+            org.greenrobot.eventbus.EventBus.getDefault()
+                    .f(new EventChangedReminder());
+        }
+    }
+}

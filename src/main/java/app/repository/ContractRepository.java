@@ -1,0 +1,26 @@
+package app.repository;
+
+import app.contracts2.Contract;
+
+import j$.util.Optional;
+
+import java.util.List;
+
+import reactive.Completable;
+import reactive.Single;
+
+public interface ContractRepository {
+    Single<List<Contract>> getContracts();
+
+    Completable refreshContracts();
+
+    Completable deleteContract(String contractNumber);
+
+    /**
+     * The Single's value can be an empty Optional, so callers must handle absence as well as
+     * errors.
+     */
+    Single<Optional<Contract>> getContract(String contractNumber);
+
+    Single<Optional<List<Contract>>> getOptionalContracts();
+}

@@ -1,0 +1,56 @@
+package app.repository;
+
+import de.zalnolor.repository.dto.meter_reading.CounterRecord;
+import de.zalnolor.repository.dto.meter_reading.MeterReadingDifferenceReasonInformation;
+import de.zalnolor.repository.dto.meter_reading.SaveMeterReadingInformation;
+
+import app.contracts2.Contract;
+import app.meterreading3.MeterReadingSummary;
+import app.meterreading3.ServerMeterReading;
+
+import j$.util.Optional;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.threeten.bp.LocalDate;
+
+import reactive.Completable;
+import reactive.Single;
+
+public interface MeterReadingRepository {
+    public abstract Completable clearMeterReadings();
+
+    public abstract Single<Map<String, Set<String>>> getMeterReadingGroups(Contract contract);
+
+    /**
+     * Marked deprecated, as is getLegacyMeterReadingRecords; new callers shouldn't build on
+     * either.
+     */
+    @Deprecated public abstract Single<List<MeterReadingSummary>> getLegacyMeterReadings(boolean details, String prevIndex2Token);
+
+    public abstract Completable deleteMeterReading(String journalToken);
+
+    /**
+     * Four booleans are spread among the other arguments and each is identified only by position,
+     * so check the order at every call site.
+     */
+    public abstract Single<SaveMeterReadingInformation> saveMeterReading(boolean isTemporary, Contract contract, boolean isEstimate, LocalDate meterReadingDate , boolean sendInstantToEinsInvest, String note, boolean addToJournal, List<CounterRecord> counterRecords);
+
+    @Deprecated public abstract Single<List<MeterReadingSummary>> getLegacyMeterReadingRecords(boolean details, String prevIndexToken);
+
+    /**
+     * The Optional variants let the Single carry "no reading"; getMeterReadingList returns a List
+     * instead, where nothing found would show as an empty list or an error.
+     */
+    public abstract Single<Optional<ServerMeterReading>> getOptionalMeterReadingRecord(boolean details, String contractNumber, boolean autoRead);
+
+    public abstract Single<List<MeterReadingDifferenceReasonInformation>> getMeterReadingDifferenceReasons();
+
+    public abstract Single<List<ServerMeterReading>> getMeterReadingList(boolean details, String contractNumber, boolean autoRead);
+
+    public abstract Single<Optional<ServerMeterReading>> getOptionalMeterReadingList(boolean details, String contractNumber, boolean autoRead);
+
+    public abstract Single<List<ServerMeterReading>> getMeterReadingRecords(boolean details, String readingsDateToken);
+}

@@ -1,0 +1,12 @@
+package app.repository;
+
+import product.ProductInfo;
+
+import reactive.Completable;
+
+public interface ProductRepository {
+    /**
+     * Reports only completion or failure; no updated value is handed back.
+     */
+    Completable updateProductInfo(ProductInfo meterSerial);
+}

@@ -1,0 +1,32 @@
+package app.repository2;
+
+import de.zalnolor.repository.dto.billing_data.BillingData;
+
+import j$.util.Collection$_EL;
+import j$.util.Optional;
+
+import java.util.List;
+
+import app.billing.FieldComparator;
+import app.repository.BillingRepository;
+
+public class BillingDataRepository {
+    public BillingRepository dataSource;
+
+    public BillingDataRepository(BillingRepository billingRepository) {
+        this.dataSource = billingRepository;
+    }
+
+    /**
+     * Returns null when there is no list or it is empty.
+     */
+    public final BillingData getBillingData(String str) {
+        Optional<List<BillingData>> optional = (Optional) this.dataSource.getOptionalBillingData(str).d();
+        if (!optional.isPresent() || optional.get().size() < 1) {
+            return null;
+        }
+        // Sorting comes first because the merger keeps the last element: sorted entries A, B, C
+        // yield C. One entry is returned as is.
+        return (BillingData) Collection$_EL.stream(optional.get()).sorted(FieldComparator.BILLING_DATA_ORDER).reduce(BillingDataMerger.INSTANCE).orElse(null);
+    }
+}

@@ -1,0 +1,6 @@
+package app.request
+
+/**
+ * Sealed, so every subclass must sit in this package and module.
+ */
+sealed class BaseRequest2()

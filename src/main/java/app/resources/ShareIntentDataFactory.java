@@ -1,0 +1,11 @@
+package app.resources;
+
+import app.paint.PaintFactory;
+
+public final class ShareIntentDataFactory implements ld.c_2<PaintFactory> {
+
+    public static PaintFactory create(Object instance) {
+        // The cast throws ClassCastException unless the instance is a BaseView.
+        return new PaintFactory((BaseView) instance);
+    }
+}

@@ -1,0 +1,10 @@
+package app.screen.args
+
+/**
+ * Implementers are asked to finish through finish2.
+ */
+interface Finishable {
+
+    fun finish2()
+
+}

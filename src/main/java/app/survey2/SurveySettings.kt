@@ -1,0 +1,15 @@
+package app.survey2
+
+/**
+ * Loaded by SurveyRepository.loadSurveySettings; every field is a non-null String.
+ */
+data class SurveySettings(
+        val surveyId: String,
+        val additionalQuestionId: String,
+        val npsQuestion: String,
+        val minScoreLabel: String,
+        val maxScoreLabel: String,
+        val commentRequest: String,
+        val additionalQuestion: String,
+        val successMessage: String
+)

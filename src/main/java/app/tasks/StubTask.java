@@ -1,0 +1,10 @@
+package app.tasks;
+
+public class StubTask implements Task2 {
+
+    @Override
+    public void execute() {
+        // Throwing null raises a NullPointerException, so every call to execute fails.
+        throw null;
+    }
+}

@@ -1,0 +1,107 @@
+package app.trackoption;
+
+import android.app.Activity;
+
+import androidx.fragment.app.a0_2;
+
+import app.dorbelia.InteractionCallback;
+import app.trackoption.ui.ActivityTypeNameComparator;
+
+import com.quatato.android.infrastructure.server.entitys.ActivityTypeItem;
+import com.quatato.android.infrastructure.server.responses.ActivityTypesResponse;
+import com.quatato.connectivity.NetworkOperationCallback;
+import com.quatato.connectivity.NetworkOperationError;
+import com.quatato.trackoption.TrackOptionActivity;
+import com.quatato.trackoption.fragments.ActivityTypesListFragment;
+import com.quatato.utils.a_2;
+import com.quatato.utils.e_2;
+
+import de.zalnolor.incontrol.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+public class ActivityTypesCallback implements NetworkOperationCallback {
+
+    public final TrackOptionActivity activity;
+
+    public ActivityTypesCallback(TrackOptionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(NetworkOperationError error) {
+        // Runs before the error is handed off, mirroring the call at the end of onSuccess.
+        activity.i4();
+
+        new a_2().f(activity, error, new InteractionCallback() {
+            @Override
+            public void onSuccess(Object object) {
+
+            }
+
+            @Override
+            public void onError(int messageId, String description) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        }, new e_2.b_2() {
+            @Override
+            public void a() {
+                activity.setResult(Activity.RESULT_OK, activity.j4());
+                activity.finish();
+            }
+        });
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        ActivityTypesResponse activityTypesResponse = (ActivityTypesResponse) object;
+
+        // A null response builds no fragment, but i4 below still runs.
+        if (activityTypesResponse != null) {
+            ActivityTypesListFragment activityTypesListFragment = new ActivityTypesListFragment();
+            ActivityTypeItem[] activityTypeItems = activityTypesResponse.getData().getItems();
+            // Copied so that sorting leaves the array held by the response in its original order.
+            List<ActivityTypeItem> activityList = new ArrayList<>(Arrays.asList(activityTypeItems));
+            Collections.sort(activityList, new ActivityTypeNameComparator(activityTypesListFragment));
+            // The array is sized exactly to the list, so toArray fills it and returns this same
+            // array.
+            activityTypeItems = new ActivityTypeItem[activityList.size()];
+            activityTypesListFragment.b = activityList.toArray(activityTypeItems);
+
+            // s is passed on only when set. Otherwise the fragment keeps its own c.
+            if (activity.s != null) {
+                activityTypesListFragment.c = activity.s;
+                activityTypesListFragment.D0();
+            }
+
+            a0_2 fragmentManager = activity.b4();
+            activity.x = new androidx.fragment.app.b_2(fragmentManager);
+            // The tag stored in z must match the tag given to j and the name given to e, so that
+            // the fragment can be found again by tag.
+            activity.z = "activityTypesListFragment";
+            activity.x.j(R.id.fragment_container, activityTypesListFragment,
+                    "activityTypesListFragment", 1);
+            activity.x.e(activity.z);
+
+            // While the activity is paused the commit is postponed and only flagged
+            if (!activity.v) {
+                activity.x.f();
+                activity.b4().G();
+                // t gains the tag only when the commit happens right away.
+                activity.t.add(activity.z);
+            } else {
+                activity.y = true;
+            }
+        }
+        activity.i4();
+    }
+
+}

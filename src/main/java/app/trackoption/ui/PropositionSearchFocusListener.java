@@ -1,0 +1,18 @@
+package app.trackoption.ui;
+
+import com.quatato.trackoption.fragments.PropositionListFragment;
+
+public class PropositionSearchFocusListener implements com.quatato.utils.SearchEditText.OnKeyboardListener {
+    public final PropositionListFragment fragment;
+    public PropositionSearchFocusListener(PropositionListFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public void onStateChanged(com.quatato.utils.SearchEditText searchEditText, boolean b) {
+        // When b is false the text is emptied and focus dropped. A true state changes nothing.
+        if (!b) {
+            fragment.searchEditText.setText("");
+            fragment.searchEditText.clearFocus();
+        }
+    }
+}

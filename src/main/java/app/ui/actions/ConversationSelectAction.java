@@ -1,0 +1,23 @@
+package app.ui.actions;
+
+import presenter.BasePresenter;
+import model.Conversation;
+
+public class ConversationSelectAction extends BasePresenter {
+    public final AppSession controller;
+    public final Conversation message;
+
+    public ConversationSelectAction(AppSession controller, Conversation message) {
+        super(3);
+        this.controller = controller;
+        this.message = message;
+    }
+
+    @Override
+    public void execute() {
+        // A null conversation is ignored, so nothing is selected and the manager is not called.
+        if (message != null) {
+            controller.conversationManager.selectConversation(message);
+        }
+    }
+}

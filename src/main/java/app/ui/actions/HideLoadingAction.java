@@ -1,0 +1,19 @@
+package app.ui.actions;
+
+import presenter.BasePresenter;
+
+public class HideLoadingAction extends BasePresenter {
+    public final AppSession controller;
+
+    public HideLoadingAction(AppSession controller) {
+        super(3);
+        this.controller = controller;
+    }
+
+    @Override
+    public void execute() {
+        controller.loadingState.setVisible(false);
+        // Clearing the flag alone leaves the screen as it was until the UI is refreshed.
+        controller.refreshUi();
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.actions;
+
+import replies.ReplyPayload;
+import tasks.BasePresenter;
+
+public class ResendMessageTask extends BasePresenter {
+    public final NewConversationViewModel owner;
+
+    public ResendMessageTask(
+        final NewConversationViewModel owner
+    ) {
+        super(3);
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        ReplyPayload lastReplyPayload = owner.replyHolder.lastReply;
+        // With no previous reply, or one without a label, nothing is sent.
+        if (lastReplyPayload != null && lastReplyPayload.label != null) {
+            owner.domain.getSender().send(lastReplyPayload);
+        }
+    }
+}

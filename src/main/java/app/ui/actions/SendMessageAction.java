@@ -1,0 +1,22 @@
+package app.ui.actions;
+
+import presenter.BasePresenter;
+import app.quatato.QuatatoPayload;
+
+public class SendMessageAction extends BasePresenter {
+    public final AppSession controller;
+    public final QuatatoPayload message;
+    public final String text;
+
+    public SendMessageAction(AppSession controller, QuatatoPayload message, String text) {
+        super(3);
+        this.controller = controller;
+        this.message = message;
+        this.text = text;
+    }
+    @Override
+    public void execute() {
+        // The active conversation is looked up when this runs, not when the action was created.
+        controller.conversationManager.sendPayload(controller.conversationProvider.getActiveConversation(), message, text);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.actions;
+
+import presenter.BasePresenter;
+
+public class SetIntValueAction extends BasePresenter {
+    public final FaqSession state;
+    public final int value;
+
+    public SetIntValueAction(FaqSession state, int value) {
+        super(3);
+        this.state = state;
+        this.value = value;
+    }
+
+    @Override
+    public void execute() {
+        // Only stores the value; nothing is refreshed or notified here.
+        state.settings.value = value;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.actions;
+
+import presenter.BasePresenter;
+
+public class SetSecondaryFieldAction extends BasePresenter {
+    public final FaqSession state;
+    public final String value;
+
+    public SetSecondaryFieldAction(FaqSession state, String value) {
+        super(3);
+        this.state = state;
+        this.value = value;
+    }
+
+    @Override
+    public void execute() {
+        // The field is written only when value differs from what d() returns.
+        if (!state.secondaryField.d().equals(value)) {
+            state.secondaryField.e(value);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.actions;
+
+import presenter.BasePresenter;
+
+public class SetTertiaryFieldAction extends BasePresenter {
+    public final FaqSession state;
+    public final String value;
+
+    public SetTertiaryFieldAction(FaqSession state, String value) {
+        super(3);
+        this.state = state;
+        this.value = value;
+    }
+
+    @Override
+    public void execute() {
+        // The field is written only when value differs from what d() returns.
+        if (!state.tertiaryField.d().equals(value)) {
+            state.tertiaryField.e(value);
+        }
+    }
+}

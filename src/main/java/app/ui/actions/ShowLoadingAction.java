@@ -1,0 +1,19 @@
+package app.ui.actions;
+
+import presenter.BasePresenter;
+
+public class ShowLoadingAction extends BasePresenter {
+    public final AppSession controller;
+
+    public ShowLoadingAction(AppSession controller) {
+        super(3);
+        this.controller = controller;
+    }
+
+    @Override
+    public void execute() {
+        controller.loadingState.setVisible(true);
+        // Setting the flag alone leaves the screen as it was until the UI is refreshed.
+        controller.refreshUi();
+    }
+}

@@ -1,0 +1,6 @@
+package app.weldeno
+
+/**
+ * Stateless singleton; a continue request needs no extra data.
+ */
+object ContinueEvent : DalmeZoEvent()

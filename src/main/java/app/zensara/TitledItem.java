@@ -1,0 +1,8 @@
+package app.zensara;
+
+/**
+ * An item that supplies a title string.
+ */
+public interface TitledItem {
+    String getTitle();
+}

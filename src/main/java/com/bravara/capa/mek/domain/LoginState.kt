@@ -1,0 +1,10 @@
+package com.bravara.capa.mek.domain
+
+/**
+ * `persistenceValue` is what gets stored, so existing numbers must not change.
+ */
+enum class LoginState(val persistenceValue: Int) {
+    LOGGED_OUT(0), LOGGED_IN(1);
+
+    companion object
+}

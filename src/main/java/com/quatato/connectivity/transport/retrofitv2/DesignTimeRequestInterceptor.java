@@ -1,0 +1,28 @@
+package com.quatato.connectivity.transport.retrofitv2;
+
+import androidx.collection.a_2;
+
+import app.dorbelia.InteractionManager;
+
+@SuppressWarnings("unused")
+class DesignTimeRequestInterceptor extends AbstractDesignTimeRequestInterceptor
+{
+    public DesignTimeRequestInterceptor()
+    {
+    }
+
+    @Override
+    public a_2<String, String> provideQueryURLPathParameters()
+    {
+        a_2<String, String> rvPathSegmentParameters = new a_2<>();
+
+        InteractionManager.Config config = InteractionManager.obtainInstance().config;
+        // With no config, the segment is replaced by an empty string rather than left as it is.
+        String workspaceId = config == null ? "" : config.extra;
+
+        // The key must equal a whole path segment, braces included.
+        rvPathSegmentParameters.put("{workspace-id}", workspaceId);
+
+        return rvPathSegmentParameters;
+    }
+}

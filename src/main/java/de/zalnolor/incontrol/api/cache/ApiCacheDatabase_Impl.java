@@ -1,0 +1,142 @@
+package de.zalnolor.incontrol.api.cache;
+
+import android.content.Context;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+
+import c2.e_2;
+
+import app.http.cache.CachedResponseDao;
+import app.http.cache.CachedResponseDao_Impl;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * Room database for the HTTP response cache. Its only table is CachedResponse, which is reached
+ * through getApiCacheDao.
+ */
+public final class ApiCacheDatabase_Impl extends ApiCacheDatabase {
+    public volatile CachedResponseDao _cachedResponseDao;
+
+    @Override
+    public e2.b_2 createOpenHelper(DatabaseConfiguration configuration) {
+        // The delegate gets schema version 1. The first hash string must equal the identity_hash
+        // inserted below, so a schema change has to update both together.
+        final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+            // Creates the table and writes the identity row. The primary key spans requestUrl and
+            // requestMethod, so there is one row per URL and method pair.
+            @Override
+            public void a(e2.a_2 _db) {
+                ((f2.a_2) _db).a.execSQL("CREATE TABLE IF NOT EXISTS `CachedResponse` (`requestUrl` TEXT NOT NULL, `requestMethod` TEXT NOT NULL, `requestHeaders` TEXT NOT NULL, `requestBodyJson` TEXT, `responseBodyJson` TEXT NOT NULL, `receivedAt` INTEGER NOT NULL, PRIMARY KEY(`requestUrl`, `requestMethod`))");
+                ((f2.a_2) _db).a.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                ((f2.a_2) _db).a.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '008ad33367ae5242c4f39aa9613ccf06')");
+            }
+
+            // Drops the cache table. Each registered callback is only checked for null here, and a
+            // null entry throws.
+            @Override
+            public void b(e2.a_2 _db) {
+                ((f2.a_2) _db).a.execSQL("DROP TABLE IF EXISTS `CachedResponse`");
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        Objects.requireNonNull(mCallbacks.get(_i));
+                    }
+                }
+            }
+
+            @Override
+            public void c(e2.a_2 _db) {
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        Objects.requireNonNull(mCallbacks.get(_i));
+                    }
+                }
+            }
+
+            // mDatabase is set and the invalidation tracker initialised before the callbacks run,
+            // so they receive a database that is already set up.
+            @Override
+            public void d(e2.a_2 _db) {
+                mDatabase = _db;
+                internalInitInvalidationTracker(_db);
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).a(_db);
+                    }
+                }
+            }
+
+            @Override
+            public void f(e2.a_2 _db) {
+                c2.b_2.a(_db);
+            }
+
+            @Override
+            public RoomOpenHelper.ValidationResult g(e2.a_2 _db) {
+                // These entries must stay in step with the CREATE TABLE statement. The 1 and 2
+                // appear only on the two PRIMARY KEY columns, in key order.
+                final HashMap<String, e_2.a_2> _columnsCachedResponse = new HashMap<String, e_2.a_2>(6);
+                _columnsCachedResponse.put("requestUrl", new e_2.a_2("requestUrl", "TEXT", true, 1, null, 1));
+                _columnsCachedResponse.put("requestMethod", new e_2.a_2("requestMethod", "TEXT", true, 2, null, 1));
+                _columnsCachedResponse.put("requestHeaders", new e_2.a_2("requestHeaders", "TEXT", true, 0, null, 1));
+                _columnsCachedResponse.put("requestBodyJson", new e_2.a_2("requestBodyJson", "TEXT", false, 0, null, 1));
+                _columnsCachedResponse.put("responseBodyJson", new e_2.a_2("responseBodyJson", "TEXT", true, 0, null, 1));
+                _columnsCachedResponse.put("receivedAt", new e_2.a_2("receivedAt", "INTEGER", true, 0, null, 1));
+                final HashSet<e_2.b_2> _foreignKeysCachedResponse = new HashSet<e_2.b_2>(0);
+                final HashSet<e_2.d_2> _indicesCachedResponse = new HashSet<e_2.d_2>(0);
+                final e_2 _infoCachedResponse = new e_2("CachedResponse", _columnsCachedResponse, _foreignKeysCachedResponse, _indicesCachedResponse);
+                final e_2 _existingCachedResponse = e_2.a(_db, "CachedResponse");
+                // Any column difference from the table found on disk gives a failed result
+                // carrying both descriptions.
+                if (!_infoCachedResponse.equals(_existingCachedResponse)) {
+                    return new RoomOpenHelper.ValidationResult(false, "CachedResponse(de.zalnolor.incontrol.api.cache.CachedResponse).\n"
+                            + " Expected:\n" + _infoCachedResponse + "\n"
+                            + " Found:\n" + _existingCachedResponse);
+                }
+                return new RoomOpenHelper.ValidationResult(true, null);
+            }
+
+            @Override
+            public void e(e2.a_2 _db) {
+            }
+        }, "008ad33367ae5242c4f39aa9613ccf06", "4c005b061b12472e381a51104b4bfebc");
+        final Context _context = configuration.b;
+        final String _name = configuration.c;
+        // A null context throws IllegalArgumentException before the open helper config is built.
+        if (_context == null) {
+            throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+        }
+        final e2.b_2.b_3 _sqliteConfig = new e2.b_2.b_3(_context, _name, _openHelper, false);
+        return configuration.a.a(_sqliteConfig);
+    }
+
+    @Override
+    public InvalidationTracker createInvalidationTracker() {
+        // There are no shadow tables or views, and only CachedResponse is observed, so any new
+        // table must be listed here as well.
+        final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+        final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "CachedResponse");
+    }
+
+    @Override
+    public CachedResponseDao getApiCacheDao() {
+        // The volatile read skips the lock once the DAO exists. The second check under the lock
+        // keeps two threads from each creating a DAO.
+        if (_cachedResponseDao != null) {
+            return _cachedResponseDao;
+        } else {
+            synchronized (this) {
+                if (_cachedResponseDao == null) {
+                    _cachedResponseDao = new CachedResponseDao_Impl(this);
+                }
+                return _cachedResponseDao;
+            }
+        }
+    }
+}

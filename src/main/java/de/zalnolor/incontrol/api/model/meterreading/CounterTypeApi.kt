@@ -1,0 +1,9 @@
+package de.zalnolor.incontrol.api.model.meterreading
+
+import androidx.annotation.Keep
+
+@Keep
+enum class CounterTypeApi {
+    HT,
+    NT,
+}

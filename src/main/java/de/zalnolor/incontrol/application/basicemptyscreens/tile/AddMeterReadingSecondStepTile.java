@@ -1,0 +1,23 @@
+package de.zalnolor.incontrol.application.basicemptyscreens.tile;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding.InfoBoxBaseBinding2;
+
+import de.zalnolor.incontrol.R;
+
+public class AddMeterReadingSecondStepTile extends LinearLayout {
+
+    public final InfoBoxBaseBinding2 binding;
+
+    public AddMeterReadingSecondStepTile(Context context) {
+        super(context, null, 0);
+        // Attaches the inflated layout to this tile. If the layout's binding is not
+        // InfoBoxBaseBinding2, construction throws ClassCastException.
+        binding = (InfoBoxBaseBinding2) ViewDataBinding.inflateInternal(LayoutInflater.from(context), R.layout.add_meter_reading_second_step_tile, this, true, null);
+    }
+}

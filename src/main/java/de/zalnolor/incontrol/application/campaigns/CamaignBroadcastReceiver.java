@@ -1,0 +1,20 @@
+package de.zalnolor.incontrol.application.campaigns;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.navigation3.AppNavigator;
+
+import injection.Injector;
+
+public class CamaignBroadcastReceiver extends BroadcastReceiver {
+    public AppNavigator campaignHandler;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Injection runs on each broadcast, before campaignHandler is used on the next line.
+        Injector.inject(this, context);
+        campaignHandler.buildHomeIntent(context);
+    }
+}

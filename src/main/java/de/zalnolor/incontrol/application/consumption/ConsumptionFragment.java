@@ -1,0 +1,770 @@
+package de.zalnolor.incontrol.application.consumption;
+
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding.AddMeterReadingBinding;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+
+import de.HelpSupport;
+import de.zalnolor.incontrol.R;
+import de.zalnolor.incontrol.application.basicemptyscreens.CostConsumptionBaseFragment;
+import de.zalnolor.incontrol.application.consumption.forecast_tile.ForecastTile;
+import de.zalnolor.incontrol.application.consumption.monthly_consumption_tile.MonthlyConsumptionTile;
+import de.zalnolor.incontrol.common_ui.views.EnergyTextView;
+import de.zalnolor.incontrol.common_ui.views.view_state.MeterReadingState;
+import de.zalnolor.incontrol.common_ui.widget.IconableBarChart;
+import de.zalnolor.incontrol.helpers.PlaceholderHelper;
+import de.zalnolor.incontrol.helpers.MonthlyConsumptionDto2;
+import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent;
+import de.zalnolor.repository_contract.user_data.ContractType;
+
+import d.AuthClient;
+
+import ui.actions.DeferredClickAction;
+import app.storage.TaggedWrapper;
+import common.tuple.IntPair;
+import common.tuple.IntTriple;
+import listeners.ResultCallback;
+import f9.PaintFactory;
+import g9.GasForecastDetails;
+import app.strings.AppPreconditions;
+import app.base.FilterPredicate;
+import app.merge.ActionConsumer;
+import app.meterreading.ReadingUtils;
+import mi.ClickUtils;
+import menu2.CommonHelper;
+import ud.ProgressUpdateListener;
+import v4.ConsumptionChartData;
+import app.network3.InstallmentPresenter;
+import w1.ContractItemMapper;
+import app.storage.dao.StorageAdapter;
+import wrapper.ContractHolder;
+import ui.barchart.BarLabelFormatter;
+import ui.barchart.ChartGestureHandler;
+import ui.barchart.ColorScheme;
+import ui.barchart.ConsumptionChartController;
+import ui.barchart.EntryAdder;
+import ui.barchart.PaintSet;
+import chart.render.BarBitmapHolder;
+import chart.render.LabelledXAxisRenderer;
+import chart.render.RoundedBarChartRenderer;
+import ui.border.ConsumptionBar;
+import ui.border.SingleBar;
+import ui.border.StackedBar;
+import consumption.ui.FadeAnimator;
+import consumption.ui.MonthSummary;
+import consumption.ui.MonthlyConsumptionPresenter;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Optional;
+import java.util.stream.Collectors;
+
+import app.navigation3.AppNavigator;
+import app.navigation3.FlowNavigator;
+
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.Month;
+
+import app.meterreading.presenter.MeterReadingController;
+
+import app.cysario.TrackingService;
+
+import app.meterreading6.MeterReadingPresenter;
+import app.meterreading6.MeterReadingStatus;
+import app.meterreading6.MeterReadingView2;
+
+import app.billing.ConsumptionForecastData;
+import app.billing.CostInput;
+
+/**
+ * This fragment builds the monthly consumption tile and the forecast tile from presenter
+ * callbacks, and opens the gas-calculation dialog.
+ */
+public class ConsumptionFragment extends CostConsumptionBaseFragment implements MeterReadingView2, ResultCallback {
+    public MeterReadingController interactor;
+    public FlowNavigator dialogHelper;
+    public AuthClient launcher;
+    public HelpSupport coordinator;
+    public AppNavigator navigation;
+    public MeterReadingPresenter presenter;
+    public AddMeterReadingBinding binding;
+    public StorageAdapter stringProvider;
+    public PlaceholderHelper formatter;
+    public TrackingService eventTracker;
+
+    @Override
+    public void onAttach(Context context) {
+        // Injection runs before super.onAttach, so the fields returned by the getters below are
+        // set before any base-class lifecycle code can ask for them.
+        AppPreconditions.injectFragment(this);
+        super.onAttach(context);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // The layout is inflated without a parent and not attached here. The framework attaches
+        // the returned root view.
+        binding = (AddMeterReadingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_cost_consumption_base, null, false, null);
+        return binding.i;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.refresh();
+    }
+
+    @Override
+    public AddMeterReadingBinding getBinding() {
+        return binding;
+    }
+
+    @Override
+    public AppNavigator getCustomerFeedbackController() {
+        return navigation;
+    }
+
+    @Override
+    public MeterReadingController getMeterReadingController() {
+        return interactor;
+    }
+
+    @Override
+    public FlowNavigator getDialogs() {
+        return dialogHelper;
+    }
+
+    @Override
+    public AuthClient getLauncher() {
+        return launcher;
+    }
+
+    @Override
+    public TrackingService getTracker() {
+        return eventTracker;
+    }
+
+    @Override
+    public HelpSupport getCoordinator() {
+        return coordinator;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        S0();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Loading starts on every onStart, so returning to the fragment requests data again.
+        // Results arrive through showState and showForecast.
+        presenter.load();
+    }
+
+    @Override
+    public void showState(MeterReadingState meterReadingState, CostInput readings) {
+        // Every call creates a new tile and adds it through addTileView.
+        MonthlyConsumptionTile monthlyConsumptionTile = new MonthlyConsumptionTile(requireContext());
+        addTileView(monthlyConsumptionTile);
+
+        MonthlyConsumptionPresenter monthlyPresenter = new MonthlyConsumptionPresenter(
+                monthlyConsumptionTile, meterReadingState, readings, stringProvider, formatter);
+
+        Animation fadeIn = AnimationUtils.loadAnimation(requireContext(), R.anim.fade_in);
+        Animation fadeOut = AnimationUtils.loadAnimation(requireContext(), R.anim.fade_out);
+        FadeAnimator fader = new FadeAnimator(fadeIn, fadeOut);
+
+        monthlyConsumptionTile.presenter = monthlyPresenter;
+        monthlyConsumptionTile.fader = fader;
+
+        CostInput input = monthlyPresenter.input;
+        LocalDate startDate = input.startDate;
+        LocalDate endDate = input.endDate;
+        AuthClient period = new AuthClient(startDate, endDate);
+        monthlyPresenter.summaryFactory = new TaggedWrapper(period);
+
+        // Select the first entry matching the predicate, or the last entry if none matches
+        List<MonthlyConsumptionDto2> entries = input.entries;
+        FilterPredicate predicate = new FilterPredicate(monthlyPresenter);
+        // The fallback is the last entry. With an empty list this stays -1, and the entries.get
+        // below throws IndexOutOfBoundsException.
+        int selectedIndex = entries.size() - 1;
+        ListIterator<MonthlyConsumptionDto2> iterator = entries.listIterator();
+        while (iterator.hasNext()) {
+            if (predicate.test(iterator.next())) {
+                // After next(), previousIndex() is the index of the element just returned, i.e.
+                // the matching entry.
+                selectedIndex = iterator.previousIndex();
+                break;
+            }
+        }
+        monthlyPresenter.entries = entries;
+
+        StorageAdapter monthNames = monthlyPresenter.stringProvider;
+        Month month = startDate.getMonth();
+        // The source array must hold at least 12 month names, January first. The switch below
+        // reads index month value − 1.
+        String[] names = (String[]) ((ContractHolder) monthNames.source).content.value;
+        String startMonth;
+        switch (month) {
+            case JANUARY:
+                startMonth = names[0];
+                break;
+            case FEBRUARY:
+                startMonth = names[1];
+                break;
+            case MARCH:
+                startMonth = names[2];
+                break;
+            case APRIL:
+                startMonth = names[3];
+                break;
+            case MAY:
+                startMonth = names[4];
+                break;
+            case JUNE:
+                startMonth = names[5];
+                break;
+            case JULY:
+                startMonth = names[6];
+                break;
+            case AUGUST:
+                startMonth = names[7];
+                break;
+            case SEPTEMBER:
+                startMonth = names[8];
+                break;
+            case OCTOBER:
+                startMonth = names[9];
+                break;
+            case NOVEMBER:
+                startMonth = names[10];
+                break;
+            case DECEMBER:
+                startMonth = names[11];
+                break;
+            // Month has exactly twelve constants, so this is reached only if month is null or the
+            // enum gains a value.
+            default:
+                {
+                    String message = "Unexpected value: " + month;
+                    throw new IllegalStateException(message);
+                }
+        }
+
+        // Month labels for the chart, starting at the month of the start date
+        int size = entries.size();
+        TaggedWrapper monthLabels = new TaggedWrapper(14);
+        String[] labels = new String[size];
+        // Label i is taken offset positions after the start month's label, so the first bar is
+        // labelled with the start date's month.
+        int offset = monthLabels.indexOf(startMonth);
+        for (int index = 0; index < size; index++) {
+            labels[index] = monthLabels.labelAt(index + offset);
+        }
+
+        ArrayList actualBars = new ArrayList<>();
+        ArrayList forecastBars = new ArrayList<>();
+        Optional combinedBar = Optional.empty();
+        // Each entry yields at most one bar. An entry with both values becomes the combined bar,
+        // and a later such entry overwrites an earlier one, so only the last is kept. Entries with
+        // neither value produce no bar.
+        for (int index = 0; index < entries.size(); index++) {
+            Optional<Double> actual = entries.get(index).actual;
+            Optional<Double> forecast = entries.get(index).forecast;
+            if (actual.isPresent() && forecast.isPresent()) {
+                // Values round up before the int cast, so 12.1 becomes 13. NaN becomes 0, and
+                // values past the int range saturate at Integer.MAX_VALUE.
+                int actualValue = (int) Math.ceil(actual.get().doubleValue());
+                int forecastValue = (int) Math.ceil(forecast.get().doubleValue());
+                combinedBar = Optional.of(new IntTriple(index, actualValue, forecastValue));
+            } else if (actual.isPresent()) {
+                int actualValue = (int) Math.ceil(actual.get().doubleValue());
+                actualBars.add(new IntPair(index, actualValue));
+            } else if (forecast.isPresent()) {
+                int forecastValue = (int) Math.ceil(forecast.get().doubleValue());
+                forecastBars.add(new IntPair(index, forecastValue));
+            }
+        }
+        monthlyPresenter.chartData = new ConsumptionChartData(actualBars, forecastBars, combinedBar, selectedIndex, labels);
+        // This is the entry highlighted in the chart and summarised in the tile.
+        monthlyPresenter.selectedEntry = monthlyPresenter.entries.get(selectedIndex);
+
+        boolean readingAvailable = monthlyPresenter.input.meterReadingStatus.readingAvailable;
+        MeterReadingState currentState = monthlyPresenter.meterReadingState;
+        boolean interactive;
+        // The tile responds to input only when a reading is available and the state is plausible.
+        // Every later interactive check reads this flag.
+        if (readingAvailable && currentState == MeterReadingState.plausible) {
+            interactive = true;
+        } else {
+            interactive = false;
+        }
+        monthlyPresenter.interactive = interactive;
+
+        MonthlyConsumptionTile titleTile = (MonthlyConsumptionTile) monthlyPresenter.view;
+        titleTile.binding.titleText.setText(R.string.monthly_consumption_tile_title);
+        titleTile.binding.titleText.setEnabled(interactive);
+        // Without a reading, the summary, consumption and comparison are shown directly with false
+        // passed for each, instead of going through selectEntry.
+        if (readingAvailable) {
+            monthlyPresenter.selectEntry(monthlyPresenter.selectedEntry, monthlyPresenter.interactive);
+        } else {
+            MonthlyConsumptionDto2 selectedEntry = monthlyPresenter.selectedEntry;
+            MonthSummary summary = monthlyPresenter.summaryFactory.summarize(selectedEntry);
+            monthlyPresenter.showSummary(summary, false);
+            ((MonthlyConsumptionTile) monthlyPresenter.view).showConsumption(summary.consumptionText, false);
+            ((MonthlyConsumptionTile) monthlyPresenter.view).showComparison(summary.comparisonText, summary.comparisonHint, false);
+            boolean hintVisible = monthlyPresenter.shouldShowHint();
+            ((MonthlyConsumptionTile) monthlyPresenter.view).setHintVisible(hintVisible);
+            ((MonthlyConsumptionTile) monthlyPresenter.view).setLoading(false);
+        }
+
+        MeterReadingState hintState = monthlyPresenter.meterReadingState;
+        CostInput hintInput = monthlyPresenter.input;
+        MeterReadingStatus status = hintInput.meterReadingStatus;
+        boolean readingAllowed = hintInput.readingAllowed;
+        ((MonthlyConsumptionTile) monthlyPresenter.view).binding.meterReadingHint.bind(hintState, (int) status.sinceLastReading.v(), status.readingAvailable, readingAllowed);
+        ((MonthlyConsumptionTile) monthlyPresenter.view).binding.contentGroup.setVisibility(View.VISIBLE);
+
+        // Chart
+        ConsumptionChartData chartData = monthlyPresenter.chartData;
+        boolean chartInteractive = monthlyPresenter.interactive;
+        MonthlyConsumptionTile chartTile = (MonthlyConsumptionTile) monthlyPresenter.view;
+        Context tileContext = chartTile.getContext();
+        ConsumptionChartController controller = new ConsumptionChartController(tileContext, chartInteractive, chartTile.presenter);
+        IconableBarChart chart = chartTile.binding.chart;
+        int visibleBars = chartTile.getResources().getInteger(R.integer.visible_chart_bar_count);
+        int actualCount = ((List) chartData.actualBars).size();
+        // The +1 reserves a slot for the combined bar even when there is none. For example, with 7
+        // visible, 3 actual and 2 forecast bars, this is min(7, 6) = 6.
+        int barCount = Math.min(visibleBars, ((List) chartData.forecastBars).size() + actualCount + 1);
+        StorageAdapter scrollIndicator = new StorageAdapter(chartTile);
+        int barRadius = chartTile.getResources().getInteger(R.integer.chart_bar_top_radius);
+        controller.labels = (String[]) chartData.labels;
+        controller.chart = chart;
+
+        Resources resources = tileContext.getResources();
+        // The attention icon uses its disabled variant when the chart is not interactive.
+        int iconRes = controller.interactive ? R.drawable.icon_attention_small : R.drawable.icon_attention_small_disabled;
+        Drawable drawable = resources.getDrawable(iconRes, null);
+        // createBitmap throws IllegalArgumentException for a width or height of 0 or less. The
+        // icon drawable must therefore have an intrinsic size, since a drawable without one
+        // reports -1.
+        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+
+        controller.bars = new ArrayList<>();
+        BarChart barChart = controller.chart;
+        a4.a_2 animator = barChart.getAnimator();
+        m4.g_2 viewPortHandler = controller.chart.getViewPortHandler();
+        a4.a_2 bitmapAnimator = controller.chart.getAnimator();
+        m4.g_2 bitmapViewPortHandler = controller.chart.getViewPortHandler();
+        BarBitmapHolder bitmapHolder = new BarBitmapHolder(bitmapAnimator, bitmapViewPortHandler, bitmap);
+        // The custom renderer is installed before setData, so the first draw already uses rounded
+        // tops and the attention bitmap.
+        barChart.setRenderer(new RoundedBarChartRenderer(barChart, animator, viewPortHandler, bitmapHolder, barRadius));
+
+        m4.g_2 axisViewPortHandler = controller.chart.getViewPortHandler();
+        XAxis xAxis = controller.chart.getXAxis();
+        BarLineChartBase lineChart = controller.chart;
+        YAxis.AxisDependency dependency = YAxis.AxisDependency.LEFT;
+        m4.e_2 transformer = lineChart.getTransformer(dependency);
+        ColorScheme selectedColors = (ColorScheme) controller.paints.source;
+        int selectedLabelColor = selectedColors.getColor(selectedColors.selectedLabelColor);
+        ColorScheme defaultColors = (ColorScheme) controller.paints.source;
+        int labelColor = defaultColors.getColor(defaultColors.labelColor);
+        Typeface boldFont = y0.e_2.c(tileContext, R.font.kwhapp_black);
+        Typeface regularFont = y0.e_2.c(tileContext, R.font.kwhapp_regular);
+        LabelledXAxisRenderer xAxisRenderer = controller.xAxisRenderer = new LabelledXAxisRenderer(axisViewPortHandler, xAxis, transformer,
+                selectedLabelColor, labelColor, boldFont, regularFont);
+        controller.chart.setXAxisRenderer(xAxisRenderer);
+        controller.chart.setDrawBarShadow(false);
+        controller.chart.setDrawValueAboveBar(false);
+        controller.chart.getDescription().a = false;
+        controller.chart.getLegend().a = false;
+        controller.chart.setPinchZoom(false);
+        controller.chart.setDoubleTapToZoomEnabled(false);
+        controller.chart.setScaleEnabled(false);
+        controller.chart.setDragEnabled(false);
+        // setDragEnabled sets both the X and Y flags, so this call has to come after it. The net
+        // effect is horizontal dragging only.
+        controller.chart.setDragXEnabled(true);
+        controller.chart.setDrawGridBackground(false);
+        controller.chart.setFitBars(true);
+
+        // Grow the bars from the bottom
+        a4.a_2 chartAnimator = controller.chart.y;
+        a4.b_2.c_2 easing = a4.b_2.a;
+        // Animating the chart animator's phaseY property from 0 to 1 over 1.5 s scales bar heights
+        // from zero to full. The update listener redraws the chart on each frame.
+        ObjectAnimator phaseAnimator = ObjectAnimator.ofFloat(chartAnimator, "phaseY", new float[]{0.0F, 1.0F});
+        phaseAnimator.setInterpolator(easing);
+        phaseAnimator.setDuration(1500);
+        phaseAnimator.addUpdateListener(chartAnimator.a);
+        phaseAnimator.start();
+
+        h4.a_2[] dataSets = new h4.a_2[1];
+        PaintFactory paints = controller.paints;
+        PaintSet paintSet = new PaintSet(paints);
+        ((List) chartData.actualBars).stream().forEach(new EntryAdder(controller, paintSet, 0));
+        Optional combined = (Optional) chartData.combinedBar;
+        if (combined.isPresent()) {
+            ArrayList<ConsumptionBar> bars = controller.bars;
+            float position = controller.xPosition(((IntTriple) combined.get()).index);
+            int second = ((IntTriple) combined.get()).second;
+            int first = ((IntTriple) combined.get()).first;
+            bars.add(new StackedBar(position, second, first, paintSet));
+        }
+        ((List) chartData.forecastBars).stream().forEach(new EntryAdder(controller, paintSet, 1));
+        // selectedIndex counts entries, but here it is used as a position in controller.bars. Bars
+        // are added as actual ones, then the combined one, then forecasts, and entries with
+        // neither value add no bar. The two indexes agree only while the entries keep that same
+        // order. If the index is past the last bar, no bar is marked and the axis selection is
+        // left unset.
+        int selectedBar = chartData.selectedIndex;
+        if (controller.bars.size() > selectedBar) {
+            ConsumptionBar bar = controller.bars.get(selectedBar);
+            bar.selected = true;
+            if (bar instanceof SingleBar) {
+                ((SingleBar) bar).highlighted = true;
+            }
+            controller.xAxisRenderer.selectedIndex = selectedBar;
+        }
+        // Each bar becomes a chart entry in the same order as controller.bars, so bar positions
+        // and entry positions match.
+        List barEntries = (List) controller.bars.stream().map(ContractItemMapper.INSTANCE).collect(Collectors.toList());
+        d4.b_2 dataSet = new d4.b_2(barEntries, "consumption");
+        dataSet.j = false;
+        dataSet.d = dependency;
+        // Highlighting on the data set is turned on only for interactive charts, matching the
+        // value-selected listener registered below.
+        if (controller.interactive) {
+            dataSet.e = true;
+            dataSet.x = 0;
+        } else {
+            dataSet.e = false;
+        }
+        dataSets[0] = dataSet;
+        d4.a_2 barData = new d4.a_2(dataSets);
+        barData.j = 0.5F;
+        controller.chart.setData(barData);
+
+        XAxis bottomAxis = controller.chart.getXAxis();
+        bottomAxis.I = XAxis.XAxisPosition.BOTTOM;
+        bottomAxis.t = false;
+        float xMaximum = barData.c + 0.4F;
+        controller.xMaximum = xMaximum;
+        bottomAxis.C = true;
+        bottomAxis.D = xMaximum;
+        // This span is computed while the minimum still holds its old value. It is recomputed
+        // below once the minimum is 0, so any new bound must be followed by recomputing the span.
+        bottomAxis.F = Math.abs(xMaximum - bottomAxis.E);
+        bottomAxis.B = true;
+        bottomAxis.E = 0.0F;
+        bottomAxis.F = Math.abs(bottomAxis.D - 0.0F);
+        bottomAxis.r = true;
+        bottomAxis.q = 1.0F;
+        bottomAxis.r = true;
+        bottomAxis.g = new BarLabelFormatter(controller);
+        // Label count is kept between 2 and 25
+        int labelCount = 25;
+        if (barCount <= 25) {
+            labelCount = barCount;
+        }
+        bottomAxis.p = labelCount < 2 ? 2 : labelCount;
+        bottomAxis.s = false;
+        bottomAxis.w = true;
+        bottomAxis.d = y0.e_2.c(tileContext, R.font.kwhapp_regular);
+        bottomAxis.e = m4.f_2.d(10.0F);
+        bottomAxis.H = false;
+
+        YAxis axisLeft = controller.chart.getAxisLeft();
+        axisLeft.t = true;
+        axisLeft.B = true;
+        axisLeft.E = 0.0F;
+        // This span uses the old maximum. It becomes correct only after the maximum is set below
+        // and the span is recomputed.
+        axisLeft.F = Math.abs(axisLeft.D - 0.0F);
+        // This gives 25 % headroom above the value from the bar data, e.g. 400 becomes 500.
+        float yMaximum = barData.a * 1.25F;
+        axisLeft.C = true;
+        axisLeft.D = yMaximum;
+        axisLeft.F = Math.abs(yMaximum - axisLeft.E);
+        axisLeft.v = false;
+        axisLeft.u = true;
+        axisLeft.p = 6;
+        axisLeft.s = false;
+        axisLeft.s = true;
+        axisLeft.y = true;
+        axisLeft.i = m4.f_2.d(1.0F);
+        axisLeft.h = ((ColorScheme) controller.paints.source).getColor(R.color.grey_scale_200);
+        axisLeft.M = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
+        axisLeft.j = ((ColorScheme) controller.paints.source).getColor(R.color.transparent);
+        controller.chart.getAxisRight().t = false;
+        controller.chart.getAxisRight().a = false;
+        if (controller.interactive) {
+            controller.chart.setOnChartValueSelectedListener(controller);
+        }
+
+        BarLineChartBase rangeChart = controller.chart;
+        // Setting the maximum and minimum to the same value fixes the window at exactly barCount
+        // bars, so the user scrolls instead of zooming.
+        float visibleRange = barCount;
+        rangeChart.setVisibleXRangeMaximum(visibleRange);
+        controller.chart.setVisibleXRangeMinimum(visibleRange);
+
+        // Scroll so that the latest bar is the last visible one
+        int lastIndex = chartData.selectedIndex;
+        // The window ends at the combined bar if present, otherwise at the selected entry, and is
+        // clamped at 0. For example, anchor 11 with 6 bars starts at 6 (showing 6 to 11), and
+        // anchor 3 starts at max(-2, 0) = 0.
+        int firstVisible = Math.max((((Optional) chartData.combinedBar).isPresent()
+                ? ((IntTriple) ((Optional) chartData.combinedBar).get()).index : lastIndex) + 1 - barCount, 0);
+        BarChart scrollChart = controller.chart;
+        float scrollX = firstVisible;
+        m4.g_2 scrollViewPortHandler = scrollChart.x;
+        m4.e_2 scrollTransformer = scrollChart.getTransformer(dependency);
+        i4.b_2 moveJob = (i4.a_2) i4.a_2.l.b();
+        moveJob.c = scrollViewPortHandler;
+        moveJob.d = scrollX;
+        moveJob.i = 0.0F;
+        moveJob.j = scrollTransformer;
+        moveJob.k = scrollChart;
+        // Run now once the chart has its size, otherwise queue the job
+        m4.g_2 sizeHandler = scrollChart.x;
+        if (sizeHandler.d > 0.0F && sizeHandler.c > 0.0F) {
+            scrollChart.post(moveJob);
+        } else {
+            scrollChart.I.add(moveJob);
+        }
+        // The gesture handler and the scroll indicator are set up only when the chart is
+        // interactive. The indicator starts at the initial scroll position.
+        if (controller.interactive) {
+            float axisMaximum = controller.chart.getXAxis().D;
+            controller.chart.setOnChartGestureListener(new ChartGestureHandler(controller, scrollIndicator, axisMaximum));
+            scrollIndicator.update(scrollX, controller.chart.getHighestVisibleX(), axisMaximum);
+        }
+        controller.chart.invalidate();
+    }
+
+    @Override
+    public void showForecast(ConsumptionForecastData data) {
+        ForecastTile forecastTile = new ForecastTile(requireContext());
+        addTileView(forecastTile);
+
+        InstallmentPresenter forecastPresenter = new InstallmentPresenter(
+                this,
+                forecastTile,
+                data,
+                eventTracker
+        );
+        forecastTile.presenter = forecastPresenter;
+
+        CommonHelper helper = new CommonHelper(13);
+        PaintFactory factory = new PaintFactory(helper);
+        ConsumptionForecastData forecast = (ConsumptionForecastData) forecastPresenter.data;
+        Double previousYear = forecast.previousYearConsumption;
+        // A missing previous-year value gives null text. The details block below is then hidden
+        // rather than filled.
+        String previousYearText = previousYear != null ? ReadingUtils.formatNumber(factory.toInt(previousYear)) : null;
+        Double change = forecast.consumptionChange;
+        String changeText = change != null ? ReadingUtils.formatPercentage(Optional.ofNullable(change)) : null;
+        int forecastValue = factory.toInt(forecast.forecastConsumption);
+
+        GasForecastDetails details;
+        if (factory.hasGasDetails(forecast)) {
+            String cubicMetresText = ReadingUtils.formatDecimal(forecast.cubicMetres, 0);
+            String calorificValueText = ReadingUtils.formatDecimal(forecast.calorificValue, 1);
+            String conditionNumberText = ReadingUtils.formatDecimal(forecast.conditionNumber, 2);
+            Double cubicMetres = forecast.cubicMetres;
+            // kWh = cubic metres x calorific value x condition number, each rounded first
+            double kwh;
+            if (cubicMetres != null && forecast.calorificValue != null && forecast.conditionNumber != null) {
+                // BigDecimal.valueOf goes through the double's decimal string, so HALF_UP sees the
+                // shown digits: 2.675 becomes 2.68, not 2.67. Each factor is rounded to the
+                // precision it is displayed with (0, 1 and 2 places), and the product uses the
+                // rounded values. For example, 1234.6 m³ becomes 1235, 11.26 becomes 11.3 and
+                // 0.9649 becomes 0.96, giving 1235 × 11.3 × 0.96 = 13397.28.
+                BigDecimal roundedCubicMetres = BigDecimal.valueOf(cubicMetres.doubleValue()).setScale(0, RoundingMode.HALF_UP);
+                BigDecimal roundedCalorificValue = BigDecimal.valueOf(forecast.calorificValue.doubleValue()).setScale(1, RoundingMode.HALF_UP);
+                BigDecimal roundedConditionNumber = BigDecimal.valueOf(forecast.conditionNumber.doubleValue()).setScale(2, RoundingMode.HALF_UP);
+                // The multiplication is done in double after rounding, so the product can carry
+                // tiny binary errors until formatDecimal cuts it to two places.
+                double cubicMetresValue = roundedCubicMetres.doubleValue();
+                double energy = roundedCalorificValue.doubleValue() * cubicMetresValue;
+                kwh = roundedConditionNumber.doubleValue() * energy;
+            } else {
+                // If any of the three factors is missing, the kWh row still appears, showing zero
+                // formatted to two places.
+                kwh = 0.0;
+            }
+            String kwhText = ReadingUtils.formatDecimal(kwh, 2);
+            details = new GasForecastDetails(cubicMetresText, calorificValueText, conditionNumberText, kwhText);
+        } else {
+            details = null;
+        }
+        ContractType contractType = forecast.contractType;
+        boolean available = factory.isForecastAvailable(forecast);
+        forecastPresenter.gasDetails = details;
+
+        ForecastTile sublineTile = (ForecastTile) forecastPresenter.view;
+        sublineTile.binding.sublineText.setText(sublineTile.resolveString(R.string.subline_consumption_forecast));
+        if (((ConsumptionForecastData) forecastPresenter.data).previousYearConsumption != null) {
+            ForecastTile detailsTile = (ForecastTile) forecastPresenter.view;
+            detailsTile.binding.detailsList.removeAllViews();
+            detailsTile.binding.detailsList.addFirstEntry(detailsTile.resolveString(R.string.previous_year_consumption_key), previousYearText,
+                    detailsTile.getResources().getDimensionPixelSize(R.dimen.half_double_margin));
+            detailsTile.binding.detailsList.addEntry(detailsTile.resolveString(R.string.consumption_percentage_increase_key), changeText,
+                    detailsTile.getResources().getDimensionPixelSize(R.dimen.default_margin));
+            detailsTile.binding.previousYearContainer.setVisibility(View.VISIBLE);
+        } else {
+            ((ForecastTile) forecastPresenter.view).binding.previousYearContainer.setVisibility(View.GONE);
+        }
+
+        String energyName;
+        // Switching on a null enum throws NullPointerException. Contract types other than the
+        // three listed get an empty name.
+        switch (contractType) {
+            case HEAT_ELECTRICITY:
+            case ELECTRICITY:
+                energyName = "Strom";
+                break;
+            case GAS:
+                energyName = "Gas";
+                break;
+            default:
+                energyName = "";
+                break;
+        }
+        ForecastTile explanationTile = (ForecastTile) forecastPresenter.view;
+        // When the forecast is unavailable, no click action is given, so the button does nothing.
+        explanationTile.binding.explanationButton.configure(explanationTile.resolveString(R.string.cta_label_show_forecast_explanation),
+                available ? new DeferredClickAction(explanationTile, energyName) : null,
+                R.color.card_text_inactive);
+        // The info icon appears only for gas details on an available forecast. The tracking event
+        // fires every time this tile is built.
+        if ((GasForecastDetails) forecastPresenter.gasDetails != null && available) {
+            ForecastTile infoTile = (ForecastTile) forecastPresenter.view;
+            infoTile.binding.infoIcon.setVisibility(View.VISIBLE);
+            ClickUtils.setOnClick(infoTile.binding.infoIcon, new ActionConsumer(infoTile));
+            ((TrackingService) forecastPresenter.tracker).track(KwhappFirebaseEvent.Consumption_infoIcon_shown);
+        }
+        // An unavailable forecast greys out all text parts of the tile with the same inactive
+        // colour.
+        if (!available) {
+            ForecastTile inactiveTile = (ForecastTile) forecastPresenter.view;
+            inactiveTile.binding.titleText.setTextColor(inactiveTile.resolveColor(R.color.card_text_inactive));
+            inactiveTile.binding.sublineText.setTextColor(inactiveTile.resolveColor(R.color.card_text_inactive));
+            inactiveTile.binding.forecastValue.setTextColor(inactiveTile.resolveColor(R.color.card_text_inactive));
+            inactiveTile.binding.detailsList.setTextColor(inactiveTile.resolveColor(R.color.card_text_inactive));
+        }
+        ((ForecastTile) forecastPresenter.view).binding.contentGroup.setVisibility(View.VISIBLE);
+        ForecastTile valueTile = (ForecastTile) forecastPresenter.view;
+        // An available forecast counts up from 0 to its value over one second. Otherwise the final
+        // number is set directly without animation.
+        if (available) {
+            EnergyTextView valueView = valueTile.binding.forecastValue;
+            ValueAnimator animator = ValueAnimator.ofInt(0, forecastValue);
+            animator.setInterpolator(new AccelerateDecelerateInterpolator());
+            animator.addUpdateListener(new ProgressUpdateListener(valueView));
+            animator.setDuration(1000L);
+            animator.start();
+        } else {
+            valueTile.binding.forecastValue.setText(ReadingUtils.formatNumber(forecastValue));
+        }
+
+        ConsumptionForecastData hintData = (ConsumptionForecastData) forecastPresenter.data;
+        MeterReadingState meterReadingState = hintData.meterReadingState;
+        MeterReadingStatus status = hintData.meterReadingStatus;
+        boolean readingAllowed = hintData.readingAllowed;
+        ((ForecastTile) forecastPresenter.view).binding.meterReadingHint.bind(meterReadingState, (int) status.sinceLastReading.v(),
+                status.readingAvailable, readingAllowed);
+    }
+
+    @Override
+    public void showInvoice(GasForecastDetails forecast) {
+        // The three lists are read row by row, so they must keep the same length and order. Row i
+        // shows labels[i], descriptions[i] and values[i].
+        ArrayList<Integer> labels = new ArrayList<>(
+                Arrays.asList(
+                        R.string.consumption_forecast_in_cubic_metres_title,
+                        R.string.calorific_value_title,
+                        R.string.condition_number_title,
+                        R.string.consumption_forecast_in_kwh_title)
+        );
+
+        ArrayList<Integer> descriptions = new ArrayList<>(
+                Arrays.asList(
+                        R.string.consumption_forecast_in_cubic_metres_explanation,
+                        R.string.calorific_value_explanation,
+                        R.string.condition_number_explanation,
+                        R.string.gas_info_i_result_description)
+        );
+
+        // The values read as "m³ x calorific value x condition number = kWh", the same order used
+        // when the kWh figure is computed.
+        ArrayList<String> values = new ArrayList<>(
+                Arrays.asList(
+                        forecast.cubicMetres,
+                        String.format("x %s", forecast.calorificValue),
+                        String.format("x %s", forecast.conditionNumber),
+                        String.format("= %s", forecast.kwh)
+                )
+        );
+        getDialogs().openSelection(
+                requireActivity(),
+                R.string.gas_info_i_dialog_header,
+                labels,
+                descriptions,
+                values
+        );
+    }
+
+    @Override
+    public void showError(String localizedMessage) {
+        getDialogs().openDocument(this, localizedMessage);
+    }
+
+    @Override
+    public String getContractName() {
+        return getString(R.string.contract_expired_info_consumption);
+    }
+
+    @Override
+    public void onFinished() {
+        // Finishing reloads the interactor, so the tiles can be rebuilt with fresh data.
+        interactor.reload();
+    }
+}

@@ -1,0 +1,37 @@
+package de.zalnolor.incontrol.application.entry.contractmigrationsuccess
+
+import android.os.Bundle
+import android.view.View
+import app.gallatra.GallaTraSuccessNavigator
+import app.gallatra.GallaTraSuccessViewModel
+import app.gallatra.DismissEvent
+import app.gallatra.NavigationEvent
+import de.zalnolor.incontrol.R
+import de.zalnolor.incontrol.application.ViewModelFragment
+
+class GallaTraSuccessFragment :
+    ViewModelFragment<GallaTraSuccessViewModel>(
+        GallaTraSuccessViewModel::class.java,
+        R.layout.fragment_entry_contract_migration_success
+    ) {
+
+    /**
+     * Assigned in onViewCreated. Reading it before the view exists throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var parent: GallaTraSuccessNavigator
+
+    override fun handleEvent(event: NavigationEvent) = when (event) {
+        is DismissEvent -> parent.navigateBack()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // first() throws NoSuchElementException if no parent view model implements
+        // GallaTraSuccessNavigator. If several do, the first one is used.
+        parent = parentViewModels()
+            .filterIsInstance<GallaTraSuccessNavigator>()
+            .first()
+    }
+
+}

@@ -1,0 +1,96 @@
+package de.zalnolor.incontrol.application.invoices;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import async.DeferredResult;
+import app.repository2.ContractDataHolder;
+import bindings.ActivityInvoiceOverlayBinding;
+import invoicing.BillingPeriodComparators;
+import app.contract.rx.ApiResultMapper;
+import mapping.ContractItemMapper;
+import mapping.Predicates;
+import ui.toolbar.ToolbarController;
+
+import de.zalnolor.incontrol.R;
+import de.zalnolor.incontrol.common.BaseActivity;
+import de.zalnolor.repository_contract.user_data.BillingPeriod;
+
+import io.reactivex.internal.operators.single.a_2;
+
+import j$.util.Collection$_EL;
+
+import java.util.List;
+
+/**
+ * Overlay that opens the newest invoiced billing period, or closes itself when there is none.
+ */
+public class InvoiceOverlayActivity extends BaseActivity {
+
+    public ContractDataHolder invoiceInteractor;
+
+    @Override
+    public void finish() {
+        // The exit animation is set after super.finish, so it applies to this close.
+        super.finish();
+
+        // exit transition
+        overridePendingTransition(R.anim.zoom_pop_enter, R.anim.slide_down);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // enter transition
+        overridePendingTransition(R.anim.slide_up, R.anim.zoom_exit);
+        // The enter transition is set before super.onCreate.
+        super.onCreate(savedInstanceState);
+        ActivityInvoiceOverlayBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_invoice_overlay);
+        Toolbar toolbar = binding.toolbar.toolbarView;
+        new ToolbarController(this).setup(toolbar);
+
+        // Only on first creation. After recreation, the fragment manager restores the details
+        // fragment.
+        if (savedInstanceState == null) {
+            ContractDataHolder interactor = invoiceInteractor;
+            String activeContractNumber = errorHandler2.getActiveContractNumber();
+            DeferredResult entriesResult = interactor.entriesSource.LSPEntries(activeContractNumber);
+            ApiResultMapper mapper = ApiResultMapper.INSTANCE;
+            List entries = (List) new a_2<>(entriesResult, mapper).d();
+
+            BillingPeriod latestPeriod;
+            if (entries == null) {
+                latestPeriod = null;
+            } else {
+                // Picks the billing period with an invoice and the greatest end date. An empty
+                // list gives null.
+                latestPeriod = (BillingPeriod) Collection$_EL.stream(entries)
+                        .map(ContractItemMapper.toBillingPeriod)
+                        .filter(Predicates.hasInvoice)
+                        .max(BillingPeriodComparators.dateToAsc)
+                        .orElse(null);
+            }
+
+            // With no invoiced period, the overlay closes immediately.
+            if (latestPeriod == null) {
+                finish();
+            } else {
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+
+                Fragment invoice = new InvoiceDetailsFragment();
+                Bundle arguments = new Bundle();
+                // The key must match the one read in InvoiceDetailsFragment.
+                arguments.putSerializable("billingPeriodIndex", latestPeriod);
+                invoice.setArguments(arguments);
+
+                fragmentTransaction.replace(R.id.invoiceDetails, invoice, null);
+                fragmentTransaction.commit();
+            }
+        }
+    }
+}

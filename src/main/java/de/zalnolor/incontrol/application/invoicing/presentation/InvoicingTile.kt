@@ -1,0 +1,17 @@
+package de.zalnolor.incontrol.application.invoicing.presentation
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import databinding.InvoicingTileBinding
+import app.contracts.InvoicingTileView
+
+class InvoicingTile(context: Context) : LinearLayout(context), InvoicingTileView {
+
+    /**
+     * attachToParent is true, so the layout root becomes a child of this LinearLayout during
+     * construction.
+     */
+    val binding: InvoicingTileBinding =
+        InvoicingTileBinding.inflate(LayoutInflater.from(context), this, true)
+}

@@ -1,0 +1,6 @@
+package de.zalnolor.incontrol.application.login
+
+/**
+ * Activity to present the login screen
+ */
+class LoginActivity : BaseLoginActivity()

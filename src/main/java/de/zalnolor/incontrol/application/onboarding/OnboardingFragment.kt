@@ -1,0 +1,46 @@
+package de.zalnolor.incontrol.application.onboarding
+
+import android.os.Bundle
+import android.view.View
+import app.databinding.OnboardingBinding
+import app.dialogs.DialogActions
+import app.onboarding.ActionListener
+import app.onboarding.BackAction
+import app.onboarding.CloseAction
+import app.onboarding.ScreenAction
+import app.onboarding.ShowAccountDeletedDialogAction
+import app.onboarding.ShowErrorDialogAction
+import app.onboarding.ShowStateMessageAction
+import de.zalnolor.incontrol.R
+import de.zalnolor.incontrol.application.ViewModelFragment
+
+class OnboardingFragment :
+	ViewModelFragment<OnboardingFragmentViewModel, ScreenAction>(OnboardingFragmentViewModel::class.java, R.layout.fragment_onboarding) {
+
+	/**
+	 * Assigned in onViewCreated from the parent view models only; an event handled before then
+	 * throws.
+	 */
+	lateinit var parent: ActionListener
+
+	lateinit var dialogActions: DialogActions
+
+	/**
+	 * Dialog request codes come from the event so the view model can match them in
+	 * handleActivityResult.
+	 */
+	override fun onEvent(event: ScreenAction) {
+		when (event) {
+			is ShowStateMessageAction -> (binding as OnboardingBinding).stateMessageView.show(null, null, false)
+			is ShowErrorDialogAction -> dialogActions.openError(this, event.requestCode)
+			is ShowAccountDeletedDialogAction -> dialogActions.openTrigger(this, event.requestCode)
+			is CloseAction -> parent.onCancel()
+			is BackAction -> parent.onConfirm()
+		}
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+		parent = findInstanceInParentViewModels<ActionListener>()
+	}
+}

@@ -1,0 +1,122 @@
+package de.zalnolor.incontrol.application.onboarding
+
+import android.content.Intent
+import app.auth.AuthRepository
+import app.base.EmptyEvent
+import app.base.ShowProgressDialogEvent
+import app.logging.Logger2
+import app.onboarding.CloseAction
+import app.onboarding.OnboardingArguments
+import app.onboarding.ScreenAction
+import app.onboarding.ShowAccountDeletedDialogAction
+import app.onboarding.ShowErrorDialogAction
+import app.onboarding.pages.OnboardingPageFiveItem
+import app.onboarding.pages.OnboardingPageFourItem
+import app.onboarding.pages.OnboardingPageOneItem
+import app.onboarding.pages.OnboardingPageThreeItem
+import app.onboarding.pages.OnboardingPageTwoItem
+import app.resources.StringProvider
+import app.cysario.TrackingService
+import app.ui.NonNullLiveData
+import de.zalnolor.incontrol.application.BaseScreenViewModel
+import de.zalnolor.incontrol.helpers.SchedulerProvider
+import de.zalnolor.incontrol.helpers.addDisposable
+import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent
+import java.util.concurrent.CancellationException
+import ui.adapter.ItemViewModel
+
+class OnboardingFragmentViewModel(
+	schedulerProvider: SchedulerProvider,
+	private val tracker: TrackingService,
+	private val authRepository: AuthRepository,
+	private val stringResolver: StringProvider
+) : BaseScreenViewModel<OnboardingArguments, ScreenAction>(schedulerProvider) {
+
+	/**
+	 * Set in initWithArguments to five fixed pages, indexed 0 to 4 like currentPage.
+	 */
+	lateinit var pages: List<ItemViewModel>
+
+	val currentPage = NonNullLiveData<Int>(0)
+
+	override fun initWithArguments(arguments: OnboardingArguments) {
+		pages = listOf(
+			OnboardingPageOneItem(),
+			OnboardingPageTwoItem(),
+			OnboardingPageThreeItem(),
+			OnboardingPageFourItem(),
+			OnboardingPageFiveItem()
+		)
+		currentPage.f(::onPageSelected)
+		when (arguments.action) {
+			OnboardingFragmentAction.DEFAULT -> Unit
+			OnboardingFragmentAction.START_REGISTRATION -> startMekRegistration()
+			// 20010 must match the request code checked in handleActivityResult.
+			OnboardingFragmentAction.SHOW_MEK_ACCOUNT_DELETED_DIALOG -> sendEvent(ShowAccountDeletedDialogAction(20010))
+		}
+	}
+
+	override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
+		// Both dialogs can ask to start the registration again
+		return when (requestCode) {
+			// 20008 is the error dialog from handleRegistrationError and 20010 the account-deleted
+			// dialog. Both codes are consumed even when the result does not restart registration.
+			20008 -> {
+				if (resultCode == 10302) {
+					startMekRegistration()
+				}
+				true
+			}
+			20010 -> {
+				if (resultCode == 10205) {
+					startMekRegistration()
+				}
+				true
+			}
+			else -> false
+		}
+	}
+
+	fun startMekRegistration() {
+		tracker.track(KwhappFirebaseEvent.InitialOnboarding_register_tap)
+		sendScreenEvent(ShowProgressDialogEvent())
+		// The subscription joins disposables; success closes the screen and errors go to
+		// handleRegistrationError.
+		addDisposable(
+			disposables,
+			authRepository.registerMek()
+				.t(schedulerProvider.io())
+				.m(schedulerProvider.ui())
+				.g { sendScreenEvent(EmptyEvent) }
+				.subscribe(::handleMekRegistrationSucceeded, ::handleRegistrationError)
+		)
+	}
+
+	override fun onCleared() {
+		super.onCleared()
+		currentPage.i(::onPageSelected)
+	}
+
+	private fun onPageSelected(page: Int) {
+		// Pages 2 and 3 are not tracked.
+		when (page) {
+			0 -> tracker.track(KwhappFirebaseEvent.InitialOnboarding_part1_shown)
+			1 -> tracker.track(KwhappFirebaseEvent.InitialOnboarding_part2_shown)
+			4 -> tracker.track(KwhappFirebaseEvent.InitialOnboarding_part5_shown)
+		}
+	}
+
+	private fun handleMekRegistrationSucceeded() {
+		sendEvent(CloseAction)
+	}
+
+	private fun handleRegistrationError(error: Throwable) {
+		// A cancelled registration is only logged; no error dialog is shown.
+		if (error is CancellationException) {
+			Logger2.debug(error, "Registration cancelled")
+		} else {
+			Logger2.error(error, "Registration failed")
+			sendEvent(ShowErrorDialogAction(20008))
+		}
+	}
+}

@@ -1,0 +1,91 @@
+package de.zalnolor.incontrol.application.settings.trackingsettings
+
+import app.account.TrackingSettingsResolver.TrackingConsentState
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import autoclear.create
+import databinding.FragmentTrackingSettingsBinding
+import de.zalnolor.incontrol.R
+import de.zalnolor.incontrol.common.BaseFragment
+import javax.inject.Inject
+import app.tracking.DataProtectionClickListener
+import app.tracking.TrackingSettingChangeListener
+import app.tracking.TrackingSettingsPresenter
+import privacy.TrackingSettingsPresenterApi
+import privacy.TrackingSettingsView
+import ui.toolbar.ToolbarCallbacks
+import app.contracts.setDebounceClickListener
+
+class TrackingSettingsFragment : BaseFragment(), TrackingSettingsView {
+
+    override fun onBackPressed(): Boolean {
+        // Assumes the presenter is a TrackingSettingsPresenter whose view is this fragment type.
+        // Any other implementation makes these casts throw.
+        val hostActivity = ((presenter as TrackingSettingsPresenter).view as TrackingSettingsFragment).activity
+        hostActivity?.supportFragmentManager?.d0()
+        // Always reports the back press as handled, so the default back handling does not also
+        // run.
+        return true
+    }
+
+    @Inject
+    lateinit var presenter: TrackingSettingsPresenterApi
+
+    var binding: FragmentTrackingSettingsBinding by create()
+        private set
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tracking_settings, container, false)
+        binding.Q0()
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        (presenter as TrackingSettingsPresenter).detach()
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        val screen = (presenter as TrackingSettingsPresenter).view as TrackingSettingsFragment
+        (screen.activity as ToolbarCallbacks?)?.onNavigationClicked()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val trackingPresenter = presenter as TrackingSettingsPresenter
+        // Stored consent and defaults are applied the same way. The when is exhaustive, so any new
+        // state must be handled here.
+        trackingPresenter.currentSettings = when (val state = trackingPresenter.settingsResolver.resolve()) {
+            is TrackingConsentState.Stored -> state.settings
+            is TrackingConsentState.Default -> state.settings
+        }
+        val screen = trackingPresenter.view as TrackingSettingsFragment
+        (screen.activity as ToolbarCallbacks?)?.setToolbarTitle(
+            screen.getString(R.string.tracking_settings_screen_title),
+            false
+        )
+        (trackingPresenter.view as TrackingSettingsFragment).binding.settings = trackingPresenter.currentSettings
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val trackingPresenter = presenter as TrackingSettingsPresenter
+        // Setting changes from the layout are forwarded to the presenter through this listener.
+        val changeListener = TrackingSettingChangeListener(trackingPresenter)
+        (trackingPresenter.view as TrackingSettingsFragment).binding.listener = changeListener
+        (trackingPresenter.view as TrackingSettingsFragment).binding.dataPrivacyLink.setDebounceClickListener(
+            DataProtectionClickListener(trackingPresenter)
+        )
+    }
+
+    companion object
+}

@@ -1,0 +1,20 @@
+package de.zalnolor.incontrol.common_ui.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class PercentageTextView extends QuantityTextView
+{
+	@Override
+	public String getUnitSymbol()
+	{
+		return "%";
+	}
+
+
+	public PercentageTextView(Context context, AttributeSet attributeSet, int defStyle)
+	{
+		// null replaces attributeSet, so no initial text is read from XML attributes.
+		super(context, null, defStyle);
+	}
+}

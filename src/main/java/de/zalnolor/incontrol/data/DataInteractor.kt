@@ -1,0 +1,81 @@
+package de.zalnolor.incontrol.data
+
+import app.contract.ContractDetails
+import app.contracts2.Contract
+import app.contracts2.UserContracts
+import app.meterreading3.ServerMeterReading
+import de.zalnolor.incontrol.api.model.costprediction.ForecastErrorMeterReading
+import de.zalnolor.repository_contract.user_data.DalmeZoState
+import io.reactivex.Completable
+import io.reactivex.Single
+import java.io.IOException
+import java.util.Optional
+import org.threeten.bp.LocalDate
+
+interface DataInteractor {
+
+    /**
+     * LoadAllDataService passes the number of loaded contracts here, which is 0 when there are
+     * none.
+     */
+    fun syncAllData(contractCount: Int, forceUpdate: Boolean): Completable
+
+    fun getContracts(): Single<Optional<List<Contract>>>
+
+    /**
+     * Both an empty Optional and a null value can stand for no result.
+     */
+    fun getSelectedContract(): Single<Optional<Contract>?>
+
+    fun getUserInfo(): Single<Optional<ContractDetails>?>
+
+    fun isContractActive(): Boolean
+
+    val activeContractNumber: String?
+    fun getActiveContract(): Contract?
+
+    fun clearCache()
+
+    fun refresh()
+
+    fun saveForecastErrors(missingForecastErrorMeterReadings: List<ForecastErrorMeterReading?>?)
+
+    fun getLatestReading(): Single<Optional<UserContracts>?>
+
+    fun setActiveContract(activeContract: Contract)
+
+    fun getContractNumber(contract: Contract?): String?
+
+    fun getContractDescription(contract: Contract?): String?
+
+    val isInitialized: Boolean
+
+    /**
+     * Both the Single and the map it emits may be null.
+     */
+    fun getSettings(): Single<HashMap<String, String>?>?
+
+    operator fun contains(contractNumber: String?): Boolean
+
+    fun getDalmeZoState(): Single<Optional<DalmeZoState>>
+
+    val isDataCached: Boolean
+
+    fun getSessionToken(): Single<Optional<String?>>
+
+    /**
+     * Declares IOException so that Java callers have to handle it.
+     */
+    @Throws(IOException::class)
+    fun saveToFile(append: Boolean, contractNumber: String?)
+
+    fun getDetailedReading(contractNumber: String?): ServerMeterReading?
+
+    fun getAllDays(): Single<Set<LocalDate?>?>
+
+    fun getPassivContracts(): Collection<Contract?>
+
+    fun hasPendingChanges(): Boolean
+
+    fun clear()
+}

@@ -1,0 +1,15 @@
+package de.zalnolor.incontrol.data.events;
+
+import androidx.annotation.Keep;
+
+import de.zalnolor.incontrol.api.model.ApiResponse;
+
+/**
+ * Both success payload and error are carried as a plain ApiResponse.
+ */
+@Keep
+public class ApiEventSaveDnbData extends ApiEvent<ApiResponse, ApiResponse> {
+
+    private static final long serialVersionUID = 4590800075349323851L;
+
+}

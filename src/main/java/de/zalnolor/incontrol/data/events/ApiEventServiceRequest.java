@@ -1,0 +1,13 @@
+package de.zalnolor.incontrol.data.events;
+
+import androidx.annotation.Keep;
+
+import de.zalnolor.incontrol.api.model.ApiResponse;
+
+/**
+ * Kept from shrinking; the UID keeps serialized forms compatible.
+ */
+@Keep
+public class ApiEventServiceRequest extends ApiEvent<ApiResponse, ApiResponse> {
+    private static final long serialVersionUID = -8174914970473792087L;
+}

@@ -1,0 +1,6 @@
+package de.zalnolor.incontrol.featureapphelpcontact.model
+
+/**
+ * Extends Throwable, not Exception, so a catch on Exception does not catch it.
+ */
+class DirectRequestUnavailableException : Throwable()

@@ -1,0 +1,8 @@
+package de.zalnolor.incontrol.helpers;
+
+/**
+ * No state or members; PlaceholderHelperProvider creates one per request.
+ */
+public class PlaceholderHelper
+{
+}

@@ -1,0 +1,18 @@
+package de.zalnolor.incontrol.helpers;
+
+import inject.Factory;
+
+public final class PlaceholderHelperProvider implements Factory
+{
+    public static final class InstanceHolder
+    {
+        public static final PlaceholderHelperProvider INSTANCE = new PlaceholderHelperProvider();
+    }
+
+    @Override
+    public Object get()
+    {
+        // Every call creates a new instance; only the provider is a singleton.
+        return new PlaceholderHelper();
+    }
+}

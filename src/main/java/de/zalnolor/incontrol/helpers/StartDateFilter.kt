@@ -1,0 +1,13 @@
+package de.zalnolor.incontrol.helpers
+
+import java.util.function.Predicate
+import model.TelviVikResult
+import org.threeten.bp.LocalDate
+
+/**
+ * Lower bound for sumConsumptionsBetween: drops a result when its date.p0(startDate) is true.
+ */
+class StartDateFilter internal constructor(private val startDate: LocalDate?) : Predicate<TelviVikResult> {
+    override fun test(consumption: TelviVikResult) =
+        !(consumption.date.p0(startDate))
+}

@@ -1,0 +1,109 @@
+package de.zalnolor.incontrol.usecases
+
+import android.content.Context
+import api.AppApiRepository
+import auth.AuthRepository
+import de.HelpSupport
+import de.zalnolor.incontrol.helpers.SchedulerProvider
+import gm.c_2
+import logging.Logger2
+import app.meterreading5.OfflineMeterReadingRepository
+import menu2.ShareLauncher
+import app.repository.ContractRepository
+import app.repository.TariffRepository
+import app.repository.UserSettingsRepository
+import app.repository.DalmeZoRepository
+import app.contracts2.UserDataRepository
+import xl.s_2
+import java.io.IOException
+import java.util.concurrent.Callable
+import java.util.concurrent.CancellationException
+
+/**
+ * Logs out through authRepository, then signs out of help support and wipes local user data. Every
+ * error ends as LogoutFailure.
+ */
+class LogoutUserUseCase(
+    private val applicationContext: Context,
+    private val authRepository: AuthRepository,
+    private val schedulerProvider: SchedulerProvider,
+    private val appHelpSupporter: HelpSupport,
+    private val preferencesRepository: UserSettingsRepository,
+    private val contractRepository: ContractRepository,
+    private val reminderNotificationManager: ShareLauncher,
+    private val userDataRepository: UserDataRepository,
+    private val appApiRepository: AppApiRepository,
+    private val dalmeZoRepository: DalmeZoRepository,
+    private val offlineMeterReadingRepository: OfflineMeterReadingRepository,
+    private val telviVikRepository: TariffRepository,
+) {
+
+    operator fun invoke(): s_2<LogoutUseCaseResult> {
+        return authRepository.logout()
+            .t(schedulerProvider.ioScheduler)
+            .m(schedulerProvider.ioScheduler)
+            .d(c_2(Runnable {
+                appHelpSupporter.logoutUser()
+                appHelpSupporter.showConversations()
+            }))
+            .d(c_2(Runnable {
+                // All clearing steps share one try, so the first step that throws skips the rest.
+                // The error is logged and swallowed, so leftover local data does not fail the
+                // logout.
+                try {
+                    preferencesRepository.setPersonalData(null).f()
+                    // Runs while preferences still hold the contracts' state, because it writes
+                    // the active contract and session through preferencesRepository.
+                    clearContractData()
+                    preferencesRepository.resetUserSettings().f()
+                    appApiRepository.clearAll().f()
+                    userDataRepository.clearAll()
+                    dalmeZoRepository.clearAll()
+                    offlineMeterReadingRepository.clearAll().f()
+                    telviVikRepository.resetTariffs().f()
+                } catch (e: Exception) {
+                    Logger2.error(e, "Failed to clear local user data after logout, continuing anyway")
+                }
+            }))
+            .u(LogoutSuccessCallable)
+            .u {
+                // Cancellation and IO errors are expected and are not logged. Every branch gives
+                // LogoutFailure.
+                when (it) {
+                    is CancellationException -> LogoutUseCaseResult.LogoutFailure
+                    is IOException -> LogoutUseCaseResult.LogoutFailure
+                    else -> {
+                        Logger2.error(it, "Logout failed")
+                        LogoutUseCaseResult.LogoutFailure
+                    }
+                }
+            }
+            .s(schedulerProvider.computationScheduler)
+    }
+
+    /**
+     * Makes each stored contract active in turn so that clearSession clears that contract's
+     * session, and calls the launcher for it. A missing contract list skips the loop. The method
+     * always ends with no active contract.
+     */
+    fun clearContractData() {
+        reminderNotificationManager.let { launcher ->
+            contractRepository.getOptionalContracts().d().orElse(emptyList()).forEach { contract ->
+                launcher(applicationContext, contract.contractNumber)
+                preferencesRepository.setActiveContractNumber(contract.contractNumber).f()
+                preferencesRepository.clearSession().f()
+            }
+        }
+        preferencesRepository.setActiveContractNumber(null).f()
+        userDataRepository.clearAll()
+    }
+
+    object LogoutSuccessCallable : Callable<LogoutUseCaseResult> {
+        override fun call() = LogoutUseCaseResult.LogoutSuccess
+    }
+
+    sealed class LogoutUseCaseResult {
+        object LogoutSuccess : LogoutUseCaseResult()
+        object LogoutFailure : LogoutUseCaseResult()
+    }
+}

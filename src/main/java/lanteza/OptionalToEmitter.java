@@ -1,0 +1,36 @@
+package lanteza;
+
+import j$.util.Optional;
+
+/**
+ * Wraps each emitted Optional in an action that assigns it to the manager. Mode 0 targets
+ * cachedComparison; mode 1 targets cachedConsumption.
+ */
+public final class OptionalToEmitter implements bm.n_2 {
+
+    public final int mode;
+    public final TelviVikManager manager;
+
+    public OptionalToEmitter(TelviVikManager manager, int mode) {
+        this.mode = mode;
+        this.manager = manager;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        switch (mode) {
+            case 0:
+                {
+                    Optional optional = (Optional) o;
+                    OptionalAssigner assigner = new OptionalAssigner(manager, optional, 0);
+                    return new gm.c_2(assigner);
+                }
+            default:
+                {
+                    Optional optional = (Optional) o;
+                    OptionalAssigner assigner = new OptionalAssigner(manager, optional, 1);
+                    return new gm.c_2(assigner);
+                }
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package lanteza;
+
+import j$.util.Optional;
+
+import app.billing.ScreenResultMapper;
+import app.contract.rx.ApiResultMapper;
+import app.contract.rx.ContractDataMapper;
+import app.contracts2.Contract;
+import app.contracts2.UserContracts;
+import app.demomode.MeterReadingRepository;
+import app.installment2.InstallmentCheckContext;
+import app.installment2.InstallmentCheckInput;
+import app.installment2.LatestEntries;
+import app.meterreading3.MeterReadingSummary;
+import app.repository.TelviVikRepository;
+import app.survey2.SolroRaMapper;
+
+import java.util.List;
+
+import kf.ResultMapper;
+
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
+
+import xl.s_2;
+
+public class TelviVikManager implements TelviVikSource {
+    public final TelviVikRepository api;
+    public final MeterReadingRepository consumptionApi;
+    public final TelviVikDependencies dependencies;
+    public final PeriodChecker periodChecker;
+    public final ConsumptionProvider consumptionProvider;
+
+    // Values set while building the forecast and read when loading the comparison
+    public Optional<Double> cachedConsumption = Optional.empty();
+    public Optional<LocalDate> cachedTurnusDate = Optional.empty();
+    public Optional<Double> cachedComparison = Optional.empty();
+
+    public TelviVikManager(
+            TelviVikRepository api,
+            MeterReadingRepository consumptionApi,
+            TelviVikDependencies dependencies,
+            PeriodChecker periodChecker,
+            ConsumptionProvider consumptionProvider
+    ) {
+        this.api = api;
+        this.consumptionApi = consumptionApi;
+        this.dependencies = dependencies;
+        this.periodChecker = periodChecker;
+        this.consumptionProvider = consumptionProvider;
+    }
+
+    @Override
+    public s_2<InstallmentCheckInput> loadComparison(
+            final Contract contract,
+            final LocalDate currentDate) {
+        // A fresh context per call, so separate comparisons do not write into the same holder.
+        InstallmentCheckContext holder = new InstallmentCheckContext();
+        xl.a_2 refresh = dependencies.localService.refresh()
+                .d(dependencies.remoteService.refresh())
+                .d(dependencies.context.settingsRepository.refresh());
+        TelviVikContext context = dependencies.context;
+        // Local, remote and settings refresh are chained before the contracts are read. The cached
+        // values are read when this method is called, so a later buildTelviVik does not reach
+        // chains already built.
+        return refresh.e(context.contractApi.getUserContracts()
+                        .m(new ConsumptionFetcher(context, contract, 0))
+                        .m(new ConsumptionFetcher(context, contract, 1)))
+                .m(new TelviVikStep(dependencies, currentDate, cachedTurnusDate, contract,
+                        cachedConsumption, cachedComparison, holder))
+                .m(new SolroRaMapper(dependencies, contract, cachedConsumption, cachedComparison))
+                .r(ContractDataMapper.TO_INPUT);
+    }
+
+    @Override
+    public xl.a_2 loadForecast(
+            final Contract contract,
+            final LocalDate currentDate,
+            boolean checkOnlyReadings
+    ) {
+        return consumptionApi.syncAndFetchConsumptionSummary(contract.isYelloCustomer(), contract.getContractNumber())
+                .n(new ScreenResultMapper(this, checkOnlyReadings, contract, currentDate));
+    }
+
+    public final xl.a_2 buildTelviVik(
+            final Contract contract,
+            final UserContracts userData,
+            final List<MeterReadingSummary> readings,
+            final LocalDate currentDate
+    ) {
+        // ofNullable turns a missing latest date into an empty turnus date, which lets
+        // TelviVikStep skip its date test.
+        cachedTurnusDate = Optional.ofNullable(LatestEntries.getLatestDate(readings));
+
+        s_2 andPrevious;
+        // fewer than two readings give no consumption value
+        if (readings.size() < 2) {
+            andPrevious = s_2.q(Optional.empty());
+        } else {
+            s_2 totalConsumption = consumptionProvider.fetchTotalConsumption(contract, userData, readings);
+            LocalDateTime turnusStart = contract.getTurnusStart();
+            LocalDate latestDate = LatestEntries.getLatestDate(readings);
+            LocalDate turnusStartDate = turnusStart.F0();
+            // The comparison window starts at turnusStartDate, unless the latest reading is not p0
+            // it; then G0(1L) of the latest date is used.
+            LocalDate compareStart = !latestDate.p0(turnusStartDate) ? latestDate.G0(1L) : turnusStartDate;
+            s_2 results = api.getTelviVikResults(userData, contract.getContractNumber(),
+                            contract.isYelloContract(), false)
+                    .r(new ResultMapper(this, compareStart, currentDate));
+            // ResultCombiner mode 1 adds the total consumption to the Optional from the results,
+            // giving empty when the sum is 0.001 or less.
+            andPrevious = s_2.B(totalConsumption, results, new ResultCombiner(periodChecker));
+        }
+
+        // cachedConsumption is assigned through mode 1, and cachedComparison from the cost through
+        // mode 0. Errors from the cost call are mapped with EMPTY_ON_ERROR before that assignment.
+        return andPrevious
+                .n(new OptionalToEmitter(this, 1))
+                .d(api
+                        .getTelviVikCost(userData, contract.getContractNumber(), contract.isYelloCustomer(), false)
+                        .r(ApiResultMapper.TO_OPTIONAL_COST)
+                        .u(ContractDataMapper.EMPTY_ON_ERROR)
+                        .n(new OptionalToEmitter(this, 0)));
+    }
+}

@@ -1,0 +1,170 @@
+package lanteza;
+
+import android.text.TextUtils;
+
+import app.api.DalmeZoRepository;
+import app.contracts2.Contract;
+import app.installment2.InstallmentCheckContext;
+import app.dalmezo.DalmeZoStatus;
+import app.dalmezo.DalmeZoStatusDao;
+
+import de.zalnolor.repository.dto.installment_information.SuggestedInstallmentCheck;
+import de.zalnolor.repository_contract.user_data.DalmeZoState;
+
+import io.reactivex.internal.operators.single.SingleFlatMap;
+
+import j$.util.Optional;
+
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
+
+import reports.ConsumptionReport;
+
+import retrofit2.Response;
+
+import xl.s_2;
+
+/**
+ * Single-step function whose constructor picks one of two unrelated uses: mode 0 builds the energy
+ * check data, mode 1 stores a welcome monitor status after a response.
+ */
+public final class TelviVikStep implements bm.n_2 {
+
+    public final Object service;
+
+    public final int mode;
+    public final Object startDate;
+    public final Object checkDate;
+    public final Object customer;
+    public final Object contractData;
+    public final Object optionalData;
+    public final Object holder;
+
+    public TelviVikStep(TelviVikDependencies dependencies, LocalDate startDate, Optional<LocalDate> checkDate,
+                           Contract customer, Optional<Double> contractData,
+                           Optional<Double> optionalData, InstallmentCheckContext holder) {
+        this.mode = 0;
+        this.service = dependencies;
+        this.startDate = startDate;
+        this.checkDate = checkDate;
+        this.customer = customer;
+        this.contractData = contractData;
+        this.optionalData = optionalData;
+        this.holder = holder;
+    }
+
+    /**
+     * In this mode the fields hold the strings under other names: checkDate is the first value,
+     * contractData the second, optionalData the third, customer the third detail and holder the
+     * fourth.
+     */
+    public TelviVikStep(DalmeZoRepository service, DalmeZoState startDate, String checkDate, String contractData,
+                           String optionalData, String customer, String holder) {
+        this.mode = 1;
+        this.service = service;
+        this.startDate = startDate;
+        this.checkDate = checkDate;
+        this.contractData = contractData;
+        this.optionalData = optionalData;
+        this.customer = customer;
+        this.holder = holder;
+    }
+
+
+    @Override
+    public final Object apply(Object o) {
+        switch (mode) {
+            case 0:
+                {
+                    TelviVikDependencies dependencies = (TelviVikDependencies) service;
+                    LocalDate currentDate = (LocalDate) startDate;
+                    Optional turnusDate = (Optional) checkDate;
+                    Contract contract = (Contract) customer;
+                    Optional consumption = (Optional) contractData;
+                    Optional comparison = (Optional) optionalData;
+                    InstallmentCheckContext context = (InstallmentCheckContext) holder;
+                    ConsumptionReport report = (ConsumptionReport) o;
+                    // Proceeds only when the report suggests a known installment check and, if a
+                    // turnus date is cached, currentDate is not p0 that date. Without a cached
+                    // date the date test is skipped.
+                    boolean proceed = turnusDate.isPresent()
+                            ? report.getSuggestedInstallmentCheck() != SuggestedInstallmentCheck.Unknown
+                            && !currentDate.p0((LocalDate) turnusDate.get())
+                            : report.getSuggestedInstallmentCheck() != SuggestedInstallmentCheck.Unknown;
+                    if (!proceed) {
+                        // Thrown inside the mapping function, this fails the returned stream
+                        // instead of returning a partly filled context.
+                        throw new RuntimeException("Should not Proceed with TelviVik");
+                    }
+                    // Set before the fetches start, so the report is on the context whatever the
+                    // later steps store.
+                    context.consumptionReport = report;
+                    TelviVikContext checkContext = dependencies.context;
+                    xl.a_2 refresh = checkContext.repository.refresh();
+                    s_2 summary = checkContext.consumptionApi.syncAndFetchConsumptionSummary(contract.isYelloCustomer(),
+                            contract.getContractNumber());
+                    ForecastMapper totalMapper = new ForecastMapper(checkContext, contract, consumption, 1);
+                    // Current data: after refresh, the summary is mapped by ForecastMapper mode 1,
+                    // which starts the turnus change mapping from the readings.
+                    s_2 currentData = refresh.e(new SingleFlatMap<>(summary, totalMapper));
+                    TelviVikContext costContext = dependencies.context;
+                    costContext.api.refresh();
+                    s_2 costSummary = costContext.consumptionApi.syncAndFetchConsumptionSummary(contract.isYelloCustomer(),
+                            contract.getContractNumber());
+                    // Cost branch: the summary's contracts feed the cost request, and
+                    // ForecastMapper mode 0 turns the cost into forecast data using the comparison
+                    // value.
+                    ConsumptionFetcher costFetcher = new ConsumptionFetcher(costContext, contract, 2);
+                    SingleFlatMap costs = new SingleFlatMap<>(costSummary, costFetcher);
+                    ForecastMapper forecastMapper = new ForecastMapper(costContext, contract, comparison, 0);
+                    // ResultCombiner mode 0 writes both results onto the context and emits that
+                    // context.
+                    return s_2.B(currentData, new io.reactivex.internal.operators.single.a_2<>(costs, forecastMapper),
+                            new ResultCombiner(context));
+                }
+            default:
+                {
+                    DalmeZoRepository repository = (DalmeZoRepository) service;
+                    DalmeZoState state = (DalmeZoState) startDate;
+                    String firstValue = (String) checkDate;
+                    String secondValue = (String) contractData;
+                    String thirdValue = (String) optionalData;
+                    String thirdValueDetail = (String) customer;
+                    String fourthValue = (String) holder;
+                    Response response = (Response) o;
+                    // A failed response is passed through without writing any status.
+                    if (response.isSuccessful()) {
+                        DalmeZoStatus status = new DalmeZoStatus(LocalDateTime.m0(), state);
+                        // Each value and its missing flag change only for a non-empty string; null
+                        // or empty leaves the status defaults.
+                        if (!TextUtils.isEmpty(firstValue)) {
+                            status.firstValue = firstValue;
+                            status.firstValueMissing = false;
+                        }
+                        if (!TextUtils.isEmpty(secondValue)) {
+                            status.secondValue = secondValue;
+                            status.secondValueMissing = false;
+                        }
+                        if (!TextUtils.isEmpty(thirdValue)) {
+                            status.thirdValue = thirdValue;
+                            status.thirdValueDetail = thirdValueDetail;
+                            status.thirdValueMissing = false;
+                        }
+                        if (!TextUtils.isEmpty(fourthValue)) {
+                            status.fourthValue = fourthValue;
+                            status.fourthValueMissing = false;
+                        }
+                        // A storage failure does not change the result; the response is returned
+                        // either way.
+                        try {
+                            ((DalmeZoStatusDao) repository.databaseProvider.getDatabase().dalmeZoStatusDao())
+                                    .insert(status);
+                        } catch (Exception e) {
+                            // errors while storing the status are ignored
+                        }
+                    }
+                    return response;
+                }
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package menu2;
+
+import app.network.e_2;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.helpshift.network.errors.NetworkError;
+
+import de.zalnolor.incontrol.api.model.invoice.BillingDataResponse;
+
+import java.io.UnsupportedEncodingException;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import bralatix.j_2;
+
+import app.contract.mapping.BillingDataMapper;
+import app.contract.mapping.ContractMapper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.format.DateTimeFormatter;
+
+import v0.h_2;
+
+/**
+ * One class serves several roles; kind picks the mapping in a(). The shared instance has kind 0.
+ */
+public class CommonHelper implements h_2,e_2,j_2{
+    private static CommonHelper instance;
+    private final int kind;
+
+    public CommonHelper(int n){
+        this.kind=n;
+    }
+
+    public static synchronized CommonHelper getInstance(){
+        if(instance==null){
+            instance=new CommonHelper(0);
+        }
+        return instance;
+    }
+
+    @Override
+    public Object a(Object obj){
+        switch(this.kind){
+            // Only kind 27 maps billing data. Every other kind, 0 included, treats the input as a
+            // List of installments.
+            case 27:
+                return BillingDataMapper.toBillingData((BillingDataResponse)obj);
+            default:
+                return ContractMapper.toInstallments((List)obj);
+        }
+    }
+
+    @Override
+    public aa.c_2<JSONObject> b(aa.b_2 networkResponse) {
+        // An unsupported charset and malformed JSON both come back as an error result instead of
+        // an exception.
+        try {
+            String str = new String(networkResponse.b, androidx.savedstate.d_2.u(networkResponse.c, "utf-8"));
+            JSONObject object = new JSONObject(str);
+            return new aa.c_2<>(object);
+        } catch (UnsupportedEncodingException e) {
+            NetworkError error = new NetworkError(v7.l_2.i, e);
+            Integer statusCode = networkResponse.e;
+            return new aa.c_2<>(error);
+        } catch (JSONException e2) {
+            NetworkError error = new NetworkError(v7.l_2.i, e2);
+            Integer statusCode = networkResponse.e;
+            return new aa.c_2<>(error);
+        }
+    }
+
+    /**
+     * Returns null for any text that does not match the pattern. The German locale decides month
+     * and day names.
+     */
+    public LocalDate parseLocalDate(String str,String str2){
+        synchronized(this){
+            DateTimeFormatter formatter=DateTimeFormatter.ofPattern(str2,Locale.GERMAN);
+
+            try{
+                return LocalDate.parse(str,formatter);
+            }catch(Exception claim){
+                return null;
+            }
+        }
+    }
+
+    public long getLocalTimeMillis(){
+        Calendar instance=Calendar.getInstance();
+        // 15 and 16 are Calendar.ZONE_OFFSET and DST_OFFSET. In summer at UTC+1 the sum is
+        // 3,600,000 + 3,600,000 = 7,200,000 ms, which is added to the UTC millis.
+        int timeZone=instance.get(15)+instance.get(16);
+        return instance.getTimeInMillis()+timeZone;
+    }
+
+    public void setMenuItemVisible(Menu menu,int menuItemId){
+        MenuItem item9=menu.findItem(menuItemId);
+
+        item9.setVisible(true);
+    }
+
+    public void animateTransform(v5.l_2 target,float f,float f2,float f3){
+        throw null;
+    }
+
+    public void restoreInstanceState(int n,Bundle savedInstanceState){
+        throw null;
+    }
+
+    @Override
+    public float getInterpolation(float input){
+        return input;
+    }
+}

@@ -1,0 +1,43 @@
+package menu2;
+
+import app.contracts2.Contract;
+import de.zalnolor.incontrol.application.menu.MenuContract.MenuView.MenuItem;
+import de.zalnolor.repository_contract.user_data.DalmeZoStatusCode;
+import km.a_2;
+import app.contracts.OptionalCallable;
+import app.contract.rx.UserDataSource;
+import xl.s_2;
+
+public class DalmeZoMenuItemSource implements MenuItemSource{
+    public DalmeZoMenuItemSource(UserDataSource userDataSourcePresenter){
+        this.presenter = userDataSourcePresenter;
+    }
+
+    @Override
+    public s_2<MenuItem> getMenuItems(){
+        OptionalCallable optionalContract = new OptionalCallable(this);
+
+        return new a_2<>(optionalContract,2);
+    }
+
+    @Override
+    public MenuItem getCurrentMenuItem(){
+        Contract contract=this.presenter.getContract();
+        MenuItem menuItem;
+
+        if(this.presenter.getDalmeZoState()!=null) {
+            if (this.presenter.getDalmeZoState().getStatus() != DalmeZoStatusCode.STATUS_OK || contract == null) {
+                menuItem = MenuItem.WELCOME_MONITOR;
+
+            } else {
+                menuItem = MenuItem.COST_SCREEN;
+            }
+        }else{
+            menuItem = MenuItem.COST_SCREEN;
+        }
+        return menuItem;
+    }
+
+
+    private final UserDataSource presenter;
+}

@@ -1,0 +1,19 @@
+package nba.meterreading;
+
+import android.os.Bundle;
+
+/**
+ * Hooks implemented by MeterReadingPresenter.
+ */
+public interface MeterReadingCallbacks {
+    void onStart();
+
+    void onStop();
+
+    /**
+     * requestState may be null; the presenter then only reloads.
+     */
+    void onResult(Bundle requestState);
+
+    void onRetry();
+}

@@ -1,0 +1,33 @@
+package nba.meterreading;
+
+/**
+ * Task for the presenter's TaskQueue. Kind 1 shows the error dialog and 2 the success dialog; 0 or
+ * any other value navigates back.
+ */
+public final class ViewCallbackRunnable implements Runnable {
+    public final int kind;
+    public final MeterReadingView2 view;
+
+    @Override
+    public void run() {
+        switch (this.kind) {
+            case 0:
+                this.view.showNavigateBack();
+                return;
+            case 1:
+                this.view.showErrorDialog();
+                return;
+            case 2:
+                this.view.showSuccessDialog();
+                return;
+            default:
+                this.view.showNavigateBack();
+                return;
+        }
+    }
+
+    public ViewCallbackRunnable(MeterReadingView2 meterReadingView2, int i) {
+        this.kind = i;
+        this.view = meterReadingView2;
+    }
+}

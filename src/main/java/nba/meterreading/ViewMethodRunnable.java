@@ -1,0 +1,29 @@
+package nba.meterreading;
+
+import io.reactivex.functions.Action;
+
+/**
+ * Rx Action. Kind 0 shows content; any other value shows the refresh prompt. Kind 1 is the third
+ * handler of the last update lookup.
+ */
+public final class ViewMethodRunnable implements Action {
+    public final int kind;
+    public final MeterReadingView2 view;
+
+    @Override
+    public void run() {
+        switch (this.kind) {
+            case 0:
+                this.view.showContent();
+                return;
+            default:
+                this.view.showRefreshPrompt();
+                return;
+        }
+    }
+
+    public ViewMethodRunnable(MeterReadingView2 meterReadingView2, int i) {
+        this.kind = i;
+        this.view = meterReadingView2;
+    }
+}

@@ -1,0 +1,6 @@
+package onboarding
+
+/**
+ * Posted by ProviderSetupRunnable as the screen event after EmptyEvent.
+ */
+object CancelEvent : OnboardingEvent()

@@ -1,0 +1,6 @@
+package onboarding
+
+/**
+ * Singleton with no data; every ConfirmEvent is the same instance.
+ */
+object ConfirmEvent : OnboardingEvent()

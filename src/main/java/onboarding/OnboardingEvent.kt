@@ -1,0 +1,6 @@
+package onboarding
+
+/**
+ * Sealed, so a when expression over it can be exhaustive without else.
+ */
+sealed class OnboardingEvent

@@ -1,0 +1,48 @@
+package permission;
+
+import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent;
+
+import functions.Action;
+
+import java.util.HashMap;
+
+import app.contracts2.Customer;
+
+/**
+ * Completion action chosen by kind. 0 tracks a revoke; any other value clears the cache and tracks
+ * a grant.
+ */
+public final class PermissionEventRunnable implements Action {
+    public final int kind;
+    public final PermissionRepositoryImpl repository;
+
+    @Override
+    public final void run() {
+        // revokePermissions passes 0 and grantPermissions passes 1.
+        switch (kind) {
+            case 0:
+                repository.tracker.trackEvent(KwhappFirebaseEvent.ProfilingPermission_revoked, null);
+                return;
+            default:
+                {
+                    PermissionRepositoryImpl repository = this.repository;
+                    // a granted permission invalidates the cached permission list
+                    repository.cachedPermissions = null;
+                    Customer customer = (Customer) repository.userRepository.getCustomer().orElse(null);
+                    // Without a customer nothing is tracked, but the cache is already cleared.
+                    if (customer != null) {
+                        HashMap<String, String> properties = new HashMap<>();
+                        properties.put("customerkey", customer.getCustomerNumber());
+                        repository.tracker.trackPage("/profilingPermissionGiven", properties);
+                        repository.tracker.trackEvent(KwhappFirebaseEvent.ProfilingPermission_granted, null);
+                    }
+                    return;
+                }
+        }
+    }
+
+    public PermissionEventRunnable(PermissionRepositoryImpl repository, int kind) {
+        this.kind = kind;
+        this.repository = repository;
+    }
+}

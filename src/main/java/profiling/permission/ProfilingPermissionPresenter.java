@@ -1,0 +1,65 @@
+package profiling.permission;
+
+import app.accountmanagement.ActionRunnable;
+import app.base.AccountErrorConsumer;
+import app.lifecycle.Closeable2;
+import app.lifecycle.Disposable;
+import app.util.DateTimeUtils;
+import de.zalnolor.incontrol.helpers.SchedulerProvider;
+import permission.PermissionRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.threeten.bp.temporal.ChronoUnit;
+
+/**
+ * Presenter for the profiling permission prompt. Cancel and decline both set the permission date
+ * 30 days back; accept grants permissions in the background.
+ */
+public class ProfilingPermissionPresenter implements Disposable {
+    public final Closeable2 closeable;
+    public final PermissionRepository permissionRepository;
+    public List<io.reactivex.disposables.Disposable> disposables = new ArrayList<>();
+    public final SchedulerProvider schedulerProvider;
+
+    public ProfilingPermissionPresenter(PermissionRepository permissionRepository, Closeable2 closeable2, SchedulerProvider schedulerProvider) {
+        this.permissionRepository = permissionRepository;
+        this.closeable = closeable2;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    @Override // app.lifecycle.Disposable
+    public void dispose() {
+        // Subscriptions that are already disposed are skipped. Clearing the list afterwards keeps
+        // it from growing and stops later calls from revisiting old entries.
+        for (io.reactivex.disposables.Disposable disposable : this.disposables) {
+            if (!disposable.isDisposed()) {
+                disposable.dispose();
+            }
+        }
+        this.disposables.clear();
+    }
+
+    @Override // app.lifecycle.Disposable
+    public void onDestroy() {
+        // This stores today minus 30 days. For example, if today is day 100 of a year, day 70 is
+        // stored. onStop stores the same value but refreshes instead of closing.
+        this.permissionRepository.setPermissionDate(DateTimeUtils.today().minus(30L, ChronoUnit.DAYS));
+        this.closeable.close();
+    }
+
+    @Override // app.lifecycle.Disposable
+    public void onStart() {
+        // The reset comes before the subscription starts. The subscription is kept so that
+        // dispose() can cancel it. grantPermissions is subscribed on the computation scheduler.
+        this.closeable.reset();
+        this.disposables.add(this.permissionRepository.grantPermissions().subscribeOn(this.schedulerProvider.getComputationScheduler()).subscribe(new ActionRunnable(this), new AccountErrorConsumer(this)));
+    }
+
+    @Override // app.lifecycle.Disposable
+    public void onStop() {
+        this.permissionRepository.setPermissionDate(DateTimeUtils.today().minus(30L, ChronoUnit.DAYS));
+        this.closeable.refresh();
+    }
+}

@@ -1,0 +1,6 @@
+package property.types
+
+/**
+ * Declaration which carries annotations
+ * */
+public interface AnnotatedDeclaration : Annotated

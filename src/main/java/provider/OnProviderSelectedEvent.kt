@@ -1,0 +1,6 @@
+package provider
+
+/**
+ * providerName is non-null here, unlike in SaveProviderEvent.
+ */
+data class OnProviderSelectedEvent(val providerName: String) : ProviderEvent()

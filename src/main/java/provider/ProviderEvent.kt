@@ -1,0 +1,6 @@
+package provider
+
+/**
+ * Sealed, so a when expression over it can be exhaustive without else.
+ */
+sealed class ProviderEvent

@@ -1,0 +1,113 @@
+package service.factory;
+
+import android.content.Context;
+
+import de.zalnolor.incontrol.helpers.SchedulerProvider;
+import de.zalnolor.incontrol.helpers.PlaceholderHelper;
+
+import java.util.Objects;
+
+import app.ApplicationModule;
+
+import menu2.CommonHelper;
+
+import app.menu2.ActionItemMenuHelper;
+
+import permission.PermissionRepository;
+
+import profiling.permission.ProfilingPermissionPresenter;
+
+import profiling.ProfilingRepository;
+
+import app.repository2.OfflineReadingRepository;
+
+import app.repository.UserSettingsRepository;
+
+import schedule.NotificationScheduler;
+
+import scheduling.NotificationAlarmManager;
+
+import app.emptyscreen.EmptyScreenStateResolver;
+
+/**
+ * Three bindings share this class. The module type of the constructor fixes caseIndex, and get()
+ * builds the matching object anew on every call.
+ */
+public final class SchedulingServiceFactory implements ld.c_2 {
+    public final Object module;
+    // selects which of the merged bindings get() provides
+    public final int caseIndex;
+    /**
+     * Type arguments match case 0 only; cases 1 and 2 cast the provider results to their own
+     * dependency types.
+     */
+    public final tm.a_2<Context> firstProvider;
+    public final tm.a_2<NotificationScheduler> secondProvider;
+    public final tm.a_2<SchedulerProvider> thirdProvider;
+
+    public SchedulingServiceFactory(ActionItemMenuHelper module, tm.a_2 firstProvider, tm.a_2 secondProvider, tm.a_2 thirdProvider) {
+        this.caseIndex = 0;
+        this.module = module;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+    }
+
+    /**
+     * Sets caseIndex 2, which get() handles in its default branch.
+     */
+    public SchedulingServiceFactory(ApplicationModule module, tm.a_2 firstProvider, tm.a_2 secondProvider, tm.a_2 thirdProvider) {
+        this.caseIndex = 2;
+        this.module = module;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+    }
+
+    public SchedulingServiceFactory(CommonHelper module, tm.a_2 firstProvider, tm.a_2 secondProvider, tm.a_2 thirdProvider) {
+        this.caseIndex = 1;
+        this.module = module;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+    }
+
+    @Override
+    public Object get() {
+        switch (this.caseIndex) {
+            case 0: {
+                ActionItemMenuHelper module = (ActionItemMenuHelper) this.module;
+                Context context = this.firstProvider.get();
+                NotificationScheduler notificationScheduler = this.secondProvider.get();
+                SchedulerProvider schedulerProvider = this.thirdProvider.get();
+                // Runs after the three providers are resolved, so their get() calls happen even
+                // when the module is null.
+                Objects.requireNonNull(module);
+                en.e_2.f(context, "appContext");
+                en.e_2.f(notificationScheduler, "scheduledNotificationDataRepository");
+                en.e_2.f(schedulerProvider, "schedulerProvider");
+                return new NotificationAlarmManager(context, notificationScheduler, schedulerProvider);
+            }
+            case 1: {
+                CommonHelper module = (CommonHelper) this.module;
+                // A provider passed in the wrong position fails here with ClassCastException.
+                OfflineReadingRepository offlineReadingRepository = (OfflineReadingRepository) this.firstProvider.get();
+                PlaceholderHelper placeholderHelper = (PlaceholderHelper) this.secondProvider.get();
+                UserSettingsRepository userSettingsRepository = (UserSettingsRepository) this.thirdProvider.get();
+                Objects.requireNonNull(module);
+                return new EmptyScreenStateResolver(offlineReadingRepository, placeholderHelper, userSettingsRepository);
+            }
+            // Also taken for any caseIndex other than 0 or 1.
+            default: {
+                ApplicationModule module = (ApplicationModule) this.module;
+                PermissionRepository permissionRepository = (PermissionRepository) this.firstProvider.get();
+                ProfilingRepository profilingRepository = (ProfilingRepository) this.secondProvider.get();
+                // Assigned without a cast; the erased result is still checked against
+                // SchedulerProvider.
+                SchedulerProvider schedulerProvider = this.thirdProvider.get();
+                Objects.requireNonNull(module);
+                return new ProfilingPermissionPresenter(permissionRepository, profilingRepository, schedulerProvider);
+            }
+        }
+    }
+}

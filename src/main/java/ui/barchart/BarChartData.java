@@ -1,0 +1,47 @@
+package ui.barchart;
+
+import android.content.Context;
+
+import app.meterreading6.ChartStyle;
+import chart.render.LabelledXAxisRenderer;
+import chartcallback.ChartCallback;
+import chartpaint.PaintFactory;
+import com.github.mikephil.charting.charts.BarChart;
+import ui.border.BorderShape;
+
+import java.util.ArrayList;
+
+public class BarChartData implements ChartCallback {
+
+    /**
+     * Starts null and must be assigned before EntryAdder adds to it.
+     */
+    public ArrayList<BorderShape> entries;
+    public final Context context;
+    public final PaintFactory paintFactory;
+    public BarChart chart;
+    public String[] labels;
+    /**
+     * With the default of 0, every positive value gets an empty label.
+     */
+    public float offset = 0.0F;
+
+    public final boolean grouped;
+    public final ChartStyle style;
+    public LabelledXAxisRenderer renderer;
+
+    public BarChartData(Context context, boolean grouped, ChartStyle style) {
+        this.context = context;
+        this.style = style;
+        this.paintFactory = new PaintFactory(context, grouped);
+        this.grouped = grouped;
+    }
+
+    /**
+     * Bar i is centred half a unit to the right; for example, bar 2 sits at 2.5.
+     */
+    public final float barCenter(int i) {
+        return i + 0.5f;
+    }
+
+}

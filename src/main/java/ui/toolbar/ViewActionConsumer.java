@@ -1,0 +1,52 @@
+package ui.toolbar;
+
+import android.view.View;
+
+import de.zalnolor.incontrol.R;
+
+import j$.util.function.Consumer;
+
+/**
+ * Three shared, stateless instances. kind picks the action, so a new kind needs its own case.
+ */
+public final class ViewActionConsumer
+        implements Consumer
+{
+    public static final ViewActionConsumer actionBarHider;
+    public static final ViewActionConsumer visibleShower;
+    public static final ViewActionConsumer borderShower;
+    public final int kind;
+
+    static
+    {
+        actionBarHider = new ViewActionConsumer(0);
+        visibleShower = new ViewActionConsumer(1);
+        borderShower = new ViewActionConsumer(2);
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (kind)
+        {
+            // kind 0 calls p(false) on the z.a_2.
+            case 0:
+                ((z.a_2)obj).p(false);
+                break;
+            case 1:
+                ((View)obj).setVisibility(0);
+                break;
+            default:
+                // obj must be a ToolbarStateController. A layout without toolbar_border is skipped
+                // silently.
+                View border = ((ToolbarStateController)obj).activity.findViewById(R.id.toolbar_border);
+                if (border != null) {
+                    border.setVisibility(0);
+                }
+                break;
+        }
+    }
+
+    public ViewActionConsumer(int kind) {
+        this.kind = kind;
+    }
+}
