@@ -58,17 +58,17 @@ public class AccountActivationBinding extends ContainerBinding implements ClickH
     this.resendLink.setTag(null);
     this.countdownText.setTag(null);
     this.termsLink.setTag(null);
-    root.setTag(R.Ids.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // The names do not follow the ids. mCallback2 has source id 2 and goes on the terms link;
     // mCallback3 has id 1 and goes on the resend link.
     mCallback2 = new ClickHandler(this, 2);
     mCallback3 = new ClickHandler(this, 1);
-    V0();
+    invalidateAll();
   }
 
   @Override
   @SuppressWarnings("unchecked")
-  public boolean Z0(int index, Object localFieldObject, int fieldId) {
+  public boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
     switch (index) {
       case 0 :
         return onChangeContainerResendAllowed((LiveData<Boolean>) localFieldObject, fieldId);
@@ -138,7 +138,7 @@ public class AccountActivationBinding extends ContainerBinding implements ClickH
   }
 
   @Override
-  public void O0() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -236,15 +236,15 @@ public class AccountActivationBinding extends ContainerBinding implements ClickH
   }
 
   @Override
-  public void V0() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x8L;
     }
-    c1();
+    requestRebind();
   }
 
   @Override
-  public boolean T0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -254,7 +254,7 @@ public class AccountActivationBinding extends ContainerBinding implements ClickH
   }
 
   @Override
-  public boolean g1(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
       boolean variableSet = true;
         // 25 is the container variable id, also passed to M0. The 0x4 bit it sets falls under 0xc,
         // 0xd and 0xe, so every computed value is refreshed.
@@ -264,8 +264,8 @@ public class AccountActivationBinding extends ContainerBinding implements ClickH
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            M0(25);
-            c1();
+            notifyPropertyChanged(25);
+            requestRebind();
         }
           else {
             variableSet = false;

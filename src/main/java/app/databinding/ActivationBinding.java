@@ -61,7 +61,7 @@ public class ActivationBinding extends ActivationBaseBinding {
         ((LinearLayout) objArr[0]).setTag(null);
         ViewDataBinding viewDataBinding = this.toolbar;
         if (viewDataBinding != null) {
-            viewDataBinding.o = this;
+            setContainedBinding(viewDataBinding);
         }
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -33,11 +33,11 @@ public class AddedContractBinding extends MeterValueBinding implements ClickHand
         sViewsWithIds.put(R.id.contract_added_icon, 3);
     }
 
-    public AddedContractBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.Y0(bindingComponent, root, 4, null, sViewsWithIds));
+    public AddedContractBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private AddedContractBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private AddedContractBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (AppCompatButton) bindings[1],
                 (AppCompatImageView) bindings[3],
@@ -48,16 +48,16 @@ public class AddedContractBinding extends MeterValueBinding implements ClickHand
         root.setTag(R.id.dataBinding, this);
         // Created before V0, so the listener exists before the first rebind is requested.
         this.clickListener = new ClickHandler(this, 1);
-        V0();
+        invalidateAll();
     }
 
     @Override
-    public boolean Z0(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public void O0() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -71,15 +71,15 @@ public class AddedContractBinding extends MeterValueBinding implements ClickHand
     }
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        c1();
+        requestRebind();
     }
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -89,7 +89,7 @@ public class AddedContractBinding extends MeterValueBinding implements ClickHand
     }
 
     @Override
-    public boolean g1(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 25 is handled; any other id returns false and leaves the state
         // unchanged.
         if (25 != variableId) {
@@ -99,8 +99,8 @@ public class AddedContractBinding extends MeterValueBinding implements ClickHand
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        M0(25);
-        c1();
+        notifyPropertyChanged(25);
+        requestRebind();
         return true;
     }
 

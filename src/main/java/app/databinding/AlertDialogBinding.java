@@ -21,12 +21,12 @@ public class AlertDialogBinding extends ActionCardBinding {
   static {
     // Mapped ids start at slot 5. Slots 1 to 4 carry no id entry: 1 and 2 are the frames, and 3
     // and 4 may be absent.
-    sViewsWithIds.put(R.Ids.dialog_header, 5);
-    sViewsWithIds.put(R.Ids.htAlert, 6);
-    sViewsWithIds.put(R.Ids.ntAlert, 7);
-    sViewsWithIds.put(R.Ids.dialog_text, 8);
-    sViewsWithIds.put(R.Ids.dialog_primary_button, 9);
-    sViewsWithIds.put(R.Ids.dialog_secondary_button, 10);
+    sViewsWithIds.put(R.id.dialog_header, 5);
+    sViewsWithIds.put(R.id.htAlert, 6);
+    sViewsWithIds.put(R.id.ntAlert, 7);
+    sViewsWithIds.put(R.id.dialog_text, 8);
+    sViewsWithIds.put(R.id.dialog_primary_button, 9);
+    sViewsWithIds.put(R.id.dialog_secondary_button, 10);
   }
 
   public long mDirtyFlags = -1L;
@@ -50,32 +50,32 @@ public class AlertDialogBinding extends ActionCardBinding {
           InvoicingViewBinder.bindMeterView((View) bindings[4]);
       }
     this.secondFrame.setTag(null);
-    root.setTag(R.Ids.dataBinding, this);
-    V0();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public boolean Z0(int index, Object localFieldObject, int fieldId) {
+  public boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
     return false;
   }
 
   @Override
-  public void O0() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public void V0() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    c1();
+    requestRebind();
   }
 
   @Override
-  public boolean T0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -85,7 +85,7 @@ public class AlertDialogBinding extends ActionCardBinding {
   }
 
   @Override
-  public boolean g1(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
       return true;
   }
 }

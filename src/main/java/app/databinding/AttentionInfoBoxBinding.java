@@ -20,8 +20,8 @@ import de.zalnolor.incontrol.R;
 public class AttentionInfoBoxBinding extends IconTextBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.Ids.attention_info_box_icon, 1);
-    sViewsWithIds.put(R.Ids.attention_info_box_message, 2);
+    sViewsWithIds.put(R.id.attention_info_box_icon, 1);
+    sViewsWithIds.put(R.id.attention_info_box_message, 2);
   }
 
   public long mDirtyFlags = -1L;
@@ -37,32 +37,32 @@ public class AttentionInfoBoxBinding extends IconTextBinding {
     // Slot 0 is the root, handed up as the container, so its tag is cleared through
     // this.container.
     this.container.setTag(null);
-    root.setTag(R.Ids.dataBinding, this);
-    V0();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public boolean Z0(int index, Object localFieldObject, int fieldId) {
+  public boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
     return false;
   }
 
   @Override
-  public void O0() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public void V0() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    c1();
+    requestRebind();
   }
 
   @Override
-  public boolean T0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -75,7 +75,7 @@ public class AttentionInfoBoxBinding extends IconTextBinding {
    * Accepts every variable id and stores nothing.
    */
   @Override
-  public boolean g1(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
       return true;
   }
 }

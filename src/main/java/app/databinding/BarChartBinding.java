@@ -37,13 +37,13 @@ public class BarChartBinding extends CurrencyDetailsBinding {
         sViewsWithIds.put(R.id.key_label_right_chart_bar, 14);
     }
 
-    public BarChartBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public BarChartBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The constructor reads indices 0 to 14, so this count and the indices in sViewsWithIds
         // must change together.
-        this(bindingComponent, root, ViewDataBinding.Y0(bindingComponent, root, 15, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
-    private BarChartBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private BarChartBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not the index order. Moving one swaps
         // which view a field holds.
         super(bindingComponent, root, 0,
@@ -65,17 +65,17 @@ public class BarChartBinding extends CurrencyDetailsBinding {
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        V0();
+        invalidateAll();
     }
 
     @Override
-    public boolean Z0(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // There are no observed fields, so a field change never marks this binding dirty.
         return false;
     }
 
     @Override
-    public void O0() {
+    public void executeBindings() {
         synchronized (this) {
             // Nothing is bound, so executing only clears the pending flag.
             this.mDirtyFlags = 0;
@@ -83,15 +83,15 @@ public class BarChartBinding extends CurrencyDetailsBinding {
     }
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        c1();
+        requestRebind();
     }
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -101,7 +101,7 @@ public class BarChartBinding extends CurrencyDetailsBinding {
     }
 
     @Override
-    public boolean g1(int localFieldId, Object variable) {
+    public boolean setVariable(int localFieldId, Object variable) {
         // Every variable id is accepted and ignored.
         return true;
     }

@@ -44,16 +44,16 @@ public class ButtonToolbarBinding extends ActionFooterBinding implements ClickHa
     // the included toolbar binding is attached to this one as its container
     ViewDataBinding binding = this.toolbarLayout;
     if (binding != null) {
-        binding.o = this;
+        setContainedBinding(binding);
     }
-    root.setTag(R.Ids.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // Click source id 1. onClick ignores sourceId because this is the only callback.
     mCallback2 = new ClickHandler(this, 1);
-    V0();
+    invalidateAll();
   }
 
   @Override
-  public boolean Z0(int index, Object localFieldObject, int fieldId) {
+  public boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
     switch (index) {
       case 0 :
         return onChangeToolbarLayout((ToolbarBinding) localFieldObject, fieldId);
@@ -85,7 +85,7 @@ public class ButtonToolbarBinding extends ActionFooterBinding implements ClickHa
   }
 
   @Override
-  public void O0() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -96,26 +96,26 @@ public class ButtonToolbarBinding extends ActionFooterBinding implements ClickHa
       if ((dirtyFlags & 0x4L) != 0) {
           this.button.setOnClickListener(mCallback2);
       }
-    toolbarLayout.P0();
+    executeBindingsOn(toolbarLayout);
   }
 
   @Override
-  public void V0() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    toolbarLayout.V0();
-    c1();
+    toolbarLayout.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean T0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (toolbarLayout.T0()) {
+    if (toolbarLayout.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -123,13 +123,13 @@ public class ButtonToolbarBinding extends ActionFooterBinding implements ClickHa
 
   // LifecycleOwner
   @Override
-  public void f1(@NonNull LifecycleOwner lifecycleOwner) {
-    super.f1(lifecycleOwner);
-      toolbarLayout.f1(lifecycleOwner);
+  public void setLifecycleOwner(@NonNull LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+      toolbarLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public boolean g1(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
       boolean variableSet = true;
         // 14 is the stateModel variable id. setStateModel passes the same number to M0, so the two
         // must match.
@@ -149,7 +149,7 @@ public class ButtonToolbarBinding extends ActionFooterBinding implements ClickHa
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    M0(14);
-    c1();
+    notifyPropertyChanged(14);
+    requestRebind();
   }
 }

@@ -129,6 +129,6 @@ public class ChangePasswordBinding extends TextInputFormBinding2 {
         // bits again for the next pass.
         mDirtyFlags = 0;
     }
-    this.toolbar.P0();
+    executeBindingsOn(this.toolbar);
 }
 }

@@ -21,14 +21,14 @@ public class ChartBarBinding extends EnergyValueBinding {
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.Ids.left_chart_bar, 1);
-    sViewsWithIds.put(R.Ids.right_chart_bar, 2);
-    sViewsWithIds.put(R.Ids.bar_chart_x_axis, 3);
-    sViewsWithIds.put(R.Ids.value_label_left_chart_bar, 4);
-    sViewsWithIds.put(R.Ids.key_label_left_chart_bar, 5);
-    sViewsWithIds.put(R.Ids.value_label_right_chart_bar, 6);
-    sViewsWithIds.put(R.Ids.right_chart_bar_indicator_symbol, 7);
-    sViewsWithIds.put(R.Ids.key_label_right_chart_bar, 8);
+    sViewsWithIds.put(R.id.left_chart_bar, 1);
+    sViewsWithIds.put(R.id.right_chart_bar, 2);
+    sViewsWithIds.put(R.id.bar_chart_x_axis, 3);
+    sViewsWithIds.put(R.id.value_label_left_chart_bar, 4);
+    sViewsWithIds.put(R.id.key_label_left_chart_bar, 5);
+    sViewsWithIds.put(R.id.value_label_right_chart_bar, 6);
+    sViewsWithIds.put(R.id.right_chart_bar_indicator_symbol, 7);
+    sViewsWithIds.put(R.id.key_label_right_chart_bar, 8);
   }
 
   public long mDirtyFlags = -1L;
@@ -44,33 +44,33 @@ public class ChartBarBinding extends EnergyValueBinding {
         (ImageView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[7],
         (EnergyTextView) bindings[4], (EnergyTextView) bindings[6]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.Ids.dataBinding, this);
-    V0();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public boolean Z0(int index, Object localFieldObject, int fieldId) {
+  public boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
     // The local field count is 0, so no field change is ever handled.
     return false;
   }
 
   @Override
-  public void O0() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public void V0() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    c1();
+    requestRebind();
   }
 
   @Override
-  public boolean T0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -80,7 +80,7 @@ public class ChartBarBinding extends EnergyValueBinding {
   }
 
   @Override
-  public boolean g1(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
       return true;
   }
 }

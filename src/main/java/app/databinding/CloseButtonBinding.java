@@ -35,18 +35,18 @@ public class CloseButtonBinding extends ImageButtonBinding  {
         super(bindingComponent, root, 0, (ImageButton) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        V0();
+        invalidateAll();
     }
 
     @Override
-    public void O0() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,12 +56,12 @@ public class CloseButtonBinding extends ImageButtonBinding  {
     }
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized(this) {
             // Single flag 0x1; O0 has nothing to bind and just clears it.
             dirtyFlags = 0x1L;
         }
-        c1();
+        requestRebind();
     }
 
     @Override

@@ -39,10 +39,10 @@ public class ConsumptionForecastBinding extends EnergyOverviewBase {
      */
     public long mDirtyFlags = -1L;
 
-    public ConsumptionForecastBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.Y0(bindingComponent, root, 10, null, sViewsWithIds));
+    public ConsumptionForecastBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private ConsumptionForecastBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ConsumptionForecastBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (EnergyTextView) bindings[4]
             , (LinkTextView) bindings[6]
@@ -56,11 +56,11 @@ public class ConsumptionForecastBinding extends EnergyOverviewBase {
             );
         ((CardView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        V0();
+        invalidateAll();
     }
 
     @Override
-    public void O0() {
+    public void executeBindings() {
         synchronized(this) {
             // Nothing is bound to a variable here, so this pass only resets the flags.
             mDirtyFlags = 0;
@@ -68,7 +68,7 @@ public class ConsumptionForecastBinding extends EnergyOverviewBase {
     }
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,21 +78,21 @@ public class ConsumptionForecastBinding extends EnergyOverviewBase {
     }
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces the flags instead of adding to them.
             mDirtyFlags = 0x1L;
         }
-        c1();
+        requestRebind();
     }
 
     @Override
-    public boolean Z0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean g1(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts every variable id and stores nothing.
         return true;
     }

@@ -69,11 +69,11 @@ public class ContactFormBinding extends PasswordFormBinding  {
         ((LinearLayout) objArr[0]).setTag(null);
         // The tag links the root view back to this binding.
         view.setTag(R.id.dataBinding, this);
-        V0();
+        invalidateAll();
     }
 
     @Override
-    public void O0() {
+    public void executeBindings() {
         synchronized (this) {
             // Only the flags are cleared; there are no binding expressions to run.
             this.dirtyFlags = 0;
@@ -81,7 +81,7 @@ public class ContactFormBinding extends PasswordFormBinding  {
     }
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
 
@@ -89,21 +89,21 @@ public class ContactFormBinding extends PasswordFormBinding  {
     }
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        c1();
+        requestRebind();
     }
 
     @Override
-    public boolean Z0(int position, Object object, int fieldID) {
+    public boolean onFieldChange(int position, Object object, int fieldID) {
         return false;
     }
 
     @Override
-    public boolean g1(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -115,6 +115,6 @@ public class ContentDialogBinding extends DialogButtonsBinding {
     synchronized(this) {
         mDirtyFlags = 0;
     }
-    this.toolbar.P0();
+    executeBindingsOn(this.toolbar);
 }
 }

@@ -38,18 +38,18 @@ public class ContractIconBinding extends ThreeImageBinding  {
         super(bindingComponent, root, 0, (ImageView) bindings[2], (ImageView) bindings[3], (ImageView) bindings[1]);
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        V0();
+        invalidateAll();
     }
 
     @Override
-    public void O0() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,12 +59,12 @@ public class ContractIconBinding extends ThreeImageBinding  {
     }
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized(this) {
             // Single flag 0x1; O0 only clears it, because nothing is bound.
             dirtyFlags = 0x1L;
         }
-        c1();
+        requestRebind();
     }
 
     @Override

@@ -32,12 +32,12 @@ public class ContractTileBinding extends DescriptionBinding2 implements ClickHan
     public final TextView subtitleText;
     public final TextView detailText;
 
-    public ContractTileBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public ContractTileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // No id map is passed, so all 8 views at indices 0 to 7 come from the bindings array.
-        this(bindingComponent, root, ViewDataBinding.Y0(bindingComponent, root, 8, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null));
     }
 
-    private ContractTileBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ContractTileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (Button) bindings[7],
                 (LinearLayout) bindings[4],
@@ -57,11 +57,11 @@ public class ContractTileBinding extends DescriptionBinding2 implements ClickHan
         this.labelText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.clickListener = new ClickHandler(this, 1);
-        V0();
+        invalidateAll();
     }
 
     @Override
-    public void O0() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -108,7 +108,7 @@ public class ContractTileBinding extends DescriptionBinding2 implements ClickHan
             ViewExtensions.setVisibleOrGone((LinearLayout) this.secondaryView, cardVisible);
             BindingAdapters.setText(this.labelText, title);
             ViewExtensions.setVisibleOrGone(this.labelText, titleVisible);
-            if (ViewDataBinding.s >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.iconView.setContentDescription(title);
             }
         }
@@ -122,7 +122,7 @@ public class ContractTileBinding extends DescriptionBinding2 implements ClickHan
     }
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -132,20 +132,20 @@ public class ContractTileBinding extends DescriptionBinding2 implements ClickHan
     }
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        c1();
+        requestRebind();
     }
 
     @Override
-    public boolean Z0(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean g1(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 25 is handled. The view model is stored in boundValue and bit 1 is
         // marked.
         if (25 != variableId) {
@@ -155,8 +155,8 @@ public class ContractTileBinding extends DescriptionBinding2 implements ClickHan
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        M0(25);
-        c1();
+        notifyPropertyChanged(25);
+        requestRebind();
         return true;
     }
 

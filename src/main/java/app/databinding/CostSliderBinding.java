@@ -24,32 +24,32 @@ public class CostSliderBinding extends MeterValueBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(R.Ids.cost_circle, 1);
-        sViewsWithIds.put(R.Ids.slider, 2);
-        sViewsWithIds.put(R.Ids.enter_value, 3);
-        sViewsWithIds.put(R.Ids.scroll_to_entered_value_button, 4);
+        sViewsWithIds.put(R.id.cost_circle, 1);
+        sViewsWithIds.put(R.id.slider, 2);
+        sViewsWithIds.put(R.id.enter_value, 3);
+        sViewsWithIds.put(R.id.scroll_to_entered_value_button, 4);
     }
 
-    public CostSliderBinding(@NonNull androidx.databinding.f_2 bindingComponent, @NonNull View view) {
+    public CostSliderBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // 5 covers indices 0 to 4, and index 0 is the root LinearLayout.
-        this(bindingComponent, view, ViewDataBinding.Y0(bindingComponent, view, 5, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
-    private CostSliderBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private CostSliderBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The arguments follow the superclass's parameter order, not the index order: chart 1,
         // edit text 3, button 4, pager 2.
         super(bindingComponent, view, 0, (CircularBarChart) bindings[1], (EditText) bindings[3], (Button) bindings[4], (ViewPager2) bindings[2]);
         mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
-        view.setTag(R.Ids.dataBinding, this);
-        V0();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
 
 
 
     @Override
-    public void O0() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -59,7 +59,7 @@ public class CostSliderBinding extends MeterValueBinding {
 
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -72,18 +72,18 @@ public class CostSliderBinding extends MeterValueBinding {
 
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        c1();
+        requestRebind();
     }
 
 
 
 
     @Override
-    public boolean Z0(int fieldIndex, @Nullable Object object, int fieldId) {
+    public boolean onFieldChange(int fieldIndex, @Nullable Object object, int fieldId) {
         return false;
     }
 
@@ -91,7 +91,7 @@ public class CostSliderBinding extends MeterValueBinding {
 
 
     @Override
-    public boolean g1(int variableId, @Nullable Object object) {
+    public boolean setVariable(int variableId, @Nullable Object object) {
         return true;
     }
 }

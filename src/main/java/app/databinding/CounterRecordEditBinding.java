@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 import app.banner.ViewExtensions;
 import app.counter.ui.CounterRecordEditViewModel;
@@ -40,9 +40,9 @@ public class CounterRecordEditBinding extends CounterRecordBinding implements Cl
    * Pushes the counter value from the view into vm.value. Without a view model, the value is
    * dropped.
    */
-  public h_2 valueListener = new h_2() {
+  public InverseBindingListener valueListener = new InverseBindingListener() {
     @Override
-    public void a() {
+    public void onChange() {
       boolean viewModelJavaLangObjectNull = false;
       // listener_variable_update
       int variable = counterRecord.getCounterValue();
@@ -58,11 +58,11 @@ public class CounterRecordEditBinding extends CounterRecordBinding implements Cl
   };
   public long dirtyFlags = -1L;
 
-  public CounterRecordEditBinding(f_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.Y0(bindingComponent, root, 8, null, null));
+  public CounterRecordEditBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null));
   }
 
-  private CounterRecordEditBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  private CounterRecordEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // bindings[6] is the counter view; the 8 slots run from 0 to 7.
     super(bindingComponent, root, 2, (CounterRecordEditText) bindings[6]);
     this.counterRecord.setTag(null);
@@ -79,11 +79,11 @@ public class CounterRecordEditBinding extends CounterRecordBinding implements Cl
     this.titleText.setTag(null);
     this.saveButton = (Button) bindings[7];
     this.saveButton.setTag(null);
-    root.setTag(R.Ids.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // Id 1 is the close branch and id 2 the save branch in onClick.
     this.saveClickListener = new ClickHandler(this, 2);
     this.closeClickListener = new ClickHandler(this, 1);
-    V0();
+    invalidateAll();
   }
 
   @Override
@@ -112,7 +112,7 @@ public class CounterRecordEditBinding extends CounterRecordBinding implements Cl
       if (viewModelJavaLangObjectNull) {
 
         // read viewModel.value.get()
-        viewModelValueGet = viewModel.value.N0();
+        viewModelValueGet = viewModel.value.get();
         // The value is read at click time, so the result carries the latest entry.
         viewModel.postScreenUiEvent(new FinishWithResult(viewModelValueGet));
       }
@@ -122,7 +122,7 @@ public class CounterRecordEditBinding extends CounterRecordBinding implements Cl
   }
 
   @Override
-  public void O0() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     int viewModelValueGet = 0;
     // viewModel.intDigits.get()
@@ -153,7 +153,7 @@ public class CounterRecordEditBinding extends CounterRecordBinding implements Cl
 
           if (viewModelIntDigits != null) {
             // read viewModel.intDigits.get()
-            viewModelIntDigitsGet = viewModelIntDigits.N0();
+            viewModelIntDigitsGet = viewModelIntDigits.get();
           }
       }
       if ((dirtyFlags & 0xcL) != 0) {
@@ -188,7 +188,7 @@ public class CounterRecordEditBinding extends CounterRecordBinding implements Cl
 
           if (viewModelValue != null) {
             // read viewModel.value.get()
-            viewModelValueGet = viewModelValue.N0();
+            viewModelValueGet = viewModelValue.get();
           }
       }
     }
@@ -218,7 +218,7 @@ public class CounterRecordEditBinding extends CounterRecordBinding implements Cl
     }
   }
   @Override
-  public boolean T0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -228,7 +228,7 @@ public class CounterRecordEditBinding extends CounterRecordBinding implements Cl
   }
 
   @Override
-  public boolean g1(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Variable id 25 sets the view model and marks bit 0x4; any other id returns false.
     if (25 == variableId) {
@@ -236,8 +236,8 @@ public class CounterRecordEditBinding extends CounterRecordBinding implements Cl
       synchronized(this) {
         dirtyFlags |= 0x4L;
       }
-      M0(25);
-      c1();
+      notifyPropertyChanged(25);
+      requestRebind();
     }
     else {
       variableSet = false;
@@ -246,15 +246,15 @@ public class CounterRecordEditBinding extends CounterRecordBinding implements Cl
   }
 
   @Override
-  public void V0() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x8L;
     }
-    c1();
+    requestRebind();
   }
 
   @Override
-  public boolean Z0(int localFieldId, Object objectField, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object objectField, int fieldId) {
     switch(localFieldId) {
       case 0 :
         return onChangeIntDigits((ObservableInt) objectField, fieldId);

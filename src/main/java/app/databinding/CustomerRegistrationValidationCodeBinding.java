@@ -30,7 +30,7 @@ public class CustomerRegistrationValidationCodeBinding extends CustomerRegistrat
      * Pushes the radio group's checked id into the presenter. It does nothing while no presenter
      * is set.
      */
-    public androidx.databinding.h_2 radioGroupCheckedListener = new androidx.databinding.h_2() {
+    public androidx.databinding.InverseBindingListener radioGroupCheckedListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             int checkedRadioButtonId = CustomerRegistrationValidationCodeBinding.this.radioGroup.getCheckedRadioButtonId();
@@ -59,11 +59,11 @@ public class CustomerRegistrationValidationCodeBinding extends CustomerRegistrat
         viewIds.put(R.id.customerRegistrationValidationCodeDetailListHeader, 13);
     }
 
-    public CustomerRegistrationValidationCodeBinding(final androidx.databinding.f_2 bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.Y0(bindingComponent, root, 14, null, viewIds));
+    public CustomerRegistrationValidationCodeBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, viewIds));
     }
 
-    private CustomerRegistrationValidationCodeBinding(final androidx.databinding.f_2 bindingComponent, final View root, final Object[] mBindings) {
+    private CustomerRegistrationValidationCodeBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] mBindings) {
         // Array slots 0 to 13 map to views by position. Reordering the layout means changing these
         // casts and the count of 14 together.
         super(bindingComponent, root, 1, (RadioGroup) mBindings[7], (TextView) mBindings[5], (TextView) mBindings[4],
@@ -90,7 +90,7 @@ public class CustomerRegistrationValidationCodeBinding extends CustomerRegistrat
         this.primaryClickListener = (View.OnClickListener)new ClickCallback(this, 3);
         this.secondaryClickListener = (View.OnClickListener)new ClickCallback(this, 2);
         this.linkClickListener = (View.OnClickListener)new ClickCallback(this, 1);
-        this.V0();
+        this.invalidateAll();
     }
 
     // Callback ids: 1 = legal text link, 2 = secondary button, 3 = primary button
@@ -121,7 +121,7 @@ public class CustomerRegistrationValidationCodeBinding extends CustomerRegistrat
     }
 
     @Override
-    public void O0() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are snapshotted and cleared under the lock. A change arriving mid-pass sets
@@ -353,7 +353,7 @@ public class CustomerRegistrationValidationCodeBinding extends CustomerRegistrat
         // full rebind. They look up the presenter when fired.
         if ((0x10L & dirtyFlags) != 0L) {
             RadioGroup radioGroup = this.radioGroup;
-            androidx.databinding.h_2 checkedListener = this.radioGroupCheckedListener;
+            androidx.databinding.InverseBindingListener checkedListener = this.radioGroupCheckedListener;
             if (checkedListener == null) {
                 radioGroup.setOnCheckedChangeListener(null);
             } else {
@@ -382,7 +382,7 @@ public class CustomerRegistrationValidationCodeBinding extends CustomerRegistrat
     }
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit, including the full-rebind bit, counts as pending.
             return this.dirtyFlags != 0L;
@@ -390,17 +390,17 @@ public class CustomerRegistrationValidationCodeBinding extends CustomerRegistrat
     }
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized (this) {
             // This overwrites rather than ORs, dropping pending property bits. The full-rebind bit
             // still covers them, because every mask includes 0x10.
             this.dirtyFlags = 16L;
         }
-        this.c1();
+        this.requestRebind();
     }
 
     @Override
-    public boolean Z0(int n, final Object o, final int n2) {
+    public boolean onFieldChange(int n, final Object o, final int n2) {
         boolean changed = false;
         if (n != 0) {
             return false;
@@ -430,7 +430,7 @@ public class CustomerRegistrationValidationCodeBinding extends CustomerRegistrat
     }
 
     @Override
-    public boolean g1(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         boolean b = true;
         if (14 == n) {
             this.setPresenter((ContractListView)o);
@@ -450,7 +450,7 @@ public class CustomerRegistrationValidationCodeBinding extends CustomerRegistrat
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.M0(14);
-        this.c1();
+        this.notifyPropertyChanged(14);
+        this.requestRebind();
     }
 }

@@ -19,11 +19,11 @@ public class CustomerSatisfactionBinding extends ImageGridBase {
  static {
   // Values are slots in the mapped views array. Slot 0 holds the root, so the options take 1 to 5
   // and the array size passed below is 6.
-  viewIds.put(R.Ids.customer_satisfaction_option_0, 1);
-  viewIds.put(R.Ids.customer_satisfaction_option_1, 2);
-  viewIds.put(R.Ids.customer_satisfaction_option_2, 3);
-  viewIds.put(R.Ids.customer_satisfaction_option_3, 4);
-  viewIds.put(R.Ids.customer_satisfaction_option_4, 5);
+  viewIds.put(R.id.customer_satisfaction_option_0, 1);
+  viewIds.put(R.id.customer_satisfaction_option_1, 2);
+  viewIds.put(R.id.customer_satisfaction_option_2, 3);
+  viewIds.put(R.id.customer_satisfaction_option_3, 4);
+  viewIds.put(R.id.customer_satisfaction_option_4, 5);
  }
 
  public long mDirtyFlags = -1L;
@@ -38,7 +38,7 @@ public class CustomerSatisfactionBinding extends ImageGridBase {
   super(bindings, root, 0, (ImageView)views[1], (ImageView)views[2], (ImageView)views[3], (ImageView)views[4], (ImageView)views[5], (ConstraintLayout)views[0]);
   this.rootLayout.setTag(null);
   // Stores this binding on the root view so it can be looked up from that view later.
-  root.setTag(R.Ids.dataBinding, this);
+  root.setTag(R.id.dataBinding, this);
   invalidateAll();
  }
 

@@ -60,7 +60,7 @@ public class DalmeZoBinding extends AbstractDalmeZoBinding implements ClickHandl
   this.myRawRes0.setTag(null);
   this.myRawRes1 = (Button)bindings1[3];
   this.myRawRes1.setTag(null);
-  root.setTag(R.Ids.dataBinding, this);
+  root.setTag(R.id.dataBinding, this);
   // listeners
   this.cancelListener = new ClickHandler(this, 1);
   // The ids 1 and 2 given here are the values onClick switches on.

@@ -18,12 +18,12 @@ import de.zalnolor.incontrol.common.StateMessageView;
 
 public class DataConsentBinding extends ContentScrollBase {
 
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // The 32 slots match the count passed to Y0 below. The toolbar layout is included inside
         // slot 1 and takes slot 2.
-        sIncludes = new ViewDataBinding.f_2(32);
+        sIncludes = new ViewDataBinding.IncludedLayouts(32);
         sIncludes.a(1, new String[] {"toolbar_transparent"}, new int[] {2}, new int[] {de.zalnolor.incontrol.R.layout.toolbar_transparent});
         // The ids fill slots 3 to 31. Slot 0 is the root LinearLayout and is passed to the base
         // class as a view as well.
@@ -63,10 +63,10 @@ public class DataConsentBinding extends ContentScrollBase {
      */
     public long mDirtyFlags = -1L;
 
-    public DataConsentBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.Y0(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+    public DataConsentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
-    private DataConsentBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private DataConsentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 1 is the included toolbar. It is observed as local field 0 in
         // Z0 below.
         super(bindingComponent, root, 1
@@ -109,47 +109,47 @@ public class DataConsentBinding extends ContentScrollBase {
         if (binding != null) {
             // Links the included toolbar binding back to this one. The null check covers a layout
             // that is inflated without the include.
-            binding.o = this;
+            setContainedBinding(binding);
         }
         root.setTag(R.id.dataBinding, this);
-        V0();
+        invalidateAll();
     }
 
     @Override
-    public void O0() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // The included toolbar is handled after this binding's flags are reset.
-        this.toolbar.P0();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included toolbar also counts as pending here.
-        if (toolbar.T0()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized(this) {
             // A full rebind sets 0x2 and resets the included toolbar as well.
             mDirtyFlags = 0x2L;
         }
         this.toolbar.V0();
-        c1();
+        requestRebind();
     }
 
     @Override
-    public boolean Z0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeIncludedBinding((AbstractToolbarBinding) object, fieldId);
@@ -170,14 +170,14 @@ public class DataConsentBinding extends ContentScrollBase {
     }
 
     @Override
-    public void f1(androidx.lifecycle.l_2 lifecycleOwner) {
-        super.f1(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Passes the same lifecycle owner to the included toolbar so both follow one lifecycle.
         this.toolbar.f1(lifecycleOwner);
     }
 
     @Override
-    public boolean g1(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // No variables exist, yet every id is reported as set.
         boolean variableSet = true;
         return variableSet;

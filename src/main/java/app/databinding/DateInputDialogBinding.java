@@ -40,19 +40,19 @@ public class DateInputDialogBinding extends AnimationBaseBinding {
         );
     this.animationLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    V0();
+    invalidateAll();
   }
 
   @Override
-  public void V0() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-      c1();
+      requestRebind();
   }
 
   @Override
-  public boolean T0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -74,7 +74,7 @@ public class DateInputDialogBinding extends AnimationBaseBinding {
   }
 
   @Override
-  public void O0() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }

@@ -19,9 +19,9 @@ public class DescriptionBinding extends DescriptionDialogBinding {
  public static final SparseIntArray viewIds = new SparseIntArray();
  static {
   // These values are slots in the mapped array. Slot 0 holds the root, so the array size is 4.
-  viewIds.put(R.Ids.decriptionView, 1);
-  viewIds.put(R.Ids.secondaryButton, 2);
-  viewIds.put(R.Ids.primaryButton, 3);
+  viewIds.put(R.id.decriptionView, 1);
+  viewIds.put(R.id.secondaryButton, 2);
+  viewIds.put(R.id.primaryButton, 3);
  }
 
  public long mDirtyFlags = -1L;
@@ -36,7 +36,7 @@ public class DescriptionBinding extends DescriptionDialogBinding {
   // slots change.
   super(bindings, root, 0, (DescriptionView)views[1], (Button)views[3], (Button)views[2]);
   ((LinearLayout)views[0]).setTag(null);
-  root.setTag(R.Ids.dataBinding, this);
+  root.setTag(R.id.dataBinding, this);
   invalidateAll();
  }
 

@@ -27,52 +27,52 @@ public class DialogBinding extends DialogBindingBase {
 
     public long dirtyFlags = -1;
 
-    public DialogBinding(final androidx.databinding.f_2 bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.Y0(bindingComponent, root, 5, null, DialogBinding.viewIds));
+    public DialogBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, DialogBinding.viewIds));
     }
 
-    private DialogBinding(final androidx.databinding.f_2 bindingComponent, final View root, final Object[] mapBindings) {
+    private DialogBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] mapBindings) {
         super(bindingComponent, root, 0, (Button) mapBindings[3], (Button) mapBindings[4], (TextView) mapBindings[2], (TextView) mapBindings[1]);
         ((ScrollView) mapBindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.V0();
+        this.invalidateAll();
     }
 
     /**
      * Nothing is bound; a pass only clears the flags.
      */
     @Override
-    public void O0() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.c1();
+        this.requestRebind();
     }
 
     /**
      * There are no observed fields, so no change is ever recorded.
      */
     @Override
-    public boolean Z0(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 
     @Override
-    public boolean g1(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         // Accepts every variable id and returns true without storing the value.
         return true;
     }

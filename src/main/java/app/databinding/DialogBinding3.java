@@ -17,11 +17,11 @@ import de.zalnolor.incontrol.R;
 public class DialogBinding3 extends TwoButtonDialogBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.Ids.dialog_icon, 1);
-    sViewsWithIds.put(R.Ids.dialog_title, 2);
-    sViewsWithIds.put(R.Ids.dialog_message, 3);
-    sViewsWithIds.put(R.Ids.dialog_secondary_button, 4);
-    sViewsWithIds.put(R.Ids.dialog_primary_button, 5);
+    sViewsWithIds.put(R.id.dialog_icon, 1);
+    sViewsWithIds.put(R.id.dialog_title, 2);
+    sViewsWithIds.put(R.id.dialog_message, 3);
+    sViewsWithIds.put(R.id.dialog_secondary_button, 4);
+    sViewsWithIds.put(R.id.dialog_primary_button, 5);
   }
 
   public long mDirtyFlags = -1L;
@@ -36,33 +36,33 @@ public class DialogBinding3 extends TwoButtonDialogBinding {
     super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[3], (Button) bindings[5],
         (Button) bindings[4], (TextView) bindings[2]);
     ((LinearLayout) bindings[0]).setTag(null);
-    root.setTag(R.Ids.dataBinding, this);
-    V0();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public boolean Z0(int index, Object localFieldObject, int fieldId) {
+  public boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
     return false;
   }
 
   @Override
-  public void O0() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public void V0() {
+  public void invalidateAll() {
     synchronized(this) {
         // With the initial bit set, T0 reports pending work until O0 clears it.
         mDirtyFlags = 1;
     }
-    c1();
+    requestRebind();
   }
 
   @Override
-  public boolean T0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -72,7 +72,7 @@ public class DialogBinding3 extends TwoButtonDialogBinding {
   }
 
   @Override
-  public boolean g1(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
       return true;
   }
 }

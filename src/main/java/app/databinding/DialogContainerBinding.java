@@ -36,18 +36,18 @@ public class DialogContainerBinding extends ContainerLayoutBinding  {
         super(bindingComponent, root, 0, (LinearLayout) bindings[1], (RelativeLayout) bindings[0]);
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        V0();
+        invalidateAll();
     }
 
     @Override
-    public void O0() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,12 +57,12 @@ public class DialogContainerBinding extends ContainerLayoutBinding  {
     }
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized(this) {
             // Single flag 0x1; O0 has nothing to bind and only clears it.
             dirtyFlags = 0x1L;
         }
-        c1();
+        requestRebind();
     }
 
     @Override

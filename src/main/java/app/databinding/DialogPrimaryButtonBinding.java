@@ -17,7 +17,7 @@ public class DialogPrimaryButtonBinding extends AbstractDialogButtonBinding {
  public static final SparseIntArray viewIds = new SparseIntArray();
  static {
   // Slot 1, because slot 0 holds the root. The mapped array therefore has 2 entries.
-  viewIds.put(R.Ids.dialog_primary_button, 1);
+  viewIds.put(R.id.dialog_primary_button, 1);
  }
 
  public long mDirtyFlags = -1L;
@@ -31,7 +31,7 @@ public class DialogPrimaryButtonBinding extends AbstractDialogButtonBinding {
   // The 0 means no observed local fields. views[0], the root, is not kept.
   super(bindings, root, 0, (Button)views[1]);
   ((LinearLayout)views[0]).setTag(null);
-  root.setTag(R.Ids.dataBinding, this);
+  root.setTag(R.id.dataBinding, this);
   invalidateAll();
  }
 

@@ -17,7 +17,7 @@ public class DismissDialogBinding extends SingleButtonBase {
  public static final SparseIntArray viewIds = new SparseIntArray();
  static {
   // The button takes slot 1 because slot 0 is the root, so the mapped array has 2 entries.
-  viewIds.put(R.Ids.btnOkDismiss, 1);
+  viewIds.put(R.id.btnOkDismiss, 1);
  }
 
  public long mDirtyFlags = -1L;
@@ -31,7 +31,7 @@ public class DismissDialogBinding extends SingleButtonBase {
   // views[0], the root, is not kept; only its tag is cleared below.
   super(bindings, root, 0, (Button)views[1]);
   ((LinearLayout)views[0]).setTag(null);
-  root.setTag(R.Ids.dataBinding, this);
+  root.setTag(R.id.dataBinding, this);
   invalidateAll();
  }
 

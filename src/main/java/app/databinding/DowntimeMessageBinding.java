@@ -12,12 +12,12 @@ import de.zalnolor.incontrol.common.DescriptionView;
 
 public class DowntimeMessageBinding extends ButtonDescriptionBase {
 
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // The included toolbar layout sits inside slot 0 and takes slot 1. The ids take slots 2
         // and 3, so 4 slots in total.
-        sIncludes = new ViewDataBinding.f_2(4);
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.a(0, new String[] {"toolbar_transparent"}, new int[] {1}, new int[] {de.zalnolor.incontrol.R.layout.toolbar_transparent});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(de.zalnolor.incontrol.R.id.downtimeMessage, 2);
@@ -25,10 +25,10 @@ public class DowntimeMessageBinding extends ButtonDescriptionBase {
     }
     public long mDirtyFlags = -1L;
 
-    public DowntimeMessageBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.Y0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public DowntimeMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private DowntimeMessageBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private DowntimeMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 1 is the included toolbar. It is watched as local field 0 in
         // Z0.
         super(bindingComponent, root, 1
@@ -40,47 +40,47 @@ public class DowntimeMessageBinding extends ButtonDescriptionBase {
         // link the included toolbar binding back to this one
         ViewDataBinding binding = this.toolbar;
         if (binding != null) {
-            binding.o = this;
+            setContainedBinding(binding);
         }
         root.setTag(R.id.dataBinding, this);
-        V0();
+        invalidateAll();
     }
 
     @Override
-    public void O0() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // The included toolbar is handled after this binding's own flags are cleared.
-        this.toolbar.P0();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Work is pending if either this binding or the included toolbar has dirty flags.
-        if (toolbar.T0()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized(this) {
             // A full rebind also resets the included toolbar, so both are refreshed together.
             mDirtyFlags = 0x2L;
         }
         this.toolbar.V0();
-        c1();
+        requestRebind();
     }
 
     @Override
-    public boolean Z0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeIncludedBinding((AbstractToolbarBinding) object, fieldId);
@@ -101,14 +101,14 @@ public class DowntimeMessageBinding extends ButtonDescriptionBase {
     }
 
     @Override
-    public void f1(androidx.lifecycle.l_2 lifecycleOwner) {
-        super.f1(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included toolbar gets the same lifecycle owner as this binding.
         this.toolbar.f1(lifecycleOwner);
     }
 
     @Override
-    public boolean g1(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // No variables are declared, yet every id is reported as set.
         boolean variableSet = true;
         return variableSet;

@@ -31,11 +31,11 @@ public class EmailInputBinding extends InputFormBinding {
         new int[] {1},
         new int[] {R.layout.toolbar_base});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.Ids.error_container, 2);
-    sViewsWithIds.put(R.Ids.email_input_layout, 3);
-    sViewsWithIds.put(R.Ids.email, 4);
-    sViewsWithIds.put(R.Ids.info_box, 5);
-    sViewsWithIds.put(R.Ids.dialog_primary_button, 6);
+    sViewsWithIds.put(R.id.error_container, 2);
+    sViewsWithIds.put(R.id.email_input_layout, 3);
+    sViewsWithIds.put(R.id.email, 4);
+    sViewsWithIds.put(R.id.info_box, 5);
+    sViewsWithIds.put(R.id.dialog_primary_button, 6);
   }
 
   public long mDirtyFlags = -1L;
@@ -53,14 +53,14 @@ public class EmailInputBinding extends InputFormBinding {
     // the included toolbar binding is attached to this one as its container
     ViewDataBinding binding = this.toolbarLayout;
     if (binding != null) {
-        binding.o = this;
+        setContainedBinding(binding);
     }
-    root.setTag(R.Ids.dataBinding, this);
-    V0();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public boolean Z0(int index, Object localFieldObject, int fieldId) {
+  public boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
     switch (index) {
       case 0 :
         return onChangeToolbarLayout((ToolbarBinding) localFieldObject, fieldId);
@@ -81,27 +81,27 @@ public class EmailInputBinding extends InputFormBinding {
   }
 
   @Override
-  public void O0() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
     // There are no own views to update, so this only clears flags before passing on to the toolbar
     // binding.
-    toolbarLayout.P0();
+    executeBindingsOn(toolbarLayout);
   }
 
   @Override
-  public void V0() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
     // The included toolbar is invalidated as well, so both bindings start out with pending work.
-    toolbarLayout.V0();
-    c1();
+    toolbarLayout.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean T0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -109,7 +109,7 @@ public class EmailInputBinding extends InputFormBinding {
     }
     // Pending work in the included toolbar counts as pending here, even when this binding's own
     // flags are 0.
-    if (toolbarLayout.T0()) {
+    if (toolbarLayout.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -117,14 +117,14 @@ public class EmailInputBinding extends InputFormBinding {
 
   // LifecycleOwner
   @Override
-  public void f1(@NonNull LifecycleOwner lifecycleOwner) {
-    super.f1(lifecycleOwner);
+  public void setLifecycleOwner(@NonNull LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
       // Forwards the same lifecycle owner to the included toolbar binding.
-      toolbarLayout.f1(lifecycleOwner);
+      toolbarLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public boolean g1(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
       return true;
   }
 }

@@ -34,49 +34,49 @@ public class EmailPasswordBinding extends EmailPasswordBindingBase {
 
     public long dirtyFlags = -1;
 
-    public EmailPasswordBinding(final androidx.databinding.f_2 bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.Y0(bindingComponent, root, 7, null, EmailPasswordBinding.viewIds));
+    public EmailPasswordBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, EmailPasswordBinding.viewIds));
     }
 
-    private EmailPasswordBinding(final androidx.databinding.f_2 bindingComponent, final View root, final Object[] mapBindings) {
+    private EmailPasswordBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] mapBindings) {
         super(bindingComponent, root, 0, (Button) mapBindings[6], (TextInputEditText) mapBindings[2], (TextInputLayout) mapBindings[1], (LinkableTextView) mapBindings[5], (LinearLayout) mapBindings[0], (TextInputEditText) mapBindings[4], (TextInputLayout) mapBindings[3]);
         // Only the root's tag is cleared here.
         this.attachmentsContainer.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
-        this.V0();
+        this.invalidateAll();
     }
 
     @Override
-    public void O0() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single bit marks a pending pass, which O0 clears without binding anything.
             this.dirtyFlags = 1L;
         }
-        this.c1();
+        this.requestRebind();
     }
 
     @Override
-    public boolean Z0(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         // There are no observed fields, so every change returns false.
         return false;
     }
 
     @Override
-    public boolean g1(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         // Accepts any variable id and keeps nothing.
         return true;
     }

@@ -20,12 +20,12 @@ import de.zalnolor.incontrol.R;
 public class EmptyStateBinding extends LottieButtonsBinding {
  public static final SparseIntArray viewIds = new SparseIntArray();
  static {
-  viewIds.put(R.Ids.illustration, 1);
-  viewIds.put(R.Ids.message, 2);
+  viewIds.put(R.id.illustration, 1);
+  viewIds.put(R.id.message, 2);
   // The secondary button is slot 3 and the primary is slot 4. Slot 0 is the root, so the array
   // size is 5.
-  viewIds.put(R.Ids.secondary_button, 3);
-  viewIds.put(R.Ids.primary_button, 4);
+  viewIds.put(R.id.secondary_button, 3);
+  viewIds.put(R.id.primary_button, 4);
  }
 
  public long mDirtyFlags = -1L;
@@ -39,7 +39,7 @@ public class EmptyStateBinding extends LottieButtonsBinding {
   // The primary button, views[4], is passed before the secondary, views[3].
   super(bindings, root, 0, (LottieAnimationView)views[1], (TextView)views[2], (Button)views[4], (Button)views[3]);
   ((ConstraintLayout)views[0]).setTag(null);
-  root.setTag(R.Ids.dataBinding, this);
+  root.setTag(R.id.dataBinding, this);
   invalidateAll();
  }
 

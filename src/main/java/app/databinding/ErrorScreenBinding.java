@@ -40,20 +40,20 @@ public class ErrorScreenBinding extends InfoBoxButtonsBinding {
         );
     ((android.widget.ScrollView) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    V0();
+    invalidateAll();
   }
 
   @Override
-  public void V0() {
+  public void invalidateAll() {
     synchronized(this) {
       // The constructor's -1 is narrowed to 0x1, the only bit in use.
       dirtyFlags = 0x1L;
     }
-      c1();
+      requestRebind();
   }
 
   @Override
-  public boolean T0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -74,7 +74,7 @@ public class ErrorScreenBinding extends InfoBoxButtonsBinding {
   }
 
   @Override
-  public void O0() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }

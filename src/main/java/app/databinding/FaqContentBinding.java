@@ -19,9 +19,9 @@ public class FaqContentBinding extends TwoTextBinding {
  public static final SparseIntArray viewIds = new SparseIntArray();
  static {
   // These values are slots in the mapped array. Slot 0 holds the root, so the array size is 4.
-  viewIds.put(R.Ids.fragmentFaqContent, 1);
-  viewIds.put(R.Ids.contentHeadline, 2);
-  viewIds.put(R.Ids.contentBody, 3);
+  viewIds.put(R.id.fragmentFaqContent, 1);
+  viewIds.put(R.id.contentHeadline, 2);
+  viewIds.put(R.id.contentBody, 3);
  }
 
  public long mDirtyFlags = -1L;
@@ -35,7 +35,7 @@ public class FaqContentBinding extends TwoTextBinding {
   // The body (slot 3) is passed before the headline (slot 2). Keep this order if the slots change.
   super(bindings, root, 0, (TextView)views[3], (TextView)views[2], (LinearLayout)views[1]);
   ((NestedScrollView)views[0]).setTag(null);
-  root.setTag(R.Ids.dataBinding, this);
+  root.setTag(R.id.dataBinding, this);
   invalidateAll();
  }
 

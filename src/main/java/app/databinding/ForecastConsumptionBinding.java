@@ -30,10 +30,10 @@ public class ForecastConsumptionBinding extends ForecastChartBinding {
         // passed on as the legend.
         INCLUDES.setIncludes(1, new String[] {"layout_infofooter_with_link"}, new int[] {2}, new int[] {R.layout.layout_infofooter_with_link});
         VIEW_INDEX_MAP = new SparseIntArray();
-        VIEW_INDEX_MAP.put(R.Ids.svForecastContainer, 3);
-        VIEW_INDEX_MAP.put(R.Ids.page_header, 4);
-        VIEW_INDEX_MAP.put(R.Ids.page_header_subline, 5);
-        VIEW_INDEX_MAP.put(R.Ids.forecast_bar_chart, 6);
+        VIEW_INDEX_MAP.put(R.id.svForecastContainer, 3);
+        VIEW_INDEX_MAP.put(R.id.page_header, 4);
+        VIEW_INDEX_MAP.put(R.id.page_header_subline, 5);
+        VIEW_INDEX_MAP.put(R.id.forecast_bar_chart, 6);
     }
 
     public ForecastConsumptionBinding(DataBindingComponent component, View root) {
@@ -50,9 +50,9 @@ public class ForecastConsumptionBinding extends ForecastChartBinding {
         // Links the included legend layout back to this binding.
         ViewDataBinding binding = this.legend;
         if (binding != null) {
-            binding.o = this;
+            setContainedBinding(binding);
         }
-        root.setTag(R.Ids.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -114,6 +114,6 @@ public class ForecastConsumptionBinding extends ForecastChartBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        this.legend.P0();
+        executeBindingsOn(this.legend);
     }
 }

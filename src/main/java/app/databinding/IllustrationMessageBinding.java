@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import de.zalnolor.incontrol.R;
 
@@ -23,33 +23,33 @@ public class IllustrationMessageBinding extends ButtonTextBinding2 {
   static {
     // Slots 1 to 3 match the casts in the private constructor; slot 0 is the root
     // ConstraintLayout.
-    VIEW_ID_MAP.put(R.Ids.illustration, 1);
-    VIEW_ID_MAP.put(R.Ids.message, 2);
-    VIEW_ID_MAP.put(R.Ids.primary_button, 3);
+    VIEW_ID_MAP.put(R.id.illustration, 1);
+    VIEW_ID_MAP.put(R.id.message, 2);
+    VIEW_ID_MAP.put(R.id.primary_button, 3);
   }
 
-  public IllustrationMessageBinding(f_2 bindingComponent, View root) {
+  public IllustrationMessageBinding(DataBindingComponent bindingComponent, View root) {
     // Four slots, from 0 to 3.
-    this(bindingComponent, root, ViewDataBinding.Y0(bindingComponent, root, 4, null, VIEW_ID_MAP));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_ID_MAP));
   }
 
-  private IllustrationMessageBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  private IllustrationMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ImageView) bindings[1], 
         (TextView) bindings[2], 
         (Button) bindings[3]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.Ids.dataBinding, this);
-    V0();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void O0() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
   }
   @Override
-  public boolean T0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -59,21 +59,21 @@ public class IllustrationMessageBinding extends ButtonTextBinding2 {
   }
 
   @Override
-  public boolean g1(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  public void V0() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    c1();
+    requestRebind();
   }
 
   @Override
-  public boolean Z0(int localFieldId, Object objectField, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object objectField, int fieldId) {
     return false;
   }
 }

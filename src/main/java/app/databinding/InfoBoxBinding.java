@@ -38,11 +38,11 @@ public class InfoBoxBinding extends LinkTextBinding  {
         this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Sets the single flag 0x1 before any O0 pass runs.
-        V0();
+        invalidateAll();
     }
 
     @Override
-    public void O0() {
+    public void executeBindings() {
         // There are no variables to bind; a pass only clears the flags.
         synchronized(this) {
             dirtyFlags = 0;
@@ -50,7 +50,7 @@ public class InfoBoxBinding extends LinkTextBinding  {
     }
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,11 +60,11 @@ public class InfoBoxBinding extends LinkTextBinding  {
     }
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        c1();
+        requestRebind();
     }
 
     @Override

@@ -30,10 +30,10 @@ public class InfoCardBinding extends AnimatedInfoBase {
      */
     public long mDirtyFlags = -1L;
 
-    public InfoCardBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.Y0(bindingComponent, root, 5, null, sViewsWithIds));
+    public InfoCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private InfoCardBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private InfoCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (ImageView) bindings[2]
@@ -42,11 +42,11 @@ public class InfoCardBinding extends AnimatedInfoBase {
             );
         ((CardView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        V0();
+        invalidateAll();
     }
 
     @Override
-    public void O0() {
+    public void executeBindings() {
         synchronized(this) {
             // Nothing is bound to a variable, so this pass only clears the flags.
             mDirtyFlags = 0;
@@ -54,7 +54,7 @@ public class InfoCardBinding extends AnimatedInfoBase {
     }
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,21 +64,21 @@ public class InfoCardBinding extends AnimatedInfoBase {
     }
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized(this) {
             // Overwrites the flags instead of combining them.
             mDirtyFlags = 0x1L;
         }
-        c1();
+        requestRebind();
     }
 
     @Override
-    public boolean Z0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean g1(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Any variable id is accepted and ignored.
         return true;
     }

@@ -41,13 +41,13 @@ public class InfoDialogBinding extends ForecastDetailsBinding {
         sViewsWithIds.put(R.id.close_button, 18);
     }
 
-    public InfoDialogBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public InfoDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The constructor reads indices 0 to 18, so this count and the indices in sViewsWithIds
         // must change together.
-        this(bindingComponent, root, ViewDataBinding.Y0(bindingComponent, root, 19, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
     }
 
-    private InfoDialogBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private InfoDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not the index order. For example, 17
         // and 18 come first, so reordering swaps views silently.
         super(bindingComponent, root, 0,
@@ -73,17 +73,17 @@ public class InfoDialogBinding extends ForecastDetailsBinding {
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        V0();
+        invalidateAll();
     }
 
     @Override
-    public boolean Z0(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // There are no observed fields, so a field change never marks this binding dirty.
         return false;
     }
 
     @Override
-    public void O0() {
+    public void executeBindings() {
         // Nothing is bound, so executing only clears the pending flag.
         synchronized (this) {
             this.mDirtyFlags = 0;
@@ -91,15 +91,15 @@ public class InfoDialogBinding extends ForecastDetailsBinding {
     }
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        c1();
+        requestRebind();
     }
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -109,7 +109,7 @@ public class InfoDialogBinding extends ForecastDetailsBinding {
     }
 
     @Override
-    public boolean g1(int localFieldId, Object variable) {
+    public boolean setVariable(int localFieldId, Object variable) {
         // Every variable id is accepted and ignored.
         return true;
     }

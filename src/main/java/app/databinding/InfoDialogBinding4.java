@@ -50,20 +50,20 @@ public class InfoDialogBinding4 extends BoldTextBaseBinding {
         );
     ((android.widget.ScrollView) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    V0();
+    invalidateAll();
   }
 
   @Override
-  public void V0() {
+  public void invalidateAll() {
     synchronized(this) {
       // The constructor's -1 is replaced by the single bit 0x1.
       dirtyFlags = 0x1L;
     }
-      c1();
+      requestRebind();
   }
 
   @Override
-  public boolean T0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -84,7 +84,7 @@ public class InfoDialogBinding4 extends BoldTextBaseBinding {
   }
 
   @Override
-  public void O0() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }

@@ -22,31 +22,31 @@ public class InstallmentDialogBinding extends ToggleButtonsBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(R.Ids.installmentCountEqualsMonthCountButton, 1);
-        sViewsWithIds.put(R.Ids.installmentCountLessThanMonthCountButton, 2);
-        sViewsWithIds.put(R.Ids.dialog_primary_button, 3);
+        sViewsWithIds.put(R.id.installmentCountEqualsMonthCountButton, 1);
+        sViewsWithIds.put(R.id.installmentCountLessThanMonthCountButton, 2);
+        sViewsWithIds.put(R.id.dialog_primary_button, 3);
     }
 
-    public InstallmentDialogBinding(@NonNull androidx.databinding.f_2 bindingComponent, @NonNull View view) {
+    public InstallmentDialogBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // 4 covers indices 0 to 3, and index 0 is the root ScrollView.
-        this(bindingComponent, view, ViewDataBinding.Y0(bindingComponent, view, 4, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
-    private InstallmentDialogBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private InstallmentDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The order follows the superclass parameters: the button at index 3 first, then radio
         // buttons 1 and 2.
         super(bindingComponent, view, 0, (Button) bindings[3], (RadioButton) bindings[1], (RadioButton) bindings[2]);
         mDirtyFlags = -1L;
         ((ScrollView) bindings[0]).setTag(null);
-        view.setTag(R.Ids.dataBinding, this);
-        V0();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
 
 
 
     @Override
-    public void O0() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -56,7 +56,7 @@ public class InstallmentDialogBinding extends ToggleButtonsBinding {
 
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -69,18 +69,18 @@ public class InstallmentDialogBinding extends ToggleButtonsBinding {
 
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        c1();
+        requestRebind();
     }
 
 
 
 
     @Override
-    public boolean Z0(int fieldIndex, @Nullable Object object, int fieldId) {
+    public boolean onFieldChange(int fieldIndex, @Nullable Object object, int fieldId) {
         return false;
     }
 
@@ -88,7 +88,7 @@ public class InstallmentDialogBinding extends ToggleButtonsBinding {
 
 
     @Override
-    public boolean g1(int variableId, @Nullable Object object) {
+    public boolean setVariable(int variableId, @Nullable Object object) {
         return true;
     }
 }

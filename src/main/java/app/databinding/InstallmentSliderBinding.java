@@ -66,44 +66,44 @@ public class InstallmentSliderBinding extends HomeOverviewBinding  {
         ((RelativeLayout) bindings[0]).setTag(null);
         ViewDataBinding binding = toolbarBinding;
         if (binding != null) {
-            binding.o = this;
+            setContainedBinding(binding);
         }
         root.setTag(R.id.dataBinding, this);
-        V0();
+        invalidateAll();
     }
 
     @Override
-    public void O0() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
         // There are no expressions of its own, so a pass only clears the flags and then processes
         // the toolbar.
-        toolbarBinding.P0();
+        executeBindingsOn(toolbarBinding);
     }
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the toolbar also makes this binding dirty.
-        if (toolbarBinding.T0()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 is the full-rebind bit, and 0x1 is kept for toolbar changes.
             dirtyFlags = 0x2L;
         }
-        toolbarBinding.V0();
-        c1();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override

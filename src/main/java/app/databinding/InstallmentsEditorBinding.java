@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.accountmanagement.ActionRunnable;
@@ -61,9 +61,9 @@ public class InstallmentsEditorBinding extends MeterEditBinding2 implements Clic
    * Copies the number typed in meterEdit into selectedTotal. Without a view model, the value is
    * dropped.
    */
-  public h_2 valueListener = new h_2() {
+  public InverseBindingListener valueListener = new InverseBindingListener() {
     @Override
-    public void a() {
+    public void onChange() {
       int value = meterEdit.getData();
       InstallmentEditorViewModel vm = viewModel;
       if (vm != null) {
@@ -77,18 +77,18 @@ public class InstallmentsEditorBinding extends MeterEditBinding2 implements Clic
   public long dirtyFlags = -1L;
 
   static {
-    VIEW_ID_MAP.put(R.Ids.installmentsList, 9);
+    VIEW_ID_MAP.put(R.id.installmentsList, 9);
   }
 
-  public InstallmentsEditorBinding(f_2 bindingComponent, View root) {
+  public InstallmentsEditorBinding(DataBindingComponent bindingComponent, View root) {
     // The 10 slots run from 0 to 9 and match the highest index read from bindings.
-    this(bindingComponent, root, ViewDataBinding.Y0(bindingComponent, root, 10, null, VIEW_ID_MAP));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, VIEW_ID_MAP));
   }
 
-  private InstallmentsEditorBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  private InstallmentsEditorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1, (MeterEditView) bindings[5], (RecyclerView) bindings[9]);
     // Clears the tags the bound views carry from the layout, so later code can use their tag
-    // slots, such as R.Ids.textWatcher.
+    // slots, such as R.id.textWatcher.
     this.meterEdit.setTag(null);
     ((LinearLayout) bindings[0]).setTag(null);
     this.periodLabel = (TextView) bindings[1];
@@ -106,12 +106,12 @@ public class InstallmentsEditorBinding extends MeterEditBinding2 implements Clic
     this.addButton = (Button) bindings[8];
     this.addButton.setTag(null);
     // Stores this binding on its root view so it can be found from the view.
-    root.setTag(R.Ids.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // The ids given to ClickHandler pick the branch in onClick: 1 is cancel, 2 is save, 3 is add.
     this.saveClickListener = new ClickHandler(this, 2);
     this.addClickListener = new ClickHandler(this, 3);
     this.cancelClickListener = new ClickHandler(this, 1);
-    V0();
+    invalidateAll();
   }
 
   @Override
@@ -184,7 +184,7 @@ public class InstallmentsEditorBinding extends MeterEditBinding2 implements Clic
   }
 
   @Override
-  public void O0() {
+  public void executeBindings() {
     long dirtyFlags = 0;
 
     synchronized(this) {
@@ -305,14 +305,14 @@ public class InstallmentsEditorBinding extends MeterEditBinding2 implements Clic
     // set here does not fire valueListener and write back into selectedTotal.
     if ((dirtyFlags & 0x29L) != 0) {
       MeterEditView meterEdit = this.meterEdit;
-      h_2 listener = valueListener;
+      InverseBindingListener listener = valueListener;
       TextChangeListener newWatcher = new TextChangeListener(listener);
       // read for its class initialization only
       int classInit = o1.b_2.a;
       // The watcher is kept in the view's tag so the next pass can remove it; otherwise every pass
       // would stack another watcher.
-      Object oldTag = meterEdit.getTag(R.Ids.textWatcher);
-      meterEdit.setTag(R.Ids.textWatcher, newWatcher);
+      Object oldTag = meterEdit.getTag(R.id.textWatcher);
+      meterEdit.setTag(R.id.textWatcher, newWatcher);
       TextWatcher oldWatcher = (TextWatcher) oldTag;
       if (oldWatcher != null) {
         meterEdit.editText.removeTextChangedListener(oldWatcher);
@@ -344,7 +344,7 @@ public class InstallmentsEditorBinding extends MeterEditBinding2 implements Clic
   }
 
   @Override
-  public boolean T0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -354,7 +354,7 @@ public class InstallmentsEditorBinding extends MeterEditBinding2 implements Clic
   }
 
   @Override
-  public boolean g1(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (14 == variableId) {
       setViewModel((InstallmentEditorViewModel) variable);
@@ -373,20 +373,20 @@ public class InstallmentsEditorBinding extends MeterEditBinding2 implements Clic
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    M0(14);
-    c1();
+    notifyPropertyChanged(14);
+    requestRebind();
   }
 
   @Override
-  public void V0() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x20L;
     }
-    c1();
+    requestRebind();
   }
 
   @Override
-  public boolean Z0(int localFieldId, Object objectField, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object objectField, int fieldId) {
     switch(localFieldId) {
       case 0 :
         return onChangeViewModel((InstallmentEditorViewModel) objectField, fieldId);

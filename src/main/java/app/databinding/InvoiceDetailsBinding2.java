@@ -49,15 +49,15 @@ public class InvoiceDetailsBinding2 extends StateMessageBinding implements Click
     static {
         // The error container sits at index 9 in bindings and goes to the superclass as its
         // StateMessageView. No text is set on it here.
-        sViewsWithIds.put(R.Ids.error_container, 9);
+        sViewsWithIds.put(R.id.error_container, 9);
     }
 
-    public InvoiceDetailsBinding2(@NonNull androidx.databinding.f_2 bindingComponent, @NonNull View view) {
+    public InvoiceDetailsBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // The 10 matches the bindings indices 0 to 9 read in the private constructor.
-        this(bindingComponent, view, ViewDataBinding.Y0(bindingComponent, view, 10, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, sViewsWithIds));
     }
 
-    private InvoiceDetailsBinding2(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private InvoiceDetailsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (StateMessageView) bindings[9]);
         mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
@@ -77,10 +77,10 @@ public class InvoiceDetailsBinding2 extends StateMessageBinding implements Click
         mboundView7.setTag(null);
         mboundView8 = (Button) bindings[8];
         mboundView8.setTag(null);
-        view.setTag(R.Ids.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // This is the only callback, with id 1, which is why onClick ignores the source id.
         mCallback6 = new ClickHandler(this, 1);
-        V0();
+        invalidateAll();
     }
 
 
@@ -96,7 +96,7 @@ public class InvoiceDetailsBinding2 extends StateMessageBinding implements Click
     }
 
     @Override
-    public void O0() {
+    public void executeBindings() {
         long dirtyFlags;
         // Reading and clearing under the lock means bits set by setModel while this pass runs stay
         // for the next pass instead of being lost.
@@ -201,7 +201,7 @@ public class InvoiceDetailsBinding2 extends StateMessageBinding implements Click
 
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -214,20 +214,20 @@ public class InvoiceDetailsBinding2 extends StateMessageBinding implements Click
 
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the constructor's -1 with 2. Since 2 also passes the mask 3 in O0, the
             // texts are bound even before any model is set.
             mDirtyFlags = 2L;
         }
-        c1();
+        requestRebind();
     }
 
 
 
 
     @Override
-    public boolean Z0(int fieldIndex, @Nullable Object object, int fieldId) {
+    public boolean onFieldChange(int fieldIndex, @Nullable Object object, int fieldId) {
         return false;
     }
 
@@ -235,7 +235,7 @@ public class InvoiceDetailsBinding2 extends StateMessageBinding implements Click
 
 
     @Override
-    public boolean g1(int variableId, @Nullable Object object) {
+    public boolean setVariable(int variableId, @Nullable Object object) {
         // 14 is the model's variable id, and any other id is refused.
         if (14 != variableId) {
             return false;
@@ -255,7 +255,7 @@ public class InvoiceDetailsBinding2 extends StateMessageBinding implements Click
             mDirtyFlags |= 1L;
         }
         // This is the same id 14 that g1 accepts.
-        M0(14);
-        c1();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 }

@@ -26,21 +26,21 @@ public class InvoicesListBinding extends DescriptionListBase {
      */
     public long mDirtyFlags = -1L;
 
-    public InvoicesListBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.Y0(bindingComponent, root, 3, null, sViewsWithIds));
+    public InvoicesListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private InvoicesListBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private InvoicesListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (DescriptionView) bindings[2]
             , (RecyclerView) bindings[1]
             );
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        V0();
+        invalidateAll();
     }
 
     @Override
-    public void O0() {
+    public void executeBindings() {
         synchronized(this) {
             // No variables are bound, so clearing the flags is the whole pass.
             mDirtyFlags = 0;
@@ -48,7 +48,7 @@ public class InvoicesListBinding extends DescriptionListBase {
     }
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,20 +58,20 @@ public class InvoicesListBinding extends DescriptionListBase {
     }
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        c1();
+        requestRebind();
     }
 
     @Override
-    public boolean Z0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean g1(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Every variable id is reported as handled, and nothing is stored.
         return true;
     }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import de.zalnolor.incontrol.R;
 
@@ -19,32 +19,32 @@ public class ListContainerBinding extends ValueRowBinding {
 
   static {
     // Header goes to slot 1 and the items container to slot 2; slot 0 is the root LinearLayout.
-    VIEW_ID_MAP.put(R.Ids.list_header, 1);
-    VIEW_ID_MAP.put(R.Ids.list_items_container, 2);
+    VIEW_ID_MAP.put(R.id.list_header, 1);
+    VIEW_ID_MAP.put(R.id.list_items_container, 2);
   }
 
-  public ListContainerBinding(f_2 bindingComponent, View root) {
+  public ListContainerBinding(DataBindingComponent bindingComponent, View root) {
     // Three slots, from 0 to 2, matching the indices read in the private constructor.
-    this(bindingComponent, root, ViewDataBinding.Y0(bindingComponent, root, 3, null, VIEW_ID_MAP));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_ID_MAP));
   }
 
-  private ListContainerBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  private ListContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (AppCompatTextView) bindings[1], 
         (LinearLayout) bindings[0], 
         (LinearLayout) bindings[2]);
     this.firstRow.setTag(null);
-    root.setTag(R.Ids.dataBinding, this);
-    V0();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void O0() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
   }
   @Override
-  public boolean T0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -54,21 +54,21 @@ public class ListContainerBinding extends ValueRowBinding {
   }
 
   @Override
-  public boolean g1(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  public void V0() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    c1();
+    requestRebind();
   }
 
   @Override
-  public boolean Z0(int localFieldId, Object objectField, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object objectField, int fieldId) {
     return false;
   }
 }

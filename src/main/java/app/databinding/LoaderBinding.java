@@ -26,21 +26,21 @@ public class LoaderBinding extends LoadingCircleBase {
      */
     public long mDirtyFlags = -1L;
 
-    public LoaderBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.Y0(bindingComponent, root, 3, null, sViewsWithIds));
+    public LoaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private LoaderBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private LoaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (LoadingCircleView) bindings[2]
             );
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        V0();
+        invalidateAll();
     }
 
     @Override
-    public void O0() {
+    public void executeBindings() {
         synchronized(this) {
             // No variables are bound, so this pass only clears the flags.
             mDirtyFlags = 0;
@@ -48,7 +48,7 @@ public class LoaderBinding extends LoadingCircleBase {
     }
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,20 +58,20 @@ public class LoaderBinding extends LoadingCircleBase {
     }
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        c1();
+        requestRebind();
     }
 
     @Override
-    public boolean Z0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean g1(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts any variable id without storing it.
         return true;
     }

@@ -24,34 +24,34 @@ public class LockScreenBinding extends ScrollFormBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(R.Ids.scrollView, 1);
-        sViewsWithIds.put(R.Ids.lock_screen_image, 2);
-        sViewsWithIds.put(R.Ids.lock_screen_header, 3);
-        sViewsWithIds.put(R.Ids.lock_screen_message, 4);
-        sViewsWithIds.put(R.Ids.lock_screen_secondary_button, 5);
-        sViewsWithIds.put(R.Ids.lock_screen_primary_button, 6);
+        sViewsWithIds.put(R.id.scrollView, 1);
+        sViewsWithIds.put(R.id.lock_screen_image, 2);
+        sViewsWithIds.put(R.id.lock_screen_header, 3);
+        sViewsWithIds.put(R.id.lock_screen_message, 4);
+        sViewsWithIds.put(R.id.lock_screen_secondary_button, 5);
+        sViewsWithIds.put(R.id.lock_screen_primary_button, 6);
     }
 
-    public LockScreenBinding(@NonNull androidx.databinding.f_2 bindingComponent, @NonNull View view) {
+    public LockScreenBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // 7 covers indices 0 to 6, and index 0 is the root LinearLayout.
-        this(bindingComponent, view, ViewDataBinding.Y0(bindingComponent, view, 7, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
     }
 
-    private LockScreenBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private LockScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The order follows the superclass parameters: header 3, image 2, message 4, primary
         // button 6, secondary button 5, scroll view 1.
         super(bindingComponent, view, 0, (TextView) bindings[3], (ImageView) bindings[2], (TextView) bindings[4], (Button) bindings[6], (Button) bindings[5], (ScrollView) bindings[1]);
         mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
-        view.setTag(R.Ids.dataBinding, this);
-        V0();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
 
 
 
     @Override
-    public void O0() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -61,7 +61,7 @@ public class LockScreenBinding extends ScrollFormBinding {
 
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -74,18 +74,18 @@ public class LockScreenBinding extends ScrollFormBinding {
 
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        c1();
+        requestRebind();
     }
 
 
 
 
     @Override
-    public boolean Z0(int fieldIndex, @Nullable Object object, int fieldId) {
+    public boolean onFieldChange(int fieldIndex, @Nullable Object object, int fieldId) {
         return false;
     }
 
@@ -93,7 +93,7 @@ public class LockScreenBinding extends ScrollFormBinding {
 
 
     @Override
-    public boolean g1(int variableId, @Nullable Object object) {
+    public boolean setVariable(int variableId, @Nullable Object object) {
         return true;
     }
 }

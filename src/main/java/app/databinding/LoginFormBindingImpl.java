@@ -49,7 +49,7 @@ public class LoginFormBindingImpl extends LoginFormBinding2 {
     // the included toolbar binding gets this binding as its container
     ViewDataBinding binding = toolbar;
     if (binding != null) {
-      binding.o = this;
+      setContainedBinding(binding);
     }
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -60,7 +60,7 @@ public class LoginFormBindingImpl extends LoginFormBinding2 {
     synchronized (this) {
       dirtyFlags = 0L;
     }
-    toolbar.P0();
+    executeBindingsOn(toolbar);
   }
 
   @Override

@@ -60,7 +60,7 @@ public class LoginProgressBinding2 extends LoginProgressBinding {
             this.dirtyFlags = 0;
         }
         // run the included toolbar's bindings as well
-        toolbar.P0();
+        executeBindingsOn(toolbar);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class MainDrawerBinding extends MainActivityBinding {
         this.dirtyFlags = -1;
         appBarLayout.setTag(null);
         if (toolbarContainer != null) {
-            toolbarContainer.o = this;
+            setContainedBinding(toolbarContainer);
         }
         drawerLayout.setTag(null);
         // Slot 2 is a plain view, not an included binding. It is handed to TaggedWrapper only when
@@ -61,33 +61,33 @@ public class MainDrawerBinding extends MainActivityBinding {
             TaggedWrapper.bind((View) objArr[2]);
         }
         if (navigationHeader != null) {
-            navigationHeader.o = this;
+            setContainedBinding(navigationHeader);
         }
         if (menuItems != null) {
-            menuItems.o = this;
+            setContainedBinding(menuItems);
         }
         if (footerItems != null) {
-            footerItems.o = this;
+            setContainedBinding(footerItems);
         }
         view.setTag(R.id.dataBinding, this);
-        V0();
+        invalidateAll();
     }
 
     @Override
-    public void O0() {
+    public void executeBindings() {
         // No expressions of its own; only the own flags are cleared before the included bindings
         // are called.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        menuItems.P0();
-        navigationHeader.P0();
-        footerItems.P0();
-        toolbarContainer.P0();
+        executeBindingsOn(menuItems);
+        executeBindingsOn(navigationHeader);
+        executeBindingsOn(footerItems);
+        executeBindingsOn(toolbarContainer);
     }
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -109,7 +109,7 @@ public class MainDrawerBinding extends MainActivityBinding {
     }
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized (this) {
             // 16 is the full-rebind bit and sits above the include bits 1, 2, 4 and 8. The
             // includes are reset as well, so the whole tree rebinds.
@@ -119,11 +119,11 @@ public class MainDrawerBinding extends MainActivityBinding {
         this.navigationHeader.V0();
         this.footerItems.V0();
         this.toolbarContainer.V0();
-        c1();
+        requestRebind();
     }
 
     @Override
-    public boolean Z0(int position, Object object, int fieldID) {
+    public boolean onFieldChange(int position, Object object, int fieldID) {
         // position is the local field index: 0 placeholder, 1 notification banner, 2 toolbar, 3
         // base toolbar.
         switch (position) {
@@ -183,9 +183,9 @@ public class MainDrawerBinding extends MainActivityBinding {
     }
 
     @Override
-    public void f1(LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The same owner is passed on to all four included bindings.
-        super.f1(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         this.menuItems.f1(lifecycleOwner);
         this.navigationHeader.f1(lifecycleOwner);
         this.footerItems.f1(lifecycleOwner);
@@ -193,7 +193,7 @@ public class MainDrawerBinding extends MainActivityBinding {
     }
 
     @Override
-    public boolean g1(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

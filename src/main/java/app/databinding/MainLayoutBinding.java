@@ -90,40 +90,40 @@ public class MainLayoutBinding extends MainActivityBinding {
     // Keying the root with R.id.dataBinding lets the library's binding lookup on this view return
     // this instance.
     root.setTag(R.id.dataBinding, this);
-    V0();
+    invalidateAll();
   }
 
   @Override
-  public void V0() {
+  public void invalidateAll() {
     synchronized(this) {
       // 0x10 lies above the four include bits, so T0 reports pending work even though no include
       // has changed.
       dirtyFlags = 0x10L;
     }
-    menuItems.V0();
-    navigationHeader.V0();
-    footerItems.V0();
-    toolbarContainer.V0();
-      c1();
+    menuItems.invalidateAll();
+    navigationHeader.invalidateAll();
+    footerItems.invalidateAll();
+    toolbarContainer.invalidateAll();
+      requestRebind();
   }
 
   @Override
-  public boolean T0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (menuItems.T0()) {
+    if (menuItems.hasPendingBindings()) {
       return true;
     }
-    if (navigationHeader.T0()) {
+    if (navigationHeader.hasPendingBindings()) {
       return true;
     }
-    if (footerItems.T0()) {
+    if (footerItems.hasPendingBindings()) {
       return true;
     }
-    if (toolbarContainer.T0()) {
+    if (toolbarContainer.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -198,15 +198,15 @@ public class MainLayoutBinding extends MainActivityBinding {
   }
 
   @Override
-  public void O0() {
+  public void executeBindings() {
     synchronized(this) {
       // After this clear, T0 is true again only after onFieldChange, V0, or an include's own T0
       // reports true.
       this.dirtyFlags = 0;
     }
-    menuItems.P0();
-    navigationHeader.P0();
-    footerItems.P0();
-    toolbarContainer.P0();
+    executeBindingsOn(menuItems);
+    executeBindingsOn(navigationHeader);
+    executeBindingsOn(footerItems);
+    executeBindingsOn(toolbarContainer);
   }
 }

@@ -20,8 +20,8 @@ public class MeterEditBinding4 extends MeterEditBinding3 {
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.Ids.consumption_editview, 1);
-    sViewsWithIds.put(R.Ids.dialog_primary_button, 2);
+    sViewsWithIds.put(R.id.consumption_editview, 1);
+    sViewsWithIds.put(R.id.dialog_primary_button, 2);
   }
 
   /**
@@ -38,32 +38,32 @@ public class MeterEditBinding4 extends MeterEditBinding3 {
   private MeterEditBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (MeterEditView) bindings[1], (Button) bindings[2]);
     ((LinearLayout) bindings[0]).setTag(null);
-    root.setTag(R.Ids.dataBinding, this);
-    V0();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public boolean Z0(int index, Object localFieldObject, int fieldId) {
+  public boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
     return false;
   }
 
   @Override
-  public void O0() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public void V0() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    c1();
+    requestRebind();
   }
 
   @Override
-  public boolean T0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -73,7 +73,7 @@ public class MeterEditBinding4 extends MeterEditBinding3 {
   }
 
   @Override
-  public boolean g1(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
       return true;
   }
 }

@@ -35,10 +35,10 @@ public class MeterReadingDialogBinding2 extends LinkableFormBase {
      */
     public long mDirtyFlags = -1L;
 
-    public MeterReadingDialogBinding2(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.Y0(bindingComponent, root, 9, null, sViewsWithIds));
+    public MeterReadingDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private MeterReadingDialogBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private MeterReadingDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinkableTextView) bindings[3]
             , (Button) bindings[7]
@@ -51,11 +51,11 @@ public class MeterReadingDialogBinding2 extends LinkableFormBase {
             );
         ((ScrollView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        V0();
+        invalidateAll();
     }
 
     @Override
-    public void O0() {
+    public void executeBindings() {
         synchronized(this) {
             // There are no variables to bind, so the pass only clears the flags.
             mDirtyFlags = 0;
@@ -63,7 +63,7 @@ public class MeterReadingDialogBinding2 extends LinkableFormBase {
     }
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,21 +73,21 @@ public class MeterReadingDialogBinding2 extends LinkableFormBase {
     }
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized(this) {
             // Overwrites any earlier flags.
             mDirtyFlags = 0x1L;
         }
-        c1();
+        requestRebind();
     }
 
     @Override
-    public boolean Z0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean g1(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Reports success for any variable id but keeps nothing.
         return true;
     }

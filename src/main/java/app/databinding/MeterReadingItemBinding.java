@@ -28,15 +28,15 @@ public class MeterReadingItemBinding extends TextPanelBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R.Ids.backgroundView, 1);
-        sViewsWithIds.put(R.Ids.meter_reading_date, 2);
-        sViewsWithIds.put(R.Ids.lateral_vertical_line, 3);
-        sViewsWithIds.put(R.Ids.counter_records_container, 4);
-        sViewsWithIds.put(R.Ids.status_icon, 5);
-        sViewsWithIds.put(R.Ids.status_information, 6);
-        sViewsWithIds.put(R.Ids.description, 7);
-        sViewsWithIds.put(R.Ids.additional_information, 8);
-        sViewsWithIds.put(R.Ids.edit_meter_reading_icon, 9);
+        sViewsWithIds.put(R.id.backgroundView, 1);
+        sViewsWithIds.put(R.id.meter_reading_date, 2);
+        sViewsWithIds.put(R.id.lateral_vertical_line, 3);
+        sViewsWithIds.put(R.id.counter_records_container, 4);
+        sViewsWithIds.put(R.id.status_icon, 5);
+        sViewsWithIds.put(R.id.status_information, 6);
+        sViewsWithIds.put(R.id.description, 7);
+        sViewsWithIds.put(R.id.additional_information, 8);
+        sViewsWithIds.put(R.id.edit_meter_reading_icon, 9);
     }
 
     public MeterReadingItemBinding(DataBindingComponent component, View root) {
@@ -49,7 +49,7 @@ public class MeterReadingItemBinding extends TextPanelBinding {
                 (LinearLayout) bindings[4], (TextView) bindings[7], (ImageButton) bindings[9], (View) bindings[3],
                 (TextView) bindings[2], (ImageView) bindings[5], (TextView) bindings[6]);
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(R.Ids.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -61,7 +61,7 @@ public class MeterReadingListBinding extends ProgressDescriptionBinding {
         ((RelativeLayout) objArr[0]).setTag(null);
         ViewDataBinding viewDataBinding = this.includedBinding;
         if (viewDataBinding != null) {
-            viewDataBinding.o = this;
+            setContainedBinding(viewDataBinding);
         }
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

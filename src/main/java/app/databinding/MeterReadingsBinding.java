@@ -47,18 +47,18 @@ public class MeterReadingsBinding extends AddMeterReadingBinding  {
         super(bindingComponent, root, 0, (AddMeterReadingButton) bindings[7], (TextView) bindings[4], (Button) bindings[8], (TextView) bindings[3], (Button) bindings[6], (ScrollView) bindings[1], (LinearLayout) bindings[5], (LinearLayout) bindings[2]);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        V0();
+        invalidateAll();
     }
 
     @Override
-    public void O0() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,12 +68,12 @@ public class MeterReadingsBinding extends AddMeterReadingBinding  {
     }
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized(this) {
             // Single flag 0x1; O0 only clears it, because nothing is bound.
             dirtyFlags = 0x1L;
         }
-        c1();
+        requestRebind();
     }
 
     @Override

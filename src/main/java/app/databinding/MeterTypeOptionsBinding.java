@@ -33,20 +33,20 @@ public class MeterTypeOptionsBinding extends FrameContainerBaseBinding {
         );
     ((android.widget.FrameLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    V0();
+    invalidateAll();
   }
 
   @Override
-  public void V0() {
+  public void invalidateAll() {
     synchronized(this) {
       // 0x1 is the only flag bit this binding uses.
       dirtyFlags = 0x1L;
     }
-      c1();
+      requestRebind();
   }
 
   @Override
-  public boolean T0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -67,7 +67,7 @@ public class MeterTypeOptionsBinding extends FrameContainerBaseBinding {
   }
 
   @Override
-  public void O0() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }

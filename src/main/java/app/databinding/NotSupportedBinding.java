@@ -24,12 +24,12 @@ public class NotSupportedBinding extends ContentIconBinding {
         sViewsWithIds.put(R.id.primary_button, 2);
     }
 
-    public NotSupportedBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public NotSupportedBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 3 must cover indices 0 to 2 read in the constructor below.
-        this(bindingComponent, root, ViewDataBinding.Y0(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private NotSupportedBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private NotSupportedBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (LinearLayout) bindings[0],
                 (DescriptionView) bindings[1],
@@ -38,16 +38,16 @@ public class NotSupportedBinding extends ContentIconBinding {
         this.mDirtyFlags = -1;
         ((LinearLayout) this.contentView).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        V0();
+        invalidateAll();
     }
 
     @Override
-    public boolean Z0(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public void O0() {
+    public void executeBindings() {
         // Nothing is bound, so executing only clears the pending flag.
         synchronized (this) {
             this.mDirtyFlags = 0;
@@ -55,15 +55,15 @@ public class NotSupportedBinding extends ContentIconBinding {
     }
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        c1();
+        requestRebind();
     }
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class NotSupportedBinding extends ContentIconBinding {
     }
 
     @Override
-    public boolean g1(int localFieldId, Object variable) {
+    public boolean setVariable(int localFieldId, Object variable) {
         // Every variable id is accepted and ignored.
         return true;
     }

@@ -83,7 +83,7 @@ public class OnboardingBinding2 extends OnboardingBinding implements ClickHandle
         this.loginClickListener = new ClickHandler(this, 1);
         this.skipClickListener = new ClickHandler(this, 2);
 
-        V0();
+        invalidateAll();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class OnboardingBinding2 extends OnboardingBinding implements ClickHandle
     }
 
     @Override
-    public void O0() {
+    public void executeBindings() {
         List list;
         int page = 0;
         long flags;
@@ -187,23 +187,23 @@ public class OnboardingBinding2 extends OnboardingBinding implements ClickHandle
     }
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized (this) {
             // 4 forces the one-time wiring block on the next pass.
             this.dirtyFlags = 4L;
         }
-        c1();
+        requestRebind();
     }
 
     @Override
-    public boolean Z0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeCurrentPage((NonNullLiveData<Integer>) object, fieldId);
@@ -224,7 +224,7 @@ public class OnboardingBinding2 extends OnboardingBinding implements ClickHandle
     }
 
     @Override
-    public boolean g1(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // 25 is viewModel's variable id. Bit 2 makes the next pass re-read pages and currentPage.
         // Other ids return false.
         if (25 == variableId) {
@@ -232,8 +232,8 @@ public class OnboardingBinding2 extends OnboardingBinding implements ClickHandle
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
-            M0(25);
-            c1();
+            notifyPropertyChanged(25);
+            requestRebind();
             return true;
         }
 

@@ -53,20 +53,20 @@ public class OnboardingBinding3 extends ViewPagerBinding {
     // stored apart from it.
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    V0();
+    invalidateAll();
   }
 
   @Override
-  public void V0() {
+  public void invalidateAll() {
     synchronized(this) {
       // -1 becomes 0x1, the only bit this binding sets.
       dirtyFlags = 0x1L;
     }
-      c1();
+      requestRebind();
   }
 
   @Override
-  public boolean T0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -87,7 +87,7 @@ public class OnboardingBinding3 extends ViewPagerBinding {
   }
 
   @Override
-  public void O0() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }

@@ -49,21 +49,21 @@ public class PriceInputBinding extends RadioChoiceBinding  {
         super(bindingComponent, root, 0, (TextInputEditText) bindings[3], (RadioButton) bindings[5], (Button) bindings[8], (RadioButton) bindings[6], (TextView) bindings[7], (StateMessageView) bindings[1], (TextInputEditText) bindings[4], (TextView) bindings[2]);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        V0();
+        invalidateAll();
     }
 
     /**
      * Nothing is bound, so a pass only clears the flags.
      */
     @Override
-    public void O0() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,12 +73,12 @@ public class PriceInputBinding extends RadioChoiceBinding  {
     }
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only flag this binding uses.
             dirtyFlags = 0x1L;
         }
-        c1();
+        requestRebind();
     }
 
     @Override

@@ -22,10 +22,10 @@ public class RatingDialogBinding extends AbstractRatingDialogBinding {
  static {
   // Slots are rating bar 1, consumption field 2, primary 3 and secondary 4. The base constructor
   // takes them in the order 2, 3, 4, 1.
-  viewIds.put(R.Ids.rating_bar, 1);
-  viewIds.put(R.Ids.consumption_editview, 2);
-  viewIds.put(R.Ids.dialog_primary_button, 3);
-  viewIds.put(R.Ids.dialog_secondary_button, 4);
+  viewIds.put(R.id.rating_bar, 1);
+  viewIds.put(R.id.consumption_editview, 2);
+  viewIds.put(R.id.dialog_primary_button, 3);
+  viewIds.put(R.id.dialog_secondary_button, 4);
  }
 
  /**
@@ -41,7 +41,7 @@ public class RatingDialogBinding extends AbstractRatingDialogBinding {
  private RatingDialogBinding(final DataBindingComponent bindings, final View root, final Object[] views) {
   super(bindings, root, 0, (TextInputEditText)views[2], (Button)views[3], (Button)views[4], (AppCompatRatingBar)views[1]);
   ((ScrollView)views[0]).setTag(null);
-  root.setTag(R.Ids.dataBinding, this);
+  root.setTag(R.id.dataBinding, this);
   invalidateAll();
  }
 

@@ -40,7 +40,7 @@ public class RegistrationSecretBinding extends InfoBoxBase
      */
     public long mDirtyFlags = -1L;
     // Inverse bindings: each input writes its text back into the view model
-    public androidx.databinding.h_2 firstFieldListener = new androidx.databinding.h_2() {
+    public androidx.databinding.InverseBindingListener firstFieldListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             // Copies this field's text into the view model. All three listeners write the same
@@ -54,7 +54,7 @@ public class RegistrationSecretBinding extends InfoBoxBase
             }
         }
     };
-    public androidx.databinding.h_2 secondFieldListener = new androidx.databinding.h_2() {
+    public androidx.databinding.InverseBindingListener secondFieldListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             // Same as the first listener, but it reads the secondary input.
@@ -67,7 +67,7 @@ public class RegistrationSecretBinding extends InfoBoxBase
             }
         }
     };
-    public androidx.databinding.h_2 thirdFieldListener = new androidx.databinding.h_2() {
+    public androidx.databinding.InverseBindingListener thirdFieldListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             // Same as the first listener, but it reads the tertiary input.
@@ -81,10 +81,10 @@ public class RegistrationSecretBinding extends InfoBoxBase
         }
     };
 
-    public RegistrationSecretBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.Y0(bindingComponent, root, 11, null, sViewsWithIds));
+    public RegistrationSecretBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private RegistrationSecretBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private RegistrationSecretBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextInputEditText) bindings[3]
             , (LinearLayout) bindings[9]
@@ -111,11 +111,11 @@ public class RegistrationSecretBinding extends InfoBoxBase
         // The id 1 comes back as callbackArg_0 in onClick. There is only one callback, so onClick
         // does not check the id.
         mCallback20 = new OnClickListener(this, 1);
-        V0();
+        invalidateAll();
     }
 
     @Override
-    public void O0() {
+    public void executeBindings() {
         // Takes a copy of the flags and clears them under the lock. Changes that arrive during
         // this pass then set fresh bits for the next pass and are not lost.
         long dirtyFlags = 0;
@@ -221,7 +221,7 @@ public class RegistrationSecretBinding extends InfoBoxBase
         }
     }
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -231,17 +231,17 @@ public class RegistrationSecretBinding extends InfoBoxBase
     }
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replacing the flags with 0x2 makes the next O0 bind the values and also attach the
             // listeners.
             mDirtyFlags = 0x2L;
         }
-        c1();
+        requestRebind();
     }
 
     @Override
-    public boolean g1(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 14, the view model, is accepted. Any other id returns false.
         if (14 == variableId) {
@@ -261,12 +261,12 @@ public class RegistrationSecretBinding extends InfoBoxBase
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        M0(14);
-        c1();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     @Override
-    public boolean Z0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

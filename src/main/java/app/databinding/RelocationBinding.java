@@ -40,20 +40,20 @@ public class RelocationBinding extends PaginationBinding {
     contentLayout.setTag(contentLayout.getResources().getString(R.string.fixHeightTag));
     // The keyed tag is stored apart from the plain tag set above, so both remain on the root.
     root.setTag(R.id.dataBinding, this);
-    V0();
+    invalidateAll();
   }
 
   @Override
-  public void V0() {
+  public void invalidateAll() {
     synchronized(this) {
       // -1 becomes 0x1, the only flag bit.
       dirtyFlags = 0x1L;
     }
-      c1();
+      requestRebind();
   }
 
   @Override
-  public boolean T0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -74,7 +74,7 @@ public class RelocationBinding extends PaginationBinding {
   }
 
   @Override
-  public void O0() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }

@@ -62,7 +62,7 @@ public class SelectionButtonsBinding extends ButtonRadioGroupBinding implements 
         this.buttonAlt.setTag(null);
         this.button.setTag(null);
         this.radioGroup.setTag(null);
-        root.setTag(R.Ids.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Source ids 1 and 2 select the cancel and submit branches in onClick.
         mCallback73 = new ClickHandler(this, 1);
         mCallback74 = new ClickHandler(this, 2);

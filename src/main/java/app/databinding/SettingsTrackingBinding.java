@@ -282,9 +282,9 @@ public class SettingsTrackingBinding extends TileGroupBinding implements OnCheck
             this.tileThree.setHighlighted(tileThreeFirebaseCrashlyticsAllowed);
             this.tileTwo.setHighlighted(tileTwoFirebaseAnalyticsAllowed);
         }
-        this.tileThree.P0();
-        this.tileOne.P0();
-        this.tileTwo.P0();
-        this.tileFour.P0();
+        executeBindingsOn(this.tileThree);
+        executeBindingsOn(this.tileOne);
+        executeBindingsOn(this.tileTwo);
+        executeBindingsOn(this.tileFour);
 }
 }

@@ -15,14 +15,14 @@ import de.zalnolor.incontrol.common.StateMessageView;
  * on to the toolbar's binding.
  */
 public  class StepIndicatorBinding extends StateMessageBinding2{
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
         // Five views: the root at 0, the included toolbar at 1, and the three views with ids at 2
         // to 4.
-        sIncludes = new ViewDataBinding.f_2(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.a(0, new String[]{"toolbar_base"},
                 new int[]{1}, new int[]{R.layout.toolbar_base});
         sViewsWithIds = new SparseIntArray();
@@ -30,11 +30,11 @@ public  class StepIndicatorBinding extends StateMessageBinding2{
         sViewsWithIds.put(R.id.error_container, 3);
         sViewsWithIds.put(R.id.container, 4);
     }
-    public StepIndicatorBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.Y0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public StepIndicatorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private StepIndicatorBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private StepIndicatorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (FrameLayout) bindings[4],
                 (StateMessageView) bindings[3],
@@ -47,11 +47,11 @@ public  class StepIndicatorBinding extends StateMessageBinding2{
             this.includedLayout.o = this;
         }
         root.setTag(R.id.dataBinding, this);
-        V0();
+        invalidateAll();
     }
 
     @Override
-    public boolean Z0(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Only local field 0, the toolbar, is observed, matching the field count of 1 passed to
         // super.
         if (localFieldId != 0) {
@@ -72,26 +72,26 @@ public  class StepIndicatorBinding extends StateMessageBinding2{
     }
 
     @Override
-    public void O0() {
+    public void executeBindings() {
         synchronized (this) {
             // This binding has no expressions of its own, so executing only clears the flags
             // before the toolbar is handled.
             this.mDirtyFlags = 0;
         }
-        this.includedLayout.P0();
+        executeBindingsOn(this.includedLayout);
     }
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
         this.includedLayout.V0();
-        c1();
+        requestRebind();
     }
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -106,14 +106,14 @@ public  class StepIndicatorBinding extends StateMessageBinding2{
     }
 
     @Override
-    public boolean g1(int localFieldId, Object variable) {
+    public boolean setVariable(int localFieldId, Object variable) {
         // Every variable id is accepted and ignored, because no variables are bound here.
         return true;
     }
 
     @Override
-    public void f1(androidx.lifecycle.l_2 lifecycleOwner) {
-        super.f1(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         this.includedLayout.f1(lifecycleOwner);
     }
 }

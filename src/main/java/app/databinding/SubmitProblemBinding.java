@@ -35,39 +35,39 @@ public class SubmitProblemBinding extends LinkableTextBinding  {
         this.dirtyFlags = -1;
         ((CardView) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        V0();
+        invalidateAll();
     }
 
     @Override
-    public void O0() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        c1();
+        requestRebind();
     }
 
     @Override
-    public boolean Z0(int position, Object object, int fieldID) {
+    public boolean onFieldChange(int position, Object object, int fieldID) {
         return false;
     }
 
     @Override
-    public boolean g1(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -29,7 +29,7 @@ public class SwitchRowBinding2 extends SwitchRowBinding {
     static {
         // Only row_content is found by id, at slot 5. Slots 1 to 4 are the tagged views cleared in
         // the constructor, and 6 is the array size.
-        sViewsWithIds.put(R.Ids.row_content, 5);
+        sViewsWithIds.put(R.id.row_content, 5);
     }
 
     public SwitchRowBinding2(DataBindingComponent component, View root) {
@@ -44,7 +44,7 @@ public class SwitchRowBinding2 extends SwitchRowBinding {
         this.labelView.setTag(null);
         this.textSwitch.setTag(null);
         this.textView.setTag(null);
-        root.setTag(R.Ids.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

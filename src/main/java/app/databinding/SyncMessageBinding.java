@@ -21,30 +21,30 @@ public class SyncMessageBinding extends IconTextBinding2 {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(R.Ids.message, 1);
-        sViewsWithIds.put(R.Ids.sync_spinner, 2);
+        sViewsWithIds.put(R.id.message, 1);
+        sViewsWithIds.put(R.id.sync_spinner, 2);
     }
 
-    public SyncMessageBinding(@NonNull androidx.databinding.f_2 bindingComponent, @NonNull View view) {
+    public SyncMessageBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // 3 covers indices 0 to 2.
-        this(bindingComponent, view, ViewDataBinding.Y0(bindingComponent, view, 3, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
 
-    private SyncMessageBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private SyncMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Index 0 is the root itself, passed as container, which is why its tag is cleared through
         // that field below.
         super(bindingComponent, view, 0, (LinearLayout) bindings[0], (TextView) bindings[1], (ImageView) bindings[2]);
         mDirtyFlags = -1L;
         container.setTag(null);
-        view.setTag(R.Ids.dataBinding, this);
-        V0();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
 
 
 
     @Override
-    public void O0() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -54,7 +54,7 @@ public class SyncMessageBinding extends IconTextBinding2 {
 
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -67,18 +67,18 @@ public class SyncMessageBinding extends IconTextBinding2 {
 
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        c1();
+        requestRebind();
     }
 
 
 
 
     @Override
-    public boolean Z0(int fieldIndex, @Nullable Object object, int fieldId) {
+    public boolean onFieldChange(int fieldIndex, @Nullable Object object, int fieldId) {
         return false;
     }
 
@@ -86,7 +86,7 @@ public class SyncMessageBinding extends IconTextBinding2 {
 
 
     @Override
-    public boolean g1(int variableId, @Nullable Object object) {
+    public boolean setVariable(int variableId, @Nullable Object object) {
         return true;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import de.zalnolor.incontrol.R;
 
@@ -14,21 +14,21 @@ import de.zalnolor.incontrol.R;
 public class TextOnlyBinding extends SingleTextBinding {
   public long dirtyFlags = -1L;
 
-  public TextOnlyBinding(f_2 bindingComponent, View root) {
-    super(bindingComponent, root, 0, (TextView) ViewDataBinding.Y0(bindingComponent, root, 1, null, null)[0]);
+  public TextOnlyBinding(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0, (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
     this.textView.setTag(null);
-    root.setTag(R.Ids.dataBinding, this);
-    V0();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void O0() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
   }
   @Override
-  public boolean T0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -38,22 +38,22 @@ public class TextOnlyBinding extends SingleTextBinding {
   }
 
   @Override
-  public boolean g1(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  public void V0() {
+  public void invalidateAll() {
     synchronized(this) {
       // Bit 0x1 only marks the initial bind.
       dirtyFlags = 0x1L;
     }
-    c1();
+    requestRebind();
   }
 
   @Override
-  public boolean Z0(int localFieldId, Object objectField, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object objectField, int fieldId) {
     return false;
   }
 }

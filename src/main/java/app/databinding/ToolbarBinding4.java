@@ -19,8 +19,8 @@ public class ToolbarBinding4 extends ToolbarBinding3 {
  public static final SparseIntArray viewIds = new SparseIntArray();
  static {
   // The title takes slot 1 and the icon slot 2, giving an array of 3.
-  viewIds.put(R.Ids.toolbar_title, 1);
-  viewIds.put(R.Ids.toolbar_icon, 2);
+  viewIds.put(R.id.toolbar_title, 1);
+  viewIds.put(R.id.toolbar_icon, 2);
  }
 
  public long mDirtyFlags = -1L;
@@ -35,7 +35,7 @@ public class ToolbarBinding4 extends ToolbarBinding3 {
   // not slot order.
   super(bindings, root, 0, (Toolbar)views[0], (ImageView)views[2], (TextView)views[1]);
   this.toolbar.setTag(null);
-  root.setTag(R.Ids.dataBinding, this);
+  root.setTag(R.id.dataBinding, this);
   invalidateAll();
  }
 

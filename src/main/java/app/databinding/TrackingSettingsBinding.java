@@ -62,7 +62,7 @@ public class TrackingSettingsBinding extends ActionListBinding  {
         root.setTag(R.id.dataBinding, this);
         // Sets the full-rebind bit 0x4, so the first O0 pushes both the view model and the
         // listener.
-        V0();
+        invalidateAll();
     }
 
     /**
@@ -70,7 +70,7 @@ public class TrackingSettingsBinding extends ActionListBinding  {
      * meanwhile stay dirty for the next pass.
      */
     @Override
-    public void O0() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -88,32 +88,32 @@ public class TrackingSettingsBinding extends ActionListBinding  {
             this.trackingSettings.setListener(listener);
         }
         // Runs after both inputs are handed over, so the included layout sees current values.
-        this.trackingSettings.P0();
+        executeBindingsOn(this.trackingSettings);
     }
 
     @Override
-    public boolean T0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included layout also counts as dirty.
-        if (trackingSettings.T0()) {
+        if (trackingSettings.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void V0() {
+    public void invalidateAll() {
         synchronized(this) {
             // Plain assignment drops bits 0 and 1, which is harmless because 0x4 is in both masks
             // in O0.
             dirtyFlags = 0x4L;
         }
-        trackingSettings.V0();
-        c1();
+        trackingSettings.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -145,8 +145,8 @@ public class TrackingSettingsBinding extends ActionListBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        M0(11);
-        super.c1();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
@@ -155,8 +155,8 @@ public class TrackingSettingsBinding extends ActionListBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        M0(13);
-        super.c1();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     /**
