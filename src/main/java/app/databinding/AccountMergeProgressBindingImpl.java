@@ -38,7 +38,10 @@ public class AccountMergeProgressBindingImpl extends AbstractProgressDialogBindi
   }
 
   public AccountMergeProgressBindingImpl(DataBindingComponent bindingComponent, View root) {
-    Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_IDS);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_IDS));
+  }
+
+  private AccountMergeProgressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
     super(bindingComponent, root, 0, (Button) views[2], (Button) views[3], (AnimatingProgressBar) views[1], (DescriptionView) views[4]);
     this.primaryButton.setTag(null);
     this.secondaryButton.setTag(null);

@@ -26,7 +26,10 @@ public class ConsumptionBinding extends TextPairBaseBinding {
     public long mDirtyFlags = -1;
 
     public ConsumptionBinding(DataBindingComponent bindingComponent, View root) {
-        final Object[] bindings2 =  mapBindings(bindingComponent, root, 3, null, VIEW_IDS);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
+    }
+
+    private ConsumptionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings2) {
         // Index 0 is the root and is also passed as the container. Indices 1 and 2 are the text
         // views listed in VIEW_IDS.
         super(bindingComponent, root, 0, (TextView) bindings2[1], (TextView) bindings2[2], (ConstraintLayout) bindings2[0]);

@@ -27,7 +27,10 @@ public class ContractSwitchBindingImpl extends AbstractContractSwitchBinding {
   }
 
   public ContractSwitchBindingImpl(DataBindingComponent bindingComponent, View root) {
-    Object[] vslib = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
+  }
+
+  private ContractSwitchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] vslib) {
     super(bindingComponent, root, 0, (ContractSwitchIconView) vslib[1], (ConstraintLayout) vslib[0], (TextView) vslib[3], (TextView) vslib[2]);
     // contractContainer is the root, slot 0.
     this.contractContainer.setTag(null);

@@ -34,7 +34,7 @@ public class DialogContainerBinding extends ContainerLayoutBinding  {
     private DialogContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The LinearLayout from slot 1 comes first, then the root from slot 0.
         super(bindingComponent, root, 0, (LinearLayout) bindings[1], (RelativeLayout) bindings[0]);
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

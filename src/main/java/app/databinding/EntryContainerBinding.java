@@ -25,7 +25,10 @@ public class EntryContainerBinding extends LinearContainerBaseBinding {
     public long mDirtyFlags = -1;
 
     public EntryContainerBinding(DataBindingComponent bindingComponent, View root) {
-        final Object[] bindings2 =  mapBindings(bindingComponent, root, 2, null, VIEW_IDS);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
+    }
+
+    private EntryContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings2) {
         // Index 1 is the container from VIEW_IDS. Index 0 is the root, so the array needs 2 slots.
         super(bindingComponent, root, 0, (LinearLayout) bindings2[1]);
 

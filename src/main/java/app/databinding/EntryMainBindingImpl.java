@@ -25,7 +25,10 @@ public class EntryMainBindingImpl extends AbstractStateMessageBinding2 {
   }
 
   public EntryMainBindingImpl(DataBindingComponent bindingComponent, View root) {
-    Object[] vslib = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
+  }
+
+  private EntryMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] vslib) {
     super(bindingComponent, root, 0, (FrameLayout) vslib[1], (StateMessageView) vslib[2]);
     ((FrameLayout) vslib[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);

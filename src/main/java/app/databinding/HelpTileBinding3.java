@@ -32,7 +32,10 @@ public class HelpTileBinding3 extends InfoBoxTileBinding {
     public long mDirtyFlags = -1;
 
     public HelpTileBinding3(DataBindingComponent bindingComponent, View root) {
-        final Object[] bindings = mapBindings(bindingComponent, root, 6, null, VIEW_IDS);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
+    }
+
+    private HelpTileBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass keeps only the help button (index 5) and the info box (index 4). The
         // header, helpTile and image are passed but not kept.
         super(bindingComponent, root, 0, (TextView) bindings[2], (Button) bindings[5], (LinearLayout) bindings[1], (ImageView) bindings[3], (InfoBoxLayout) bindings[4]);

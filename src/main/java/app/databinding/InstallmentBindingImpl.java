@@ -31,7 +31,10 @@ public class InstallmentBindingImpl extends AbstractFeedbackFormBinding {
   }
 
   public InstallmentBindingImpl(DataBindingComponent bindingComponent, View root) {
-    Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
+  }
+
+  private InstallmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
     super(bindingComponent, root, 0, (Button) views[4], (Button) views[5], (RadioButton) views[2], (RadioButton) views[3], (TextInputEditText) views[1]);
     ((ScrollView) views[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);

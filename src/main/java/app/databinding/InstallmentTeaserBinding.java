@@ -27,7 +27,10 @@ public class InstallmentTeaserBinding extends SubmitMeterReadingBaseBinding {
     public long mDirtyFlags = -1;
 
     public InstallmentTeaserBinding(DataBindingComponent bindingComponent, View root) {
-        final Object[] bindings2 =  mapBindings(bindingComponent, root, 3, null, VIEW_IDS);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
+    }
+
+    private InstallmentTeaserBinding(DataBindingComponent bindingComponent, View root, Object[] bindings2) {
         // The button (index 2) is passed before the logo (index 1), following the superclass's
         // parameter order.
         super(bindingComponent, root, 0, (Button) bindings2[2], (ImageView) bindings2[1]);

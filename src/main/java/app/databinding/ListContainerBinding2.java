@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * stored once in the constructor.
  */
 public abstract class ListContainerBinding2 extends ViewDataBinding {
+    public final RelativeLayout container;
     public final LinearLayout main;
     public final RecyclerView recyclerView;
     public final ToolbarBinding includedBinding;
@@ -22,6 +23,7 @@ public abstract class ListContainerBinding2 extends ViewDataBinding {
             RecyclerView recyclerView,
             ToolbarBinding includedBinding) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.container = container;
         this.main = main;
         this.recyclerView = recyclerView;
         this.includedBinding = includedBinding;

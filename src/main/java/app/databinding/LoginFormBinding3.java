@@ -70,7 +70,10 @@ public class LoginFormBinding3 extends FormBaseBinding implements ClickHandler.L
     };
 
     public LoginFormBinding3(DataBindingComponent bindingComponent, View root) {
-        final Object[] bindings = mapBindings(bindingComponent, root, 13, null, VIEW_IDS);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, VIEW_IDS));
+    }
+
+    private LoginFormBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (StateMessageView) bindings[1], (LinearLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[2], (Button) bindings[8], (Button) bindings[4], (TextInputEditText) bindings[6], (TextInputLayout) bindings[9], (CheckBox) bindings[7], (TextInputEditText) bindings[11], (TextInputLayout) bindings[10], (LinkableTextView) bindings[12]);
 
         // After mapping, the tags of these views are reset to null. The root gets its binding tag

@@ -41,7 +41,10 @@ public class LoginFormBindingImpl extends LoginFormBinding2 {
   public long dirtyFlags = -1;
 
   public LoginFormBindingImpl(DataBindingComponent bindingComponent, View root) {
-    Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 10, includedLayouts, VIEW_IDS);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includedLayouts, VIEW_IDS));
+  }
+
+  private LoginFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
     // Field count 1 reserves slot 0 for observing the toolbar binding. Views go in the
     // LoginFormBinding2 order: views[6] is primary and views[8] secondary.
     super(bindingComponent, root, 1, (Button) views[6], (Button) views[8], (TextInputEditText) views[3], (TextInputLayout) views[2], (StateMessageView) views[9], (TextInputEditText) views[5], (TextInputLayout) views[4], (LinkableTextView) views[7], (ToolbarBinding) views[1]);

@@ -49,7 +49,10 @@ public class MeterNumberBindingImpl extends AbstractViewModelBinding implements 
   public final View.OnClickListener submitClickListener;
 
   public MeterNumberBindingImpl(DataBindingComponent bindingComponent, View root) {
-    Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
+  }
+
+  private MeterNumberBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
     // One observed field: slot 0 holds the view model, registered in setViewModel.
     super(bindingComponent, root, 1);
     ((ScrollView) views[0]).setTag(null);

@@ -29,7 +29,10 @@ public class ScannerTeaserBindingImpl extends ScannerTeaserBinding {
   }
 
   public ScannerTeaserBindingImpl(DataBindingComponent bindingComponent, View root) {
-    Object[] vslib = ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
+  }
+
+  private ScannerTeaserBindingImpl(DataBindingComponent bindingComponent, View root, Object[] vslib) {
     super(bindingComponent, root, 0, (TextView) vslib[3], (Button) vslib[5], (Button) vslib[4], (LinearLayout) vslib[1], (TextView) vslib[2]);
     ((BaseAnimationLayout) vslib[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);

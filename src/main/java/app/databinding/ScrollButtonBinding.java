@@ -26,7 +26,10 @@ public class ScrollButtonBinding extends ButtonBaseBinding {
     public long mDirtyFlags = -1;
 
     public ScrollButtonBinding(DataBindingComponent bindingComponent, View root) {
-        final Object[] bindings2 =  mapBindings(bindingComponent, root, 2, null, VIEW_IDS);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
+    }
+
+    private ScrollButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings2) {
         super(bindingComponent, root, 0, (Button) bindings2[1]);
 
         // the root is tagged so that its height is kept fixed

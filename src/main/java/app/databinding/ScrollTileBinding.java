@@ -32,7 +32,10 @@ public class ScrollTileBinding extends BaseTileBinding {
     public long mDirtyFlags = -1;
 
     public ScrollTileBinding(DataBindingComponent bindingComponent, View root) {
-        final Object[] bindings2 =  mapBindings(bindingComponent, root, 8, null, VIEW_IDS);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
+    }
+
+    private ScrollTileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings2) {
         // Index 0, the root, becomes topLayout. The other arguments are the indices listed in
         // VIEW_IDS, so the array needs 8 slots.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings2[0], (ConstraintLayout) bindings2[1], (ImageView) bindings2[2], (ImageView) bindings2[5], (LinearLayout) bindings2[4], (TextView) bindings2[7], (TextView) bindings2[6], (TextView) bindings2[3]);

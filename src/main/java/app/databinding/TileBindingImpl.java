@@ -25,7 +25,10 @@ public class TileBindingImpl extends SubmitMeterReadingBaseBinding {
   }
 
   public TileBindingImpl(DataBindingComponent bindingComponent, View root) {
-    Object[] vslib = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
+  }
+
+  private TileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] vslib) {
     super(bindingComponent, root, 0, (TextView) vslib[2], 2);
     // Slot 1 may not be mapped, so bindRootView runs only when a view was found there.
     if (vslib[1] != null) {

@@ -28,7 +28,10 @@ public class TileTextBinding extends SubmitMeterReadingBaseBinding {
     public long mDirtyFlags = -1;
 
     public TileTextBinding(DataBindingComponent bindingComponent, View root) {
-        final Object[] bindings2 =  mapBindings(bindingComponent, root, 3, null, VIEW_IDS);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
+    }
+
+    private TileTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings2) {
         super(bindingComponent, root, 0, (TextView) bindings2[2], 5);
         final View viewByNameInclude = (View) bindings2[1];
         // The binder is called only when index 1 holds a view. That index is not in VIEW_IDS.

@@ -55,4 +55,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // No layout is registered in this module.
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // Only the "_all" id exists without any layout variables.
+        return localId == 0 ? "_all" : null;
+    }
 }
