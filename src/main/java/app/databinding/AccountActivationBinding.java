@@ -200,7 +200,7 @@ public class AccountActivationBinding extends ContainerBinding implements ClickH
                       accountEmail = container.accountEmail;
                       if (accountEmail == null) {
                           // lateinit property read before it was initialized
-                          en.e_2.n("accountEmail");
+                          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("accountEmail");
                           throw null;
                       }
                   } else {
@@ -231,7 +231,7 @@ public class AccountActivationBinding extends ContainerBinding implements ClickH
           ViewExtensions.setVisible(this.countdownText, countdownVisible);
       }
       if ((dirtyFlags & 0xeL) != 0) {
-          o1.d_2.b(this.countdownText, countdownLabel);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countdownText, countdownLabel);
       }
   }
 

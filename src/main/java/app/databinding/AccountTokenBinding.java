@@ -441,7 +441,7 @@ public class AccountTokenBinding extends FormWithDescriptionBinding implements C
 	/* --------------- PRIVATE --------------- */
 
 	@Override
-	public final void handleClick(int sourceId, View callbackArg_0) {
+	public final void onClick(int sourceId, View callbackArg_0) {
 		AccountAppLinkPresenter primary;
 		// Source ids come from the ClickHandlers built in the constructor. Every case does nothing
 		// while no presenter is set.

@@ -10,12 +10,12 @@ import app.banner.RampDownListener;
 public abstract class ActionFooterBinding extends ViewDataBinding {
   public final Button button;
 
-  public final ApiDeprecatedBannerBinding footer;
+  public final ToolbarBinding footer;
 
   public RampDownListener stateModel;
 
   public ActionFooterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button button, ApiDeprecatedBannerBinding footer) {
+      Button button, ToolbarBinding footer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
     this.footer = footer;

@@ -42,7 +42,7 @@ public class ButtonToolbarBinding extends ActionFooterBinding implements ClickHa
     ((LinearLayout) bindings[0]).setTag(null);
     this.button.setTag(null);
     // the included toolbar binding is attached to this one as its container
-    ViewDataBinding binding = this.toolbarLayout;
+    ViewDataBinding binding = this.footer;
     if (binding != null) {
         setContainedBinding(binding);
     }
@@ -96,7 +96,7 @@ public class ButtonToolbarBinding extends ActionFooterBinding implements ClickHa
       if ((dirtyFlags & 0x4L) != 0) {
           this.button.setOnClickListener(mCallback2);
       }
-    executeBindingsOn(toolbarLayout);
+    executeBindingsOn(footer);
   }
 
   @Override
@@ -104,7 +104,7 @@ public class ButtonToolbarBinding extends ActionFooterBinding implements ClickHa
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    toolbarLayout.invalidateAll();
+    footer.invalidateAll();
     requestRebind();
   }
 
@@ -115,7 +115,7 @@ public class ButtonToolbarBinding extends ActionFooterBinding implements ClickHa
             return true;
         }
     }
-    if (toolbarLayout.hasPendingBindings()) {
+    if (footer.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -125,7 +125,7 @@ public class ButtonToolbarBinding extends ActionFooterBinding implements ClickHa
   @Override
   public void setLifecycleOwner(@NonNull LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-      toolbarLayout.setLifecycleOwner(lifecycleOwner);
+      footer.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override

@@ -61,7 +61,7 @@ public class ConfirmationButtonsBindingImpl extends DialogBinding2
             mDirtyFlags = 0;
         }
         CharSequence viewModelGetMessage = null;
-        BannerView viewModel = mViewModel;
+        BannerView viewModel = this.viewModel;
 
         // Bit 0x1 comes from setViewModel and 0x2 from invalidateAll. getMessage is not observed,
         // so a new message shows only after one of these.
@@ -71,13 +71,13 @@ public class ConfirmationButtonsBindingImpl extends DialogBinding2
                 }
         }
         // Listeners are installed only on invalidateAll, not on each new view model. A click reads
-        // mViewModel at the time it happens.
+        // viewModel at the time it happens.
         if ((dirtyFlags & 0x2L) != 0) {
             this.primaryButton.setOnClickListener(mCallback2);
             this.secondaryButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            o1.d_2.b(this.titleView, viewModelGetMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelGetMessage);
         }
     }
 
@@ -119,7 +119,7 @@ public class ConfirmationButtonsBindingImpl extends DialogBinding2
 
     @Override
     public void setViewModel(BannerView ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -128,10 +128,10 @@ public class ConfirmationButtonsBindingImpl extends DialogBinding2
     }
 
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 2: {
-                BannerView viewModel = mViewModel;
+                BannerView viewModel = this.viewModel;
                 // Clicks before a view model is set do nothing.
                 if (viewModel != null) {
                     viewModel.showDetails();
@@ -139,7 +139,7 @@ public class ConfirmationButtonsBindingImpl extends DialogBinding2
                 break;
             }
             case 1: {
-                BannerView viewModel = mViewModel;
+                BannerView viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onDismiss();
                 }

@@ -100,13 +100,13 @@ public class ContractTileBinding extends DescriptionBinding2 implements ClickHan
         if (viewModelDirty != 0) {
             // The message goes into titleText and the title into labelText, so field names do not
             // match their content.
-            BindingAdapters.setText(this.titleText, message);
+            TextViewBindingAdapter.setText(this.titleText, message);
             ViewExtensions.setVisibleOrGone(this.titleText, messageVisible);
-            BindingAdapters.setText(this.subtitleText, cardText);
+            TextViewBindingAdapter.setText(this.subtitleText, cardText);
             HtmlTextViewKt.setHtmlText(this.detailText, cardHtml);
-            BindingAdapters.setText((Button) this.primaryView, action);
+            TextViewBindingAdapter.setText((Button) this.primaryView, action);
             ViewExtensions.setVisibleOrGone((LinearLayout) this.secondaryView, cardVisible);
-            BindingAdapters.setText(this.labelText, title);
+            TextViewBindingAdapter.setText(this.labelText, title);
             ViewExtensions.setVisibleOrGone(this.labelText, titleVisible);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.iconView.setContentDescription(title);
@@ -161,7 +161,7 @@ public class ContractTileBinding extends DescriptionBinding2 implements ClickHan
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // A click with no view model bound does nothing.
         GallaTraSuccessViewModel callbackArg_0Copy = this.boundValue;
         if ((callbackArg_0Copy != null ? 1 : 0) != 0) {

@@ -212,9 +212,9 @@ public class CounterRecordEditBinding extends CounterRecordBinding implements Cl
       counterRecord.setIntDigits(viewModelIntDigitsGet);
     }
     if ((dirtyFlags & 0xcL) != 0) {
-      o1.d_2.b(meterNumberText, meterNumberTextsetTextMeterViewModelRecordIdToString);
-      o1.d_2.b(readingDateText, readingDateTextsetTextMeterReadingDateViewModelDateTextToString);
-      o1.d_2.b(titleText, titleTextsetTextMeterRecordTileTitleViewModelCounterTypeToString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(meterNumberText, meterNumberTextsetTextMeterViewModelRecordIdToString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(readingDateText, readingDateTextsetTextMeterReadingDateViewModelDateTextToString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, titleTextsetTextMeterRecordTileTitleViewModelCounterTypeToString);
     }
   }
   @Override

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.common_ui.views.InfoBoxLayout;
@@ -45,7 +45,7 @@ public class CustomerRegistrationFragmentBinding extends InputFormBinding implem
     public InverseBindingListener textListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getTextString(CustomerRegistrationFragmentBinding.this.inputField);
+            String text = TextViewBindingAdapter.getTextString(CustomerRegistrationFragmentBinding.this.inputField);
             CredentialView credential = CustomerRegistrationFragmentBinding.this.model;
             if (credential != null) {
                 credential.setCredential(text);
@@ -97,14 +97,14 @@ public class CustomerRegistrationFragmentBinding extends InputFormBinding implem
         }
 
         if (modelDirty != 0L) {
-            BindingAdapters.setText(this.inputField, text);
+            TextViewBindingAdapter.setText(this.inputField, text);
             this.submitButton.setEnabled(submitEnabled);
         }
 
         // Listeners are attached only on a full pass (bit 1), so a model change alone never
         // re-registers them.
         if ((dirtyFlags & 2L) != 0L) {
-            BindingAdapters.setTextWatcher(this.inputField, null, null, null, this.textListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.textListener);
             this.submitButton.setOnClickListener(this.clickListener);
         }
     }

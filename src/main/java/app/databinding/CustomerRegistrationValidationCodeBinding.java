@@ -357,21 +357,21 @@ public class CustomerRegistrationValidationCodeBinding extends CustomerRegistrat
             if (checkedListener == null) {
                 radioGroup.setOnCheckedChangeListener(null);
             } else {
-                radioGroup.setOnCheckedChangeListener(new o1.c_2(null, checkedListener));
+                androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(radioGroup, null, checkedListener);
             }
             this.legalText.setOnClickListener(this.linkClickListener);
             this.primaryButton.setOnClickListener(this.primaryClickListener);
             this.secondaryButton.setOnClickListener(this.secondaryClickListener);
         }
         if (textsDirty != 0L) {
-            o1.d_2.b(this.titleView, contractNumberText);
-            o1.d_2.b(this.subtitleView, detailText);
-            o1.d_2.b(this.valueView, headline);
-            o1.d_2.b(this.captionView, info);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, contractNumberText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, detailText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, headline);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionView, info);
             this.cardView.setVisibility(cardVisibility);
             this.detailsContainer.setVisibility(detailsVisibility);
             this.noChannelContainer.setVisibility(noChannelVisibility);
-            o1.d_2.b(this.primaryButton, primaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryButton, primaryText);
             this.primaryButton.setVisibility(buttonVisibility);
             this.secondaryButton.setVisibility(buttonVisibility);
         }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.repository_contract.user_data.DalmeZoState;
@@ -36,7 +36,7 @@ public class DalmeZoBinding extends AbstractDalmeZoBinding implements ClickHandl
  public InverseBindingListener propertyChangedCallback = new InverseBindingListener() {
   @Override
   public void onChange() {
-   String textValue = BindingAdapters.getText(DalmeZoBinding.this.meterInput);
+   String textValue = TextViewBindingAdapter.getTextString(DalmeZoBinding.this.meterInput);
    DalmeZoViewModel state = mState;
    if (state != null) {
     state.meterNumber = textValue;
@@ -129,13 +129,13 @@ public class DalmeZoBinding extends AbstractDalmeZoBinding implements ClickHandl
   // Bit 1 alone never reaches this line, so typing does not write the text back into the field it
   // came from.
   if ((dirtyFlags & 0x9L) != 0) {
-   BindingAdapters.setText(this.meterInput, stateMeterNumber);
-   BindingAdapters.setText(this.myRawRes1, saveButtonText);
+   TextViewBindingAdapter.setText(this.meterInput, stateMeterNumber);
+   TextViewBindingAdapter.setText(this.myRawRes1, saveButtonText);
   }
   // Listeners and the watcher are attached only when bit 3 is set, which happens whenever
   // invalidateAll has run.
   if ((dirtyFlags & 0x8L) != 0) {
-   BindingAdapters.setTextWatcher(this.meterInput, null, null, null, propertyChangedCallback);
+   TextViewBindingAdapter.setTextWatcher(this.meterInput, null, null, null, propertyChangedCallback);
    this.myRawRes0.setOnClickListener(this.cancelListener);
    this.myRawRes1.setOnClickListener(this.saveListener);
   }

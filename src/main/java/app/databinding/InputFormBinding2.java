@@ -24,11 +24,11 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
 
   public final InfoBoxLayout infoBox;
 
-  public final ApiDeprecatedBannerBinding footer;
+  public final ToolbarBinding footer;
 
   public InputFormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       Button primaryButton, TextInputEditText inputField, TextInputLayout inputLayout,
-      StateMessageView messageView, InfoBoxLayout infoBox, ApiDeprecatedBannerBinding footer) {
+      StateMessageView messageView, InfoBoxLayout infoBox, ToolbarBinding footer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryButton = primaryButton;
     this.inputField = inputField;

@@ -323,20 +323,20 @@ public class InstallmentsEditorBinding extends MeterEditBinding2 implements Clic
     // Only the initial bind sets the fixed label and attaches the click listeners.
     if ((dirtyFlags & 0x20L) != 0) {
       TextView label = periodLabel;
-      o1.d_2.b(label, label.getResources().getString(R.string.installments_editor_period_range));
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(label, label.getResources().getString(R.string.installments_editor_period_range));
       cancelButton.setOnClickListener(cancelClickListener);
       saveButton.setOnClickListener(saveClickListener);
       addButton.setOnClickListener(addClickListener);
     }
     if ((dirtyFlags & 0x21L) != 0) {
-      o1.d_2.b(periodRangeText, periodRangeTextStringFormatPeriodLabelPeriodRangetoStringBillingPeriodGetDateFrom);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(periodRangeText, periodRangeTextStringFormatPeriodLabelPeriodRangetoStringBillingPeriodGetDateFrom);
     }
     if ((dirtyFlags & 0x23L) != 0) {
       TransitionsKt.setVisibilityWithTransition(editorLayout, viewModelAllSelectedViewVISIBLEViewGONE);
       TransitionsKt.setVisibilityWithTransition(addButton, viewModelAllSelectedViewGONEViewVISIBLE);
     }
     if ((dirtyFlags & 0x25L) != 0) {
-      o1.d_2.b(summaryText, summaryTextStringSelectedInstallmentsSizeInstallmentCountAlle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(summaryText, summaryTextStringSelectedInstallmentsSizeInstallmentCountAlle);
     }
     if ((dirtyFlags & 0x31L) != 0) {
       addButton.setEnabled(viewModelSelectedInstallmentsSizeInt0);

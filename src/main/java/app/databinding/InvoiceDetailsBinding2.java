@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickHandler;
 import app.contracts2.Contract;
 import app.invoices.InvoiceEntry;
@@ -180,13 +180,13 @@ public class InvoiceDetailsBinding2 extends StateMessageBinding implements Click
         }
         // Either bit, model change or full rebind, refreshes every text and colour.
         if ((dirtyFlags & 3L) != 0L) {
-            BindingAdapters.setText(mboundView1, headerText);
-            BindingAdapters.setText(mboundView2, billingPeriodText);
-            BindingAdapters.setText(mboundView3, consumptionText);
-            BindingAdapters.setText(mboundView4, descriptionText);
-            BindingAdapters.setText(mboundView5, labelText);
+            TextViewBindingAdapter.setText(mboundView1, headerText);
+            TextViewBindingAdapter.setText(mboundView2, billingPeriodText);
+            TextViewBindingAdapter.setText(mboundView3, consumptionText);
+            TextViewBindingAdapter.setText(mboundView4, descriptionText);
+            TextViewBindingAdapter.setText(mboundView5, labelText);
             mboundView5.setTextColor(labelColor);
-            BindingAdapters.setText(mboundView6, amountText);
+            TextViewBindingAdapter.setText(mboundView6, amountText);
             mboundView6.setTextColor(amountColor);
             mboundView7.setText(captionRes);
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.contractinfo.ContractDetailItem;
 import de.zalnolor.incontrol.R;
@@ -197,16 +197,16 @@ public class MeterInfoBinding extends ContractDetailsBinding implements ClickHan
             this.secondaryButton.setOnClickListener(mCallback6);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.mboundView1, detailsGetMSyncErrorTitle);
-            BindingAdapters.setText(this.rateValue, detailsGetMRateName);
-            BindingAdapters.setText(this.periodLabel, detailsGetMRateStatus);
+            TextViewBindingAdapter.setText(this.mboundView1, detailsGetMSyncErrorTitle);
+            TextViewBindingAdapter.setText(this.rateValue, detailsGetMRateName);
+            TextViewBindingAdapter.setText(this.periodLabel, detailsGetMRateStatus);
             this.periodLabel.setVisibility(detailsGetMShowDividerViewVISIBLEViewGONE);
-            BindingAdapters.setText(this.periodValue, detailsGetMRatePrice);
-            BindingAdapters.setText(this.newMeterPosition, detailsGetMMeterNumber);
-            BindingAdapters.setText(this.oldMeterPosition, detailsGetMAdress);
-            BindingAdapters.setText(this.rateValueYearly, detailsGetMStatus);
+            TextViewBindingAdapter.setText(this.periodValue, detailsGetMRatePrice);
+            TextViewBindingAdapter.setText(this.newMeterPosition, detailsGetMMeterNumber);
+            TextViewBindingAdapter.setText(this.oldMeterPosition, detailsGetMAdress);
+            TextViewBindingAdapter.setText(this.rateValueYearly, detailsGetMStatus);
             this.rateValueYearly.setVisibility(detailsGetMShowDividerViewVISIBLEViewGONE);
-            BindingAdapters.setText(this.ratePeriod, detailsGetMRatePeriod);
+            TextViewBindingAdapter.setText(this.ratePeriod, detailsGetMRatePeriod);
         }
     }
 

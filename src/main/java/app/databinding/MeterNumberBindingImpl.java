@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import de.zalnolor.incontrol.R;
 import dialog.DialogViewModel;
@@ -28,7 +28,7 @@ public class MeterNumberBindingImpl extends AbstractViewModelBinding implements 
   public InverseBindingListener meterNumberChangedListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String meterNumber = BindingAdapters.getText(MeterNumberBindingImpl.this.meterNumberInput);
+      String meterNumber = TextViewBindingAdapter.getTextString(MeterNumberBindingImpl.this.meterNumberInput);
       DialogViewModel viewModel = MeterNumberBindingImpl.this.viewModel;
       if (!(viewModel != null ? true : false)) return;
       viewModel.meterNumber = meterNumber;
@@ -112,11 +112,11 @@ public class MeterNumberBindingImpl extends AbstractViewModelBinding implements 
     }
     if ((dirty & 5) != 0) {
       meterNumberLayout.setHint(meterNumberHint);
-      BindingAdapters.setText(meterNumberInput, meterNumber);
+      TextViewBindingAdapter.setText(meterNumberInput, meterNumber);
     }
     if ((dirty & 4) != 0) {
       // The text watcher and click listener are attached only on a full rebind.
-      BindingAdapters.setTextWatcher(meterNumberInput, null, null, null, meterNumberChangedListener);
+      TextViewBindingAdapter.setTextWatcher(meterNumberInput, null, null, null, meterNumberChangedListener);
       this.submitButton.setOnClickListener(submitClickListener);
     }
     if ((dirty & 7) != 0) {

@@ -77,7 +77,7 @@ public class MigrateInfoDialogBinding extends BaseMigrateInfoBinding implements 
         this.closeButton.setTag((Object) null);
         // Lets this binding be found again from its root view.
         view.setTag(R.id.dataBinding, this);
-        // These numbers are the ids handleClick switches on: 1 is learn more, 3 is close and 2 is
+        // These numbers are the ids onClick switches on: 1 is learn more, 3 is close and 2 is
         // migrate.
         this.learnMoreListener = new ClickHandler(this, 1);
         this.closeListener = new ClickHandler(this, 3);
@@ -86,7 +86,7 @@ public class MigrateInfoDialogBinding extends BaseMigrateInfoBinding implements 
     }
 
     @Override
-    public final void handleClick(int id, View view) {
+    public final void onClick(int id, View view) {
         switch (id) {
             case 1: {
                 final MigrateInfoViewModel viewModel = (MigrateInfoViewModel) boundValue;

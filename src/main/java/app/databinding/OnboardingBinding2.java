@@ -59,7 +59,7 @@ public class OnboardingBinding2 extends OnboardingBinding implements ClickHandle
             @Override
             public void a() {
                 ViewPager2 viewPager = OnboardingBinding2.this.viewPager;
-                en.e_2.f(viewPager, "viewPager2");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager2");
                 int currentItem = viewPager.getCurrentItem();
                 OnboardingFragmentViewModel model = viewModel;
                 if (model != null) {
@@ -78,7 +78,7 @@ public class OnboardingBinding2 extends OnboardingBinding implements ClickHandle
         skipButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
 
-        // Ids 1 and 2 pick the branch in handleButtonClick. O0 wires these listeners on a flag-4
+        // Ids 1 and 2 pick the branch in onClick. executeBindings wires these listeners on a flag-4
         // pass, so they must be assigned before V0 runs.
         this.loginClickListener = new ClickHandler(this, 1);
         this.skipClickListener = new ClickHandler(this, 2);
@@ -87,7 +87,7 @@ public class OnboardingBinding2 extends OnboardingBinding implements ClickHandle
     }
 
     @Override
-    public final void handleButtonClick(int view, View v) {
+    public final void onClick(int view, View v) {
         switch (view) {
             case 1:
                 OnboardingFragmentViewModel model = this.viewModel;
@@ -130,7 +130,7 @@ public class OnboardingBinding2 extends OnboardingBinding implements ClickHandle
             if ((flags & 6) != 0 && model != null) {
                 list = model.pages;
                 if (list == null) {
-                    en.e_2.n("pages");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pages");
                     throw null;
                 }
             } else {
@@ -143,22 +143,22 @@ public class OnboardingBinding2 extends OnboardingBinding implements ClickHandle
         // not add the page listener again.
         if ((flags & 4) != 0) {
             Pagination pagination1 = pagination;
-            en.e_2.f(pagination1, "pagination");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pagination1, "pagination");
             if (!pagination1.attached) {
                 pagination1.post(new PaginationPagerBinder(pagination1, R.id.boarding_pager));
             }
             ViewPager2 viewPager1 = viewPager;
             InverseBindingListener listener = this.pageChangeListener;
-            en.e_2.f(viewPager1, "viewPager2");
-            en.e_2.f(listener, "bindingListener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewPager1, "viewPager2");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(listener, "bindingListener");
             viewPager1.c.a.add(new ViewPagerPageListener(listener));
             ViewClickBindings.setOnClickListener(nextButton, loginClickListener);
             ViewClickBindings.setOnClickListener(skipButton, skipClickListener);
         }
         if ((flags & 6) != 0) {
             ViewPager2 viewPager12 = viewPager;
-            en.e_2.f(viewPager12, "viewPager2");
-            en.e_2.f(list, "pages");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewPager12, "viewPager2");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "pages");
             RecyclerView.Adapter adapter = viewPager12.getAdapter();
             ItemsAdapter dabirva;
             // An existing ItemsAdapter is reused and only its items are replaced. Any other
@@ -177,7 +177,7 @@ public class OnboardingBinding2 extends OnboardingBinding implements ClickHandle
         }
         if ((flags & 7) != 0) {
             ViewPager2 viewPager13 = viewPager;
-            en.e_2.f(viewPager13, "viewPager2");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewPager13, "viewPager2");
             // The pager is moved only if it shows another page. Without this check, the write-back
             // from pageChangeListener would set off another move.
             if (viewPager13.getCurrentItem() != page) {

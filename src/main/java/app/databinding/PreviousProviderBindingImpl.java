@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.ViewAdapters;
 import app.banner.ViewExtensions;
 import app.callback.ClickHandler;
 import provider.SaveProviderEvent;
@@ -41,7 +40,7 @@ public class PreviousProviderBindingImpl extends PreviousProviderFragmentBinding
         public void onChange() {
             // Runs when the input text changes. The text goes to searchQuery and is dropped if no
             // view model or query is set.
-            String providerInputTextString = o1.d_2.a(providerInput);
+            String providerInputTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(providerInput);
             PreviousProviderFragmentViewModel viewModelJavaObject = mViewModel;
             if (viewModelJavaObject != null) {
                 NonNullLiveData<String> viewModelSearchQuery = viewModelJavaObject.searchQuery;
@@ -87,7 +86,7 @@ public class PreviousProviderBindingImpl extends PreviousProviderFragmentBinding
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         PreviousProviderFragmentViewModel viewModel = mViewModel;
         if (viewModel != null) {
             // A missing provider or name sends an empty name, and a missing id sends an empty id.
@@ -109,7 +108,7 @@ public class PreviousProviderBindingImpl extends PreviousProviderFragmentBinding
             // the click ends in an exception and no event is posted.
             if (dalmeZoState == null) {
                 // dalmeZoState has not been set yet
-                en.e_2.n("dalmeZoState");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dalmeZoState");
                 throw null;
             }
             // Unboxed directly, so a null value here throws, unlike executeBindings, which uses
@@ -235,24 +234,24 @@ public class PreviousProviderBindingImpl extends PreviousProviderFragmentBinding
             this.continueButton.setEnabled(continueButtonEnabled);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
-            o1.d_2.b(this.continueButton, continueButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.continueButton, continueButtonText);
             this.providerInputLayout.setHint(providerInputLayoutHint);
         }
         // 0x40 is set only by invalidateAll, so the click listener and text listener are attached
         // once per full invalidate.
         if ((dirtyFlags & 0x40L) != 0L) {
-            ViewAdapters.setOnClickListener(this.continueButton, mCallback1);
-            o1.d_2.c(this.providerInput, null, null, null, inputCallback);
+            this.continueButton.setOnClickListener(mCallback1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.providerInput, null, null, null, inputCallback);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
             // Pushes searchQuery into the input. inputCallback writes edits back, so both
             // directions go through the same LiveData.
-            o1.d_2.b(this.providerInput, viewModelSearchQueryGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.providerInput, viewModelSearchQueryGetValue);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
             // creates the list adapter on first use, afterwards only updates its items
             RecyclerView recyclerView = this.providerList;
-            en.e_2.f(recyclerView, "recyclerView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             // The first pass creates the adapter, and later passes only replace its items. A null
             // item list leaves the items unchanged.
@@ -267,7 +266,7 @@ public class PreviousProviderBindingImpl extends PreviousProviderFragmentBinding
                 // Any other adapter type already on the list makes this throw
                 // IllegalStateException.
                 if (!(adapter instanceof kb.a_2)) {
-                    String message = en.e_2.l("Required an instance of Dabirva but was ", adapter);
+                    String message = kotlin.jvm.internal.Intrinsics.stringPlus("Required an instance of Dabirva but was ", adapter);
                     throw new IllegalStateException(message.toString());
                 }
                 if (viewModelProviderItemsGetValue != null) {

@@ -104,7 +104,7 @@ public class ProviderItemBinding extends ContainerBinding implements ClickHandle
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            o1.d_2.b(this.mboundView0, providerItemDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, providerItemDisplayName);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.generated.callback.OnClickListener;
 import app.model.SecretInputView;
 import de.zalnolor.incontrol.R;
@@ -45,7 +45,7 @@ public class RegistrationSecretBinding extends InfoBoxBase
         public void a() {
             // Copies this field's text into the view model. All three listeners write the same
             // secret, so the field edited last wins. If no view model is set, the edit is dropped.
-            String viewModelSecret = BindingAdapters.getTextString(primaryInput);
+            String viewModelSecret = TextViewBindingAdapter.getTextString(primaryInput);
             SecretInputView viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -58,7 +58,7 @@ public class RegistrationSecretBinding extends InfoBoxBase
         @Override
         public void a() {
             // Same as the first listener, but it reads the secondary input.
-            String viewModelSecret = BindingAdapters.getTextString(secondaryInput);
+            String viewModelSecret = TextViewBindingAdapter.getTextString(secondaryInput);
             SecretInputView viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -71,7 +71,7 @@ public class RegistrationSecretBinding extends InfoBoxBase
         @Override
         public void a() {
             // Same as the first listener, but it reads the tertiary input.
-            String viewModelSecret = BindingAdapters.getTextString(tertiaryInput);
+            String viewModelSecret = TextViewBindingAdapter.getTextString(tertiaryInput);
             SecretInputView viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -191,9 +191,9 @@ public class RegistrationSecretBinding extends InfoBoxBase
 
         // All three inputs are filled with the same secret value.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.primaryInput, viewModelSecret);
-            BindingAdapters.setText(this.secondaryInput, viewModelSecret);
-            BindingAdapters.setText(this.tertiaryInput, viewModelSecret);
+            TextViewBindingAdapter.setText(this.primaryInput, viewModelSecret);
+            TextViewBindingAdapter.setText(this.secondaryInput, viewModelSecret);
+            TextViewBindingAdapter.setText(this.tertiaryInput, viewModelSecret);
             this.errorText.setText(viewModelRemainingAttempts);
             this.actionButton.setEnabled(viewModelSecretValid);
             this.mboundView2.setVisibility(boolean_viewVISIBLEGONE);
@@ -204,9 +204,9 @@ public class RegistrationSecretBinding extends InfoBoxBase
         if ((dirtyFlags & 0x2L) != 0) {
             // setViewModel sets only 0x1, so the watchers and the click listener are attached
             // after V0 and not on every view model change.
-            BindingAdapters.setTextWatcher(this.primaryInput, null, null, null, firstFieldListener);
-            BindingAdapters.setTextWatcher(this.secondaryInput, null, null, null, secondFieldListener);
-            BindingAdapters.setTextWatcher(this.tertiaryInput, null, null, null, thirdFieldListener);
+            TextViewBindingAdapter.setTextWatcher(this.primaryInput, null, null, null, firstFieldListener);
+            TextViewBindingAdapter.setTextWatcher(this.secondaryInput, null, null, null, secondFieldListener);
+            TextViewBindingAdapter.setTextWatcher(this.tertiaryInput, null, null, null, thirdFieldListener);
             this.actionButton.setOnClickListener(mCallback20);
         }
     }

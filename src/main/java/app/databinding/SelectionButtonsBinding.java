@@ -13,7 +13,7 @@ import de.zalnolor.incontrol.R;
 
 import java.util.List;
 
-import app.adapters.CheckedChangeListener;
+import androidx.databinding.adapters.RadioGroupBindingAdapter;
 import app.callback.ClickHandler;
 import meterreading.reasons.MeterReadingDifferenceReasonContract;
 
@@ -182,7 +182,7 @@ public class SelectionButtonsBinding extends ButtonRadioGroupBinding implements 
             if (listener == null) {
                 group.setOnCheckedChangeListener(null);
             } else {
-                group.setOnCheckedChangeListener(new CheckedChangeListener(null, listener));
+                RadioGroupBindingAdapter.setListeners(group, null, listener);
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {

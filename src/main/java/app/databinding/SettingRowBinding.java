@@ -13,8 +13,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
-import adapters.CheckedBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.common_ui.views.installmentsuspension.ErrorInfoCard;
 import app.banner.ViewExtensions;
@@ -260,11 +260,11 @@ public class SettingRowBinding extends SettingRowBindingBase  {
             ViewExtensions.setVisibleOrGone(this.iconFrame, suspendedBooleanBooleanViewDataBindingBooleanUnboxSuspended);
         }
         if ((dirtyFlags & 0x101L) != 0) {
-            BindingAdapters.setText(this.statusText, descriptionText);
+            TextViewBindingAdapter.setText(this.statusText, descriptionText);
             ViewExtensions.setVisibleOrGone(this.statusText, descriptionTextBooleanIsEmptyInt0Int8);
         }
         if ((dirtyFlags & 0x102L) != 0) {
-            CheckedBindingAdapters.setChecked(this.suspensionSwitch, switchOnBooleanBooleanViewDataBindingBooleanUnboxSwitchOn);
+            CompoundButtonBindingAdapter.setChecked(this.suspensionSwitch, switchOnBooleanBooleanViewDataBindingBooleanUnboxSwitchOn);
         }
         if ((dirtyFlags & 0x120L) != 0) {
             ViewExtensions.setVisibleOrGone(this.suspensionSwitch, showErrorBooleanBooleanViewDataBindingBooleanUnboxShowError);
@@ -272,10 +272,10 @@ public class SettingRowBinding extends SettingRowBindingBase  {
         // On a full rebind the checked state above is applied before the listener is attached in
         // this pass.
         if ((dirtyFlags & 0x104L) != 0) {
-            CheckedBindingAdapters.setOnCheckedChangeListener(this.suspensionSwitch, checkedChangeListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.suspensionSwitch, checkedChangeListener, null);
         }
         if ((dirtyFlags & 0x140L) != 0) {
-            BindingAdapters.setText(this.actionText, titleText);
+            TextViewBindingAdapter.setText(this.actionText, titleText);
             ViewExtensions.setVisibleOrGone(this.actionText, titleTextBooleanIsEmptyInt0Int8);
         }
     }

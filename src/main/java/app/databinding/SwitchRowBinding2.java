@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.zalnolor.incontrol.R;
-import app.adapters.BindingAdapters;
-import app.adapters.CheckedBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.banner.ViewExtensions;
 
 /**
@@ -200,20 +200,20 @@ public class SwitchRowBinding2 extends SwitchRowBinding {
         }
         if (subLabelDirty != 0) {
             // SubLabel is shown in labelView, while Label goes to textView at the end.
-            BindingAdapters.setText(this.labelView, subLabel);
+            TextViewBindingAdapter.setText(this.labelView, subLabel);
             ViewExtensions.setVisible(this.labelView, subLabelNotEmpty);
         }
         if (switchCheckedDirty != 0) {
-            CheckedBindingAdapters.setChecked(this.textSwitch, switchCheckedBoolean);
+            CompoundButtonBindingAdapter.setChecked(this.textSwitch, switchCheckedBoolean);
         }
         if (checkedDirty != 0) {
             ViewExtensions.setVisible(this.textSwitch, checkedBoolean);
         }
         if (listenerDirty != 0) {
-            CheckedBindingAdapters.setListeners(this.textSwitch, checkedChangeListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.textSwitch, checkedChangeListener, null);
         }
         if (labelDirty != 0) {
-            BindingAdapters.setText(this.textView, label);
+            TextViewBindingAdapter.setText(this.textView, label);
             ViewExtensions.setVisible(this.textView, labelNotEmpty);
         }
     }

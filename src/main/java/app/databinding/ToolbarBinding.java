@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import app.storage.TaggedWrapper;
 
 /**
  * Keeps a reference only to the Toolbar view, assigned once at construction.
@@ -15,7 +14,7 @@ import app.storage.TaggedWrapper;
 public abstract class ToolbarBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
-    public ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount, Toolbar toolbar, final TaggedWrapper tagged, ImageView icon, TextView title) {
+    public ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount, Toolbar toolbar, final Object tagged, ImageView icon, TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
     }

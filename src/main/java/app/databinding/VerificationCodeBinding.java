@@ -40,7 +40,7 @@ public class VerificationCodeBinding extends CodeInputBinding implements ClickHa
     public InverseBindingListener codeInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String codeInputGetText = o1.d_2.a(codeInput);
+            String codeInputGetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(codeInput);
             TermsView viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -310,19 +310,19 @@ public class VerificationCodeBinding extends CodeInputBinding implements ClickHa
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            o1.d_2.b(this.codeInput, viewModelTermsText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeInput, viewModelTermsText);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
             this.codeInput.setTextColor(codeInputTextColor);
-            o1.d_2.b(this.formattedTermsText, viewModelFormattedTerms);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.formattedTermsText, viewModelFormattedTerms);
             this.formattedTermsText.setVisibility(formattedTermsVisibility);
             this.secondaryButton.setVisibility(formattedTermsVisibility);
         }
         // The text listener and both click listeners are attached once, on a full rebind.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            o1.d_2.c(this.codeInput, null, null, null, codeInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, codeInputandroidTextAttrChanged);
             this.primaryButton.setOnClickListener(mboundView4androidViewViewOnClickListener);
             this.secondaryButton.setOnClickListener(mboundView3androidViewViewOnClickListener);
         }
