@@ -24,7 +24,7 @@ public class DataConsentBinding extends ContentScrollBase {
         // The 32 slots match the count passed to Y0 below. The toolbar layout is included inside
         // slot 1 and takes slot 2.
         sIncludes = new ViewDataBinding.IncludedLayouts(32);
-        sIncludes.a(1, new String[] {"toolbar_transparent"}, new int[] {2}, new int[] {de.zalnolor.incontrol.R.layout.toolbar_transparent});
+        sIncludes.setIncludes(1, new String[] {"toolbar_transparent"}, new int[] {2}, new int[] {de.zalnolor.incontrol.R.layout.toolbar_transparent});
         // The ids fill slots 3 to 31. Slot 0 is the root LinearLayout and is passed to the base
         // class as a view as well.
         sViewsWithIds = new SparseIntArray();

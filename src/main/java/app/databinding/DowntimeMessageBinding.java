@@ -18,7 +18,7 @@ public class DowntimeMessageBinding extends ButtonDescriptionBase {
         // The included toolbar layout sits inside slot 0 and takes slot 1. The ids take slots 2
         // and 3, so 4 slots in total.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.a(0, new String[] {"toolbar_transparent"}, new int[] {1}, new int[] {de.zalnolor.incontrol.R.layout.toolbar_transparent});
+        sIncludes.setIncludes(0, new String[] {"toolbar_transparent"}, new int[] {1}, new int[] {de.zalnolor.incontrol.R.layout.toolbar_transparent});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(de.zalnolor.incontrol.R.id.downtimeMessage, 2);
         sViewsWithIds.put(de.zalnolor.incontrol.R.id.dialog_primary_button, 3);

@@ -21,7 +21,7 @@ public class ProgressBinding extends ProgressBaseBinding {
         includedLayouts = new ViewDataBinding.IncludedLayouts(10);
         // The included toolbar_main layout takes slot 1 under the root at index 0. Ids 2 to 9
         // follow, giving the array size of 10.
-        ProgressBinding.includedLayouts.a(0, new String[]{"toolbar_main"}, new int[]{1}, new int[]{R.layout.toolbar_main});
+        ProgressBinding.includedLayouts.setIncludes(0, new String[]{"toolbar_main"}, new int[]{1}, new int[]{R.layout.toolbar_main});
         (viewIds = new SparseIntArray()).put(R.id.progress, 2);
         ProgressBinding.viewIds.put(R.id.progress_container, 3);
         ProgressBinding.viewIds.put(R.id.data_reload_title, 4);

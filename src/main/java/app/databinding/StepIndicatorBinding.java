@@ -23,7 +23,7 @@ public  class StepIndicatorBinding extends StateMessageBinding2{
         // Five views: the root at 0, the included toolbar at 1, and the three views with ids at 2
         // to 4.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.a(0, new String[]{"toolbar_base"},
+        sIncludes.setIncludes(0, new String[]{"toolbar_base"},
                 new int[]{1}, new int[]{R.layout.toolbar_base});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.step_indicator, 2);
