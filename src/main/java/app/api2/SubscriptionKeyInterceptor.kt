@@ -1,6 +1,6 @@
 package app.api2
 
-import network.AppApiEnvironment
+import environment.AppApiEnvironment
 
 import okhttp3.Interceptor
 import okhttp3.Response

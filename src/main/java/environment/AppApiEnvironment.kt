@@ -1,0 +1,28 @@
+package environment
+
+/**
+ * One backend the app talks to: the app API ([url], [subscriptionKey], [mandant], [testEnv]), its
+ * OAuth token endpoint ([baseUrl], [clientId], [clientSecret]) and the Auth0 login ([mek]).
+ * Made by [EnvironmentProvider] from settings; no address is fixed in code.
+ */
+class AppApiEnvironment(
+    val environmentName: String,
+    val url: String,
+    val baseUrl: String,
+    val subscriptionKey: String,
+    val clientId: String,
+    val clientSecret: String,
+    val mandant: String,
+    val testEnv: String?,
+    val mek: MekConfiguration
+)
+
+/**
+ * The Auth0 (mEK) settings of an [AppApiEnvironment], in the order AuthConfig takes them.
+ */
+class MekConfiguration(
+    val oAuthClientId: String,
+    val land: String,
+    val policy: String,
+    val skipAudienceCheck: String
+)
