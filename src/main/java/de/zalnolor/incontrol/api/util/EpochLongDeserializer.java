@@ -31,11 +31,11 @@ public class EpochLongDeserializer implements JsonDeserializer<Long> {
             // Anything else becomes a JsonParseException that does not keep the cause.
             try {
                 return LocalDateTime.parse(string)
-                        .Q(ZoneOffset.i)
-                        .c0();
+                        .toInstant(ZoneOffset.UTC)
+                        .toEpochMilli();
             } catch (final DateTimeParseException e1) {
                 try {
-                    return Instant.parse(string).c0();
+                    return Instant.parse(string).toEpochMilli();
                 } catch (final Exception e2) {
                     throw new JsonParseException("Can't parse String to Long Number");
                 }

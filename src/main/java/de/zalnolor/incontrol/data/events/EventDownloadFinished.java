@@ -32,7 +32,7 @@ public class EventDownloadFinished implements Serializable {
         final Intent intent = new Intent(Intent.ACTION_VIEW);
         // Must equal the authority the app's FileProvider is registered under.
         final String authority = context.getPackageName() + ".fileprovider";
-        final Uri uri = FileProvider.getPathStrategy(context, authority).getUriForFile(this.file);
+        final Uri uri = FileProvider.getUriForFile(context, authority, this.file);
         intent.setDataAndTypeAndNormalize(uri, "application/pdf");
         // Lets the viewer app read the content URI.
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
