@@ -1,10 +1,10 @@
 package app.constants
 
 import java.nio.charset.Charset
-import textutil.TextCharsets
+import kotlin.text.Charsets as TextCharsets
 
 object Charsets {
 
     @JvmField
-    val UTF8: Charset = TextCharsets.UTF8
+    val UTF8: Charset = TextCharsets.UTF_8
 }

@@ -2,7 +2,13 @@ package app.http.cache;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import convert.Converters;
 
@@ -16,63 +22,63 @@ import de.zalnolor.incontrol.api.util.HttpHeaderMap;
 public final class CachedResponseDao_Impl implements CachedResponseDao {
     public final RoomDatabase __db;
 
-    public final a2.b_2<CachedResponse> __insertionAdapterOfCachedResponse;
+    public final EntityInsertionAdapter<CachedResponse> __insertionAdapterOfCachedResponse;
 
-    public final Converters __converters = new Converters(4);
+    public final Converters __converters = new Converters();
 
-    public final a2.e_2 __preparedStmtOfDeleteByRequestBody;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteByRequestBody;
 
-    public final a2.e_2 __preparedStmtOfClear;
+    public final SharedSQLiteStatement __preparedStmtOfClear;
 
     public CachedResponseDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfCachedResponse = new a2.b_2<CachedResponse>(__db) {
+        this.__insertionAdapterOfCachedResponse = new EntityInsertionAdapter<CachedResponse>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // On a key conflict the existing row is replaced instead of the insert failing.
                 // Placeholders 1 to 6 bind in this column order.
                 return "INSERT OR REPLACE INTO `CachedResponse` (`requestUrl`,`requestMethod`,`requestHeaders`,`requestBodyJson`,`responseBodyJson`,`receivedAt`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(f2.f_2 stmt, CachedResponse entity) {
-                final String _tmpFromHttpUrl = entity.url.toString();
+            public void bind(SupportSQLiteStatement stmt, CachedResponse entity) {
+                final String _tmpFromHttpUrl = entity.getRequestUrl().toString();
                 if (_tmpFromHttpUrl == null) {
-                    stmt.a.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a.bindString(1, _tmpFromHttpUrl);
+                    stmt.bindString(1, _tmpFromHttpUrl);
                 }
-                if (entity.method == null) {
-                    stmt.a.bindNull(2);
+                if (entity.getRequestMethod() == null) {
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a.bindString(2, entity.method);
+                    stmt.bindString(2, entity.getRequestMethod());
                 }
                 // Headers are stored as HttpHeaderMap.toString() with no null branch; find
                 // compares the same text and reads it back through headerMapFromString, so both
                 // forms must agree.
                 final String _tmp;
-                _tmp = entity.requestHeaders.toString();
-                stmt.a.bindString(3, _tmp);
-                if (entity.requestBodyJson == null) {
-                    stmt.a.bindNull(4);
+                _tmp = entity.getRequestHeaders().toString();
+                stmt.bindString(3, _tmp);
+                if (entity.getRequestBodyJson() == null) {
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a.bindString(4, entity.requestBodyJson);
+                    stmt.bindString(4, entity.getRequestBodyJson());
                 }
-                if (entity.responseBodyJson == null) {
-                    stmt.a.bindNull(5);
+                if (entity.getResponseBodyJson() == null) {
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a.bindString(5, entity.responseBodyJson);
+                    stmt.bindString(5, entity.getResponseBodyJson());
                 }
                 // Read back with Instant.ofEpochMilli, so this long must be epoch milliseconds,
                 // e.g. 1000 means one second after the epoch.
                 final long _tmpToEpochMilli;
-                _tmpToEpochMilli = entity.receivedAt.c0();
-                stmt.a.bindLong(6, _tmpToEpochMilli);
+                _tmpToEpochMilli = entity.getReceivedAt().toEpochMilli();
+                stmt.bindLong(6, _tmpToEpochMilli);
             }
         };
-        this.__preparedStmtOfDeleteByRequestBody = new a2.e_2(__db) {
+        this.__preparedStmtOfDeleteByRequestBody = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // The argument is matched against requestUrl, not the body. With LIKE, % and _ are
                 // wildcards and ASCII case is ignored, e.g. '%/items%' removes every URL
                 // containing /items.
@@ -80,9 +86,9 @@ public final class CachedResponseDao_Impl implements CachedResponseDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfClear = new a2.e_2(__db) {
+        this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "DELETE FROM CachedResponse";
                 return _query;
             }
@@ -91,14 +97,15 @@ public final class CachedResponseDao_Impl implements CachedResponseDao {
 
     @Override
     public void insert(final CachedResponse response) {
-        // k runs in the finally block even if the insert throws; p is reached only on success.
-        __db.e();
-        __db.f();
+        // endTransaction runs in the finally block even if the insert throws; setTransactionSuccessful
+        // is reached only on success.
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfCachedResponse.e(response);
-            __db.p();
+            __insertionAdapterOfCachedResponse.insert(response);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
@@ -108,41 +115,41 @@ public final class CachedResponseDao_Impl implements CachedResponseDao {
         // IS rather than = lets a NULL method or body match a stored NULL. The newest receivedAt
         // wins: rows at 1000 and 2000 return the 2000 row.
         final String _sql = "\n        SELECT *\n        FROM CachedResponse\n        WHERE requestUrl IS ?\n            AND requestMethod IS ?\n            AND requestHeaders IS ?\n            AND requestBodyJson IS ?\n        ORDER BY receivedAt DESC\n        LIMIT 1\n        ";
-        final a2.d_2 _statement = a2.d_2.c(_sql, 4);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
         final String _tmpFromHttpUrl = url.toString();
         if (_tmpFromHttpUrl == null) {
-            _statement.f(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.m(_argIndex, _tmpFromHttpUrl);
+            _statement.bindString(_argIndex, _tmpFromHttpUrl);
         }
         _argIndex = 2;
         if (requestMethod == null) {
-            _statement.f(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.m(_argIndex, requestMethod);
+            _statement.bindString(_argIndex, requestMethod);
         }
         _argIndex = 3;
         final String _tmp;
         _tmp = headers.toString();
-        _statement.m(_argIndex, _tmp);
+        _statement.bindString(_argIndex, _tmp);
         _argIndex = 4;
         if (requestBodyJson == null) {
-            _statement.f(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.m(_argIndex, requestBodyJson);
+            _statement.bindString(_argIndex, requestBodyJson);
         }
-        __db.e();
-        __db.f();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            final Cursor _cursor = c2.b_2.b(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-                final int _cursorIndexOfRequestUrl = e.b_2.h(_cursor, "requestUrl");
-                final int _cursorIndexOfRequestMethod = e.b_2.h(_cursor, "requestMethod");
-                final int _cursorIndexOfRequestHeaders = e.b_2.h(_cursor, "requestHeaders");
-                final int _cursorIndexOfRequestBodyJson = e.b_2.h(_cursor, "requestBodyJson");
-                final int _cursorIndexOfResponseBodyJson = e.b_2.h(_cursor, "responseBodyJson");
-                final int _cursorIndexOfReceivedAt = e.b_2.h(_cursor, "receivedAt");
+                final int _cursorIndexOfRequestUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "requestUrl");
+                final int _cursorIndexOfRequestMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "requestMethod");
+                final int _cursorIndexOfRequestHeaders = CursorUtil.getColumnIndexOrThrow(_cursor, "requestHeaders");
+                final int _cursorIndexOfRequestBodyJson = CursorUtil.getColumnIndexOrThrow(_cursor, "requestBodyJson");
+                final int _cursorIndexOfResponseBodyJson = CursorUtil.getColumnIndexOrThrow(_cursor, "responseBodyJson");
+                final int _cursorIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "receivedAt");
                 final CachedResponse _result;
                 // No matching row yields null rather than an exception.
                 if (_cursor.moveToFirst()) {
@@ -169,7 +176,7 @@ public final class CachedResponseDao_Impl implements CachedResponseDao {
                 } else {
                     _result = null;
                 }
-                __db.p();
+                __db.setTransactionSuccessful();
                 return _result;
             } finally {
                 // The cursor and statement are released even when mapping the row throws.
@@ -178,43 +185,43 @@ public final class CachedResponseDao_Impl implements CachedResponseDao {
             }
         } finally {
             // Runs in finally, so it also follows a failed query.
-            __db.k();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteByRequestBody(final String matchRequestBodyLike) {
-        __db.e();
-        final f2.f_2 _stmt = __preparedStmtOfDeleteByRequestBody.a();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRequestBody.acquire();
         // A NULL pattern makes LIKE yield NULL for every row, so nothing is deleted.
         if (matchRequestBodyLike == null) {
-            _stmt.a.bindNull(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.a.bindString(1, matchRequestBodyLike);
+            _stmt.bindString(1, matchRequestBodyLike);
         }
-        __db.f();
+        __db.beginTransaction();
         try {
-            _stmt.c();
-            __db.p();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
-            // The statement is handed back in finally, after k, even when execution throws.
-            __preparedStmtOfDeleteByRequestBody.c(_stmt);
+            __db.endTransaction();
+            // The statement is handed back in finally, after endTransaction, even when execution throws.
+            __preparedStmtOfDeleteByRequestBody.release(_stmt);
         }
     }
 
     @Override
     public void clear() {
-        __db.e();
+        __db.assertNotSuspendingTransaction();
         // Deletes every cached row, with no filter on age or URL.
-        final f2.f_2 _stmt = __preparedStmtOfClear.a();
-        __db.f();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.c();
-            __db.p();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
-            __preparedStmtOfClear.c(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfClear.release(_stmt);
         }
     }
 }

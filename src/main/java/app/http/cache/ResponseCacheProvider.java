@@ -1,6 +1,6 @@
 package app.http.cache;
 
-public final class ResponseCacheProvider implements ld.c_2 {
+public final class ResponseCacheProvider implements dagger.internal.Factory {
     public static final class SingletonHolder {
         /**
          * Created once, when SingletonHolder is first accessed.

@@ -17,9 +17,9 @@ class RequestPreparationInterceptor(
      * Built once, on the first request, e.g. "App Android/1.2.3(45)".
      */
     private val userAgent: String by lazy {
-        val appName = stringResolver.get(R.string.app_name)
+        val appName = stringResolver.getString(R.string.app_name)
 
-        val packageInfo = packageInfoResolver.packageInfo
+        val packageInfo = packageInfoResolver.packageInfo2
         val versionName = packageInfo.versionName
         val versionCode = packageInfo.versionCode
 
