@@ -31,7 +31,7 @@ data class PriceData(
 ) {
     // Compares dateTo against the current time on every access
     val isNotEnded: Boolean
-        get() = dateTo != null && dateTo.i0(LocalDateTime.now()) && dateFrom != null
+        get() = dateTo != null && dateTo.isAfter(LocalDateTime.now()) && dateFrom != null
 
     /**
      * The empty companion object lets extension functions be called as PriceData.name(...) without

@@ -24,10 +24,10 @@ import app.util.DateTimeUtils
 
 @Keep
 data class ContractContainerImpl(private val predictionContractType: Optional<PredictionContractType>,
-                                 override val contractNumber: String,
-                                 override val contractType: ContractType,
+                                 private val contractNumber: String,
+                                 private val contractType: ContractType,
                                  private val productDescription: String?,
-                                 override val startDate: LocalDateTime,
+                                 private val startDate: LocalDateTime,
                                  private val deliveryStartDate: LocalDateTime,
                                  private val deliveryEndDate: LocalDateTime,
                                  private val meter: Optional<Meter>,
@@ -57,6 +57,12 @@ data class ContractContainerImpl(private val predictionContractType: Optional<Pr
     // This is declared in the body, not the constructor, so it is left out of the data class's
     // equals, hashCode, toString and copy. Two contracts with the same fields still compare equal.
     private val contractInformation = TimeWindowChecker(DateTimeHelper())
+
+    override fun getContractNumber(): String = contractNumber
+
+    override fun getContractType(): ContractType = contractType
+
+    override fun getStartDate(): LocalDateTime = startDate
 
     override fun getPredictionContractType(): Optional<PredictionContractType> = predictionContractType
 
@@ -121,14 +127,14 @@ data class ContractContainerImpl(private val predictionContractType: Optional<Pr
 
     // The date is formatted again on each access. hasValidDeliveryDate compares against this
     // string, so a change in the formatter's output also changes that check.
-    override val deliveryEndDateAsString: String
-        get() = GermanDateFormatter.formatFullDate(deliveryEndDate)
+    override fun getDeliveryEndDateAsString(): String
+        = GermanDateFormatter.formatFullDate(deliveryEndDate)
 
-    override val deliveryStartDateAsString: String
-        get() = GermanDateFormatter.formatFullDate(deliveryStartDate)
+    override fun getDeliveryStartDateAsString(): String
+        = GermanDateFormatter.formatFullDate(deliveryStartDate)
 
-    override val contractDurationUnitStringRes: Int
-        get() {
+    override fun getContractDurationUnitStringRes(): Int
+        {
             // Callers must check that contractDurationUnit is present first, or this throws. The
             // when covers every enum value, so adding a unit fails compilation here until a string
             // resource is mapped.
@@ -144,8 +150,8 @@ data class ContractContainerImpl(private val predictionContractType: Optional<Pr
             }
         }
     // An absent meter or meter number gives an empty string here, never null.
-    override val meterNumber: String
-        get() = DateTimeUtils.nullIfEmpty(this.meter)?.meterNumber.orEmpty()
+    override fun getMeterNumber(): String
+        = DateTimeUtils.nullIfEmpty(this.meter)?.meterNumber.orEmpty()
 
     // This reads the same flag as the customer check above, so the two cannot disagree.
     override fun isYelloContract(): Boolean = isCustomerContract
@@ -160,17 +166,17 @@ data class ContractContainerImpl(private val predictionContractType: Optional<Pr
     override fun hasGraduatedPriceScales(): Boolean = priceDataScales.size > 1
 
     // An absent renewal date stays Optional.empty rather than becoming an empty string.
-    override val renewalDateAsString: Optional<String>
-        get() = renewalDate.map { Optional.of(GermanDateFormatter.formatFullDate(it)) }
+    override fun getRenewalDateAsString(): Optional<String>
+        = renewalDate.map { Optional.of(GermanDateFormatter.formatFullDate(it)) }
             .orElseGet { Optional.empty() }
 
-    override val terminationDateAsString: Optional<String>
-        get() = terminationDate.map { Optional.of(GermanDateFormatter.formatFullDate(it)) }
+    override fun getTerminationDateAsString(): Optional<String>
+        = terminationDate.map { Optional.of(GermanDateFormatter.formatFullDate(it)) }
             .orElseGet { Optional.empty() }
 
     // With zero or one counter this is SINGLE_COUNTER. With two or more, for example three, it is
     // DOUBLE_COUNTER.
-    override val meterType: MeterType
-        get() = if (this.counters.size > 1) MeterType.DOUBLE_COUNTER else MeterType.SINGLE_COUNTER
+    override fun getMeterType(): MeterType
+        = if (this.counters.size > 1) MeterType.DOUBLE_COUNTER else MeterType.SINGLE_COUNTER
 
 }

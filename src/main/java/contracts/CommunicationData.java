@@ -1,0 +1,8 @@
+package contracts;
+
+/**
+ * How a customer can be reached.
+ */
+public interface CommunicationData {
+    String getEmailAddress();
+}
