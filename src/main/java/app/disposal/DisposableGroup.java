@@ -1,10 +1,11 @@
 package app.disposal;
 
-import container.DisposableContainer;
-import app.meterreading.ReadingUtils;
-import util.OpenHashSet;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.util.OpenHashSet;
 
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public final class DisposableGroup implements Disposable, DisposableContainer {
                         dhs = new OpenHashSet<>(16, 0.75f);
                         disposables = dhs;
                     }
-                    dhs.a(disposable);
+                    dhs.add(disposable);
                     return true;
                 }
             }
@@ -68,34 +69,7 @@ public final class DisposableGroup implements Disposable, DisposableContainer {
             final OpenHashSet<Disposable> set = this.disposables;
             boolean removed = false;
             if (set != null) {
-
-                final Object[] keys = set.d;
-                final int mask = set.a;
-
-                // Here disposables is the parameter, which shadows the field; the set itself was
-                // read through this.disposables.
-                int pos = OpenHashSet.b(disposables.hashCode()) & mask;
-                Object current = keys[pos];
-                if (current != null) {
-                    if (current.equals(disposables)) {
-                        set.c(pos, keys, mask);
-                        removed = true;
-                    } else {
-                        // linear probing until the entry or an empty slot is found
-                        while (true) {
-                            pos = (pos + 1) & mask;
-                            current = keys[pos];
-                            if (current == null) {
-                                break;
-                            }
-                            if (current.equals(disposables)) {
-                                set.c(pos, keys, mask);
-                                removed = true;
-                                break;
-                            }
-                        }
-                    }
-                }
+                removed = set.remove(disposables);
             }
             return removed;
         }
@@ -146,7 +120,7 @@ public final class DisposableGroup implements Disposable, DisposableContainer {
         }
 
         List<Throwable> errors = null;
-        final Object[] bufferArray = dhs.d;
+        final Object[] bufferArray = dhs.keys();
 
         // Every slot is visited; null slots fail instanceof and are skipped, and one failure does
         // not stop the rest.
@@ -155,7 +129,7 @@ public final class DisposableGroup implements Disposable, DisposableContainer {
                 try {
                     ((Disposable) bufferEntry).dispose();
                 } catch (final Throwable e) {
-                    ReadingUtils.throwIfFatal(e);
+                    Exceptions.throwIfFatal(e);
 
                     if (errors == null) {
                         errors = new ArrayList<>();
@@ -187,7 +161,7 @@ public final class DisposableGroup implements Disposable, DisposableContainer {
             }
             final OpenHashSet<Disposable> dhs = disposables;
             if (dhs != null) {
-                return dhs.b;
+                return dhs.size();
             }
         }
         return 0;

@@ -1,3 +1,5 @@
+@file:JvmName("ApiErrorTrackingKt")
+
 package de.zalnolor.incontrol.helpers
 
 import app.cysario.TrackingService
