@@ -13,7 +13,7 @@ public class LinearLayoutPositions implements OrientationSource {
         // IllegalStateException.
         if ((layoutManager instanceof LinearLayoutManager)) {
             LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
-            return manager.p;
+            return manager.getOrientation();
         } else {
             throw new IllegalStateException("StickyListHeadersDecoration can only be used with a LinearLayoutManager.");
         }
@@ -23,7 +23,7 @@ public class LinearLayoutPositions implements OrientationSource {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if ((layoutManager instanceof LinearLayoutManager)) {
             LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
-            return manager.t;
+            return manager.getReverseLayout();
         } else {
             throw new IllegalStateException("StickyListHeadersDecoration can only be used with a LinearLayoutManager.");
         }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 //Closes the dialog activity, with a result code that depends on the variant
 public final class ActivityResultConsumer implements Consumer {

@@ -8,8 +8,8 @@ import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity;
 
 import app.base.ResultCallback;
 
-import j$.util.Optional;
-import j$.util.function.Consumer;
+import java.util.Optional;
+import java.util.function.Consumer;
 
 import java.io.Serializable;
 import java.util.Objects;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.Objects;
 

@@ -4,7 +4,7 @@ import de.zalnolor.incontrol.common.StepAnimationActivity;
 
 import app.base.UiActionConsumer;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import ui.toolbar.ToolbarStateController;
 

@@ -2,7 +2,7 @@ package app.navigation2;
 
 import de.zalnolor.incontrol.common.StepAnimationActivity;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import ui.toolbar.ToolbarStateController;
 

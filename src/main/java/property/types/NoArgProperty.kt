@@ -24,6 +24,6 @@ public interface NoArgProperty<V> : PropertyDescriptor<V>,
    * Property accessor definition
    * */
   public interface PropertyGetter<V> :
-    SuspendableAccessor<V>,
+    PropertyDescriptor.SuspendableAccessor<V>,
     Function0<V>
 }

@@ -14,7 +14,7 @@ public interface OneArgProperty<T, V> : PropertyDescriptor<V>,
    * Property accessor definition
    * */
   public interface OneArgPropertyGetter<T, V> :
-    SuspendableAccessor<V>,
+    PropertyDescriptor.SuspendableAccessor<V>,
     Function1<T, V>
 
   /**

@@ -7,7 +7,7 @@ import de.zalnolor.incontrol.application.cost.cost_tile.CostTile;
 import de.zalnolor.incontrol.application.login.BaseLoginActivity;
 import de.zalnolor.incontrol.common_ui.views.LinkTextView;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 

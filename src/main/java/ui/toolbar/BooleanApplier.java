@@ -1,6 +1,6 @@
 package ui.toolbar;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Passes the flag captured at construction to n on each z.a_2 it receives.

@@ -2,7 +2,7 @@ package ui.toolbar;
 
 import android.widget.TextView;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * kind 0 sets max lines on a TextView. Any other kind passes value to s on a z.a_2.

@@ -10,7 +10,7 @@ import app.base.UiActionConsumer;
 
 import de.zalnolor.incontrol.R;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Shared toolbar steps. Views and the action bar are looked up on every call, so a missing id only

@@ -4,7 +4,7 @@ import android.view.View;
 
 import de.zalnolor.incontrol.R;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Three shared, stateless instances. kind picks the action, so a new kind needs its own case.

@@ -23,7 +23,7 @@ import app.base.UiActionConsumer;
 import app.navigation2.StepAnimationConsumer;
 import app.navigation2.StepAnimationStateConsumer;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Listens to both the native and the support back stack. One activity may use only one kind;

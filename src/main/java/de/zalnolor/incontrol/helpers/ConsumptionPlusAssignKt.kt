@@ -1,8 +1,14 @@
+@file:JvmName("ConsumptionPlusAssignKt")
+
 package de.zalnolor.incontrol.helpers
 
+import app.disposal.DisposableGroup
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.disposables.DisposableContainer
+
 /**
- * Casts the receiver to am.a_2; any other implementation throws ClassCastException.
+ * Casts the receiver to DisposableGroup; any other implementation throws ClassCastException.
  */
-operator fun cm.a_2.plusAssign(disposable: am.b_2?) {
-    (this as am.a_2).b(disposable)
+operator fun DisposableContainer.plusAssign(disposable: Disposable?) {
+    (this as DisposableGroup).add(disposable)
 }

@@ -4,7 +4,7 @@ import de.zalnolor.incontrol.api.model.invoice.InvoiceErrorResponseMeterReading;
 import de.zalnolor.repository.dto.meter_reading.CounterRecord;
 import de.zalnolor.repository.dto.meter_reading.counter_record.CounterComponentType;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 public class CounterRecordFactory
 {

@@ -1,3 +1,5 @@
+@file:JvmName("PendingIntentsKt")
+
 package de.zalnolor.incontrol.helpers
 
 import android.app.PendingIntent
@@ -13,7 +15,7 @@ fun createActivityPendingIntent(context: Context, requestCode: Int, intent: Inte
     return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or flagImmutableOrNot)
 }
 
-fun createBroadcastPendingIntent(context: Context, requestCode: Int, intent: Intent?): PendingIntent {
+fun createBroadcastPendingIntent(context: Context, requestCode: Int, intent: Intent): PendingIntent {
     val flagImmutableOrNot = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
     return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or flagImmutableOrNot)
 }

@@ -19,8 +19,8 @@ import app.contract.mapping.UserDataMapper;
 
 import contract.model.RemoteContract;
 
-import j$.util.Optional;
-import j$.util.function.Function;
+import java.util.Optional;
+import java.util.function.Function;
 
 import java.util.Arrays;
 import java.util.Collections;

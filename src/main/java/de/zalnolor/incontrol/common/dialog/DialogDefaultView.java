@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import app.dialog.DialogCallbacks;
 

@@ -7,8 +7,7 @@ import android.view.LayoutInflater;
 
 import app.databinding.ListInfoBoxBinding;
 
-import j$.util.Collection$_EL;
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.ArrayList;
 
@@ -48,7 +47,7 @@ public class DialogDemoMode extends DialogDefaultView {
 		if ( listItems != null ) {
 			// Each item goes to ActionConsumer with this dialog. The binding is inflated just
 			// before, so it already exists when the items are handed over.
-			Collection$_EL.stream( listItems ).forEach( new ActionConsumer( this ) );
+			listItems.stream().forEach( new ActionConsumer( this ) );
 		}
 
 		bindClick( binding.primaryButton, onFirstAction );

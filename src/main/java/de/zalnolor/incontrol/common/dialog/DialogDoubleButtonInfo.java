@@ -10,7 +10,7 @@ import app.databinding.TwoButtonDialogBinding;
 
 import de.zalnolor.incontrol.R;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * All content comes from the constructor. The arguments only reach the base setup.

@@ -9,7 +9,7 @@ import app.databinding.SingleButtonInfoBinding;
 
 import de.zalnolor.incontrol.R;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import app.click.ClickUtils;
 import app.disposal.DisposableGroup;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import app.databinding.ForecastDetailsBinding;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.ArrayList;
 

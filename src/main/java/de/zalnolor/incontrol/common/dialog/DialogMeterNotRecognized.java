@@ -13,7 +13,7 @@ import app.databinding.StepperBinding;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.common_ui.views.MeterTypeOptionBox;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.ArrayList;
 

@@ -13,7 +13,7 @@ import databinding.DialogMultipleButtonInfoBinding;
 
 import de.zalnolor.incontrol.R;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import ui.HtmlTextViewKt;
 

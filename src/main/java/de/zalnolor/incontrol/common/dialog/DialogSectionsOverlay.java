@@ -20,7 +20,7 @@ import de.zalnolor.incontrol.helpers.ThemeAttributes;
 
 import app.disposal.DisposableGroup;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import de.zalnolor.incontrol.common_ui.views.NpsScale;
 
 import dialog.NpsCommentWatcher;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import app.merge.ActionConsumer;
 

@@ -13,7 +13,7 @@ import de.zalnolor.incontrol.R;
 
 import app.disposal.DisposableGroup;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import util.ClickUtils;
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.zalnolor.incontrol.R;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import app.click.ClickUtils;
 

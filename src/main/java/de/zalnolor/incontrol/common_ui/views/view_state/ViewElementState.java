@@ -1,6 +1,6 @@
 package de.zalnolor.incontrol.common_ui.views.view_state;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 public enum ViewElementState {
 	INACTIVE, ACTIVE, SAME_DAY_ACTIVE;

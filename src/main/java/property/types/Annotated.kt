@@ -1,0 +1,6 @@
+package property.types
+
+/**
+ * Element which may carry annotations
+ * */
+public interface Annotated

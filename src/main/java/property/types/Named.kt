@@ -1,0 +1,6 @@
+package property.types
+
+/**
+ * Element which has a name
+ * */
+public interface Named

@@ -1,0 +1,6 @@
+package property.types
+
+/**
+ * A container of declarations, such as a class
+ * */
+public interface d_2
