@@ -3,4 +3,4 @@ package app.entry.action
 /**
  * Sealed, so a when over view actions can be exhaustive.
  */
-internal sealed class EntryViewAction
+sealed class EntryViewAction
