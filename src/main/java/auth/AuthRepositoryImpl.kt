@@ -1,10 +1,10 @@
 package auth
 
 import appapi.AppApiAuthHandler
-import contract.AccountInfo
-import contract.ActivationPendingState
-import contract.AuthRepository
-import contract.MekSession
+import auth.AccountInfo
+import auth.ActivationPendingState
+import auth.AuthRepository
+import auth.MekSession
 import de.zalnolor.incontrol.data.local.BooleanPreference
 import de.zalnolor.incontrol.data.local.SharedPreference
 import de.zalnolor.incontrol.helpers.SchedulerProvider

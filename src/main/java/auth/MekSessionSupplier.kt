@@ -1,7 +1,7 @@
 package auth
 
-import contract.AuthRepository
-import contract.MekSession
+import auth.AuthRepository
+import auth.MekSession
 import java.util.concurrent.Callable
 
 internal class MekSessionSupplier(private val repository: AuthRepository) : Callable<MekSession> {

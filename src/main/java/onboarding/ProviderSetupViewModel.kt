@@ -3,7 +3,7 @@ package onboarding
 import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.os.Parcelable
-import app.auth.AuthRepository
+import auth.AuthRepository
 import app.base.ShowProgressDialogEvent
 import de.zalnolor.incontrol.application.BaseScreenViewModel
 import de.zalnolor.incontrol.helpers.SchedulerProvider

@@ -3,7 +3,7 @@ package app.account
 import app.constants.CompositeSingle
 import app.functions.ThrowingFunction
 import app.rx.Single
-import app.session.MekSession
+import auth.MekSession
 import java.util.Optional
 import org.threeten.bp.Instant
 

@@ -20,7 +20,7 @@ import app.contracts2.UserDataRepository;
 import app.meterreadings.counterrecords.CounterRecordsFragmentViewModel;
 
 import app.environment.AppApiEnvironment;
-import app.auth.AuthRepository;
+import auth.AuthRepository;
 
 /**
  * Type 0 builds a LoginFragmentViewModel. Any other type builds a CounterRecordsFragmentViewModel

@@ -1,7 +1,7 @@
 package app.migration
 
-import app.auth.AuthRepository
-import app.auth.MekSession
+import auth.AuthRepository
+import auth.MekSession
 import app.helpsupport.ContactRequestService
 import app.logging.Logger2
 import app.repository.AccountService

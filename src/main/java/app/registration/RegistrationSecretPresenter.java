@@ -21,8 +21,8 @@ import app.accountmanagement.ActionRunnable;
 
 import app.request.ConnectContractToMek;
 
-import ol.AuthRepository;
-import ol.MekSession;
+import auth.AuthRepository;
+import auth.MekSession;
 
 import menu2.CommonHelper;
 

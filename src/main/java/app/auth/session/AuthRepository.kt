@@ -2,7 +2,7 @@ package app.auth.session
 
 import app.api2.SubscriptionKeyInterceptor
 import app.environment.AppApiEnvironment
-import app.session.ActivationPendingState
+import auth.ActivationPendingState
 import bralatix.UsernameCrypto
 import com.google.gson.GsonBuilder
 import de.zalnolor.incontrol.api.RequestPreparationInterceptor

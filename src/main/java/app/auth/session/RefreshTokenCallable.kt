@@ -1,6 +1,6 @@
 package app.auth.session
 
-import app.session.ActivationPendingState
+import auth.ActivationPendingState
 import retrofit2.Response
 import java.util.concurrent.Callable
 

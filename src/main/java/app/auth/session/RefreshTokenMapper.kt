@@ -1,6 +1,6 @@
 package app.auth.session
 
-import app.session.ActivationPendingState
+import auth.ActivationPendingState
 
 /**
  * Function that maps the tokens from the RefreshTokenCallable to a completable that saves them in the session.

@@ -2,7 +2,7 @@ package app.entry.action;
 
 import app.account.FriendStatusSource;
 import app.account.DalmeZoLoader;
-import app.auth.AuthRepository;
+import auth.AuthRepository;
 import app.migration.FriendContractMigrator;
 import app.repository.AccountService;
 import app.repository.UserSettingsRepository;

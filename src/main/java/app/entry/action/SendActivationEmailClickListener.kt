@@ -8,7 +8,7 @@ import de.zalnolor.incontrol.application.entry.main.EntryMainActivity
 import de.zalnolor.incontrol.application.entry.main.`EntryMainActivityViewModel$sendActivationEmail$2`
 import de.zalnolor.incontrol.application.entry.main.`EntryMainActivityViewModel$sendActivationEmail$3`
 import de.zalnolor.incontrol.helpers.addDisposable
-import ol.ActivationPendingState
+import auth.ActivationPendingState
 
 internal class SendActivationEmailClickListener(private val activity: EntryMainActivity) :
     DialogInterface.OnClickListener {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import app.account.AccountInfo;
+import auth.AccountInfo;
 import app.reminder.LoadAnnualBillRemovedCallback;
 import app.reminder.MeterBuilder;
 import app.reminder.ReminderDisplay;

@@ -1,7 +1,7 @@
 package de.zalnolor.incontrol.application.onboarding
 
 import android.content.Intent
-import app.auth.AuthRepository
+import auth.AuthRepository
 import app.base.EmptyEvent
 import app.base.ShowProgressDialogEvent
 import app.logging.Logger2

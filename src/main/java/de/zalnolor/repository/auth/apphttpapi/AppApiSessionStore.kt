@@ -3,7 +3,7 @@ package de.zalnolor.repository.auth.apphttpapi
 import bralatix.DeferredProperty
 import crypto.UsernameCrypto
 import de.zalnolor.incontrol.data.local.SharedPreference
-import de.zalnolor.repository_contract.auth.AppApiSession
+import auth.ActivationPendingState as AppApiSession
 
 internal class AppApiSessionStore(
     private val preferences: SharedPreference,

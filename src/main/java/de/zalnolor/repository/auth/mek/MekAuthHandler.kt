@@ -31,7 +31,7 @@ import app.auth3.Auth0User
 import app.auth3.AuthConfig
 import app.resources.ContextProvider
 import app.prefs.PreferencesHolder
-import session.MekSession
+import auth.MekSession
 
 class MekAuthHandler(
     apiEnvironment: AppApiEnvironment,

@@ -6,7 +6,7 @@ import com.google.gson.GsonBuilder
 import de.zalnolor.incontrol.data.local.SharedPreference
 import de.zalnolor.incontrol.data.local.StringPreference
 
-import de.zalnolor.repository_contract.auth.MekSession
+import auth.MekSession
 
 import delegate.PropertyDelegate
 

@@ -8,7 +8,7 @@ import android.text.InputType
 import androidx.annotation.StringRes
 import androidx.arch.core.util.Function
 import androidx.lifecycle.Transformations
-import app.auth.AuthRepository
+import auth.AuthRepository
 import app.base.ShowProgressDialogEvent
 import app.base.ShowToastEvent
 import app.contracts2.UserDataRepository

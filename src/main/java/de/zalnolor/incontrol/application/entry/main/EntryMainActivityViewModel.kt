@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.account.FriendStatusSource
 import app.account.DalmeZoLoader
-import app.auth.ActivationPendingState
-import app.auth.AuthRepository
-import app.auth.MekSession
+import auth.ActivationPendingState
+import auth.AuthRepository
+import auth.MekSession
 import app.base.HideProgressDialogEvent
 import app.base.ShowProgressDialogEvent
 import app.gallatra.GallaTraSuccessArguments
