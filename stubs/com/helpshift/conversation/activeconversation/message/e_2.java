@@ -1,0 +1,8 @@
+/*
+ * Stand-in for com.helpshift.conversation.activeconversation.message.e_2 of the Helpshift Android SDK, which is not served.
+ * Written from the project's callers: only the members that they use.
+ */
+package com.helpshift.conversation.activeconversation.message;
+
+public class e_2 {
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for com.helpshift.websockets.WebSocket of the Helpshift Android SDK, which is not served.
+ * Written from the project's callers: only the members that they use.
+ */
+package com.helpshift.websockets;
+
+public class WebSocket {
+}
