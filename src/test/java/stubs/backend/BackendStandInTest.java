@@ -1,0 +1,90 @@
+package stubs.backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.file.Path;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** One round trip over HTTP: log in, load the user data, save and list a meter reading, read invoices. */
+public class BackendStandInTest {
+
+    private BackendStandIn backend;
+    private final HttpClient http = HttpClient.newHttpClient();
+    private int status;
+
+    @Before
+    public void start() throws Exception {
+        backend = BackendStandIn.start(Path.of("stubs/backend-seed.json"));
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    private JsonElement call(String method, String path, String token, String type, String body) throws Exception {
+        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(backend.baseUrl() + path))
+                .header("Ocp-Apim-Subscription-Key", "standin-subscription-key")
+                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body));
+        if (token != null) request.header("Authorization", "Bearer " + token);
+        if (type != null) request.header("Content-Type", type);
+        HttpResponse<String> response = http.send(request.build(), HttpResponse.BodyHandlers.ofString());
+        status = response.statusCode();
+        return response.body().isEmpty() ? null : JsonParser.parseString(response.body());
+    }
+
+    private JsonObject login(String grant) throws Exception {
+        return call("POST", "token", null, "application/x-www-form-urlencoded", "client_id=app-client&client_secret=app-client-secret"
+                + "&device_code=Android+device&" + grant).getAsJsonObject();
+    }
+
+    @Test
+    public void loginUserDataMeterReadingAndInvoices() throws Exception {
+        assertEquals("UnauthorizedByUsername", login("username=anna%40example.org&password=wrong&grant_type=password").get("ApiCode").getAsString());
+        assertEquals(400, status);
+
+        JsonObject tokens = login("username=anna%40example.org&password=Kwh-Test-1&grant_type=password");
+        String token = tokens.get("access_token").getAsString();
+        JsonObject userData = call("GET", "vertraege/laden?isMaloRequest=true", token, null, null).getAsJsonObject();
+        assertEquals("800100100", userData.getAsJsonArray("VertragsContainer").get(0).getAsJsonObject().get("Vertragskontonummer").getAsString());
+
+        String reading = "{\"Zaehlernummer\":\"1EMH0012345678\",\"Sparte\":\"Strom\",\"Ablesedatum\":\"2026-11-01\",\"AnzahlZaehlwerke\":1,"
+                + "\"SpeichernErzwingen\":false,\"Ablesungen\":[{\"obisKennziffer\":\"1-1:1.8.0\",\"zaehlerstand\":%s}]}";
+        JsonObject implausible = call("PUT", "zaehlerstaende/400100100/kunde", token, "application/json", String.format(reading, 19000)).getAsJsonObject();
+        assertEquals(400, status);
+        assertTrue(implausible.getAsJsonObject("Result").get("SpeichernMoeglich").getAsBoolean());
+        assertEquals("1004", call("PUT", "zaehlerstaende/400100100/kunde", token, "application/json", String.format(reading, 16720))
+                .getAsJsonObject().get("ApiCode").getAsString());
+
+        backend.state().expireAccessTokens();
+        call("POST", "zaehlerstaende/400100100/kundemitverbrauch", token, "application/json", "{}");
+        assertEquals(401, status);
+        token = login("refresh_token=" + tokens.get("refresh_token").getAsString() + "&grant_type=refresh_token").get("access_token").getAsString();
+        JsonObject newest = call("POST", "zaehlerstaende/400100100/kundemitverbrauch", token, "application/json", "{}")
+                .getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("2026-11-01T00:00:00", newest.get("IstAblesedatum").getAsString());
+        assertEquals(480.0, newest.get("VerbrauchGesamtInKwH").getAsDouble(), 0.001);
+        assertTrue(newest.get("Plausibel").getAsBoolean());
+
+        JsonArray invoices = call("GET", "rechnungen/800100100", token, null, null).getAsJsonArray();
+        JsonObject head = invoices.get(0).getAsJsonObject().getAsJsonObject("RechnungsdatenKopf");
+        assertEquals("R-2026-001", head.get("Rechnungsnummer").getAsString());
+        assertEquals(2750, head.get("GesamtVerbrauchVorperiode").getAsInt());
+        assertEquals(12, invoices.get(0).getAsJsonObject().getAsJsonArray("AbschlagsForderungAlt").size());
+        assertFalse(login("refresh_token=" + tokens.get("refresh_token").getAsString() + "&grant_type=refresh_token").has("access_token"));
+    }
+}
