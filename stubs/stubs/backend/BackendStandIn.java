@@ -217,7 +217,7 @@ public class BackendStandIn {
         on("GET", "accounts/basisdaten", true, r -> obj("Vbn", r.acc.get("vbn"),
                 "ActivationLevel", r.acc.get("activated").getAsBoolean() ? 1 : 0, "AccountContainerId", s(r.acc, "containerId")));
         on("PUT", "Accounts/PasswortAendern", true, r -> {
-            if (!s(r.acc, "password").equals(s(r.b, "AktuellesPasswort"))) return err(400, "UnauthorizedByUsername", "Das aktuelle Passwort ist falsch.");
+            if (!String.valueOf(s(r.b, "AktuellesPasswort")).equals(s(r.acc, "password"))) return err(400, "UnauthorizedByUsername", "Das aktuelle Passwort ist falsch.");
             r.acc.addProperty("password", s(r.b, "NeuesPasswort"));
             return api("200", "Ihr Passwort wurde geändert.");
         });
@@ -432,11 +432,15 @@ public class BackendStandIn {
             String token = state.ticket("pdf", obj("account", s(r.acc, "username"), "contract", r.p[0], "doc", r.p[1], "storage", r.p[2]));
             return obj("ApiCode", "200", "Result", obj("RechnungsPdfToken", token));
         });
-        on("POST", "abschlaege/abschlagsinformationen/{vertragskontonummer}", true,
-                r -> state.installmentInformation(contractOr404(r, r.p[0]), r.b));
+        on("POST", "abschlaege/abschlagsinformationen/{vertragskontonummer}", true, r -> {
+            // The advice given last (with the app's cost forecast) sets the range a change may take.
+            JsonObject c = contractOr404(r, r.p[0]);
+            c.add("advice", state.installmentInformation(c, r.b));
+            return c.get("advice");
+        });
         on("PUT", "Abschlaege/AbschlagAnpassen/{vertragsnummer}", true, r -> {
             JsonObject c = contractOr404(r, r.p[0]);
-            JsonObject info = state.installmentInformation(c, new JsonObject());
+            JsonObject info = c.has("advice") ? c.getAsJsonObject("advice") : state.installmentInformation(c, new JsonObject());
             double amount = d(r.b, "AbschlagsbetragNeu");
             if (!info.get("AbschlagsberatungMoeglich").getAsBoolean()) return err(400, "1201", "Der Abschlag kann zurzeit nicht geändert werden.");
             if (amount < d(info, "Abschlagsuntergrenze") || amount > d(info, "Abschlagsobergrenze")) {
@@ -470,7 +474,23 @@ public class BackendStandIn {
 
         // non-customer profile
         on("GET", "accounts/profil", true, r -> r.acc.has("profile") ? r.acc.get("profile") : err(404, "404", "Kein Profil."));
-        on("PUT", "accounts/fullonboarding", true, r -> updateProfile(r, null));
+        on("PUT", "accounts/fullonboarding", true, r -> {
+            Object answer = updateProfile(r, null);
+            JsonObject profile = r.acc.getAsJsonObject("profile");
+            if (profile != null && contracts(r.acc).isEmpty()) {
+                // The finished onboarding gives the non-customer a contract of their own supplier.
+                LocalDate end = endOf(profile);
+                String number = state.nextId("F-");
+                arr(r.acc, "contracts").add(obj("contract", obj("Vertragskontonummer", number, "Vertragsnummer", number,
+                        "ProduktBeschreibung", "Fremdversorger Strom", "Lieferstatus", "Aktiv", "Lieferbeginn", end.minusYears(1).plusDays(1) + "T00:00:00",
+                        "Zaehler", obj("Zaehlernummer", null), "IstYelloVertrag", false,
+                        "Preisdaten", arrOf(obj("GueltigAb", end.minusYears(1).plusDays(1) + "T00:00:00", "Verbrauchspreis", profile.get("Arbeitspreis"),
+                                "Grundpreis", profile.get("Grundpreis"))),
+                        "TurnusAnfang", end.minusYears(1).plusDays(1) + "T00:00:00", "TurnusEnde", end + "T00:00:00",
+                        "Jahresverbrauch", profile.get("Jahresverbrauch"), "PrognosenSparte", "Strom")));
+            }
+            return answer;
+        });
         on("PUT", "preisperioden/{preisperiodeid}", true, r -> updateProfile(r, "PreisPeriodeId"));
         on("PUT", "abrechnungszeitraeume/{rechnungsnummer}/jahresverbrauch", true, r -> updateProfile(r, "AbrechnungszeitraumId"));
         on("PUT", "abrechnungszeitraeume/{rechnungsnummer}/abschlagsplan", true, r -> updateProfile(r, "AbrechnungszeitraumId"));
@@ -544,7 +564,7 @@ public class BackendStandIn {
         if (acc != null && acc.has("locked") && acc.get("locked").getAsBoolean()) {
             return json(400, obj("error", "invalid_grant", "ApiCode", "DeactivatedUsername", "Message", "Ihr Konto ist gesperrt."));
         }
-        if (acc == null || !s(acc, "password").equals(s(r.b, "password"))) {
+        if (acc == null || s(acc, "password") == null || !s(acc, "password").equals(s(r.b, "password"))) {
             if (acc != null) {
                 int failures = acc.has("failedLogins") ? acc.get("failedLogins").getAsInt() + 1 : 1;
                 acc.addProperty("failedLogins", failures);

@@ -107,8 +107,16 @@ public class BackendState {
         return t != null && t.get("kind").getAsString().equals(kind) ? t : null;
     }
 
+    /** The stand-in's outbox (verification codes, activation and password tickets); also shown on the console. */
     void mail(String to, String subject, String text) {
         sentMails.add(obj("to", to, "subject", subject, "text", text));
+        System.out.println("Mail to " + to + ": " + subject + ": " + text);
+    }
+
+    /** The text of the last mail to the address, e.g. the code or ticket a test enters next; null if none. */
+    public synchronized String lastMail(String to) {
+        for (int i = sentMails.size() - 1; i >= 0; i--) if (sentMails.get(i).get("to").getAsString().equalsIgnoreCase(to)) return str(sentMails.get(i), "text");
+        return null;
     }
 
     // ---- contracts ----
