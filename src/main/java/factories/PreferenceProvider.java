@@ -9,10 +9,10 @@ import de.zalnolor.incontrol.helpers.SchedulerProvider;
 import app.api.ContractSessionRepository;
 import app.api.PreferenceRepository;
 import app.api.ServiceRequestSender;
-import inject.Factory;
+import dagger.internal.Factory;
 import app.contract.mapping.UserDataMapper;
 import module.ApplicationModule;
-import provider.Provider2;
+import javax.inject.Provider;
 import app.api2.ApiService;
 import update.AppUpdateRepository;
 
@@ -27,19 +27,19 @@ public final class PreferenceProvider implements Factory {
 
     public final ApplicationModule guard;
 
-    public final Provider2 provider;
+    public final Provider provider;
 
     public final int kind;
 
-    public final Provider2 thirdProvider;
+    public final Provider thirdProvider;
 
     /**
      * kind decides nothing here; every branch stores the same values.
      */
     public PreferenceProvider(
             ApplicationModule module,
-            Provider2 first,
-            Provider2 second,
+            Provider first,
+            Provider second,
             int kind) {
         this.kind = kind;
 

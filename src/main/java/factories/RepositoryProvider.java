@@ -5,9 +5,9 @@ import app.api.CampaignInformationRepository;
 import api.EnergyCheckRepository;
 import app.api.InstallmentService;
 import app.api.ProfilingPermissionRepository;
-import inject.Factory;
+import dagger.internal.Factory;
 import module.ApplicationModule;
-import provider.Provider2;
+import javax.inject.Provider;
 import app.api2.ApiService;
 import update.AppUpdateChecker;
 
@@ -25,12 +25,12 @@ public final class RepositoryProvider implements Factory {
 
     public final int kind;
 
-    public final Provider2 provider;
+    public final Provider provider;
 
     /**
      * Every kind assigns the same fields; only get() branches on kind.
      */
-    public RepositoryProvider(ApplicationModule module, Provider2 provider, int kind) {
+    public RepositoryProvider(ApplicationModule module, Provider provider, int kind) {
         this.kind = kind;
 
         switch (kind) {

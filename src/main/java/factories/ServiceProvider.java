@@ -12,12 +12,12 @@ import api.PredictionRepository;
 import app.api.DalmeZoRepository;
 import auth.AuthRepository;
 import app.contracts2.UserDataRepository;
-import inject.Factory;
+import dagger.internal.Factory;
 import app.meterreading.api.MeterReadingService;
 import module.ApplicationModule;
 import offline.OfflineMeterReadingRepository;
 import app.repository.UserSettingsRepository;
-import provider.Provider2;
+import javax.inject.Provider;
 import app.api2.ApiService;
 import update.AppUpdateChecker;
 
@@ -36,20 +36,20 @@ public final class ServiceProvider implements Factory {
 
     public final int kind;
 
-    public final Provider2 firstProvider;
+    public final Provider firstProvider;
 
-    public final Provider2 secondProvider;
+    public final Provider secondProvider;
 
-    public final Provider2 thirdProvider;
+    public final Provider thirdProvider;
 
     /**
      * Every kind stores the same fields here; kind only takes effect in get().
      */
     public ServiceProvider(
             ApplicationModule module,
-            Provider2 first,
-            Provider2 second,
-            Provider2 third,
+            Provider first,
+            Provider second,
+            Provider third,
             int kind) {
         this.kind = kind;
 

@@ -3,10 +3,10 @@ package factories;
 import app.api.MeterReadingRepositoryImpl;
 import app.api.MeterReadingsRequestFactory;
 import app.api.SharedPreferenceHolder;
-import inject.Factory;
+import dagger.internal.Factory;
 import app.contract.mapping.UserDataMapper;
 import module.ApplicationModule;
-import provider.Provider2;
+import javax.inject.Provider;
 import app.api2.ApiService;
 
 import java.util.Objects;
@@ -21,13 +21,13 @@ public final class UseCaseProvider implements Factory {
 
     public final int kind;
 
-    public final Provider2 firstProvider;
+    public final Provider firstProvider;
 
-    public final Provider2 secondProvider;
+    public final Provider secondProvider;
 
-    public final Provider2 thirdProvider;
+    public final Provider thirdProvider;
 
-    public final Provider2 fourthProvider;
+    public final Provider fourthProvider;
 
     /**
      * The parameter names describe what each provider must supply; the third one must supply a
@@ -35,10 +35,10 @@ public final class UseCaseProvider implements Factory {
      */
     public UseCaseProvider(
             ApplicationModule module,
-            Provider2 apiService,
-            Provider2 sharedPreferenceHolder,
-            Provider2 provider,
-            Provider2 userDataMapper,
+            Provider apiService,
+            Provider sharedPreferenceHolder,
+            Provider provider,
+            Provider userDataMapper,
             int kind) {
         this.kind = kind;
 

@@ -12,12 +12,12 @@ import java.util.Objects;
  * caseId 0 builds an ImageEncoder, and any other value builds a ContextHolder. Both take the same
  * Context provider.
  */
-public final class ContextProvider implements ld.c_2 {
+public final class ContextProvider implements dagger.internal.Factory {
     public final int caseId;
     public final ApplicationModule module;
-    public final tm.a_2<Context> contextProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public ContextProvider(ApplicationModule applicationModule, tm.a_2 provider, int i) {
+    public ContextProvider(ApplicationModule applicationModule, javax.inject.Provider provider, int i) {
         this.caseId = i;
         // Both branches assign the same fields, so only caseId decides the result.
         if (i != 1) {

@@ -16,14 +16,14 @@ import java.util.Objects;
  * caseId picks what get() builds: 0 gives a DscHelpPresenter, any other value a
  * HelpContactRepository. The three providers must supply the types that case casts to.
  */
-public final class ModelProvider implements ld.c_2 {
+public final class ModelProvider implements dagger.internal.Factory {
     public final int caseId;
     public final CommonHelper module;
-    public final tm.a_2<DscLinkoutView> firstProvider;
-    public final tm.a_2<DscHelpInteractor> secondProvider;
-    public final tm.a_2<DscLinkoutUriBuilder> thirdProvider;
+    public final javax.inject.Provider<DscLinkoutView> firstProvider;
+    public final javax.inject.Provider<DscHelpInteractor> secondProvider;
+    public final javax.inject.Provider<DscLinkoutUriBuilder> thirdProvider;
 
-    public ModelProvider(CommonHelper commonHelper, tm.a_2 first, tm.a_2 second, tm.a_2 third, int i) {
+    public ModelProvider(CommonHelper commonHelper, javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider third, int i) {
         this.caseId = i;
         // Both branches assign the same fields, so only caseId decides the result.
         if (i != 1) {

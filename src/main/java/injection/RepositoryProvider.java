@@ -18,13 +18,13 @@ import java.util.Objects;
  * caseId picks the presenter: 0 gives category, 1 contact info, 2 entry, and any other value
  * topic. The providers passed in must match that case's casts.
  */
-public final class RepositoryProvider implements ld.c_2 {
+public final class RepositoryProvider implements dagger.internal.Factory {
     public final int caseId;
     public final CommonHelper module;
-    public final tm.a_2<FaqCategoryView> firstProvider;
-    public final tm.a_2<FaqDataSource> secondProvider;
+    public final javax.inject.Provider<FaqCategoryView> firstProvider;
+    public final javax.inject.Provider<FaqDataSource> secondProvider;
 
-    public RepositoryProvider(CommonHelper commonHelper, tm.a_2 first, tm.a_2 second, int i) {
+    public RepositoryProvider(CommonHelper commonHelper, javax.inject.Provider first, javax.inject.Provider second, int i) {
         this.caseId = i;
         // Every branch assigns the same fields, so only caseId affects get().
         if (i != 1) {

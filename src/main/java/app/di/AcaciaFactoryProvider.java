@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class AcaciaFactoryProvider implements Provider2<Object> {
+public class AcaciaFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public AcaciaFactoryProvider(final AppComponentImpl component) {

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class AlderFactoryProvider implements Provider2<Object> {
+public class AlderFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public AlderFactoryProvider(final AppComponentImpl component) {

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class AlmondFactoryProvider implements Provider2<Object> {
+public class AlmondFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public AlmondFactoryProvider(final AppComponentImpl component) {

@@ -13,12 +13,12 @@ import java.util.Objects;
  * Type 0 builds a ContextBinding. Any other type builds an AndroidPackageInfoResolver. The object
  * contextProvider must supply depends on type.
  */
-public final class AppInfoProvider implements ld.c_2 {
+public final class AppInfoProvider implements dagger.internal.Factory {
     public final int type;
     public final AndroidModule module;
-    public final tm.a_2<ContextProvider> contextProvider;
+    public final javax.inject.Provider<ContextProvider> contextProvider;
 
-    public AppInfoProvider(AndroidModule module, tm.a_2 contextProvider, int type) {
+    public AppInfoProvider(AndroidModule module, javax.inject.Provider contextProvider, int type) {
         this.type = type;
         // Both branches assign the same fields. Type only changes what get() builds.
         if (type != 1) {

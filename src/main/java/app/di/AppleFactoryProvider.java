@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class AppleFactoryProvider implements Provider2<Object> {
+public class AppleFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public AppleFactoryProvider(final AppComponentImpl component) {

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class AshFactoryProvider implements Provider2<Object> {
+public class AshFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public AshFactoryProvider(final AppComponentImpl component) {

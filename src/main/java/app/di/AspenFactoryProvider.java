@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class AspenFactoryProvider implements Provider2<Object> {
+public class AspenFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public AspenFactoryProvider(final AppComponentImpl component) {

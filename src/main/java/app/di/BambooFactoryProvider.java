@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class BambooFactoryProvider implements Provider2<Object> {
+public class BambooFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public BambooFactoryProvider(final AppComponentImpl component) {

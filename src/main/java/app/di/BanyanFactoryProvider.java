@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class BanyanFactoryProvider implements Provider2<Object> {
+public class BanyanFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public BanyanFactoryProvider(final AppComponentImpl component) {

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class BaobabFactoryProvider implements Provider2<Object> {
+public class BaobabFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public BaobabFactoryProvider(final AppComponentImpl component) {

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class BeechFactoryProvider implements Provider2<Object> {
+public class BeechFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public BeechFactoryProvider(final AppComponentImpl component) {

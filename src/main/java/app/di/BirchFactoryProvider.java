@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class BirchFactoryProvider implements Provider2<Object> {
+public class BirchFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public BirchFactoryProvider(final AppComponentImpl component) {

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class BoxwoodFactoryProvider implements Provider2<Object> {
+public class BoxwoodFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public BoxwoodFactoryProvider(final AppComponentImpl component) {

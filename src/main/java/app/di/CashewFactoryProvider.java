@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class CashewFactoryProvider implements Provider2<Object> {
+public class CashewFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public CashewFactoryProvider(final AppComponentImpl component) {

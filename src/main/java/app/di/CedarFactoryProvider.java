@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class CedarFactoryProvider implements Provider2<Object> {
+public class CedarFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public CedarFactoryProvider(final AppComponentImpl component) {

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class CherryFactoryProvider implements Provider2<Object> {
+public class CherryFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public CherryFactoryProvider(final AppComponentImpl component) {

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class ChestnutFactoryProvider implements Provider2<Object> {
+public class ChestnutFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public ChestnutFactoryProvider(final AppComponentImpl component) {

@@ -11,7 +11,7 @@ import java.util.Objects;
  * Type 0 yields a DefaultHelper and any other type a ContractMenuEntryComparatorImpl. Both are new
  * on every call. Module is only null-checked, never used to build.
  */
-public final class ComparatorProvider implements ld.c_2 {
+public final class ComparatorProvider implements dagger.internal.Factory {
     public final int type;
     public final ApplicationModule module;
 

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class CorkFactoryProvider implements Provider2<Object> {
+public class CorkFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public CorkFactoryProvider(final AppComponentImpl component) {

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class CypressFactoryProvider implements Provider2<Object> {
+public class CypressFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public CypressFactoryProvider(final AppComponentImpl component) {

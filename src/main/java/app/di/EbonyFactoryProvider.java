@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class EbonyFactoryProvider implements Provider2<Object> {
+public class EbonyFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public EbonyFactoryProvider(final AppComponentImpl component) {

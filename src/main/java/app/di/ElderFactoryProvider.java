@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class ElderFactoryProvider implements Provider2<Object> {
+public class ElderFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public ElderFactoryProvider(final AppComponentImpl component) {

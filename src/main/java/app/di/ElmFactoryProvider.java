@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class ElmFactoryProvider implements Provider2<Object> {
+public class ElmFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public ElmFactoryProvider(final AppComponentImpl component) {

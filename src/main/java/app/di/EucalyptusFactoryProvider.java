@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class EucalyptusFactoryProvider implements Provider2<Object> {
+public class EucalyptusFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public EucalyptusFactoryProvider(final AppComponentImpl component) {

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class FigFactoryProvider implements Provider2<Object> {
+public class FigFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public FigFactoryProvider(final AppComponentImpl component) {

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class FirFactoryProvider implements Provider2<Object> {
+public class FirFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public FirFactoryProvider(final AppComponentImpl component) {

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class GinkgoFactoryProvider implements Provider2<Object> {
+public class GinkgoFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public GinkgoFactoryProvider(final AppComponentImpl component) {

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class HawthornFactoryProvider implements Provider2<Object> {
+public class HawthornFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public HawthornFactoryProvider(final AppComponentImpl component) {

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class HazelFactoryProvider implements Provider2<Object> {
+public class HazelFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public HazelFactoryProvider(final AppComponentImpl component) {

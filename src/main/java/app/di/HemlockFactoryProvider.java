@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class HemlockFactoryProvider implements Provider2<Object> {
+public class HemlockFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public HemlockFactoryProvider(final AppComponentImpl component) {

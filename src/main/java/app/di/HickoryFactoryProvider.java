@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class HickoryFactoryProvider implements Provider2<Object> {
+public class HickoryFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public HickoryFactoryProvider(final AppComponentImpl component) {

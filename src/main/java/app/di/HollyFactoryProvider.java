@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class HollyFactoryProvider implements Provider2<Object> {
+public class HollyFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public HollyFactoryProvider(final AppComponentImpl component) {

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class HornbeamFactoryProvider implements Provider2<Object> {
+public class HornbeamFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public HornbeamFactoryProvider(final AppComponentImpl component) {

@@ -18,7 +18,7 @@ import app.demomode.DemoModeDataSource;
 import app.reminder.TurnusEndReminderNotifications;
 import permission.PermissionRepository;
 import app.binding.Factory;
-import app.provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for ContractDataRepository. Every get() builds a new repository; only the providers
@@ -31,58 +31,58 @@ public final class IncontrolDataProvider implements Factory {
    * Read each field by its type argument; the name only repeats the constructor parameter it is
    * set from.
    */
-  public final Provider2<NextBestActionListener> sessionStoreProvider;
+  public final Provider<NextBestActionListener> sessionStoreProvider;
 
-  public final Provider2<PermissionRepository> authClientProvider;
+  public final Provider<PermissionRepository> authClientProvider;
 
-  public final Provider2<CustomerProvider> vehicleApiProvider;
+  public final Provider<CustomerProvider> vehicleApiProvider;
 
-  public final Provider2<SchedulerProvider> featureFlagsProvider;
+  public final Provider<SchedulerProvider> featureFlagsProvider;
 
-  public final Provider2<DemoModeDataSource> notificationServiceProvider;
+  public final Provider<DemoModeDataSource> notificationServiceProvider;
 
-  public final Provider2<UserDataRepository> tokenProvider;
+  public final Provider<UserDataRepository> tokenProvider;
 
-  public final Provider2<ContractRepository> cacheStoreProvider;
+  public final Provider<ContractRepository> cacheStoreProvider;
 
-  public final Provider2<FriendsProfileRepository> prefStoreProvider;
+  public final Provider<FriendsProfileRepository> prefStoreProvider;
 
-  public final Provider2<UserSettingsRepository> dbStoreProvider;
+  public final Provider<UserSettingsRepository> dbStoreProvider;
 
-  public final Provider2<PreferencesRepository> uiStateProvider;
+  public final Provider<PreferencesRepository> uiStateProvider;
 
-  public final Provider2<DalmeZoRepository> syncStoreProvider;
+  public final Provider<DalmeZoRepository> syncStoreProvider;
 
-  public final Provider2<TurnusEndReminderNotifications> clockProvider;
+  public final Provider<TurnusEndReminderNotifications> clockProvider;
 
-  public final Provider2<CampaignRepository> navigatorProvider;
+  public final Provider<CampaignRepository> navigatorProvider;
 
-  public final Provider2<OfflineReadingRepository> contractApiProvider;
+  public final Provider<OfflineReadingRepository> contractApiProvider;
 
-  public final Provider2<OfflineReadingSyncer> dialogsProvider;
+  public final Provider<OfflineReadingSyncer> dialogsProvider;
 
-  public final Provider2<MeterReadingRepository> settingsStoreProvider;
+  public final Provider<MeterReadingRepository> settingsStoreProvider;
 
   /**
    * All seventeen arguments are stored unchecked; a null provider or binding fails only when get()
    * runs.
    */
   public IncontrolDataProvider(SubmitMeterReadingBaseBinding component,
-      Provider2<NextBestActionListener> sessionStoreProvider,
-      Provider2<PermissionRepository> authClientProvider,
-      Provider2<CustomerProvider> vehicleApiProvider,
-      Provider2<SchedulerProvider> featureFlagsProvider,
-      Provider2<DemoModeDataSource> notificationServiceProvider,
-      Provider2<UserDataRepository> tokenProvider, Provider2<ContractRepository> cacheStoreProvider,
-      Provider2<FriendsProfileRepository> prefStoreProvider,
-      Provider2<UserSettingsRepository> dbStoreProvider,
-      Provider2<PreferencesRepository> uiStateProvider,
-      Provider2<DalmeZoRepository> syncStoreProvider,
-      Provider2<TurnusEndReminderNotifications> clockProvider,
-      Provider2<CampaignRepository> navigatorProvider,
-      Provider2<OfflineReadingRepository> contractApiProvider,
-      Provider2<OfflineReadingSyncer> dialogsProvider,
-      Provider2<MeterReadingRepository> settingsStoreProvider) {
+      Provider<NextBestActionListener> sessionStoreProvider,
+      Provider<PermissionRepository> authClientProvider,
+      Provider<CustomerProvider> vehicleApiProvider,
+      Provider<SchedulerProvider> featureFlagsProvider,
+      Provider<DemoModeDataSource> notificationServiceProvider,
+      Provider<UserDataRepository> tokenProvider, Provider<ContractRepository> cacheStoreProvider,
+      Provider<FriendsProfileRepository> prefStoreProvider,
+      Provider<UserSettingsRepository> dbStoreProvider,
+      Provider<PreferencesRepository> uiStateProvider,
+      Provider<DalmeZoRepository> syncStoreProvider,
+      Provider<TurnusEndReminderNotifications> clockProvider,
+      Provider<CampaignRepository> navigatorProvider,
+      Provider<OfflineReadingRepository> contractApiProvider,
+      Provider<OfflineReadingSyncer> dialogsProvider,
+      Provider<MeterReadingRepository> settingsStoreProvider) {
     this.component = component;
     this.sessionStoreProvider = sessionStoreProvider;
     this.authClientProvider = authClientProvider;

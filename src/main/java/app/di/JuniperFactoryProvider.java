@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class JuniperFactoryProvider implements Provider2<Object> {
+public class JuniperFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public JuniperFactoryProvider(final AppComponentImpl component) {

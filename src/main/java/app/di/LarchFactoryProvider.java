@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class LarchFactoryProvider implements Provider2<Object> {
+public class LarchFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public LarchFactoryProvider(final AppComponentImpl component) {

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class LaurelFactoryProvider implements Provider2<Object> {
+public class LaurelFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public LaurelFactoryProvider(final AppComponentImpl component) {

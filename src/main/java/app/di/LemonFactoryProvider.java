@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class LemonFactoryProvider implements Provider2<Object> {
+public class LemonFactoryProvider implements Provider<Object> {
     public final AppComponentImpl.FaqActivitySubcomponent component;
 
     public LemonFactoryProvider(final AppComponentImpl.FaqActivitySubcomponent component) {

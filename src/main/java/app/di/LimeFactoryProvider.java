@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class LimeFactoryProvider implements Provider2<Object> {
+public class LimeFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public LimeFactoryProvider(final AppComponentImpl component) {

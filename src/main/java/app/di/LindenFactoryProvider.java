@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class LindenFactoryProvider implements Provider2<Object> {
+public class LindenFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public LindenFactoryProvider(final AppComponentImpl component) {

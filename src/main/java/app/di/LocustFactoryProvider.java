@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class LocustFactoryProvider implements Provider2<Object> {
+public class LocustFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public LocustFactoryProvider(final AppComponentImpl component) {

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class MagnoliaFactoryProvider implements Provider2<Object> {
+public class MagnoliaFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public MagnoliaFactoryProvider(final AppComponentImpl component) {

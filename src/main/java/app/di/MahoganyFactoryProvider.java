@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class MahoganyFactoryProvider implements Provider2<Object> {
+public class MahoganyFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public MahoganyFactoryProvider(final AppComponentImpl component) {

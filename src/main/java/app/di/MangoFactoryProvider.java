@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class MangoFactoryProvider implements Provider2<Object> {
+public class MangoFactoryProvider implements Provider<Object> {
     public final AppComponentImpl.FaqActivitySubcomponent component;
 
     public MangoFactoryProvider(final AppComponentImpl.FaqActivitySubcomponent component) {

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class MapleFactoryProvider implements Provider2<Object> {
+public class MapleFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public MapleFactoryProvider(final AppComponentImpl component) {

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get() builds a new SubcomponentFactoryA0 tied to this module. Nothing is cached.
  */
-public class ModuleProviderA0 implements tm.a_2<Object> {
+public class ModuleProviderA0 implements javax.inject.Provider<Object> {
     public final AppComponentImpl module;
 
     public ModuleProviderA0(AppComponentImpl module) {

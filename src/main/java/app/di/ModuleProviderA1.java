@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get() builds a new SubcomponentFactoryA1 tied to this module. Nothing is cached.
  */
-public class ModuleProviderA1 implements tm.a_2<Object> {
+public class ModuleProviderA1 implements javax.inject.Provider<Object> {
     public final AppComponentImpl module;
 
     public ModuleProviderA1(AppComponentImpl module) {

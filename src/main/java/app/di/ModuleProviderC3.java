@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get() builds a new SubcomponentFactoryC3 tied to this module. Nothing is cached.
  */
-public class ModuleProviderC3 implements tm.a_2<Object> {
+public class ModuleProviderC3 implements javax.inject.Provider<Object> {
     public final AppComponentImpl module;
 
     public ModuleProviderC3(AppComponentImpl module) {

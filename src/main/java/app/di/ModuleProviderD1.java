@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get() builds a new SubcomponentFactoryD1 tied to this module. Nothing is cached.
  */
-public class ModuleProviderD1 implements tm.a_2<Object> {
+public class ModuleProviderD1 implements javax.inject.Provider<Object> {
     public final AppComponentImpl module;
 
     public ModuleProviderD1(AppComponentImpl module) {

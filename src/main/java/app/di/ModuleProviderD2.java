@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get() builds a new SubcomponentFactoryD2 tied to this module. Nothing is cached.
  */
-public class ModuleProviderD2 implements tm.a_2<Object> {
+public class ModuleProviderD2 implements javax.inject.Provider<Object> {
     public final AppComponentImpl module;
 
     public ModuleProviderD2(AppComponentImpl module) {

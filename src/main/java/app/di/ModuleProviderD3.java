@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get() builds a new SubcomponentFactoryD3 tied to this module. Nothing is cached.
  */
-public class ModuleProviderD3 implements tm.a_2<Object> {
+public class ModuleProviderD3 implements javax.inject.Provider<Object> {
     public final AppComponentImpl module;
 
     public ModuleProviderD3(AppComponentImpl module) {

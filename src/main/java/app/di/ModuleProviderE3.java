@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get() builds a new SubcomponentFactoryE3 tied to this module. Nothing is cached.
  */
-public class ModuleProviderE3 implements tm.a_2<Object> {
+public class ModuleProviderE3 implements javax.inject.Provider<Object> {
     public final AppComponentImpl module;
 
     public ModuleProviderE3(AppComponentImpl module) {

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get() builds a new SubcomponentFactoryF2 tied to this module. Nothing is cached.
  */
-public class ModuleProviderF2 implements tm.a_2<Object> {
+public class ModuleProviderF2 implements javax.inject.Provider<Object> {
     public final AppComponentImpl module;
 
     public ModuleProviderF2(AppComponentImpl module) {

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get() builds a new SubcomponentFactoryG1 tied to this module. Nothing is cached.
  */
-public class ModuleProviderG1 implements tm.a_2<Object> {
+public class ModuleProviderG1 implements javax.inject.Provider<Object> {
     public final AppComponentImpl module;
 
     public ModuleProviderG1(AppComponentImpl module) {

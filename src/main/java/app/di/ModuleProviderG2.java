@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get() builds a new SubcomponentFactoryG2 tied to this module. Nothing is cached.
  */
-public class ModuleProviderG2 implements tm.a_2<Object> {
+public class ModuleProviderG2 implements javax.inject.Provider<Object> {
     public final AppComponentImpl module;
 
     public ModuleProviderG2(AppComponentImpl module) {

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get() builds a new SubcomponentFactoryG3 tied to this module. Nothing is cached.
  */
-public class ModuleProviderG3 implements tm.a_2<Object> {
+public class ModuleProviderG3 implements javax.inject.Provider<Object> {
     public final AppComponentImpl module;
 
     public ModuleProviderG3(AppComponentImpl module) {

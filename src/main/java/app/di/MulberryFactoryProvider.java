@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class MulberryFactoryProvider implements Provider2<Object> {
+public class MulberryFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public MulberryFactoryProvider(final AppComponentImpl component) {

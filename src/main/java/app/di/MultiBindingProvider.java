@@ -10,19 +10,19 @@ import app.repository2.CustomerProviderImpl;
 import app.repository2.DalmeZoSource;
 import app.binding.Factory;
 import menu2.DalmeZoMenuItemSource;
-import app.provider.Provider2;
+import javax.inject.Provider;
 
 public final class MultiBindingProvider implements Factory {
   public final AndroidContextModule module;
 
-  public final Provider2<UserDataRepository> provider;
+  public final Provider<UserDataRepository> provider;
 
   public final int caseIndex;
 
   /**
-   * The raw Provider2 lets one constructor accept the different value types the cases need.
+   * The raw Provider lets one constructor accept the different value types the cases need.
    */
-  public MultiBindingProvider(AndroidContextModule module, Provider2 provider, int caseIndex) {
+  public MultiBindingProvider(AndroidContextModule module, Provider provider, int caseIndex) {
 
     this.module = module;
     this.provider = provider;

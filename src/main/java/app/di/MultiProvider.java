@@ -23,7 +23,7 @@ import menu2.CommonHelper;
  * Each constructor overload fixes type, and get() casts module back to the matching class. A
  * mismatched pair throws ClassCastException. Every call returns a new instance.
  */
-public final class MultiProvider implements ld.c_2 {
+public final class MultiProvider implements dagger.internal.Factory {
     public final int type;
     public final Object module;
 

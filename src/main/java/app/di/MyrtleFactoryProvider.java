@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class MyrtleFactoryProvider implements Provider2<Object> {
+public class MyrtleFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public MyrtleFactoryProvider(final AppComponentImpl component) {

@@ -14,13 +14,13 @@ import java.util.Objects;
  * Type 0 builds an AndroidStringProvider. Any other type builds a ShareLauncher. What each
  * provider field must supply depends on type.
  */
-public final class NetworkServiceProvider implements ld.c_2 {
+public final class NetworkServiceProvider implements dagger.internal.Factory {
     public final int type;
     public final AndroidModule module;
-    public final tm.a_2<ContextProvider> resourcesProvider;
-    public final tm.a_2<Context> contextProvider;
+    public final javax.inject.Provider<ContextProvider> resourcesProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public NetworkServiceProvider(AndroidModule module, tm.a_2 resourcesProvider, tm.a_2 contextProvider, int type) {
+    public NetworkServiceProvider(AndroidModule module, javax.inject.Provider resourcesProvider, javax.inject.Provider contextProvider, int type) {
         this.type = type;
         // Both branches assign the same fields. Type only changes what get() builds.
         if (type != 1) {

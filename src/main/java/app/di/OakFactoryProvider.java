@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class OakFactoryProvider implements Provider2<Object> {
+public class OakFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public OakFactoryProvider(final AppComponentImpl component) {

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class OliveFactoryProvider implements Provider2<Object> {
+public class OliveFactoryProvider implements Provider<Object> {
     public final AppComponentImpl.FaqActivitySubcomponent component;
 
     public OliveFactoryProvider(final AppComponentImpl.FaqActivitySubcomponent component) {

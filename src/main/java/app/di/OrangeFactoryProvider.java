@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class OrangeFactoryProvider implements Provider2<Object> {
+public class OrangeFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public OrangeFactoryProvider(final AppComponentImpl component) {

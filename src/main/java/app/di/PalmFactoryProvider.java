@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class PalmFactoryProvider implements Provider2<Object> {
+public class PalmFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public PalmFactoryProvider(final AppComponentImpl component) {

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class PeachFactoryProvider implements Provider2<Object> {
+public class PeachFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public PeachFactoryProvider(final AppComponentImpl component) {

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class PearFactoryProvider implements Provider2<Object> {
+public class PearFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public PearFactoryProvider(final AppComponentImpl component) {

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class PecanFactoryProvider implements Provider2<Object> {
+public class PecanFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public PecanFactoryProvider(final AppComponentImpl component) {

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class PineFactoryProvider implements Provider2<Object> {
+public class PineFactoryProvider implements Provider<Object> {
     public final AppComponentImpl.FaqActivitySubcomponent component;
 
     public PineFactoryProvider(final AppComponentImpl.FaqActivitySubcomponent component) {

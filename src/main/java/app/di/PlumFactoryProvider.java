@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class PlumFactoryProvider implements Provider2<Object> {
+public class PlumFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public PlumFactoryProvider(final AppComponentImpl component) {

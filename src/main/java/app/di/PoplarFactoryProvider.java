@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class PoplarFactoryProvider implements Provider2<Object> {
+public class PoplarFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public PoplarFactoryProvider(final AppComponentImpl component) {

@@ -1,11 +1,11 @@
 package app.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provider that hands out a new BaseAFactory built on the app component.
  */
-public class ProviderBaseA implements Provider2<Object> {
+public class ProviderBaseA implements Provider<Object> {
     public final AppComponentImpl component;
 
     public ProviderBaseA(AppComponentImpl component) {

@@ -1,11 +1,11 @@
 package app.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provider that hands out a new BaseBFactory built on the app component.
  */
-public class ProviderBaseB implements Provider2<Object> {
+public class ProviderBaseB implements Provider<Object> {
     public final AppComponentImpl component;
 
     public ProviderBaseB(AppComponentImpl component) {

@@ -1,11 +1,11 @@
 package app.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provider that hands out a new OneAFactory built on the app component.
  */
-public class ProviderOneA implements Provider2<Object> {
+public class ProviderOneA implements Provider<Object> {
     public final AppComponentImpl component;
 
     public ProviderOneA(AppComponentImpl component) {

@@ -1,11 +1,11 @@
 package app.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provider that hands out a new OneBFactory built on the app component.
  */
-public class ProviderOneB implements Provider2<Object> {
+public class ProviderOneB implements Provider<Object> {
     public final AppComponentImpl component;
 
     public ProviderOneB(AppComponentImpl component) {

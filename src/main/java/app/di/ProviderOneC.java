@@ -1,11 +1,11 @@
 package app.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provider that hands out a new OneCFactory built on the app component.
  */
-public class ProviderOneC implements Provider2<Object> {
+public class ProviderOneC implements Provider<Object> {
     public final AppComponentImpl component;
 
     public ProviderOneC(AppComponentImpl component) {

@@ -1,11 +1,11 @@
 package app.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Bound to the registration subcomponent rather than the app component.
  */
-public class ProviderThreeA implements Provider2<Object> {
+public class ProviderThreeA implements Provider<Object> {
     public final AppComponentImpl.RegisterCustomerActivitySubcomponent parent;
 
     public ProviderThreeA(AppComponentImpl.RegisterCustomerActivitySubcomponent parent) {

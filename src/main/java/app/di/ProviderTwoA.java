@@ -1,11 +1,11 @@
 package app.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provider that hands out a new TwoAFactory built on the app component.
  */
-public class ProviderTwoA implements Provider2<Object> {
+public class ProviderTwoA implements Provider<Object> {
     public final AppComponentImpl component;
 
     public ProviderTwoA(AppComponentImpl component) {

@@ -1,11 +1,11 @@
 package app.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provider that hands out a new TwoBFactory built on the app component.
  */
-public class ProviderTwoB implements Provider2<Object> {
+public class ProviderTwoB implements Provider<Object> {
     public final AppComponentImpl component;
 
     public ProviderTwoB(AppComponentImpl component) {

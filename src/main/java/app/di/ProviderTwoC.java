@@ -1,11 +1,11 @@
 package app.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provider that hands out a new TwoCFactory built on the app component.
  */
-public class ProviderTwoC implements Provider2<Object> {
+public class ProviderTwoC implements Provider<Object> {
     public final AppComponentImpl component;
 
     public ProviderTwoC(AppComponentImpl component) {

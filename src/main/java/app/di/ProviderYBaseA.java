@@ -1,11 +1,11 @@
 package app.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provider that hands out a new YBaseAFactory built on the app component.
  */
-public class ProviderYBaseA implements Provider2<Object> {
+public class ProviderYBaseA implements Provider<Object> {
     public final AppComponentImpl component;
 
     public ProviderYBaseA(AppComponentImpl component) {

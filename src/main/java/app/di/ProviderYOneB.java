@@ -1,11 +1,11 @@
 package app.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provider that hands out a new YOneBFactory built on the app component.
  */
-public class ProviderYOneB implements Provider2<Object> {
+public class ProviderYOneB implements Provider<Object> {
     public final AppComponentImpl component;
 
     public ProviderYOneB(AppComponentImpl component) {

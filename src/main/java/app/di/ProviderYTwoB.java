@@ -1,11 +1,11 @@
 package app.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provider that hands out a new YTwoBFactory built on the app component.
  */
-public class ProviderYTwoB implements Provider2<Object> {
+public class ProviderYTwoB implements Provider<Object> {
     public final AppComponentImpl component;
 
     public ProviderYTwoB(AppComponentImpl component) {

@@ -1,11 +1,11 @@
 package app.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provider that hands out a new YZeroBFactory built on the app component.
  */
-public class ProviderYZeroB implements Provider2<Object> {
+public class ProviderYZeroB implements Provider<Object> {
     public final AppComponentImpl component;
 
     public ProviderYZeroB(AppComponentImpl component) {

@@ -1,11 +1,11 @@
 package app.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provider that hands out a new ZBaseAFactory built on the app component.
  */
-public class ProviderZBaseA implements Provider2<Object> {
+public class ProviderZBaseA implements Provider<Object> {
     public final AppComponentImpl component;
 
     public ProviderZBaseA(AppComponentImpl component) {

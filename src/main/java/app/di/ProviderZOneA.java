@@ -1,11 +1,11 @@
 package app.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provider that hands out a new ZOneAFactory built on the app component.
  */
-public class ProviderZOneA implements Provider2<Object> {
+public class ProviderZOneA implements Provider<Object> {
     public final AppComponentImpl component;
 
     public ProviderZOneA(AppComponentImpl component) {

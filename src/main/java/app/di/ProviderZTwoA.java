@@ -1,11 +1,11 @@
 package app.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provider that hands out a new ZTwoAFactory built on the app component.
  */
-public class ProviderZTwoA implements Provider2<Object> {
+public class ProviderZTwoA implements Provider<Object> {
     public final AppComponentImpl component;
 
     public ProviderZTwoA(AppComponentImpl component) {

@@ -1,11 +1,11 @@
 package app.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provider that hands out a new ZZeroAFactory built on the app component.
  */
-public class ProviderZZeroA implements Provider2<Object> {
+public class ProviderZZeroA implements Provider<Object> {
     public final AppComponentImpl component;
 
     public ProviderZZeroA(AppComponentImpl component) {

@@ -1,11 +1,11 @@
 package app.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provider that hands out a new ZeroAFactory built on the app component.
  */
-public class ProviderZeroA implements Provider2<Object> {
+public class ProviderZeroA implements Provider<Object> {
     public final AppComponentImpl component;
 
     public ProviderZeroA(AppComponentImpl component) {

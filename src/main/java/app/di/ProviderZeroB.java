@@ -1,11 +1,11 @@
 package app.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provider that hands out a new ZeroBFactory built on the app component.
  */
-public class ProviderZeroB implements Provider2<Object> {
+public class ProviderZeroB implements Provider<Object> {
     public final AppComponentImpl component;
 
     public ProviderZeroB(AppComponentImpl component) {

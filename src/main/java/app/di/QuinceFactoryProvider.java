@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class QuinceFactoryProvider implements Provider2<Object> {
+public class QuinceFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public QuinceFactoryProvider(final AppComponentImpl component) {

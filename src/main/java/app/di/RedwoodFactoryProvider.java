@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class RedwoodFactoryProvider implements Provider2<Object> {
+public class RedwoodFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public RedwoodFactoryProvider(final AppComponentImpl component) {

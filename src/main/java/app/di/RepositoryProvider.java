@@ -11,12 +11,12 @@ import java.util.Objects;
  * Type 0 wraps a SupportRequestStateUseCase in a UserAccessRepository. Any other type builds that
  * use case from a UserSettingsRepository, so a type 1 instance can feed a type 0 instance.
  */
-public final class RepositoryProvider implements ld.c_2 {
+public final class RepositoryProvider implements dagger.internal.Factory {
     public final int type;
     public final ContractModule module;
-    public final tm.a_2<SupportRequestStateUseCase> supportRequestStateUseCaseProvider;
+    public final javax.inject.Provider<SupportRequestStateUseCase> supportRequestStateUseCaseProvider;
 
-    public RepositoryProvider(ContractModule module, tm.a_2 supportRequestStateUseCaseProvider, int type) {
+    public RepositoryProvider(ContractModule module, javax.inject.Provider supportRequestStateUseCaseProvider, int type) {
         this.type = type;
         // Both branches assign the same fields. Type only changes what get() builds.
         if (type != 1) {

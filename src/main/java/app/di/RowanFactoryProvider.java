@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class RowanFactoryProvider implements Provider2<Object> {
+public class RowanFactoryProvider implements Provider<Object> {
     public final AppComponentImpl.FaqActivitySubcomponent component;
 
     public RowanFactoryProvider(final AppComponentImpl.FaqActivitySubcomponent component) {

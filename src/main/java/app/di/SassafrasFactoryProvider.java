@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class SassafrasFactoryProvider implements Provider2<Object> {
+public class SassafrasFactoryProvider implements Provider<Object> {
     public final AppComponentImpl.RegisterCustomerActivitySubcomponent component;
 
     public SassafrasFactoryProvider(final AppComponentImpl.RegisterCustomerActivitySubcomponent component) {

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class SequoiaFactoryProvider implements Provider2<Object> {
+public class SequoiaFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public SequoiaFactoryProvider(final AppComponentImpl component) {

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class SpruceFactoryProvider implements Provider2<Object> {
+public class SpruceFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public SpruceFactoryProvider(final AppComponentImpl component) {

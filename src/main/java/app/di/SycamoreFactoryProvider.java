@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class SycamoreFactoryProvider implements Provider2<Object> {
+public class SycamoreFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public SycamoreFactoryProvider(final AppComponentImpl component) {

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class TamarindFactoryProvider implements Provider2<Object> {
+public class TamarindFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public TamarindFactoryProvider(final AppComponentImpl component) {

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class TeakFactoryProvider implements Provider2<Object> {
+public class TeakFactoryProvider implements Provider<Object> {
     public final AppComponentImpl.RegisterCustomerActivitySubcomponent component;
 
     public TeakFactoryProvider(final AppComponentImpl.RegisterCustomerActivitySubcomponent component) {

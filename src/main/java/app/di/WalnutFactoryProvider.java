@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class WalnutFactoryProvider implements Provider2<Object> {
+public class WalnutFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public WalnutFactoryProvider(final AppComponentImpl component) {

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class WillowFactoryProvider implements Provider2<Object> {
+public class WillowFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public WillowFactoryProvider(final AppComponentImpl component) {

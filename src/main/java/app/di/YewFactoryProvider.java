@@ -1,8 +1,8 @@
 package app.di;
 
-import app.provider.Provider2;
+import javax.inject.Provider;
 
-public class YewFactoryProvider implements Provider2<Object> {
+public class YewFactoryProvider implements Provider<Object> {
     public final AppComponentImpl component;
 
     public YewFactoryProvider(final AppComponentImpl component) {

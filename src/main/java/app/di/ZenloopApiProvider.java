@@ -19,12 +19,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Type 0 builds the ZenloopApi client. Any other type builds the ZenloopSurveySettingsService
  * client. Each get() creates its own OkHttpClient, so calls share no connection pool.
  */
-public final class ZenloopApiProvider implements ld.c_2 {
+public final class ZenloopApiProvider implements dagger.internal.Factory {
     public final int type;
     public final ReadingModule module;
-    public final tm.a_2<Optional<HttpLoggingInterceptor>> loggingInterceptorProvider;
+    public final javax.inject.Provider<Optional<HttpLoggingInterceptor>> loggingInterceptorProvider;
 
-    public ZenloopApiProvider(ReadingModule module, tm.a_2 loggingInterceptorProvider, int type) {
+    public ZenloopApiProvider(ReadingModule module, javax.inject.Provider loggingInterceptorProvider, int type) {
         this.type = type;
         // Both branches assign the same fields. Type only changes what get() builds.
         if (type != 1) {

@@ -9,16 +9,16 @@ import app.worker.ChildWorkerFactory;
 
 import de.zalnolor.feature_sync_offline_meterreading.sanity_check_worker.MeterReadingSanityCheckChangedWorker;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Creates the sanity-check worker for WorkManager, passing it the AppDependencies built by
  * ViewModelProviderFactory id 0.
  */
 public final class MeterReadingSanityCheckWorkerFactory implements ChildWorkerFactory {
-    public final Provider2<AppDependencies> workerProvider;
+    public final Provider<AppDependencies> workerProvider;
 
-    public MeterReadingSanityCheckWorkerFactory(Provider2<AppDependencies> workerProvider) {
+    public MeterReadingSanityCheckWorkerFactory(Provider<AppDependencies> workerProvider) {
         this.workerProvider = workerProvider;
     }
 

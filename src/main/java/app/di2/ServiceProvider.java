@@ -54,9 +54,9 @@ import tariff.TariffPricing;
 
 import java.util.Objects;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * One class serves every binding. providerId picks which object get() builds from the single
@@ -65,9 +65,9 @@ import providers.Provider2;
 public final class ServiceProvider implements Factory {
     public final int providerId;
 
-    public final Provider2 provider;
+    public final Provider provider;
 
-    public ServiceProvider(Provider2 provider, int providerId) {
+    public ServiceProvider(Provider provider, int providerId) {
         this.providerId = providerId;
         // Every branch makes the same assignment, so the id does not change construction. Ids
         // outside 0–22 fall to default.

@@ -32,9 +32,9 @@ import auth.AuthRepositoryImpl;
 import login.AuthDataSource;
 import menu2.ShareLauncher;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds one of eight types chosen by providerId. The four providers are positional slots whose
@@ -44,17 +44,17 @@ import providers.Provider2;
 public final class ViewModelProviderFactory implements Factory {
     public final int providerId;
 
-    public final Provider2 sessionProvider;
+    public final Provider sessionProvider;
 
-    public final Provider2 configProvider;
+    public final Provider configProvider;
 
-    public final Provider2 preferenceProvider;
+    public final Provider preferenceProvider;
 
-    public final Provider2 contextProvider;
+    public final Provider contextProvider;
 
-    public ViewModelProviderFactory(Provider2 sessionProvider,
-                                    Provider2 configProvider, Provider2 preferenceProvider,
-                                    Provider2 contextProvider, int providerId) {
+    public ViewModelProviderFactory(Provider sessionProvider,
+                                    Provider configProvider, Provider preferenceProvider,
+                                    Provider contextProvider, int providerId) {
         this.providerId = providerId;
         // All branches store the same four providers, so the id only matters in get().
         switch (providerId) {

@@ -1,8 +1,8 @@
 package app.di3;
 
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class SharedInstanceProvider implements InstanceFactory {
+public final class SharedInstanceProvider implements Factory {
 
     /**
      * Each call builds a new HomeUiState. Only the provider instance itself is shared.

@@ -22,18 +22,18 @@ import r0.ApplicationModule;
  * Kind 0 builds an AppSession2 and kind 1 a RegistrationVerificationPresenter. Every other kind
  * builds a RegistrationStepOneSubmitter.
  */
-public final class RepositoryProvider implements ld.c_2 {
+public final class RepositoryProvider implements dagger.internal.Factory {
     public final ApplicationModule module;
-    public final tm.a_2<RegistrationStepContent> sourceProvider;
-    public final tm.a_2<SecretVerificationView> dataProvider;
-    public final tm.a_2<TrackingService> settingsProvider;
-    public final tm.a_2<SchedulerProvider> flagsProvider;
+    public final javax.inject.Provider<RegistrationStepContent> sourceProvider;
+    public final javax.inject.Provider<SecretVerificationView> dataProvider;
+    public final javax.inject.Provider<TrackingService> settingsProvider;
+    public final javax.inject.Provider<SchedulerProvider> flagsProvider;
     public final int kind;
 
     /**
      * All three branches store the arguments identically; only get() depends on kind.
      */
-    public RepositoryProvider(ApplicationModule module, tm.a_2 sourceProvider, tm.a_2 adapterProvider, tm.a_2 configurationProvider, tm.a_2 flagsProvider, int kind) {
+    public RepositoryProvider(ApplicationModule module, javax.inject.Provider sourceProvider, javax.inject.Provider adapterProvider, javax.inject.Provider configurationProvider, javax.inject.Provider flagsProvider, int kind) {
         this.kind = kind;
         switch (kind) {
             default:

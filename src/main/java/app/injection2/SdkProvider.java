@@ -42,28 +42,28 @@ import r0.ApplicationModule;
  * 2, CommonHelper with ModuleHandleOptions 3, ApplicationModule 4, EmptyModule2 5,
  * ActionItemMenuHelper 6.
  */
-public final class SdkProvider implements ld.c_2 {
+public final class SdkProvider implements dagger.internal.Factory {
     public final Object module;
-    public final tm.a_2<Context> contextProvider;
+    public final javax.inject.Provider<Context> contextProvider;
     public final int kind;
 
     /**
      * The ModuleHandle argument is ignored. It only tells this overload apart from the other
      * CommonHelper constructors, so the call selects kind 2.
      */
-    public SdkProvider(CommonHelper module, tm.a_2 contextProvider, ModuleHandle _v) {
+    public SdkProvider(CommonHelper module, javax.inject.Provider contextProvider, ModuleHandle _v) {
         this.kind = 2;
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public SdkProvider(EmptyModule module, tm.a_2 contextProvider) {
+    public SdkProvider(EmptyModule module, javax.inject.Provider contextProvider) {
         this.kind = 1;
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public SdkProvider(ApplicationModule module, tm.a_2 contextProvider) {
+    public SdkProvider(ApplicationModule module, javax.inject.Provider contextProvider) {
         this.kind = 4;
         this.module = module;
         this.contextProvider = contextProvider;
@@ -73,25 +73,25 @@ public final class SdkProvider implements ld.c_2 {
      * The ModuleHandleOptions argument is ignored. It only selects kind 3 over the other
      * CommonHelper constructors.
      */
-    public SdkProvider(CommonHelper module, tm.a_2 contextProvider, ModuleHandleOptions _v) {
+    public SdkProvider(CommonHelper module, javax.inject.Provider contextProvider, ModuleHandleOptions _v) {
         this.kind = 3;
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public SdkProvider(CommonHelper module, tm.a_2 contextProvider) {
+    public SdkProvider(CommonHelper module, javax.inject.Provider contextProvider) {
         this.kind = 0;
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public SdkProvider(EmptyModule2 module, tm.a_2 contextProvider) {
+    public SdkProvider(EmptyModule2 module, javax.inject.Provider contextProvider) {
         this.kind = 5;
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public SdkProvider(ActionItemMenuHelper module, tm.a_2 contextProvider) {
+    public SdkProvider(ActionItemMenuHelper module, javax.inject.Provider contextProvider) {
         this.kind = 6;
         this.module = module;
         this.contextProvider = contextProvider;

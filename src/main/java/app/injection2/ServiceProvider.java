@@ -25,19 +25,19 @@ import ol.AuthRepository;
  * One provider class serves two bindings. The kind value selects which presenter get() builds, and
  * each kind reads the five providers as different types.
  */
-public final class ServiceProvider implements ld.c_2 {
+public final class ServiceProvider implements dagger.internal.Factory {
     public final CommonHelper module;
-    public final tm.a_2<ApiEventView> configProvider;
-    public final tm.a_2<AccountService> trackerProvider;
-    public final tm.a_2<SchedulerProvider> contextProvider;
-    public final tm.a_2<HelpSupport> analyticsProvider;
-    public final tm.a_2<TrackingService> sessionProvider;
+    public final javax.inject.Provider<ApiEventView> configProvider;
+    public final javax.inject.Provider<AccountService> trackerProvider;
+    public final javax.inject.Provider<SchedulerProvider> contextProvider;
+    public final javax.inject.Provider<HelpSupport> analyticsProvider;
+    public final javax.inject.Provider<TrackingService> sessionProvider;
     public final int kind;
 
     /**
      * Every kind stores the arguments the same way; only get() depends on kind.
      */
-    public ServiceProvider(CommonHelper module, tm.a_2 fileManagerProvider, tm.a_2 adapterProvider, tm.a_2 dispatcherProvider, tm.a_2 contextProvider, tm.a_2 localizerProvider, int kind) {
+    public ServiceProvider(CommonHelper module, javax.inject.Provider fileManagerProvider, javax.inject.Provider adapterProvider, javax.inject.Provider dispatcherProvider, javax.inject.Provider contextProvider, javax.inject.Provider localizerProvider, int kind) {
         this.kind = kind;
         switch (kind) {
             default:

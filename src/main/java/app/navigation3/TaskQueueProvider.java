@@ -1,11 +1,11 @@
 package app.navigation3;
 
-import ld.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider for TaskQueue instance
  */
-public final class TaskQueueProvider implements c_2 {
+public final class TaskQueueProvider implements Factory {
 
     /**
      * the static singleton instance holder.

@@ -2,7 +2,7 @@ package app.resources;
 
 import app.paint.PaintFactory;
 
-public final class ShareIntentDataFactory implements ld.c_2<PaintFactory> {
+public final class ShareIntentDataFactory implements dagger.internal.Factory<PaintFactory> {
 
     public static PaintFactory create(Object instance) {
         // The cast throws ClassCastException unless the instance is a BaseView.

@@ -34,7 +34,7 @@ import app.contract.mapping.UserDataMapper;
 import kf.OverviewData;
 import kf.OverviewHolder;
 
-import ld.Factory;
+import dagger.internal.Factory;
 
 import app.repository.AccountService;
 import app.repository.BillingRepository;
@@ -54,7 +54,7 @@ import rl.CampaignApi;
 
 import app.resources.StringProvider;
 
-import tm.Provider2;
+import javax.inject.Provider;
 
 import app.gallatra.GallaTraSuccessViewModel;
 
@@ -78,8 +78,8 @@ import app.cysario.TrackingService;
  * the wrong id fails with ClassCastException on the first get(), not at construction.
  */
 public final class DependencyProvider implements Factory {
-    public final Provider2 firstDependency;
-    public final Provider2 secondDependency;
+    public final Provider firstDependency;
+    public final Provider secondDependency;
     // Selects which binding get() creates from the two dependencies
     public final int providerId;
 
@@ -88,8 +88,8 @@ public final class DependencyProvider implements Factory {
      * PredictionContext default. Every branch stores both providers as given, so the id affects
      * only get().
      */
-    public DependencyProvider(Provider2 workerProvider,
-                              Provider2 activatableEventProvider,
+    public DependencyProvider(Provider workerProvider,
+                              Provider activatableEventProvider,
                               int providerId) {
         this.providerId = providerId;
         switch (this.providerId) {
@@ -178,10 +178,10 @@ public final class DependencyProvider implements Factory {
             // Binding 0 passes the providers on without resolving them.
             // SyncWelcomeStateWorkerFactory reads them on every createWorker call.
             case 0: {
-                Provider2<ReadingSubmitter> welcomeStateProvider =
-                        (Provider2<ReadingSubmitter>) this.firstDependency;
-                Provider2<DalmeZoRepository> welcomeRepositoryProvider =
-                        (Provider2<DalmeZoRepository>) this.secondDependency;
+                Provider<ReadingSubmitter> welcomeStateProvider =
+                        (Provider<ReadingSubmitter>) this.firstDependency;
+                Provider<DalmeZoRepository> welcomeRepositoryProvider =
+                        (Provider<DalmeZoRepository>) this.secondDependency;
                 return new SyncWelcomeStateWorkerFactory(welcomeStateProvider,
                         welcomeRepositoryProvider);
             }

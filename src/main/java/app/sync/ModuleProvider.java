@@ -25,7 +25,7 @@ import java.util.Objects;
 
 import app.helpsupport.ContactRequestServiceImpl;
 
-import ld.Factory;
+import dagger.internal.Factory;
 
 import app.repository.BillingRepository;
 import app.repository.ContractRepository;
@@ -41,7 +41,7 @@ import app.resources.IntPredicate;
 import app.resources.PackageInfoProvider;
 import app.resources.StringProvider;
 
-import tm.Provider2;
+import javax.inject.Provider;
 
 import app.contracts2.UserDataRepository;
 
@@ -52,39 +52,39 @@ import app.meterreading5.OfflineMeterReadingRepository;
 
 /**
  * One Factory class serves three bindings. Each constructor fixes providerId and fills the same
- * eight Provider2 slots plus module, so what a slot holds depends on which constructor ran. For
+ * eight Provider slots plus module, so what a slot holds depends on which constructor ran. For
  * example, contextProvider holds the Context provider for id 1 but the AuthRepository provider for
  * id 2.
  */
 public final class ModuleProvider implements Factory {
     /**
      * Holds an EmptyModule2 for id 1 and an ApplicationModule for id 2. For id 0 it holds the
-     * Provider2 of OfflineMeterReadingRepository.
+     * Provider of OfflineMeterReadingRepository.
      */
     public final Object module;
     // Chosen by the constructor; selects which binding get() creates
     public final int providerId;
-    public final Provider2 contextProvider;
-    public final Provider2 crashlyticsProvider;
-    public final Provider2 analyticsProvider;
-    public final Provider2 userProvider;
-    public final Provider2 optionalProvider;
-    public final Provider2 optionalSettingsProvider;
-    public final Provider2 quatatoProvider;
-    public final Provider2 trackingProvider;
+    public final Provider contextProvider;
+    public final Provider crashlyticsProvider;
+    public final Provider analyticsProvider;
+    public final Provider userProvider;
+    public final Provider optionalProvider;
+    public final Provider optionalSettingsProvider;
+    public final Provider quatatoProvider;
+    public final Provider trackingProvider;
 
     /**
      * Binding 1 builds a TrackerImpl. Slot order must match the casts in get() case 1.
      */
     public ModuleProvider(EmptyModule2 module,
-                          Provider2 contextProvider,
-                          Provider2 crashlyticsProvider,
-                          Provider2 analyticsProvider,
-                          Provider2 userProvider,
-                          Provider2 optionalProvider,
-                          Provider2 optionalSettingsProvider,
-                          Provider2 quatatoProvider,
-                          Provider2 trackingProvider) {
+                          Provider contextProvider,
+                          Provider crashlyticsProvider,
+                          Provider analyticsProvider,
+                          Provider userProvider,
+                          Provider optionalProvider,
+                          Provider optionalSettingsProvider,
+                          Provider quatatoProvider,
+                          Provider trackingProvider) {
         providerId = 1;
         this.module = module;
         this.contextProvider = contextProvider;
@@ -103,14 +103,14 @@ public final class ModuleProvider implements Factory {
      * info.
      */
     public ModuleProvider(ApplicationModule module,
-                          Provider2 authRepositoryProvider,
-                          Provider2 helpSupportRepositoryProvider,
-                          Provider2 userDataRepositoryProvider,
-                          Provider2 uriReaderProvider,
-                          Provider2 imageEncoderProvider,
-                          Provider2 strProvider,
-                          Provider2 boolResolverProvider,
-                          Provider2 packageInfoResolverProvider) {
+                          Provider authRepositoryProvider,
+                          Provider helpSupportRepositoryProvider,
+                          Provider userDataRepositoryProvider,
+                          Provider uriReaderProvider,
+                          Provider imageEncoderProvider,
+                          Provider strProvider,
+                          Provider boolResolverProvider,
+                          Provider packageInfoResolverProvider) {
         providerId = 2;
         this.module = module;
         this.contextProvider = authRepositoryProvider;
@@ -127,14 +127,14 @@ public final class ModuleProvider implements Factory {
      * Binding 0 takes module last and stores it in the Object slot. get() reaches it only through
      * the default branch.
      */
-    public ModuleProvider(Provider2 contextProvider,
-                          Provider2 crashlyticsProvider,
-                          Provider2 analyticsProvider,
-                          Provider2 userProvider,
-                          Provider2 optionalProvider,
-                          Provider2 optionalSettingsProvider,
-                          Provider2 quatatoProvider,
-                          Provider2 trackingProvider, Provider2 module) {
+    public ModuleProvider(Provider contextProvider,
+                          Provider crashlyticsProvider,
+                          Provider analyticsProvider,
+                          Provider userProvider,
+                          Provider optionalProvider,
+                          Provider optionalSettingsProvider,
+                          Provider quatatoProvider,
+                          Provider trackingProvider, Provider module) {
         providerId = 0;
         this.contextProvider = contextProvider;
         this.crashlyticsProvider = crashlyticsProvider;
@@ -219,25 +219,25 @@ public final class ModuleProvider implements Factory {
             default: {
                 // Unlike bindings 1 and 2, this branch passes the providers themselves and calls
                 // no get(). The returned factory resolves them once per created worker.
-                Provider2<MeterReadingRepository> offlineRepositoryProvider =
-                        (Provider2<MeterReadingRepository>) this.contextProvider;
-                Provider2<UserSettingsRepository> syncProvider =
-                        (Provider2<UserSettingsRepository>) this.crashlyticsProvider;
-                Provider2<StatusListener> statusListenerProvider =
-                        (Provider2<StatusListener>) this.analyticsProvider;
-                Provider2<DataInteractor> userDataProvider =
-                        (Provider2<DataInteractor>) this.userProvider;
-                Provider2<Activatable> activatableProvider =
-                        (Provider2<Activatable>) this.optionalProvider;
-                Provider2<ContractRepository> contractRepositoryProvider =
-                        (Provider2<ContractRepository>) this.optionalSettingsProvider;
-                Provider2<BillingRepository> billingRepositoryProvider =
-                        (Provider2<BillingRepository>) this.quatatoProvider;
-                Provider2<HelpSupport> helpSupportProvider =
-                        (Provider2<HelpSupport>) this.trackingProvider;
+                Provider<MeterReadingRepository> offlineRepositoryProvider =
+                        (Provider<MeterReadingRepository>) this.contextProvider;
+                Provider<UserSettingsRepository> syncProvider =
+                        (Provider<UserSettingsRepository>) this.crashlyticsProvider;
+                Provider<StatusListener> statusListenerProvider =
+                        (Provider<StatusListener>) this.analyticsProvider;
+                Provider<DataInteractor> userDataProvider =
+                        (Provider<DataInteractor>) this.userProvider;
+                Provider<Activatable> activatableProvider =
+                        (Provider<Activatable>) this.optionalProvider;
+                Provider<ContractRepository> contractRepositoryProvider =
+                        (Provider<ContractRepository>) this.optionalSettingsProvider;
+                Provider<BillingRepository> billingRepositoryProvider =
+                        (Provider<BillingRepository>) this.quatatoProvider;
+                Provider<HelpSupport> helpSupportProvider =
+                        (Provider<HelpSupport>) this.trackingProvider;
                 // module serves as the ninth provider only in this binding.
-                final Provider2<OfflineMeterReadingRepository> featureOfflineProvider =
-                        (Provider2<OfflineMeterReadingRepository>) this.module;
+                final Provider<OfflineMeterReadingRepository> featureOfflineProvider =
+                        (Provider<OfflineMeterReadingRepository>) this.module;
                 return new SyncOfflineMeterReadingsWorkerFactory(
                         offlineRepositoryProvider,
                         syncProvider,

@@ -1,6 +1,6 @@
 package app.sync;
 
-import ld.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get() call returns a new factory. InstanceHolder keeps a single shared provider.

@@ -18,7 +18,7 @@ import app.repository.UserSettingsRepository;
 
 import app.worker.ChildWorkerFactory;
 
-import tm.Provider2;
+import javax.inject.Provider;
 
 import app.meterreading5.OfflineMeterReadingRepository;
 
@@ -28,24 +28,24 @@ import app.meterreading5.OfflineMeterReadingRepository;
  * rewiring.
  */
 public final class SyncOfflineMeterReadingsWorkerFactory implements ChildWorkerFactory {
-    public final Provider2<MeterReadingRepository> offlineRepositoryProvider;
-    public final Provider2<UserSettingsRepository> syncRepositoryProvider;
-    public final Provider2<StatusListener> meterReadingsProvider;
-    public final Provider2<DataInteractor> userDataProvider;
-    public final Provider2<Activatable> dateProvider;
-    public final Provider2<ContractRepository> connectivityProvider;
-    public final Provider2<BillingRepository> settingsProvider;
-    public final Provider2<HelpSupport> authProvider;
-    public final Provider2<OfflineMeterReadingRepository> featureProvider;
+    public final Provider<MeterReadingRepository> offlineRepositoryProvider;
+    public final Provider<UserSettingsRepository> syncRepositoryProvider;
+    public final Provider<StatusListener> meterReadingsProvider;
+    public final Provider<DataInteractor> userDataProvider;
+    public final Provider<Activatable> dateProvider;
+    public final Provider<ContractRepository> connectivityProvider;
+    public final Provider<BillingRepository> settingsProvider;
+    public final Provider<HelpSupport> authProvider;
+    public final Provider<OfflineMeterReadingRepository> featureProvider;
 
-    public SyncOfflineMeterReadingsWorkerFactory(Provider2<MeterReadingRepository> offlineRepositoryProvider,
-                                                 Provider2<UserSettingsRepository> syncRepositoryProvider,
-                                                 Provider2<StatusListener> meterReadingsProvider,
-                                                 Provider2<DataInteractor> userDataProvider,
-                                                 Provider2<Activatable> dateProvider,
-                                                 Provider2<ContractRepository> connectivityProvider,
-                                                 Provider2<BillingRepository> settingsProvider,
-                                                 Provider2<HelpSupport> authProvider, Provider2<OfflineMeterReadingRepository> featureProvider) {
+    public SyncOfflineMeterReadingsWorkerFactory(Provider<MeterReadingRepository> offlineRepositoryProvider,
+                                                 Provider<UserSettingsRepository> syncRepositoryProvider,
+                                                 Provider<StatusListener> meterReadingsProvider,
+                                                 Provider<DataInteractor> userDataProvider,
+                                                 Provider<Activatable> dateProvider,
+                                                 Provider<ContractRepository> connectivityProvider,
+                                                 Provider<BillingRepository> settingsProvider,
+                                                 Provider<HelpSupport> authProvider, Provider<OfflineMeterReadingRepository> featureProvider) {
         this.offlineRepositoryProvider = offlineRepositoryProvider;
         this.syncRepositoryProvider = syncRepositoryProvider;
         this.meterReadingsProvider = meterReadingsProvider;

@@ -11,7 +11,7 @@ import app.repository.DalmeZoRepository;
 
 import app.worker.ChildWorkerFactory;
 
-import tm.Provider2;
+import javax.inject.Provider;
 
 import app.repository2.ReadingSubmitter;
 
@@ -20,10 +20,10 @@ import app.repository2.ReadingSubmitter;
  * createWorker call.
  */
 public final class SyncWelcomeStateWorkerFactory implements ChildWorkerFactory {
-    public final Provider2<ReadingSubmitter> welcomeStateProvider;
-    public final Provider2<DalmeZoRepository> welcomeRepositoryProvider;
+    public final Provider<ReadingSubmitter> welcomeStateProvider;
+    public final Provider<DalmeZoRepository> welcomeRepositoryProvider;
 
-    public SyncWelcomeStateWorkerFactory(Provider2<ReadingSubmitter> welcomeStateProvider, Provider2<DalmeZoRepository> welcomeRepositoryProvider) {
+    public SyncWelcomeStateWorkerFactory(Provider<ReadingSubmitter> welcomeStateProvider, Provider<DalmeZoRepository> welcomeRepositoryProvider) {
         this.welcomeStateProvider = welcomeStateProvider;
         this.welcomeRepositoryProvider = welcomeRepositoryProvider;
     }

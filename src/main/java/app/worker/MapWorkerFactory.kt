@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
-import inject.Provider2
+import javax.inject.Provider as Provider2
 
 /**
  * Creates workers through the factory registered for a matching worker class.

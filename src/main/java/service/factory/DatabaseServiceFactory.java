@@ -45,32 +45,32 @@ import app.contracts2.UserDataRepository;
  * Five bindings live in one class. The chosen constructor fixes caseIndex, and get() switches on
  * it. The ModuleHandle overload selects 4, which the default branch builds.
  */
-public final class DatabaseServiceFactory implements ld.c_2 {
+public final class DatabaseServiceFactory implements dagger.internal.Factory {
     public final Object module;
     // selects which of the merged bindings get() provides
     public final int caseIndex;
-    public final tm.a_2<Context> firstProvider;
+    public final javax.inject.Provider<Context> firstProvider;
     /**
      * Type arguments match case 0 only; the other cases cast each result to their own dependency
      * type.
      */
-    public final tm.a_2<SchedulerProvider> secondProvider;
+    public final javax.inject.Provider<SchedulerProvider> secondProvider;
 
-    public DatabaseServiceFactory(ActionItemMenuHelper module, tm.a_2 firstProvider, tm.a_2 secondProvider) {
+    public DatabaseServiceFactory(ActionItemMenuHelper module, javax.inject.Provider firstProvider, javax.inject.Provider secondProvider) {
         this.caseIndex = 0;
         this.module = module;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public DatabaseServiceFactory(ApplicationModule module, tm.a_2 firstProvider, tm.a_2 secondProvider) {
+    public DatabaseServiceFactory(ApplicationModule module, javax.inject.Provider firstProvider, javax.inject.Provider secondProvider) {
         this.caseIndex = 2;
         this.module = module;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public DatabaseServiceFactory(CommonHelper module, tm.a_2 firstProvider, tm.a_2 secondProvider) {
+    public DatabaseServiceFactory(CommonHelper module, javax.inject.Provider firstProvider, javax.inject.Provider secondProvider) {
         this.caseIndex = 1;
         this.module = module;
         this.firstProvider = firstProvider;
@@ -81,14 +81,14 @@ public final class DatabaseServiceFactory implements ld.c_2 {
      * The handle is never stored; it only separates this overload from the two-provider
      * ActionItemMenuHelper one.
      */
-    public DatabaseServiceFactory(ActionItemMenuHelper module, tm.a_2 firstProvider, tm.a_2 secondProvider, ModuleHandle handle) {
+    public DatabaseServiceFactory(ActionItemMenuHelper module, javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, ModuleHandle handle) {
         this.caseIndex = 4;
         this.module = module;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public DatabaseServiceFactory(ViewContextHolder module, tm.a_2 firstProvider, tm.a_2 secondProvider) {
+    public DatabaseServiceFactory(ViewContextHolder module, javax.inject.Provider firstProvider, javax.inject.Provider secondProvider) {
         this.caseIndex = 3;
         this.module = module;
         this.firstProvider = firstProvider;

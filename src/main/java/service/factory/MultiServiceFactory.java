@@ -56,7 +56,7 @@ import java.util.Objects;
  * One class serves six unrelated bindings. The constructor overload fixes caseIndex, and get()
  * switches on it to build the matching object.
  */
-public final class MultiServiceFactory implements ld.c_2 {
+public final class MultiServiceFactory implements dagger.internal.Factory {
     public final Object module;
     // selects which of the merged bindings get() provides
     public final int caseIndex;
@@ -64,16 +64,16 @@ public final class MultiServiceFactory implements ld.c_2 {
      * The type arguments hold only for case 0. The other cases cast each provider's result to the
      * type their constructor needs, so providers must be passed in the position get() reads them.
      */
-    public final tm.a_2<Context> firstProvider;
-    public final tm.a_2<NotificationDispatcher> secondProvider;
-    public final tm.a_2<NotificationScheduler> thirdProvider;
-    public final tm.a_2<SchedulerProvider> fourthProvider;
+    public final javax.inject.Provider<Context> firstProvider;
+    public final javax.inject.Provider<NotificationDispatcher> secondProvider;
+    public final javax.inject.Provider<NotificationScheduler> thirdProvider;
+    public final javax.inject.Provider<SchedulerProvider> fourthProvider;
 
     /**
      * The ModuleHandle parameter is never stored. It only tells this overload apart from the other
      * ActionItemMenuHelper constructors, which select 0 and 5.
      */
-    public MultiServiceFactory(ActionItemMenuHelper module, tm.a_2 firstProvider, tm.a_2 secondProvider, tm.a_2 thirdProvider, tm.a_2 fourthProvider, ModuleHandle handle) {
+    public MultiServiceFactory(ActionItemMenuHelper module, javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, ModuleHandle handle) {
         caseIndex = 2;
         this.module = module;
         this.firstProvider = firstProvider;
@@ -85,7 +85,7 @@ public final class MultiServiceFactory implements ld.c_2 {
     /**
      * Without a trailing handle argument this overload selects case 0.
      */
-    public MultiServiceFactory(ActionItemMenuHelper module, tm.a_2 firstProvider, tm.a_2 secondProvider, tm.a_2 thirdProvider, tm.a_2 fourthProvider) {
+    public MultiServiceFactory(ActionItemMenuHelper module, javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider) {
         caseIndex = 0;
         this.module = module;
         this.firstProvider = firstProvider;
@@ -94,7 +94,7 @@ public final class MultiServiceFactory implements ld.c_2 {
         this.fourthProvider = fourthProvider;
     }
 
-    public MultiServiceFactory(CommonHelper module, tm.a_2 firstProvider, tm.a_2 secondProvider, tm.a_2 thirdProvider, tm.a_2 fourthProvider) {
+    public MultiServiceFactory(CommonHelper module, javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider) {
         caseIndex = 1;
         this.module = module;
         this.firstProvider = firstProvider;
@@ -103,7 +103,7 @@ public final class MultiServiceFactory implements ld.c_2 {
         this.fourthProvider = fourthProvider;
     }
 
-    public MultiServiceFactory(ViewContextHolder module, tm.a_2 firstProvider, tm.a_2 secondProvider, tm.a_2 thirdProvider, tm.a_2 fourthProvider) {
+    public MultiServiceFactory(ViewContextHolder module, javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider) {
         caseIndex = 4;
         this.module = module;
         this.firstProvider = firstProvider;
@@ -116,7 +116,7 @@ public final class MultiServiceFactory implements ld.c_2 {
      * The options argument is never stored. It only picks this overload, whose index 5 has no case
      * of its own and is built by the default branch.
      */
-    public MultiServiceFactory(ActionItemMenuHelper module, tm.a_2 firstProvider, tm.a_2 secondProvider, tm.a_2 thirdProvider, tm.a_2 fourthProvider, ModuleHandleOptions moduleHandleOptions) {
+    public MultiServiceFactory(ActionItemMenuHelper module, javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, ModuleHandleOptions moduleHandleOptions) {
         caseIndex = 5;
         this.module = module;
         this.firstProvider = firstProvider;
@@ -125,7 +125,7 @@ public final class MultiServiceFactory implements ld.c_2 {
         this.fourthProvider = fourthProvider;
     }
 
-    public MultiServiceFactory(ApplicationModule module, tm.a_2 firstProvider, tm.a_2 secondProvider, tm.a_2 thirdProvider, tm.a_2 fourthProvider) {
+    public MultiServiceFactory(ApplicationModule module, javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider) {
         caseIndex = 3;
         this.module = module;
         this.firstProvider = firstProvider;

@@ -33,7 +33,7 @@ import app.emptyscreen.EmptyScreenStateResolver;
  * Three bindings share this class. The module type of the constructor fixes caseIndex, and get()
  * builds the matching object anew on every call.
  */
-public final class SchedulingServiceFactory implements ld.c_2 {
+public final class SchedulingServiceFactory implements dagger.internal.Factory {
     public final Object module;
     // selects which of the merged bindings get() provides
     public final int caseIndex;
@@ -41,11 +41,11 @@ public final class SchedulingServiceFactory implements ld.c_2 {
      * Type arguments match case 0 only; cases 1 and 2 cast the provider results to their own
      * dependency types.
      */
-    public final tm.a_2<Context> firstProvider;
-    public final tm.a_2<NotificationScheduler> secondProvider;
-    public final tm.a_2<SchedulerProvider> thirdProvider;
+    public final javax.inject.Provider<Context> firstProvider;
+    public final javax.inject.Provider<NotificationScheduler> secondProvider;
+    public final javax.inject.Provider<SchedulerProvider> thirdProvider;
 
-    public SchedulingServiceFactory(ActionItemMenuHelper module, tm.a_2 firstProvider, tm.a_2 secondProvider, tm.a_2 thirdProvider) {
+    public SchedulingServiceFactory(ActionItemMenuHelper module, javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider) {
         this.caseIndex = 0;
         this.module = module;
         this.firstProvider = firstProvider;
@@ -56,7 +56,7 @@ public final class SchedulingServiceFactory implements ld.c_2 {
     /**
      * Sets caseIndex 2, which get() handles in its default branch.
      */
-    public SchedulingServiceFactory(ApplicationModule module, tm.a_2 firstProvider, tm.a_2 secondProvider, tm.a_2 thirdProvider) {
+    public SchedulingServiceFactory(ApplicationModule module, javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider) {
         this.caseIndex = 2;
         this.module = module;
         this.firstProvider = firstProvider;
@@ -64,7 +64,7 @@ public final class SchedulingServiceFactory implements ld.c_2 {
         this.thirdProvider = thirdProvider;
     }
 
-    public SchedulingServiceFactory(CommonHelper module, tm.a_2 firstProvider, tm.a_2 secondProvider, tm.a_2 thirdProvider) {
+    public SchedulingServiceFactory(CommonHelper module, javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider) {
         this.caseIndex = 1;
         this.module = module;
         this.firstProvider = firstProvider;

@@ -27,7 +27,7 @@ import se.SeHelper;
 
 import a7.ModuleHolder;
 
-import tm.Provider2;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -38,7 +38,7 @@ public class KwhappApplication extends BaseApplication {
 
     @Override
     public ProviderContract createComponent() {
-        Provider2 defaultProvider = AppComponentImpl.DEFAULT_PROVIDER;
+        Provider defaultProvider = AppComponentImpl.DEFAULT_PROVIDER;
         // Holder modules are created once and kept in fields, so a later call reuses the same
         // instances; the modules built further down are new on every call.
         if (this.emptyModule == null) {

@@ -22,7 +22,7 @@ import de.zalnolor.incontrol.android_common.AndroidPermissionState
 import de.zalnolor.incontrol.common.CommonActivity
 import de.zalnolor.incontrol.helpers.DialogBuilder
 import de.zalnolor.incontrol.helpers.ProgressIndicatorDialog
-import inject.Provider
+import javax.inject.Provider
 import logging.Logger
 import navigation.getScreenArguments
 

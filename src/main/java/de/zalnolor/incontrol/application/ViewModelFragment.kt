@@ -29,7 +29,7 @@ import app.base.StateMessageEvent
 import app.strings.AppPreconditions
 import logging.Logger2
 import app.navigation3.AppNavigator
-import provider.Provider2
+import javax.inject.Provider as Provider2
 import app.ui.FragmentChildren
 
 /**
