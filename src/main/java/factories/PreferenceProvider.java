@@ -11,7 +11,7 @@ import app.api.PreferenceRepository;
 import app.api.ServiceRequestSender;
 import dagger.internal.Factory;
 import app.contract.mapping.UserDataMapper;
-import module.ApplicationModule;
+import r0.ApplicationModule;
 import javax.inject.Provider;
 import app.api2.ApiService;
 import update.AppUpdateRepository;

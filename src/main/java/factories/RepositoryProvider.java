@@ -6,7 +6,7 @@ import api.EnergyCheckRepository;
 import app.api.InstallmentService;
 import app.api.ProfilingPermissionRepository;
 import dagger.internal.Factory;
-import module.ApplicationModule;
+import r0.ApplicationModule;
 import javax.inject.Provider;
 import app.api2.ApiService;
 import update.AppUpdateChecker;

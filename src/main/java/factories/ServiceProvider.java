@@ -14,7 +14,7 @@ import auth.AuthRepository;
 import app.contracts2.UserDataRepository;
 import dagger.internal.Factory;
 import app.meterreading.api.MeterReadingService;
-import module.ApplicationModule;
+import r0.ApplicationModule;
 import offline.OfflineMeterReadingRepository;
 import app.repository.UserSettingsRepository;
 import javax.inject.Provider;

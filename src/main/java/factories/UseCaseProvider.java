@@ -5,7 +5,7 @@ import app.api.MeterReadingsRequestFactory;
 import app.api.SharedPreferenceHolder;
 import dagger.internal.Factory;
 import app.contract.mapping.UserDataMapper;
-import module.ApplicationModule;
+import r0.ApplicationModule;
 import javax.inject.Provider;
 import app.api2.ApiService;
 

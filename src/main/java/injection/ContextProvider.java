@@ -4,7 +4,7 @@ import android.content.Context;
 
 import util.image.ContextHolder;
 import util.image.ImageEncoder;
-import modules.ApplicationModule;
+import r0.ApplicationModule;
 
 import java.util.Objects;
 

@@ -1,10 +1,10 @@
 package logging
 
-import logger.Logger2
+import timber.log.Timber
 
 /**
  * For equality, a null trees list differs from an empty one.
  */
 data class LoggingConfig(
-    val trees: List<Logger2.Tree>?
+    val trees: List<Timber.Tree>?
 )

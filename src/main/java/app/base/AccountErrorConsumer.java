@@ -21,8 +21,8 @@ import de.zalnolor.incontrol.helpers.ApiErrorTrackingKt;
 import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent;
 import de.zalnolor.incontrol.usecases.LogoutUserUseCase;
 
-import j$.util.Optional;
-import j$.util.function.Consumer;
+import java.util.Optional;
+import java.util.function.Consumer;
 
 import java.util.HashMap;
 

@@ -9,8 +9,10 @@ import android.content.IntentFilter;
 import android.os.Build;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.work.Configuration;
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -65,12 +67,10 @@ import app.cysario.TrackingService;
 import app.tzdb.TzdbInitFlag;
 import app.tzdb.TzdbLoader;
 import app.update.AppUpdateChecker;
-import app.work.WorkConfiguration;
 import app.worker.MapWorkerFactory;
-import app.workmanager.WorkManagerHandle;
-import app.zonerules.InitializerHolder;
 
-import j$.util.Collection$_EL;
+
+import org.threeten.bp.zone.ZoneRulesInitializer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -81,7 +81,7 @@ import java.util.concurrent.TimeUnit;
  * public fields. Subclasses only supply createComponent(), which must return an AppComponentImpl
  * because it is cast to one.
  */
-public abstract class BaseApplication extends Application implements PlatformAccessor, StoreAccessors, InjectorProvider, WorkConfiguration.ConfigurationProvider {
+public abstract class BaseApplication extends Application implements PlatformAccessor, StoreAccessors, InjectorProvider, Configuration.Provider {
 	public static BaseApplication instance;
 
 	public BaseApplication() {
@@ -139,7 +139,7 @@ public abstract class BaseApplication extends Application implements PlatformAcc
 	}
 
 	@Override
-	public WorkConfiguration getWorkConfiguration() {
+	public Configuration getWorkManagerConfiguration() {
 		// Requires onCreate to have set providerContract. Otherwise the cast yields null and
 		// reading the worker providers throws NullPointerException.
 		AppComponentImpl appComponent = (AppComponentImpl) providerContract;
@@ -155,9 +155,9 @@ public abstract class BaseApplication extends Application implements PlatformAcc
 		((Map) workerFactories.map).put(RemoteConfigActivationWorker.class,
 				RemoteConfigActivationWorkerFactoryProvider.InstanceHolder.INSTANCE);
 		Map factories = workerFactories.build();
-		WorkConfiguration.Builder builder = new WorkConfiguration.Builder();
-		builder.workerFactory = new MapWorkerFactory(factories);
-		return new WorkConfiguration(builder);
+		Configuration.Builder builder = new Configuration.Builder();
+		builder.setWorkerFactory(new MapWorkerFactory(factories));
+		return builder.build();
 	}
 
 	@Override
@@ -201,7 +201,7 @@ public abstract class BaseApplication extends Application implements PlatformAcc
 		trackingSettingsResolver = new TrackingSettingsResolver(appComponent.repositoryProvider.get());
 		campaignReceiver = new CamaignBroadcastReceiver();
 		campaignReceiver.appNavigator = appComponent.navigationHelper.get();
-		Collection$_EL.stream(loggingConfig.trees).forEach(ConversationMessageAdapter.TREE_HANDLER);
+		loggingConfig.trees.stream().forEach(ConversationMessageAdapter.PLANT_TREE);
 		registerActivityLifecycleCallbacks(contextProvider);
 
 		// Notification channels exist only from API 26 (O). Creating a channel whose id already
@@ -268,10 +268,10 @@ public abstract class BaseApplication extends Application implements PlatformAcc
 			scheduling RemoteConfig activation
 		 */
 		PeriodicWorkRequest remoteConfigActivation = new PeriodicWorkRequest.Builder(RemoteConfigActivationWorker.class,
-				1L, TimeUnit.DAYS).e(15L, TimeUnit.HOURS).build();
+				1L, TimeUnit.DAYS).setInitialDelay(15L, TimeUnit.HOURS).build();
 		// REPLACE under a fixed unique name means every launch swaps out the schedule already
 		// queued, so at most one such job exists.
-		WorkManagerHandle.getInstance(this).enqueueUniquePeriodicWork("RemoteConfigActivatorJob",
+		WorkManager.getInstance(this).enqueueUniquePeriodicWork("RemoteConfigActivatorJob",
 				ExistingPeriodicWorkPolicy.REPLACE, remoteConfigActivation);
 
         /*
@@ -291,17 +291,12 @@ public abstract class BaseApplication extends Application implements PlatformAcc
 	private void tzdbinit() {
 		if (!TzdbInitFlag.initialized.getAndSet(true)) {
 			TzdbLoader loader = new TzdbLoader(this, "org/threeten/bp/TZDB.dat");
-			if (InitializerHolder.initialized.get()) {
-				throw new IllegalStateException("Already initialized");
-			}
-			if (!InitializerHolder.initializer.compareAndSet(null, loader)) {
-				throw new IllegalStateException("Initializer was already set, possibly with a default during initialization");
-			}
+			ZoneRulesInitializer.setInitializer(loader);
 		}
 	}
 
 	/**
-	 * Must return an AppComponentImpl; onCreate and getWorkConfiguration cast to it.
+	 * Must return an AppComponentImpl; onCreate and getWorkManagerConfiguration cast to it.
 	 */
 	public abstract ProviderContract createComponent();
 

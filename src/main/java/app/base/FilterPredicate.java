@@ -14,8 +14,7 @@ import app.predicates.ContractPredicates;
 import app.util.DateTimeUtils;
 import consumption.ui.MonthlyConsumptionPresenter;
 
-import j$.util.Collection$_EL;
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import java.util.List;
 
@@ -88,8 +87,8 @@ public final class FilterPredicate implements Predicate {
 				return !(contract == null
 						|| ((Boolean) dependencies.contractFlags.isGlobalFlagSet().blockingGet()).booleanValue()
 						|| ((Boolean) dependencies.contractFlags.isFlagSetFor(contract.getContractNumber()).blockingGet()).booleanValue()
-						&& Collection$_EL.stream((List) dependencies.readingsSource
-								.loadReadings(contract.isYelloContract(), contract.getContractNumber()).blockingGet())
+						&& ((List) dependencies.readingsSource
+								.loadReadings(contract.isYelloContract(), contract.getContractNumber()).blockingGet()).stream()
 						.filter(ContractPredicates.INCLUDED).filter(ReadingPredicates.ACCEPTED)
 						.filter(ContractPredicates.RELEVANT).count() <= 1L);
 			}

@@ -15,7 +15,7 @@ import de.zalnolor.repository_contract.user_data.Installment;
 import app.contracts2.Contract;
 import contract.model.RemoteContract;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * One shared Predicate per kind. Each kind casts to its own element type, so the wrong element

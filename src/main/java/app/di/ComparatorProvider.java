@@ -1,6 +1,6 @@
 package app.di;
 
-import app.modules.ApplicationModule;
+import r0.ApplicationModule;
 
 import de.zalnolor.incontrol.helpers.ContractMenuEntryComparatorImpl;
 import de.zalnolor.incontrol.helpers.DefaultHelper;

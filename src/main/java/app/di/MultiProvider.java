@@ -4,7 +4,7 @@ import app.base.FeatureToggles;
 import app.config.QuatatoModule;
 import app.menu2.ActionItemMenuHelper;
 import app.menus.MenuModule;
-import app.modules.ApplicationModule;
+import r0.ApplicationModule;
 import app.resources.ActivityContextHolder;
 import app.cysario.AdjustConfigData;
 import app.cysario.SentimentSurveyHandler;
@@ -13,7 +13,7 @@ import app.cysario.QuatatoConfig;
 import de.zalnolor.incontrol.tracking.AdjustEnvironment;
 import de.zalnolor.incontrol.tracking.QuatatoMode;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 

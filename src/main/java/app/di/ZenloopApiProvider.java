@@ -3,7 +3,7 @@ package app.di;
 import de.zalnolor.incontrol.application.campaigns.net_promoter_score.ZenloopApi;
 import de.zalnolor.incontrol.application.campaigns.net_promoter_score.ZenloopSurveySettingsService;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;

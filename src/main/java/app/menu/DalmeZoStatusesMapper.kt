@@ -4,7 +4,7 @@ import app.contracts2.UserContracts
 import app.util.nullIfEmpty
 import app.functions.n_2
 import de.zalnolor.repository_contract.user_data.DalmeZoState
-import `j$`.util.Optional
+import java.util.Optional
 
 object DalmeZoStatusesMapper :
     n_2<Optional<UserContracts>, List<DalmeZoState>> {

@@ -7,7 +7,7 @@ import app.menu.MenuPresenter.StateScope
 import app.util.nullIfEmpty
 import app.functions.j_2
 import de.zalnolor.repository_contract.user_data.DalmeZoState
-import `j$`.util.Optional
+import java.util.Optional
 
 class MenuStateCombiner(
     val parent: StateScope,

@@ -2,7 +2,7 @@ package app.menu
 
 import app.contracts2.UnsupportedContract
 import app.functions.n_2
-import `j$`.util.Optional
+import java.util.Optional
 
 object OptionalToListMapper : n_2<Optional<List<UnsupportedContract>>, List<UnsupportedContract>> {
     override fun apply(

@@ -4,7 +4,7 @@ import app.contracts2.Contract
 import app.util.nullIfEmpty
 import app.functions.c_2
 import de.zalnolor.incontrol.application.menu.MenuItem
-import `j$`.util.Optional
+import java.util.Optional
 
 object StartScreenContractPairer :
     c_2<MenuItem, Optional<Contract>, Pair<MenuItem, Contract?>> {

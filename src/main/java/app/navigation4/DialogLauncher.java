@@ -14,7 +14,7 @@ import de.zalnolor.incontrol.application.settings.trackingsettings.dialogs.previ
 import de.zalnolor.incontrol.application.settings.trackingsettings.dialogs.settings.TrackingConsentSettingsDialogFragment;
 import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Arrays;

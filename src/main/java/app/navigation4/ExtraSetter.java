@@ -2,7 +2,7 @@ package app.navigation4;
 
 import android.content.Intent;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Writes a consumed value into one fixed intent extra, chosen by extraIndex. Indexes 0 to 3 expect

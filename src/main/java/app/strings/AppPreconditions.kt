@@ -7,7 +7,10 @@ import app.injection.InjectorProvider
 import dagger.android.AndroidInjector
 import de.zalnolor.incontrol.application.adjustinstallment.InstallmentCheckData
 
-fun <T> checkNotNullOfType(reference: T?, errorMessageTemplate: Class<T>) {
+object AppPreconditions {
+
+@JvmStatic
+fun <T> checkRequirement(reference: T?, errorMessageTemplate: Class<T>) {
     if (reference == null) {
         throw IllegalStateException(errorMessageTemplate.canonicalName + " must be set")
     }
@@ -39,21 +42,22 @@ fun quote(o: String?): String {
     return if (o == null) "null" else "\"" + o + "\""
 }
 
-fun Fragment.injectFragment() {
-    val hasAndroidInjector = findFragmentInjector(this)
+@JvmStatic
+fun injectFragment(fragment: Fragment) {
+    val hasAndroidInjector = findFragmentInjector(fragment)
     if (Log.isLoggable("dagger.android.support", Log.DEBUG)) {
-        String.format("An injector for %s was found in %s", this.javaClass.canonicalName, hasAndroidInjector.javaClass.canonicalName)
+        String.format("An injector for %s was found in %s", fragment.javaClass.canonicalName, hasAndroidInjector.javaClass.canonicalName)
     }
 
-    val androidInjector: AndroidInjector<Any?> = checkNotNull(
-        hasAndroidInjector.androidInjector(),
-        "%s.androidInjector() returned null",
+    val androidInjector: AndroidInjector<Any> = checkNotNull(
+        hasAndroidInjector.injector,
+        "%s.getInjector() returned null",
         hasAndroidInjector.javaClass
     )
-    androidInjector.inject(this)
+    androidInjector.inject(fragment)
 }
 
-private fun Fragment.findFragmentInjector(of: Fragment): InjectorProvider {
+private fun findFragmentInjector(of: Fragment): InjectorProvider {
     var parentFragment: Fragment? = of
     // Starts from the parent, so the fragment itself is never checked; nearest ancestor wins.
     while (parentFragment?.parentFragment != null) {
@@ -75,8 +79,9 @@ private fun Fragment.findFragmentInjector(of: Fragment): InjectorProvider {
     throw IllegalArgumentException(String.format("No injector was found for %s", of.javaClass.canonicalName))
 }
 
-fun CharSequence?.isNullOrEmpty(): Boolean {
-    return this == null || this.isEmpty()
+@JvmStatic
+fun isNullOrEmpty(text: CharSequence?): Boolean {
+    return text == null || text.isEmpty()
 }
 
 fun String?.isNullOrBlank(): Boolean {
@@ -85,11 +90,13 @@ fun String?.isNullOrBlank(): Boolean {
 }
 
 // Strings that look like a URL with a path are only allowed when they start with the given prefix.
-fun String?.isAllowedUrl(allowedProtocol: String?): Boolean = this!!.toString().run {
+@JvmStatic
+fun matches(url: String?, allowedProtocol: String?): Boolean = url!!.toString().run {
     !(this matches ".+://\\S+/\\S+".toRegex() && !startsWith(allowedProtocol!!))
 }
 
-internal fun de.zalnolor.repository.dto.installment_information.InstallmentCheckData.toInstallmentCheckData() = InstallmentCheckData(
+@JvmStatic
+fun toInstallmentCheckData(data: de.zalnolor.repository.dto.installment_information.InstallmentCheckData) = with(data) { InstallmentCheckData(
     contractType = contractType,
     minInstallment = minInstallment,
     maxInstallment = maxInstallment,
@@ -102,4 +109,5 @@ internal fun de.zalnolor.repository.dto.installment_information.InstallmentCheck
     isMeterReadingsUpdateAdvisable = isMeterReadingsUpdateAdvisable,
     billingCycleStart = billingCycleStart,
     billingCycleEnd = billingCycleEnd
-)
+) }
+}

@@ -19,7 +19,7 @@ import app.reflect.Intrinsics;
 import util.image.ContextHolder;
 import util.image.ImageEncoder;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 

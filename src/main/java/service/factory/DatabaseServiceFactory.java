@@ -12,7 +12,7 @@ import de.zalnolor.incontrol.application.campaigns.net_promoter_score.ZenloopSur
 import de.zalnolor.incontrol.data.DataInteractor;
 import de.zalnolor.incontrol.helpers.SchedulerProvider;
 
-import app.ApplicationModule;
+import r0.ApplicationModule;
 
 import auth.AuthRepository;
 

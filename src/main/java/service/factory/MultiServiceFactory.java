@@ -5,7 +5,7 @@ import android.content.Context;
 import de.zalnolor.incontrol.application.reminder.ReminderNotificationManagerImpl;
 import de.zalnolor.incontrol.helpers.SchedulerProvider;
 
-import app.ApplicationModule;
+import r0.ApplicationModule;
 
 import app.di.ViewContextHolder;
 

@@ -7,7 +7,7 @@ import de.zalnolor.incontrol.helpers.PlaceholderHelper;
 
 import java.util.Objects;
 
-import app.ApplicationModule;
+import r0.ApplicationModule;
 
 import menu2.CommonHelper;
 

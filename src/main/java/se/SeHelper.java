@@ -1,0 +1,7 @@
+package se;
+
+/**
+ * Module of the app component that binds the secure-storage helpers.
+ */
+public final class SeHelper {
+}
