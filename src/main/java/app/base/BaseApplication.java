@@ -129,12 +129,12 @@ public abstract class BaseApplication extends Application implements PlatformAcc
 	public AppModule appModule;
 
 	@Override
-	public ContractRepository getContractRepository() {
+	public ContractRepository getCacheStore() {
 		return contractRepository;
 	}
 
 	@Override
-	public MeterReadingRepository getMeterReadingRepository() {
+	public MeterReadingRepository getSessionStore() {
 		return meterReadingRepository;
 	}
 
@@ -161,7 +161,7 @@ public abstract class BaseApplication extends Application implements PlatformAcc
 	}
 
 	@Override
-	public TrackingService getTrackingService() {
+	public TrackingService getPlatformService() {
 		return trackingService;
 	}
 
