@@ -4,99 +4,75 @@ import android.app.Activity;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import app.injection.InjectorProvider;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
+import java.text.DateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
-
-import dagger.android.AndroidInjection;
 
 /**
- * Shared helpers of the support and tracking code: logging, collection and text checks, database
- * row checks, date formats, injection and context helpers.
+ * Static helpers shared by the app and the SDK code: member injection from the application's
+ * injector, logging, SQL helpers, formatting and the contexts that SDK views are built in.
  */
 public final class CredentialStore {
 
     private CredentialStore() {
     }
 
-    public static void log(String tag, String message) {
-        Log.i(tag, message);
+    /** Injects the activity's members through the application's injector. */
+    public static void inject(Activity activity) {
+        injector(activity.getApplication()).inject(activity);
     }
 
-    public static void log(String tag, String message, Throwable error, Object extras) {
-        Log.i(tag, withExtras(message, extras), error);
+    /** Injects the receiver's members through the application's injector. */
+    public static void inject(BroadcastReceiver receiver, Context context) {
+        injector(context.getApplicationContext()).inject(receiver);
     }
 
-    public static void logEvent(String tag, String message, Throwable error, Object extras) {
-        Log.i(tag, withExtras(message, extras), error);
+    /** Injects the receiver's members through the application's injector. */
+    public static void initialize(BroadcastReceiver receiver, Context context) {
+        injector(context.getApplicationContext()).inject(receiver);
     }
 
-    public static void debug(String tag, String message, Throwable error, Object extras) {
-        Log.d(tag, withExtras(message, extras), error);
+    /** Injects the service's members through the application's injector. */
+    public static void initialize(Service service) {
+        injector(service.getApplication()).inject(service);
     }
 
-    public static void logDebug(String tag, String message, Throwable error, Object extras) {
-        Log.d(tag, withExtras(message, extras), error);
-    }
-
-    public static void warn(String tag, String message, Throwable error) {
-        Log.w(tag, message, error);
-    }
-
-    public static void error(String tag, String message, Throwable error) {
-        Log.e(tag, message, error);
-    }
-
-    public static void logError(String tag, String message, Throwable error) {
-        Log.e(tag, message, error);
-    }
-
-    public static void logError(String tag, String message, Throwable error, Object extras) {
-        Log.e(tag, withExtras(message, extras), error);
-    }
-
-    public static void logWithThrowable(String tag, String message, Throwable error) {
-        Log.w(tag, message, error);
-    }
-
-    private static String withExtras(String message, Object extras) {
-        return extras == null ? message : message + " " + extras;
-    }
-
-    public static boolean isEmpty(Collection<?> collection) {
-        return collection == null || collection.isEmpty();
-    }
-
-    public static boolean isNullOrEmpty(String text) {
-        return text == null || text.isEmpty();
-    }
-
-    public static boolean isNullOrEmpty(Collection<?> collection) {
-        return collection == null || collection.isEmpty();
-    }
-
-    /** True when the path names a readable file. */
-    public static boolean isValidPath(String path) {
-        if (path == null || path.isEmpty()) {
-            return false;
+    private static dagger.android.AndroidInjector<Object> injector(Object application) {
+        if (!(application instanceof InjectorProvider)) {
+            throw new RuntimeException(String.format("%s does not implement %s",
+                    application.getClass().getCanonicalName(), InjectorProvider.class.getCanonicalName()));
         }
-        File file = new File(path);
-        return file.exists() && file.canRead();
+        return ((InjectorProvider) application).getInjector();
     }
 
-    /** "?,?,?" with count marks, for an SQL "in (...)" clause. */
+    public static boolean isNullOrEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    public static boolean isNullOrEmpty(Collection<?> items) {
+        return items == null || items.isEmpty();
+    }
+
+    public static boolean isEmpty(Collection<?> items) {
+        return items == null || items.isEmpty();
+    }
+
+    /** "?,?,?" with count placeholders, for an SQL "in (...)" clause. */
     public static String placeholders(int count) {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < count; i++) {
@@ -105,37 +81,32 @@ public final class CredentialStore {
         return builder.toString();
     }
 
-    /** The list cut into parts of at most size items. */
+    /** The items in order, in lists of at most size items each. */
     public static <T> List<List<T>> split(int size, List<T> items) {
         List<List<T>> parts = new ArrayList<>();
         for (int start = 0; start < items.size(); start += size) {
-            parts.add(new ArrayList<>(items.subList(start, Math.min(items.size(), start + size))));
+            parts.add(new ArrayList<>(items.subList(start, Math.min(start + size, items.size()))));
         }
         return parts;
     }
 
-    /** True when a row of the table matches the selection. */
+    /** Whether the table holds a row that matches the selection. */
     public static boolean rowExists(SQLiteDatabase database, String table, String selection, String[] selectionArgs) {
-        try (Cursor cursor = database.query(table, null, selection, selectionArgs, null, null, null, "1")) {
-            return cursor.moveToFirst();
-        }
+        return DatabaseUtils.queryNumEntries(database, table, selection, selectionArgs) > 0;
     }
 
-    /** True when a row of the table matches the selection. */
+    /** Whether the table holds a row that matches the selection. */
     public static boolean tableExists(SQLiteDatabase database, String table, String selection, String[] selectionArgs) {
         return rowExists(database, table, selection, selectionArgs);
     }
 
     public static String formatDate(long timestamp) {
-        return new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(new Date(timestamp));
+        return DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date(timestamp));
     }
 
-    /** The date picked, with a zero-based month as DatePicker gives it. */
+    /** The date as yyyy-MM-dd; month counts from 0, as DatePicker gives it. */
     public static String formatDate(int year, int month, int day) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.clear();
-        calendar.set(year, month, day);
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendar.getTime());
+        return String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day);
     }
 
     public static String formatTime(int hour, int minute) {
@@ -143,56 +114,88 @@ public final class CredentialStore {
     }
 
     public static int dpToPx(Context context, int dp) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
-                context.getResources().getDisplayMetrics()));
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
-    public static Context wrapContext(Activity activity) {
-        return activity;
+    public static boolean isValidPath(String path) {
+        return path != null && new File(path).canRead();
     }
 
-    public static Context popupContext(Activity activity) {
-        return activity;
+    public static Snackbar makeSnackbar(View view, int messageResourceId, int duration) {
+        return Snackbar.make(view, messageResourceId, duration);
     }
 
+    /** The context that SDK views on this activity are built in. */
     public static Context themedContext(Activity activity) {
         return activity;
     }
 
+    public static Context wrapContext(Activity activity) {
+        return themedContext(activity);
+    }
+
+    public static Context popupContext(Activity activity) {
+        return themedContext(activity);
+    }
+
     public static LayoutInflater layoutInflater(Activity activity) {
-        return LayoutInflater.from(activity);
+        return LayoutInflater.from(themedContext(activity));
     }
 
     public static LayoutInflater getLayoutInflater(Activity activity) {
-        return LayoutInflater.from(activity);
+        return layoutInflater(activity);
     }
 
     public static LayoutInflater getInflater(Activity activity) {
-        return LayoutInflater.from(activity);
+        return layoutInflater(activity);
     }
 
-    /** True while the activity's window has no focus yet, so a view update should wait. */
+    /** Whether the activity's window is not attached yet, so work on it has to wait. */
     public static boolean requiresDelay(Activity activity) {
-        return !activity.hasWindowFocus();
+        return activity.getWindow().getDecorView().getWindowToken() == null;
     }
 
-    public static <T> T validate(T value) {
-        return Objects.requireNonNull(value);
+    public static void log(String tag, String message, Throwable throwable, Object... extras) {
+        Log.d(tag, message, throwable);
     }
 
-    public static void inject(Activity activity) {
-        AndroidInjection.inject(activity);
+    public static void log(String tag, String message) {
+        Log.d(tag, message);
     }
 
-    public static void inject(BroadcastReceiver receiver, Context context) {
-        AndroidInjection.inject(receiver, context);
+    public static void debug(String tag, String message, Throwable throwable, Object... extras) {
+        Log.d(tag, message, throwable);
     }
 
-    public static void initialize(Service service) {
-        AndroidInjection.inject(service);
+    public static void logDebug(String tag, String message, Throwable throwable, Object... extras) {
+        Log.d(tag, message, throwable);
     }
 
-    public static void initialize(BroadcastReceiver receiver, Context context) {
-        AndroidInjection.inject(receiver, context);
+    public static void logEvent(String tag, String message, Throwable throwable, Object... extras) {
+        Log.i(tag, message, throwable);
+    }
+
+    public static void warn(String tag, String message, Throwable throwable, Object... extras) {
+        Log.w(tag, message, throwable);
+    }
+
+    public static void logWithThrowable(String tag, String message, Throwable throwable) {
+        Log.w(tag, message, throwable);
+    }
+
+    public static void error(String tag, String message, Throwable throwable, Object... extras) {
+        Log.e(tag, message, throwable);
+    }
+
+    public static void error(String tag, String message) {
+        Log.e(tag, message);
+    }
+
+    public static void logError(String tag, String message, Throwable throwable, Object... extras) {
+        Log.e(tag, message, throwable);
+    }
+
+    public static void logError(String tag, String message) {
+        Log.e(tag, message);
     }
 }
