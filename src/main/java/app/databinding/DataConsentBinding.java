@@ -144,7 +144,7 @@ public class DataConsentBinding extends ContentScrollBase {
             // A full rebind sets 0x2 and resets the included toolbar as well.
             mDirtyFlags = 0x2L;
         }
-        this.toolbar.V0();
+        this.toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -173,7 +173,7 @@ public class DataConsentBinding extends ContentScrollBase {
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the same lifecycle owner to the included toolbar so both follow one lifecycle.
-        this.toolbar.f1(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

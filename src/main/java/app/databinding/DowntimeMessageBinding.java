@@ -75,7 +75,7 @@ public class DowntimeMessageBinding extends ButtonDescriptionBase {
             // A full rebind also resets the included toolbar, so both are refreshed together.
             mDirtyFlags = 0x2L;
         }
-        this.toolbar.V0();
+        this.toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -104,7 +104,7 @@ public class DowntimeMessageBinding extends ButtonDescriptionBase {
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included toolbar gets the same lifecycle owner as this binding.
-        this.toolbar.f1(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

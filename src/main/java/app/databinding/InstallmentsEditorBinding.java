@@ -128,7 +128,7 @@ public class InstallmentsEditorBinding extends MeterEditBinding2 implements Clic
 
         vm.allSelected = false;
 
-        app.common.M0(5);
+        vm.notifyPropertyChanged(5);
       }
       break;
     }
@@ -158,7 +158,7 @@ public class InstallmentsEditorBinding extends MeterEditBinding2 implements Clic
           installment.setAmountInEuro(vm.selectedTotal);
         }
         vm.allSelected = false;
-        app.common.M0(5);
+        vm.notifyPropertyChanged(5);
         vm.tracker.trackApiCall("API: Friend-Profil Abschlag speichern");
 
         // A running save is disposed first, so only the latest request reaches the handlers.

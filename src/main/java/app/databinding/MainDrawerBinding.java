@@ -93,16 +93,16 @@ public class MainDrawerBinding extends MainActivityBinding {
                 return true;
             }
         }
-        if (this.menuItems.T0()) {
+        if (this.menuItems.hasPendingBindings()) {
             return true;
         }
-        if (this.navigationHeader.T0()) {
+        if (this.navigationHeader.hasPendingBindings()) {
             return true;
         }
-        if (this.footerItems.T0()) {
+        if (this.footerItems.hasPendingBindings()) {
             return true;
         }
-        if (this.toolbarContainer.T0()) {
+        if (this.toolbarContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -115,10 +115,10 @@ public class MainDrawerBinding extends MainActivityBinding {
             // includes are reset as well, so the whole tree rebinds.
             this.dirtyFlags = 16L;
         }
-        this.menuItems.V0();
-        this.navigationHeader.V0();
-        this.footerItems.V0();
-        this.toolbarContainer.V0();
+        this.menuItems.invalidateAll();
+        this.navigationHeader.invalidateAll();
+        this.footerItems.invalidateAll();
+        this.toolbarContainer.invalidateAll();
         requestRebind();
     }
 
@@ -186,10 +186,10 @@ public class MainDrawerBinding extends MainActivityBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The same owner is passed on to all four included bindings.
         super.setLifecycleOwner(lifecycleOwner);
-        this.menuItems.f1(lifecycleOwner);
-        this.navigationHeader.f1(lifecycleOwner);
-        this.footerItems.f1(lifecycleOwner);
-        this.toolbarContainer.f1(lifecycleOwner);
+        this.menuItems.setLifecycleOwner(lifecycleOwner);
+        this.navigationHeader.setLifecycleOwner(lifecycleOwner);
+        this.footerItems.setLifecycleOwner(lifecycleOwner);
+        this.toolbarContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class ProgressBinding extends ProgressBaseBinding {
             }
         }
         // Pending if this binding or the included toolbar binding reports pending work.
-        return this.toolbarBinding.T0();
+        return this.toolbarBinding.hasPendingBindings();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class ProgressBinding extends ProgressBaseBinding {
             // toolbar is marked in the same call.
             this.dirtyFlags = 2L;
         }
-        this.toolbarBinding.V0();
+        this.toolbarBinding.invalidateAll();
         this.requestRebind();
     }
 
@@ -101,7 +101,7 @@ public class ProgressBinding extends ProgressBaseBinding {
     public void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is forwarded to the included toolbar so both use the same one.
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbarBinding.f1(lifecycleOwner);
+        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -86,7 +86,7 @@ public  class StepIndicatorBinding extends StateMessageBinding2{
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.includedLayout.V0();
+        this.includedLayout.invalidateAll();
         requestRebind();
     }
 
@@ -99,7 +99,7 @@ public  class StepIndicatorBinding extends StateMessageBinding2{
         }
         // Pending work counts when only the toolbar is dirty, even if this binding's own flags are
         // clear.
-        if (this.includedLayout.T0()) {
+        if (this.includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -114,6 +114,6 @@ public  class StepIndicatorBinding extends StateMessageBinding2{
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.includedLayout.f1(lifecycleOwner);
+        this.includedLayout.setLifecycleOwner(lifecycleOwner);
     }
 }
