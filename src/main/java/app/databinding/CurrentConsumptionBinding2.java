@@ -46,7 +46,7 @@ public class CurrentConsumptionBinding2 extends CurrentConsumptionBindingBase {
                 , (CurrentConsumptionBarChart) bindings[6]
                 , (ConstraintLayout) bindings[0]
                 , (ConstraintLayout) bindings[1]
-                , (ConsumptionLegendBinding) bindings[2]
+                , (LinkTextBinding) bindings[2]
                 , (TextView) bindings[4]
                 , (TextView) bindings[5]
                 , (ScrollView) bindings[3]
@@ -92,11 +92,11 @@ public class CurrentConsumptionBinding2 extends CurrentConsumptionBindingBase {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLegend((ConsumptionLegendBinding) object, fieldId);
+                return onChangeLegend((LinkTextBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLegend(ConsumptionLegendBinding Legend, int fieldId) {
+    private boolean onChangeLegend(LinkTextBinding Legend, int fieldId) {
         // Field id 0 is the catch-all id for any change.
         if (fieldId == 0) {
             synchronized(this) {

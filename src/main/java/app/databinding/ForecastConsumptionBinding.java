@@ -43,12 +43,12 @@ public class ForecastConsumptionBinding extends ForecastChartBinding {
     private ForecastConsumptionBinding(DataBindingComponent component, View root, Object[] bindings) {
         // One local field: slot 0 observes the legend binding.
         super(component, root, 1, (ConstraintLayout) bindings[0], (ForecastConsumptionBarChart) bindings[6],
-                (ConstraintLayout) bindings[1], (ConsumptionLegendBinding) bindings[2], (TextView) bindings[4],
+                (ConstraintLayout) bindings[1], (LinkTextBinding) bindings[2], (TextView) bindings[4],
                 (TextView) bindings[5], (ScrollView) bindings[3]);
-        this.mboundView0.setTag(null);
-        this.mboundView1.setTag(null);
+        this.layout.setTag(null);
+        this.rootView.setTag(null);
         // Links the included legend layout back to this binding.
-        ViewDataBinding binding = this.legend;
+        ViewDataBinding binding = this.toolbarLayout;
         if (binding != null) {
             setContainedBinding(binding);
         }
@@ -60,7 +60,7 @@ public class ForecastConsumptionBinding extends ForecastChartBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included layout observes with the same lifecycle owner.
-        this.legend.setLifecycleOwner(lifecycleOwner);
+        this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class ForecastConsumptionBinding extends ForecastChartBinding {
             }
         }
         // Counts as pending if either this binding or the included legend has work left.
-        if (this.legend.hasPendingBindings()) {
+        if (this.toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -83,7 +83,7 @@ public class ForecastConsumptionBinding extends ForecastChartBinding {
             mDirtyFlags = 0x2L;
         }
         // Invalidating also invalidates the legend, so a full rebind reaches the included views.
-        this.legend.invalidateAll();
+        this.toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -93,7 +93,7 @@ public class ForecastConsumptionBinding extends ForecastChartBinding {
         if (localFieldId != 0) {
             return false;
         }
-        ConsumptionLegendBinding legendBinding = (ConsumptionLegendBinding) object;
+        LinkTextBinding legendBinding = (LinkTextBinding) object;
         // Only fieldId 0 sets a dirty bit. Any other field id leaves the result false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -114,6 +114,6 @@ public class ForecastConsumptionBinding extends ForecastChartBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(this.legend);
+        executeBindingsOn(this.toolbarLayout);
     }
 }

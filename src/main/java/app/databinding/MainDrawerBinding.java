@@ -48,7 +48,7 @@ public class MainDrawerBinding extends MainActivityBinding {
     private MainDrawerBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // 4 is the count of observed local fields, one per include, which are positions 0 to 3 in
         // Z0.
-        super(dataBindingComponent, view, 4, (AppBarLayout) objArr[1], (FrameLayout) objArr[9], (ToolbarBaseBinding) objArr[6], (DrawerLayout) objArr[0], (CoordinatorLayout) objArr[7], (StateMessageView) objArr[8], (FrameLayout) objArr[10], (NotificationBannerBaseBinding) objArr[4], null, (ToolbarBinding3) objArr[3], (PlaceholderBinding) objArr[5]);
+        super(dataBindingComponent, view, 4, (AppBarLayout) objArr[1], (FrameLayout) objArr[9], (SingleButtonBinding) objArr[6], (DrawerLayout) objArr[0], (CoordinatorLayout) objArr[7], (StateMessageView) objArr[8], (FrameLayout) objArr[10], (ActionButtonsBinding) objArr[4], null, (ToolbarBinding3) objArr[3], (PlaceholderBinding) objArr[5]);
         this.dirtyFlags = -1;
         appBarLayout.setTag(null);
         if (toolbarContainer != null) {
@@ -130,17 +130,17 @@ public class MainDrawerBinding extends MainActivityBinding {
             case 0:
                 return onChangePlaceholder((PlaceholderBinding) object, fieldID);
             case 1:
-                return onChangeNotificationBanner((NotificationBannerBaseBinding) object, fieldID);
+                return onChangeNotificationBanner((ActionButtonsBinding) object, fieldID);
             case 2:
                 return onChangeToolbar((ToolbarBinding3) object, fieldID);
             case 3:
-                return onChangeToolbarBase((ToolbarBaseBinding) object, fieldID);
+                return onChangeToolbarBase((SingleButtonBinding) object, fieldID);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeNotificationBanner(NotificationBannerBaseBinding notificationBannerBaseBinding, int i) {
+    private boolean onChangeNotificationBanner(ActionButtonsBinding notificationBannerBaseBinding, int i) {
         // Only field 0 counts. The bit set here is 2; the other handlers use 1, 4 and 8 in the
         // same order as the positions.
         if (i != 0) {
@@ -172,7 +172,7 @@ public class MainDrawerBinding extends MainActivityBinding {
         return true;
     }
 
-    private boolean onChangeToolbarBase(ToolbarBaseBinding toolbarBaseBinding, int i) {
+    private boolean onChangeToolbarBase(SingleButtonBinding toolbarBaseBinding, int i) {
         if (i != 0) {
             return false;
         }

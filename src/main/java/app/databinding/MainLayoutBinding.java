@@ -60,14 +60,14 @@ public class MainLayoutBinding extends MainActivityBinding {
         , (android.widget.FrameLayout) bindings[7]
         , (ActionButtonsBinding) bindings[4]
         , (android.widget.LinearLayout) bindings[0]
-        , (ToolbarMainBinding) bindings[3]
+        , (ToolbarBinding3) bindings[3]
         , (PlaceholderBinding) bindings[5]
         );
     this.appBarLayout.setTag(null);
     // Each include is checked for null before its o field is assigned, so an include missing from
     // the inflated view is skipped.
     if (this.toolbarContainer != null) {
-      this.toolbarContainer.o = this;
+      setContainedBinding(this.toolbarContainer);
     }
     // the view-binding include at index 2 must have a FrameLayout root
     if (bindings[2] != null) {
@@ -78,14 +78,14 @@ public class MainLayoutBinding extends MainActivityBinding {
       FrameLayout includedLayout = (FrameLayout) includedRoot;
     }
     if (this.navigationHeader != null) {
-      this.navigationHeader.o = this;
+      setContainedBinding(this.navigationHeader);
     }
     this.bottomBar.setTag(null);
     if (this.menuItems != null) {
-      this.menuItems.o = this;
+      setContainedBinding(this.menuItems);
     }
     if (this.footerItems != null) {
-      this.footerItems.o = this;
+      setContainedBinding(this.footerItems);
     }
     // Keying the root with R.id.dataBinding lets the library's binding lookup on this view return
     // this instance.
@@ -144,7 +144,7 @@ public class MainLayoutBinding extends MainActivityBinding {
       case 1 :
         return onChangeNavigationHeader((ActionButtonsBinding) object, fieldId);
       case 2 :
-        return onChangeToolbarContainer((ToolbarMainBinding) object, fieldId);
+        return onChangeToolbarContainer((ToolbarBinding3) object, fieldId);
       case 3 :
         return onChangeFooterItems((SingleButtonBinding) object, fieldId);
     }
@@ -168,7 +168,7 @@ public class MainLayoutBinding extends MainActivityBinding {
     }
     return false;
   }
-  private boolean onChangeToolbarContainer(ToolbarMainBinding ToolbarContainer, int fieldId) {
+  private boolean onChangeToolbarContainer(ToolbarBinding3 ToolbarContainer, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x4L;

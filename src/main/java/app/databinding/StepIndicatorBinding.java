@@ -44,7 +44,7 @@ public  class StepIndicatorBinding extends StateMessageBinding2{
         this.mDirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag(null);
         if (this.includedLayout != null) {
-            this.includedLayout.o = this;
+            setContainedBinding(this.includedLayout);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

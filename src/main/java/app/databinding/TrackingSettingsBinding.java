@@ -56,7 +56,7 @@ public class TrackingSettingsBinding extends ActionListBinding  {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.trackingSettings = (TileGroupBinding) bindings[2];
         if (this.trackingSettings != null) {
-            this.trackingSettings.o = this;
+            setContainedBinding(this.trackingSettings);
         }
         this.scrollContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
