@@ -17,7 +17,7 @@ import app.meterreadings.list.HeaderItem;
  * Row binding with no bound expressions. The four child views are only looked up, and
  * executeBindings writes nothing to them.
  */
-public class AttentionRowBinding extends AttentionRowBindingBase {
+public class AttentionRowBinding extends LinkableMessageBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -66,7 +66,7 @@ public class AttentionRowBinding extends AttentionRowBindingBase {
      */
     @Override
     public void setModel(HeaderItem Model) {
-        this.model = Model;
+        this.mModel = Model;
     }
 
     @Override

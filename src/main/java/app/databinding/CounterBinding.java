@@ -15,7 +15,7 @@ import de.zalnolor.incontrol.R;
  * Binding for the counter layout with no variables. The value text and the two buttons are reached
  * only through the id map.
  */
-public class CounterBinding extends CounterBaseBinding {
+public class CounterBinding extends IconTextBinding3 {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 

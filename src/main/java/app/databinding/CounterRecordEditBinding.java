@@ -149,7 +149,7 @@ public class CounterRecordEditBinding extends CounterRecordBinding implements Cl
           }
 
           // Index 0 here and index 1 below match the localFieldId cases in Z0.
-          j1(0, viewModelIntDigits);
+          updateRegistration(0, viewModelIntDigits);
 
           if (viewModelIntDigits != null) {
             // read viewModel.intDigits.get()
@@ -184,7 +184,7 @@ public class CounterRecordEditBinding extends CounterRecordBinding implements Cl
             viewModelValue = viewModel.value;
           }
 
-          j1(1, viewModelValue);
+          updateRegistration(1, viewModelValue);
 
           if (viewModelValue != null) {
             // read viewModel.value.get()

@@ -17,7 +17,7 @@ import de.zalnolor.incontrol.application.telvivik.current_consumption.presentati
  * The only bound piece is the included legend layout. This binding passes invalidation, pending
  * checks, execution and the lifecycle owner on to it.
  */
-public class CurrentConsumptionBinding2 extends CurrentConsumptionBindingBase {
+public class CurrentConsumptionBinding2 extends CurrentConsumptionBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -51,8 +51,8 @@ public class CurrentConsumptionBinding2 extends CurrentConsumptionBindingBase {
                 , (TextView) bindings[5]
                 , (ScrollView) bindings[3]
         );
-        this.rootLayout.setTag(null);
-        this.contentLayout.setTag(null);
+        this.chartContainer.setTag(null);
+        this.summaryContainer.setTag(null);
         // Registers the legend as a child binding so that its changes come back through
         // onFieldChange.
         setContainedBinding(this.legend);

@@ -24,7 +24,7 @@ import java.util.List;
  * presenter was replaced, 0x2, 0x4 and 0x8 mean presenter property changes, and 0x10 means a full
  * rebind. O0 consumes all of them.
  */
-public class CustomerRegistrationValidationCodeBinding extends CustomerRegistrationValidationCodeBindingBase implements ClickCallback.Listener {
+public class CustomerRegistrationValidationCodeBinding extends RadioOptionsBinding implements ClickCallback.Listener {
     public static final SparseIntArray viewIds = new SparseIntArray();
     /**
      * Pushes the radio group's checked id into the presenter. It does nothing while no presenter
@@ -32,7 +32,7 @@ public class CustomerRegistrationValidationCodeBinding extends CustomerRegistrat
      */
     public androidx.databinding.InverseBindingListener radioGroupCheckedListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             int checkedRadioButtonId = CustomerRegistrationValidationCodeBinding.this.radioGroup.getCheckedRadioButtonId();
             ContractListView presenter = CustomerRegistrationValidationCodeBinding.this.presenter;
             if (presenter != null) {
@@ -443,7 +443,7 @@ public class CustomerRegistrationValidationCodeBinding extends CustomerRegistrat
 
     @Override
     public void setPresenter(final ContractListView presenter) {
-        this.j1(0, presenter);
+        this.updateRegistration(0, presenter);
         // The field is assigned before the 0x1 bit is set, so a pass that sees the bit reads the
         // new presenter.
         this.presenter = presenter;

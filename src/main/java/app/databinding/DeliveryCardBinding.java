@@ -15,7 +15,7 @@ import de.zalnolor.incontrol.R;
  * Card with no variables. The seven views in sViewsWithIds are only looked up, and executeBindings
  * changes none of them.
  */
-public class DeliveryCardBinding extends DeliveryCardBindingBase {
+public class DeliveryCardBinding extends LabelGridBinding {
 
     public static final SparseIntArray sViewsWithIds;
 

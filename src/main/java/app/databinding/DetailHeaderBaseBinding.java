@@ -36,7 +36,7 @@ public abstract class DetailHeaderBaseBinding extends ViewDataBinding {
     public final TextView captionText;
 
     @NonNull
-    public final DeliveryCardBindingBase includedFooter;
+    public final LabelGridBinding includedFooter;
 
     @NonNull
     public final TextView descriptionText;
@@ -45,7 +45,7 @@ public abstract class DetailHeaderBaseBinding extends ViewDataBinding {
      * The six TextViews share one type. Passing them in another order would fill the wrong fields
      * without any error.
      */
-    public DetailHeaderBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconImage, ImageView badgeImage, Button actionButton, TextView titleText, TextView valueText, TextView unitText, LinearLayout footerHeader, TextView captionText, DeliveryCardBindingBase includedFooter, TextView descriptionText) {
+    public DetailHeaderBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconImage, ImageView badgeImage, Button actionButton, TextView titleText, TextView valueText, TextView unitText, LinearLayout footerHeader, TextView captionText, LabelGridBinding includedFooter, TextView descriptionText) {
         super(bindingComponent, root, localFieldCount);
         this.iconImage = iconImage;
         this.badgeImage = badgeImage;

@@ -204,12 +204,12 @@ public class InstallmentsEditorBinding extends MeterEditBinding2 implements Clic
       // Mask 0x21 covers the view model and the initial bind. If the billing period is absent, the
       // range text becomes empty.
       if ((dirtyFlags & 0x21L) != 0 && viewModel != null) {
-        org.threeten.bp.format.a_2 monthFormat = org.threeten.bp.format.a_2.c("MMM yy", Locale.GERMANY);
+        org.threeten.bp.format.DateTimeFormatter monthFormat = org.threeten.bp.format.DateTimeFormatter.ofPattern("MMM yy", Locale.GERMANY);
         Optional<BillingPeriod> billingPeriod = (Optional<BillingPeriod>) viewModel.billingPeriodRepository.observeBillingPeriod(viewModel.contract.getContractNumber()).d();
         if (billingPeriod.isPresent()) {
           periodRangeTextStringFormatPeriodLabelPeriodRangetoStringBillingPeriodGetDateFrom = String.format("%s - %s",
-              monthFormat.a(billingPeriod.get().getDateFrom()),
-              monthFormat.a(billingPeriod.get().getDateTo())
+              monthFormat.format(billingPeriod.get().getDateFrom()),
+              monthFormat.format(billingPeriod.get().getDateTo())
           );
         } else {
           periodRangeTextStringFormatPeriodLabelPeriodRangetoStringBillingPeriodGetDateFrom = "";
@@ -250,10 +250,10 @@ public class InstallmentsEditorBinding extends MeterEditBinding2 implements Clic
       // Mask 0x25 covers field 17. One selected item shows its full month and year. This check
       // runs before the installmentCount test, so a single item never reads "alle Monate".
       if ((dirtyFlags & 0x25L) != 0 && viewModel != null) {
-        org.threeten.bp.format.a_2 monthYearFormatter = org.threeten.bp.format.a_2.c("MMMM yyyy", Locale.GERMANY);
-        org.threeten.bp.format.a_2 shortMonthYearFormatter = org.threeten.bp.format.a_2.c("MMM yy", Locale.GERMANY);
+        org.threeten.bp.format.DateTimeFormatter monthYearFormatter = org.threeten.bp.format.DateTimeFormatter.ofPattern("MMMM yyyy", Locale.GERMANY);
+        org.threeten.bp.format.DateTimeFormatter shortMonthYearFormatter = org.threeten.bp.format.DateTimeFormatter.ofPattern("MMM yy", Locale.GERMANY);
         if (viewModel.selectedInstallments.size() == 1) {
-          summaryTextStringSelectedInstallmentsSizeInstallmentCountAlle = monthYearFormatter.a(viewModel.selectedInstallments.get(0).getDueDate());
+          summaryTextStringSelectedInstallmentsSizeInstallmentCountAlle = monthYearFormatter.format(viewModel.selectedInstallments.get(0).getDueDate());
         } else {
           if (viewModel.selectedInstallments.size() == viewModel.installmentCount) {
             summaryTextStringSelectedInstallmentsSizeInstallmentCountAlle = "alle Monate";
@@ -267,23 +267,23 @@ public class InstallmentsEditorBinding extends MeterEditBinding2 implements Clic
               Installment previous = null;
               for (Installment inst : viewModel.selectedInstallments) {
                 {
-                  LocalDate date = inst.getDueDate().F0();
+                  LocalDate date = inst.getDueDate().toLocalDate();
                   if (previous != null) {
-                    LocalDate neighbourDate = previous.getDueDate().F0();
-                    boolean endless = neighbourDate.H0(1L).q0(date);
+                    LocalDate neighbourDate = previous.getDueDate().toLocalDate();
+                    boolean endless = neighbourDate.plusMonths(1L).isEqual(date);
                     // Example: for items d1 to d4, where endless holds for d2 and d3 but not for
                     // d4, the parts become "d1 - d3" and "d4".
                     if (endless) {
                       prevEndless = true;
                     } else {
                       if (prevEndless) {
-                        char_sequence_parts.set(char_sequence_parts.size() - 1, char_sequence_parts.get(char_sequence_parts.size() - 1) + " - " + shortMonthYearFormatter.a(previous.getDueDate()));
+                        char_sequence_parts.set(char_sequence_parts.size() - 1, char_sequence_parts.get(char_sequence_parts.size() - 1) + " - " + shortMonthYearFormatter.format(previous.getDueDate()));
                       }
-                      char_sequence_parts.add(shortMonthYearFormatter.a(date));
+                      char_sequence_parts.add(shortMonthYearFormatter.format(date));
                       prevEndless = false;
                     }
                   } else {
-                    char_sequence_parts.add(shortMonthYearFormatter.a(date));
+                    char_sequence_parts.add(shortMonthYearFormatter.format(date));
                   }
                   previous = inst;
                 }
@@ -291,7 +291,7 @@ public class InstallmentsEditorBinding extends MeterEditBinding2 implements Clic
               // Closes a run that reaches the end of the list; without this it would show only its
               // start month.
               if (previous != null && prevEndless) {
-                char_sequence_parts.set(char_sequence_parts.size() - 1, char_sequence_parts.get(char_sequence_parts.size() - 1) + " - " + shortMonthYearFormatter.a(previous.getDueDate()));
+                char_sequence_parts.set(char_sequence_parts.size() - 1, char_sequence_parts.get(char_sequence_parts.size() - 1) + " - " + shortMonthYearFormatter.format(previous.getDueDate()));
               }
               // If nothing is selected and installmentCount is not zero, the parts list is empty
               // and the summary is "".
@@ -368,7 +368,7 @@ public class InstallmentsEditorBinding extends MeterEditBinding2 implements Clic
   @Override
   public void setViewModel(InstallmentEditorViewModel ViewModel) {
     // Bit 0x1 makes every expression above recompute against the new view model.
-    j1(0, ViewModel);
+    updateRegistration(0, ViewModel);
     this.viewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x1L;

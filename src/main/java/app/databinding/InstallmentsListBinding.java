@@ -13,7 +13,7 @@ import de.zalnolor.incontrol.R;
  * Holds the installments RecyclerView and its root layout. There are no variables, so this binding
  * never fills the list.
  */
-public class InstallmentsListBinding extends InstallmentsListBindingBase {
+public class InstallmentsListBinding extends RecyclerListBinding2 {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -35,7 +35,7 @@ public class InstallmentsListBinding extends InstallmentsListBindingBase {
         );
         // The root is slot 0 (rootLayout) and only its layout tag is cleared. The RecyclerView in
         // slot 1 was found by id.
-        this.rootLayout.setTag(null);
+        this.listContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -165,10 +165,10 @@ public class InvoiceDetailsBinding2 extends StateMessageBinding implements Click
                 dirtyFlags |= amountDue ? 8L | 128L | 512L | 2048L : 4L | 64L | 256L | 1024L;
             }
             headerText = String.format(headerFormat, dateFrom, dateTo);
-            labelColor = amountDue ? ViewDataBinding.R0(mboundView5, R.color.error) : ViewDataBinding.R0(mboundView5, R.color.success);
+            labelColor = amountDue ? ViewDataBinding.getColorFromResource(mboundView5, R.color.error) : ViewDataBinding.getColorFromResource(mboundView5, R.color.success);
             labelText = mboundView5.getResources().getString(amountDue ? R.string.invoice_details_invoice_negative_label : R.string.invoice_details_invoice_positive_label);
             descriptionText = mboundView4.getResources().getString(amountDue ? R.string.invoice_details_invoice_negative_text : R.string.invoice_details_invoice_positive_text);
-            amountColor = amountDue ? ViewDataBinding.R0(mboundView6, R.color.error) : ViewDataBinding.R0(mboundView6, R.color.success);
+            amountColor = amountDue ? ViewDataBinding.getColorFromResource(mboundView6, R.color.error) : ViewDataBinding.getColorFromResource(mboundView6, R.color.success);
         } else {
             consumptionText = null;
             billingPeriodText = null;

@@ -19,7 +19,7 @@ import java.util.Objects;
  * Binding with no variables or observed fields. Slot 1 is wrapped before it reaches the
  * superclass.
  */
-public class MeterReadingsBinding2 extends MeterReadingListAddButtonBinding {
+public class MeterReadingsBinding2 extends AddMeterReadingBinding2 {
 
     public static final SparseIntArray VIEW_IDS;
     public long dirtyFlags;

@@ -57,7 +57,7 @@ public class OnboardingBinding2 extends OnboardingBinding implements ClickHandle
         // is dropped when there is no model or currentPage is null.
         this.pageChangeListener = new InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 ViewPager2 viewPager = OnboardingBinding2.this.viewPager;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager2");
                 int currentItem = viewPager.getCurrentItem();

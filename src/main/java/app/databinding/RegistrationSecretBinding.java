@@ -42,7 +42,7 @@ public class RegistrationSecretBinding extends InfoBoxBase
     // Inverse bindings: each input writes its text back into the view model
     public androidx.databinding.InverseBindingListener firstFieldListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Copies this field's text into the view model. All three listeners write the same
             // secret, so the field edited last wins. If no view model is set, the edit is dropped.
             String viewModelSecret = TextViewBindingAdapter.getTextString(primaryInput);
@@ -56,7 +56,7 @@ public class RegistrationSecretBinding extends InfoBoxBase
     };
     public androidx.databinding.InverseBindingListener secondFieldListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Same as the first listener, but it reads the secondary input.
             String viewModelSecret = TextViewBindingAdapter.getTextString(secondaryInput);
             SecretInputView viewModel = mViewModel;
@@ -69,7 +69,7 @@ public class RegistrationSecretBinding extends InfoBoxBase
     };
     public androidx.databinding.InverseBindingListener thirdFieldListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Same as the first listener, but it reads the tertiary input.
             String viewModelSecret = TextViewBindingAdapter.getTextString(tertiaryInput);
             SecretInputView viewModel = mViewModel;

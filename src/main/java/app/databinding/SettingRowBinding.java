@@ -23,7 +23,7 @@ import app.banner.ViewExtensions;
  * Binds a settings row: two texts, a switch and three visibility toggles. Each setter sets one
  * dirty bit. 0x100 is the full-rebind bit and is part of every mask in executeBindings.
  */
-public class SettingRowBinding extends SettingRowBindingBase  {
+public class SettingRowBinding extends InstallmentSuspensionBinding  {
 
     public static final SparseIntArray sViewsWithIds;
 
