@@ -6,7 +6,7 @@ import app.functions.ThrowingQuadFunction;
 
 import app.demomode.DemoModeData;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 import java.util.Objects;

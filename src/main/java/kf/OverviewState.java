@@ -4,7 +4,7 @@ import app.solrora.SolroRaInfo;
 
 import de.zalnolor.incontrol.common_ui.views.view_state.EmptyScreenViewState;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Immutable snapshot the overview screen renders from. Every field is final and set once; parts

@@ -27,8 +27,8 @@ import de.zalnolor.incontrol.api.model.meterreading.FriendMeterReadingsRequest;
 
 import io.reactivex.internal.operators.single.SingleMap;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Collection;
+import java.util.Optional;
 
 import java.util.List;
 import java.util.Objects;
@@ -85,7 +85,7 @@ public final class ResultMapper implements ThrowingFunction {
                     List results = (List) o;
                     PeriodChecker checker = manager.periodChecker;
                     Objects.requireNonNull(checker);
-                    return results.isEmpty() ? Optional.empty() : Optional.of(Double.valueOf(Collection$_EL.stream(results).filter(new PeriodPredicate(checker, start, end, 1)).mapToDouble(TelviVikResult::getValue).sum()));
+                    return results.isEmpty() ? Optional.empty() : Optional.of(Double.valueOf(results.stream().filter(new PeriodPredicate(checker, start, end, 1)).mapToDouble(TelviVikResult::getValue).sum()));
                 }
             case 3:
                 {
@@ -99,7 +99,7 @@ public final class ResultMapper implements ThrowingFunction {
                     Objects.requireNonNull(checker);
                     // An empty result list makes get() throw NoSuchElementException, so this case
                     // expects at least one result.
-                    return (Double) (results.isEmpty() ? Optional.empty() : Optional.of(Double.valueOf(Collection$_EL.stream(results).filter(new PeriodPredicate(checker, start, end, 0)).mapToDouble(TelviVikResult::getValue).sum()))).get();
+                    return (Double) (results.isEmpty() ? Optional.empty() : Optional.of(Double.valueOf(results.stream().filter(new PeriodPredicate(checker, start, end, 0)).mapToDouble(TelviVikResult::getValue).sum()))).get();
                 }
             case 4:
                 {
@@ -123,7 +123,7 @@ public final class ResultMapper implements ThrowingFunction {
                     PredictionInformationRequest request = new PredictionInformationRequest();
                     // Only the first contract matching the number fills the request; with no match
                     // the request is returned unfilled.
-                    Collection$_EL.stream(contracts.getContracts()).filter(new ContractFilter(contractNum, 11)).findFirst().ifPresent(new PredictionRequestFiller(helper, request, readings));
+                    contracts.getContracts().stream().filter(new ContractFilter(contractNum, 11)).findFirst().ifPresent(new PredictionRequestFiller(helper, request, readings));
                     return request;
                 }
             default:

@@ -1,6 +1,6 @@
 package lanteza;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import app.contracts2.Contract;
 import app.contracts2.UserContracts;

@@ -12,7 +12,7 @@ import app.survey2.SolroRaMapper;
 
 import costs.ConsumptionCost;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 

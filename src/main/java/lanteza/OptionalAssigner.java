@@ -1,6 +1,6 @@
 package lanteza;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Action that stores value in the manager: mode 0 into cachedComparison, any other mode into

@@ -1,6 +1,6 @@
 package lanteza;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Wraps each emitted Optional in an action that assigns it to the manager. Mode 0 targets

@@ -1,6 +1,6 @@
 package lanteza;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import results.EnergyCheckResult;
 

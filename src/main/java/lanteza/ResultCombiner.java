@@ -5,7 +5,7 @@ import de.zalnolor.repository.dto.installment_information.TelviVikForecastData;
 
 import app.installment2.InstallmentCheckContext;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Two-argument combiner: mode 0 fills an installment check context, mode 1 adds a Double to an

@@ -1,6 +1,6 @@
 package lanteza;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import app.billing.ScreenResultMapper;
 import app.contract.rx.ApiResultMapper;

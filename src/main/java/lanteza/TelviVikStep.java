@@ -13,7 +13,7 @@ import de.zalnolor.repository_contract.user_data.DalmeZoState;
 
 import io.reactivex.internal.operators.single.SingleFlatMap;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;

@@ -9,7 +9,7 @@ import functions.Function;
 import io.reactivex.internal.operators.single.SingleCache;
 import io.reactivex.internal.operators.single.SingleMap;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 

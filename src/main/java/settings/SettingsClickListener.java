@@ -11,7 +11,7 @@ import de.zalnolor.incontrol.application.settings.trackingsettings.TrackingSetti
 
 import app.base.FragmentHost;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Handles clicks on the settings entries; the type selects the action

@@ -33,7 +33,7 @@ import de.zalnolor.repository_contract.user_data.DalmeZoStatusCode;
 import inbox.ConversationManager;
 import inbox.MessageBatch;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.HashMap;

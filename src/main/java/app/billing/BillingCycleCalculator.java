@@ -18,7 +18,7 @@ import app.functions.ThrowingBiFunction;
 import mappers.ContractItemMapper;
 import app.meterreading6.TimeWindow;
 
-import j$.util.Collection$_EL;
+import java.util.Collection;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public final class BillingCycleCalculator implements ThrowingBiFunction {
 
         // The cycle starts at the earliest daily date that the filter keeps. If there is no such
         // date, fallbackStartDate is used, so it must be set on the context before apply runs.
-        LocalDate cycleStartDate = (LocalDate) Collection$_EL.stream(series.getDailyConsumptions())
+        LocalDate cycleStartDate = (LocalDate) series.getDailyConsumptions().stream()
                 .map(ContractItemMapper.CONSUMPTION_DATE)
                 .filter(new FilterPredicate(context))
                 .min(FieldComparator.DATE)
@@ -85,7 +85,7 @@ public final class BillingCycleCalculator implements ThrowingBiFunction {
         }
 
         List precedingYearConsumptions = (List) StreamListCollector.collectToList(
-                Collection$_EL.stream(interpolatedConsumptions).filter(new ConsumptionDataFilter<>(precedingStartDate, precedingEndDate)),
+                interpolatedConsumptions.stream().filter(new ConsumptionDataFilter<>(precedingStartDate, precedingEndDate)),
                 "monthlyConsumptions.stre\u2026lect(Collectors.toList())");
 
         // Likewise for a cycle that does not end on the last day of a month
@@ -100,10 +100,10 @@ public final class BillingCycleCalculator implements ThrowingBiFunction {
         // The interpolator comes from the shared context, so each call overwrites its DTO list
         // before the calculated, preceding-year and daily sources are fed to it.
         interpolator.monthlyConsumptionDtos = (List) StreamListCollector.collectToList(
-                Collection$_EL.stream(filteredPredicted).map(new MonthlyConsumptionMapper<>(interpolator)),
+                filteredPredicted.stream().map(new MonthlyConsumptionMapper<>(interpolator)),
                 "filteredPredictedConsump\u2026lect(Collectors.toList())");
-        Collection$_EL.stream(filteredCalculated).forEach(new CalculatedConsumptionConsumer<>(interpolator));
-        Collection$_EL.stream(precedingYearConsumptions).forEach(new PrecedingYearConsumptionConsumer<>(interpolator));
+        filteredCalculated.stream().forEach(new CalculatedConsumptionConsumer<>(interpolator));
+        precedingYearConsumptions.stream().forEach(new PrecedingYearConsumptionConsumer<>(interpolator));
         if (startMonthDaily != null && precedingStartMonthDaily != null) {
             interpolator.addDailyConsumptions(startMonthDaily, precedingStartMonthDaily, cycleStartDate, YearMonth.from(cycleStartDate).atEndOfMonth());
         }
@@ -116,7 +116,7 @@ public final class BillingCycleCalculator implements ThrowingBiFunction {
         // The combined DTOs are sorted with DataSeriesComparator before being returned as
         // lastYearPoints.
         List lastYearPoints = (List) StreamListCollector.collectToList(
-                Collection$_EL.stream(dtos).sorted(DataSeriesComparator.INSTANCE),
+                dtos.stream().sorted(DataSeriesComparator.INSTANCE),
                 "consumptions.stream()\n  \u2026lect(Collectors.toList())");
 
         // The end date is read from the context again, which gives the same value as cycleEndDate.

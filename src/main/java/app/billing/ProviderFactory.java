@@ -31,7 +31,7 @@ import de.zalnolor.incontrol.helpers.SchedulerProvider;
 import de.zalnolor.incontrol.usecases.ProvideLoginHelpUseCase;
 import de.zalnolor.repository.auth.mek.MekAuthHandler;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Builds one of several unrelated objects, chosen by caseId, from the same five providers. Each

@@ -31,8 +31,8 @@ import telvivik.TelviVikDaoImpl;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Collection;
+import java.util.Optional;
 
 import java.util.List;
 
@@ -133,7 +133,7 @@ public final class ScreenFlowMapper implements ThrowingFunction {
                 final UserData userData0 = (UserData) t1;
                 // True only when exactly one reading matches. Zero matches or two or more give
                 // false.
-                return Collection$_EL.stream(userData0.meterReadings)
+                return userData0.meterReadings.stream()
                         .filter(new ContractEndPredicate(solroRaService0, earliestTurnusEndDate0)).count() == 1L;
 
             case 6:

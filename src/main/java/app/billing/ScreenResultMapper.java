@@ -13,9 +13,9 @@ import de.zalnolor.incontrol.api.model.ApiResponse;
 import de.zalnolor.incontrol.api.model.costprediction.ForecastErrorResponse;
 import de.zalnolor.incontrol.api.model.error_handling.ApiErrorException;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Collection;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public final class ScreenResultMapper implements ThrowingFunction {
                         list = new ArrayList<>();
                     } else {
                         // drop the latest reading from the sorted list
-                        list = (List) Collection$_EL.stream(readings2).sorted(MeterReadingComparator.READING_ORDER).collect(Collectors.toList());
+                        list = (List) readings2.stream().sorted(MeterReadingComparator.READING_ORDER).collect(Collectors.toList());
                         list.remove(list.size() - 1);
                     }
                     // The energy check store is reset before recalculating, and only when a

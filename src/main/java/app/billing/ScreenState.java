@@ -2,7 +2,7 @@ package app.billing;
 
 import de.zalnolor.incontrol.common_ui.views.view_state.EmptyScreenViewState;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Immutable state for the billing cost screen. In the states built in this package, emptyState is

@@ -5,7 +5,7 @@ import app.demomode.UserData;
 import app.functions.ThrowingBiFunction;
 import app.meterreading3.MeterReadingSummary;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 

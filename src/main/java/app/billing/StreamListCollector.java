@@ -2,8 +2,8 @@ package app.billing;
 
 import checks.NullChecks;
 
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 public final class StreamListCollector {
     /**

@@ -23,7 +23,7 @@ import app.strings.AppPreconditions;
 
 import logging.Logger2;
 
-import j$.util.DesugarArrays;
+import java.util.Arrays;
 
 import errors.ErrorInfo;
 
@@ -121,7 +121,7 @@ public class QuatatoResponseHandler implements ResultCallback {
             asset = null;
         } else {
             // Only the first optimization that carries an asset is used; later ones are ignored.
-            DesugarArrays.stream(optimizations).filter(ReadingFilter.OPTIMIZATION_WITH_ASSET).findFirst()
+            Arrays.stream(optimizations).filter(ReadingFilter.OPTIMIZATION_WITH_ASSET).findFirst()
                     .ifPresent(new ActionConsumer(this.parser, assets));
             asset = assets[0];
         }

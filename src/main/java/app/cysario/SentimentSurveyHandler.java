@@ -7,7 +7,7 @@ import app.base.FilterPredicate;
 
 import app.merge.ActionConsumer;
 
-import j$.util.Collection$_EL;
+import java.util.Collection;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class SentimentSurveyHandler implements SentimentHandler {
         if (responses == null) return;
 
         // Every matching response is handled, not just the first.
-        Collection$_EL.stream(responses)
+        responses.stream()
                 .filter(new FilterPredicate(sentimentType))
                 .forEach(new ActionConsumer(quatatoUserResponseData));
     }

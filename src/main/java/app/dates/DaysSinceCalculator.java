@@ -2,9 +2,9 @@ package app.dates;
 
 import de.zalnolor.incontrol.helpers.PlaceholderHelper;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.Optional;
+import java.util.Collection;
+import java.util.Comparator$_CC;
+import java.util.Optional;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class DaysSinceCalculator {
      * An empty list gives an empty Optional. Among equal dates the earlier list entry wins.
      */
     public Optional<MeterReadingSummary> findMostRecent(final List<MeterReadingSummary> summaries) {
-        return Collection$_EL.stream(summaries)
+        return summaries.stream()
                 .max(Comparator$_CC.comparing(MeterReadingSummary::getDate));
     }
 }

@@ -53,8 +53,8 @@ import de.zalnolor.repository_contract.user_data.DalmeZoState;
 
 import io.reactivex.internal.operators.single.SingleFlatMap;
 
-import j$.util.Optional;
-import j$.util.function.Consumer;
+import java.util.Optional;
+import java.util.function.Consumer;
 
 import java.util.List;
 import java.util.Objects;

@@ -16,8 +16,8 @@ import de.zalnolor.incontrol.helpers.PlaceholderHelper;
 import de.zalnolor.repository.dto.meter_reading.enums.ReadingSource;
 import de.zalnolor.repository_contract.user_data.DeliveryState;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Collection;
+import java.util.Optional;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class EmptyScreenStateResolver implements EmptyStateProvider {
     public boolean shouldShowEmptyScreen(Contract contract, List<MeterReadingSummary> readings) {
         // Two validated readings is the threshold. For example, 1 validated out of 3 readings
         // means the empty screen is shown.
-        final boolean moreThanOneValidatedMeterReadings = Collection$_EL.stream(readings)
+        final boolean moreThanOneValidatedMeterReadings = readings.stream()
                 .filter(ReadingFilters.VALIDATED)
                 .count() >= 2;
         // With two or more validated readings, only Yello contracts whose delivery is finished or
@@ -94,7 +94,7 @@ public class EmptyScreenStateResolver implements EmptyStateProvider {
         } else {
             // Null readings always give FORECAST_ERROR. Two or more readings passing the filter
             // give FORECAST_NEEDS_SERVICE_ERROR.
-            return readings != null && Collection$_EL.stream(readings).filter(new FilterPredicate(this)).count() >= 2
+            return readings != null && readings.stream().filter(new FilterPredicate(this)).count() >= 2
                     ? EmptyScreenViewState.FORECAST_NEEDS_SERVICE_ERROR
                     : EmptyScreenViewState.FORECAST_ERROR;
         }
@@ -109,7 +109,7 @@ public class EmptyScreenStateResolver implements EmptyStateProvider {
     }
 
     private boolean allReadingsValidated(List<MeterReadingSummary> readings) {
-        final int validations = (int) Collection$_EL.stream(readings)
+        final int validations = (int) readings.stream()
                 .filter(ReadingFilters.VALIDATED)
                 .count();
         // An empty list counts as fully validated, since 0 >= 0.
@@ -120,7 +120,7 @@ public class EmptyScreenStateResolver implements EmptyStateProvider {
         final LocalDate today = LocalDate.b0(DateTimeUtils.currentDateTime());
         // The first reading passing the filter built from today selects a paused state. Its source
         // picks the step.
-        final Optional<MeterReadingSummary> futureReading = Collection$_EL.stream(readings)
+        final Optional<MeterReadingSummary> futureReading = readings.stream()
                 .filter(new FilterPredicate(today))
                 .findFirst();
 

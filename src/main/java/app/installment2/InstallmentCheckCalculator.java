@@ -11,7 +11,7 @@ import de.zalnolor.repository.dto.installment_information.TelviVikCurrentConsump
 import de.zalnolor.repository.dto.installment_information.TelviVikForecastData;
 import de.zalnolor.repository.dto.installment_information.InstallmentCheckData;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import org.threeten.bp.LocalDate;
 

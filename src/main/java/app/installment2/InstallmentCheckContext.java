@@ -5,7 +5,7 @@ import de.zalnolor.repository.dto.consumption_and_cost.TelviVikComparison;
 import de.zalnolor.repository.dto.installment_information.TelviVikCurrentConsumptionData;
 import de.zalnolor.repository.dto.installment_information.TelviVikForecastData;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Mutable counterpart of InstallmentCheckInput with an added comparison. Every field starts as

@@ -19,7 +19,7 @@ import im.n_2;
 
 import io.reactivex.internal.operators.maybe.MaybeFlatMapCompletable;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 

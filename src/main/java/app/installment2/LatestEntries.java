@@ -1,7 +1,7 @@
 package app.installment2;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.Collection;
+import java.util.stream.Collectors;
 
 import app.invoices.InstallmentSorter;
 import app.meterreading3.MeterReadingSummary;
@@ -26,7 +26,7 @@ public class LatestEntries {
      */
     public static MeterReadingSummary getLatestEntry(List<MeterReadingSummary> readingRecords) {
         return !readingRecords.isEmpty() ?
-                Collection$_EL.stream(readingRecords)
+                readingRecords.stream()
                         .sorted(InstallmentSorter.keyAsc)
                         .collect(Collectors.toList()).
                                 get(readingRecords.size() - 1) : null;

@@ -59,7 +59,7 @@ import app.invoice.Invoice;
 import app.reading.ReadingWithDevice;
 import app.util.Tuple;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.Objects;
 

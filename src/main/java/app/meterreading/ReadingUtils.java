@@ -43,7 +43,7 @@ import io.reactivex.internal.observers.BlockingObserver;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.util.NotificationLite;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.Closeable;
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package app.meterreading2;
 
 import de.zalnolor.incontrol.common_ui.views.Stepper;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import app.dialog.DigitsStepperListener;
 import app.meterreading.ReadingUtils;

@@ -13,9 +13,9 @@ import app.meterreading5.OfflineMeterReadingRepository;
 
 import io.reactivex.internal.operators.single.a_2;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Collection;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class OfflineReadingRepository implements app.repository2.OfflineReadingR
     @Override
     public int getReadingCount() {
         List<OfflineMeterReading> readings = allReadings();
-        return (int) Collection$_EL.stream(readings)
+        return (int) readings.stream()
                 .filter(ReadingPredicates.COUNTABLE)
                 .count();
     }
@@ -53,7 +53,7 @@ public class OfflineReadingRepository implements app.repository2.OfflineReadingR
 
     @Override
     public int countPendingReadings(String kayId) {
-        return (int) Collection$_EL.stream(allReadings())
+        return (int) allReadings().stream()
                 .filter(ReadingFilter.PENDING)
                 .filter(new ContractFilter(kayId, 4))
                 .count();
@@ -66,7 +66,7 @@ public class OfflineReadingRepository implements app.repository2.OfflineReadingR
             // An empty cache yields an empty list rather than null.
             return new ArrayList<>();
         }
-        return (List) Collection$_EL.stream(offlineReadings.get()).filter(new ContractFilter(contractId, 5)).collect(Collectors.toList());
+        return (List) offlineReadings.get().stream().filter(new ContractFilter(contractId, 5)).collect(Collectors.toList());
     }
 
     @Override public s_2<Integer> observeReadingCount(String contractId) {

@@ -6,8 +6,8 @@ import app.contracts.ContractFilter;
 
 import app.functions.ThrowingFunction;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Collection;
+import java.util.Optional;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class ReadingSelector implements ThrowingFunction {
         switch (this.kind) {
             case 0: {
                 String str = this.query;
-                return Collection$_EL.stream((List) input).filter(new ContractFilter(str, 6));
+                return ((List) input).stream().filter(new ContractFilter(str, 6));
             }
             // Every kind other than 0 lands here, so the input must then be an Optional.
             default: {

@@ -18,7 +18,7 @@ import de.zalnolor.incontrol.data.local.SharedPreference;
 import de.zalnolor.incontrol.featureapphelpcontact.model.DirectRequestUnavailableException;
 import de.zalnolor.repository_contract.user_data.ContractType;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 

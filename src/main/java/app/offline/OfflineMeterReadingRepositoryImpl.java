@@ -21,7 +21,7 @@ import query.RoomQuery;
 
 import async.DelayedCallable;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.solrora;
 
 import app.meterreading3.MeterReadingSummary;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import org.threeten.bp.LocalDate;
 

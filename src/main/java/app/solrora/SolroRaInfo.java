@@ -2,7 +2,7 @@ package app.solrora;
 
 import de.zalnolor.incontrol.turnus_change.SolroRaViewState;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;

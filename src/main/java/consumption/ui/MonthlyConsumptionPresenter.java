@@ -18,7 +18,7 @@ import de.zalnolor.incontrol.common_ui.views.view_state.MeterReadingState;
 import de.zalnolor.incontrol.helpers.MonthlyConsumptionDto2;
 import de.zalnolor.incontrol.helpers.PlaceholderHelper;
 
-import j$.util.Collection$_EL;
+import java.util.Collection;
 
 import java.util.List;
 import java.util.Objects;
@@ -69,7 +69,7 @@ public class MonthlyConsumptionPresenter extends BasePresenter implements ChartP
   }
 
   public final boolean hasAnyMeterReading() {
-    return Collection$_EL.stream(meterReadings).anyMatch(ReadingFilter.HAS_METER_READING);
+    return meterReadings.stream().anyMatch(ReadingFilter.HAS_METER_READING);
   }
 
   public final void bindConsumptionText(MonthLabels monthLabels, boolean isLastMonth) {

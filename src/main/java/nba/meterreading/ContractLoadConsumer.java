@@ -21,7 +21,7 @@ import app.disposal.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 

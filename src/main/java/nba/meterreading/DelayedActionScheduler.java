@@ -8,7 +8,7 @@ import de.zalnolor.incontrol.data.ContractStore;
 import io.reactivex.Observable;
 import app.scheduling.AndroidSchedulers;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.concurrent.TimeUnit;
 

@@ -10,7 +10,7 @@ import de.zalnolor.repository_contract.campaign.dto.CrossSellingType;
 
 import io.reactivex.functions.Consumer;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.HashMap;
 import java.util.Objects;

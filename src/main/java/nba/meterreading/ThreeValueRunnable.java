@@ -2,7 +2,7 @@ package nba.meterreading;
 
 import io.reactivex.functions.Action;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Passes three Optional strings to the callback. All three must be present, because get on an

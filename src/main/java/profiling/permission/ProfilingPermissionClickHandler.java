@@ -3,7 +3,7 @@ package profiling.permission;
 import de.zalnolor.incontrol.application.profilingpermission.vp.PermissionObtainApprovalActivity;
 import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.HashMap;
 

@@ -1,7 +1,7 @@
 package ui.barchart;
 
 import common.tuple.IntPair;
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 import ui.border.InnerBorderShape;
 import ui.border.SolidBorderShape;
 

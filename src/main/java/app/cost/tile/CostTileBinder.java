@@ -22,7 +22,7 @@ import kf.MeterReadingData;
 import app.mapping.ForecastErrorMapper;
 import app.tiles.TileBinder;
 
-import j$.util.Collection$_EL;
+import java.util.Collection;
 
 import java.util.List;
 
@@ -131,7 +131,7 @@ public class CostTileBinder implements TileBinder {
                     List<MeterReadingSummary> entries = handler.entryRepository.loadEntries(contract.isYelloContract(), contract.getContractNumber()).d();
                     // At least one entry must pass the contract filter after mapping. The request
                     // then uses the latest of all loaded entries, not only the filtered ones.
-                    if (Collection$_EL.stream(entries).map(ForecastErrorMapper.INSTANCE).filter(new FilterPredicate(contract)).count() >= 1L) {
+                    if (entries.stream().map(ForecastErrorMapper.INSTANCE).filter(new FilterPredicate(contract)).count() >= 1L) {
                         MeterReadingSummary latest = LatestEntries.latest(entries);
                         // The date is sent in its toString form and the value goes through
                         // toRequestValue.

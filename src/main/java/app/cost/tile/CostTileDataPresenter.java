@@ -11,7 +11,7 @@ import app.meterreading.CostTileView;
 import app.meterreading.MeterReadingView2;
 import app.errors.ActivationBuilder;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.IOException;
 

@@ -6,7 +6,7 @@ import de.zalnolor.incontrol.common_ui.views.CustomerSatisfactionScale;
 import ui.toolbar.ToolbarHelper;
 import ui.toolbar.ToolbarStateController;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * One class for two callbacks, chosen by kind: 0 sets a toolbar title, anything else handles a

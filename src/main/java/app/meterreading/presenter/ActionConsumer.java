@@ -5,7 +5,7 @@ import android.app.Activity;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.common_ui.views.add_meterreading_button.AddMeterReadingButtonTrackingContext;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import app.contracts2.Contract;
 import app.invoicing.ui.InvoicingViewBinder;

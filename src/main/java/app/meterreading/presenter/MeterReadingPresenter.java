@@ -12,8 +12,8 @@ import base.BasePresenter;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import j$.util.Optional;
-import j$.util.function.Consumer;
+import java.util.Optional;
+import java.util.function.Consumer;
 
 import app.base.AccountErrorConsumer;
 import app.contracts2.Contract;

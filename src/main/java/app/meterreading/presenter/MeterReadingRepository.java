@@ -2,7 +2,7 @@ package app.meterreading.presenter;
 
 import app.meterreading3.ServerMeterReading;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import reactive.Single;
 

@@ -1,6 +1,6 @@
 package app.meterreading.presenter;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import reactive.Single;
 

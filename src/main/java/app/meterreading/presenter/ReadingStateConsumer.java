@@ -4,7 +4,7 @@ import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.common_ui.views.view_state.ViewElementState;
 import de.zalnolor.repository.dto.offline_meter_reading.OfflineMeterReading;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 

@@ -7,7 +7,7 @@ import app.navigation2.ActivityHost;
 import de.zalnolor.incontrol.data.events.ApiEvent;
 import de.zalnolor.incontrol.data.events.ApiEventSaveMeterReading;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 

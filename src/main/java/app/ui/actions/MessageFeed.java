@@ -25,7 +25,7 @@ import com.helpshift.conversation.activeconversation.message.i_2;
 import com.helpshift.conversation.dto.IssueState;
 import com.helpshift.util.a_2;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -57,7 +57,7 @@ import de.zalnolor.incontrol.turnus_change.SolroRaViewState;
 import de.zalnolor.incontrol.turnus_change.presentation.SolroRaTile;
 import de.zalnolor.repository_contract.user_data.ContractType;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import org.threeten.bp.LocalDate;
 

@@ -20,7 +20,7 @@ import de.zalnolor.incontrol.R;
 
 import app.base.UiActionConsumer;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import app.merge.ActionConsumer;
 

@@ -54,8 +54,8 @@ import de.zalnolor.repository.dto.installment_information.InstallmentCheckData;
 import de.zalnolor.repository_contract.user_data.BillingPeriod;
 import de.zalnolor.repository_contract.user_data.Installment;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Collection;
+import java.util.Optional;
 
 import java.io.Serializable;
 import java.util.Locale;
@@ -153,7 +153,7 @@ public class InvoiceAndInstallmentFragment extends SettingsBaseFragment implemen
                 // Adds up the amounts of all items that pass the installment predicate. An empty
                 // list gives an empty Optional, so the total stays 0 and the outstanding row is
                 // not shown.
-                Optional outstanding = Collection$_EL.stream(data.getInstallments())
+                Optional outstanding = data.getInstallments().stream()
                         .filter(Predicates.isInstallment)
                         .map(ContractItemMapper.toAmount)
                         .reduce(DoubleOperators.SUM);
@@ -191,7 +191,7 @@ public class InvoiceAndInstallmentFragment extends SettingsBaseFragment implemen
             // The current installment is what the installment row shows. It also serves as the key
             // for the changed-installment lookup further down.
             if (data != null) {
-                installment = (Installment) Collection$_EL.stream(data.getInstallments())
+                installment = (Installment) data.getInstallments().stream()
                         .filter(InstallmentPredicates.CURRENT)
                         .findFirst()
                         .orElse(null);
@@ -207,7 +207,7 @@ public class InvoiceAndInstallmentFragment extends SettingsBaseFragment implemen
                 // is shown, and the row displays "-".
                 BillingData latest = billingDataRetriever.getBillingData(contractNumber);
                 if (latest != null) {
-                    shownInstallment = (Installment) Collection$_EL.stream(latest.getInstallments())
+                    shownInstallment = (Installment) latest.getInstallments().stream()
                             .filter(InstallmentPredicates.UPCOMING)
                             .max(InstallmentComparators.INSTALLMENT_DUE_DATE)
                             .filter(InstallmentPredicates.LATEST)
@@ -229,7 +229,7 @@ public class InvoiceAndInstallmentFragment extends SettingsBaseFragment implemen
 
                 BillingData firstTry = billingDataRetriever.getBillingData(contractNumber);
                 if (firstTry != null) {
-                    installmentForDialog = (Installment) Collection$_EL.stream(firstTry.getInstallments())
+                    installmentForDialog = (Installment) firstTry.getInstallments().stream()
                             .filter(new InstallmentFilter(installmentFromVg, acceptedInstallmentDateVg))
                             .findFirst()
                             .orElse(null);

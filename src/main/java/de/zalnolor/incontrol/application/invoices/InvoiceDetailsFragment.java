@@ -19,7 +19,7 @@ import de.zalnolor.incontrol.common.StateMessageView;
 import de.zalnolor.incontrol.data.events.ApiEventInvoiceToken;
 import de.zalnolor.repository_contract.user_data.BillingPeriod;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Shows a single billing period, passed as a serialized BillingPeriod under "billingPeriodIndex"

@@ -20,7 +20,7 @@ import de.zalnolor.incontrol.helpers.ProgressIndicatorDialog;
 import de.zalnolor.incontrol.helpers.SchedulerProvider;
 import de.zalnolor.repository.dto.installment_information.InstallmentCheckData;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Wizard host: loads the installment check, then swaps in the matching step.

@@ -23,7 +23,7 @@ import de.zalnolor.repository_contract.user_data.BillingPeriod;
 
 import io.reactivex.internal.operators.single.a_2;
 
-import j$.util.Collection$_EL;
+import java.util.Collection;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class InvoiceOverlayActivity extends BaseActivity {
             } else {
                 // Picks the billing period with an invoice and the greatest end date. An empty
                 // list gives null.
-                latestPeriod = (BillingPeriod) Collection$_EL.stream(entries)
+                latestPeriod = (BillingPeriod) entries.stream()
                         .map(ContractItemMapper.toBillingPeriod)
                         .filter(Predicates.hasInvoice)
                         .max(BillingPeriodComparators.dateToAsc)

@@ -29,7 +29,7 @@ import de.zalnolor.incontrol.data.events.EventContractSet;
 import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent;
 import de.zalnolor.repository_contract.user_data.BillingPeriod;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -25,7 +25,7 @@ import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent;
 import app.login.actions.DismissDialogListener;
 import app.login.actions.RoutedDialogClickListener;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import menu2.ShareLauncher;
 

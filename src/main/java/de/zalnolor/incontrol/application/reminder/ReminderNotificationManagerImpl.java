@@ -24,7 +24,7 @@ import de.zalnolor.incontrol.helpers.PendingIntentsKt;
 
 import app.time2.CredentialStore;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Arrays;
 import java.util.List;

@@ -9,7 +9,7 @@ import app.databinding.InfoBoxBaseBinding;
 
 import de.zalnolor.incontrol.R;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Turnus change tile

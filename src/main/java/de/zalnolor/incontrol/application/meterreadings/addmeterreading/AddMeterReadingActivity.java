@@ -41,7 +41,7 @@ import de.zalnolor.repository_contract.user_data.Counter;
 
 import app.base.ResultCallback;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collections;

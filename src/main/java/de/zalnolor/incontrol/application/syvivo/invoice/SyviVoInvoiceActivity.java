@@ -27,9 +27,9 @@ import app.base.ThrowableConsumer;
 
 import app.navigation2.StepAnimationConsumer;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Collection;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -333,7 +333,7 @@ public class SyviVoInvoiceActivity extends StepAnimationActivity implements Invo
             // API code 1124 reports implausible meter readings
             if (apiError != null && apiError.getApiCode().equals("1124")) {
                 List<InvoiceErrorResponseMeterReading> result = apiError.result;
-                List list = (List) Collection$_EL.stream(result).map(interactor.meterReadingMapper::toMeterReading).collect(Collectors.toList());
+                List list = (List) result.stream().map(interactor.meterReadingMapper::toMeterReading).collect(Collectors.toList());
                 interactor.view.showSummary(list, apiError.getStatusMessage());
             } else {
                 interactor.view.handleSyncEvent(apiEventCreateBillingPeriod);

@@ -24,7 +24,7 @@ import de.zalnolor.incontrol.data.events.EventLoadedContractList;
 import de.zalnolor.incontrol.helpers.ApiErrorTrackingKt;
 import de.zalnolor.repository_contract.user_data.BillingPeriod;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import org.greenrobot.eventbus.Subscribe;
 

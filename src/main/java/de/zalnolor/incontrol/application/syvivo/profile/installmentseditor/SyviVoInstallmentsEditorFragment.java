@@ -48,9 +48,9 @@ import de.zalnolor.repository.dto.friends_profile.InstallmentPlanType;
 import de.zalnolor.repository_contract.user_data.BillingPeriod;
 import de.zalnolor.repository_contract.user_data.Installment;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Collection;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -126,7 +126,7 @@ public class SyviVoInstallmentsEditorFragment extends BaseFragment implements In
             BillingData billingData = billingDataRepository.getBillingData(activeContractNumber);
             String periodIdentifier = billingPeriod.get().getInvoiceNumber();
             // Missing billing data gives an empty list, not null.
-            installments = billingData == null ? new ArrayList<>() : Collection$_EL.stream(billingData.getInstallments())
+            installments = billingData == null ? new ArrayList<>() : billingData.getInstallments().stream()
                     .filter(new ContractFilter(periodIdentifier, 3))
                     .collect(Collectors.toList());
 

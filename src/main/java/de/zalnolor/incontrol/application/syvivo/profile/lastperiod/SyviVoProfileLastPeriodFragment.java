@@ -29,7 +29,7 @@ import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.common.BaseFragment;
 import de.zalnolor.incontrol.common.LinkableTextView;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -131,7 +131,7 @@ public class SyviVoProfileLastPeriodFragment extends BaseFragment implements Las
         super.onCreate(savedInstanceState);
         // Dates are shown as the Berlin calendar day whatever the device zone is. This runs before
         // the presenter exists, so before any showDate call.
-        dateFormat.setTimeZone(DesugarTimeZone.getTimeZone("Europe/Berlin"));
+        dateFormat.setTimeZone(TimeZone.getTimeZone("Europe/Berlin"));
     }
 
     @Override
