@@ -2,7 +2,7 @@ package app.contracts;
 
 import app.dalmezo.DalmeZoState;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import org.threeten.bp.LocalDateTime;
 

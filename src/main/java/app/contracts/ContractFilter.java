@@ -8,7 +8,7 @@ import contract.model.RemoteContract;
 import de.zalnolor.repository.dto.offline_meter_reading.OfflineMeterReading;
 import de.zalnolor.repository_contract.user_data.Installment;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Matches objects against one string. kind chooses the expected type and which of its fields is

@@ -6,7 +6,7 @@ import contract.info.ContractInfo;
 
 import de.zalnolor.incontrol.data.ContractDataRepository;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import java.util.Objects;
 

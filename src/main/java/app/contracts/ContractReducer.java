@@ -2,10 +2,9 @@ package app.contracts;
 
 import app.contracts2.Contract;
 
-import j$.util.function.BiFunction;
-import j$.util.function.BiFunction$_CC;
-import j$.util.function.BinaryOperator;
-import j$.util.function.Function;
+import java.util.function.BiFunction;
+import java.util.function.BinaryOperator;
+import java.util.function.Function;
 
 /**
  * LAST keeps the second operand, so a reduction yields the final element. SUM adds Double values.
@@ -17,7 +16,7 @@ public final class ContractReducer implements BinaryOperator {
 
     @Override
     public BiFunction andThen(Function function) {
-        return BiFunction$_CC.$default$andThen(this, function);
+        return BinaryOperator.super.andThen(function);
     }
 
     public ContractReducer(int i) {

@@ -7,8 +7,7 @@ import app.repository.TelviVikRepository;
 import app.repository.TariffRepository;
 import app.repository.TimeoutProvider;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.List;
 
@@ -34,7 +33,7 @@ public class ContractSyncService implements CampaignRepository {
 		return writer.clearTelviVik()
 			.d(reader.clearTimeouts())
 			.d(cache.clearConsumption())
-			.d(xl.a_2.l((List) Collection$_EL.stream(contractInfo.getContracts())
+			.d(xl.a_2.l((List) contractInfo.getContracts().stream()
 				.map(new ContractUpdateMapper(this, contractInfo))
 				.collect(Collectors.toList())));
 	}
@@ -46,7 +45,7 @@ public class ContractSyncService implements CampaignRepository {
 	@Override
 	public void syncContracts(UserContracts contractInfo) {
 		try {
-			Collection$_EL.stream(contractInfo.getContracts())
+			contractInfo.getContracts().stream()
 				.forEach(new ActionConsumer(this, contractInfo));
 		}
 		catch (Exception ignored) {}

@@ -5,7 +5,7 @@ import app.contracts2.UserContracts;
 
 import io.reactivex.internal.operators.completable.CompletableMergeArray;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import java.util.Objects;
 

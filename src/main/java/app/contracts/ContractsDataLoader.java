@@ -10,8 +10,7 @@ import de.zalnolor.incontrol.data.ContractDataRepository;
 
 import io.reactivex.internal.operators.maybe.MaybeFlatMapSingle;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.Arrays;
 import java.util.List;
@@ -51,7 +50,7 @@ public final class ContractsDataLoader implements bm.n_2 {
             .d(contractDataRepository.meterReadingRepository.setPaperCommunication(!userContracts.getPaperCommunicationContracts().isEmpty()));
         xl.a_2 tariffStatus;
         // The tariff status is requested only if some contract matches NEEDS_TARIFF_STATUS.
-        if (Collection$_EL.stream(userContracts.getContracts()).anyMatch(ReadingFilter.NEEDS_TARIFF_STATUS)) {
+        if (userContracts.getContracts().stream().anyMatch(ReadingFilter.NEEDS_TARIFF_STATUS)) {
             xl.s_2 tariffStatusSingle = contractDataRepository.tariffRepository.getTariffStatus();
             Objects.requireNonNull(tariffStatusSingle);
             tariffStatus = new gm.d_2<>(tariffStatusSingle);
@@ -63,7 +62,7 @@ public final class ContractsDataLoader implements bm.n_2 {
         // follow the settings.
         xl.a_2 contractUpdates = withPaperCommunication
             .d(tariffStatus)
-            .d(xl.a_2.l(Arrays.asList(new xl.a_2[]{xl.a_2.l((List) Collection$_EL.stream(userContracts.getContracts()).map(new ContractMapper(contractDataRepository, 1)).collect(Collectors.toList())), xl.a_2.l((List) Collection$_EL.stream(userContracts.getContracts()).map(new ContractMapper(contractDataRepository, 0)).collect(Collectors.toList())).d(contractDataRepository.campaignRepository.buildContractUpdates(userContracts).n())})));
+            .d(xl.a_2.l(Arrays.asList(new xl.a_2[]{xl.a_2.l((List) userContracts.getContracts().stream().map(new ContractMapper(contractDataRepository, 1)).collect(Collectors.toList())), xl.a_2.l((List) userContracts.getContracts().stream().map(new ContractMapper(contractDataRepository, 0)).collect(Collectors.toList())).d(contractDataRepository.campaignRepository.buildContractUpdates(userContracts).n())})));
         // Stores welcome statuses, or cancels their pending sync when there are none.
         ContractCallable contractUpdateIfLoaded = new ContractCallable(contractDataRepository, userContracts);
         xl.a_2 withWelcomeStatuses = contractUpdates.d(new gm.a_2(contractUpdateIfLoaded, 1));

@@ -5,7 +5,7 @@ import app.contracts2.UserContracts;
 
 import de.zalnolor.incontrol.data.ContractDataRepository;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 

@@ -2,7 +2,7 @@ package app.contracts;
 
 import de.zalnolor.incontrol.data.ContractDataRepository;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.concurrent.Callable;
 

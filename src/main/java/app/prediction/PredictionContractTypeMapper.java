@@ -3,7 +3,7 @@ package app.prediction;
 import de.zalnolor.incontrol.api.model.userdata.PredictionContractTypeRemote;
 import de.zalnolor.repository_contract.user_data.PredictionContractType;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 public class PredictionContractTypeMapper {
 

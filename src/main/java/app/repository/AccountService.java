@@ -12,8 +12,8 @@ import app.request.BaseRequest2;
 import app.request.ConnectContractToMek;
 import app.request.MekIdentities;
 
-import reactive.Completable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Methods returning Completable report only success or an error; those returning Single deliver

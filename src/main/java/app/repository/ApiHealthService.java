@@ -2,7 +2,7 @@ package app.repository;
 
 import de.zalnolor.repository.dto.ApiHealthCheckInformation;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 public interface ApiHealthService {
     boolean isAvailable();

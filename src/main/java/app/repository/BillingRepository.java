@@ -5,11 +5,11 @@ import de.zalnolor.repository_contract.user_data.BillingPeriod;
 import de.zalnolor.repository_contract.user_data.Installment;
 import de.zalnolor.repository_contract.user_data.InvoiceToken;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 public interface BillingRepository {
     Single<List<BillingData>> getBillingData(String contractNumber);

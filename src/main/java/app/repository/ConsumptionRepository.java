@@ -3,8 +3,8 @@ package app.repository;
 import consumption.ConsumptionSummary;
 import tariff.ConsumptionReport;
 
-import reactive.Completable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public interface ConsumptionRepository {
     Completable clearConsumption();

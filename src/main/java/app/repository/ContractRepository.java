@@ -2,12 +2,12 @@ package app.repository;
 
 import app.contracts2.Contract;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 
-import reactive.Completable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public interface ContractRepository {
     Single<List<Contract>> getContracts();

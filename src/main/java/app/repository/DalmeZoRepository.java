@@ -2,11 +2,11 @@ package app.repository;
 
 import de.zalnolor.repository_contract.user_data.DalmeZoState;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 public interface DalmeZoRepository {
     Single<Optional<DalmeZoState>> getDalmeZoState(String contractNumber);

@@ -7,12 +7,12 @@ import de.zalnolor.repository_contract.user_data.Installment;
 import app.contract.ContractDetails;
 import app.storage.TaggedWrapper;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 
-import reactive.Completable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public interface FriendsProfileRepository {
     /**

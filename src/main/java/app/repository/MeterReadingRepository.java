@@ -8,7 +8,7 @@ import app.contracts2.Contract;
 import app.meterreading3.MeterReadingSummary;
 import app.meterreading3.ServerMeterReading;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 import java.util.Map;
@@ -16,8 +16,8 @@ import java.util.Set;
 
 import org.threeten.bp.LocalDate;
 
-import reactive.Completable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public interface MeterReadingRepository {
     public abstract Completable clearMeterReadings();

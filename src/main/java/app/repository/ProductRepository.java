@@ -2,7 +2,7 @@ package app.repository;
 
 import product.ProductInfo;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 public interface ProductRepository {
     /**

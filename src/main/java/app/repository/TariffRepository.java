@@ -1,11 +1,11 @@
 package app.repository;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import tariff.CampaignStatus;
 
-import reactive.Completable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public interface TariffRepository {
     Completable resetTariffs();

@@ -13,8 +13,8 @@ import java.util.List;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
 
-import reactive.Completable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public interface TelviVikRepository {
     Completable clearTelviVik();

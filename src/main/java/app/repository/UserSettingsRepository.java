@@ -4,7 +4,7 @@ import de.zalnolor.repository_contract.OcrPermissionState;
 
 import app.meterreading.ReadingUtils;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Set;
 
@@ -12,9 +12,9 @@ import org.threeten.bp.Instant;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
 
-import reactive.Completable;
-import reactive.Observable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Most settings are addressed by a String key; a read and a write of the same setting must use the

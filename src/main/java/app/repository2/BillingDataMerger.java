@@ -2,10 +2,9 @@ package app.repository2;
 
 import de.zalnolor.repository.dto.billing_data.BillingData;
 
-import j$.util.function.BiFunction;
-import j$.util.function.BiFunction$_CC;
-import j$.util.function.BinaryOperator;
-import j$.util.function.Function;
+import java.util.function.BiFunction;
+import java.util.function.BinaryOperator;
+import java.util.function.Function;
 
 /**
  * As a reduce operator it always keeps the right operand, so a reduction returns the last element
@@ -17,7 +16,7 @@ public final  class BillingDataMerger implements BinaryOperator {
 
     @Override
     public BiFunction andThen(Function function) {
-        return BiFunction$_CC.$default$andThen(this, function);
+        return BinaryOperator.super.andThen(function);
     }
 
     @Override

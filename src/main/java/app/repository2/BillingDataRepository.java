@@ -2,8 +2,7 @@ package app.repository2;
 
 import de.zalnolor.repository.dto.billing_data.BillingData;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 
@@ -27,6 +26,6 @@ public class BillingDataRepository {
         }
         // Sorting comes first because the merger keeps the last element: sorted entries A, B, C
         // yield C. One entry is returned as is.
-        return (BillingData) Collection$_EL.stream(optional.get()).sorted(FieldComparator.BILLING_DATA_ORDER).reduce(BillingDataMerger.INSTANCE).orElse(null);
+        return (BillingData) optional.get().stream().sorted(FieldComparator.BILLING_DATA_ORDER).reduce(BillingDataMerger.INSTANCE).orElse(null);
     }
 }

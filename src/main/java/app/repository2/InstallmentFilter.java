@@ -2,7 +2,7 @@ package app.repository2;
 
 import de.zalnolor.repository_contract.user_data.Installment;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import org.threeten.bp.LocalDateTime;
 

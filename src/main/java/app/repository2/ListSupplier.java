@@ -1,6 +1,6 @@
 package app.repository2;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import java.util.ArrayList;
 

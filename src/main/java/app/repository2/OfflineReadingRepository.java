@@ -4,7 +4,7 @@ import de.zalnolor.repository.dto.offline_meter_reading.OfflineMeterReading;
 
 import java.util.List;
 
-import xl.s_2;
+import io.reactivex.Single;
 
 public interface OfflineReadingRepository {
     public int countPendingReadings(String str);
@@ -16,7 +16,7 @@ public interface OfflineReadingRepository {
     List<OfflineMeterReading> getReadings(String str);
 
     /**
-     * Unlike countReadings, this returns an s_2 of Integer instead of a plain count.
+     * Unlike countReadings, this returns a Single of Integer instead of a plain count.
      */
-    s_2<Integer> observeReadingCount(String str);
+    Single<Integer> observeReadingCount(String str);
 }

@@ -24,7 +24,7 @@ import app.animation.content.PathEntry;
 import de.zalnolor.incontrol.data.local.SharedPreference;
 import de.zalnolor.incontrol.helpers.MonthlyConsumptionDto2;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

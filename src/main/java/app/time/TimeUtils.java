@@ -2,7 +2,7 @@ package app.time;
 
 import app.util.DateTimeUtils;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import org.threeten.bp.Instant;
 import org.threeten.bp.LocalDate;

@@ -13,8 +13,7 @@ import de.zalnolor.incontrol.api.model.userdata.RemoteMeter;
 import de.zalnolor.incontrol.api.model.userdata.RemoteMeterFlex;
 import de.zalnolor.incontrol.api.model.userdata.RemotePriceData;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.List;
 import java.util.Objects;
@@ -274,7 +273,7 @@ public class RemoteContract {
   public List<String> getTariffs() {
     // Converts each tariff JSON object to a string with ForecastErrorMapper.JSON_TO_STRING. A new
     // list is built on every call, so changing it never affects the stored tariffs.
-    return (List) Collection$_EL.stream(tariffs).map(ForecastErrorMapper.JSON_TO_STRING).collect(Collectors.toList());
+    return (List) tariffs.stream().map(ForecastErrorMapper.JSON_TO_STRING).collect(Collectors.toList());
   }
 
   public String getTerminationDate() {

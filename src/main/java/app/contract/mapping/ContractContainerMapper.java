@@ -1,7 +1,8 @@
 package app.contract.mapping;
 
 import app.api.MeterCounterMapper;
-import app.contracts2.ContractContainer;
+import app.contracts2.Address2;
+import app.contracts2.Contract;
 import app.contracts2.Customer;
 import app.reminder.MeterBuilder;
 import app.util.DateTimeUtils;
@@ -30,9 +31,8 @@ import de.zalnolor.repository_contract.user_data.DeliveryState;
 import de.zalnolor.repository_contract.user_data.PredictionContractType;
 import de.zalnolor.repository_contract.user_data.PriceData;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,7 +52,7 @@ public class ContractContainerMapper {
      * state throws IllegalArgumentException, and a null delivery state throws NullPointerException
      * from the switch.
      */
-    public static ContractContainer toContractContainer(RemoteContract remote) {
+    public static Contract toContractContainer(RemoteContract remote) {
 
         Optional<PredictionContractType> contractType;
         PredictionContractTypeRemote predictionType = remote.getPredictionType();
@@ -88,12 +88,12 @@ public class ContractContainerMapper {
 
         // Each parsed start or end value is combined with the same LocalTime constant, so all five
         // date fields here share one time of day.
-        LocalDateTime contractStart = LocalDateTime.of(DateTimeUtils.parseDateTime(remote.getContractStart()).F0(),
-                LocalTime.a_5);
-        LocalDateTime deliveryStart = LocalDateTime.of(DateTimeUtils.parseDateTime(remote.getDeliveryStart()).F0(),
-                LocalTime.a_5);
-        LocalDateTime deliveryEnd = LocalDateTime.of(DateTimeUtils.parseDateTime(remote.getDeliveryEnd()).F0(),
-                LocalTime.a_5);
+        LocalDateTime contractStart = LocalDateTime.of(DateTimeUtils.parseDateTime(remote.getContractStart()).toLocalDate(),
+                LocalTime.MIDNIGHT);
+        LocalDateTime deliveryStart = LocalDateTime.of(DateTimeUtils.parseDateTime(remote.getDeliveryStart()).toLocalDate(),
+                LocalTime.MIDNIGHT);
+        LocalDateTime deliveryEnd = LocalDateTime.of(DateTimeUtils.parseDateTime(remote.getDeliveryEnd()).toLocalDate(),
+                LocalTime.MIDNIGHT);
 
         Optional meterOpt;
         RemoteMeter remoteMeter = remote.getMeter();
@@ -102,13 +102,13 @@ public class ContractContainerMapper {
         // uses the opposite order.
         if (remoteMeter != null) {
             MeterBuilder meterBuilder = new MeterBuilder(2);
-            meterBuilder.first = remoteMeter.getMeterNumber();
-            meterBuilder.second = remoteMeter.getObisHt();
-            meterBuilder.third = remoteMeter.getObisNt();
-            meterBuilder.fourth = remoteMeter.getDigitCountHt();
-            meterBuilder.fifth = remoteMeter.getDecimalCountHt();
-            meterBuilder.sixth = remoteMeter.getDigitCountNt();
-            meterBuilder.seventh = remoteMeter.getDecimalCountNt();
+            meterBuilder.view = remoteMeter.getMeterNumber();
+            meterBuilder.contractData = remoteMeter.getObisHt();
+            meterBuilder.repository = remoteMeter.getObisNt();
+            meterBuilder.dataSource = remoteMeter.getDigitCountHt();
+            meterBuilder.listener = remoteMeter.getDecimalCountHt();
+            meterBuilder.meterId = remoteMeter.getDigitCountNt();
+            meterBuilder.tracker = remoteMeter.getDecimalCountNt();
             meterOpt = Optional.of(meterBuilder.toMeter());
         } else if (remoteFlexMeters != null && !remoteFlexMeters.isEmpty()) {
             MeterBuilder meterBuilder = new MeterBuilder(2);
@@ -116,7 +116,7 @@ public class ContractContainerMapper {
             // One builder is reused for every flex meter, so later meters overwrite earlier ones.
             // The last meter number and the last matching HT and NT counters end up in the result.
             for (RemoteMeterFlex flexMeter : remoteFlexMeters) {
-                meterBuilder.first = flexMeter.getMeterNumber();
+                meterBuilder.view = flexMeter.getMeterNumber();
 
                 // Every counter must have a non-null OBIS code, because it is read without a null
                 // check.
@@ -127,14 +127,14 @@ public class ContractContainerMapper {
                             counter.getObisCode().contains("1.8.0") ||
                             counter.getObisCode().contains("1.8.1")) {
 
-                        meterBuilder.second = counter.getObisCode();
-                        meterBuilder.fourth = counter.getIntegerDigits();
-                        meterBuilder.fifth = counter.getFractionDigits();
+                        meterBuilder.contractData = counter.getObisCode();
+                        meterBuilder.dataSource = counter.getIntegerDigits();
+                        meterBuilder.listener = counter.getFractionDigits();
 
                     } else {
-                        meterBuilder.third = counter.getObisCode();
-                        meterBuilder.sixth = counter.getIntegerDigits();
-                        meterBuilder.seventh = counter.getFractionDigits();
+                        meterBuilder.repository = counter.getObisCode();
+                        meterBuilder.meterId = counter.getIntegerDigits();
+                        meterBuilder.tracker = counter.getFractionDigits();
                     }
                 }
             }
@@ -152,7 +152,7 @@ public class ContractContainerMapper {
         // Counters of any further flex meters are dropped.
         if (flexMetersForCounters != null && !flexMetersForCounters.isEmpty()) {
             final String meterNumber = flexMetersForCounters.get(0).getMeterNumber();
-            counters = Collection$_EL.stream(flexMetersForCounters.get(0).getCounters())
+            counters = flexMetersForCounters.get(0).getCounters().stream()
                     .map(new MeterCounterMapper(meterNumber, 1))
                     .collect(Collectors.toList());
         } else if (meterForCounters != null && meterForCounters.getMeterNumber() != null){
@@ -193,17 +193,17 @@ public class ContractContainerMapper {
         } else {
             // The house number fills both of the last two DeliveryAddressImpl arguments.
             MeterBuilder addressBuilder = new MeterBuilder(1);
-            addressBuilder.first = remoteAddress.getCountryCode();
-            addressBuilder.second = remoteAddress.getZipCode();
-            addressBuilder.third = remoteAddress.getCity();
-            addressBuilder.fourth = remoteAddress.getDistrict();
-            addressBuilder.fifth = remoteAddress.getStreet();
-            addressBuilder.sixth = remoteAddress.getHouseNumber();
+            addressBuilder.view = remoteAddress.getCountryCode();
+            addressBuilder.contractData = remoteAddress.getZipCode();
+            addressBuilder.repository = remoteAddress.getCity();
+            addressBuilder.dataSource = remoteAddress.getDistrict();
+            addressBuilder.listener = remoteAddress.getStreet();
+            addressBuilder.meterId = remoteAddress.getHouseNumber();
             String houseNumber = remoteAddress.getHouseNumber();
-            addressBuilder.seventh = houseNumber;
-            deliveryAddress = Optional.of(new DeliveryAddressImpl((String) addressBuilder.first,
-                    (String) addressBuilder.second, (String) addressBuilder.third, (String) addressBuilder.fourth,
-                    (String) addressBuilder.fifth, (String) addressBuilder.sixth, houseNumber));
+            addressBuilder.tracker = houseNumber;
+            deliveryAddress = Optional.of(new DeliveryAddressImpl((String) addressBuilder.view,
+                    (String) addressBuilder.contractData, (String) addressBuilder.repository, (String) addressBuilder.dataSource,
+                    (String) addressBuilder.listener, (String) addressBuilder.meterId, houseNumber));
         }
 
         String paymentMethod = remote.getPaymentMethod();
@@ -211,7 +211,7 @@ public class ContractContainerMapper {
         boolean yelloContract = remote.getYelloContract() == null ? false : remote.getYelloContract();
         List<PriceTier> priceTiers = remote.priceTiers;
         // Null price tiers give an empty list, so the container never holds a null price list.
-        List price = priceTiers == null ? Collections.emptyList() : Collection$_EL.stream(priceTiers).map(ContractItemMapper.mapper)
+        List price = priceTiers == null ? Collections.emptyList() : priceTiers.stream().map(ContractItemMapper.mapper)
                 .collect(Collectors.toList());
         List<PriceData> priceData = ContractMapper.toPriceData(remote.getPriceData());
         String productDescription = remote.getProductDescription();
@@ -244,12 +244,12 @@ public class ContractContainerMapper {
         }
 
         Optional<LocalDate> terminationDate = DateTimeUtils.parseDateOptional(remote.getTerminationDate());
-        LocalDateTime cycleEnd = LocalDateTime.of(DateTimeUtils.parseDateTime(remote.getCycleEnd()).F0(),
-                LocalTime.a_5);
+        LocalDateTime cycleEnd = LocalDateTime.of(DateTimeUtils.parseDateTime(remote.getCycleEnd()).toLocalDate(),
+                LocalTime.MIDNIGHT);
         Double annualConsumption = remote.getAnnualConsumption();
         List<String> tariffs = remote.getTariffs();
-        LocalDateTime cycleStart = LocalDateTime.of(DateTimeUtils.parseDateTime(remote.getCycleStart()).F0(),
-                LocalTime.a_5);
+        LocalDateTime cycleStart = LocalDateTime.of(DateTimeUtils.parseDateTime(remote.getCycleStart()).toLocalDate(),
+                LocalTime.MIDNIGHT);
         Double gasCalorificValue = remote.getGasCalorificValue();
         Double gasCompressibility = remote.getGasCompressibility();
         Optional<Customer> customer = toCustomer(remote.getCustomer());
@@ -347,7 +347,7 @@ public class ContractContainerMapper {
 
         return Optional.of(new CustomerImpl(
                 (String) builder.customerNumber,
-                (de.zalnolor.incontrol.api.model.userdata.Address) builder.address,
+                (Address2) builder.address,
                 communicationData,
                 (String) builder.nameAndPrefix
         ));

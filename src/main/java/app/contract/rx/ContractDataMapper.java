@@ -37,9 +37,8 @@ import app.mappers.ContractItemMapper;
 import io.reactivex.internal.operators.completable.CompletableCreate;
 import io.reactivex.internal.operators.single.SingleCreate;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -133,7 +132,7 @@ public final class ContractDataMapper implements ThrowingFunction {
         Set set = (Set) value;
         // A null set becomes a new empty HashSet. Collecting to a set drops items that map to
         // equal values, so the result can be smaller than the input.
-        return (set == null) ? new HashSet<>() : (Set) Collection$_EL.stream(set).map(ContractItemMapper.SET_ITEM_MAPPER).collect(Collectors.toSet());
+        return (set == null) ? new HashSet<>() : (Set) set.stream().map(ContractItemMapper.SET_ITEM_MAPPER).collect(Collectors.toSet());
       }
       case 6: {
         List states = (List) value;
@@ -229,7 +228,7 @@ public final class ContractDataMapper implements ThrowingFunction {
         List<String> accountTypes = (List<String>) value;
         // The type is returned only when all entries are equal. For example, ["A","A"] gives
         // Optional.of("A"), ["A","B"] gives empty, and an empty list (count 0) gives empty.
-        return Collection$_EL.stream(accountTypes).distinct().count() == 1
+        return accountTypes.stream().distinct().count() == 1
             ? Optional.of(accountTypes.get(0))
             : Optional.empty();
       }

@@ -9,7 +9,7 @@ import de.zalnolor.repository_contract.user_data.DalmeZoState;
 
 import app.presenter.BasePresenter;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collection;

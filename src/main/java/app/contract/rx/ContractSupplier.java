@@ -4,7 +4,7 @@ import app.contracts2.Contract;
 
 import de.zalnolor.repository_contract.user_data.DalmeZoState;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.concurrent.Callable;
 

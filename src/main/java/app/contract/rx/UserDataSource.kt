@@ -4,7 +4,7 @@ import app.contract.ContractDetails
 import app.contracts2.Contract
 import de.zalnolor.repository_contract.user_data.DalmeZoState
 import java.util.Optional
-import reactive.Single
+import io.reactivex.Single
 import tariffinfo.TariffInfo
 
 /**

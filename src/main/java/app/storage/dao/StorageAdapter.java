@@ -28,7 +28,7 @@ import session.Session;
 
 import sessionsync.SyncStatus;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.IOException;
 import java.util.ArrayDeque;

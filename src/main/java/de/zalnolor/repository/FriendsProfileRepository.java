@@ -21,9 +21,8 @@ import app.functions.ThrowingConsumer;
 
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,8 +35,8 @@ import mapping.ContractItemMapper;
 
 import retrofit2.Response;
 
-import rx.Completable;
-import rx.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import app.storage.TaggedWrapper;
 
@@ -144,7 +143,7 @@ public class FriendsProfileRepository
         }
         // Null leaves Abschlaege out. An empty list sends an empty array.
         if (installments != null) {
-            contract.put("Abschlaege", Collection$_EL.stream(installments)
+            contract.put("Abschlaege", installments.stream()
                         .map(ContractItemMapper.toDueAmount)
                         .collect(Collectors.toList()));
         }

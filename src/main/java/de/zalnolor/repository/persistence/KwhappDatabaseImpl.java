@@ -1,14 +1,11 @@
 package de.zalnolor.repository.persistence;
 
-import androidx.room.InvalidationTracker;
-import androidx.room.MultiInstanceInvalidationClient;
 import androidx.room.RoomDatabase;
 
 import database.KwhappDatabase;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
-import java.util.concurrent.locks.Lock;
 
 /**
  * instance is volatile, so a database published by one thread is seen by the others. executor runs
@@ -21,28 +18,8 @@ public abstract class KwhappDatabaseImpl extends RoomDatabase implements KwhappD
 
     @Override
     public void close() {
-        // Closing an already closed database does nothing.
-        if (isOpen()) {
-            // Holding the write side of mCloseLock keeps out anyone holding its read side while
-            // the helper closes.
-            Lock lock = mCloseLock.writeLock();
-            try {
-                lock.lock();
-                // Stop multi-instance invalidation before closing the open helper
-                InvalidationTracker tracker = this.mInvalidationTracker;
-                MultiInstanceInvalidationClient client = tracker.mMultiInstanceInvalidationClient;
-                if (client != null) {
-                    // compareAndSet lets the client's task be queued at most once.
-                    if (client.mStopped.compareAndSet(false, true)) {
-                        client.mExecutor.execute(client.m);
-                    }
-                    // Clearing the reference makes a later close skip this block.
-                    tracker.mMultiInstanceInvalidationClient = null;
-                }
-                mOpenHelper.close();
-            } finally {
-                lock.unlock();
-            }
-        }
+        // RoomDatabase.close() does nothing on a closed database; otherwise it holds the write side
+        // of its close lock, stops multi-instance invalidation and closes the open helper.
+        super.close();
     }
 }

@@ -6,7 +6,11 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import d.e_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import telvivik.TelviVikDao;
 import telvivik.TelviVikDaoImpl;
@@ -37,7 +41,7 @@ public final class KwhappDatabaseImpl_Impl extends KwhappDatabaseImpl {
   public volatile TelviVikDataDao telviVikDataDao;
 
   @Override
-  public e2.b_2 createOpenHelper(final DatabaseConfiguration configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
     // 23 is the schema version. The first hash after the delegate must equal the value inserted
     // into room_master_table in createAllTables. Any schema change needs a new version and hash;
     // otherwise an existing file fails Room's identity check on open.
@@ -47,23 +51,23 @@ public final class KwhappDatabaseImpl_Impl extends KwhappDatabaseImpl {
       // overwrites the stored hash. Column lists here must agree with onValidateSchema column by
       // column.
       @Override
-      public void createAllTables(final e2.a_2 _db) {
-        ((f2.a_2) _db).a.execSQL("CREATE TABLE IF NOT EXISTS `DalmeZoStatusEntity` (`createdAt` INTEGER, `json` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `orderId` TEXT, `contractAccountNumber` TEXT)");
-        ((f2.a_2) _db).a.execSQL("CREATE TABLE IF NOT EXISTS `DalmeZoStatusPendingProcessingEntity` (`createdAt` INTEGER, `startDate` INTEGER, `processState` TEXT, `contractNumber` TEXT, `contractType` TEXT, `statusCode` INTEGER, `statusTitle` TEXT, `statusText` TEXT, `statusDescription` TEXT, `notificationTitle` TEXT, `notificationBody` TEXT, `installmentValue` REAL, `buttonUrl` TEXT, `buttonText` TEXT, `plusProductTitle` TEXT, `plusProductDescription` TEXT, `orderId` TEXT NOT NULL, `missingMeterNumber` INTEGER NOT NULL, `missingPreviousProvider` INTEGER NOT NULL, `missingCostumerId` INTEGER NOT NULL, `missingMaloId` INTEGER NOT NULL, `productName` TEXT, `dayUntilDelivery` INTEGER NOT NULL, `screenTitle` TEXT, `meterNumber` TEXT, `providerName` TEXT, `providerId` TEXT, `customerId` TEXT, `gasContract` INTEGER NOT NULL, `powerContract` INTEGER NOT NULL, `maloId` TEXT, PRIMARY KEY(`orderId`))");
-        ((f2.a_2) _db).a.execSQL("CREATE TABLE IF NOT EXISTS `OfflineMeterReadingEntity` (`createdAt` INTEGER, `json` TEXT, `meterReadingId` TEXT NOT NULL, PRIMARY KEY(`meterReadingId`))");
-        ((f2.a_2) _db).a.execSQL("CREATE TABLE IF NOT EXISTS `TelviVikDataEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `suggestedInstallmentCheck` INTEGER, `currentConsumptionDataJson` TEXT, `telviVikForecastDataJson` TEXT, `calculatedCostDataJson` TEXT, `installmentCheckDataJson` TEXT, `readingDate` TEXT, `contractNumber` TEXT, `readingAmount` TEXT)");
-        ((f2.a_2) _db).a.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        ((f2.a_2) _db).a.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e56452fb40d138e46c5221f1191823bb')");
+      public void createAllTables(final SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `DalmeZoStatusEntity` (`createdAt` INTEGER, `json` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `orderId` TEXT, `contractAccountNumber` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `DalmeZoStatusPendingProcessingEntity` (`createdAt` INTEGER, `startDate` INTEGER, `processState` TEXT, `contractNumber` TEXT, `contractType` TEXT, `statusCode` INTEGER, `statusTitle` TEXT, `statusText` TEXT, `statusDescription` TEXT, `notificationTitle` TEXT, `notificationBody` TEXT, `installmentValue` REAL, `buttonUrl` TEXT, `buttonText` TEXT, `plusProductTitle` TEXT, `plusProductDescription` TEXT, `orderId` TEXT NOT NULL, `missingMeterNumber` INTEGER NOT NULL, `missingPreviousProvider` INTEGER NOT NULL, `missingCostumerId` INTEGER NOT NULL, `missingMaloId` INTEGER NOT NULL, `productName` TEXT, `dayUntilDelivery` INTEGER NOT NULL, `screenTitle` TEXT, `meterNumber` TEXT, `providerName` TEXT, `providerId` TEXT, `customerId` TEXT, `gasContract` INTEGER NOT NULL, `powerContract` INTEGER NOT NULL, `maloId` TEXT, PRIMARY KEY(`orderId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `OfflineMeterReadingEntity` (`createdAt` INTEGER, `json` TEXT, `meterReadingId` TEXT NOT NULL, PRIMARY KEY(`meterReadingId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TelviVikDataEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `suggestedInstallmentCheck` INTEGER, `currentConsumptionDataJson` TEXT, `telviVikForecastDataJson` TEXT, `calculatedCostDataJson` TEXT, `installmentCheckDataJson` TEXT, `readingDate` TEXT, `contractNumber` TEXT, `readingAmount` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e56452fb40d138e46c5221f1191823bb')");
       }
 
       // Drops only the four data tables. room_master_table is left, and createAllTables overwrites
       // its row.
       @Override
-      public void dropAllTables(final e2.a_2 _db) {
-        ((f2.a_2) _db).a.execSQL("DROP TABLE IF EXISTS `DalmeZoStatusEntity`");
-        ((f2.a_2) _db).a.execSQL("DROP TABLE IF EXISTS `DalmeZoStatusPendingProcessingEntity`");
-        ((f2.a_2) _db).a.execSQL("DROP TABLE IF EXISTS `OfflineMeterReadingEntity`");
-        ((f2.a_2) _db).a.execSQL("DROP TABLE IF EXISTS `TelviVikDataEntity`");
+      public void dropAllTables(final SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `DalmeZoStatusEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `DalmeZoStatusPendingProcessingEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `OfflineMeterReadingEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `TelviVikDataEntity`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             Objects.requireNonNull(mCallbacks.get(_i));
@@ -72,7 +76,7 @@ public final class KwhappDatabaseImpl_Impl extends KwhappDatabaseImpl {
       }
 
       @Override
-      public void onCreate(final e2.a_2 _db) {
+      public void onCreate(final SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             Objects.requireNonNull(mCallbacks.get(_i));
@@ -83,7 +87,7 @@ public final class KwhappDatabaseImpl_Impl extends KwhappDatabaseImpl {
       // The connection is stored and the invalidation tracker set up before callbacks run, so a
       // callback can already query and observe tables.
       @Override
-      public void onOpen(final e2.a_2 _db) {
+      public void onOpen(final SupportSQLiteDatabase _db) {
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
@@ -94,26 +98,26 @@ public final class KwhappDatabaseImpl_Impl extends KwhappDatabaseImpl {
       }
 
       @Override
-      public void onPreMigrate(final e2.a_2 _db) {
-        c2.b_2.a(_db);
+      public void onPreMigrate(final SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Tables are checked in creation order. The first mismatch returns an invalid result, and
       // later tables are not checked. Each column entry must match its CREATE TABLE column, or
       // existing installs fail here after a migration.
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(final e2.a_2 _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase _db) {
         // Sized to the column count, 5. Keep it in step when columns change.
-        final HashMap<String, c2.e_2.a_2> _columnsDalmeZoStatusEntity = new HashMap<String, c2.e_2.a_2>(5);
-        _columnsDalmeZoStatusEntity.put("createdAt", new c2.e_2.a_2("createdAt", "INTEGER", false, 0, null, 1));
-        _columnsDalmeZoStatusEntity.put("json", new c2.e_2.a_2("json", "TEXT", false, 0, null, 1));
-        _columnsDalmeZoStatusEntity.put("id", new c2.e_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsDalmeZoStatusEntity.put("orderId", new c2.e_2.a_2("orderId", "TEXT", false, 0, null, 1));
-        _columnsDalmeZoStatusEntity.put("contractAccountNumber", new c2.e_2.a_2("contractAccountNumber", "TEXT", false, 0, null, 1));
-        final HashSet<c2.e_2.b_2> _foreignKeysDalmeZoStatusEntity = new HashSet<c2.e_2.b_2>(0);
-        final HashSet<c2.e_2.d_2> _indicesDalmeZoStatusEntity = new HashSet<c2.e_2.d_2>(0);
-        final c2.e_2 _infoDalmeZoStatusEntity = new c2.e_2("DalmeZoStatusEntity", _columnsDalmeZoStatusEntity, _foreignKeysDalmeZoStatusEntity, _indicesDalmeZoStatusEntity);
-        final c2.e_2 _existingDalmeZoStatusEntity = c2.e_2.a(_db, "DalmeZoStatusEntity");
+        final HashMap<String, TableInfo.Column> _columnsDalmeZoStatusEntity = new HashMap<String, TableInfo.Column>(5);
+        _columnsDalmeZoStatusEntity.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1));
+        _columnsDalmeZoStatusEntity.put("json", new TableInfo.Column("json", "TEXT", false, 0, null, 1));
+        _columnsDalmeZoStatusEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsDalmeZoStatusEntity.put("orderId", new TableInfo.Column("orderId", "TEXT", false, 0, null, 1));
+        _columnsDalmeZoStatusEntity.put("contractAccountNumber", new TableInfo.Column("contractAccountNumber", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysDalmeZoStatusEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesDalmeZoStatusEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoDalmeZoStatusEntity = new TableInfo("DalmeZoStatusEntity", _columnsDalmeZoStatusEntity, _foreignKeysDalmeZoStatusEntity, _indicesDalmeZoStatusEntity);
+        final TableInfo _existingDalmeZoStatusEntity = TableInfo.read(_db, "DalmeZoStatusEntity");
         // The message names the entity class and prints the expected and found shapes, so a failed
         // migration shows which column differs.
         if (! _infoDalmeZoStatusEntity.equals(_existingDalmeZoStatusEntity)) {
@@ -123,42 +127,42 @@ public final class KwhappDatabaseImpl_Impl extends KwhappDatabaseImpl {
         }
         // 31 columns. Unlike the first table, the key is the text orderId rather than an
         // autoincrement id.
-        final HashMap<String, c2.e_2.a_2> _columnsDalmeZoStatusPendingProcessingEntity = new HashMap<String, c2.e_2.a_2>(31);
-        _columnsDalmeZoStatusPendingProcessingEntity.put("createdAt", new c2.e_2.a_2("createdAt", "INTEGER", false, 0, null, 1));
-        _columnsDalmeZoStatusPendingProcessingEntity.put("startDate", new c2.e_2.a_2("startDate", "INTEGER", false, 0, null, 1));
-        _columnsDalmeZoStatusPendingProcessingEntity.put("processState", new c2.e_2.a_2("processState", "TEXT", false, 0, null, 1));
-        _columnsDalmeZoStatusPendingProcessingEntity.put("contractNumber", new c2.e_2.a_2("contractNumber", "TEXT", false, 0, null, 1));
-        _columnsDalmeZoStatusPendingProcessingEntity.put("contractType", new c2.e_2.a_2("contractType", "TEXT", false, 0, null, 1));
-        _columnsDalmeZoStatusPendingProcessingEntity.put("statusCode", new c2.e_2.a_2("statusCode", "INTEGER", false, 0, null, 1));
-        _columnsDalmeZoStatusPendingProcessingEntity.put("statusTitle", new c2.e_2.a_2("statusTitle", "TEXT", false, 0, null, 1));
-        _columnsDalmeZoStatusPendingProcessingEntity.put("statusText", new c2.e_2.a_2("statusText", "TEXT", false, 0, null, 1));
-        _columnsDalmeZoStatusPendingProcessingEntity.put("statusDescription", new c2.e_2.a_2("statusDescription", "TEXT", false, 0, null, 1));
-        _columnsDalmeZoStatusPendingProcessingEntity.put("notificationTitle", new c2.e_2.a_2("notificationTitle", "TEXT", false, 0, null, 1));
-        _columnsDalmeZoStatusPendingProcessingEntity.put("notificationBody", new c2.e_2.a_2("notificationBody", "TEXT", false, 0, null, 1));
-        _columnsDalmeZoStatusPendingProcessingEntity.put("installmentValue", new c2.e_2.a_2("installmentValue", "REAL", false, 0, null, 1));
-        _columnsDalmeZoStatusPendingProcessingEntity.put("buttonUrl", new c2.e_2.a_2("buttonUrl", "TEXT", false, 0, null, 1));
-        _columnsDalmeZoStatusPendingProcessingEntity.put("buttonText", new c2.e_2.a_2("buttonText", "TEXT", false, 0, null, 1));
-        _columnsDalmeZoStatusPendingProcessingEntity.put("plusProductTitle", new c2.e_2.a_2("plusProductTitle", "TEXT", false, 0, null, 1));
-        _columnsDalmeZoStatusPendingProcessingEntity.put("plusProductDescription", new c2.e_2.a_2("plusProductDescription", "TEXT", false, 0, null, 1));
-        _columnsDalmeZoStatusPendingProcessingEntity.put("orderId", new c2.e_2.a_2("orderId", "TEXT", true, 1, null, 1));
-        _columnsDalmeZoStatusPendingProcessingEntity.put("missingMeterNumber", new c2.e_2.a_2("missingMeterNumber", "INTEGER", true, 0, null, 1));
-        _columnsDalmeZoStatusPendingProcessingEntity.put("missingPreviousProvider", new c2.e_2.a_2("missingPreviousProvider", "INTEGER", true, 0, null, 1));
-        _columnsDalmeZoStatusPendingProcessingEntity.put("missingCostumerId", new c2.e_2.a_2("missingCostumerId", "INTEGER", true, 0, null, 1));
-        _columnsDalmeZoStatusPendingProcessingEntity.put("missingMaloId", new c2.e_2.a_2("missingMaloId", "INTEGER", true, 0, null, 1));
-        _columnsDalmeZoStatusPendingProcessingEntity.put("productName", new c2.e_2.a_2("productName", "TEXT", false, 0, null, 1));
-        _columnsDalmeZoStatusPendingProcessingEntity.put("dayUntilDelivery", new c2.e_2.a_2("dayUntilDelivery", "INTEGER", true, 0, null, 1));
-        _columnsDalmeZoStatusPendingProcessingEntity.put("screenTitle", new c2.e_2.a_2("screenTitle", "TEXT", false, 0, null, 1));
-        _columnsDalmeZoStatusPendingProcessingEntity.put("meterNumber", new c2.e_2.a_2("meterNumber", "TEXT", false, 0, null, 1));
-        _columnsDalmeZoStatusPendingProcessingEntity.put("providerName", new c2.e_2.a_2("providerName", "TEXT", false, 0, null, 1));
-        _columnsDalmeZoStatusPendingProcessingEntity.put("providerId", new c2.e_2.a_2("providerId", "TEXT", false, 0, null, 1));
-        _columnsDalmeZoStatusPendingProcessingEntity.put("customerId", new c2.e_2.a_2("customerId", "TEXT", false, 0, null, 1));
-        _columnsDalmeZoStatusPendingProcessingEntity.put("gasContract", new c2.e_2.a_2("gasContract", "INTEGER", true, 0, null, 1));
-        _columnsDalmeZoStatusPendingProcessingEntity.put("powerContract", new c2.e_2.a_2("powerContract", "INTEGER", true, 0, null, 1));
-        _columnsDalmeZoStatusPendingProcessingEntity.put("maloId", new c2.e_2.a_2("maloId", "TEXT", false, 0, null, 1));
-        final HashSet<c2.e_2.b_2> _foreignKeysDalmeZoStatusPendingProcessingEntity = new HashSet<c2.e_2.b_2>(0);
-        final HashSet<c2.e_2.d_2> _indicesDalmeZoStatusPendingProcessingEntity = new HashSet<c2.e_2.d_2>(0);
-        final c2.e_2 _infoDalmeZoStatusPendingProcessingEntity = new c2.e_2("DalmeZoStatusPendingProcessingEntity", _columnsDalmeZoStatusPendingProcessingEntity, _foreignKeysDalmeZoStatusPendingProcessingEntity, _indicesDalmeZoStatusPendingProcessingEntity);
-        final c2.e_2 _existingDalmeZoStatusPendingProcessingEntity = c2.e_2.a(_db, "DalmeZoStatusPendingProcessingEntity");
+        final HashMap<String, TableInfo.Column> _columnsDalmeZoStatusPendingProcessingEntity = new HashMap<String, TableInfo.Column>(31);
+        _columnsDalmeZoStatusPendingProcessingEntity.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1));
+        _columnsDalmeZoStatusPendingProcessingEntity.put("startDate", new TableInfo.Column("startDate", "INTEGER", false, 0, null, 1));
+        _columnsDalmeZoStatusPendingProcessingEntity.put("processState", new TableInfo.Column("processState", "TEXT", false, 0, null, 1));
+        _columnsDalmeZoStatusPendingProcessingEntity.put("contractNumber", new TableInfo.Column("contractNumber", "TEXT", false, 0, null, 1));
+        _columnsDalmeZoStatusPendingProcessingEntity.put("contractType", new TableInfo.Column("contractType", "TEXT", false, 0, null, 1));
+        _columnsDalmeZoStatusPendingProcessingEntity.put("statusCode", new TableInfo.Column("statusCode", "INTEGER", false, 0, null, 1));
+        _columnsDalmeZoStatusPendingProcessingEntity.put("statusTitle", new TableInfo.Column("statusTitle", "TEXT", false, 0, null, 1));
+        _columnsDalmeZoStatusPendingProcessingEntity.put("statusText", new TableInfo.Column("statusText", "TEXT", false, 0, null, 1));
+        _columnsDalmeZoStatusPendingProcessingEntity.put("statusDescription", new TableInfo.Column("statusDescription", "TEXT", false, 0, null, 1));
+        _columnsDalmeZoStatusPendingProcessingEntity.put("notificationTitle", new TableInfo.Column("notificationTitle", "TEXT", false, 0, null, 1));
+        _columnsDalmeZoStatusPendingProcessingEntity.put("notificationBody", new TableInfo.Column("notificationBody", "TEXT", false, 0, null, 1));
+        _columnsDalmeZoStatusPendingProcessingEntity.put("installmentValue", new TableInfo.Column("installmentValue", "REAL", false, 0, null, 1));
+        _columnsDalmeZoStatusPendingProcessingEntity.put("buttonUrl", new TableInfo.Column("buttonUrl", "TEXT", false, 0, null, 1));
+        _columnsDalmeZoStatusPendingProcessingEntity.put("buttonText", new TableInfo.Column("buttonText", "TEXT", false, 0, null, 1));
+        _columnsDalmeZoStatusPendingProcessingEntity.put("plusProductTitle", new TableInfo.Column("plusProductTitle", "TEXT", false, 0, null, 1));
+        _columnsDalmeZoStatusPendingProcessingEntity.put("plusProductDescription", new TableInfo.Column("plusProductDescription", "TEXT", false, 0, null, 1));
+        _columnsDalmeZoStatusPendingProcessingEntity.put("orderId", new TableInfo.Column("orderId", "TEXT", true, 1, null, 1));
+        _columnsDalmeZoStatusPendingProcessingEntity.put("missingMeterNumber", new TableInfo.Column("missingMeterNumber", "INTEGER", true, 0, null, 1));
+        _columnsDalmeZoStatusPendingProcessingEntity.put("missingPreviousProvider", new TableInfo.Column("missingPreviousProvider", "INTEGER", true, 0, null, 1));
+        _columnsDalmeZoStatusPendingProcessingEntity.put("missingCostumerId", new TableInfo.Column("missingCostumerId", "INTEGER", true, 0, null, 1));
+        _columnsDalmeZoStatusPendingProcessingEntity.put("missingMaloId", new TableInfo.Column("missingMaloId", "INTEGER", true, 0, null, 1));
+        _columnsDalmeZoStatusPendingProcessingEntity.put("productName", new TableInfo.Column("productName", "TEXT", false, 0, null, 1));
+        _columnsDalmeZoStatusPendingProcessingEntity.put("dayUntilDelivery", new TableInfo.Column("dayUntilDelivery", "INTEGER", true, 0, null, 1));
+        _columnsDalmeZoStatusPendingProcessingEntity.put("screenTitle", new TableInfo.Column("screenTitle", "TEXT", false, 0, null, 1));
+        _columnsDalmeZoStatusPendingProcessingEntity.put("meterNumber", new TableInfo.Column("meterNumber", "TEXT", false, 0, null, 1));
+        _columnsDalmeZoStatusPendingProcessingEntity.put("providerName", new TableInfo.Column("providerName", "TEXT", false, 0, null, 1));
+        _columnsDalmeZoStatusPendingProcessingEntity.put("providerId", new TableInfo.Column("providerId", "TEXT", false, 0, null, 1));
+        _columnsDalmeZoStatusPendingProcessingEntity.put("customerId", new TableInfo.Column("customerId", "TEXT", false, 0, null, 1));
+        _columnsDalmeZoStatusPendingProcessingEntity.put("gasContract", new TableInfo.Column("gasContract", "INTEGER", true, 0, null, 1));
+        _columnsDalmeZoStatusPendingProcessingEntity.put("powerContract", new TableInfo.Column("powerContract", "INTEGER", true, 0, null, 1));
+        _columnsDalmeZoStatusPendingProcessingEntity.put("maloId", new TableInfo.Column("maloId", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysDalmeZoStatusPendingProcessingEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesDalmeZoStatusPendingProcessingEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoDalmeZoStatusPendingProcessingEntity = new TableInfo("DalmeZoStatusPendingProcessingEntity", _columnsDalmeZoStatusPendingProcessingEntity, _foreignKeysDalmeZoStatusPendingProcessingEntity, _indicesDalmeZoStatusPendingProcessingEntity);
+        final TableInfo _existingDalmeZoStatusPendingProcessingEntity = TableInfo.read(_db, "DalmeZoStatusPendingProcessingEntity");
         if (! _infoDalmeZoStatusPendingProcessingEntity.equals(_existingDalmeZoStatusPendingProcessingEntity)) {
           return new RoomOpenHelper.ValidationResult(false, "DalmeZoStatusPendingProcessingEntity(de.zalnolor.repository.persistence.contract.welcome_monitor_status.DalmeZoStatusPendingProcessingEntity).\n"
                   + " Expected:\n" + _infoDalmeZoStatusPendingProcessingEntity + "\n"
@@ -166,14 +170,14 @@ public final class KwhappDatabaseImpl_Impl extends KwhappDatabaseImpl {
         }
         // Keyed by the text meterReadingId, so saving a reading with an existing id targets the
         // same row. Reading data itself sits in the json column.
-        final HashMap<String, c2.e_2.a_2> _columnsOfflineMeterReadingEntity = new HashMap<String, c2.e_2.a_2>(3);
-        _columnsOfflineMeterReadingEntity.put("createdAt", new c2.e_2.a_2("createdAt", "INTEGER", false, 0, null, 1));
-        _columnsOfflineMeterReadingEntity.put("json", new c2.e_2.a_2("json", "TEXT", false, 0, null, 1));
-        _columnsOfflineMeterReadingEntity.put("meterReadingId", new c2.e_2.a_2("meterReadingId", "TEXT", true, 1, null, 1));
-        final HashSet<c2.e_2.b_2> _foreignKeysOfflineMeterReadingEntity = new HashSet<c2.e_2.b_2>(0);
-        final HashSet<c2.e_2.d_2> _indicesOfflineMeterReadingEntity = new HashSet<c2.e_2.d_2>(0);
-        final c2.e_2 _infoOfflineMeterReadingEntity = new c2.e_2("OfflineMeterReadingEntity", _columnsOfflineMeterReadingEntity, _foreignKeysOfflineMeterReadingEntity, _indicesOfflineMeterReadingEntity);
-        final c2.e_2 _existingOfflineMeterReadingEntity = c2.e_2.a(_db, "OfflineMeterReadingEntity");
+        final HashMap<String, TableInfo.Column> _columnsOfflineMeterReadingEntity = new HashMap<String, TableInfo.Column>(3);
+        _columnsOfflineMeterReadingEntity.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1));
+        _columnsOfflineMeterReadingEntity.put("json", new TableInfo.Column("json", "TEXT", false, 0, null, 1));
+        _columnsOfflineMeterReadingEntity.put("meterReadingId", new TableInfo.Column("meterReadingId", "TEXT", true, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysOfflineMeterReadingEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesOfflineMeterReadingEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoOfflineMeterReadingEntity = new TableInfo("OfflineMeterReadingEntity", _columnsOfflineMeterReadingEntity, _foreignKeysOfflineMeterReadingEntity, _indicesOfflineMeterReadingEntity);
+        final TableInfo _existingOfflineMeterReadingEntity = TableInfo.read(_db, "OfflineMeterReadingEntity");
         if (! _infoOfflineMeterReadingEntity.equals(_existingOfflineMeterReadingEntity)) {
           return new RoomOpenHelper.ValidationResult(false, "OfflineMeterReadingEntity(de.zalnolor.repository.persistence.offline_meter_reading.OfflineMeterReadingEntity).\n"
                   + " Expected:\n" + _infoOfflineMeterReadingEntity + "\n"
@@ -181,20 +185,20 @@ public final class KwhappDatabaseImpl_Impl extends KwhappDatabaseImpl {
         }
         // Nine columns with an autoincrement id. The consumption, forecast, cost and installment
         // data are held as JSON text.
-        final HashMap<String, c2.e_2.a_2> _columnsTelviVikDataEntity = new HashMap<String, c2.e_2.a_2>(9);
-        _columnsTelviVikDataEntity.put("id", new c2.e_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTelviVikDataEntity.put("suggestedInstallmentCheck", new c2.e_2.a_2("suggestedInstallmentCheck", "INTEGER", false, 0, null, 1));
-        _columnsTelviVikDataEntity.put("currentConsumptionDataJson", new c2.e_2.a_2("currentConsumptionDataJson", "TEXT", false, 0, null, 1));
-        _columnsTelviVikDataEntity.put("telviVikForecastDataJson", new c2.e_2.a_2("telviVikForecastDataJson", "TEXT", false, 0, null, 1));
-        _columnsTelviVikDataEntity.put("calculatedCostDataJson", new c2.e_2.a_2("calculatedCostDataJson", "TEXT", false, 0, null, 1));
-        _columnsTelviVikDataEntity.put("installmentCheckDataJson", new c2.e_2.a_2("installmentCheckDataJson", "TEXT", false, 0, null, 1));
-        _columnsTelviVikDataEntity.put("readingDate", new c2.e_2.a_2("readingDate", "TEXT", false, 0, null, 1));
-        _columnsTelviVikDataEntity.put("contractNumber", new c2.e_2.a_2("contractNumber", "TEXT", false, 0, null, 1));
-        _columnsTelviVikDataEntity.put("readingAmount", new c2.e_2.a_2("readingAmount", "TEXT", false, 0, null, 1));
-        final HashSet<c2.e_2.b_2> _foreignKeysTelviVikDataEntity = new HashSet<c2.e_2.b_2>(0);
-        final HashSet<c2.e_2.d_2> _indicesTelviVikDataEntity = new HashSet<c2.e_2.d_2>(0);
-        final c2.e_2 _infoTelviVikDataEntity = new c2.e_2("TelviVikDataEntity", _columnsTelviVikDataEntity, _foreignKeysTelviVikDataEntity, _indicesTelviVikDataEntity);
-        final c2.e_2 _existingTelviVikDataEntity = c2.e_2.a(_db, "TelviVikDataEntity");
+        final HashMap<String, TableInfo.Column> _columnsTelviVikDataEntity = new HashMap<String, TableInfo.Column>(9);
+        _columnsTelviVikDataEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTelviVikDataEntity.put("suggestedInstallmentCheck", new TableInfo.Column("suggestedInstallmentCheck", "INTEGER", false, 0, null, 1));
+        _columnsTelviVikDataEntity.put("currentConsumptionDataJson", new TableInfo.Column("currentConsumptionDataJson", "TEXT", false, 0, null, 1));
+        _columnsTelviVikDataEntity.put("telviVikForecastDataJson", new TableInfo.Column("telviVikForecastDataJson", "TEXT", false, 0, null, 1));
+        _columnsTelviVikDataEntity.put("calculatedCostDataJson", new TableInfo.Column("calculatedCostDataJson", "TEXT", false, 0, null, 1));
+        _columnsTelviVikDataEntity.put("installmentCheckDataJson", new TableInfo.Column("installmentCheckDataJson", "TEXT", false, 0, null, 1));
+        _columnsTelviVikDataEntity.put("readingDate", new TableInfo.Column("readingDate", "TEXT", false, 0, null, 1));
+        _columnsTelviVikDataEntity.put("contractNumber", new TableInfo.Column("contractNumber", "TEXT", false, 0, null, 1));
+        _columnsTelviVikDataEntity.put("readingAmount", new TableInfo.Column("readingAmount", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTelviVikDataEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTelviVikDataEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTelviVikDataEntity = new TableInfo("TelviVikDataEntity", _columnsTelviVikDataEntity, _foreignKeysTelviVikDataEntity, _indicesTelviVikDataEntity);
+        final TableInfo _existingTelviVikDataEntity = TableInfo.read(_db, "TelviVikDataEntity");
         if (! _infoTelviVikDataEntity.equals(_existingTelviVikDataEntity)) {
           return new RoomOpenHelper.ValidationResult(false, "TelviVikDataEntity(de.zalnolor.repository.persistence.energy_check.TelviVikDataEntity).\n"
                   + " Expected:\n" + _infoTelviVikDataEntity + "\n"
@@ -205,7 +209,7 @@ public final class KwhappDatabaseImpl_Impl extends KwhappDatabaseImpl {
       }
 
       @Override
-      public void onPostMigrate(final e2.a_2 _db) {
+      public void onPostMigrate(final SupportSQLiteDatabase _db) {
       }
     }, "e56452fb40d138e46c5221f1191823bb", "29044cf020f4357582120bf2ddb60821");
     // Only the context is checked. The name is passed on unchanged.
@@ -214,10 +218,10 @@ public final class KwhappDatabaseImpl_Impl extends KwhappDatabaseImpl {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final e2.b_2.b_3 _sqliteConfig = new e2.b_2.b_3(_context, _name, _openCallback, false);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
     // The helper comes from the factory in the configuration, so the SQLite implementation is
     // chosen there rather than here.
-    final e2.b_2 _helper = configuration.sqliteOpenHelperFactory.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -240,23 +244,23 @@ public final class KwhappDatabaseImpl_Impl extends KwhappDatabaseImpl {
   @Override
   public void clearAllTables() {
     super.assertNotMainThread();
-    final e2.a_2 _db = super.mOpenHelper.Q();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // All four deletes share one transaction: every table is emptied, or none is.
       super.beginTransaction();
-      ((f2.a_2) _db).a.execSQL("DELETE FROM `DalmeZoStatusEntity`");
-      ((f2.a_2) _db).a.execSQL("DELETE FROM `DalmeZoStatusPendingProcessingEntity`");
-      ((f2.a_2) _db).a.execSQL("DELETE FROM `OfflineMeterReadingEntity`");
-      ((f2.a_2) _db).a.execSQL("DELETE FROM `TelviVikDataEntity`");
+      _db.execSQL("DELETE FROM `DalmeZoStatusEntity`");
+      _db.execSQL("DELETE FROM `DalmeZoStatusPendingProcessingEntity`");
+      _db.execSQL("DELETE FROM `OfflineMeterReadingEntity`");
+      _db.execSQL("DELETE FROM `TelviVikDataEntity`");
       super.setTransactionSuccessful();
     } finally {
       // Runs even if a delete throws, and rolls back when setTransactionSuccessful was not
       // reached. The full WAL checkpoint then writes the log back into the main file. VACUUM comes
       // last because SQLite refuses it inside an open transaction.
       super.endTransaction();
-      ((f2.a_2) _db).f(new e_2("PRAGMA wal_checkpoint(FULL)")).close();
-      if (!((f2.a_2) _db).e()) {
-        ((f2.a_2) _db).a.execSQL("VACUUM");
+      _db.query(new SimpleSQLiteQuery("PRAGMA wal_checkpoint(FULL)")).close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

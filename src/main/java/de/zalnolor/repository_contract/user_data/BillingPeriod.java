@@ -1,6 +1,6 @@
 package de.zalnolor.repository_contract.user_data;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.Serializable;
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 
 import installment.ConsumptionReport;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import org.threeten.bp.LocalDate;
 

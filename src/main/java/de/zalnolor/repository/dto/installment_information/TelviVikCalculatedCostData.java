@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import de.zalnolor.repository.dto.consumption_and_cost.InstallmentCheckPredictionState;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 

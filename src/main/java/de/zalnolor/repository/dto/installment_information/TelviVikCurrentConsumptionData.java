@@ -7,7 +7,7 @@ import de.zalnolor.repository_contract.user_data.ContractType;
 
 import logging.Logger2;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import de.zalnolor.repository.dto.consumption_and_cost.ComparisionResult;
 import de.zalnolor.repository_contract.user_data.ContractType;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 

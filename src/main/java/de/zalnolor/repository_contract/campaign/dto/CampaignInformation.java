@@ -1,6 +1,6 @@
 package de.zalnolor.repository_contract.campaign.dto;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.Serializable;
 
@@ -20,7 +20,7 @@ public interface CampaignInformation extends Serializable {
     boolean isCustomerSurvey2021Candidate();
 
     /**
-     * Uses the desugared j$.util.Optional, so implementations and callers must use that type, not
+     * Uses the desugared java.util.Optional, so implementations and callers must use that type, not
      * java.util.Optional.
      */
     Optional<CrossSellingType> getCrossSellingInformationForContract(String contractId);

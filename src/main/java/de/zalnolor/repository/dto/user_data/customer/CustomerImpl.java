@@ -2,7 +2,7 @@ package de.zalnolor.repository.dto.user_data.customer;
 
 import androidx.annotation.Keep;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import app.contracts2.Address2;
 import contracts.CommunicationData;

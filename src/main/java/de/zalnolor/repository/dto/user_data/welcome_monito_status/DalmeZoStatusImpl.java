@@ -9,7 +9,7 @@ import de.zalnolor.repository_contract.user_data.ContractType;
 import de.zalnolor.repository_contract.user_data.DalmeZoState;
 import de.zalnolor.repository_contract.user_data.DalmeZoStatusCode;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import de.zalnolor.repository_contract.user_data.BillingPeriod;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 
