@@ -6,7 +6,7 @@ import de.zalnolor.incontrol.data.ContractDataRepository;
 import de.zalnolor.incontrol.tracking.model.quatato.optimization.NextBestActionType;
 import de.zalnolor.repository_contract.campaign.dto.CampaignInformation;
 
-import app.campaign.CampaignServiceMessage;
+import campaign.CampaignServiceMessage;
 
 import java.util.Objects;
 
@@ -14,7 +14,7 @@ import java.util.Objects;
  * kind 0 tracks a campaign service message. Every other kind marks the contracts-added notice as
  * shown and ignores its argument.
  */
-public final class CampaignMessageConsumer implements bm.f_2 {
+public final class CampaignMessageConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final ContractDataRepository repository;
 

@@ -10,7 +10,7 @@ import org.threeten.bp.LocalDateTime;
  * IDENTITY passes Boolean true, and IS_PRESENT passes a present Optional. Every other kind expects
  * a DalmeZoState.
  */
-public final class ConditionPredicate implements bm.o_2 {
+public final class ConditionPredicate implements io.reactivex.functions.Predicate {
     public static final ConditionPredicate IDENTITY = new ConditionPredicate(0);
     public static final ConditionPredicate IS_PRESENT = new ConditionPredicate(1);
     public static final ConditionPredicate IS_RECENT = new ConditionPredicate(2);
@@ -30,7 +30,7 @@ public final class ConditionPredicate implements bm.o_2 {
             // IS_RECENT and any unknown kind test the state's timestamp against a value built from
             // 30.
             default:
-                return ((DalmeZoState) obj).timestamp.i0(LocalDateTime.m0().l0(30L));
+                return ((DalmeZoState) obj).timestamp.isAfter(LocalDateTime.now().minusDays(30L));
         }
     }
 }

@@ -6,7 +6,7 @@ import de.zalnolor.incontrol.data.ContractDataRepository;
  * The flag and the contract number are copied at construction. Later changes to the source
  * contract do not affect what run() stores.
  */
-public final class ContractSettingsUpdateAction implements bm.a_2 {
+public final class ContractSettingsUpdateAction implements io.reactivex.functions.Action {
     public final ContractDataRepository repository;
     public final boolean yelloContract;
     public final String contractNumber;

@@ -4,7 +4,7 @@ import app.contracts2.UserContracts;
 
 import de.zalnolor.incontrol.data.events.EventContractsAdded;
 
-public final class ContractsAddedNotifier implements bm.f_2 {
+public final class ContractsAddedNotifier implements io.reactivex.functions.Consumer {
     public final int previousContractCount;
     public final UserContracts userContracts;
 
@@ -17,6 +17,6 @@ public final class ContractsAddedNotifier implements bm.f_2 {
     public final void accept(Object obj) {
         // The new count is the contract list size when accept runs, not when this notifier was
         // built. The accepted value is ignored.
-        org.greenrobot.eventbus.a_2.b().f(new EventContractsAdded(this.previousContractCount, this.userContracts.getContracts().size()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventContractsAdded(this.previousContractCount, this.userContracts.getContracts().size()));
     }
 }

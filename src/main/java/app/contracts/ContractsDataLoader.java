@@ -21,7 +21,7 @@ import java.util.Objects;
  * communication, tariff status, cancellations, settings, campaign updates, welcome statuses, the
  * contracts-added notice, the reminder and error logging.
  */
-public final class ContractsDataLoader implements bm.n_2 {
+public final class ContractsDataLoader implements io.reactivex.functions.Function {
     public final ContractDataRepository repository;
     public final int previousContractCount;
 

@@ -13,7 +13,7 @@ import java.util.Objects;
  * kind 0 loads welcome monitor data for an optional user contract set. Any other kind ignores its
  * input and returns the pending readings.
  */
-public final class DalmeZoLoader implements bm.n_2 {
+public final class DalmeZoLoader implements io.reactivex.functions.Function {
     public final int kind;
     public final ContractDataRepository repository;
 

@@ -3,7 +3,7 @@ package app.contracts;
 /**
  * Lets only false through. A null or non-Boolean argument throws.
  */
-public final class NotBooleanPredicate implements bm.o_2 {
+public final class NotBooleanPredicate implements io.reactivex.functions.Predicate {
     public static final NotBooleanPredicate INSTANCE = new NotBooleanPredicate();
 
     @Override

@@ -1,8 +1,8 @@
 package app.mapping
 
-import app.message.TitledMessage
+import campaign.CampaignServiceMessage
 
 /**
  * Both title and message may be null; no defaults are applied.
  */
-class MessageTitle(override val title: String?, override val message: String?) : TitledMessage
+class MessageTitle(override val title: String?, override val message: String?) : CampaignServiceMessage

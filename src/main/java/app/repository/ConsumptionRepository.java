@@ -1,7 +1,7 @@
 package app.repository;
 
 import consumption.ConsumptionSummary;
-import tariff.ConsumptionReport;
+import installment.ConsumptionReport;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;

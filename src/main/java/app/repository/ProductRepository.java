@@ -1,6 +1,6 @@
 package app.repository;
 
-import product.ProductInfo;
+import servicerequest.ProductInfo;
 
 import io.reactivex.Completable;
 

@@ -2,7 +2,7 @@ package app.repository;
 
 import java.util.Optional;
 
-import tariff.CampaignStatus;
+import app.consumption.CampaignStatus;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;

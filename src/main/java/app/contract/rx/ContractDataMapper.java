@@ -48,7 +48,7 @@ import java.util.Set;
 
 import retrofit2.Response;
 
-import app.async.AsyncValue;
+import io.reactivex.Single;
 
 /**
  * One function object per mapping, chosen by kind. apply() casts its argument to the type its case
@@ -117,11 +117,11 @@ public final class ContractDataMapper implements ThrowingFunction {
         // TwoMeterReadingsNeededException becomes a successful empty result. Every other error is
         // passed on as an error.
         return (throwable instanceof TwoMeterReadingsNeededException)
-            ? AsyncValue.just(Optional.empty())
-            : AsyncValue.error(throwable);
+            ? Single.just(Optional.empty())
+            : Single.error(throwable);
       }
       case 3: {
-        AsyncValue l = (AsyncValue) value;
+        Single l = (Single) value;
         return l;
       }
       case 4: {

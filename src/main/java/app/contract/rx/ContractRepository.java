@@ -27,7 +27,7 @@ import app.meterreading3.ServerMeterReading;
 import contract.info.ContractInfo;
 import app.callable.ContractSingle;
 
-import app.async.AsyncValue;
+import io.reactivex.Single;
 
 /**
  * Almost every method here calls blockingGet or blockingAwait, which blocks the calling thread
@@ -110,7 +110,7 @@ public class ContractRepository extends BasePresenter implements UserDataSource 
   }
 
   @Override
-  public AsyncValue<Optional<DalmeZoState>> getCustomerOffline() {
+  public Single<Optional<DalmeZoState>> getCustomerOffline() {
     ContractSupplier s = new ContractSupplier(this, 0);
     return new ContractSingle<>(s, 2);
   }
@@ -121,7 +121,7 @@ public class ContractRepository extends BasePresenter implements UserDataSource 
   }
 
   @Override
-  public AsyncValue<Optional<ContractDetails>> getTariffInfo() {
+  public Single<Optional<ContractDetails>> getTariffInfo() {
     // A failure loading the contract is logged and replaced with an empty Optional, so the details
     // loader receives empty instead of an error.
     return this.getOptionalContract()
@@ -136,7 +136,7 @@ public class ContractRepository extends BasePresenter implements UserDataSource 
   }
 
   @Override
-  public AsyncValue<Optional<Contract>> getOptionalContract() {
+  public Single<Optional<Contract>> getOptionalContract() {
     ContractSupplier s = new ContractSupplier(this, 1);
     return new ContractSingle<>(s, 2);
   }
@@ -183,7 +183,7 @@ public class ContractRepository extends BasePresenter implements UserDataSource 
   }
 
   @Override
-  public AsyncValue<Boolean> hasValidContract(String contractNumber) {
+  public Single<Boolean> hasValidContract(String contractNumber) {
     // True only when the reading count is above zero.
     return meterReadingApi.observeReadingCount(contractNumber).map(ContractDataMapper.HAS_POSITIVE_COUNT);
   }

@@ -5,7 +5,6 @@ import app.contracts2.Contract
 import de.zalnolor.repository_contract.user_data.DalmeZoState
 import java.util.Optional
 import io.reactivex.Single
-import tariffinfo.TariffInfo
 
 /**
  * Contract, tariff and welcome-monitor access. The Optional-typed members express a missing value
@@ -14,7 +13,7 @@ import tariffinfo.TariffInfo
 interface UserDataSource {
     val observableDalmeZoState: Single<Optional<DalmeZoState>>
     fun getContractByNumber(number: String): ContractDetails
-    val tariffInfo: Single<Optional<TariffInfo>>
+    val tariffInfo: Single<Optional<ContractDetails>>
 
     val activeContract: Contract?
     val optionalContract: Single<Optional<Contract>>
@@ -22,7 +21,7 @@ interface UserDataSource {
     val activeContractNumber: String
 
     val contracts: Collection<Contract>
-    val tariffSummary: TariffInfo
+    val tariffSummary: ContractDetails
 
     fun hasValidContract(number: String): Single<Boolean>
     fun getDalmeZoState(): DalmeZoState

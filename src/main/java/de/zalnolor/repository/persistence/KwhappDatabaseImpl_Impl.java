@@ -15,8 +15,8 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import telvivik.TelviVikDao;
 import telvivik.TelviVikDaoImpl;
 
-import energycheckdata.TelviVikDataDao;
-import energycheckdata.TelviVikDataDaoImpl;
+import persistence.OfflineMeterReadingDao;
+import persistence.OfflineMeterReadingDaoImpl;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -36,9 +36,9 @@ public final class KwhappDatabaseImpl_Impl extends KwhappDatabaseImpl {
    */
   public volatile DalmeZoStatusDataSource dalmeZoStatusDao;
 
-  public volatile TelviVikDao offlineMeterReadingDao;
+  public volatile OfflineMeterReadingDao offlineMeterReadingDao;
 
-  public volatile TelviVikDataDao telviVikDataDao;
+  public volatile TelviVikDao telviVikDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
@@ -284,16 +284,16 @@ public final class KwhappDatabaseImpl_Impl extends KwhappDatabaseImpl {
   }
 
   /**
-   * Same lazy pattern. Returns an TelviVikDaoImpl bound to this database.
+   * Same lazy pattern. Returns an OfflineMeterReadingDaoImpl bound to this database.
    */
   @Override
-  public TelviVikDao offlineMeterReadingDao() {
+  public OfflineMeterReadingDao offlineMeterReadingDao() {
     if (offlineMeterReadingDao != null) {
       return offlineMeterReadingDao;
     } else {
       synchronized(this) {
         if(offlineMeterReadingDao == null) {
-          offlineMeterReadingDao = new TelviVikDaoImpl(this);
+          offlineMeterReadingDao = new OfflineMeterReadingDaoImpl(this);
         }
         return offlineMeterReadingDao;
       }
@@ -301,18 +301,18 @@ public final class KwhappDatabaseImpl_Impl extends KwhappDatabaseImpl {
   }
 
   /**
-   * Same lazy pattern, building an TelviVikDataDaoImpl.
+   * Same lazy pattern, building a TelviVikDaoImpl.
    */
   @Override
-  public TelviVikDataDao telviVikDataDao() {
-    if (telviVikDataDao != null) {
-      return telviVikDataDao;
+  public TelviVikDao telviVikDao() {
+    if (telviVikDao != null) {
+      return telviVikDao;
     } else {
       synchronized(this) {
-        if(telviVikDataDao == null) {
-          telviVikDataDao = new TelviVikDataDaoImpl(this);
+        if(telviVikDao == null) {
+          telviVikDao = new TelviVikDaoImpl(this);
         }
-        return telviVikDataDao;
+        return telviVikDao;
       }
     }
   }

@@ -1,7 +1,7 @@
 package de.zalnolor.repository.dto.consumption_and_cost.consumption
 
 import androidx.annotation.Keep
-import lk.TelviVikResult
+import telvivik.TelviVikResult
 import org.threeten.bp.LocalDate
 
 /**

@@ -1,10 +1,10 @@
 package de.zalnolor.repository.dto.consumption_and_cost.consumption
 
 import androidx.annotation.Keep
-import lk.TelviVikItem
-import lk.TelviVikResult
-import nk.ConsumptionCost
-import nk.TotalEndConsumptionRecommendation
+import telvivik.TelviVikItem
+import telvivik.TelviVikResult
+import costs.ConsumptionCost
+import costs.TotalEndConsumptionRecommendationDto
 import consumption.ConsumptionSummary
 
 /**
@@ -15,6 +15,6 @@ import consumption.ConsumptionSummary
 data class ExtrapolatedConsumptionDto(
     override val monthlyConsumptions: List<TelviVikItem>,
     override val dailyConsumptions: List<TelviVikResult>,
-    override val totalEndConsumptionRecommendationDto: TotalEndConsumptionRecommendation?,
+    override val totalEndConsumptionRecommendationDto: TotalEndConsumptionRecommendationDto?,
     override val predictedCost: ConsumptionCost?
 ) : ConsumptionSummary

@@ -1,8 +1,8 @@
 package de.zalnolor.repository.dto.consumption_and_cost.consumption
 
 import androidx.annotation.Keep
-import lk.TelviVikItem
-import lk.TelviVikResult
+import telvivik.TelviVikItem
+import telvivik.TelviVikResult
 import consumption.ConsumptionSeries
 
 /**

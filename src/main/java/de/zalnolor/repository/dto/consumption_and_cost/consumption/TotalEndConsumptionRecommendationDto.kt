@@ -1,7 +1,6 @@
 package de.zalnolor.repository.dto.consumption_and_cost.consumption
 
 import androidx.annotation.Keep
-import nk.TotalEndConsumptionRecommendation
 
 /**
  * Min, recommended and max percentages; nothing here checks that they are in ascending order.
@@ -11,4 +10,4 @@ data class TotalEndConsumptionRecommendationDto(
     override val consumptionMinPercent: Double,
     override val consumptionRecommendedPercent: Double,
     override val consumptionMaxPercent: Double
-) : TotalEndConsumptionRecommendation
+) : costs.TotalEndConsumptionRecommendationDto
