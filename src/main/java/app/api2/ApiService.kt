@@ -51,8 +51,8 @@ import okhttp3.HttpUrl
 
 import retrofit2.Response
 
-import rx.Completable
-import rx.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Most calls return the raw Retrofit Response inside a Single, so callers check the HTTP status
@@ -68,17 +68,17 @@ interface ApiService : BaseApi {
     /**
      * Cached source rather than a one-shot Single, so repeated reads need not hit the network.
      */
-    fun getUserData(): RxCachedSource<UserDataResponse>
+    fun getUserData(): RxCachedSource<UserDataResponse?>
 
     /**
      * Request bodies passed as untyped maps are not checked at compile time. Callers must supply
      * the keys the endpoint expects.
      */
-    fun activateAccount(body: Map<String, Any>): Single<Response<ApiResponseAccountActivation>>
+    fun activateAccount(body: Map<String, Any>?): Single<Response<ApiResponseAccountActivation>>
 
-    fun registerCustomer(body: Map<String, Any>): Single<Response<ApiResponse>>
+    fun registerCustomer(body: Map<String, Any>?): Single<Response<ApiResponse>>
 
-    fun registerFriend(body: Map<String, Any>): Single<Response<ApiResponse>>
+    fun registerFriend(body: Map<String, Any>?): Single<Response<ApiResponse>>
 
     fun checkActivationToken(token: String): Single<Response<ApiResponse>>
 
@@ -86,29 +86,29 @@ interface ApiService : BaseApi {
 
     fun deleteFriendAccount(): Single<Response<ApiResponse>>
 
-    fun sendPasswordLink(body: Map<String, Any>): Single<Response<ApiResponse>>
+    fun sendPasswordLink(body: Map<String, Any>?): Single<Response<ApiResponse>>
 
     fun deleteMeterReading(meterReadingId: String): Single<Response<ApiResponse>>
 
     fun checkForMergeableFriendsAccount(): Single<Response<ApiResponse>>
 
-    fun sendActivationLink(body: Map<String, Any>): Single<Response<ApiResponse>>
+    fun sendActivationLink(body: Map<String, Any>?): Single<Response<ApiResponse>>
 
     fun resendActivationToken(email: String): Single<Response<ApiResponse>>
 
-    fun resetPassword(body: Map<String, Any>): Single<Response<ApiResponseResetPassword>>
+    fun resetPassword(body: Map<String, Any>?): Single<Response<ApiResponseResetPassword>>
 
-    fun changePassword(body: Map<String, Any>): Single<Response<ApiResponse>>
+    fun changePassword(body: Map<String, Any>?): Single<Response<ApiResponse>>
 
-    fun checkVerificationCode(contractId: String, body: Map<String, Any>): Single<Response<ApiResponse>>
+    fun checkVerificationCode(contractId: String, body: Map<String, Any>?): Single<Response<ApiResponse>>
 
-    fun checkSecret(secretType: String, body: Map<String, Any>): Single<Response<CheckSecretResponse>>
+    fun checkSecret(secretType: String, body: Map<String, Any>?): Single<Response<CheckSecretResponse>>
 
     fun getSecretType(identifier: String): Single<Response<SecretTypeResponse>>
 
-    fun requestVerificationCode(contractId: String, body: Map<String, Any>): Single<Response<VerificationCodeRequestResponse>>
+    fun requestVerificationCode(contractId: String, body: Map<String, Any>?): Single<Response<VerificationCodeRequestResponse>>
 
-    fun createNewBillingPeriod(contractId: String, body: Map<String, Any>): Single<Response<ApiResponse>>
+    fun createNewBillingPeriod(contractId: String, body: Map<String, Any>?): Single<Response<ApiResponse>>
 
     fun extendBillingPeriod(contractId: String): Single<Response<ApiResponse>>
 
@@ -124,39 +124,39 @@ interface ApiService : BaseApi {
     /**
      * Response<Void> means no body is read; only the status code is meaningful.
      */
-    fun deactivatePaperCommunication(body: Map<String, Any>): Single<Response<Void>>
+    fun deactivatePaperCommunication(body: Map<String, Any>?): Single<Response<Void>>
 
     fun dnbGetElectricityProviderList(zip: String): Single<Response<ProviderResponse>>
 
     fun dnbGetGasProviderList(zip: String): Single<Response<ProviderResponse>>
 
-    fun saveDnbElectricityData(body: Map<String, Any>): Single<Response<ApiResponse>>
+    fun saveDnbElectricityData(body: Map<String, Any>?): Single<Response<ApiResponse>>
 
-    fun saveDnbGasData(body: Map<String, Any>): Single<Response<ApiResponse>>
+    fun saveDnbGasData(body: Map<String, Any>?): Single<Response<ApiResponse>>
 
     fun getCampaign(): RxCachedSource<CampaignResponse>
 
     fun getFriendsProfile(): RxCachedSource<RemoteFriendsProfile>
 
-    fun saveFriendsProfile(body: Map<String, Any>): Single<Response<ApiResponse>>
+    fun saveFriendsProfile(body: Map<String, Any>?): Single<Response<ApiResponse>>
 
-    fun saveFriendsProfileConsumption(contractId: String, body: Map<String, Any>): Single<Response<ApiResponse>>
+    fun saveFriendsProfileConsumption(contractId: String, body: Map<String, Any>?): Single<Response<ApiResponse>>
 
-    fun saveFriendsProfilePrices(contractId: String, body: Map<String, Any>): Single<Response<ApiResponse>>
+    fun saveFriendsProfilePrices(contractId: String, body: Map<String, Any>?): Single<Response<ApiResponse>>
 
-    fun saveFriendsProfileInstallments(contractId: String, body: Map<String, Any>): Single<Response<ApiResponse>>
+    fun saveFriendsProfileInstallments(contractId: String, body: Map<String, Any>?): Single<Response<ApiResponse>>
 
-    fun saveFriendsProfileInvoiceMeterReading(contractId: String, body: Map<String, Any>): Single<Response<ApiResponse>>
+    fun saveFriendsProfileInvoiceMeterReading(contractId: String, body: Map<String, Any>?): Single<Response<ApiResponse>>
 
     /**
      * For RxCachedSourceBase the first type argument is the request model, the second the response
      * model.
      */
-    fun getConsumptionCalculation(): RxCachedSourceBase<ConsumptionCalculationRequest, InterpolatedConsumptionResponse>
+    fun getConsumptionCalculation(): RxCachedSourceBase<ConsumptionCalculationRequest, InterpolatedConsumptionResponse?>
 
-    fun getCostPrediction(): RxCachedSourceBase<PredictionInformationRequest, ExtrapolatedConsumptionAndCostResponse>
+    fun getCostPrediction(): RxCachedSourceBase<PredictionInformationRequest, ExtrapolatedConsumptionAndCostResponse?>
 
-    fun saveInstallment(contractId: String, body: Map<String, Any>): Single<Response<ApiResponse>>
+    fun saveInstallment(contractId: String, body: Map<String, Any>?): Single<Response<ApiResponse>>
 
     /**
      * Takes the contract id directly; the request model is the first type argument of the returned
@@ -166,15 +166,15 @@ interface ApiService : BaseApi {
 
     fun checkApiHealth(): Single<Response<ApiCheckResponse>>
 
-    fun mergeFriendsAccount(body: Map<String, Any>): Single<Response<ApiResponse>>
+    fun mergeFriendsAccount(body: Map<String, Any>?): Single<Response<ApiResponse>>
 
-    fun sendServiceRequest(body: ServiceRequestBody): Single<Response<ApiResponse>>
+    fun sendServiceRequest(body: ServiceRequestBody?): Single<Response<ApiResponse>>
 
-    fun sendServiceWithEMailRequest(body: ServiceRequestBody): Single<Response<ApiResponse>>
+    fun sendServiceWithEMailRequest(body: ServiceRequestBody?): Single<Response<ApiResponse>>
 
     fun deleteContract(contractId: String): Single<Response<ApiResponse>>
 
-    fun getTelviVikComparison(body: TelviVikComparisionRequest): Single<Response<TelviVikComparisonResponse>>
+    fun getTelviVikComparison(body: TelviVikComparisionRequest?): Single<Response<TelviVikComparisonResponse>>
 
     fun getMeterReadingDifferenceReasons(): Single<Response<List<MeterReadingDifferenceReason>>>
 
@@ -189,38 +189,27 @@ interface ApiService : BaseApi {
 
     fun getMekIdentities(): Single<Response<MekIdentitiesContainer>>
 
-    fun connectContractToMek(body: ConnectContractToMekRequest): Single<Response<ApiResponse>>
+    fun connectContractToMek(body: ConnectContractToMekRequest?): Single<Response<ApiResponse>>
 
     /**
      * Permissions are cached like user data, so a grant or revoke may not show until the source
      * refreshes.
      */
-    fun getEffectivePermissions(): RxCachedSource<RemoteEffectivePermissions>
+    fun getEffectivePermissions(): RxCachedSource<RemoteEffectivePermissions?>
 
-    fun migrateAuthIdentities(body: MigrateAuthIdentitiesRequest): Single<Response<MigrateAuthIdentitiesResponse>>
+    fun migrateAuthIdentities(body: MigrateAuthIdentitiesRequest?): Single<Response<MigrateAuthIdentitiesResponse>>
 
     /**
      * Customer and friend readings have separate request and save models. Keep the get and put
      * pairs matched by role.
      */
-    fun getCustomerMeterReadings(contractId: String): RxCachedSourceBase<CustomerMeterReadingsRequest, List<RemoteMeterReading>>
+    fun getCustomerMeterReadings(contractId: String?): RxCachedSourceBase<CustomerMeterReadingsRequest, List<RemoteMeterReading>?>
 
-    fun putCustomerMeterReadings(contractId: String, body: SaveMeterReadingEntryCustomer): Single<Response<ApiResponseSaveMeterReading>>
+    fun putCustomerMeterReadings(contractId: String, body: SaveMeterReadingEntryCustomer?): Single<Response<ApiResponseSaveMeterReading>>
 
-    fun getFriendMeterReadings(contractId: String): RxCachedSourceBase<FriendMeterReadingsRequest, List<RemoteMeterReading>>
+    fun getFriendMeterReadings(contractId: String?): RxCachedSourceBase<FriendMeterReadingsRequest, List<RemoteMeterReading>?>
 
-    fun putFriendMeterReadings(contractId: String, body: SaveMeterReadingEntryFriend): Single<Response<ApiResponseSaveMeterReading>>
-
-    /**
-     * Each store is exposed as a Completable, so callers only learn whether the operation finished
-     * or failed.
-     */
-    val dataStore: Completable
-    val settingsStore: Completable
-    val profileStore: Completable
-    val accountStore: Completable
-    val contractStore: Completable
-    val meterStore: Completable
+    fun putFriendMeterReadings(contractId: String, body: SaveMeterReadingEntryFriend?): Single<Response<ApiResponseSaveMeterReading>>
 
     @Throws(UnsupportedEncodingException::class)
     fun buildUrl(path: String, value: String): HttpUrl

@@ -1,6 +1,6 @@
 package app.api2
 
-import authentication.AuthRepository
+import auth.AuthRepository
 
 import logging.Logger2
 
@@ -12,7 +12,7 @@ import okhttp3.Response
 
 class AuthInterceptor(@JvmField val authRepository: AuthRepository) : Interceptor {
     fun attachAuthHeader(request: Request): Request {
-        val accountInfo = authRepository.currentTokens()
+        val accountInfo = authRepository.getActiveSession()
 
         // Without current tokens the request goes out unauthenticated instead of failing here.
         return if (accountInfo != null) {
@@ -30,12 +30,12 @@ class AuthInterceptor(@JvmField val authRepository: AuthRepository) : Intercepto
         val firstResponse = chain.proceed(attachAuthHeader(request))
 
         // On 401 or 403, refresh the tokens and retry the request once.
-        if (firstResponse.code() == 401 || firstResponse.code() == 403) {
+        if (firstResponse.code == 401 || firstResponse.code == 403) {
             var shouldRetry = false
             try {
                 // Blocks the OkHttp thread until the refresh finishes. A failed refresh is logged,
                 // and the first response is returned.
-                authRepository.refreshTokens().blockingAwait()
+                authRepository.refreshSession().blockingAwait()
                 shouldRetry = true
             } catch (e: Exception) {
                 Logger2.error(e, "Failed to refresh tokens")

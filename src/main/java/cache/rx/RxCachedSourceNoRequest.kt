@@ -71,7 +71,7 @@ abstract class RxCachedSourceNoRequest<I>(
     return fetchMaybeCached()
       .filter {
         val rawResponse = it.raw()
-        val sentInstant = Instant.ofEpochMilli(rawResponse.receivedResponseAtMillis())
+        val sentInstant = Instant.ofEpochMilli(rawResponse.receivedResponseAtMillis)
         val receivedInstant = Instant.now()
         val age = Duration.between(sentInstant, receivedInstant)
         // Example: with maxAge of 10 minutes, a response received 9 minutes ago passes and one
@@ -96,8 +96,8 @@ abstract class RxCachedSourceNoRequest<I>(
   }
 
   override fun extractBody(response: okhttp3.Response): ResponseBody? {
-    val body = response.body()
-    return if (body != null && response.code() == 200 && response.headers().isAutoRenew) {
+    val body = response.body
+    return if (body != null && response.code == 200 && response.headers.isAutoRenew) {
       body
     } else {
       null

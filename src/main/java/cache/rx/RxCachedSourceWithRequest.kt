@@ -84,7 +84,7 @@ abstract class RxCachedSourceWithRequest<O : Any, I>(
     return fetchMaybeCached(requestBody)
       .filter {
         val rawResponse = it.raw()
-        val sentInstant = Instant.ofEpochMilli(rawResponse.receivedResponseAtMillis())
+        val sentInstant = Instant.ofEpochMilli(rawResponse.receivedResponseAtMillis)
         val receivedInstant = Instant.now()
         val age = Duration.between(sentInstant, receivedInstant)
         // Strictly less, so a response exactly maxAge old is filtered out and the Maybe completes
@@ -116,10 +116,10 @@ abstract class RxCachedSourceWithRequest<O : Any, I>(
   }
 
   override fun extractBody(response: okhttp3.Response): ResponseBody? {
-    val body = response.body()
+    val body = response.body
     // Only a 200 with a body and the auto-renew header counts as usable. Returning null makes
     // fetchMaybeCached retry.
-    return if (body != null && response.code() == 200 && response.headers().isAutoRenew) {
+    return if (body != null && response.code == 200 && response.headers.isAutoRenew) {
       body
     } else {
       null

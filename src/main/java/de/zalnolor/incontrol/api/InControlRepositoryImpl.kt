@@ -1,9 +1,9 @@
 package de.zalnolor.incontrol.api
 
-import cachedsource.ParameterizedRxCachedSource
+import cache.rx.RxCachedSourceWithRequest as ParameterizedRxCachedSource
 import cache.rx.RxCachedSource
 import cache.rx.RxCachedSourceBase
-import cachedsource.SimpleRxCachedSource
+import cache.rx.RxCachedSourceNoRequest as SimpleRxCachedSource
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import de.zalnolor.incontrol.api.model.ApiCheckResponse
@@ -68,7 +68,8 @@ import retrofit2.Call
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import xl.s_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Repository for the InControl API.
@@ -115,7 +116,7 @@ private val baseUrl: HttpUrl = appApiEnvironment.url.toHttpUrl()
     offlineFlagInterceptor.forceNetwork.set(enabled)
   }
 
-  override fun resendActivationToken(email: String): s_2<Response<ApiResponse>> {
+  override fun resendActivationToken(email: String): Single<Response<ApiResponse>> {
     val call: Call<ApiResponse> = api.resendActivationLink(ActivationLinkRequest(email))
 	return rxDataSourceFactory.executeCached(call)
   }
@@ -133,7 +134,7 @@ private val baseUrl: HttpUrl = appApiEnvironment.url.toHttpUrl()
 	.build()
   }
 
-  override fun activateAccount(map: Map<String, Any>?): s_2<Response<ApiResponseAccountActivation>> {
+  override fun activateAccount(map: Map<String, Any>?): Single<Response<ApiResponseAccountActivation>> {
     val call: Call<ApiResponseAccountActivation> = api.activateAccount(map)
 	return rxDataSourceFactory.executeCached(call)
   }
@@ -142,27 +143,27 @@ private val baseUrl: HttpUrl = appApiEnvironment.url.toHttpUrl()
    * Clears every cached response. The clear* methods below delete only entries whose stored URL
    * matches a pattern.
    */
-  override fun clearCache(): xl.a_2 {
-    return gm.a_2(Callable<Any?> {
+  override fun clearCache(): Completable {
+    return Completable.fromCallable(Callable<Any?> {
 	  cachedResponseDao.clear()
 	  // The Callable must return a value, and Unit stands in for the result of the void clear().
 	  Unit
-	}, 1)
+	})
   }
 
-  override fun checkForMergeableFriendsAccount(): s_2<Response<ApiResponse>> {
+  override fun checkForMergeableFriendsAccount(): Single<Response<ApiResponse>> {
     val call: Call<ApiResponse> = api.checkForMergeableFriendsAccount()
 	return rxDataSourceFactory.executeCached(call)
   }
 
-  override fun clearFriendsProfileCache(): xl.a_2 {
+  override fun clearFriendsProfileCache(): Completable {
     // The pattern is the base URL plus a relative path, with % matching any remaining characters.
     // For a base "<base>/" it becomes "<base>/accounts/profil%", which covers every query variant
     // of that path. It only matches if the cached entry was stored under the same base URL.
     return rxDataSourceFactory.runAsync { cachedResponseDao.deleteByRequestBody(baseUrl.toString() + "accounts/profil%") }
   }
 
-  override fun clearMeterReadingsCache(): xl.a_2 {
+  override fun clearMeterReadingsCache(): Completable {
     return rxDataSourceFactory.runAsync {
     // The inner % spans the path segment between "zaehlerstaende/" and "kunde", so readings of all
     // contracts are removed. Customer and friend readings need separate patterns because the
@@ -172,269 +173,269 @@ private val baseUrl: HttpUrl = appApiEnvironment.url.toHttpUrl()
 	}
   }
 
-  override fun clearCostPredictionCache(): xl.a_2 {
+  override fun clearCostPredictionCache(): Completable {
     return rxDataSourceFactory.runAsync { cachedResponseDao.deleteByRequestBody(baseUrl.toString() + "verbraeuche/prognoseberechnen%") }
   }
 
-  override fun clearRequestConsumptionCalculation(): xl.a_2 {
+  override fun clearRequestConsumptionCalculation(): Completable {
     return rxDataSourceFactory.runAsync { cachedResponseDao.deleteByRequestBody(baseUrl.toString() + "verbraeuche/verbrauchberechnen%") }
   }
 
-  override fun clearInstallmentInformationCache(): xl.a_2 {
+  override fun clearInstallmentInformationCache(): Completable {
     return rxDataSourceFactory.runAsync { cachedResponseDao.deleteByRequestBody(baseUrl.toString() + "abschlaege/abschlagsinformationen%") }
   }
 
-  override fun clearContractsData(): xl.a_2 {
+  override fun clearContractsData(): Completable {
     return rxDataSourceFactory.runAsync { cachedResponseDao.deleteByRequestBody(baseUrl.toString() + "vertraege/laden%") }
   }
 
-  override fun changePassword(map: Map<String, Any>?): s_2<Response<ApiResponse>> {
+  override fun changePassword(map: Map<String, Any>?): Single<Response<ApiResponse>> {
     val call: Call<ApiResponse> = api.changePassword(map)
 	return rxDataSourceFactory.executeCached(call)
   }
 
-  override fun checkActivationToken(token: String): s_2<Response<ApiResponse>> {
+  override fun checkActivationToken(token: String): Single<Response<ApiResponse>> {
     val call: Call<ApiResponse> = api.checkActivationToken(token)
 	return rxDataSourceFactory.executeCached(call)
   }
 
-  override fun checkApiHealth(): s_2<Response<ApiCheckResponse>> {
+  override fun checkApiHealth(): Single<Response<ApiCheckResponse>> {
     val call: Call<ApiCheckResponse> = api.checkApiHealth()
 	return rxDataSourceFactory.executeCached(call)
   }
 
-  override fun checkSecret(code: String, map: Map<String, Any>?): s_2<Response<CheckSecretResponse>> {
+  override fun checkSecret(code: String, map: Map<String, Any>?): Single<Response<CheckSecretResponse>> {
     val call: Call<CheckSecretResponse> = api.checkSecret(code, map)
 	return rxDataSourceFactory.executeCached(call)
   }
 
   override fun checkVerificationCode(registrationCode: String,
-      map: Map<String, Any>?): s_2<Response<ApiResponse>> {
+      map: Map<String, Any>?): Single<Response<ApiResponse>> {
     val call: Call<ApiResponse> = api.checkVerificationCode(registrationCode, map)
 	return rxDataSourceFactory.executeCached(call)
   }
 
-  override fun connectContractToMek(request: ConnectContractToMekRequest?): s_2<Response<ApiResponse>> {
+  override fun connectContractToMek(request: ConnectContractToMekRequest?): Single<Response<ApiResponse>> {
     val call: Call<ApiResponse> = api.connectContractToMek(request)
 	return rxDataSourceFactory.executeCached(call)
   }
 
-  override fun createNewBillingPeriod(invoiceNumber: String, map: Map<String, Any>?): s_2<Response<ApiResponse>> {
+  override fun createNewBillingPeriod(invoiceNumber: String, map: Map<String, Any>?): Single<Response<ApiResponse>> {
     val call: Call<ApiResponse> = api.createNewBillingPeriod(invoiceNumber, map)
 	return rxDataSourceFactory.executeCached(call)
   }
 
-  override fun deactivatePaperCommunication(map: Map<String, Any>?): s_2<Response<Void>> {
+  override fun deactivatePaperCommunication(map: Map<String, Any>?): Single<Response<Void>> {
     val call: Call<Void> = api.deactivatePaperCommunication(map)
 	return rxDataSourceFactory.executeCached(call)
   }
 
-  override fun deleteContract(contractAccountNumber: String): s_2<Response<ApiResponse>> {
+  override fun deleteContract(contractAccountNumber: String): Single<Response<ApiResponse>> {
     val call: Call<ApiResponse> = api.deleteContract(contractAccountNumber)
 	return rxDataSourceFactory.executeCached(call)
   }
 
-  override fun deleteCustomerAccount(): s_2<Response<ApiResponse>> {
+  override fun deleteCustomerAccount(): Single<Response<ApiResponse>> {
     val call: Call<ApiResponse> = api.deleteCustomerAccount()
 	return rxDataSourceFactory.executeCached(call)
   }
 
-  override fun deleteFriendAccount(): s_2<Response<ApiResponse>> {
+  override fun deleteFriendAccount(): Single<Response<ApiResponse>> {
     val call: Call<ApiResponse> = api.deleteFriendAccount()
 	return rxDataSourceFactory.executeCached(call)
   }
 
-  override fun deleteMeterReading(meterReadingId: String): s_2<Response<ApiResponse>> {
+  override fun deleteMeterReading(meterReadingId: String): Single<Response<ApiResponse>> {
     val call: Call<ApiResponse> = api.deleteMeterReading(meterReadingId)
 	return rxDataSourceFactory.executeCached(call)
   }
 
-  override fun dnbGetElectricityProviderList(query: String): s_2<Response<ProviderResponse>> {
+  override fun dnbGetElectricityProviderList(query: String): Single<Response<ProviderResponse>> {
     val call: Call<ProviderResponse> = api.dnbGetElectricityProviderList(query)
 	return rxDataSourceFactory.executeCached(call)
   }
 
-  override fun dnbGetGasProviderList(query: String): s_2<Response<ProviderResponse>> {
+  override fun dnbGetGasProviderList(query: String): Single<Response<ProviderResponse>> {
     val call: Call<ProviderResponse> = api.dnbGetGasProviderList(query)
 	return rxDataSourceFactory.executeCached(call)
   }
 
-  override fun extendBillingPeriod(invoiceNumber: String): s_2<Response<ApiResponse>> {
+  override fun extendBillingPeriod(invoiceNumber: String): Single<Response<ApiResponse>> {
     val call: Call<ApiResponse> = api.extendBillingPeriod(invoiceNumber)
 	return rxDataSourceFactory.executeCached(call)
   }
 
-  override fun getAccountData(): s_2<Response<AccountDataResponse>> {
+  override fun getAccountData(): Single<Response<AccountDataResponse>> {
     val call: Call<AccountDataResponse> = api.getAccountData()
 	return rxDataSourceFactory.executeCached(call)
   }
 
-  override fun getAccountType(): s_2<Response<AccountTypeResponse>> {
+  override fun getAccountType(): Single<Response<AccountTypeResponse>> {
     val call: Call<AccountTypeResponse> = api.getAccountType()
 	return rxDataSourceFactory.executeCached(call)
   }
 
   override fun getCurrentInstallmentsPlan(
-      contractAccountNumber: String): s_2<Response<List<PaymentStatus>>> {
+      contractAccountNumber: String): Single<Response<List<PaymentStatus>>> {
     val call: Call<List<PaymentStatus>> = api.getCurrentInstallmentsPlan(
       contractAccountNumber)
 	return rxDataSourceFactory.executeCached(call)
   }
 
   override fun getTelviVikComparison(
-      request: TelviVikComparisionRequest?): s_2<Response<TelviVikComparisonResponse>> {
+      request: TelviVikComparisionRequest?): Single<Response<TelviVikComparisonResponse>> {
     val call: Call<TelviVikComparisonResponse> = api.getTelviVikComparison(
       request)
 	return rxDataSourceFactory.executeCached(call)
   }
 
   override fun getInvoiceToken(contractAccountNumber: String, documentId: String,
-      storageRepositoryId: String): s_2<Response<InvoiceTokenResponse>> {
+      storageRepositoryId: String): Single<Response<InvoiceTokenResponse>> {
     val call: Call<InvoiceTokenResponse> = api.getInvoiceToken(contractAccountNumber,
 	  documentId, storageRepositoryId)
 	return rxDataSourceFactory.executeCached(call)
   }
 
-  override fun getMekIdentities(): s_2<Response<MekIdentitiesContainer>> {
+  override fun getMekIdentities(): Single<Response<MekIdentitiesContainer>> {
     val call: Call<MekIdentitiesContainer> = api.getMekIdentities()
 	return rxDataSourceFactory.executeCached(call)
   }
 
-  override fun getMeterReadingDifferenceReasons(): s_2<Response<List<MeterReadingDifferenceReason>>> {
+  override fun getMeterReadingDifferenceReasons(): Single<Response<List<MeterReadingDifferenceReason>>> {
     val call: Call<List<MeterReadingDifferenceReason>> = api.getMeterReadingDifferenceReasons()
 	return rxDataSourceFactory.executeCached(call)
   }
 
-  override fun getSecretType(code: String): s_2<Response<SecretTypeResponse>> {
+  override fun getSecretType(code: String): Single<Response<SecretTypeResponse>> {
     val call: Call<SecretTypeResponse> = api.getSecretType(code)
 	return rxDataSourceFactory.executeCached(call)
   }
 
-  override fun getDalmeZoStatusForContract(contractAccountNumber: String): s_2<Response<RemoteDalmeZoStatus>> {
+  override fun getDalmeZoStatusForContract(contractAccountNumber: String): Single<Response<RemoteDalmeZoStatus>> {
     val call: Call<RemoteDalmeZoStatus> = api.getDalmeZoStatusForContract(contractAccountNumber)
 	return rxDataSourceFactory.executeCached(call)
   }
 
   override fun grantProfillingPermission(profilingid: String,
-      appversion: String): s_2<Response<Void>> {
+      appversion: String): Single<Response<Void>> {
     val call: Call<Void> = api.grantProfillingPermission(profilingid, appversion)
 	return rxDataSourceFactory.executeCached(call)
   }
 
-  override fun mergeFriendsAccount(map: Map<String, Any>?): s_2<Response<ApiResponse>> {
+  override fun mergeFriendsAccount(map: Map<String, Any>?): Single<Response<ApiResponse>> {
     val call: Call<ApiResponse> = api.mergeFriendsAccount(map)
 	return rxDataSourceFactory.executeCached(call)
   }
 
   override fun migrateAuthIdentities(
-      request: MigrateAuthIdentitiesRequest?): s_2<Response<MigrateAuthIdentitiesResponse>> {
+      request: MigrateAuthIdentitiesRequest?): Single<Response<MigrateAuthIdentitiesResponse>> {
     val call: Call<MigrateAuthIdentitiesResponse> = api.migrateAuthIdentities(
       request)
 	return rxDataSourceFactory.executeCached(call)
   }
 
   override fun putCustomerMeterReadings(contractAccountNumber: String,
-      customer: SaveMeterReadingEntryCustomer?): s_2<Response<ApiResponseSaveMeterReading>> {
+      customer: SaveMeterReadingEntryCustomer?): Single<Response<ApiResponseSaveMeterReading>> {
     val call: Call<ApiResponseSaveMeterReading> = api.putCustomerMeterReadings(
       contractAccountNumber, customer)
 	return rxDataSourceFactory.executeCached(call)
   }
 
   override fun putFriendMeterReadings(contractAccountNumber: String,
-      friend: SaveMeterReadingEntryFriend?): s_2<Response<ApiResponseSaveMeterReading>> {
+      friend: SaveMeterReadingEntryFriend?): Single<Response<ApiResponseSaveMeterReading>> {
     val call: Call<ApiResponseSaveMeterReading> = api.putFriendMeterReadings(
       contractAccountNumber, friend)
 	return rxDataSourceFactory.executeCached(call)
   }
 
-  override fun registerCustomer(map: Map<String, Any>?): s_2<Response<ApiResponse>> {
+  override fun registerCustomer(map: Map<String, Any>?): Single<Response<ApiResponse>> {
     val call: Call<ApiResponse> = api.registerCustomer(map)
 	return rxDataSourceFactory.executeCached(call)
   }
 
-  override fun registerFriend(map: Map<String, Any>?): s_2<Response<ApiResponse>> {
+  override fun registerFriend(map: Map<String, Any>?): Single<Response<ApiResponse>> {
     val call: Call<ApiResponse> = api.registerFriend(map)
 	return rxDataSourceFactory.executeCached(call)
   }
 
   override fun requestVerificationCode(registrationCode: String,
-      map: Map<String, Any>?): s_2<Response<VerificationCodeRequestResponse>> {
+      map: Map<String, Any>?): Single<Response<VerificationCodeRequestResponse>> {
     val call: Call<VerificationCodeRequestResponse> = api.requestVerificationCode(registrationCode, map)
 	return rxDataSourceFactory.executeCached(call)
   }
 
-  override fun resetPassword(map: Map<String, Any>?): s_2<Response<ApiResponseResetPassword>> {
+  override fun resetPassword(map: Map<String, Any>?): Single<Response<ApiResponseResetPassword>> {
     val call: Call<ApiResponseResetPassword> = api.resetPassword(map)
 	return rxDataSourceFactory.executeCached(call)
   }
 
-  override fun revokeProfillingPermission(appversion: String): s_2<Response<Void>> {
+  override fun revokeProfillingPermission(appversion: String): Single<Response<Void>> {
     val call: Call<Void> = api.revokeProfillingPermission(appversion)
 	return rxDataSourceFactory.executeCached(call)
   }
 
-  override fun saveDnbElectricityData(map: Map<String, Any>?): s_2<Response<ApiResponse>> {
+  override fun saveDnbElectricityData(map: Map<String, Any>?): Single<Response<ApiResponse>> {
     val call: Call<ApiResponse> = api.saveDnbElectricityData(map)
 	return rxDataSourceFactory.executeCached(call)
   }
 
-  override fun saveDnbGasData(map: Map<String, Any>?): s_2<Response<ApiResponse>> {
+  override fun saveDnbGasData(map: Map<String, Any>?): Single<Response<ApiResponse>> {
     val call: Call<ApiResponse> = api.saveDnbGasData(map)
 	return rxDataSourceFactory.executeCached(call)
   }
 
-  override fun saveFriendsProfile(map: Map<String, Any>?): s_2<Response<ApiResponse>> {
+  override fun saveFriendsProfile(map: Map<String, Any>?): Single<Response<ApiResponse>> {
     val call: Call<ApiResponse> = api.saveFriendsProfile(map)
 	return rxDataSourceFactory.executeCached(call)
   }
 
   override fun saveFriendsProfileConsumption(invoiceNumber: String,
-      map: Map<String, Any>?): s_2<Response<ApiResponse>> {
+      map: Map<String, Any>?): Single<Response<ApiResponse>> {
     val call: Call<ApiResponse> = api.saveFriendsProfileConsumption(invoiceNumber, map)
 	return rxDataSourceFactory.executeCached(call)
   }
 
   override fun saveFriendsProfileInstallments(invoiceNumber: String,
-      map: Map<String, Any>?): s_2<Response<ApiResponse>> {
+      map: Map<String, Any>?): Single<Response<ApiResponse>> {
     val call: Call<ApiResponse> = api.saveFriendsProfileInstallments(invoiceNumber, map)
 	return rxDataSourceFactory.executeCached(call)
   }
 
   override fun saveFriendsProfileInvoiceMeterReading(invoiceNumber: String,
-      map: Map<String, Any>?): s_2<Response<ApiResponse>> {
+      map: Map<String, Any>?): Single<Response<ApiResponse>> {
     val call: Call<ApiResponse> = api.saveFriendsProfileInvoiceMeterReading(invoiceNumber, map)
 	return rxDataSourceFactory.executeCached(call)
   }
 
   override fun saveFriendsProfilePrices(priceId: String,
-      map: Map<String, Any>?): s_2<Response<ApiResponse>> {
+      map: Map<String, Any>?): Single<Response<ApiResponse>> {
     val call: Call<ApiResponse> = api.saveFriendsProfilePrices(priceId, map)
 	return rxDataSourceFactory.executeCached(call)
   }
 
   override fun saveInstallment(contractNumber: String,
-      map: Map<String, Any>?): s_2<Response<ApiResponse>> {
+      map: Map<String, Any>?): Single<Response<ApiResponse>> {
     val call: Call<ApiResponse> = api.saveInstallment(contractNumber, map)
 	return rxDataSourceFactory.executeCached(call)
   }
 
-  override fun sendActivationLink(map: Map<String, Any>?): s_2<Response<ApiResponse>> {
+  override fun sendActivationLink(map: Map<String, Any>?): Single<Response<ApiResponse>> {
     val call: Call<ApiResponse> = api.sendActivationLink(map)
 	return rxDataSourceFactory.executeCached(call)
   }
 
-  override fun sendPasswordLink(map: Map<String, Any>?): s_2<Response<ApiResponse>> {
+  override fun sendPasswordLink(map: Map<String, Any>?): Single<Response<ApiResponse>> {
     val call: Call<ApiResponse> = api.sendPasswordLink(map)
 	return rxDataSourceFactory.executeCached(call)
   }
 
-  override fun sendServiceRequest(body: ServiceRequestBody?): s_2<Response<ApiResponse>> {
+  override fun sendServiceRequest(body: ServiceRequestBody?): Single<Response<ApiResponse>> {
     val call: Call<ApiResponse> = api.sendServiceRequest(body)
 	return rxDataSourceFactory.executeCached(call)
   }
 
   override fun sendServiceWithEMailRequest(
-      body: ServiceRequestBody?): s_2<Response<ApiResponse>> {
+      body: ServiceRequestBody?): Single<Response<ApiResponse>> {
     val call: Call<ApiResponse> = api.sendServiceWithEMailRequest(body)
 	return rxDataSourceFactory.executeCached(call)
   }
@@ -446,7 +447,7 @@ private val baseUrl: HttpUrl = appApiEnvironment.url.toHttpUrl()
   override fun getEffectivePermissions(): RxCachedSource<RemoteEffectivePermissions?> {
     return object : SimpleRxCachedSource<RemoteEffectivePermissions?>(this.rxDataSourceFactory,
 	  DurationDefaults.sessionTimeout) {
-	public override fun createCall(cachingTag: CachingTag): Call<RemoteEffectivePermissions> {
+	public override fun createCall(cachingTag: CachingTag): Call<RemoteEffectivePermissions?> {
 	  return api.getPermissions(cachingTag)
 	}
 	  }
@@ -455,7 +456,7 @@ private val baseUrl: HttpUrl = appApiEnvironment.url.toHttpUrl()
   override fun getUserData(): RxCachedSource<UserDataResponse?> {
     return object : SimpleRxCachedSource<UserDataResponse?>(this.rxDataSourceFactory,
 	  DurationDefaults.sessionTimeout) {
-	public override fun createCall(cachingTag: CachingTag): Call<UserDataResponse> {
+	public override fun createCall(cachingTag: CachingTag): Call<UserDataResponse?> {
 	  return api.getUserData(cachingTag, true)
 	}
 	  }
@@ -479,7 +480,7 @@ private val baseUrl: HttpUrl = appApiEnvironment.url.toHttpUrl()
 	  this.rxDataSourceFactory,
 	  DurationDefaults.sessionTimeout) {
 	public override fun createCall(requestBody: PredictionInformationRequest,
-	    cachingTag: CachingTag): Call<ExtrapolatedConsumptionAndCostResponse> {
+	    cachingTag: CachingTag): Call<ExtrapolatedConsumptionAndCostResponse?> {
 	  return api.postCostPrediction(requestBody, cachingTag)
 	}
 	  }
@@ -490,7 +491,7 @@ private val baseUrl: HttpUrl = appApiEnvironment.url.toHttpUrl()
 	  this.rxDataSourceFactory,
 	  DurationDefaults.sessionTimeout) {
 	public override fun createCall(requestBody: ConsumptionCalculationRequest,
-	    cachingTag: CachingTag): Call<InterpolatedConsumptionResponse> {
+	    cachingTag: CachingTag): Call<InterpolatedConsumptionResponse?> {
 	  return api.postRequestConsumptionCalculation(requestBody, cachingTag)
 	}
 	  }
@@ -517,7 +518,7 @@ private val baseUrl: HttpUrl = appApiEnvironment.url.toHttpUrl()
 	  this.rxDataSourceFactory,
 	  DurationDefaults.sessionTimeout) {
 	public override fun createCall(requestBody: CustomerMeterReadingsRequest,
-	    cachingTag: CachingTag): Call<List<RemoteMeterReading>> {
+	    cachingTag: CachingTag): Call<List<RemoteMeterReading>?> {
 	  return api.getCustomerMeterReadings(contractAccountNumber, requestBody, cachingTag)
 	}
 	  }
@@ -528,7 +529,7 @@ private val baseUrl: HttpUrl = appApiEnvironment.url.toHttpUrl()
 	  this.rxDataSourceFactory,
 	  DurationDefaults.sessionTimeout) {
 	public override fun createCall(requestBody: FriendMeterReadingsRequest,
-	    cachingTag: CachingTag): Call<List<RemoteMeterReading>> {
+	    cachingTag: CachingTag): Call<List<RemoteMeterReading>?> {
 	  return api.getFriendMeterReadings(contractAccountNumber, requestBody, cachingTag)
 	}
 	  }
@@ -585,7 +586,7 @@ private val baseUrl: HttpUrl = appApiEnvironment.url.toHttpUrl()
     // is chosen ahead of IncontrolTypeAdapterFactory. Long::class.javaPrimitiveType is long only,
     // so boxed Long fields are not covered by this deserializer.
     val gson: Gson = GsonBuilder()
-	.registerTypeAdapterFactory(IncontrolTypeAdapterFactory)
+	.registerTypeAdapterFactory(IncontrolTypeAdapterFactory.INSTANCE)
 	.registerTypeAdapter(Long::class.javaPrimitiveType, EpochLongDeserializer())
 	.create()
     // baseUrl throws IllegalArgumentException here if the path does not end in "/".

@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap
 import retrofit2.Call
 import retrofit2.Response
 
-class RxDataSourceFactory(
+class ApiCallCache(
     private val requestDataFactory: RequestDataFactory,
     private val schedulerProvider: SchedulerProvider
 ) {
@@ -21,12 +21,12 @@ class RxDataSourceFactory(
     fun runAsync(action: () -> Unit): Completable {
         val callable = Completable.fromAction {
             action()
-        }.subscribeOn(schedulerProvider.io)
+        }.subscribeOn(schedulerProvider.ioScheduler)
         // Nothing runs until the Completable is subscribed; it then runs on the io scheduler.
         return callable
     }
 
-    fun <T> getOrCreateCallExecutionSingle(
+    fun <T> executeCached(
         call: Call<T>
     ): Single<Response<T>> {
         val requestData = requestDataFactory.getRequestData(call.request())
@@ -43,7 +43,7 @@ class RxDataSourceFactory(
                     // again.
                     responseCache.remove(requestData)
                 }
-            }.subscribeOn(schedulerProvider.io).cache()
+            }.subscribeOn(schedulerProvider.ioScheduler).cache()
         } as Single<Response<T>>
     }
 }
