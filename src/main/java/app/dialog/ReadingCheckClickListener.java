@@ -4,7 +4,7 @@ import android.view.View;
 
 import de.zalnolor.incontrol.common.dialog.DialogCheckMeterReading;
 
-import mi.ClickListenerBase;
+import app.ui.ClickListenerBase;
 
 //Forwards clicks to the meter reading check dialog
 public class ReadingCheckClickListener extends ClickListenerBase {

@@ -6,7 +6,7 @@ import de.zalnolor.incontrol.common.dialog.DialogCheckMeterReading;
 
 import java.util.Objects;
 
-import mi.ClickListenerBase;
+import app.ui.ClickListenerBase;
 
 //Every click ends in a NullPointerException
 public class ReadingCheckUnsupportedClickListener extends ClickListenerBase {

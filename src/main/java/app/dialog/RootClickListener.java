@@ -4,7 +4,7 @@ import android.view.View;
 
 import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity;
 
-import mi.ClickListenerBase;
+import app.ui.ClickListenerBase;
 
 public class RootClickListener  extends ClickListenerBase {
     public final TransparentDialogActivity activity;

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
-import y0.ColorCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 public class TypefaceSpan extends MetricAffectingSpan {
     // 0: typeface only, 1: typeface with faked missing style, anything else: typeface with subpixel text
@@ -21,7 +21,7 @@ public class TypefaceSpan extends MetricAffectingSpan {
     public TypefaceSpan(Context context, int font) {
         // Style 2 takes the default branch: the typeface plus subpixel text positioning.
         this.style = 2;
-        this.typeface = ColorCompat.getFont(context, font);
+        this.typeface = ResourcesCompat.getFont(context, font);
     }
 
     /**

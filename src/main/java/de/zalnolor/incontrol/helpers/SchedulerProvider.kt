@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.helpers
 
+import io.reactivex.Scheduler
 import org.threeten.bp.Duration
 
 /**
@@ -8,7 +9,7 @@ import org.threeten.bp.Duration
  */
 interface SchedulerProvider {
     val debounceDuration: Duration
-    val computationScheduler: xl.r_2
-    val ioScheduler: xl.r_2
+    val computationScheduler: Scheduler
+    val ioScheduler: Scheduler
     val isMainThread: Boolean
 }

@@ -24,7 +24,7 @@ import java.util.function.Consumer;
 
 import java.util.List;
 
-import util.ClickUtils;
+import app.click.ClickUtils;
 
 /**
  * Overlay that shows a header followed by text sections built from two parallel string lists.

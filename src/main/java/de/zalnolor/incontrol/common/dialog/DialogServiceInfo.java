@@ -18,7 +18,7 @@ import app.disposal.DisposableGroup;
 
 import app.merge.ActionConsumer;
 
-import util.ClickUtils;
+import app.click.ClickUtils;
 
 /**
  * Info dialog with a fixed attention icon, an HTML-formatted message and a single OK button.

@@ -15,7 +15,7 @@ import de.zalnolor.incontrol.R;
 
 import app.merge.ActionConsumer;
 
-import util.ClickUtils;
+import app.click.ClickUtils;
 
 /**
  * Single-button info dialog with an optional icon, bold text, button label and link.

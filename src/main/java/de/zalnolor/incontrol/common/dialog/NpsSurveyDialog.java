@@ -21,7 +21,7 @@ import java.util.function.Consumer;
 
 import app.merge.ActionConsumer;
 
-import util.ClickUtils;
+import app.click.ClickUtils;
 
 /**
  * Survey dialog that collects a score from either scale, an optional comment and an answer to the

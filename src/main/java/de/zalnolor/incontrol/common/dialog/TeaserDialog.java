@@ -15,7 +15,7 @@ import app.disposal.DisposableGroup;
 
 import java.util.function.Consumer;
 
-import util.ClickUtils;
+import app.click.ClickUtils;
 
 /**
  * Teaser dialog with a header, an image, a message and two buttons. Each button is bound to its
