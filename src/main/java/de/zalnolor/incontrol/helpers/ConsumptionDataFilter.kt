@@ -1,7 +1,7 @@
 package de.zalnolor.incontrol.helpers
 
-import app.consumption.TelviVikItem
-import app.consumption.TelviVikResult
+import lk.TelviVikItem
+import lk.TelviVikResult
 import java.util.stream.Collectors
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth

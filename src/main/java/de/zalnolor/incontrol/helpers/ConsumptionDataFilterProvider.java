@@ -1,6 +1,6 @@
 package de.zalnolor.incontrol.helpers;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class ConsumptionDataFilterProvider implements Factory
 {

@@ -2,7 +2,7 @@ package de.zalnolor.incontrol.helpers
 
 import java.util.Optional
 import java.util.function.Predicate
-import model.TelviVikResult
+import lk.TelviVikResult
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 

@@ -1,7 +1,7 @@
 package de.zalnolor.incontrol.helpers
 
 import java.util.function.Predicate
-import app.consumption.TelviVikItem
+import lk.TelviVikItem
 import org.threeten.bp.LocalDate
 
 internal class ConsumptionPeriodFilter<T>(val startDate: LocalDate, val endDate: LocalDate) : Predicate<T> {

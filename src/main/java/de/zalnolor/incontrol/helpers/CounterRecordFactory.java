@@ -11,9 +11,9 @@ public class CounterRecordFactory
     /**
      * Used by ReadingMappingFunction to convert the reading timestamp to a date.
      */
-    public final DateHelper dependency;
+    public final DateTimeHelper dependency;
 
-    public CounterRecordFactory(DateHelper dateHelper)
+    public CounterRecordFactory(DateTimeHelper dateHelper)
     {
         this.dependency = dateHelper;
     }

@@ -1,6 +1,6 @@
 package de.zalnolor.incontrol.helpers;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class DateHelperProvider implements Factory
 {
@@ -12,7 +12,7 @@ public final class DateHelperProvider implements Factory
     @Override
     public Object get()
     {
-        // Every call creates a new DateHelper; only the provider is a singleton.
-        return new DateHelper();
+        // Every call creates a new DateTimeHelper; only the provider is a singleton.
+        return new DateTimeHelper();
     }
 }

@@ -1,7 +1,7 @@
 package de.zalnolor.incontrol.helpers
 
 import java.util.function.Predicate
-import model.TelviVikResult
+import lk.TelviVikResult
 import org.threeten.bp.LocalDate
 
 /**

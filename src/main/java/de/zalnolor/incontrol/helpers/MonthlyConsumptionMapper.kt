@@ -2,7 +2,7 @@ package de.zalnolor.incontrol.helpers
 
 import java.util.Optional
 import java.util.function.Function
-import model.TelviVikItem
+import lk.TelviVikItem
 import org.threeten.bp.YearMonth
 
 class MonthlyConsumptionMapper internal constructor(private val interpolator: ConsumptionInterpolator) :

@@ -1,7 +1,7 @@
 package de.zalnolor.incontrol.helpers
 
 import java.util.function.Consumer
-import model.TelviVikItem
+import lk.TelviVikItem
 import org.threeten.bp.YearMonth
 
 class NextMonthConsumptionConsumer internal constructor(private val interpolator: ConsumptionInterpolator) : Consumer<TelviVikItem> {

@@ -2,7 +2,7 @@ package de.zalnolor.incontrol.helpers
 
 import java.util.Optional
 import java.util.function.Consumer
-import model.TelviVikItem
+import lk.TelviVikItem
 
 class ReferenceConsumptionConsumer internal constructor(
     private val interpolator: ConsumptionInterpolator,
