@@ -71,10 +71,10 @@ public class ContractMenuEntryComparatorImpl implements ContractMenuEntryCompara
             }
 
             //check the start date
-            LocalDateTime startDate1 = o1.getStartDate() == null ? LocalDateTime.m0() : o1.getStartDate();
-            // On either side, a null start date becomes LocalDateTime.m0(), so compareTo never
+            LocalDateTime startDate1 = o1.getStartDate() == null ? LocalDateTime.now() : o1.getStartDate();
+            // On either side, a null start date becomes LocalDateTime.now(), so compareTo never
             // receives null.
-            LocalDateTime startDate2 = o2.getStartDate() == null ? LocalDateTime.m0() : o2.getStartDate();
+            LocalDateTime startDate2 = o2.getStartDate() == null ? LocalDateTime.now() : o2.getStartDate();
             // The arguments are swapped for descending order. If o1 starts later than o2, the
             // result is negative and o1 comes first.
             int startDateCompare = startDate2.compareTo(startDate1);

@@ -3,7 +3,7 @@ package de.zalnolor.incontrol.helpers;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DialogButtonClickListener implements View.OnClickListener {
 
@@ -13,9 +13,9 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     /**
      * The dialog passed to the listener; this class never dismisses it.
      */
-    public final c_2 dialog;
+    public final AlertDialog dialog;
 
-    public DialogButtonClickListener(DialogBuilder dialogBuilder, c_2 dialog, int which) {
+    public DialogButtonClickListener(DialogBuilder dialogBuilder, AlertDialog dialog, int which) {
         this.which = which;
         this.builder = dialogBuilder;
         this.dialog = dialog;

@@ -2,8 +2,7 @@ package de.zalnolor.incontrol.helpers;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Stops observing the lifecycle once the progress dialog is dismissed.
@@ -18,13 +17,11 @@ public final class ProgressDialogDismissListener implements DialogInterface.OnDi
     @Override
     public final void onDismiss(DialogInterface dialog) {
         ProgressIndicatorDialogImpl progressIndicatorDialogImpl = this.dialogImpl;
-        l_2 lifecycleOwner = progressIndicatorDialogImpl.lifecycleOwner;
-        // Null when the wrapper was built with a context that is not an l_2; nothing was
+        LifecycleOwner lifecycleOwner = progressIndicatorDialogImpl.lifecycleOwner;
+        // Null when the wrapper was built with a context that is not a LifecycleOwner; nothing was
         // registered then.
         if (lifecycleOwner != null) {
-            m_2 lifecycle = (m_2) lifecycleOwner.getLifecycle();
-            lifecycle.d("removeObserver");
-            lifecycle.a_5.f(progressIndicatorDialogImpl);
+            lifecycleOwner.getLifecycle().removeObserver(progressIndicatorDialogImpl);
         }
     }
 

@@ -2,20 +2,20 @@ package de.zalnolor.incontrol.helpers;
 
 import android.content.Context;
 
-import androidx.appcompat.app.c_2;
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.m_2;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * An implementation for the ProgressIndicatorDialog.
  */
 @SuppressWarnings("WeakerAccess")
-class ProgressIndicatorDialogImpl implements ProgressIndicatorDialog, d_2
+class ProgressIndicatorDialogImpl implements ProgressIndicatorDialog, DefaultLifecycleObserver
 {
 
-    public final c_2 dialog;
-    public final l_2 lifecycleOwner;
+    public final AlertDialog dialog;
+    public final LifecycleOwner lifecycleOwner;
 
     /**
      * Constructor for the implementation class.
@@ -23,15 +23,15 @@ class ProgressIndicatorDialogImpl implements ProgressIndicatorDialog, d_2
      * @param dialog  the dialog to wrap
      * @param context the context which is used to get the lifecycleOwner
      */
-    public ProgressIndicatorDialogImpl(c_2 dialog, Context context)
+    public ProgressIndicatorDialogImpl(AlertDialog dialog, Context context)
     {
         this.dialog = dialog;
-        // If context is not an l_2, lifecycleOwner stays null and nothing is registered. dismiss
+        // If context is not a LifecycleOwner, lifecycleOwner stays null and nothing is registered. dismiss
         // then only closes the dialog.
-        if (context instanceof l_2)
+        if (context instanceof LifecycleOwner)
         {
-            lifecycleOwner = (l_2)context;
-            lifecycleOwner.getLifecycle().a(this); // observe the lifecycle of the owner
+            lifecycleOwner = (LifecycleOwner)context;
+            lifecycleOwner.getLifecycle().addObserver(this); // observe the lifecycle of the owner
         } else
         {
             lifecycleOwner = null;
@@ -60,9 +60,7 @@ class ProgressIndicatorDialogImpl implements ProgressIndicatorDialog, d_2
         if (lifecycleOwner != null)
         {
             // stop observing the lifecycle
-            m_2 lifecycle = (m_2) lifecycleOwner.getLifecycle();
-            lifecycle.d("removeObserver");
-            lifecycle.a_5.f(this);
+            lifecycleOwner.getLifecycle().removeObserver(this);
         }
     }
 
@@ -72,7 +70,7 @@ class ProgressIndicatorDialogImpl implements ProgressIndicatorDialog, d_2
      * @param owner the lifecycleOwner from above
      */
     @Override
-    public void g(l_2 owner)
+    public void onDestroy(@NonNull LifecycleOwner owner)
     {
         // Whenever this callback fires, the dialog closes and stops observing.
         dismiss();
@@ -86,32 +84,32 @@ class ProgressIndicatorDialogImpl implements ProgressIndicatorDialog, d_2
 
     // remaining lifecycle callbacks keep the default behaviour
     @Override
-    public void b(l_2 owner)
+    public void onCreate(@NonNull LifecycleOwner owner)
     {
-        androidx.lifecycle.c_2.d(this, owner);
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void c(l_2 owner)
+    public void onStart(@NonNull LifecycleOwner owner)
     {
-        androidx.lifecycle.c_2.a(this, owner);
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
-    public void e(l_2 owner)
+    public void onResume(@NonNull LifecycleOwner owner)
     {
-        androidx.lifecycle.c_2.c(this, owner);
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void f(l_2 owner)
+    public void onPause(@NonNull LifecycleOwner owner)
     {
-        androidx.lifecycle.c_2.f(this, owner);
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void h(l_2 owner)
+    public void onStop(@NonNull LifecycleOwner owner)
     {
-        androidx.lifecycle.c_2.e(this, owner);
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 }

@@ -1,15 +1,15 @@
 package de.zalnolor.incontrol.helpers.rx
 
-import app.disposal.Disposable
+import io.reactivex.disposables.Disposable
 import app.functions.ThrowingRunnable
-import app.meterreading.ReadingUtils
+import io.reactivex.exceptions.Exceptions
 import io.reactivex.internal.disposables.DisposableHelper
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import org.threeten.bp.Duration
-import app.errors.UnexpectedErrorHandler
-import app.reactive.Scheduler
-import app.reactive.SingleObserver
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.Scheduler
+import io.reactivex.SingleObserver
 
 /**
  * Passes the Single's result or error through unchanged. If neither arrives within duration, runs
@@ -25,11 +25,11 @@ internal class DoWhenDurationExceededSingleObserver<T : Any>(
     private var fastLoadingTimeoutDisposable: Disposable? = null
 
     override fun onSubscribe(disposable: Disposable) {
-        if (DisposableHelper.l(this, disposable)) {
+        if (DisposableHelper.setOnce(this, disposable)) {
             downstream.onSubscribe(this)
             // The timer starts only after downstream has its Disposable, so duration counts from
             // subscription.
-            fastLoadingTimeoutDisposable = scheduler.schedule({ notifyDurationExceeded(this@DoWhenDurationExceededSingleObserver) }, duration.toNanos(), TimeUnit.NANOSECONDS)
+            fastLoadingTimeoutDisposable = scheduler.scheduleDirect({ notifyDurationExceeded(this@DoWhenDurationExceededSingleObserver) }, duration.toNanos(), TimeUnit.NANOSECONDS)
         }
     }
 
@@ -67,8 +67,8 @@ internal class DoWhenDurationExceededSingleObserver<T : Any>(
                 try {
                     onDurationExceeded.run()
                 } catch (t: Throwable) {
-                    ReadingUtils.throwIfFatal(t)
-                    UnexpectedErrorHandler.reportError(t)
+                    Exceptions.throwIfFatal(t)
+                    RxJavaPlugins.onError(t)
                 }
             }
         }
