@@ -2,7 +2,7 @@ package app.ui
 
 import de.zalnolor.incontrol.common_ui.util.UnicastObservableQueue
 
-class PendingDeliveryRunnable<T>(
+internal class PendingDeliveryRunnable<T>(
     private val queue: UnicastObservableQueue<T>,
     private val value: T
 ) : Runnable {

@@ -2,7 +2,7 @@ package app.ui
 
 import de.zalnolor.incontrol.common_ui.util.UnicastObservableQueue
 
-class QueuedDeliveryRunnable<T>(
+internal class QueuedDeliveryRunnable<T>(
     private val queue: UnicastObservableQueue<T>,
     private val value: T
 ) : Runnable {

@@ -1,8 +1,12 @@
 package de.zalnolor.incontrol.common_ui.util
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
+import app.ui.PendingDeliveryRunnable
+import app.ui.QueuedDeliveryRunnable
 import de.zalnolor.incontrol.helpers.SchedulerProvider
 
 /**
@@ -14,24 +18,24 @@ internal class UnicastObservableQueue<E>(private val threadGuard: SchedulerProvi
      * Events waiting for an active observer. They are drained from the front, so they arrive in
      * the order they were queued.
      */
-    private val pending = mutableListOf<E>()
+    internal val pending = mutableListOf<E>()
 
     /** Observer instance – if one is attached. */
-    private var observer: Observer<E>? = null
+    internal var observer: Observer<E>? = null
 
     /** Is the UI in an active life cycle state? */
-    private var observerActive = false
+    internal var observerActive = false
 
     private val observerLifecycleObserver = object : DefaultLifecycleObserver {
-        override fun b(owner: LifecycleOwner) {
+        override fun onStart(owner: LifecycleOwner) {
             setObserverActive(true)
         }
 
-        override fun e(owner: LifecycleOwner) {
+        override fun onStop(owner: LifecycleOwner) {
             setObserverActive(false)
         }
 
-        override fun g(owner: LifecycleOwner) {
+        override fun onDestroy(owner: LifecycleOwner) {
             owner.lifecycle.removeObserver(this)
             // Clearing the observer here lets a later attachObserver call pass the "already
             // attached" check.
@@ -60,17 +64,29 @@ internal class UnicastObservableQueue<E>(private val threadGuard: SchedulerProvi
      */
     fun attachObserver(owner: LifecycleOwner, observer: Observer<E>) {
         threadGuard.let {
-            if (!it.isMainThread()) {
+            if (!it.isMainThread) {
                 throw IllegalThreadStateException("Must be called on main thread")
             }
         }
 
-        // Unicast: only one observer at a time, until g on its owner clears it.
+        // Unicast: only one observer at a time, until onDestroy of its owner clears it.
         if (this.observer != null) {
             throw IllegalStateException("Observer already attached")
         }
 
         this.observer = observer
         owner.lifecycle.addObserver(observerLifecycleObserver)
+    }
+
+    private val uiThread = Handler(Looper.getMainLooper())
+
+    /** Delivers the event on the UI thread; while no observer is active it waits in [pending]. */
+    fun postEvent(event: E) {
+        uiThread.post(QueuedDeliveryRunnable(this, event))
+    }
+
+    /** Delivers the event on the UI thread to an active observer only; otherwise it is dropped. */
+    fun postEventWithBlockingDelivery(event: E) {
+        uiThread.post(PendingDeliveryRunnable(this, event))
     }
 }
