@@ -3,14 +3,14 @@ package ui.toolbar;
 import java.util.function.Consumer;
 
 /**
- * Passes the flag captured at construction to n on each z.a_2 it receives.
+ * Passes the flag captured at construction to setHomeButtonEnabled on each ActionBar it receives.
  */
 public final class BooleanApplier implements Consumer {
     public final boolean enabled;
     @Override
     public final void accept(Object obj) {
         boolean value = enabled;
-        ((z.a_2)obj).n(value);
+        ((androidx.appcompat.app.ActionBar)obj).setHomeButtonEnabled(value);
     }
 
     public BooleanApplier(boolean flag) {

@@ -27,7 +27,7 @@ public class CloseToolbarController extends ToolbarController {
     public void setupCustomClickToolbar(Toolbar toolbar, String title, View.OnClickListener listener) {
 
         // Does not call super. The steps are repeated here so the icon can be swapped.
-        activity.e4().y(toolbar);
+        activity.getDelegate().setSupportActionBar(toolbar);
         setTitleText(title);
 
         if (toolbar != null) {

@@ -8,7 +8,7 @@ public class DrawerToolbar extends ToolbarHelper {
     /**
      * May stay null. hasActionBar guards every use, so drawer calls become no-ops without it.
      */
-    public androidx.appcompat.app.a_2 actionBar;
+    public androidx.appcompat.app.ActionBarDrawerToggle actionBar;
     public Boolean previousDrawerState;
 
     public DrawerToolbar(AppCompatActivity a) {
@@ -20,28 +20,21 @@ public class DrawerToolbar extends ToolbarHelper {
     }
 
     public boolean isDrawerOpen() {
-        return this.hasActionBar() && actionBar.e;
+        return this.hasActionBar() && actionBar.isDrawerIndicatorEnabled();
     }
 
     public void setDrawerOpen(boolean open) {
         // Records the state before it changes.
         previousDrawerState = isDrawerOpen();
         setHomeButtonEnabled(!open);
-        // kind 1 passes the chevron drawable to s, not to setMaxLines.
+        // kind 1 sets the chevron as the home-as-up indicator, not max lines.
         getActionBarOptional().ifPresent(new IntValueConsumer(R.drawable.icon_chevron_left, 1));
 
         // Acts only when the requested state differs from the current one.
-        if (this.hasActionBar() && open != this.actionBar.e) {
-            androidx.appcompat.app.a_2 toggle = this.actionBar;
-            if (open) {
-                // 8388611 is the start gravity of the drawer
-                toggle.e(toggle.c, toggle.b.n(8388611) ? toggle.g : toggle.f);
-            } else {
-                // Closing passes 0 as the second argument.
-                toggle.e(toggle.d_4, 0);
-            }
-            // Set after e(...) so isDrawerOpen reports the new state.
-            toggle.e = open;
+        if (this.hasActionBar() && open != this.actionBar.isDrawerIndicatorEnabled()) {
+            // Open shows the drawer indicator (the start drawer's state picks its description);
+            // closed shows the home-as-up indicator.
+            this.actionBar.setDrawerIndicatorEnabled(open);
         }
     }
 }

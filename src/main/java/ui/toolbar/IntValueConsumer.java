@@ -5,7 +5,7 @@ import android.widget.TextView;
 import java.util.function.Consumer;
 
 /**
- * kind 0 sets max lines on a TextView. Any other kind passes value to s on a z.a_2.
+ * kind 0 sets max lines on a TextView. Any other kind sets value as the home-as-up indicator of an ActionBar.
  */
 public final class IntValueConsumer
         implements Consumer
@@ -22,13 +22,13 @@ public final class IntValueConsumer
                 break;
             default:
                 int resId = value;
-                ((z.a_2)obj).s(resId);
+                ((androidx.appcompat.app.ActionBar)obj).setHomeAsUpIndicator(resId);
                 break;
         }
     }
 
     /**
-     * value comes first and kind second, so (resId, 1) selects the s branch.
+     * value comes first and kind second, so (resId, 1) selects the ActionBar branch.
      */
     public IntValueConsumer(int resId, int base) {
         kind = base;

@@ -10,7 +10,7 @@ import app.meterreading6.ClickHandler;
 import de.zalnolor.incontrol.R;
 
 /**
- * Toolbar presets for an activity. Each setup method hands the toolbar to activity.e4().y before
+ * Toolbar presets for an activity. Each setup method hands the toolbar to activity.getDelegate().setSupportActionBar before
  * changing its title or icons.
  */
 public class ToolbarController extends ToolbarHelper {
@@ -20,7 +20,7 @@ public class ToolbarController extends ToolbarHelper {
     }
 
     public void setupCloseToolbar(Toolbar toolbar){
-        activity.e4().y(toolbar);
+        activity.getDelegate().setSupportActionBar(toolbar);
 
         ClickHandler clickHandler = new ClickHandler(this);
 
@@ -36,7 +36,7 @@ public class ToolbarController extends ToolbarHelper {
     }
 
     public void setupTitleToolbar(Toolbar toolbar, String title){
-        activity.e4().y(toolbar);
+        activity.getDelegate().setSupportActionBar(toolbar);
         clearNavigationIcon(toolbar);
         setTitleText(title);
     }
@@ -46,14 +46,14 @@ public class ToolbarController extends ToolbarHelper {
      */
     public void setupBackToolbar(Toolbar toolbar, String title){
         clearNavigationIcon(toolbar);
-        activity.e4().y(toolbar);
+        activity.getDelegate().setSupportActionBar(toolbar);
         setTitleText(title);
         setHomeButtonEnabled(true);
         setNavigationIcon(R.drawable.icon_back_yellow, toolbar);
     }
 
     public void setupTitleWithClose(Toolbar toolbar, String title){
-        activity.e4().y(toolbar);
+        activity.getDelegate().setSupportActionBar(toolbar);
         setTitleText(title);
 
         ClickHandler clickHandler = new ClickHandler(this);
@@ -68,7 +68,7 @@ public class ToolbarController extends ToolbarHelper {
      */
     public void setupCustomClickToolbar(Toolbar toolbar, String title, View.OnClickListener listener) {
 
-        activity.e4().y(toolbar);
+        activity.getDelegate().setSupportActionBar(toolbar);
         setTitleText(title);
 
         if (toolbar != null) {

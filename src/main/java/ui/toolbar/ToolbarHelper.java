@@ -26,10 +26,10 @@ public abstract class ToolbarHelper {
     }
 
     /**
-     * f4 may return null. The Optional lets callers skip their step when there is no action bar.
+     * getSupportActionBar may return null. The Optional lets callers skip their step when there is no action bar.
      */
-    public Optional<z.a_2> getActionBarOptional() {
-        return Optional.ofNullable(activity.f4());
+    public Optional<androidx.appcompat.app.ActionBar> getActionBarOptional() {
+        return Optional.ofNullable(activity.getSupportActionBar());
     }
 
     public void clearNavigationIcon(Toolbar toolbar) {
@@ -71,7 +71,7 @@ public abstract class ToolbarHelper {
         icon.ifPresent(UiActionConsumer.titleIconHandler);
         title1.ifPresent(new ActionConsumer(this, title));
 
-        // Ends with p(false) on the action bar, while applyToolbarDefaults uses
+        // Ends by hiding the action bar title, while applyToolbarDefaults uses
         // defaultActionBarHandler.
         getActionBarOptional().ifPresent(ViewActionConsumer.actionBarHider);
     }

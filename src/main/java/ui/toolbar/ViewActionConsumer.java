@@ -28,9 +28,9 @@ public final class ViewActionConsumer
     public final void accept(Object obj) {
         switch (kind)
         {
-            // kind 0 calls p(false) on the z.a_2.
+            // kind 0 hides the title of the ActionBar.
             case 0:
-                ((z.a_2)obj).p(false);
+                ((androidx.appcompat.app.ActionBar)obj).setDisplayShowTitleEnabled(false);
                 break;
             case 1:
                 ((View)obj).setVisibility(0);
