@@ -3,4 +3,4 @@ package app.entry.action
 /**
  * Sealed, so flow actions form a closed set that is checked exhaustively.
  */
-internal sealed class EntryFlowAction
+sealed class EntryFlowAction

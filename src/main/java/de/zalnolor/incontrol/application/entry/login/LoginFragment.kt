@@ -14,18 +14,18 @@ import kwhapp.KwhappDialogScreen
 import app.login.ApiErrorState
 import app.login.EmptyEmailState
 import app.login.EmptyPasswordState
-import login.LoggedInEvent
-import login.LoginEvent
-import login.LoginListener
+import app.login.LoggedInEvent
+import app.login.LoginEvent
+import app.login.LoginListener
 import app.login.LoginLoadingState
 import app.login.NavigateToContractEvent
 import app.login.NavigateToHomeEvent
 import login.OpenConversationListener
 import app.login.OpenDocumentEvent
 import login.OpenFaqListener
-import login.OpenForgotPasswordEvent
-import login.OpenHelpshiftEvent
-import login.OpenKwhappDialogEvent
+import app.login.OpenForgotPasswordEvent
+import app.login.OpenHelpshiftEvent
+import app.login.OpenKwhappDialogEvent
 import app.login.StateMessage
 
 class LoginFragment :
@@ -54,7 +54,7 @@ class LoginFragment :
     override fun handleEvent(event: LoginEvent) = when (event) {
         is StateMessage -> {
             val message = currentBinding.loginMessage
-            message.show(event.buttonState, event.duration, event.isDeclined)
+            message.show(event.type, event.message, event.autoHide)
         }
         is OpenKwhappDialogEvent -> {
             kwhappDialogActions.openDialog(this, 0)
