@@ -5,7 +5,7 @@ import api.AppApiRepository
 import auth.AuthRepository
 import de.HelpSupport
 import de.zalnolor.incontrol.helpers.SchedulerProvider
-import gm.c_2
+import io.reactivex.Completable
 import logging.Logger2
 import app.meterreading5.OfflineMeterReadingRepository
 import menu2.ShareLauncher
@@ -14,7 +14,7 @@ import app.repository.TariffRepository
 import app.repository.UserSettingsRepository
 import app.repository.DalmeZoRepository
 import app.contracts2.UserDataRepository
-import xl.s_2
+import io.reactivex.Single
 import java.io.IOException
 import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
@@ -38,35 +38,35 @@ class LogoutUserUseCase(
     private val telviVikRepository: TariffRepository,
 ) {
 
-    operator fun invoke(): s_2<LogoutUseCaseResult> {
+    operator fun invoke(): Single<LogoutUseCaseResult> {
         return authRepository.logout()
-            .t(schedulerProvider.ioScheduler)
-            .m(schedulerProvider.ioScheduler)
-            .d(c_2(Runnable {
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
+            .andThen(Completable.fromRunnable {
                 appHelpSupporter.logoutUser()
                 appHelpSupporter.showConversations()
-            }))
-            .d(c_2(Runnable {
+            })
+            .andThen(Completable.fromRunnable {
                 // All clearing steps share one try, so the first step that throws skips the rest.
                 // The error is logged and swallowed, so leftover local data does not fail the
                 // logout.
                 try {
-                    preferencesRepository.setPersonalData(null).f()
+                    preferencesRepository.setPersonalData(null).blockingAwait()
                     // Runs while preferences still hold the contracts' state, because it writes
                     // the active contract and session through preferencesRepository.
                     clearContractData()
-                    preferencesRepository.resetUserSettings().f()
-                    appApiRepository.clearAll().f()
+                    preferencesRepository.resetUserSettings().blockingAwait()
+                    appApiRepository.clearAll().blockingAwait()
                     userDataRepository.clearAll()
                     dalmeZoRepository.clearAll()
-                    offlineMeterReadingRepository.clearAll().f()
-                    telviVikRepository.resetTariffs().f()
+                    offlineMeterReadingRepository.clearAll().blockingAwait()
+                    telviVikRepository.resetTariffs().blockingAwait()
                 } catch (e: Exception) {
                     Logger2.error(e, "Failed to clear local user data after logout, continuing anyway")
                 }
-            }))
-            .u(LogoutSuccessCallable)
-            .u {
+            })
+            .toSingle(LogoutSuccessCallable)
+            .onErrorReturn {
                 // Cancellation and IO errors are expected and are not logged. Every branch gives
                 // LogoutFailure.
                 when (it) {
@@ -78,7 +78,7 @@ class LogoutUserUseCase(
                     }
                 }
             }
-            .s(schedulerProvider.computationScheduler)
+            .observeOn(schedulerProvider.computationScheduler)
     }
 
     /**
@@ -88,15 +88,18 @@ class LogoutUserUseCase(
      */
     fun clearContractData() {
         reminderNotificationManager.let { launcher ->
-            contractRepository.getOptionalContracts().d().orElse(emptyList()).forEach { contract ->
+            contractRepository.getOptionalContracts().blockingGet().orElse(emptyList()).forEach { contract ->
                 launcher(applicationContext, contract.contractNumber)
-                preferencesRepository.setActiveContractNumber(contract.contractNumber).f()
-                preferencesRepository.clearSession().f()
+                preferencesRepository.setActiveContractNumber(contract.contractNumber).blockingAwait()
+                preferencesRepository.clearSession().blockingAwait()
             }
         }
-        preferencesRepository.setActiveContractNumber(null).f()
+        preferencesRepository.setActiveContractNumber(null).blockingAwait()
         userDataRepository.clearAll()
     }
+
+    /** The same as [invoke]. */
+    fun logout() = invoke()
 
     object LogoutSuccessCallable : Callable<LogoutUseCaseResult> {
         override fun call() = LogoutUseCaseResult.LogoutSuccess
