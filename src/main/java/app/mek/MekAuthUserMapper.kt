@@ -1,16 +1,16 @@
 package app.mek
 
 import app.auth3.Auth0User
-import app.functions.n_2
+import io.reactivex.functions.Function
 import de.zalnolor.repository.auth.mek.MekAuthHandler
-import gm.c_2
+import io.reactivex.Completable
 
-class MekAuthUserMapper (val handler: MekAuthHandler) : n_2<Auth0User, c_2> {
+class MekAuthUserMapper (val handler: MekAuthHandler) : Function<Auth0User, Completable> {
     /**
      * apply only wraps the save in a runnable and does not call saveUser itself.
      */
-    override fun apply(t: Auth0User): c_2 {
+    override fun apply(t: Auth0User): Completable {
 
-        return c_2(MekAuthUserRunnable(this,t))
+        return Completable.fromRunnable(MekAuthUserRunnable(this,t))
     }
 }

@@ -40,7 +40,7 @@ class MigrateInfoFragment :
 	 */
 	override fun onEvent(event: Destination) {
 		when (event) {
-			is MigrateConfirmDestination -> parent.onDismissed()
+			is MigrateConfirmDestination -> parent.onDismiss()
 			is ExitDestination -> parent.onConfirmed()
 			is RetryDestination -> dialogActions.openCheckout(
 				this,
