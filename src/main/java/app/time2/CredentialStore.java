@@ -22,6 +22,7 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Static helpers shared by the app and the SDK code: member injection from the application's
@@ -153,6 +154,11 @@ public final class CredentialStore {
     /** Whether the activity's window is not attached yet, so work on it has to wait. */
     public static boolean requiresDelay(Activity activity) {
         return activity.getWindow().getDecorView().getWindowToken() == null;
+    }
+
+    /** The value, checked not to be null. */
+    public static <T> T validate(T value) {
+        return Objects.requireNonNull(value);
     }
 
     public static void log(String tag, String message, Throwable throwable, Object... extras) {
