@@ -8,10 +8,13 @@ import de.zalnolor.incontrol.R;
 import actionbar.ActionBarDelegate;
 import ui.border.BorderShape;
 import ui.toolbar.ToolbarStateController;
-import timber.log.Timber;
+import logging.Logger2;
 
 import java.util.function.Consumer;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
 
 /**
  * Shared one-argument actions chosen by kind. Each kind casts the argument to the type it expects.
@@ -36,9 +39,24 @@ public final class ConversationMessageAdapter implements Consumer {
   public final void accept(Object obj) {
     switch (kind) {
       case 0: {
-        // Adds the tree to the logger's trees. Timber rejects a null tree and planting Timber
-        // into itself.
-        Timber.plant((Timber.Tree) obj);
+        // Adds the tree to the logger's trees and rebuilds the cached array.
+        Logger2.Tree tree = (Logger2.Tree) obj;
+        // A null tree is rejected before the lock is taken, so the list never holds null.
+        Objects.requireNonNull(tree, "tree == null");
+        // Planting the root tree into itself is rejected, as the root dispatches to the planted
+        // trees.
+        if (tree == Logger2.rootTree) {
+          throw new IllegalArgumentException("Cannot plant Timber into itself.");
+        }
+        List trees = Logger2.trees;
+        // Adding to the list and rebuilding the array happen under one lock. Readers of treeArray
+        // always get a complete array, for example a new array of length 3 after a third tree is
+        // planted.
+        synchronized (trees) {
+          ((ArrayList) trees).add(tree);
+          Logger2.Tree[] treeArray = new Logger2.Tree[((ArrayList) trees).size()];
+          Logger2.treeArray = (Logger2.Tree[]) ((ArrayList) trees).toArray(treeArray);
+        }
         break;
       }
       case 1: {

@@ -2,12 +2,12 @@ package app.base
 
 import android.util.Log
 import app.cysario.TrackingService
-import timber.log.Timber
+import logging.Logger2
 
 /**
  * Forwards only ERROR and higher to the crash reporter; lower priorities are dropped.
  */
-class ErrorReportingTree(private val crashReporter: TrackingService) : Timber.Tree() {
+class ErrorReportingTree(private val crashReporter: TrackingService) : Logger2.Tree() {
     public override fun isLoggable(tag: String?, priority: Int): Boolean {
         // The tag is ignored, so callers may safely pass null.
         return priority >= Log.ERROR
