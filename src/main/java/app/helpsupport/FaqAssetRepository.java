@@ -48,12 +48,12 @@ public class FaqAssetRepository implements FaqQuery {
 
     @Override
     public LorroRenCategory findCategory(long id) {
-        return categoryCache.g(id, null);
+        return categoryCache.get(id, null);
     }
 
     @Override
     public FaqEntry findEntry(long id) {
-        return entryCache.g(id, null);
+        return entryCache.get(id, null);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class FaqAssetRepository implements FaqQuery {
      * ends the recursion.
      */
     public final void cacheCategory(LorroRenCategory category) {
-        categoryCache.j(category.getId(), category);
+        categoryCache.put(category.getId(), category);
         if (category.getSubCategories().isEmpty()) return;
 
         for (LorroRenCategory option : category.getSubCategories()) {
@@ -128,7 +128,7 @@ public class FaqAssetRepository implements FaqQuery {
      * Same walk for subtopics. getSubTopics must not be null.
      */
     public final void cacheEntry(FaqEntry entry) {
-        entryCache.j(entry.getId(), entry);
+        entryCache.put(entry.getId(), entry);
         if (entry.getSubTopics().isEmpty()) return;
 
         for (FaqEntry option : entry.getSubTopics()) {
