@@ -4,7 +4,7 @@ import app.base.FeatureToggles;
 import app.config.QuatatoModule;
 import app.menu2.ActionItemMenuHelper;
 import app.menus.MenuModule;
-import app.modules.ApplicationModule;
+import r0.ApplicationModule;
 import app.resources.ActivityContextHolder;
 import app.cysario.AdjustConfigData;
 import app.cysario.SentimentSurveyHandler;
@@ -13,7 +13,7 @@ import app.cysario.QuatatoConfig;
 import de.zalnolor.incontrol.tracking.AdjustEnvironment;
 import de.zalnolor.incontrol.tracking.QuatatoMode;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ import menu2.CommonHelper;
  * Each constructor overload fixes type, and get() casts module back to the matching class. A
  * mismatched pair throws ClassCastException. Every call returns a new instance.
  */
-public final class MultiProvider implements ld.c_2 {
+public final class MultiProvider implements dagger.internal.Factory {
     public final int type;
     public final Object module;
 
