@@ -2,7 +2,7 @@ package de
 
 import android.app.Application
 import android.os.Handler
-import xl.Completable
+import io.reactivex.Completable
 
 /**
  * Help entry points for the app. HelpSupportRouter chooses per call between the Helpshift path and

@@ -15,7 +15,7 @@ import org.threeten.bp.Instant
 import app.repository.UserSettingsRepository
 import app.resources.ContextProvider
 import app.resources.StringProvider
-import xl.Completable
+import io.reactivex.Completable
 
 /**
  * While helpshiftEnabled is true, calls go to helpshiftSupporter. Otherwise they open FaqActivity
@@ -98,7 +98,7 @@ class HelpSupportRouter(
         // TextUtils.isEmpty treats a null email and "" alike, so neither gets a direct request.
         // Both take the DirectRequestUnavailableException branch.
         val request: Completable = if (helpshiftEnabled || TextUtils.isEmpty(helpSupportInteractor.email)) {
-            gm.c_2(DirectRequestUnavailableException())
+            Completable.error(DirectRequestUnavailableException())
         } else {
             helpSupportInteractor.sendServiceRequest(true, helpSupportInteractor.email, subjectPrefill, true, tags, buildBreadcrumbMap(), null)
         }

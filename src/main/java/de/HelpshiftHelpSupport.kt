@@ -18,7 +18,7 @@ import java.net.URLEncoder
 import java.util.concurrent.ExecutorService
 import app.resources.ContextProvider
 import app.resources.StringProvider
-import xl.Completable
+import io.reactivex.Completable
 
 /**
  * Helpshift-backed HelpSupport. Most calls run only when p_2.b() returns true and otherwise do
@@ -125,7 +125,7 @@ class HelpshiftHelpSupport(
             if (p_2.b()) (db.b_2.a as db.d_2).c.post(fa.o_2(cm))
 
         } catch (e: InstallException) {
-            ho.a_2.e(e)
+            timber.log.Timber.e(e)
         }
     }
 
@@ -243,6 +243,6 @@ class HelpshiftHelpSupport(
      * DirectRequestUnavailableException, as the router does when Helpshift is on.
      */
     override fun sendDirectRequest(contractNumber: String): Completable {
-        return gm.c_2(DirectRequestUnavailableException())
+        return Completable.error(DirectRequestUnavailableException())
     }
 }

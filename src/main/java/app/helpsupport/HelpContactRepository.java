@@ -13,7 +13,7 @@ import app.lorroren.SelectedAttachment;
 import app.zensara.ContactRequestSource;
 import auth.AuthRepository;
 
-import xl.s_2;
+import io.reactivex.Single;
 
 /**
  * Contact requests go through the remote service, and the current enabled flag is sent with each
@@ -32,12 +32,12 @@ public class HelpContactRepository implements ContactRequestSource {
     }
 
     @Override
-    public s_2<AttachmentValidity> loadAttachment(Uri uri) {
+    public Single<AttachmentValidity> loadAttachment(Uri uri) {
         return remote.getAttachmentInfo(uri);
     }
 
     @Override
-    public xl.a_2 createRequest(String categoryId, String title, boolean subscribed, List<String> contactDetails, HashMap<String, String> details, List<SelectedAttachment> attachmentIds) {
+    public io.reactivex.Completable createRequest(String categoryId, String title, boolean subscribed, List<String> contactDetails, HashMap<String, String> details, List<SelectedAttachment> attachmentIds) {
         // isEnabled() is read again for each request rather than cached.
         return remote.sendServiceRequest(isEnabled(), categoryId, title, subscribed, contactDetails, details, attachmentIds);
     }

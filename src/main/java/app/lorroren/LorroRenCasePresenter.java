@@ -5,7 +5,7 @@ import android.content.Intent;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.featureapphelpcontact.model.FaqEntry;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import app.zensara.FaqCaseActions;
 import app.zensara.FaqDataSource;

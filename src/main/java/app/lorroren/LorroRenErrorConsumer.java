@@ -5,7 +5,7 @@ import de.zalnolor.incontrol.api.model.error_handling.ApiErrorException;
 /**
  * the function handling the form errors.
  */
-public final class LorroRenErrorConsumer implements bm.f_2 {
+public final class LorroRenErrorConsumer implements io.reactivex.functions.Consumer<Object> {
 
     public final int action;
     public final LorroRenFormPresenter presenter;
@@ -18,7 +18,7 @@ public final class LorroRenErrorConsumer implements bm.f_2 {
             case 0: {
                 // object must be a Throwable, otherwise the cast throws ClassCastException.
                 final Throwable throwable = (Throwable) object;
-                ho.a_2.e(throwable);
+                timber.log.Timber.e(throwable);
                 presenter.view.showAttachmentError();
                 break;
             }

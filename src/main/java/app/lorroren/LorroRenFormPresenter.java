@@ -36,7 +36,7 @@ public class LorroRenFormPresenter implements ContactFormView {
     public final StringProvider resources;
 
     public final ContactRequestSource repository;
-    public final am.a_2 disposables = new am.a_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public List<String> breadcrumb;
     public String topicKey;
@@ -103,8 +103,8 @@ public class LorroRenFormPresenter implements ContactFormView {
             return;
         }
 
-        final am.a_2 compositeDisposable = disposables;
-        final xl.s_2 single = repository.loadAttachment(uri)
+        final io.reactivex.disposables.CompositeDisposable compositeDisposable = disposables;
+        final io.reactivex.Single single = repository.loadAttachment(uri)
                 .z(stringProvider.getIoScheduler())
                 .s(stringProvider.getComputationScheduler());
         // On success ResultConsumer receives this uri. On failure consumer action 0 shows the

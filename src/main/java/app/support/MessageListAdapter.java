@@ -377,14 +377,14 @@ public class MessageListAdapter
             HistoryLoadingAdapter renderer = viewHolderFactories.userRenderer;
             // The listener is set on every creation, so it always points at this adapter.
             renderer.listener = this;
-            View view = androidx.mediarouter.app.h_2.a(parent, R.layout.hs__history_loading_view_layout, parent, false);
+            View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.hs__history_loading_view_layout, parent, false);
             return renderer.new HistoryLoadingHolder(view);
         }
 
         if (viewType == MessageViewType.CONVERSATION_FOOTER.key) {
             FooterAdapter renderer = viewHolderFactories.adminRenderer;
             renderer.listener = this;
-            View view = androidx.mediarouter.app.h_2.a(parent, R.layout.hs__messages_list_footer, parent, false);
+            View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.hs__messages_list_footer, parent, false);
             return renderer.new FooterHolder(view);
         }
 

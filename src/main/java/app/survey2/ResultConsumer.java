@@ -36,8 +36,8 @@ import de.zalnolor.repository_contract.user_data.DalmeZoState;
 import io.reactivex.disposables.CompositeDisposable;
 import app.disposal.Disposable;
 
-import j$.util.Optional;
-import j$.util.function.Consumer;
+import java.util.Optional;
+import java.util.function.Consumer;
 
 import java.util.List;
 import java.util.Objects;

@@ -14,9 +14,8 @@ import app.meterreading.presenter.MeterReadingPresenter;
 import io.reactivex.functions.BiConsumer;
 import io.reactivex.functions.Consumer;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.Optional;
+import java.util.Comparator;
+import java.util.Optional;
 
 import java.util.Objects;
 
@@ -53,7 +52,7 @@ public final class ResultHandler implements Consumer {
 				// The emitted Optional is passed through unchanged. Next to it goes the contract's
 				// reading with the greatest SORT_KEY, which is an empty Optional when the contract
 				// has no readings.
-				callback.accept((Optional) p1, Collection$_EL.stream(presenter2.dataSource.getMeterReadings(contract.getContractNumber())).max(Comparator$_CC.comparing(ContractItemMapper.SORT_KEY)));
+				callback.accept((Optional) p1, (presenter2.dataSource.getMeterReadings(contract.getContractNumber())).stream().max(Comparator.comparing(ContractItemMapper.SORT_KEY)));
 				return;
 			}
 		}

@@ -7,10 +7,9 @@ import de.zalnolor.repository.dto.installment_information.TelviVikCurrentConsump
 import de.zalnolor.repository.dto.offline_meter_reading.OfflineMeterReading;
 import de.zalnolor.repository_contract.user_data.ContractType;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Comparator;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.Collection;
 import java.util.List;
@@ -337,16 +336,16 @@ public final class SolroRaMapper implements ThrowingFunction {
         final Optional<List<OfflineMeterReading>> optional3 = (Optional) apiHolder.client.getOfflineMeterReadings().blockingGet();
         // The dates come from the service's reading summaries plus, when present, the offline
         // readings that pass ContractFilter with this contract string and 7.
-        final List list2 = (List) Collection$_EL.stream(contracts).map(ContractItemMapper.TO_FORECAST_ERROR).collect(Collectors.toList());
+        final List list2 = (List) contracts.stream().map(ContractItemMapper.TO_FORECAST_ERROR).collect(Collectors.toList());
         final boolean present2 = optional3.isPresent();
         if (present2) {
-          list2.addAll((Collection) Collection$_EL.stream((List<OfflineMeterReading>) optional3.get()).filter(
+          list2.addAll((Collection) ((List<OfflineMeterReading>) optional3.get()).stream().filter(
               new ContractFilter(firstArg3, 7)).map(ForecastErrorMapper.FROM_OFFLINE_READING)
               .collect(Collectors.toList()));
         }
         // Only the latest of all these dates is used. With no dates at all, no turnus change view
         // is shown.
-        final Optional optional6 = Collection$_EL.stream(list2).map(ForecastErrorMapper.TO_DATE).max(Comparator$_CC.naturalOrder());
+        final Optional optional6 = list2.stream().map(ForecastErrorMapper.TO_DATE).max(Comparator.naturalOrder());
         Objects.requireNonNull(components);
         final boolean present3 = optional6.isPresent();
         SolroRaViewState viewState;

@@ -1,7 +1,7 @@
 package app.survey2
 
-import xl.a_2
-import xl.s_2
+import io.reactivex.Completable as a_2
+import io.reactivex.Single as s_2
 
 /**
  * Survey access; scores and answers are passed as strings, not numbers.

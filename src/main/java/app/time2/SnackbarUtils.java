@@ -35,8 +35,8 @@ public class SnackbarUtils {
         Snackbar snackbar = snackbars.get(view);
 
         if (snackbar != null) {
-            if (snackbar.l()) {
-                snackbar.b(3);
+            if (snackbar.isShown()) {
+                snackbar.dismiss();
             }
         }
 
@@ -81,8 +81,8 @@ public class SnackbarUtils {
         }
 
         if (view != null) {
-            Snackbar snackbar = CredentialStore.makeSnackbar(view, messageResourceId, duration);
-            snackbar.i();
+            Snackbar snackbar = Snackbar.make(view, messageResourceId, duration);
+            snackbar.show();
             snackbars.put(view, snackbar);
         } else {
             // Only -1 gives a short toast. Any other value, including 0, gives a long one.

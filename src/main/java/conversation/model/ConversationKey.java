@@ -39,9 +39,9 @@ public class ConversationKey {
         }
         ConversationKey other = (ConversationKey) object;
         return other.enabled == this.enabled
-                && com.helpshift.util.a_2.m(other.key, this.key)
-                && com.helpshift.util.a_2.m(other.value, this.value)
-                && com.helpshift.util.a_2.m(other.label, this.label);
+                && java.util.Objects.equals(other.key, this.key)
+                && java.util.Objects.equals(other.value, this.value)
+                && java.util.Objects.equals(other.label, this.label);
     }
 
 }

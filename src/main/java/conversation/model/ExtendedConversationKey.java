@@ -44,7 +44,7 @@ public class ExtendedConversationKey extends ConversationKey implements Copyable
         // The callback is left out of equality, so two keys holding different sessions can still
         // be equal.
         return other.version == this.version
-                && com.helpshift.util.a_2.m(other.extra, this.extra)
+                && java.util.Objects.equals(other.extra, this.extra)
                 && super.equals(object);
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.mediarouter.app.h_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.time2.CredentialStore;
@@ -73,7 +73,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View optionView = h_2.a(parent, R.layout.hs__picker_option, parent, false);
+    View optionView = LayoutInflater.from(parent.getContext()).inflate(R.layout.hs__picker_option, parent, false);
     return new ResultViewHolder(optionView);
   }
 

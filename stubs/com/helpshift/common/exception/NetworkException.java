@@ -4,8 +4,10 @@
  */
 package com.helpshift.common.exception;
 
+import errors.ErrorCode;
+
 /** Network failures. */
-public enum NetworkException implements ExceptionType {
+public enum NetworkException implements ErrorCode {
     NO_CONNECTION, UNKNOWN_HOST, SSL_PEER_UNVERIFIED, SSL_HANDSHAKE, CONTENT_NOT_FOUND, SCREENSHOT_UPLOAD_ERROR,
     AUTH_TOKEN_NOT_PROVIDED, INVALID_AUTH_TOKEN, UNHANDLED_STATUS_CODE, USER_PRE_CONDITION_FAILED, USER_NOT_FOUND,
     NON_RETRIABLE, UNSUPPORTED_ENCODING_EXCEPTION;

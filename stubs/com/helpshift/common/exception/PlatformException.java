@@ -4,7 +4,9 @@
  */
 package com.helpshift.common.exception;
 
+import errors.ErrorCode;
+
 /** Failures of the device side. */
-public enum PlatformException implements ExceptionType {
+public enum PlatformException implements ErrorCode {
     NO_APPS_FOR_OPENING_ATTACHMENT, FILE_NOT_FOUND
 }

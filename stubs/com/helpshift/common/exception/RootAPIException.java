@@ -4,16 +4,18 @@
  */
 package com.helpshift.common.exception;
 
+import errors.ErrorCode;
+
 /** A failure of an SDK call, with its kind. */
 public class RootAPIException extends RuntimeException {
-    public final ExceptionType exceptionType;
+    public final ErrorCode exceptionType;
 
-    public RootAPIException(Exception cause, ExceptionType exceptionType) {
+    public RootAPIException(Exception cause, ErrorCode exceptionType) {
         super(cause);
         this.exceptionType = exceptionType;
     }
 
-    public static RootAPIException e(Exception cause, ExceptionType exceptionType) {
+    public static RootAPIException e(Exception cause, ErrorCode exceptionType) {
         return new RootAPIException(cause, exceptionType);
     }
 

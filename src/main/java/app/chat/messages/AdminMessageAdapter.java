@@ -62,7 +62,7 @@ public class AdminMessageAdapter extends MessageRenderer {
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-        var inflated = androidx.mediarouter.app.h_2.a(parent, R.layout.hs__msg_txt_admin, parent, false);
+        var inflated = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.hs__msg_txt_admin, parent, false);
         var vh = new AdminMessageViewHolder(inflated);
         // Set once per holder. The copied text includes the trailing no-break space.
         vh.messageText.setOnCreateContextMenuListener(vh);

@@ -55,7 +55,7 @@ public class AdminTextAdapter extends MessageRenderer {
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-        var inflated = androidx.mediarouter.app.h_2.a(parent, R.layout.hs__msg_txt_admin, parent, false);
+        var inflated = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.hs__msg_txt_admin, parent, false);
         var vh = new AdminTextViewHolder(inflated);
 
         var text = vh.messageText;

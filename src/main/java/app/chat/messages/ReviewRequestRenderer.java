@@ -27,7 +27,7 @@ public class ReviewRequestRenderer extends MessageRenderer {
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-        final View view = androidx.mediarouter.app.h_2.a(parent, R.layout.hs__msg_review_request, parent, false);
+        final View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.hs__msg_review_request, parent, false);
         return new ReviewRequestViewHolder(view);
     }
 

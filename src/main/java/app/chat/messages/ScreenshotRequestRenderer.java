@@ -27,7 +27,7 @@ public class ScreenshotRequestRenderer extends MessageRenderer {
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-        final View view = androidx.mediarouter.app.h_2.a(parent, R.layout.hs__msg_request_screenshot, parent, false);
+        final View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.hs__msg_request_screenshot, parent, false);
         return new ScreenshotRequestViewHolder(view);
     }
 

@@ -54,7 +54,7 @@ public class UserTextAdapter extends MessageRenderer {
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-        var inflated = androidx.mediarouter.app.h_2.a(parent, R.layout.hs__msg_txt_user, parent, false);
+        var inflated = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.hs__msg_txt_user, parent, false);
         var vh = new UserTextViewHolder(inflated);
         // The bubble width cap is applied once per holder, at creation.
         setBubbleMaxWidth(vh.messageContainer.getLayoutParams());

@@ -28,7 +28,7 @@ class DscHelpFragment : Fragment(), DscLinkoutView {
     override fun onAttach(context: Context) {
         // Runs before super.onAttach so its work on this fragment is done before the base class
         // attaches it.
-        ic.b_2.d(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

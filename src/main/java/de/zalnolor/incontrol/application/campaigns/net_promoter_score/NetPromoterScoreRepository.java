@@ -9,8 +9,8 @@ import app.survey2.SubmissionResponse;
 import app.survey2.SurveyRepository;
 import app.survey2.SurveySettings;
 
-import rx.Completable;
-import rx.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * {@link SurveyRepository} implementation using zenloops api

@@ -8,8 +8,8 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
-import xl.a_2
-import xl.s_2
+import io.reactivex.Completable as a_2
+import io.reactivex.Single as s_2
 
 interface ZenloopApi {
 

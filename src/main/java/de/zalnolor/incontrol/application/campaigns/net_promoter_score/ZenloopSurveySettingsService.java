@@ -4,7 +4,7 @@ import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 
-import rx.Single;
+import io.reactivex.Single;
 
 public interface ZenloopSurveySettingsService {
 
