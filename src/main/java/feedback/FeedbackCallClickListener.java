@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.clicks.ClickListenerBase;
+import app.ui.ClickListenerBase;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.help.FeedbackContactActivity;

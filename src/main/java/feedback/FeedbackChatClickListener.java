@@ -2,7 +2,7 @@ package feedback;
 
 import android.view.View;
 
-import app.clicks.ClickListenerBase;
+import app.ui.ClickListenerBase;
 
 import de.zalnolor.incontrol.application.help.FeedbackContactActivity;
 

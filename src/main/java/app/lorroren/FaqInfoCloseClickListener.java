@@ -4,7 +4,7 @@ import android.view.View;
 
 import de.zalnolor.incontrol.featureapphelpcontact.vp.LorroRenInfoFragment;
 
-import app.widgets.ClickListenerBase;
+import app.ui.ClickListenerBase;
 
 /**
  * Forwards the click to the info presenter.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import de.zalnolor.incontrol.featureapphelpcontact.vp.LorroRenFormFragment;
 
-import app.widgets.ClickListenerBase;
+import app.ui.ClickListenerBase;
 
 /**
  * controls the close button command.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import de.zalnolor.incontrol.application.campaigns.TeaserCoordinatorFragment;
-import app.common.ClickListenerBase;
+import app.ui.ClickListenerBase;
 
 public class DismissTeaserClickListener extends ClickListenerBase {
     public final TeaserCoordinatorFragment fragment;
@@ -19,6 +19,6 @@ public class DismissTeaserClickListener extends ClickListenerBase {
     @Override
     public void onClicked(final View v) {
         fragment.showTeaserSnackBar();
-        snackbar.b(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_MANUAL);
+        snackbar.dismiss();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import de.zalnolor.incontrol.application.campaigns.TeaserCoordinatorFragment;
-import app.common.ClickListenerBase;
+import app.ui.ClickListenerBase;
 
 public class NavigateTeaserClickListener extends ClickListenerBase {
     public final TeaserCoordinatorFragment fragment;
@@ -18,7 +18,7 @@ public class NavigateTeaserClickListener extends ClickListenerBase {
 
     @Override
     public void onClicked(final View v) {
-        snackbar.b(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_MANUAL);
+        snackbar.dismiss();
         final TeaserCoordinatorFragment f = fragment;
         f.presenter.trackEvent(fragment.teaserActions.getSkipEvent(), null);
         f.skipListener.onSkipped();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import de.zalnolor.incontrol.application.campaigns.TeaserCoordinatorFragment;
-import app.common.ClickListenerBase;
+import app.ui.ClickListenerBase;
 
 public class OpenTeaserClickListener extends ClickListenerBase {
     public final TeaserCoordinatorFragment fragment;
@@ -23,7 +23,7 @@ public class OpenTeaserClickListener extends ClickListenerBase {
         // A detached fragment has no context and cannot start activities. In that case nothing
         // happens except the guard calls.
         if(fragment.getContext()!=null) {
-            snackbar.b(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_MANUAL);
+            snackbar.dismiss();
             fragment.startActivity(fragment.teaserActions.createOpenAppIntent());
             fragment.presenter.trackEvent(fragment.teaserActions.getOpenEvent(), null);
         }

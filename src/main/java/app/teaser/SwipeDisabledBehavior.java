@@ -4,15 +4,17 @@ import android.view.View;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
+import teaser.SwipeController;
+
 public class SwipeDisabledBehavior extends BaseTransientBottomBar.Behavior {
-    public SwipeDisabledBehavior(ConversationStore conversationStore) {
+    public SwipeDisabledBehavior(SwipeController conversationStore) {
     }
 
     /**
      * Answers false for every child view.
      */
     @Override
-    public boolean t(View child) {
+    public boolean canSwipeDismissView(View child) {
         return false;
     }
 }

@@ -4,15 +4,17 @@ import android.view.View;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
+import teaser.SwipeController;
+
 public class SwipeEnabledBehavior extends BaseTransientBottomBar.Behavior {
-    public SwipeEnabledBehavior(ConversationStore conversationStore) {
+    public SwipeEnabledBehavior(SwipeController conversationStore) {
     }
 
     /**
      * Answers true for every child view.
      */
     @Override
-    public boolean t(View child) {
+    public boolean canSwipeDismissView(View child) {
         return true;
     }
 }

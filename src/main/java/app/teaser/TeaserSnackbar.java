@@ -61,18 +61,18 @@ public class TeaserSnackbar extends BaseTransientBottomBar<TeaserSnackbar> {
     }
 
     @Override
-    public void b(int event) {
+    protected void dispatchDismiss(int event) {
         // Hides the soft keyboard before forwarding the event whenever focus sits inside the bar.
         final View focusedView = view.findFocus();
         if (focusedView != null) {
             final InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
-        super.b(event);
+        super.dispatchDismiss(event);
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void show() {
+        super.show();
     }
 }

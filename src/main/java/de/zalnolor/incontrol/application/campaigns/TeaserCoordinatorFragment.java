@@ -18,7 +18,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import de.zalnolor.incontrol.helpers.Activatable;
 
-import listeners.ClickListenerBase;
+import app.ui.ClickListenerBase;
 
 import app.strings.AppPreconditions;
 
@@ -94,14 +94,14 @@ public class TeaserCoordinatorFragment extends Fragment {
         }
         final TeaserSnackbar peekSnackbar = new TeaserSnackbar(parent, peekView, new ImageContentCallback(peekImage));
         // Peek snackbar: swipe enabled and indefinite length, so it stays until dismissed in code.
-        peekSnackbar.m = new SwipeEnabledBehavior(controller);
-        peekSnackbar.e = BaseTransientBottomBar.LENGTH_INDEFINITE;
+        peekSnackbar.setBehavior(new SwipeEnabledBehavior(controller));
+        peekSnackbar.setDuration(BaseTransientBottomBar.LENGTH_INDEFINITE);
         // Stored before the listener is set, because the listener is bound through this field and
         // later replaces it.
         snackBar = peekSnackbar;
 
         // Inside the listener, snackBar is read at click time, not when the listener is created.
-        snackBar.c.setOnClickListener(new ClickListenerBase() {
+        snackBar.getView().setOnClickListener(new ClickListenerBase() {
             @Override
             public void onClicked(final View view) {
                 // Remember the initial snackbar to dismiss it later
@@ -122,15 +122,15 @@ public class TeaserCoordinatorFragment extends Fragment {
                 // Adds detail view as a snackbar filling the parent's height
                 final TeaserSnackbar detailSnackbar = new TeaserSnackbar(detailParent, contentView, new ImageContentCallback(contentImage));
                 // If the layout params are null, the detail view keeps its own height.
-                final ViewGroup.LayoutParams layoutParams = detailSnackbar.c.getLayoutParams();
+                final ViewGroup.LayoutParams layoutParams = detailSnackbar.getView().getLayoutParams();
                 if (layoutParams != null) {
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                    detailSnackbar.c.setLayoutParams(layoutParams);
+                    detailSnackbar.getView().setLayoutParams(layoutParams);
                 }
                 // The detail snackbar cannot be swiped away; it uses the same controller as the
                 // peek.
-                detailSnackbar.m = new SwipeDisabledBehavior(swipeController);
-                detailSnackbar.e = BaseTransientBottomBar.LENGTH_INDEFINITE;
+                detailSnackbar.setBehavior(new SwipeDisabledBehavior(swipeController));
+                detailSnackbar.setDuration(BaseTransientBottomBar.LENGTH_INDEFINITE);
                 snackBar = detailSnackbar;
 
                 // Bind listeners to detail view
@@ -142,14 +142,14 @@ public class TeaserCoordinatorFragment extends Fragment {
                         new NavigateTeaserClickListener(TeaserCoordinatorFragment.this, detailSnackbar));
 
                 // Show the detail snackbar and dismiss the initial one
-                snackBar.i();
-                oldSnackbar.b(3);
+                snackBar.show();
+                oldSnackbar.dismiss();
 
                 // The details event is tracked on every click on the peek view.
                 presenter.trackFirebaseScreen(teaserActions.getDetailsEvent(), null);
             }
         });
-        snackBar.i();
+        snackBar.show();
     }
 
     public void showTeaserIfNeeded() {
@@ -158,7 +158,7 @@ public class TeaserCoordinatorFragment extends Fragment {
         // while its e() returns true.
         boolean shouldShow = authRepository.isLoggedIn()
                 && parentView != null
-                && (snackBar == null || !snackBar.e());
+                && (snackBar == null || !snackBar.isShownOrQueued());
 
         if (shouldShow) {
             showTeaserSnackBar();

@@ -15,7 +15,7 @@ import de.zalnolor.incontrol.R;
 
 import app.zensara.FaqSearchView;
 
-import listeners.ClickListenerBase;
+import app.ui.ClickListenerBase;
 
 /**
  * Confirmation screen after sending. It shows the email it was sent from and returns to the host
