@@ -83,12 +83,39 @@ public class BackendStandIn {
 
     public BackendState state() { return state; }
 
+    /**
+     * The settings that point the app at this stand-in: part P1's environment.EnvironmentProvider reads
+     * them (Java system properties by default) as API environment {@code key}.
+     */
+    public java.util.Properties settings(String key) {
+        java.util.Properties p = new java.util.Properties();
+        String prefix = "api_environment." + key + ".";
+        p.setProperty("api_environment", key);
+        p.setProperty(prefix + "url", baseUrl());
+        p.setProperty(prefix + "subscription_key", state.cfg("subscriptionKey"));
+        p.setProperty(prefix + "client_id", state.cfg("clientId"));
+        p.setProperty(prefix + "client_secret", state.cfg("clientSecret"));
+        p.setProperty(prefix + "mandant", state.cfg("mandant"));
+        p.setProperty(prefix + "mek.client_id", state.cfg("mekClientId"));
+        p.setProperty(prefix + "mek.land", "DE");
+        p.setProperty(prefix + "mek.policy", "standin");
+        p.setProperty(prefix + "mek.skip_audience_check", "false");
+        return p;
+    }
+
+    /** Points the app at this stand-in in this JVM (a test's), as API environment "standin". */
+    public BackendStandIn pointAppHere() {
+        System.getProperties().putAll(settings("standin"));
+        return this;
+    }
+
     public void stop() { server.stop(0); }
 
     public static void main(String[] args) throws IOException {
         BackendStandIn standIn = start(Path.of(args.length > 0 ? args[0] : "stubs/backend-seed.json"));
         System.out.println("Backend stand-in: " + standIn.baseUrl() + " (Zenloop: " + standIn.baseUrl() + "zenloop/web/, "
-                + standIn.baseUrl() + "zenloop/survey-settings/)");
+                + standIn.baseUrl() + "zenloop/survey-settings/). App settings:");
+        new java.util.TreeMap<>(standIn.settings("standin")).forEach((k, v) -> System.out.println("  -D" + k + "=" + v));
     }
 
     // ---- routing ----
@@ -248,14 +275,14 @@ public class BackendStandIn {
         });
         on("POST", "Accounts/{registrierungsnummer}/Verifizierungscode/Pruefen", false, r -> {
             JsonObject reg = registration(r.p[0]);
-            if (reg == null || !s(r.b, "Verifizierungscode").equals(s(reg, "verificationCode"))) return err(400, "2112", "Der Code ist nicht korrekt.");
+            if (reg == null || !String.valueOf(s(r.b, "Verifizierungscode")).equals(s(reg, "verificationCode"))) return err(400, "2112", "Der Code ist nicht korrekt.");
             reg.addProperty("verified", true);
             return ok();
         });
         on("POST", "accounts/kunde/registrieren", false, r -> {
             JsonObject login = state.ticketOf("login", s(r.b, "LoginToken"));
             JsonObject reg = login == null ? null : registration(s(login, "code"));
-            if (reg == null || !reg.has("verified") || !s(r.b, "Verifizierungscode").equals(s(reg, "verificationCode"))) {
+            if (reg == null || !reg.has("verified") || !String.valueOf(s(r.b, "Verifizierungscode")).equals(s(reg, "verificationCode"))) {
                 return err(400, "2113", "Die Verifizierung ist nicht gültig.");
             }
             if (state.accountByName(s(r.b, "Benutzername")) != null) return err(400, "801", "Die E-Mail-Adresse wird bereits verwendet.");
@@ -295,7 +322,7 @@ public class BackendStandIn {
         on("PUT", "accounts/AktivierungslinkMek/Senden", false, r -> {
             JsonObject user = mekUser(s(r.b, "email"));
             if (user == null) return err(400, "816", "Zu dieser E-Mail-Adresse gibt es kein Konto.");
-            state.mail(s(user, "email"), "Bestätigen Sie Ihre E-Mail-Adresse", state.ticket("mekverify", obj("email", s(user, "email"))));
+            state.mail(s(user, "email"), "Konto aktivieren", "Bitte bestätigen Sie Ihre E-Mail-Adresse.");
             return ok();
         });
         on("PUT", "accounts/passwort/anfordern", false, r -> {
@@ -312,12 +339,12 @@ public class BackendStandIn {
             if (acc == null) return err(400, "806", "Der Link ist ungültig oder abgelaufen.");
             acc.addProperty("password", s(r.b, "NeuesPasswort"));
             state.tickets.remove(s(r.b, "Token"));
-            state.tokens.values().removeIf(x -> s(x, "account").equals(s(acc, "username")));
+            state.tokens.values().removeIf(x -> s(acc, "username").equals(s(x, "account")));
             return obj("ApiCode", "200", "Result", obj("AccountTyp", "friend".equals(s(acc, "type")) ? 1 : 0));
         });
         on("POST", "Accounts/Kunde/MekConnectContract", true, r -> {
             JsonObject reg = registrationByGp(s(r.b, "gpNummer"));
-            if (reg == null || !s(r.b, "verifizierungscode").equals(s(reg, "verificationCode"))) return err(400, "2113", "Die Verifizierung ist nicht gültig.");
+            if (reg == null || !String.valueOf(s(r.b, "verifizierungscode")).equals(s(reg, "verificationCode"))) return err(400, "2113", "Die Verifizierung ist nicht gültig.");
             r.acc.addProperty("type", "customer");
             r.acc.addProperty("gp", s(reg, "gp"));
             r.acc.add("customer", reg.get("customer"));
@@ -403,7 +430,8 @@ public class BackendStandIn {
         on("PUT", "zaehlerstaende/{vertragskontonummer}/friend", true, r -> {
             JsonObject values = obj("HT", d(r.b, "ZaehlerstandHt"));
             if (r.b.has("ZaehlerstandNt") && d(r.b, "ZaehlerstandNt") > 0) values.addProperty("NT", d(r.b, "ZaehlerstandNt"));
-            return saved(state.saveReading(contractOr404(r, r.p[0]), parseDate(s(r.b, "AbleseDatum")), values, false, null));
+            // A non-customer's reading has no forced save, so an implausible one is stored marked as such (1011).
+            return saved(state.saveReading(contractOr404(r, r.p[0]), parseDate(s(r.b, "AbleseDatum")), values, true, null));
         });
         on("DELETE", "zaehlerstaende/{zaehlerstandId}", true, r -> {
             for (JsonObject c : contracts(r.acc)) {
@@ -630,7 +658,7 @@ public class BackendStandIn {
 
     JsonObject newAccount(String username, String password, String type) {
         JsonObject acc = obj("username", username, "password", password, "type", type, "activated", false,
-                "accountId", state.nextId(""), "containerId", state.nextId(""), "vbn", state.nextId("VBN"),
+                "accountId", ++state.counter, "containerId", ++state.counter, "vbn", state.nextId("VBN"),
                 "permissions", obj("Profiling", "Unbekannt"), "contracts", new JsonArray());
         state.accounts.add(acc);
         return acc;
@@ -674,7 +702,7 @@ public class BackendStandIn {
     Object saveSwitchData(Req r) {
         for (JsonObject c : contracts(r.acc)) {
             JsonObject sw = c.getAsJsonObject("switch");
-            if (sw == null || !s(r.b, "AuftragsId").equals(s(sw, "AuftragsId"))) continue;
+            if (sw == null || !String.valueOf(s(r.b, "AuftragsId")).equals(s(sw, "AuftragsId"))) continue;
             if (r.b.has("Zaehlernummer")) { sw.add("Zaehlernummer", r.b.get("Zaehlernummer")); sw.addProperty("ZaehlernummerFehlt", false); }
             if (r.b.has("KundennummerBeiVorversorger")) {
                 sw.add("VorversorgerKundennummer", r.b.get("KundennummerBeiVorversorger"));
@@ -683,7 +711,7 @@ public class BackendStandIn {
             if (r.b.has("VorversorgerServiceId")) {
                 sw.add("VorversorgerServiceId", r.b.get("VorversorgerServiceId"));
                 for (JsonElement p : state.seed.getAsJsonObject("providers").getAsJsonArray(r.ex.getRequestURI().getPath().endsWith("gas") ? "gas" : "strom")) {
-                    if (s(p.getAsJsonObject(), "Id").equals(s(r.b, "VorversorgerServiceId"))) sw.add("VorversorgerName", p.getAsJsonObject().get("Name"));
+                    if (s(p.getAsJsonObject(), "ServiceId").equals(s(r.b, "VorversorgerServiceId"))) sw.add("VorversorgerName", p.getAsJsonObject().get("Name"));
                 }
                 sw.addProperty("VorversorgerFehlt", false);
             }
