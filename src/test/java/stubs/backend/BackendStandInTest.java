@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.api2.SubscriptionKeyInterceptor;
+import app.auth.session.TokenResponse;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -15,11 +17,21 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Path;
 
+import de.zalnolor.repository.auth.apphttpapi.OAuthApi;
+import environment.AppApiEnvironment;
+import environment.EnvironmentProvider;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** One round trip over HTTP: log in, load the user data, save and list a meter reading, read invoices. */
+/**
+ * One round trip: log in through the app's OAuthApi with the environment the stand-in sets, then over plain HTTP
+ * load the user data, save and list a meter reading (after a token refresh) and read invoices.
+ */
 public class BackendStandInTest {
 
     private BackendStandIn backend;
@@ -28,11 +40,12 @@ public class BackendStandInTest {
 
     @Before
     public void start() throws Exception {
-        backend = BackendStandIn.start(Path.of("stubs/backend-seed.json"));
+        backend = BackendStandIn.start(Path.of("stubs/backend-seed.json")).pointAppHere();
     }
 
     @After
     public void stop() {
+        backend.settings("standin").keySet().forEach(System.getProperties()::remove);
         backend.stop();
     }
 
@@ -47,18 +60,21 @@ public class BackendStandInTest {
         return response.body().isEmpty() ? null : JsonParser.parseString(response.body());
     }
 
-    private JsonObject login(String grant) throws Exception {
+    private JsonObject refresh(String refreshToken) throws Exception {
         return call("POST", "token", null, "application/x-www-form-urlencoded", "client_id=app-client&client_secret=app-client-secret"
-                + "&device_code=Android+device&" + grant).getAsJsonObject();
+                + "&device_code=Android+device&grant_type=refresh_token&refresh_token=" + refreshToken).getAsJsonObject();
     }
 
     @Test
     public void loginUserDataMeterReadingAndInvoices() throws Exception {
-        assertEquals("UnauthorizedByUsername", login("username=anna%40example.org&password=wrong&grant_type=password").get("ApiCode").getAsString());
-        assertEquals(400, status);
-
-        JsonObject tokens = login("username=anna%40example.org&password=Kwh-Test-1&grant_type=password");
-        String token = tokens.get("access_token").getAsString();
+        AppApiEnvironment env = new EnvironmentProvider().defaultEnvironment();
+        OAuthApi oAuthApi = new Retrofit.Builder().baseUrl(env.getBaseUrl()).addConverterFactory(GsonConverterFactory.create())
+                .client(new OkHttpClient.Builder().addInterceptor(new SubscriptionKeyInterceptor(env)).build()).build().create(OAuthApi.class);
+        assertEquals(400, oAuthApi.login(env.getClientId(), env.getClientSecret(), "Android device", "anna@example.org", "wrong", "password")
+                .execute().code());
+        TokenResponse tokens = oAuthApi.login(env.getClientId(), env.getClientSecret(), "Android device", "anna@example.org", "Kwh-Test-1",
+                "password").execute().body();
+        String token = tokens.getAccessToken();
         JsonObject userData = call("GET", "vertraege/laden?isMaloRequest=true", token, null, null).getAsJsonObject();
         assertEquals("800100100", userData.getAsJsonArray("VertragsContainer").get(0).getAsJsonObject().get("Vertragskontonummer").getAsString());
 
@@ -73,7 +89,7 @@ public class BackendStandInTest {
         backend.state().expireAccessTokens();
         call("POST", "zaehlerstaende/400100100/kundemitverbrauch", token, "application/json", "{}");
         assertEquals(401, status);
-        token = login("refresh_token=" + tokens.get("refresh_token").getAsString() + "&grant_type=refresh_token").get("access_token").getAsString();
+        token = refresh(tokens.getRefreshToken()).get("access_token").getAsString();
         JsonObject newest = call("POST", "zaehlerstaende/400100100/kundemitverbrauch", token, "application/json", "{}")
                 .getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("2026-11-01T00:00:00", newest.get("IstAblesedatum").getAsString());
@@ -85,6 +101,6 @@ public class BackendStandInTest {
         assertEquals("R-2026-001", head.get("Rechnungsnummer").getAsString());
         assertEquals(2750, head.get("GesamtVerbrauchVorperiode").getAsInt());
         assertEquals(12, invoices.get(0).getAsJsonObject().getAsJsonArray("AbschlagsForderungAlt").size());
-        assertFalse(login("refresh_token=" + tokens.get("refresh_token").getAsString() + "&grant_type=refresh_token").has("access_token"));
+        assertFalse(refresh(tokens.getRefreshToken()).has("access_token"));
     }
 }
