@@ -100,6 +100,10 @@ public class BackendStandIn {
         p.setProperty(prefix + "mek.land", "DE");
         p.setProperty(prefix + "mek.policy", "standin");
         p.setProperty(prefix + "mek.skip_audience_check", "false");
+        // Not read yet: the Auth0 domain of the MEK sign-in and the Zenloop base URLs, which the code fixes today.
+        p.setProperty(prefix + "mek.domain", baseUrl());
+        p.setProperty("zenloop.web_url", baseUrl() + "zenloop/web/");
+        p.setProperty("zenloop.survey_settings_url", baseUrl() + "zenloop/survey-settings/");
         return p;
     }
 
@@ -113,8 +117,7 @@ public class BackendStandIn {
 
     public static void main(String[] args) throws IOException {
         BackendStandIn standIn = start(Path.of(args.length > 0 ? args[0] : "stubs/backend-seed.json"));
-        System.out.println("Backend stand-in: " + standIn.baseUrl() + " (Zenloop: " + standIn.baseUrl() + "zenloop/web/, "
-                + standIn.baseUrl() + "zenloop/survey-settings/). App settings:");
+        System.out.println("Backend stand-in: " + standIn.baseUrl() + ". App settings:");
         new java.util.TreeMap<>(standIn.settings("standin")).forEach((k, v) -> System.out.println("  -D" + k + "=" + v));
     }
 
