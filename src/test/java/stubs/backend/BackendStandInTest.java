@@ -41,6 +41,7 @@ public class BackendStandInTest {
     @Before
     public void start() throws Exception {
         backend = BackendStandIn.start(Path.of("stubs/backend-seed.json")).pointAppHere();
+        backend.state().today = java.time.LocalDate.of(2026, 12, 16);
     }
 
     @After
