@@ -6,7 +6,7 @@ import android.view.View;
  * Slot 0 is the root RelativeLayout. Slots 1 to 3 are the title, the message and the primary
  * button.
  */
-public class FriendsWelcomeBindingImpl extends FriendsWelcomeBinding  {
+public class FriendsWelcomeBindingImpl extends ButtonTextBinding  {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {

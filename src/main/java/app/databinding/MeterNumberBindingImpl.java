@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import de.zalnolor.incontrol.R;
-import dialog.DialogViewModel;
+import app.dialog.DialogViewModel;
 
 /**
  * Two-way binds DialogViewModel.meterNumber to the input. The hint follows the contract type, and
