@@ -1,11 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import de.zalnolor.incontrol.R;
 
 /**
  * Holds the icon, title, subtitle and the positive and negative buttons of a two-button dialog
@@ -33,5 +38,12 @@ public abstract class TwoButtonDialogBinding extends ViewDataBinding {
     this.positiveButton = positiveButton;
     this.negativeButton = negativeButton;
     this.subtitleView = subtitleView;
+  }
+
+  public static TwoButtonDialogBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater,
+        R.layout.dialog_view_meter_reading_late_transmission_complete, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }
