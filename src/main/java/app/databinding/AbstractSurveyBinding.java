@@ -11,6 +11,10 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import de.zalnolor.incontrol.common_ui.views.CustomerSatisfactionScale;
 import de.zalnolor.incontrol.common_ui.views.NpsScale;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 /**
  * Base for a survey screen holding a satisfaction scale, an NPS scale, a comment input with its
@@ -52,4 +56,9 @@ public abstract class AbstractSurveyBinding extends ViewDataBinding {
  static {
   version = 0;
  }
+
+    public static AbstractSurveyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_nps_survey, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -10,6 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.common_ui.views.CurrencyTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding with no variables and no observed fields. It has 15 views: the root at 0 and the views
@@ -104,5 +107,10 @@ public class BarChartBinding extends CurrencyDetailsBinding {
     public boolean setVariable(int localFieldId, Object variable) {
         // Every variable id is accepted and ignored.
         return true;
+    }
+
+    public static BarChartBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.calculated_cost_bar_chart, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -7,6 +7,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 /**
  * Holds the views of a tile layout. The constructor takes llBottomContainer and scrollHint as
@@ -48,5 +52,10 @@ public abstract class BaseTileBinding extends ViewDataBinding {
         this.infoIcon = infoIcon;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+    }
+
+    public static BaseTileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_carousel_page_check_result, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -9,6 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import de.zalnolor.incontrol.common_ui.views.costcircle.CostCircleLegendItem;
 import de.zalnolor.incontrol.common_ui.widget.CircularBarChart;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 /**
  * Base for the cost circle dialog binding. The chart, the close button and three legend items are
@@ -45,4 +49,8 @@ public abstract class CostCircleBaseBinding extends ViewDataBinding {
         this.thirdLegendItem = thirdLegendItem;
     }
 
+    public static CostCircleBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_cost_circle_details_overlay, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -8,6 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import de.zalnolor.incontrol.application.telvivik.current_consumption.presentation.CurrentConsumptionBarChart;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 /**
  * Holds the consumption chart, its two containers and the usage and cost texts. legend is itself a
@@ -41,5 +45,10 @@ public abstract class CurrentConsumptionBinding extends ViewDataBinding {
         this.legend = legend;
         this.usageText = usageText;
         this.costText = costText;
+    }
+
+    public static CurrentConsumptionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_carousel_page_current_consumption, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

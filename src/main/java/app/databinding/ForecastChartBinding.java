@@ -8,6 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import de.zalnolor.incontrol.application.telvivik.forecast_consumption.ForecastConsumptionBarChart;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 public abstract class ForecastChartBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
@@ -43,5 +47,10 @@ public abstract class ForecastChartBinding extends ViewDataBinding {
     this.layout = layout;
     this.rootView = rootView;
     this.toolbarLayout = toolbarLayout;
+  }
+
+  public static ForecastChartBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_carousel_page_forecast_consumption, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

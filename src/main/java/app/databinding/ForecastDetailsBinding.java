@@ -6,6 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 /**
  * Holds the title, icon and twelve text views of a forecast details layout. All references are
@@ -66,4 +70,9 @@ public abstract class ForecastDetailsBinding extends ViewDataBinding  {
     }
 
     public static final int DEFAULT_INDEX = 0;
+
+    public static ForecastDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_gas_info_i_overlay, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -6,6 +6,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 /**
  * Base holding a title text between a leading and a trailing icon.
@@ -29,5 +33,10 @@ public abstract class IconTextBinding3 extends ViewDataBinding {
         leadingIcon = imageButton;
         trailingIcon = imageButton2;
         titleText = textView;
+    }
+
+    public static IconTextBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.stepper, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -6,6 +6,10 @@ import android.widget.Button;
 import androidx.databinding.ViewDataBinding;
 
 import de.zalnolor.incontrol.common_ui.views.ListInfoBox;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 /**
  * Base for layouts that pair a list info box with a primary and a secondary button, all set once
@@ -26,5 +30,10 @@ public abstract class ListInfoBoxBinding extends ViewDataBinding {
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.listInfoBox = listInfoBox;
+    }
+
+    public static ListInfoBoxBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_demo_mode, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -8,6 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import de.zalnolor.incontrol.common.BoldableTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 /**
  * Abstract binding holding the four views of a radio tile. Each view is a final field set once in
@@ -34,4 +38,9 @@ public abstract class RadioTileBinding extends ViewDataBinding {
 	public final ImageView icon;
 	public final ConstraintLayout tileContainer;
 	public final AppCompatRadioButton radioButton;
+
+    public static RadioTileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.meter_type_option_box, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -7,6 +7,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 /**
  * Abstract holder for the seek bar tile views; a subclass supplies the bindings.
@@ -32,5 +36,10 @@ public abstract class SeekBarTileBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
     this.seekBar = seekBar;
     this.rootLayout = rootLayout;
+  }
+
+  public static SeekBarTileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.nps_scale, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -12,6 +12,10 @@ import androidx.databinding.ViewDataBinding;
 
 import de.zalnolor.incontrol.common_ui.views.DigitalDisplay;
 import de.zalnolor.incontrol.common_ui.views.Stepper;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 /**
  * Base binding for a stepper layout with two steppers, increment and decrement buttons, a digital
@@ -77,5 +81,10 @@ public abstract class StepperBinding extends ViewDataBinding {
     this.footerLayout = footerLayout;
     this.submitButton = submitButton;
     this.rootLayout = rootLayout;
+  }
+
+  public static StepperBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_meter_not_recognized, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 /**
  * Holds the single TextView of a text layout.
@@ -24,5 +27,10 @@ public abstract class TextBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.textView = textView;
+    }
+
+    public static TextBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.nps_scale_thumb, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -9,6 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import de.zalnolor.incontrol.common.BoldableTextView;
 import de.zalnolor.incontrol.common.LinkableTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 /**
  * Base for a text box with bold text, a title, an icon and two buttons. The simpleText argument is
@@ -46,5 +50,10 @@ public abstract class TextBoxBinding extends ViewDataBinding {
         this.iconView = icon;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
+    }
+
+    public static TextBoxBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_teaser, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -6,6 +6,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 /**
  * Holds the value text and the two row layouts. All three are marked NonNull, so the constructor
@@ -26,5 +30,10 @@ public abstract class ValueRowBinding extends ViewDataBinding {
         this.valueText = valueText;
         this.firstRow = firstRow;
         this.secondRow = secondRow;
+    }
+
+    public static ValueRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.list_info_box, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

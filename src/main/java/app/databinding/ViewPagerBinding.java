@@ -10,6 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import de.zalnolor.incontrol.common_ui.views.Pagination;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 /**
  * Holds the views of a pager layout, each set once in the constructor.
@@ -48,5 +51,10 @@ public abstract class ViewPagerBinding extends ViewDataBinding {
         this.pagination = pagination;
         this.pager = pager;
         this.iconView = icon;
+    }
+
+    public static ViewPagerBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_onboarding_tour, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }
