@@ -6,6 +6,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 /**
  * Base class for the image and text views; subclasses supply them.
@@ -36,4 +40,8 @@ public abstract class ImageTextBinding extends ViewDataBinding  {
         this.caption = caption;
     }
 
+    public static ImageTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.teaser_expanded, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -7,6 +7,10 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import de.zalnolor.incontrol.common_ui.views.InfoBoxLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 public abstract class InfoTileBindingBase extends ViewDataBinding {
 
@@ -27,5 +31,8 @@ public abstract class InfoTileBindingBase extends ViewDataBinding {
 
     }
 
-
+    public static InfoTileBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.info_tile, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

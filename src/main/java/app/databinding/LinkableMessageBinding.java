@@ -9,6 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import app.meterreadings.list.HeaderItem;
 import de.zalnolor.incontrol.common.LinkableTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 /**
  * Holds the views of a message row: an icon, a title and a LinkableTextView inside container.
@@ -40,4 +44,9 @@ public abstract class LinkableMessageBinding extends ViewDataBinding {
     }
     
     public abstract void setModel(HeaderItem model);
+
+    public static LinkableMessageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.meter_reading_header_row, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -6,6 +6,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 /**
  * Base for a card with a title and a subtitle. Subclasses supply the views in the constructor's
@@ -31,4 +35,8 @@ public abstract class TextPairBaseBinding extends ViewDataBinding {
         this.cardLayout = cardLayout;
     }
 
+    public static TextPairBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.meter_reading_counter_record, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

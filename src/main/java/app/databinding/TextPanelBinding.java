@@ -10,6 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.meterreadings.list.MeterReadingItem;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 /**
  * Panel binding for a MeterReadingItem held in mModel. Subclasses implement setModel.
@@ -68,4 +72,9 @@ public abstract class TextPanelBinding extends ViewDataBinding {
   }
 
   public abstract void setModel(MeterReadingItem model);
+
+  public static TextPanelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.meter_reading_row, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }
