@@ -25,6 +25,7 @@ public class SwitchRowBinding2 extends SwitchRowBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
+    public Boolean SwitchChecked;
 
     static {
         // Only row_content is found by id, at slot 5. Slots 1 to 4 are the tagged views cleared in
@@ -41,9 +42,9 @@ public class SwitchRowBinding2 extends SwitchRowBinding {
                 (SwitchCompat) bindings[3], (TextView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         this.divider.setTag(null);
-        this.labelView.setTag(null);
-        this.textSwitch.setTag(null);
-        this.textView.setTag(null);
+        this.descriptionView.setTag(null);
+        this.switchView.setTag(null);
+        this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -88,7 +89,7 @@ public class SwitchRowBinding2 extends SwitchRowBinding {
             if (8 != variableId) {
                 return false;
             }
-            setSwitchChecked((Boolean) variable);
+            setHighlighted((Boolean) variable);
         }
         return true;
     }
@@ -99,7 +100,7 @@ public class SwitchRowBinding2 extends SwitchRowBinding {
     }
 
     @Override
-    public void setSwitchChecked(Boolean SwitchChecked) {
+    public void setHighlighted(Boolean SwitchChecked) {
         this.SwitchChecked = SwitchChecked;
         synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -110,7 +111,7 @@ public class SwitchRowBinding2 extends SwitchRowBinding {
 
     @Override
     public void setVisible(Boolean Visible) {
-        this.Visible = Visible;
+        this.mVisible = Visible;
         synchronized(this) {
                 mDirtyFlags |= 0x40L;
         }
@@ -124,7 +125,7 @@ public class SwitchRowBinding2 extends SwitchRowBinding {
 
     @Override
     public void setLabel(String Label) {
-        this.Label = Label;
+        this.mLabel = Label;
         synchronized(this) {
                 mDirtyFlags |= 0x10L;
         }
@@ -134,7 +135,7 @@ public class SwitchRowBinding2 extends SwitchRowBinding {
 
     @Override
     public void setSubLabel(String SubLabel) {
-        this.SubLabel = SubLabel;
+        this.mSubLabel = SubLabel;
         synchronized(this) {
                 mDirtyFlags |= 0x20L;
         }
@@ -144,7 +145,7 @@ public class SwitchRowBinding2 extends SwitchRowBinding {
 
     @Override
     public void setCheckedChangeListener(CompoundButton.OnCheckedChangeListener checkedChangeListener) {
-        this.checkedChangeListener = checkedChangeListener;
+        this.mCheckedChangeListener = checkedChangeListener;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
@@ -156,7 +157,7 @@ public class SwitchRowBinding2 extends SwitchRowBinding {
     public void setChecked(Boolean Checked) {
         // This value drives the switch's visibility in executeBindings. The switch's checked state
         // comes from setSwitchChecked instead.
-        this.Checked = Checked;
+        this.mChecked = Checked;
         synchronized(this) {
                 mDirtyFlags |= 0x8L;
         }
@@ -173,11 +174,11 @@ public class SwitchRowBinding2 extends SwitchRowBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CompoundButton.OnCheckedChangeListener checkedChangeListener = this.checkedChangeListener;
-        Boolean checked = this.Checked;
-        String label = this.Label;
-        String subLabel = this.SubLabel;
-        Boolean visible = this.Visible;
+        CompoundButton.OnCheckedChangeListener checkedChangeListener = this.mCheckedChangeListener;
+        Boolean checked = this.mChecked;
+        String label = this.mLabel;
+        String subLabel = this.mSubLabel;
+        Boolean visible = this.mVisible;
         Boolean switchChecked = this.SwitchChecked;
         long listenerDirty = 0x101L & dirtyFlags;
         long checkedDirty = 0x108L & dirtyFlags;
@@ -200,21 +201,21 @@ public class SwitchRowBinding2 extends SwitchRowBinding {
         }
         if (subLabelDirty != 0) {
             // SubLabel is shown in labelView, while Label goes to textView at the end.
-            TextViewBindingAdapter.setText(this.labelView, subLabel);
-            ViewExtensions.setVisible(this.labelView, subLabelNotEmpty);
+            TextViewBindingAdapter.setText(this.descriptionView, subLabel);
+            ViewExtensions.setVisible(this.descriptionView, subLabelNotEmpty);
         }
         if (switchCheckedDirty != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.textSwitch, switchCheckedBoolean);
+            CompoundButtonBindingAdapter.setChecked(this.switchView, switchCheckedBoolean);
         }
         if (checkedDirty != 0) {
-            ViewExtensions.setVisible(this.textSwitch, checkedBoolean);
+            ViewExtensions.setVisible(this.switchView, checkedBoolean);
         }
         if (listenerDirty != 0) {
-            CompoundButtonBindingAdapter.setListeners(this.textSwitch, checkedChangeListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchView, checkedChangeListener, null);
         }
         if (labelDirty != 0) {
-            TextViewBindingAdapter.setText(this.textView, label);
-            ViewExtensions.setVisible(this.textView, labelNotEmpty);
+            TextViewBindingAdapter.setText(this.titleView, label);
+            ViewExtensions.setVisible(this.titleView, labelNotEmpty);
         }
     }
 }
