@@ -105,7 +105,7 @@ public class DataConsentBinding extends ContentScrollBase {
         this.actionRow.setTag(null);
         ((RelativeLayout) bindings[1]).setTag(null);
         // link the included toolbar binding back to this one
-        ViewDataBinding binding = this.toolbar;
+        ViewDataBinding binding = this.includedBinding;
         if (binding != null) {
             // Links the included toolbar binding back to this one. The null check covers a layout
             // that is inflated without the include.
@@ -121,7 +121,7 @@ public class DataConsentBinding extends ContentScrollBase {
             mDirtyFlags = 0;
         }
         // The included toolbar is handled after this binding's flags are reset.
-        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.includedBinding);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class DataConsentBinding extends ContentScrollBase {
             }
         }
         // Pending work in the included toolbar also counts as pending here.
-        if (toolbar.hasPendingBindings()) {
+        if (this.includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -144,7 +144,7 @@ public class DataConsentBinding extends ContentScrollBase {
             // A full rebind sets 0x2 and resets the included toolbar as well.
             mDirtyFlags = 0x2L;
         }
-        this.toolbar.invalidateAll();
+        this.includedBinding.invalidateAll();
         requestRebind();
     }
 
@@ -173,7 +173,7 @@ public class DataConsentBinding extends ContentScrollBase {
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the same lifecycle owner to the included toolbar so both follow one lifecycle.
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class DowntimeMessageBinding extends ButtonDescriptionBase {
             );
         ((LinearLayout) bindings[0]).setTag(null);
         // link the included toolbar binding back to this one
-        ViewDataBinding binding = this.toolbar;
+        ViewDataBinding binding = this.headerBinding;
         if (binding != null) {
             setContainedBinding(binding);
         }
@@ -52,7 +52,7 @@ public class DowntimeMessageBinding extends ButtonDescriptionBase {
             mDirtyFlags = 0;
         }
         // The included toolbar is handled after this binding's own flags are cleared.
-        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class DowntimeMessageBinding extends ButtonDescriptionBase {
             }
         }
         // Work is pending if either this binding or the included toolbar has dirty flags.
-        if (toolbar.hasPendingBindings()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -75,7 +75,7 @@ public class DowntimeMessageBinding extends ButtonDescriptionBase {
             // A full rebind also resets the included toolbar, so both are refreshed together.
             mDirtyFlags = 0x2L;
         }
-        this.toolbar.invalidateAll();
+        this.headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -104,7 +104,7 @@ public class DowntimeMessageBinding extends ButtonDescriptionBase {
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included toolbar gets the same lifecycle owner as this binding.
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

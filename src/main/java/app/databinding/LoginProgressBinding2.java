@@ -49,7 +49,7 @@ public class LoginProgressBinding2 extends LoginProgressBinding {
             );
         ((LinearLayout) bindings[0]).setTag(null);
         // Registers the toolbar as a contained binding so its changes reach onChangeToolbar.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.contentBinding);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
@@ -60,7 +60,7 @@ public class LoginProgressBinding2 extends LoginProgressBinding {
             this.dirtyFlags = 0;
         }
         // run the included toolbar's bindings as well
-        executeBindingsOn(toolbar);
+        executeBindingsOn(contentBinding);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class LoginProgressBinding2 extends LoginProgressBinding {
             }
         }
         // Pending toolbar work also counts as pending here.
-        if (toolbar.hasPendingBindings()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -85,7 +85,7 @@ public class LoginProgressBinding2 extends LoginProgressBinding {
             dirtyFlags = 0x2L;
         }
         // The toolbar is invalidated too, so its own bindings rerun.
-        toolbar.invalidateAll();
+        contentBinding.invalidateAll();
         requestRebind();
     }
 
@@ -123,7 +123,7 @@ public class LoginProgressBinding2 extends LoginProgressBinding {
         // The toolbar gets the same lifecycle owner, so its observers follow this layout's
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        contentBinding.setLifecycleOwner(lifecycleOwner);
     }
 
 }
