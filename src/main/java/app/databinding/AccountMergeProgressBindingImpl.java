@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.merge.AccountMergePresenter;
 import app.merge.UiRunnable;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.account_merge.AccountMergeProgressFragment;
 import de.zalnolor.incontrol.common.DescriptionView;
@@ -48,14 +48,14 @@ public class AccountMergeProgressBindingImpl extends AbstractProgressDialogBindi
     ((LinearLayout) views[0]).setTag(null);
     this.progressBar.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Ids 1 and 2 are the viewId values handleClick switches on: 1 retries, 2 cancels.
+    // Ids 1 and 2 are the viewId values onClick switches on: 1 retries, 2 cancels.
     primaryClickListener = new ClickHandler(this, 1);
     secondaryClickListener = new ClickHandler(this, 2);
     invalidateAll();
   }
 
   @Override
-  public final void handleClick(int viewId, View view) {
+  public final void onClick(int viewId, View view) {
     AccountMergePresenter model = this.model;
     // Clicks that arrive before a model is set are dropped.
     if (!(model != null ? true : false)) return;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import de.zalnolor.incontrol.R;
 import onboarding.ConfirmEvent;
 import onboarding.ProviderSetupViewModel;
@@ -16,7 +16,7 @@ import onboarding.StartOnboardingEvent;
 import ui.ViewClickBindings;
 
 /**
- * Binding for the back and next buttons. Clicks go through ClickHandler, which calls onActionClick
+ * Binding for the back and next buttons. Clicks go through ClickHandler, which calls onClick
  * with the source id given at construction.
  */
 public class BackNextButtonsBinding extends ContainerBinding implements ClickHandler.Listener {
@@ -58,7 +58,7 @@ public class BackNextButtonsBinding extends ContainerBinding implements ClickHan
 
     // Source id 1 is the back button, 2 the next button.
     @Override
-    public final void onActionClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         ProviderSetupViewModel providerSetupViewModel;
         if (sourceId == 1) {
             ProviderSetupViewModel providerSetupViewModel2 = (ProviderSetupViewModel) this.container;

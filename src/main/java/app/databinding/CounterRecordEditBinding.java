@@ -15,7 +15,7 @@ import app.banner.ViewExtensions;
 import app.counter.ui.CounterRecordEditViewModel;
 import app.counter.ui.Dismiss;
 import app.counter.ui.FinishWithResult;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.BaseScreenViewModel;
 import de.zalnolor.incontrol.common_ui.views.CounterRecordEditText;

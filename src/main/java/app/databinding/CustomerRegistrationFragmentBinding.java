@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.common_ui.views.InfoBoxLayout;
 import app.model.CredentialView;
 
 /**
  * Binds a CredentialView model to the input field and submit button. Clicks on the button come
- * back through onButtonClick.
+ * back through onClick.
  */
 public class CustomerRegistrationFragmentBinding extends InputFormBinding implements ClickHandler.Listener {
 
@@ -66,7 +66,7 @@ public class CustomerRegistrationFragmentBinding extends InputFormBinding implem
         this.submitButton.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Callback id 1 comes back as callbackId in onButtonClick.
+        // Callback id 1 comes back as callbackId in onClick.
         this.clickListener = new ClickHandler(this, 1);
         this.invalidateAll();
     }
@@ -156,7 +156,7 @@ public class CustomerRegistrationFragmentBinding extends InputFormBinding implem
         requestRebind();
     }
     @Override
-    public final void onButtonClick(int callbackId, View view) {
+    public final void onClick(int callbackId, View view) {
         // A click clears the model's credential. Nothing happens when no model is set.
         CredentialView credential = model;
         if (credential != null) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickCallback;
+import app.callback.ClickHandler;
 import app.model.ContractListView;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.common.LinkableTextView;
@@ -24,7 +24,7 @@ import java.util.List;
  * presenter was replaced, 0x2, 0x4 and 0x8 mean presenter property changes, and 0x10 means a full
  * rebind. O0 consumes all of them.
  */
-public class CustomerRegistrationValidationCodeBinding extends RadioOptionsBinding implements ClickCallback.Listener {
+public class CustomerRegistrationValidationCodeBinding extends RadioOptionsBinding implements ClickHandler.Listener {
     public static final SparseIntArray viewIds = new SparseIntArray();
     /**
      * Pushes the radio group's checked id into the presenter. It does nothing while no presenter
@@ -87,9 +87,9 @@ public class CustomerRegistrationValidationCodeBinding extends RadioOptionsBindi
         root.setTag(R.id.dataBinding, this);
         // The ids 3, 2 and 1 must match the dispatch in onClick. These listeners are assigned
         // before V0, so the full-rebind pass finds them set.
-        this.primaryClickListener = (View.OnClickListener)new ClickCallback(this, 3);
-        this.secondaryClickListener = (View.OnClickListener)new ClickCallback(this, 2);
-        this.linkClickListener = (View.OnClickListener)new ClickCallback(this, 1);
+        this.primaryClickListener = (View.OnClickListener)new ClickHandler(this, 3);
+        this.secondaryClickListener = (View.OnClickListener)new ClickHandler(this, 2);
+        this.linkClickListener = (View.OnClickListener)new ClickHandler(this, 1);
         this.invalidateAll();
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.repository_contract.user_data.DalmeZoState;
 import dalmezo.DalmeZoViewModel;

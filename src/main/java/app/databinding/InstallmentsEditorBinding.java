@@ -17,7 +17,7 @@ import app.accountmanagement.ActionRunnable;
 import app.base.AccountErrorConsumer;
 import app.contract.rx.ApiResultMapper;
 import app.util.InstallmentEditorViewModel;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.syvivo.profile.installmentseditor.SyviVoInstallmentsEditorFragment;
 import de.zalnolor.incontrol.common.MeterEditView;

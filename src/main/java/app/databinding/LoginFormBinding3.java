@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.model.AccountRegistrationView;
 import app.model.ExtendedRegistrationView;
-import app.ui.click.ClickHandler;
+import app.callback.ClickHandler;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import de.zalnolor.incontrol.R;
 import app.dialog.DialogViewModel;
 
@@ -68,7 +68,7 @@ public class MeterNumberBindingImpl extends AbstractViewModelBinding implements 
   }
 
   @Override
-  public final void handleClick(int viewId, View view) {
+  public final void onClick(int viewId, View view) {
     DialogViewModel viewModel = this.viewModel;
     // Clicks that arrive without a view model are ignored.
     if (!(viewModel != null ? true : false)) return;

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.provider2.PreviousProviderItem;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.common.BoldableTextView;
 
@@ -14,7 +14,7 @@ import de.zalnolor.incontrol.common.BoldableTextView;
  * Binds one PreviousProviderItem to a single BoldableTextView. That view is both the root and the
  * click target. Its clicks come back through ClickHandler id 1 into onClick.
  */
-public class ProviderItemBinding extends ContainerBinding implements ClickHandler.Handler {
+public class ProviderItemBinding extends ContainerBinding implements ClickHandler.Listener {
 
     // views
     public final BoldableTextView mboundView0;

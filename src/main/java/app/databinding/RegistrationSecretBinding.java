@@ -13,13 +13,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.generated.callback.OnClickListener;
+import app.callback.ClickHandler;
 import app.model.SecretInputView;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.common_ui.views.InfoBoxLayout;
 
 public class RegistrationSecretBinding extends InfoBoxBase
-    implements OnClickListener.Listener {
+    implements ClickHandler.Listener {
 
     /**
      * Only the two views with ids are listed here, in slots 9 and 10. Slots 0 to 8 are taken by
@@ -110,7 +110,7 @@ public class RegistrationSecretBinding extends InfoBoxBase
         root.setTag(R.id.dataBinding, this);
         // The id 1 comes back as callbackArg_0 in onClick. There is only one callback, so onClick
         // does not check the id.
-        mCallback20 = new OnClickListener(this, 1);
+        mCallback20 = new ClickHandler(this, 1);
         invalidateAll();
     }
 

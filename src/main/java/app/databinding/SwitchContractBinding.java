@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.callback.OnClickListener;
+import app.callback.ClickHandler;
 import app.navigation5.OnAddCustomerContract;
 import app.navigation5.OpenNewContractBrowser;
 import de.zalnolor.incontrol.R;
@@ -19,7 +19,7 @@ import ui.ViewClickBindings;
  * Screen with a back button, an action button and a description link. Each routes to the
  * SwitchContractViewModel stored in container.
  */
-public class SwitchContractBinding extends ContainerBinding implements OnClickListener.Listener {
+public class SwitchContractBinding extends ContainerBinding implements ClickHandler.Listener {
 
   public long mDirtyFlags = -1L;
   public final ImageButton backButton;
@@ -47,9 +47,9 @@ public class SwitchContractBinding extends ContainerBinding implements OnClickLi
     this.descriptionText.setTag(null);
     setRootTag(root);
     // listeners
-        optionClickListener = new OnClickListener(this, 3);
-        confirmClickListener = new OnClickListener(this, 1);
-        cancelClickListener = new OnClickListener(this, 2);
+        optionClickListener = new ClickHandler(this, 3);
+        confirmClickListener = new ClickHandler(this, 1);
+        cancelClickListener = new ClickHandler(this, 2);
     invalidateAll();
   }
 
@@ -115,7 +115,7 @@ public class SwitchContractBinding extends ContainerBinding implements OnClickLi
 
   // flag 1: back button, 2: action button, 3: description text
   @Override
-  public final void OnClick(int flag, android.view.View view) {
+  public final void onClick(int flag, android.view.View view) {
       // Each case rereads container and does nothing while it is null, for example before variable
       // 25 is set.
       switch(flag) {

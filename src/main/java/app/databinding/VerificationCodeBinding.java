@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.model.TermsView;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import de.zalnolor.incontrol.R;
 
 /**
@@ -18,7 +18,7 @@ import de.zalnolor.incontrol.R;
  * toolbar_base (contentInfo). Edits in codeInput flow back to the view model through
  * codeInputandroidTextAttrChanged.
  */
-public class VerificationCodeBinding extends CodeInputBinding implements ClickHandler.Handler {
+public class VerificationCodeBinding extends CodeInputBinding implements ClickHandler.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
