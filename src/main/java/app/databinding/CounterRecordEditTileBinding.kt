@@ -10,7 +10,7 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import app.binding.BindingAdapters
 import app.banner.ViewExtensions
-import app.common.ClickHandler
+import app.callback.ClickHandler
 import app.meterreadings.counterrecords.CounterRecordTileViewModel
 import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.common_ui.views.CounterRecordTextView

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import app.binding.BindingAdapters
 import app.binding.CheckedBindingAdapters
 import app.banner.ViewExtensions
-import app.common.ClickHandler
+import app.callback.ClickHandler
 import app.meterreadings.counterrecords.CounterRecordTileViewModel
 import app.meterreadings.counterrecords.CounterRecordsFragmentViewModel
 import app.meterreadings.counterrecords.DeleteMeterReadingEvent
