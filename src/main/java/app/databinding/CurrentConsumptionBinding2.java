@@ -17,7 +17,7 @@ import de.zalnolor.incontrol.application.telvivik.current_consumption.presentati
  * The only bound piece is the included legend layout. This binding passes invalidation, pending
  * checks, execution and the lifecycle owner on to it.
  */
-public class CurrentConsumptionBinding2 extends CurrentConsumptionBindingBase {
+public class CurrentConsumptionBinding2 extends CurrentConsumptionBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -46,13 +46,13 @@ public class CurrentConsumptionBinding2 extends CurrentConsumptionBindingBase {
                 , (CurrentConsumptionBarChart) bindings[6]
                 , (ConstraintLayout) bindings[0]
                 , (ConstraintLayout) bindings[1]
-                , (ConsumptionLegendBinding) bindings[2]
+                , (LinkTextBinding) bindings[2]
                 , (TextView) bindings[4]
                 , (TextView) bindings[5]
                 , (ScrollView) bindings[3]
         );
-        this.rootLayout.setTag(null);
-        this.contentLayout.setTag(null);
+        this.chartContainer.setTag(null);
+        this.summaryContainer.setTag(null);
         // Registers the legend as a child binding so that its changes come back through
         // onFieldChange.
         setContainedBinding(this.legend);
@@ -92,11 +92,11 @@ public class CurrentConsumptionBinding2 extends CurrentConsumptionBindingBase {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLegend((ConsumptionLegendBinding) object, fieldId);
+                return onChangeLegend((LinkTextBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLegend(ConsumptionLegendBinding Legend, int fieldId) {
+    private boolean onChangeLegend(LinkTextBinding Legend, int fieldId) {
         // Field id 0 is the catch-all id for any change.
         if (fieldId == 0) {
             synchronized(this) {
