@@ -22,6 +22,6 @@ public final  class InstallmentFilter implements Predicate {
         Installment installment = (Installment) obj;
         // Amounts are compared exactly as doubles, so 10.0 and 10.000001 count as different. Both
         // conditions must hold for a match.
-        return installment.getAmountInEuro() != d && installment.getDueDate().i0(localDateTime);
+        return installment.getAmountInEuro() != d && installment.getDueDate().isAfter(localDateTime);
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.Keep;
 
-import settings.ConversationStore;
+import app.repository2.SettingsModule;
 import app.repository2.SettingsItem;
 
 /**
@@ -70,13 +70,13 @@ public enum BooleanPreference implements SettingsItem<Boolean> {
 
     private final String key;
     private final Boolean defaultValue;
-    private final ConversationStore module;
+    private final SettingsModule module;
 
     /**
-     * Module is typed as ConversationStore, but get and set cast it to PreferenceContract$Module.
+     * Module is typed as SettingsModule, but get and set cast it to PreferenceContract$Module.
      * Every constant must pass one, or those calls throw ClassCastException.
      */
-    BooleanPreference(String key, Boolean defaultValue, ConversationStore module) {
+    BooleanPreference(String key, Boolean defaultValue, SettingsModule module) {
         this.key = key;
         this.defaultValue = defaultValue;
         this.module = module;
@@ -88,7 +88,7 @@ public enum BooleanPreference implements SettingsItem<Boolean> {
     }
 
     @Override
-    public ConversationStore getModule() {
+    public SettingsModule getModule() {
         return module;
     }
 

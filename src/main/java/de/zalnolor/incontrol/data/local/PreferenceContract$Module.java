@@ -3,7 +3,7 @@ package de.zalnolor.incontrol.data.local;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import settings.ConversationStore;
+import app.repository2.SettingsModule;
 
 import logging.Logger2;
 
@@ -11,7 +11,7 @@ import logging.Logger2;
  * Each module names one preferences file. Setting a suffix switches it to a separate file per
  * suffix.
  */
-public enum PreferenceContract$Module implements ConversationStore {
+public enum PreferenceContract$Module implements SettingsModule {
     USER("de.zalnolor.incontrol.user"),
     CONTRACT("de.zalnolor.incontrol.contract"),
     DEVICE("de.zalnolor.incontrol.device"),

@@ -33,28 +33,28 @@ public class SharedPreferenceImpl implements SharedPreference {
 
     @Override
     public void clearAllContractPreferences() {
-        PreferenceContract.Module.CONTRACT.getPreferences(context).edit().clear().commit();
+        PreferenceContract$Module.CONTRACT.getPreferences(context).edit().clear().commit();
     }
 
     @Override
     public void clearAllUserPreferences() {
-        PreferenceContract.Module.USER.getPreferences(context).edit().clear().commit();
+        PreferenceContract$Module.USER.getPreferences(context).edit().clear().commit();
         setActiveContractNumber(null);
     }
 
     @Override
     public void clearAllRegistrationData() {
-        PreferenceContract.Module.CUSTOMER_REGISTRATION.getPreferences(context).edit().clear().commit();
+        PreferenceContract$Module.CUSTOMER_REGISTRATION.getPreferences(context).edit().clear().commit();
     }
 
     @Override
     public void clearAllSalesData() {
-        PreferenceContract.Module.SALES.getPreferences(context).edit().clear().commit();
+        PreferenceContract$Module.SALES.getPreferences(context).edit().clear().commit();
     }
 
     @Override
     public void clearAllFriendsOnboardingData() {
-        PreferenceContract.Module.FRIENDS_ONBOARDING.getPreferences(context).edit().clear().commit();
+        PreferenceContract$Module.FRIENDS_ONBOARDING.getPreferences(context).edit().clear().commit();
     }
 
     // Copies values from the legacy single preference file into the module files, then empties it.
@@ -98,12 +98,12 @@ public class SharedPreferenceImpl implements SharedPreference {
 
     @Override
     public String getActiveContractNumber() {
-        return PreferenceContract.Module.CONTRACT.getSuffix();
+        return PreferenceContract$Module.CONTRACT.getSuffix();
     }
 
     @Override
     public void setActiveContractNumber(String activeContractNumber) {
-        PreferenceContract.Module.CONTRACT.setSuffix(activeContractNumber);
+        PreferenceContract$Module.CONTRACT.setSuffix(activeContractNumber);
     }
 
     @Override
@@ -113,15 +113,15 @@ public class SharedPreferenceImpl implements SharedPreference {
 
     @Override
     public boolean isAllRegistrationDataCleared() {
-        Map<String, ?> regData = PreferenceContract.Module.CUSTOMER_REGISTRATION.getPreferences(context).getAll();
+        Map<String, ?> regData = PreferenceContract$Module.CUSTOMER_REGISTRATION.getPreferences(context).getAll();
         return regData == null || regData.isEmpty();
     }
 
     @Override
     public <T> boolean isDefined(SettingsItem<T> item) {
         // Only the key's presence is checked, so a stored false or 0 still counts as defined. The
-        // item's module must be a PreferenceContract.Module, or the cast fails.
-        return ((PreferenceContract.Module) item.getModule()).getPreferences(context).contains(item.getKey());
+        // item's module must be a PreferenceContract$Module, or the cast fails.
+        return ((PreferenceContract$Module) item.getModule()).getPreferences(context).contains(item.getKey());
     }
 
     @Override
@@ -137,7 +137,7 @@ public class SharedPreferenceImpl implements SharedPreference {
 
     @Override
     public <T> void removePreference(SettingsItem<T> item) {
-        ((PreferenceContract.Module) item.getModule()).getPreferences(context).edit().remove(item.getKey()).commit();
+        ((PreferenceContract$Module) item.getModule()).getPreferences(context).edit().remove(item.getKey()).commit();
         if (item == SharedPreference.PREFERENCE_SELECTED_CONTRACT) {
             setActiveContractNumber(null);
         }

@@ -31,7 +31,7 @@ data class CampaignInformationImpl(
         parcel.readByte() != 0.toByte(),
         null,
         parcel.readString(),
-        null
+        null as Map<String, CrossSellingType>?
     ) {
     }
 
