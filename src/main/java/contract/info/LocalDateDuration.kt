@@ -7,5 +7,5 @@ data class LocalDateDuration(val firstDate: LocalDate, val lastDate: LocalDate) 
     /**
      * Computed once at construction from the two dates given here.
      */
-    val duration: Duration = Duration.e(firstDate.W(), lastDate.G0(1).W())
+    val duration: Duration = Duration.between(firstDate.atStartOfDay(), lastDate.plusDays(1).atStartOfDay())
 }
