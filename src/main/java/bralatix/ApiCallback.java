@@ -60,7 +60,7 @@ public class ApiCallback<SuccessType extends ApiResponse,
                         }
 
                         completableEmitter.onError(new ApiErrorException(e));
-                        event.setApiError(e);
+                        event.setApiError((ErrorType) e);
                         postError(event);
 
                     } catch (Throwable e) {
@@ -68,7 +68,7 @@ public class ApiCallback<SuccessType extends ApiResponse,
                         // event as a fixed connection message, and any other status goes in as the
                         // raw throwable.
                         if (response.code() == 404) {
-                            event.setApiError(new ApiResponse("404", "Verbindung zum Server kann nicht hergestellt werden. " + "Bitte probieren Sie es später nochmal."));
+                            event.setApiError((ErrorType) new ApiResponse("404", "Verbindung zum Server kann nicht hergestellt werden. " + "Bitte probieren Sie es später nochmal."));
                         } else {
                             event.setThrowable(e);
                         }

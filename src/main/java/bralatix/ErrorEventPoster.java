@@ -28,7 +28,7 @@ public class ErrorEventPoster<ErrorType extends ApiResponse, EV extends ApiEvent
         // Any IOException is reported with code "404" and a fixed connection message instead of
         // the throwable itself.
         if (throwable instanceof IOException) {
-            event.setApiError(new ApiResponse("404", "Verbindung " +
+            event.setApiError((ErrorType) new ApiResponse("404", "Verbindung " +
                     "zum Server kann nicht hergestellt werden. " +
                     "Bitte probieren Sie es später nochmal."));
         } else {

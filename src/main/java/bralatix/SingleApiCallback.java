@@ -4,7 +4,7 @@ import de.zalnolor.incontrol.api.model.ApiResponse;
 import de.zalnolor.incontrol.api.model.error_handling.ApiErrorException;
 import de.zalnolor.incontrol.data.events.ApiEvent;
 
-import errors.UnexpectedErrorHandler;
+import io.reactivex.plugins.RxJavaPlugins;
 import logging.Logger2;
 import app.contract.mapping.GsonProvider;
 
@@ -70,23 +70,23 @@ public class SingleApiCallback<ResponseType,
 
                         ApiErrorException exception = new ApiErrorException(e);
                         // tryOnError returns false once the subscriber is disposed; the error then
-                        // goes to UnexpectedErrorHandler instead of being dropped.
+                        // goes to RxJavaPlugins.onError instead of being dropped.
                         if (!singleEmitter.tryOnError(exception)) {
-                            UnexpectedErrorHandler.onError(exception);
+                            RxJavaPlugins.onError(exception);
                         }
-                        event.setApiError(e);
+                        event.setApiError((ErrorType) e);
                         postError(event);
 
                     } catch (Throwable e) {
                         // A failure while reading or parsing the error body is reported as a
                         // connection message for 404, and as the raw throwable otherwise.
                         if (response.code() == 404) {
-                            event.setApiError(new ApiResponse("404", "Verbindung zum Server kann nicht hergestellt werden. " + "Bitte probieren Sie es später nochmal."));
+                            event.setApiError((ErrorType) new ApiResponse("404", "Verbindung zum Server kann nicht hergestellt werden. " + "Bitte probieren Sie es später nochmal."));
                         } else {
                             event.setThrowable(e);
                         }
                         if (!singleEmitter.tryOnError(e)) {
-                            UnexpectedErrorHandler.onError(e);
+                            RxJavaPlugins.onError(e);
                         }
                         postError(event);
                     }

@@ -3,7 +3,7 @@ package bralatix;
 import de.zalnolor.incontrol.api.model.ApiResponse;
 import de.zalnolor.incontrol.api.model.error_handling.ApiErrorException;
 
-import errors.UnexpectedErrorHandler;
+import io.reactivex.plugins.RxJavaPlugins;
 import app.contract.mapping.GsonProvider;
 
 import io.reactivex.SingleEmitter;
@@ -54,14 +54,14 @@ public class SingleErrorCallback<ResponseType,
 
                         ApiErrorException exception = new ApiErrorException(e);
                         // If the subscriber is already disposed, the error goes to
-                        // UnexpectedErrorHandler rather than being lost.
+                        // RxJavaPlugins.onError rather than being lost.
                         if (!singleEmitter.tryOnError(exception)) {
-                            UnexpectedErrorHandler.onError(exception);
+                            RxJavaPlugins.onError(exception);
                         }
 
                     } catch (Throwable e) {
                         if (!singleEmitter.tryOnError(e)) {
-                            UnexpectedErrorHandler.onError(e);
+                            RxJavaPlugins.onError(e);
                         }
                     }
                 }
@@ -69,9 +69,9 @@ public class SingleErrorCallback<ResponseType,
         } catch (Exception e) {
             // Catches failures outside the error-body block, such as an exception thrown by the
             // converter. Nothing is reported if the subscriber is already disposed; otherwise
-            // UnexpectedErrorHandler is used only when tryOnError refuses the error.
+            // RxJavaPlugins.onError is used only when tryOnError refuses the error.
             if (!singleEmitter.isDisposed() && !singleEmitter.tryOnError(e)) {
-                UnexpectedErrorHandler.onError(e);
+                RxJavaPlugins.onError(e);
             }
         }
     }

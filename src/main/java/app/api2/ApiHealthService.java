@@ -5,7 +5,7 @@ import de.zalnolor.repository_contract.user_data.Installment;
 
 import java.util.List;
 
-import app.reactive.Single;
+import io.reactivex.Single;
 
 /**
  * getInstallments is the only member that returns a Single. The others return plain values or

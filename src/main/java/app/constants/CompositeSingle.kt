@@ -1,16 +1,16 @@
 package app.constants
 
-import errorhandling.UnexpectedErrorHandler
 import app.meterreading.ReadingUtils
 import app.functions2.Function0
-import io.reactivex.disposables.ReferenceDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.internal.disposables.EmptyDisposable
 import java.io.InterruptedIOException
 import logging.Logger2
 import app.contract.mapping.InstallmentMath
-import rx.Single
-import rx.SingleObserver
-import rx.SingleSource
+import io.reactivex.Single
+import io.reactivex.SingleObserver
+import io.reactivex.SingleSource
+import io.reactivex.plugins.RxJavaPlugins
 
 /**
  * Emits the result of a function, subscribes another source or emits a fixed value,
@@ -44,7 +44,7 @@ class CompositeSingle<T> : Single<T> {
                 val subscription = InstallmentMath.createDisposable()
                 // onSubscribe comes first so the observer can dispose before the function runs.
                 observer.onSubscribe(subscription)
-                val disposable = subscription as ReferenceDisposable<*>
+                val disposable = subscription as Disposable
                 if (!disposable.isDisposed) {
                     val v: Any?
                     try {
@@ -53,7 +53,7 @@ class CompositeSingle<T> : Single<T> {
                         // Fatal errors are rethrown here instead of being delivered.
                         ReadingUtils.throwIfFatal(t)
                         // After disposal the error has no receiver: interrupts are expected and
-                        // only logged, anything else goes to UnexpectedErrorHandler.
+                        // only logged, anything else goes to RxJavaPlugins.onError.
                         if (!disposable.isDisposed) {
                             observer.onError(t)
                         } else when (t) {
@@ -61,7 +61,7 @@ class CompositeSingle<T> : Single<T> {
                                     "Thread serving an already disposed subscription threw an interrupted exception")
                             is InterruptedIOException -> Logger2.logWarning(t,
                                     "Thread serving an already disposed subscription threw an interrupted exception")
-                            else -> UnexpectedErrorHandler.handle(t)
+                            else -> RxJavaPlugins.onError(t)
                         }
                         // Returning here keeps onSuccess from following onError.
                         return
