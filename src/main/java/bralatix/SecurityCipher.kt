@@ -1,13 +1,13 @@
 package bralatix
 
 import app.core.Cipher
-import de.zalnolor.incontrol.application.Security
+import de.zalnolor.incontrol.application.CredentialCipher
 
 /**
- * Adapts Cipher to Security's encrypt and decrypt functions.
+ * Adapts Cipher to CredentialCipher's encrypt and decrypt functions.
  */
 class SecurityCipher : Cipher {
-    override fun encrypt(decrypted: String): String = Security.encrypt(decrypted)
+    override fun encrypt(decrypted: String): String = CredentialCipher.encrypt(decrypted)
 
-    override fun decrypt(encrypted: String?): String = Security.decrypt(encrypted)
+    override fun decrypt(encrypted: String?): String = CredentialCipher.decrypt(encrypted)
 }
