@@ -4,13 +4,13 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Only onTextChanged does anything: each edit calls the listener's a() once, and a null listener
+ * Only onTextChanged does anything: each edit calls the listener's onChange() once, and a null listener
  * is ignored.
  */
 public class TextChangeListener implements TextWatcher {
-    public final androidx.databinding.h_2 listener;
+    public final androidx.databinding.InverseBindingListener listener;
 
-    public TextChangeListener(androidx.databinding.h_2 listener) {
+    public TextChangeListener(androidx.databinding.InverseBindingListener listener) {
         this.listener = listener;
     }
 
@@ -27,6 +27,6 @@ public class TextChangeListener implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         if (listener != null)
-            listener.a();
+            listener.onChange();
     }
 }
