@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * Only subject is immutable. Every field may be null, and all but subject can be changed in place.
  */
-internal data class Auth0User(
+data class Auth0User(
     val subject: String?,
     var email: String?,
     var isEmailVerified: Boolean?,

@@ -3,7 +3,7 @@ package app.auth3
 /**
  * Plain value holder. Equality compares all four fields, clientId included.
  */
-internal data class AuthConfig(
+data class AuthConfig(
     val scheme: String,
     val domain: String,
     val audience: String,

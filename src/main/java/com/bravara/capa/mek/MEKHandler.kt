@@ -3,10 +3,14 @@ package com.bravara.capa.mek
 import android.app.Activity
 import app.auth3.Auth0User
 import com.auth0.android.Auth0Exception
-import com.bravara.capa.mek.auth0.CredentialsManagerHelper
+import com.auth0.android.authentication.storage.CredentialsManagerException
+import com.auth0.android.result.Credentials
+import com.bravara.capa.mek.auth0.Auth0UserCallback1
+import com.bravara.capa.mek.auth0.Auth0UserCallback2
+import com.bravara.capa.mek.auth0.Auth0Helper as CredentialsManagerHelper
 import com.bravara.capa.mek.domain.LoginState
 import kotlinx.coroutines.flow.MutableStateFlow
-import logging.Logger
+import logging.Logger2 as Logger
 import app.prefs.PreferencesHolder
 
 object MEKHandler {
@@ -16,7 +20,7 @@ object MEKHandler {
      * Restores the last persisted login state at first use of the object, falling back to
      * LOGGED_OUT when nothing was stored under this key.
      */
-    val loginStateFlow = MutableStateFlow(LoginState.fromPersistenceValue(PreferencesHolder.prefs.getInt("PREF_LOGINSTATE", LoginState.LOGGED_OUT.persistenceValue)))
+    val loginStateFlow = MutableStateFlow(LoginState.fromPersistenceValue(PreferencesHolder.preferences!!.getInt("PREF_LOGINSTATE", LoginState.LOGGED_OUT.persistenceValue)))
     val loadingFlow = MutableStateFlow(false)
     val refreshFailedFlow = MutableStateFlow(false)
 
@@ -47,6 +51,21 @@ object MEKHandler {
         }
     }
 
+    /**
+     * Renews the stored credentials (all of them with clearCache) and sets the user from them.
+     * Where the secure store can't serve them on this device, the fallback store is asked.
+     */
+    fun refreshUser(clearCache: Boolean, onUserLoggedIn: ((Auth0User?, Throwable?) -> Unit)? = null) {
+        val callback = RefreshUserCallback(onUserLoggedIn)
+        CredentialsManagerHelper.getCredentials(clearCache) { credentials: Credentials?, error: Throwable? ->
+            if (error is CredentialsManagerException && error.isDeviceIncompatible) {
+                CredentialsManagerHelper.getFallbackCredentials(clearCache, Auth0UserCallback2(callback))
+            } else {
+                Auth0UserCallback1(callback).invoke(credentials, error)
+            }
+        }
+    }
+
     fun onLoginError(context: Activity, callback: ((Auth0User?, Throwable?) -> Unit)?, exception: Throwable?) {
         Logger.error(exception, "Login not successful")
         // Logging out here clears any leftover user and login state, but only if the logout itself
@@ -72,7 +91,7 @@ object MEKHandler {
     /**
      * Writes under the same key that loginStateFlow is initialised from, then updates the flow.
      */
-    fun setLoginState(state: LoginState) = with(PreferencesHolder.prefs.edit()) {
+    fun setLoginState(state: LoginState) = with(PreferencesHolder.preferences!!.edit()) {
         putInt("PREF_LOGINSTATE", state.persistenceValue).apply()
         apply()
         loginStateFlow.value = state

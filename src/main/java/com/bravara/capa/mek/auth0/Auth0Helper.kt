@@ -1,25 +1,32 @@
 package com.bravara.capa.mek.auth0
 
+import android.app.Activity
+import android.app.Dialog
 import app.auth3.Auth0User
 import app.auth3.AuthConfig
+import com.auth0.android.Auth0
 import com.auth0.android.Auth0Exception
+import com.auth0.android.authentication.AuthenticationAPIClient
 import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.authentication.storage.CredentialsManager
 import com.auth0.android.authentication.storage.CredentialsManagerException
 import com.auth0.android.authentication.storage.SecureCredentialsManager
 import com.auth0.android.authentication.storage.Storage
-import callback.Callback
+import com.auth0.android.callback.BaseCallback
 import com.auth0.android.jwt.JWT
 import com.auth0.android.result.Credentials
 import com.bravara.capa.mek.domain.InvalidGrantException
-import auth3.g_2
+import com.auth0.android.provider.AuthCallback
+import com.auth0.android.provider.CustomTabsOptions
+import com.auth0.android.provider.VoidCallback
+import com.auth0.android.provider.WebAuthProvider
 
 /**
  * Holds the secure and the fallback credentials manager and maps the stored
  * credentials to an [Auth0User].
  */
 object Auth0Helper {
-    val DEFAULT_OPTIONS: g_2.b_2 = g_2.b_2().apply { b = true }
+    val DEFAULT_OPTIONS: CustomTabsOptions.Builder = CustomTabsOptions.newBuilder().showTitle(true)
     /**
      * These must all be assigned before any method here runs, or Kotlin throws
      * UninitializedPropertyAccessException.
@@ -28,8 +35,8 @@ object Auth0Helper {
     lateinit var fallbackCredentialsManager: CredentialsManager
     lateinit var config: AuthConfig
     lateinit var storage: Storage
-    lateinit var crypto: n3.b_2
-    lateinit var serializer: o3.b_2
+    lateinit var crypto: Auth0
+    lateinit var serializer: AuthenticationAPIClient
 
     /**
      * Maps the result of a credentials request to an [Auth0User] and passes it to the `callback`.
@@ -150,12 +157,77 @@ object Auth0Helper {
     }
 
     /**
+     * Opens the sign-in page (or the sign-up page) of the sign-in service, with the e-mail filled
+     * in. The received credentials are stored in the secure manager, or in the fallback manager
+     * where the device can't keep them securely, and mapped to an [Auth0User] for the `callback`.
+     */
+    fun loginOrRegister(
+        context: Activity,
+        showSignup: Boolean,
+        email: String?,
+        callback: (Auth0User?, Throwable?) -> Unit
+    ) {
+        val parameters = HashMap<String, Any>()
+        if (showSignup) {
+            parameters["screen_hint"] = "signup"
+        }
+        if (email != null) {
+            parameters["login_hint"] = email
+        }
+        WebAuthProvider.login(crypto)
+            .withScheme(config.scheme)
+            .withAudience(config.audience)
+            .withScope("openid profile email offline_access")
+            .withParameters(parameters)
+            .withCustomTabsOptions(DEFAULT_OPTIONS.build())
+            .start(context, object : AuthCallback {
+                override fun onFailure(dialog: Dialog) {
+                    callback.invoke(null, Auth0Exception("Error using Auth0, the sign-in page could not be shown"))
+                }
+
+                override fun onFailure(exception: AuthenticationException) {
+                    deliverCredentials(null, exception, callback)
+                }
+
+                override fun onSuccess(credentials: Credentials) {
+                    try {
+                        secureCredentialsManager.saveCredentials(credentials)
+                    } catch (e: CredentialsManagerException) {
+                        fallbackCredentialsManager.saveCredentials(credentials)
+                    }
+                    deliverCredentials(credentials, null, callback)
+                }
+            })
+    }
+
+    /**
+     * Ends the session at the sign-in service and clears the stored credentials. The `callback`
+     * gets true on success, or false and the error.
+     */
+    fun logout(context: Activity, callback: (Boolean, Throwable?) -> Unit) {
+        WebAuthProvider.logout(crypto)
+            .withScheme(config.scheme)
+            .withCustomTabsOptions(DEFAULT_OPTIONS.build())
+            .start(context, object : VoidCallback {
+                override fun onSuccess(payload: Void?) {
+                    secureCredentialsManager.clearCredentials()
+                    fallbackCredentialsManager.clearCredentials()
+                    callback.invoke(true, null)
+                }
+
+                override fun onFailure(error: Auth0Exception) {
+                    callback.invoke(false, error)
+                }
+            })
+    }
+
+    /**
      * Bridges the manager's Callback to the lambda, and exactly one of result or error is
      * non-null.
      */
     internal class SecureCredentialsCallback(private val callback: (Credentials?, Throwable?) -> Unit) :
-        Callback<Credentials, CredentialsManagerException> {
-        override fun onSuccess(result: Credentials) {
+        BaseCallback<Credentials, CredentialsManagerException> {
+        override fun onSuccess(result: Credentials?) {
             callback.invoke(result, null)
         }
 
@@ -165,8 +237,8 @@ object Auth0Helper {
     }
 
     internal class FallbackCredentialsCallback(private val callback: (Credentials?, Throwable?) -> Unit) :
-        Callback<Credentials, CredentialsManagerException> {
-        override fun onSuccess(result: Credentials) {
+        BaseCallback<Credentials, CredentialsManagerException> {
+        override fun onSuccess(result: Credentials?) {
             callback.invoke(result, null)
         }
 

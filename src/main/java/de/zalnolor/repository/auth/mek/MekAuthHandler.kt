@@ -12,7 +12,7 @@ import com.auth0.android.authentication.storage.CredentialsManager
 import com.auth0.android.authentication.storage.SecureCredentialsManager
 import com.auth0.android.authentication.storage.SharedPreferencesStorage
 import com.bravara.capa.mek.MEKHandler
-import com.bravara.capa.mek.auth0.CredentialsManagerHelper
+import com.bravara.capa.mek.auth0.Auth0Helper as CredentialsManagerHelper
 import com.bravara.capa.mek.domain.InvalidGrantException
 import de.zalnolor.incontrol.data.local.SharedPreference
 import de.zalnolor.incontrol.helpers.SchedulerProvider
