@@ -1,6 +1,6 @@
 package auth
 
-import appapi.AppApiAuthHandler
+import app.auth.session.AuthRepository as AppApiAuthHandler
 import auth.AccountInfo
 import auth.ActivationPendingState
 import auth.AuthRepository
@@ -49,7 +49,7 @@ class AuthRepositoryImpl(
     override fun loginMek(): Completable {
         val appApiSession = getAppApiSession()
         // A missing app API session passes null state to the mEK handler.
-        return mekAuthHandler.login(appApiSession?.state)
+        return mekAuthHandler.login(appApiSession?.username)
             .doOnComplete { setAuthMethod(AuthMethod.MY_ENERGY_KEY) }
             .doOnError { resetAuthState() }
     }
@@ -57,7 +57,7 @@ class AuthRepositoryImpl(
     override fun refreshSession(): Completable {
         return when (getActiveSession()) {
             is ActivationPendingState -> appApiAuthHandler.refreshSession()
-            is MekSession -> mekAuthHandler.refreshSession()
+            is MekSession -> mekAuthHandler.refreshTokens()
             // The error is emitted on subscription rather than thrown when this method is called.
             null -> Completable.error(IllegalStateException("Not logged in"))
         }
@@ -71,7 +71,7 @@ class AuthRepositoryImpl(
 
     override fun registerMekAccount(): Completable {
         val appApiSession = getAppApiSession()
-        return mekAuthHandler.register(appApiSession?.state)
+        return mekAuthHandler.register(appApiSession?.username)
             .doOnComplete { setAuthMethod(AuthMethod.MY_ENERGY_KEY) }
             .doOnError { resetAuthState() }
     }
@@ -86,7 +86,7 @@ class AuthRepositoryImpl(
                 // Timeouts and other refresh errors are swallowed, so the stored session is still
                 // emitted. Account deletion or a missing stored session ends the stream with an
                 // error.
-                mekAuthHandler.refreshSession()
+                mekAuthHandler.refreshTokens()
                     .timeout(timeout, TimeUnit.NANOSECONDS)
                     .onErrorComplete(ForceRefreshErrorFilter)
                     .toSingle(MekSessionSupplier(this))

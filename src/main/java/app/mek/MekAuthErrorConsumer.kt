@@ -1,9 +1,9 @@
 package app.mek
 
-import app.functions.f_2
+import io.reactivex.functions.Consumer
 import de.zalnolor.repository.auth.mek.MekAuthHandler
 
-class MekAuthErrorConsumer (val handler: MekAuthHandler) : f_2<Throwable> {
+class MekAuthErrorConsumer (val handler: MekAuthHandler) : Consumer<Throwable> {
 
     /**
      * Any Throwable clears the session, whatever its type or message.

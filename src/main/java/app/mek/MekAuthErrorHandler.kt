@@ -1,9 +1,9 @@
 package app.mek
 
-import app.functions.f_2
+import io.reactivex.functions.Consumer
 import de.zalnolor.repository.auth.mek.MekAuthHandler
 
-class MekAuthErrorHandler (val handler: MekAuthHandler) : f_2<Throwable> {
+class MekAuthErrorHandler (val handler: MekAuthHandler) : Consumer<Throwable> {
 
     /**
      * Every failure clears the session, and no error type is treated differently.

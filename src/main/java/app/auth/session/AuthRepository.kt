@@ -10,6 +10,9 @@ import de.zalnolor.incontrol.data.local.SharedPreference
 import de.zalnolor.repository.auth.apphttpapi.AppApiSessionStore
 import de.zalnolor.repository.auth.apphttpapi.OAuthApi
 import okhttp3.logging.HttpLoggingInterceptor
+import io.reactivex.Completable
+import io.reactivex.Single
+import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Optional
@@ -61,7 +64,29 @@ class AuthRepository(
             .create(OAuthApi::class.java)
     }
 
-    fun saveSession(session: ActivationPendingState) {
+    /**
+     * Logs in with the OAuth password grant and stores the received tokens as the session. With
+     * remember unset, the session is kept only while the app runs.
+     */
+    fun login(username: String, password: String, remember: Boolean): Completable {
+        return Single.fromCallable(LoginCallable(this, remember, username, password))
+            .map { response -> response.body() ?: throw HttpException(response) }
+            .flatMapCompletable(LoginTokenMapper(this, username))
+    }
+
+    /**
+     * Renews the tokens of the stored session with its refresh token.
+     */
+    fun refreshSession(): Completable {
+        return Completable.defer {
+            val session = sessionStore.session ?: throw IllegalStateException("No app API session")
+            Single.fromCallable(RefreshTokenCallable(this, session))
+                .map { response -> response.body() ?: throw HttpException(response) }
+                .flatMapCompletable(RefreshTokenMapper(this, session))
+        }
+    }
+
+    fun saveSession(session: ActivationPendingState?) {
         sessionStore.session = session
     }
 

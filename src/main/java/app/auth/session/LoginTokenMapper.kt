@@ -6,13 +6,13 @@ package app.auth.session
 class LoginTokenMapper(
     val repository: AuthRepository,
     val username: String
-) : bm.n_2<TokenResponse, gm.c_2> {
+) : io.reactivex.functions.Function<TokenResponse, io.reactivex.Completable> {
 
     /**
      * Stores nothing itself. Saving happens only when SaveLoginTokensAction.run is called.
      */
-    override fun apply(responseBody: TokenResponse): gm.c_2 {
-        return gm.c_2(SaveLoginTokensAction(this, responseBody))
+    override fun apply(responseBody: TokenResponse): io.reactivex.Completable {
+        return io.reactivex.Completable.fromAction(SaveLoginTokensAction(this, responseBody))
     }
 
 }

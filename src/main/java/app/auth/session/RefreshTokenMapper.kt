@@ -8,13 +8,13 @@ import auth.ActivationPendingState
 class RefreshTokenMapper(
     val repository: AuthRepository,
     val session: ActivationPendingState
-) : bm.n_2<TokenResponse, gm.c_2> {
+) : io.reactivex.functions.Function<TokenResponse, io.reactivex.Completable> {
 
     /**
      * Stores nothing itself. Saving happens only when SaveRefreshedTokensAction.run is called.
      */
-    override fun apply(responseBody: TokenResponse): gm.c_2 {
-        return gm.c_2(SaveRefreshedTokensAction(this, responseBody))
+    override fun apply(responseBody: TokenResponse): io.reactivex.Completable {
+        return io.reactivex.Completable.fromAction(SaveRefreshedTokensAction(this, responseBody))
     }
 
 }

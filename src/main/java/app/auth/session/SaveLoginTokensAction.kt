@@ -3,7 +3,7 @@ package app.auth.session
 class SaveLoginTokensAction(
     private val parent: LoginTokenMapper,
     private val responseBody: TokenResponse
-) : bm.a_2 {
+) : io.reactivex.functions.Action {
 
     /**
      * Throws RuntimeException if the response lacks either token.

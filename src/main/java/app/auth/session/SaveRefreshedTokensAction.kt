@@ -3,7 +3,7 @@ package app.auth.session
 class SaveRefreshedTokensAction(
     private val parent: RefreshTokenMapper,
     private val responseBody: TokenResponse
-) : bm.a_2 {
+) : io.reactivex.functions.Action {
 
     /**
      * Keeps the old session's username. A response missing either token throws.

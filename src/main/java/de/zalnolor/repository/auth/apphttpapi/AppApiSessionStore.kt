@@ -1,21 +1,21 @@
 package de.zalnolor.repository.auth.apphttpapi
 
 import bralatix.DeferredProperty
-import crypto.UsernameCrypto
+import bralatix.UsernameCrypto
 import de.zalnolor.incontrol.data.local.SharedPreference
 import auth.ActivationPendingState as AppApiSession
 
-internal class AppApiSessionStore(
+class AppApiSessionStore(
     private val preferences: SharedPreference,
     private val usernameCrypto: UsernameCrypto,
 ) {
-    private val cachedSession = DeferredProperty(
+    val sessionCache = DeferredProperty(
         readValue = this::readSession,
         writeValue = this::writeSession,
         initialized = true
     )
 
-    private var session: AppApiSession? by cachedSession
+    var session: AppApiSession? by sessionCache
 
     private fun readSession(): AppApiSession? {
         val storedUsername = preferences.getPreference(SharedPreference.PREFERENCE_USERNAME)

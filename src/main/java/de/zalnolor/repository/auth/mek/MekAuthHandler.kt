@@ -31,6 +31,10 @@ import app.auth3.Auth0User
 import app.auth3.AuthConfig
 import app.resources.ContextProvider
 import app.prefs.PreferencesHolder
+import app.mek.MekAuthErrorConsumer
+import app.mek.MekAuthErrorHandler
+import app.mek.MekAuthSessionMapper
+import app.mek.MekAuthUserMapper
 import auth.MekSession
 
 class MekAuthHandler(
@@ -41,7 +45,7 @@ class MekAuthHandler(
     private val schedulerProvider: SchedulerProvider
 ) {
 
-    private val sessionStore = MekSessionStore(sharedPreference)
+    val sessionStore = MekSessionStore(sharedPreference)
 
     init {
         // Use the application context so the static helper fields below never hold an Activity.
@@ -93,8 +97,31 @@ class MekAuthHandler(
     }
 
     /**
-     * The local session is cleared before the MEKHandler session.
+     * Signs in at the mEK sign-in page, the e-mail filled in, and stores the session. A failed
+     * sign-in clears the session.
      */
+    fun login(username: String?): Completable {
+        return Single.create(LoginOnSubscribe(this, username))
+            .flatMapCompletable(MekAuthUserMapper(this))
+            .doOnError(MekAuthErrorConsumer(this))
+    }
+
+    /**
+     * Registers at the mEK sign-up page, the e-mail filled in, and stores the session. A failed
+     * registration clears the session.
+     */
+    fun register(username: String?): Completable {
+        return Single.create(RegisterOnSubscribe(this, username))
+            .flatMapCompletable(MekAuthSessionMapper(this))
+            .doOnError(MekAuthErrorHandler(this))
+    }
+
+    fun logout(): Completable {
+        return Completable.create(LogoutOnSubscribe(this))
+    }
+
+    /**
+     * The local session is cleared before the MEKHandler session.
     fun clearSession() {
         setSession(null)
         MEKHandler.clearSession()
@@ -106,7 +133,7 @@ class MekAuthHandler(
 
     class RegisterOnSubscribe(
         private val handler: MekAuthHandler,
-        private val username: String
+        private val username: String?
     ) : SingleOnSubscribe<Auth0User> {
         override fun subscribe(emitter: SingleEmitter<Auth0User>) {
             // Same as LoginOnSubscribe except the second argument is true. A user wins over an
@@ -123,7 +150,7 @@ class MekAuthHandler(
 
     class LoginOnSubscribe(
         private val handler: MekAuthHandler,
-        private val username: String
+        private val username: String?
     ) : SingleOnSubscribe<Auth0User> {
         override fun subscribe(emitter: SingleEmitter<Auth0User>) {
             MEKHandler.loginOrRegister(getActivity(handler), false, username) { mekUser: Auth0User?, ex: Throwable? ->
@@ -170,7 +197,7 @@ class MekAuthHandler(
          */
         private fun getActivity(handler: MekAuthHandler) = handler.contextProvider.context as Activity
 
-        private fun saveUser(handler: MekAuthHandler, mekUser: Auth0User) {
+        fun saveUser(handler: MekAuthHandler, mekUser: Auth0User) {
             val username = mekUser.email
             if (username.isNullOrBlank()) {
                 throw RuntimeException("Email is missing in mEK user")
@@ -180,7 +207,7 @@ class MekAuthHandler(
                 throw RuntimeException("Access token is missing in mEK user")
             }
             // A missing emailVerified value counts as not activated.
-            val accountActivated = mekUser.emailVerified ?: false
+            val accountActivated = mekUser.isEmailVerified ?: false
             handler.setSession(MekSession(username, accessToken, accountActivated))
         }
 
@@ -193,7 +220,7 @@ class MekAuthHandler(
         private fun mapError(handler: MekAuthHandler, ex: Throwable): Throwable {
             return when (ex) {
                 is InvalidGrantException -> MekAccountDeletedException(cause = ex)
-                is AuthenticationException -> if (ex.e()) CancellationException(ex.message) else {
+                is AuthenticationException -> if (ex.isAuthenticationCanceled) CancellationException(ex.message) else {
                     if (ex.cause is NetworkErrorException) IOException(ex) else ex
                 }
                 is NetworkErrorException -> IOException(ex)

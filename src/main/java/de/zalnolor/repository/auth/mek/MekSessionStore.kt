@@ -20,6 +20,14 @@ class MekSessionStore(private val preferences: SharedPreference) {
 
     private val gson: Gson = GsonBuilder().create()
 
+    /** The stored session, or null. */
+    val mekSession: MekSession?
+        get() = session
+
+    fun save(value: MekSession?) {
+        session = value
+    }
+
     private fun readSession(): MekSession? {
 
         // No stored JSON means no session, so null is returned.
