@@ -1,10 +1,10 @@
 package app.repository;
 
 import consumption.ConsumptionSummary;
-import tariff.ConsumptionReport;
+import installment.ConsumptionReport;
 
-import reactive.Completable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public interface ConsumptionRepository {
     Completable clearConsumption();
