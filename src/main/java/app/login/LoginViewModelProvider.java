@@ -19,7 +19,7 @@ import app.cysario.TrackingService;
 import app.contracts2.UserDataRepository;
 import app.meterreadings.counterrecords.CounterRecordsFragmentViewModel;
 
-import app.environment.AppApiEnvironment;
+import environment.AppApiEnvironment;
 import auth.AuthRepository;
 
 /**

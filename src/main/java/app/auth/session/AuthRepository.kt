@@ -1,7 +1,7 @@
 package app.auth.session
 
 import app.api2.SubscriptionKeyInterceptor
-import app.environment.AppApiEnvironment
+import environment.AppApiEnvironment
 import auth.ActivationPendingState
 import bralatix.UsernameCrypto
 import com.google.gson.GsonBuilder

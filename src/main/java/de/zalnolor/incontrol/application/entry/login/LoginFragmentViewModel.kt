@@ -13,7 +13,7 @@ import app.base.ShowProgressDialogEvent
 import app.base.ShowToastEvent
 import app.contracts2.UserDataRepository
 import app.entry.action.ShowEntryStart
-import app.environment.AppApiEnvironment
+import environment.AppApiEnvironment
 import app.logging.Logger2
 import app.login.ApiErrorState
 import app.login.EmptyEmailState
