@@ -78,10 +78,10 @@ class AuthRepositoryImpl(
 
     override fun observeSession(): Observable<MekSession> {
         // This is converted once, so every tick uses the same timeout.
-        val timeout = TIMEOUT.z()
+        val timeout = TIMEOUT.toNanos()
         // The first refresh runs immediately and then repeats every RETRY_DELAY on the IO
         // scheduler. The interval never completes on its own.
-        return Observable.interval(0, RETRY_DELAY.z(), TimeUnit.NANOSECONDS, schedulerProvider.getIoScheduler())
+        return Observable.interval(0, RETRY_DELAY.toNanos(), TimeUnit.NANOSECONDS, schedulerProvider.ioScheduler)
             .flatMapSingle {
                 // Timeouts and other refresh errors are swallowed, so the stored session is still
                 // emitted. Account deletion or a missing stored session ends the stream with an
@@ -178,11 +178,11 @@ class AuthRepositoryImpl(
     }
 
     companion object {
-        private val TIMEOUT = Duration.q(10)
+        private val TIMEOUT = Duration.ofSeconds(10)
         /**
          * RETRY_DELAY is derived from TIMEOUT, so changing TIMEOUT also changes the polling
          * interval in observeSession.
          */
-        private val RETRY_DELAY = TIMEOUT.t(2)
+        private val RETRY_DELAY = TIMEOUT.multipliedBy(2)
     }
 }

@@ -8,6 +8,6 @@ import app.login.OpenHelpshiftEvent
  */
 class OpenConversationListener(private val event: OpenHelpshiftEvent) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        event.openConversation.run()
+        event.openConversation()
     }
 }

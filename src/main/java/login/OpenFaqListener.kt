@@ -8,6 +8,6 @@ import app.login.OpenHelpshiftEvent
  */
 class OpenFaqListener(private val event: OpenHelpshiftEvent) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        event.openFaq.run()
+        event.openFaq()
     }
 }

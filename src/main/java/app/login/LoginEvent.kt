@@ -48,4 +48,4 @@ object NavigateToHomeEvent : LoginEvent()
 data class ApiErrorState(val error: ApiResponse) : LoginEvent()
 
 /** Offers the help conversation or the login FAQ. */
-data class OpenHelpshiftEvent(val openConversation: Runnable, val openFaq: Runnable) : LoginEvent()
+data class OpenHelpshiftEvent(val openConversation: () -> Unit, val openFaq: () -> Unit) : LoginEvent()
