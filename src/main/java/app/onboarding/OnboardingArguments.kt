@@ -8,6 +8,6 @@ import kotlinx.android.parcel.Parcelize
  * Parcelable so it can travel in a Bundle; omitting the action falls back to DEFAULT.
  */
 @Parcelize
-data class OnboardingFragmentArguments(
+data class OnboardingArguments(
     val action: OnboardingFragmentAction = OnboardingFragmentAction.DEFAULT
 ) : Parcelable

@@ -8,9 +8,9 @@ import app.onboarding.ActionListener
 import app.onboarding.BackAction
 import app.onboarding.CloseAction
 import app.onboarding.ScreenAction
-import app.onboarding.ShowAccountDeletedDialogAction
-import app.onboarding.ShowErrorDialogAction
-import app.onboarding.ShowStateMessageAction
+import app.onboarding.ShowMekAccountDeletedDialog as ShowAccountDeletedDialogAction
+import app.onboarding.ShowMekErrorDialog as ShowErrorDialogAction
+import app.onboarding.ShowStateMessage as ShowStateMessageAction
 import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.application.ViewModelFragment
 

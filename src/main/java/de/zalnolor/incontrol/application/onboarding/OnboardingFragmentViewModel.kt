@@ -8,8 +8,8 @@ import app.logging.Logger2
 import app.onboarding.CloseAction
 import app.onboarding.OnboardingArguments
 import app.onboarding.ScreenAction
-import app.onboarding.ShowAccountDeletedDialogAction
-import app.onboarding.ShowErrorDialogAction
+import app.onboarding.ShowMekAccountDeletedDialog as ShowAccountDeletedDialogAction
+import app.onboarding.ShowMekErrorDialog as ShowErrorDialogAction
 import app.onboarding.pages.OnboardingPageFiveItem
 import app.onboarding.pages.OnboardingPageFourItem
 import app.onboarding.pages.OnboardingPageOneItem
