@@ -15,8 +15,8 @@ import ui.event.ReloadEvent
 import ui.event.ScreenActions
 import ui.event.SecondActionListener
 import ui.event.ShowHelpPrompt
-import loginevents.ShowMekErrorDialog
-import loginevents.ShowStateMessage
+import ui.event.ShowMekErrorDialog
+import ui.event.ShowStateMessage
 import ui.event.UiEvent
 import app.navigation4.DialogLauncher
 

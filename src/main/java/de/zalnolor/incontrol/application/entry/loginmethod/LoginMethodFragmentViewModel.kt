@@ -14,7 +14,7 @@ import java.util.concurrent.CancellationException
 import logging.Logger2 as Logger
 import ui.event.ConfirmEvent
 import ui.event.ParcelableMarker
-import loginevents.ShowMekErrorDialog
+import ui.event.ShowMekErrorDialog
 import app.resources.StringProvider
 
 class LoginMethodFragmentViewModel(

@@ -19,10 +19,10 @@ import app.entry.action.ResetEntryFlow
 import app.entry.action.ScheduleWelcomeStateBackgroundUpdate
 import app.entry.action.SendActivationEmailClickListener
 import app.entry.action.ShowAccountTypeError
-import entryactions.ShowMekErrorDialog
+import app.entry.action.ShowMekErrorDialog
 import app.entry.action.ShowMekMigrationErrorDialog
 import app.entry.action.ShowSendLinkDialog
-import entryactions.ShowStateMessage
+import app.entry.action.ShowStateMessage
 import app.entry.action.StartCustomerContractRegistration
 import app.entry.action.StartDataLoadingFailedScreen
 import app.entry.action.StartLoginProgressScreen
