@@ -1,6 +1,6 @@
 package auth
 
-import appapi.AppApiAuthHandler
+import app.auth.session.AuthRepository as AppApiAuthHandler
 import auth.AccountInfo
 import auth.ActivationPendingState
 import auth.AuthRepository
@@ -14,7 +14,7 @@ import de.zalnolor.repository_contract.auth.UserType
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.functions.Predicate
-import logging.Logger
+import logging.Logger2 as Logger
 import org.threeten.bp.Duration
 import java.util.concurrent.TimeUnit
 
@@ -49,7 +49,7 @@ class AuthRepositoryImpl(
     override fun loginMek(): Completable {
         val appApiSession = getAppApiSession()
         // A missing app API session passes null state to the mEK handler.
-        return mekAuthHandler.login(appApiSession?.state)
+        return mekAuthHandler.login(appApiSession?.username)
             .doOnComplete { setAuthMethod(AuthMethod.MY_ENERGY_KEY) }
             .doOnError { resetAuthState() }
     }
@@ -57,7 +57,7 @@ class AuthRepositoryImpl(
     override fun refreshSession(): Completable {
         return when (getActiveSession()) {
             is ActivationPendingState -> appApiAuthHandler.refreshSession()
-            is MekSession -> mekAuthHandler.refreshSession()
+            is MekSession -> mekAuthHandler.refreshTokens()
             // The error is emitted on subscription rather than thrown when this method is called.
             null -> Completable.error(IllegalStateException("Not logged in"))
         }
@@ -71,22 +71,22 @@ class AuthRepositoryImpl(
 
     override fun registerMekAccount(): Completable {
         val appApiSession = getAppApiSession()
-        return mekAuthHandler.register(appApiSession?.state)
+        return mekAuthHandler.register(appApiSession?.username)
             .doOnComplete { setAuthMethod(AuthMethod.MY_ENERGY_KEY) }
             .doOnError { resetAuthState() }
     }
 
     override fun observeSession(): Observable<MekSession> {
         // This is converted once, so every tick uses the same timeout.
-        val timeout = TIMEOUT.z()
+        val timeout = TIMEOUT.toNanos()
         // The first refresh runs immediately and then repeats every RETRY_DELAY on the IO
         // scheduler. The interval never completes on its own.
-        return Observable.interval(0, RETRY_DELAY.z(), TimeUnit.NANOSECONDS, schedulerProvider.getIoScheduler())
+        return Observable.interval(0, RETRY_DELAY.toNanos(), TimeUnit.NANOSECONDS, schedulerProvider.ioScheduler)
             .flatMapSingle {
                 // Timeouts and other refresh errors are swallowed, so the stored session is still
                 // emitted. Account deletion or a missing stored session ends the stream with an
                 // error.
-                mekAuthHandler.refreshSession()
+                mekAuthHandler.refreshTokens()
                     .timeout(timeout, TimeUnit.NANOSECONDS)
                     .onErrorComplete(ForceRefreshErrorFilter)
                     .toSingle(MekSessionSupplier(this))
@@ -178,11 +178,11 @@ class AuthRepositoryImpl(
     }
 
     companion object {
-        private val TIMEOUT = Duration.q(10)
+        private val TIMEOUT = Duration.ofSeconds(10)
         /**
          * RETRY_DELAY is derived from TIMEOUT, so changing TIMEOUT also changes the polling
          * interval in observeSession.
          */
-        private val RETRY_DELAY = TIMEOUT.t(2)
+        private val RETRY_DELAY = TIMEOUT.multipliedBy(2)
     }
 }
