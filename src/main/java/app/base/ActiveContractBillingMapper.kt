@@ -5,7 +5,7 @@ import de.zalnolor.repository_contract.user_data.BillingPeriod
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
-class ActiveContractBillingMapper(private val presenter: DalmeZoPresenter) :
+class ActiveContractBillingMapper(private val presenter: MainReceiver) :
     Function<Contract, SingleSource<Pair<Contract, BillingPeriod?>>> {
     /**
      * Looks up the last billing period by contract number and pairs it with this contract.

@@ -3,7 +3,7 @@ package app.base
 import io.reactivex.functions.Action
 
 class ActiveContractPreferencesRunnable(
-    private val presenter: DalmeZoPresenter
+    private val presenter: MainReceiver
 ) : Action {
     /**
      * The view is refreshed first, even when there is no active contract.

@@ -6,7 +6,7 @@ import de.zalnolor.repository_contract.user_data.BillingPeriod
 import io.reactivex.functions.Consumer
 import kotlin.Pair
 
-class ContractActivationHandler(private val presenter: DalmeZoPresenter) :
+class ContractActivationHandler(private val presenter: MainReceiver) :
     Consumer<Pair<Contract, BillingPeriod?>> {
     override fun accept(newContractData: Pair<Contract, BillingPeriod?>) {
         val (contract, billingPeriod) = newContractData

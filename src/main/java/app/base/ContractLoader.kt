@@ -7,7 +7,7 @@ import xl.d_2
 /**
  * Loads the billing data of the active contract and pairs it with the contract.
  */
-class ContractLoader(private val presenter: DalmeZoPresenter) : d_2 {
+class ContractLoader(private val presenter: MainReceiver) : d_2 {
     /**
      * PresentOptionalFilter comes before ContractUnwrapper, whose get() would throw on an empty
      * Optional.

@@ -2,7 +2,7 @@ package app.base
 
 import io.reactivex.functions.Consumer
 
-class ErrorConsumer(private val presenter: DalmeZoPresenter) :
+class ErrorConsumer(private val presenter: MainReceiver) :
     Consumer<Throwable> {
     /**
      * On failure, logout still finishes and the error is not logged.

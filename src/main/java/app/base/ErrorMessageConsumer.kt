@@ -5,7 +5,7 @@ import errors.ActivationBuilder
 import io.reactivex.functions.Consumer
 import java.io.IOException
 
-class ErrorMessageConsumer(private val presenter: DalmeZoPresenter) :
+class ErrorMessageConsumer(private val presenter: MainReceiver) :
     Consumer<Throwable> {
     /**
      * Every failure is turned into an ActivationBuilder and shown through errorDisplay.

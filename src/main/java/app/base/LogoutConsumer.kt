@@ -3,7 +3,7 @@ package app.base
 import de.zalnolor.incontrol.usecases.LogoutUserUseCase
 import io.reactivex.functions.Consumer
 
-class LogoutConsumer(private val presenter: DalmeZoPresenter) :
+class LogoutConsumer(private val presenter: MainReceiver) :
     Consumer<LogoutUserUseCase.LogoutUseCaseResult> {
     /**
      * The logout result is ignored; the view always finishes logout.

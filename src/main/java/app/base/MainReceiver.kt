@@ -63,24 +63,24 @@ import java.io.IOException
 import java.util.Optional
 
 class MainReceiver(
-    private val view: ScreenCallbacks,
+    val view: ScreenCallbacks,
     private val authRepository: AuthRepository,
-    private val preferencesRepository: UserSettingsRepository,
+    val preferencesRepository: UserSettingsRepository,
     private val sharedPreference: SharedPreference,
-    private val dataRepository: UserDataSource,
+    val dataRepository: UserDataSource,
     private val profileManager: MenuItemSource,
     private val tracker: TrackingService,
     private val appHelpSupporter: HelpSupport,
     private val accountsRepository: AccountService,
-    private val billingRepository: BillingRepository,
-    private val contractRepository: ContractRepository,
+    val billingRepository: BillingRepository,
+    val contractRepository: ContractRepository,
     private val schedulerProvider: SchedulerProvider,
-    private val errorDisplay: ApiErrorHandler,
+    val errorDisplay: ApiErrorHandler,
     private val invoiceReceiptIndicator: StorageAdapter,
     private val lateTransmissionTelviVikDataLoader: InstallmentCheckService,
     private val installmentSuspensionInformation: StorageAdapter,
     private val invoicingInteractor: InvoicingPolicy,
-    private val reminderRemover: ReminderDeleter,
+    val reminderRemover: ReminderDeleter,
     private val welcomeScreenTriggerManager: ScreenDependencies,
     private val helpshiftInteractor: SupportRequestStateUseCase,
     private val getKwhappTrackingSettingsUseCase: TrackingSettingsResolver,
@@ -225,7 +225,7 @@ class MainReceiver(
         .subscribe()
   }
 
-  private fun handleInvoicingState(contract: Contract) {
+  fun handleInvoicingState(contract: Contract) {
     // The contract is marked active before its invoicing state is calculated. Invoicing states not
     // listed below are ignored.
     markContractActive(contract.contractNumber)
@@ -250,7 +250,7 @@ class MainReceiver(
         })
   }
 
-  private fun handleInstallmentState(contract: Contract) {
+  fun handleInstallmentState(contract: Contract) {
     // The feature flag is cleared before the invoicing state decides between refresh, network
     // error and logout.
     preferencesRepository.setFeature(contract.contractNumber, false).blockingAwait()
@@ -305,7 +305,7 @@ class MainReceiver(
   }
 
   // A missing preference counts as set; only 0 means "no date".
-  private fun hasRemotelyAddedMeterReading(): Boolean {
+  fun hasRemotelyAddedMeterReading(): Boolean {
     val time = sharedPreference.getPreference(SharedPreference.REMOTELY_ADDED_CUSTOMER_METER_READING_DATE)
     return time == null || time != 0L
   }
@@ -315,7 +315,7 @@ class MainReceiver(
         .subscribe()
   }
 
-  private fun handleMeterReadingDate(contract: Contract) {
+  fun handleMeterReadingDate(contract: Contract) {
     val remoteMeterReadingDateKey = SharedPreference.REMOTELY_ADDED_CUSTOMER_METER_READING_DATE
     // The stored date is read and then reset to 0 before the comparison. It is consumed exactly
     // once, and later calls to hasRemotelyAddedMeterReading return false.
@@ -532,12 +532,12 @@ class MainReceiver(
   /**
    * A contract counts as setup pending while feature B is not set for its number.
    */
-  private fun isContractSetupPending(contract: Contract): Boolean {
+  fun isContractSetupPending(contract: Contract): Boolean {
     return !preferencesRepository.hasFeatureB(contract.contractNumber)
       .blockingGet()
   }
 
-  private fun isPendingContract(contract: Contract): Boolean {
+  fun isPendingContract(contract: Contract): Boolean {
     return preferencesRepository.isVerified(contract.contractNumber).blockingGet()
   }
 
@@ -590,7 +590,7 @@ class MainReceiver(
     }
   }
 
-  private fun handlePendingContractSelection(contractNumber: String, isYelloContract: Boolean) {
+  fun handlePendingContractSelection(contractNumber: String, isYelloContract: Boolean) {
     // we dismiss the opt-out state
     if (preferencesRepository.isOptedOut(contractNumber).blockingGet()) {
       preferencesRepository.setSubscription(contractNumber, false).blockingAwait()

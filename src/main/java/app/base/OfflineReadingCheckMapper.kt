@@ -5,7 +5,7 @@ import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import xl.l_2
 
-class OfflineReadingCheckMapper(val presenter: DalmeZoPresenter) :
+class OfflineReadingCheckMapper(val presenter: MainReceiver) :
     Function<List<Contract>, SingleSource<Boolean>> {
     /**
      * first(false) gives false for an empty list or when no contract reports offline readings.

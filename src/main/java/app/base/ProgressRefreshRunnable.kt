@@ -2,7 +2,7 @@ package app.base
 
 import io.reactivex.functions.Action
 
-class ProgressRefreshRunnable(private val presenter: DalmeZoPresenter) : Action {
+class ProgressRefreshRunnable(private val presenter: MainReceiver) : Action {
     override fun run() {
         // Only refreshes the view, exactly like the other refresh actions.
         presenter.view.refresh()

@@ -2,7 +2,7 @@ package app.base
 
 import io.reactivex.functions.Action
 
-class ScreenRefreshRunnable(private val presenter: DalmeZoPresenter) : Action {
+class ScreenRefreshRunnable(private val presenter: MainReceiver) : Action {
     override fun run() {
         // Only refreshes the view; the other refresh actions here do the same.
         presenter.view.refresh()

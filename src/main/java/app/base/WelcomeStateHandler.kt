@@ -7,7 +7,7 @@ import de.zalnolor.repository_contract.user_data.DalmeZoState
 /**
  * Reacts to a loaded pair in which the contract, the welcome state or both may be null.
  */
-class WelcomeStateHandler(private val presenter: DalmeZoPresenter) : n_2<Pair<Contract?, DalmeZoState?>, Unit> {
+class WelcomeStateHandler(private val presenter: MainReceiver) : n_2<Pair<Contract?, DalmeZoState?>, Unit> {
     override fun apply(t: Pair<Contract?, DalmeZoState?>) {
         val (contract, dalmeZo) = t
         presenter.view.onWelcomeDataLoaded()

@@ -11,7 +11,7 @@ import app.base.ObserverAdapter
 import app.base.ScreenResetRunnable
 import app.base.ShowProgressDialogEvent
 import app.base.StateMessageEvent
-import app.logging.Logger
+import logging.Logger2 as Logger
 import app.screen.args.MarkerViewModel
 import de.zalnolor.incontrol.common.StateMessageType
 import de.zalnolor.incontrol.common_ui.util.UnicastObservableQueue

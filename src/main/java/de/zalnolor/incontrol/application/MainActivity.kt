@@ -116,7 +116,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 import app.links.UrlGenerator
 
-import logging.Logger
+import logging.Logger2 as Logger
 
 import app.navigation4.MaloIdInputScreen
 

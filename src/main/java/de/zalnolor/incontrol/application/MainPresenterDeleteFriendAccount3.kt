@@ -3,7 +3,7 @@ package de.zalnolor.incontrol.application
 import app.base.MainReceiver
 import de.zalnolor.incontrol.R
 import de.zalnolor.repository_contract.RepositoryException
-import logging.Logger
+import logging.Logger2 as Logger
 import java.io.IOException
 
 class MainPresenterDeleteFriendAccount3(private val receiver: MainReceiver) : (Throwable) -> Unit {

@@ -1,7 +1,7 @@
 package de.zalnolor.incontrol.application
 
 import app.base.MainReceiver
-import logging.Logger
+import logging.Logger2 as Logger
 import java.io.IOException
 
 class MainPresenterDeleteFriendAndCustomerAccount3(private val receiver: MainReceiver) : (Throwable) -> Unit {
