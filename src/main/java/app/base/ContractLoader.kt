@@ -1,25 +1,25 @@
 package app.base
 
 import io.reactivex.internal.operators.maybe.MaybeFlatMapSingle
-import xl.c_2
-import xl.d_2
+import io.reactivex.CompletableEmitter
+import io.reactivex.CompletableOnSubscribe
 
 /**
  * Loads the billing data of the active contract and pairs it with the contract.
  */
-class ContractLoader(private val presenter: MainReceiver) : d_2 {
+class ContractLoader(private val presenter: MainReceiver) : CompletableOnSubscribe {
     /**
      * PresentOptionalFilter comes before ContractUnwrapper, whose get() would throw on an empty
      * Optional.
      */
-    override fun b(it: c_2) {
+    override fun subscribe(it: CompletableEmitter) {
         val activeContract = presenter.contractRepository.refreshContracts()
-            .e(presenter.dataRepository.getActiveContract())
-            .l(PresentOptionalFilter)
-            .f(ContractUnwrapper)
+            .andThen(presenter.dataRepository.getActiveContract())
+            .filter(PresentOptionalFilter)
+            .map(ContractUnwrapper)
         // The billing lookup runs only for an active contract, and ContractActivationHandler
         // receives the result.
         MaybeFlatMapSingle(activeContract, ActiveContractBillingMapper(presenter))
-            .j(ContractActivationHandler(presenter))
+            .subscribe(ContractActivationHandler(presenter))
     }
 }

@@ -3,7 +3,7 @@ package app.base
 import app.contracts2.Contract
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
-import xl.l_2
+import io.reactivex.Observable
 
 class OfflineReadingCheckMapper(val presenter: MainReceiver) :
     Function<List<Contract>, SingleSource<Boolean>> {
@@ -11,7 +11,7 @@ class OfflineReadingCheckMapper(val presenter: MainReceiver) :
      * first(false) gives false for an empty list or when no contract reports offline readings.
      */
     override fun apply(list: List<Contract>) =
-        l_2.fromIterable(list)
+        Observable.fromIterable(list)
             .flatMapSingle(ContractNumberMapper(this))
             .filter(TruthyPredicate)
             .first(false)

@@ -1,10 +1,10 @@
 package app.base
 
 import app.contracts2.Contract
-import app.functions.o_2
+import io.reactivex.functions.Predicate
 import java.util.Optional
 
-object PresentOptionalFilter : o_2<Optional<Contract>> {
+object PresentOptionalFilter : Predicate<Optional<Contract>> {
     /**
      * Passes only non-empty Optionals, so empty results are dropped.
      */

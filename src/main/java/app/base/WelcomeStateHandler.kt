@@ -1,13 +1,13 @@
 package app.base
 
 import app.contracts2.Contract
-import app.functions.n_2
+import io.reactivex.functions.Function
 import de.zalnolor.repository_contract.user_data.DalmeZoState
 
 /**
  * Reacts to a loaded pair in which the contract, the welcome state or both may be null.
  */
-class WelcomeStateHandler(private val presenter: MainReceiver) : n_2<Pair<Contract?, DalmeZoState?>, Unit> {
+class WelcomeStateHandler(private val presenter: MainReceiver) : Function<Pair<Contract?, DalmeZoState?>, Unit> {
     override fun apply(t: Pair<Contract?, DalmeZoState?>) {
         val (contract, dalmeZo) = t
         presenter.view.onWelcomeDataLoaded()

@@ -2,12 +2,12 @@ package app.menu
 
 import app.contracts2.UserContracts
 import app.util.nullIfEmpty
-import app.functions.n_2
+import io.reactivex.functions.Function
 import de.zalnolor.repository_contract.user_data.DalmeZoState
 import java.util.Optional
 
 object DalmeZoStatusesMapper :
-    n_2<Optional<UserContracts>, List<DalmeZoState>> {
+    Function<Optional<UserContracts>, List<DalmeZoState>> {
     override fun apply(
         userDataOpt: Optional<UserContracts>
     ): List<DalmeZoState> =

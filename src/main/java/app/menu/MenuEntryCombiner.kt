@@ -1,12 +1,12 @@
 package app.menu
 
 import app.contracts2.Contract
-import app.functions.c_2
+import io.reactivex.functions.BiFunction
 import de.zalnolor.incontrol.data.model.ContractMenuEntry
 import de.zalnolor.repository_contract.user_data.DalmeZoState
 
 object MenuEntryCombiner :
-    c_2<List<Contract>, List<DalmeZoState>, List<Any>> {
+    BiFunction<List<Contract>, List<DalmeZoState>, List<Any>> {
     override fun apply(
         activeContracts: List<Contract>,
         dalmeZoStatuses: List<DalmeZoState>

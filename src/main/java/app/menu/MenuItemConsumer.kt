@@ -1,12 +1,12 @@
 package app.menu
 
 import app.contracts2.Contract
-import app.functions.f_2
+import io.reactivex.functions.Consumer
 import de.zalnolor.incontrol.application.menu.MenuItem
 
 class MenuItemConsumer(
     val presenter: MenuPresenter
-) : f_2<Pair<MenuItem, Contract?>> {
+) : Consumer<Pair<MenuItem, Contract?>> {
     override fun accept(value: Pair<MenuItem, Contract?>) {
         val (newMenuItem, activeContract) = value
         // Navigation happens first, then the cost-screen check (activeContract may be null), then

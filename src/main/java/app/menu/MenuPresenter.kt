@@ -43,15 +43,15 @@ import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 
 class MenuPresenter internal constructor(
-    private val mainView: ScreenCallbacks,
-    private val menuView: MenuView,
+    val mainView: ScreenCallbacks,
+    val menuView: MenuView,
     private val headerView: MenuHeader,
     private val preferencesRepository: UserSettingsRepository,
     private val dataInteractor: DataInteractor,
     private val profileManager: MenuItemSource,
     private var feedbackBadgeVisible: Boolean,
     private val invoiceReceiptIndicator: StorageAdapter,
-    private val contractMenuEntryComparator: ContractMenuEntryComparator,
+    val contractMenuEntryComparator: ContractMenuEntryComparator,
     private val installmentSuspensionInformation: StorageAdapter,
     private val stringResolver: StringProvider,
     private val uriLauncher: ShareLauncherBase,

@@ -5,14 +5,14 @@ import app.contracts2.UserContracts
 import app.contract.ContractDetails
 import app.menu.MenuPresenter.StateScope
 import app.util.nullIfEmpty
-import app.functions.j_2
+import io.reactivex.functions.Function6
 import de.zalnolor.repository_contract.user_data.DalmeZoState
 import java.util.Optional
 
 class MenuStateCombiner(
     val parent: StateScope,
     val activeEntry: Contract
-)  : j_2<
+)  : Function6<
         List<Any>,
         Optional<DalmeZoState>,
         Optional<UserContracts>,
@@ -20,7 +20,7 @@ class MenuStateCombiner(
         Boolean,
         Optional<String>,
         MenuState> {
-    override fun a(
+    override fun apply(
         computedMenuEntries: List<Any>,
         retrievedActiveWelcomeStatus: Optional<DalmeZoState>,
         userDataOpt: Optional<UserContracts>,

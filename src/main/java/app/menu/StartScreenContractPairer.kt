@@ -2,12 +2,12 @@ package app.menu
 
 import app.contracts2.Contract
 import app.util.nullIfEmpty
-import app.functions.c_2
+import io.reactivex.functions.BiFunction
 import de.zalnolor.incontrol.application.menu.MenuItem
 import java.util.Optional
 
 object StartScreenContractPairer :
-    c_2<MenuItem, Optional<Contract>, Pair<MenuItem, Contract?>> {
+    BiFunction<MenuItem, Optional<Contract>, Pair<MenuItem, Contract?>> {
     override fun apply(
         startScreen: MenuItem,
         activeContract: Optional<Contract>
