@@ -14,7 +14,7 @@ class AndroidPackageInfoResolver(private val application: Application) :
     /**
      * Read fresh on every access; only the package manager is looked up once and kept.
      */
-    override val packageInfo: BasicPackageInfo
+    override val packageInfo2: BasicPackageInfo
         get() {
             val applicationId = application.packageName
             // Flags 0 request only the basic package fields, which include the version name and
