@@ -4,5 +4,19 @@
  */
 package com.helpshift.websockets;
 
-public class i_2 {
+/** The thread that reads frames of a socket: d_4 stop requested, n close delay in ms. */
+public class i_2 extends Thread {
+    public boolean d_4;
+    public long n;
+
+    public i_2(String name) {
+        super(name);
+    }
+
+    /** Stops waiting for frames after the close delay. */
+    public void g() {
+        synchronized (this) {
+            notifyAll();
+        }
+    }
 }

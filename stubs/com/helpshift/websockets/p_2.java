@@ -4,5 +4,11 @@
  */
 package com.helpshift.websockets;
 
-public class p_2 {
+/** The thread that writes frames of a socket: i stop requested. */
+public class p_2 extends Thread {
+    public boolean i;
+
+    public p_2(String name) {
+        super(name);
+    }
 }

@@ -89,9 +89,9 @@ public class FaqListFragment extends Fragment implements
         {
             dividerItemDecoration.setDrawable(vertical_divider);
         }
-        binding.recyclerView.g(dividerItemDecoration);
+        binding.recyclerView.addItemDecoration(dividerItemDecoration);
 
-        return binding.i;
+        return binding.getRoot();
     }
 
     @Override

@@ -74,6 +74,6 @@ public class FaqSendSuccessFragment extends Fragment
             }
         });
 
-        return binding.i;
+        return binding.getRoot();
     }
 }
