@@ -4,5 +4,11 @@
  */
 package com.helpshift.support.conversations;
 
-public class NewConversationFragment {
+import androidx.fragment.app.Fragment;
+
+import app.support.NewConversationBinding;
+
+/** The screen that starts a new conversation; m holds its form views. */
+public class NewConversationFragment extends Fragment {
+    public NewConversationBinding m;
 }
