@@ -10,13 +10,14 @@ import com.helpshift.conversation.activeconversation.MessageContext;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Observable;
 
 /**
- * One row of a conversation. Field names are the ones the project's code reads:
- * e body, q creation time as text, r creation time in ms, f author, b type, a_5 written by the
- * support side, n redacted, g conversation id, h local id, c grouping state.
+ * One row of a conversation; its observers are told when it changes. Field names are the ones the
+ * project's code reads: e body, q creation time as text, r creation time in ms, f author, b type,
+ * a_5 written by the support side, n redacted, g conversation id, h local id, c grouping state.
  */
-public abstract class MessageDM {
+public abstract class MessageDM extends Observable {
     public enum AvatarImageDownloadState { NONE, DOWNLOADING, DOWNLOADED }
 
     public String d_4;
