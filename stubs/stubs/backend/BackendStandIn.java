@@ -735,10 +735,18 @@ public class BackendStandIn {
         if (profile == null) return err(404, "404", "Profil nicht gefunden.");
         for (Map.Entry<String, JsonElement> e : r.b.entrySet()) {
             if ("Abschlaege".equals(e.getKey())) {
+                // The first instalment (a number, or an entry with "Betrag") becomes the profile's instalment.
                 JsonArray list = e.getValue().getAsJsonArray();
-                if (list.size() > 0) profile.add("Abschlag", list.get(0));
+                JsonElement first = list.size() == 0 ? null : list.get(0);
+                if (first != null && first.isJsonObject()) first = first.getAsJsonObject().get("Betrag");
+                if (first != null && first.isJsonPrimitive()) profile.add("Abschlag", first);
+                profile.add("Abschlaege", list);
                 profile.addProperty("IstAbschlagDefault", false);
                 continue;
+            }
+            if ("AbschlagsplanTyp".equals(e.getKey()) && !e.getValue().getAsJsonPrimitive().isNumber()) {
+                // Sent as "Lang"/"Kurz" here, read back as the ordinal of RemoteInstallmentPlanType (SHORT 1, FULL 2).
+                e.setValue(BackendState.json("Lang".equals(e.getValue().getAsString()) ? 2 : 1));
             }
             profile.add(e.getKey(), e.getValue());
             if (profile.has("Ist" + e.getKey() + "Default")) profile.addProperty("Ist" + e.getKey() + "Default", false);
