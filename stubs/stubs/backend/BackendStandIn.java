@@ -809,6 +809,7 @@ public class BackendStandIn {
         if (readings == null) return out;
         for (JsonElement e : readings) {
             JsonObject reading = e.getAsJsonObject();
+            if (s(reading, "IstAblesedatum") == null || !reading.has("AblesebelegZaehler")) continue;
             double sum = 0;
             for (JsonElement m : reading.getAsJsonArray("AblesebelegZaehler")) {
                 for (JsonElement w : m.getAsJsonObject().getAsJsonArray("AblesebelegZaehlerwerk")) sum += d(w.getAsJsonObject(), "Zaehlerstand");
