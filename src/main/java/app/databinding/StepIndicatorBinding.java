@@ -23,7 +23,7 @@ public  class StepIndicatorBinding extends StateMessageBinding2{
         // Five views: the root at 0, the included toolbar at 1, and the three views with ids at 2
         // to 4.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.a(0, new String[]{"toolbar_base"},
+        sIncludes.setIncludes(0, new String[]{"toolbar_base"},
                 new int[]{1}, new int[]{R.layout.toolbar_base});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.step_indicator, 2);
@@ -86,7 +86,7 @@ public  class StepIndicatorBinding extends StateMessageBinding2{
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.includedLayout.V0();
+        this.includedLayout.invalidateAll();
         requestRebind();
     }
 
@@ -99,7 +99,7 @@ public  class StepIndicatorBinding extends StateMessageBinding2{
         }
         // Pending work counts when only the toolbar is dirty, even if this binding's own flags are
         // clear.
-        if (this.includedLayout.T0()) {
+        if (this.includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -114,6 +114,6 @@ public  class StepIndicatorBinding extends StateMessageBinding2{
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.includedLayout.f1(lifecycleOwner);
+        this.includedLayout.setLifecycleOwner(lifecycleOwner);
     }
 }
