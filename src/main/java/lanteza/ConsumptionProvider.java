@@ -13,7 +13,7 @@ import kf.ResultMapper;
 
 import org.threeten.bp.LocalDate;
 
-import xl.s_2;
+import io.reactivex.Single;
 
 public class ConsumptionProvider {
     public final PeriodChecker periodChecker;
@@ -28,7 +28,7 @@ public class ConsumptionProvider {
      * Fetches results through the TimeoutProvider and maps them to a single total consumption
      * Double.
      */
-    public s_2<Double> fetchTotalConsumption(final Contract contract,
+    public Single<Double> fetchTotalConsumption(final Contract contract,
                                              final UserContracts userData,
                                              final List<MeterReadingSummary> readings) {
         // Despite the variable name, this is the latest reading date; it is handed with the

@@ -16,7 +16,7 @@ import java.util.Optional;
 
 import java.util.List;
 
-import xl.s_2;
+import io.reactivex.Single;
 
 /**
  * Mode 0 turns a cost into forecast data; any other mode starts the turnus change mapping from
@@ -74,7 +74,7 @@ public final class ForecastMapper implements bm.n_2 {
                     DemoModeData data = (DemoModeData) target;
                     List<MeterReadingSummary> readings = data.readings;
                     UserContracts userContracts = data.contracts;
-                    s_2 totalConsumption = context.consumptionProvider.fetchTotalConsumption(contract,
+                    Single totalConsumption = context.consumptionProvider.fetchTotalConsumption(contract,
                             userContracts,
                             readings);
                     SolroRaMapper mapper = new SolroRaMapper(context, contract, data, optionalConsumption);

@@ -22,7 +22,7 @@ import kf.ResultMapper;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
 
-import xl.s_2;
+import io.reactivex.Single;
 
 public class TelviVikManager implements TelviVikSource {
     public final TelviVikRepository api;
@@ -51,12 +51,12 @@ public class TelviVikManager implements TelviVikSource {
     }
 
     @Override
-    public s_2<InstallmentCheckInput> loadComparison(
+    public Single<InstallmentCheckInput> loadComparison(
             final Contract contract,
             final LocalDate currentDate) {
         // A fresh context per call, so separate comparisons do not write into the same holder.
         InstallmentCheckContext holder = new InstallmentCheckContext();
-        xl.a_2 refresh = dependencies.localService.refresh()
+        io.reactivex.Completable refresh = dependencies.localService.refresh()
                 .d(dependencies.remoteService.refresh())
                 .d(dependencies.context.settingsRepository.refresh());
         TelviVikContext context = dependencies.context;
@@ -73,7 +73,7 @@ public class TelviVikManager implements TelviVikSource {
     }
 
     @Override
-    public xl.a_2 loadForecast(
+    public io.reactivex.Completable loadForecast(
             final Contract contract,
             final LocalDate currentDate,
             boolean checkOnlyReadings
@@ -82,7 +82,7 @@ public class TelviVikManager implements TelviVikSource {
                 .n(new ScreenResultMapper(this, checkOnlyReadings, contract, currentDate));
     }
 
-    public final xl.a_2 buildTelviVik(
+    public final io.reactivex.Completable buildTelviVik(
             final Contract contract,
             final UserContracts userData,
             final List<MeterReadingSummary> readings,
@@ -92,24 +92,24 @@ public class TelviVikManager implements TelviVikSource {
         // TelviVikStep skip its date test.
         cachedTurnusDate = Optional.ofNullable(LatestEntries.getLatestDate(readings));
 
-        s_2 andPrevious;
+        Single andPrevious;
         // fewer than two readings give no consumption value
         if (readings.size() < 2) {
-            andPrevious = s_2.q(Optional.empty());
+            andPrevious = Single.q(Optional.empty());
         } else {
-            s_2 totalConsumption = consumptionProvider.fetchTotalConsumption(contract, userData, readings);
+            Single totalConsumption = consumptionProvider.fetchTotalConsumption(contract, userData, readings);
             LocalDateTime turnusStart = contract.getTurnusStart();
             LocalDate latestDate = LatestEntries.getLatestDate(readings);
             LocalDate turnusStartDate = turnusStart.F0();
             // The comparison window starts at turnusStartDate, unless the latest reading is not p0
             // it; then G0(1L) of the latest date is used.
             LocalDate compareStart = !latestDate.p0(turnusStartDate) ? latestDate.G0(1L) : turnusStartDate;
-            s_2 results = api.getTelviVikResults(userData, contract.getContractNumber(),
+            Single results = api.getTelviVikResults(userData, contract.getContractNumber(),
                             contract.isYelloContract(), false)
                     .r(new ResultMapper(this, compareStart, currentDate));
             // ResultCombiner mode 1 adds the total consumption to the Optional from the results,
             // giving empty when the sum is 0.001 or less.
-            andPrevious = s_2.B(totalConsumption, results, new ResultCombiner(periodChecker));
+            andPrevious = Single.B(totalConsumption, results, new ResultCombiner(periodChecker));
         }
 
         // cachedConsumption is assigned through mode 1, and cachedComparison from the cost through

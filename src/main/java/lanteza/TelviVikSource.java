@@ -5,15 +5,15 @@ import app.installment2.InstallmentCheckInput;
 
 import org.threeten.bp.LocalDate;
 
-import xl.s_2;
+import io.reactivex.Single;
 
 /**
  * Loads the comparison input and the forecast for one contract at currentDate.
  */
 public interface TelviVikSource {
 
-    s_2<InstallmentCheckInput> loadComparison(Contract contract, LocalDate currentDate);
+    Single<InstallmentCheckInput> loadComparison(Contract contract, LocalDate currentDate);
 
-    xl.a_2 loadForecast(Contract contract, LocalDate currentDate, boolean checkOnlyReadings);
+    io.reactivex.Completable loadForecast(Contract contract, LocalDate currentDate, boolean checkOnlyReadings);
 
 }

@@ -22,7 +22,7 @@ import reports.ConsumptionReport;
 
 import retrofit2.Response;
 
-import xl.s_2;
+import io.reactivex.Single;
 
 /**
  * Single-step function whose constructor picks one of two unrelated uses: mode 0 builds the energy
@@ -100,16 +100,16 @@ public final class TelviVikStep implements bm.n_2 {
                     // later steps store.
                     context.consumptionReport = report;
                     TelviVikContext checkContext = dependencies.context;
-                    xl.a_2 refresh = checkContext.repository.refresh();
-                    s_2 summary = checkContext.consumptionApi.syncAndFetchConsumptionSummary(contract.isYelloCustomer(),
+                    io.reactivex.Completable refresh = checkContext.repository.refresh();
+                    Single summary = checkContext.consumptionApi.syncAndFetchConsumptionSummary(contract.isYelloCustomer(),
                             contract.getContractNumber());
                     ForecastMapper totalMapper = new ForecastMapper(checkContext, contract, consumption, 1);
                     // Current data: after refresh, the summary is mapped by ForecastMapper mode 1,
                     // which starts the turnus change mapping from the readings.
-                    s_2 currentData = refresh.e(new SingleFlatMap<>(summary, totalMapper));
+                    Single currentData = refresh.e(new SingleFlatMap<>(summary, totalMapper));
                     TelviVikContext costContext = dependencies.context;
                     costContext.api.refresh();
-                    s_2 costSummary = costContext.consumptionApi.syncAndFetchConsumptionSummary(contract.isYelloCustomer(),
+                    Single costSummary = costContext.consumptionApi.syncAndFetchConsumptionSummary(contract.isYelloCustomer(),
                             contract.getContractNumber());
                     // Cost branch: the summary's contracts feed the cost request, and
                     // ForecastMapper mode 0 turns the cost into forecast data using the comparison
@@ -119,7 +119,7 @@ public final class TelviVikStep implements bm.n_2 {
                     ForecastMapper forecastMapper = new ForecastMapper(costContext, contract, comparison, 0);
                     // ResultCombiner mode 0 writes both results onto the context and emits that
                     // context.
-                    return s_2.B(currentData, new io.reactivex.internal.operators.single.a_2<>(costs, forecastMapper),
+                    return Single.B(currentData, new io.reactivex.internal.operators.single.a_2<>(costs, forecastMapper),
                             new ResultCombiner(context));
                 }
             default:

@@ -38,7 +38,7 @@ import java.util.List;
 
 import org.threeten.bp.LocalDate;
 
-import xl.s_2;
+import io.reactivex.Single;
 
 /**
  * One mapper class for several flows. The constructor sets caseId, context and argument, and
@@ -59,16 +59,16 @@ public final class ScreenFlowMapper implements ThrowingFunction {
                 final Contract contract = (Contract) argument;
                 final Optional optional = (Optional) t1;
                 final boolean yelloCustomer = contract.isYelloCustomer();
-                s_2 installments;
+                Single installments;
                 // Without user data there are no installments to load, but ResultMapper still
                 // receives the empty optional.
                 if (optional.isPresent()) {
-                    final s_2 loadedInstallments = installmentServices.repository.loadInstallments(
+                    final Single loadedInstallments = installmentServices.repository.loadInstallments(
                             ((UserData) optional.get()).userContracts, contract.getContractNumber(), yelloCustomer, false);
                     final ApiResultMapper resultWrapper = ApiResultMapper.WRAP_RESULT;
                     installments = new io.reactivex.internal.operators.single.a_2<>(loadedInstallments, resultWrapper);
                 } else {
-                    installments = s_2.q(Optional.empty());
+                    installments = Single.q(Optional.empty());
                 }
                 final ResultMapper resultMapper = new ResultMapper(installmentServices, contract, optional);
                 final io.reactivex.internal.operators.single.a_2 mappedInstallments =
@@ -80,13 +80,13 @@ public final class ScreenFlowMapper implements ThrowingFunction {
                 final DalmeZoFragment fragment = (DalmeZoFragment) context;
                 final String customerId = (String) argument;
                 final Throwable throwable = (Throwable) t1;
-                s_2 welcomeResult;
+                Single welcomeResult;
                 // Only error code "1202" or an IllegalStateException falls back to looking up the
                 // matching contract. Any other error is passed on unchanged.
                 if (!fragment.errorParser.parse(throwable).code.equals("1202") && !(throwable instanceof IllegalStateException)) {
-                    welcomeResult = s_2.k(throwable);
+                    welcomeResult = Single.k(throwable);
                 } else {
-                    final s_2 matchingContract = fragment.userRepository.load(true).z(fragment.schedulerProvider.io()).A()
+                    final Single matchingContract = fragment.userRepository.load(true).z(fragment.schedulerProvider.io()).A()
                             .map(ContractDataMapper.EXTRACT_CONTRACTS).flatMapIterable(ApiResultMapper.TO_ITERABLE)
                             .filter(new DalmeZoStatePredicate(fragment, customerId)).firstOrError();
                     // If the contract lookup fails as well, ContractErrorFallback is built with
@@ -159,7 +159,7 @@ public final class ScreenFlowMapper implements ThrowingFunction {
                 // flag.
                 final boolean isRefreshing = screenDependencies.dataStore.isRefreshRequested();
                 final List<MeterReadingSummary> readings = t1_0.meterReadings;
-                s_2 screenResult;
+                Single screenResult;
                 // When the empty state applies, no forecast or cost request is made.
                 if (screenDependencies.contractService.shouldShowEmptyState(t0_0, readings)) {
                     final ScreenState emptyState = new ScreenState(Optional.empty(), Optional.empty(),
@@ -172,16 +172,16 @@ public final class ScreenFlowMapper implements ThrowingFunction {
                     // With fewer than two meter readings, both forecast and costs fail with
                     // TwoMeterReadingsNeededException. The error mapper does not turn this
                     // exception into a state; it passes it on.
-                    final s_2 forecast = (forecastReadings.size() < 2 ? s_2.k(new TwoMeterReadingsNeededException())
-                            : s_2.C(forecastDependencies.telviVikRepository.loadForecast(userContracts, t0_0.getContractNumber(), t0_0.isYelloContract(), false),
+                    final Single forecast = (forecastReadings.size() < 2 ? Single.k(new TwoMeterReadingsNeededException())
+                            : Single.C(forecastDependencies.telviVikRepository.loadForecast(userContracts, t0_0.getContractNumber(), t0_0.isYelloContract(), false),
                             forecastDependencies.billingRepository.getBillingDates(t0_0.getContractNumber()),
                             forecastDependencies.demoModeProvider.getViewData(),
                             new ForecastResultCombiner<>(forecastDependencies, t0_0, forecastReadings)))
                             .z(screenDependencies.preferences.io());
                     final CalculationContext calculationContext = screenDependencies.readingsProvider;
-                    s_2 costs;
+                    Single costs;
                     if (t1_0.meterReadings.size() < 2) {
-                        costs = s_2.k(new TwoMeterReadingsNeededException());
+                        costs = Single.k(new TwoMeterReadingsNeededException());
                     } else {
                         final String contractNumber = t0_0.getContractNumber();
                         // The turnus dates are stored on the shared context before
@@ -191,11 +191,11 @@ public final class ScreenFlowMapper implements ThrowingFunction {
                         calculationContext.turnusEnd = t0_0.getTurnusEnd().F0();
                         final UserContracts costContracts = t1_0.userContracts;
                         final List<MeterReadingSummary> costReadings = t1_0.meterReadings;
-                        costs = s_2.B(calculationContext.telviVikRepository.loadConsumption(costContracts, contractNumber, t0_0.isYelloContract(), false),
+                        costs = Single.B(calculationContext.telviVikRepository.loadConsumption(costContracts, contractNumber, t0_0.isYelloContract(), false),
                                 calculationContext.timeoutProvider.loadCosts(costContracts, contractNumber, t0_0.isYelloContract(), false),
                                 new CostInputCombiner(calculationContext, costReadings));
                     }
-                    final s_2 combined = s_2.B(forecast, costs.z(screenDependencies.preferences.io()),
+                    final Single combined = Single.B(forecast, costs.z(screenDependencies.preferences.io()),
                             new ScreenStateCombiner(screenDependencies, t0_0, t1_0, isRefreshing))
                             .s(screenDependencies.preferences.ui());
                     // The error mapper turns a forecast error response into an error state. All

@@ -22,7 +22,7 @@ import java.util.List;
 
 import org.threeten.bp.LocalDate;
 
-import xl.s_2;
+import io.reactivex.Single;
 
 /**
  * Error and data mapper for the cost and overview screens, with the flow chosen by caseId.
@@ -90,7 +90,7 @@ public final class ScreenResultMapper implements ThrowingFunction {
                 } else {
                     ho.a_2.f(throwable1, "Failed to collect cost screen data");
                 }
-                return s_2.k(throwable1);
+                return Single.k(throwable1);
 
             case 2:
                 TelviVikManager owner2 = (TelviVikManager) this.owner;
@@ -100,7 +100,7 @@ public final class ScreenResultMapper implements ThrowingFunction {
                 final UserData userData2 = (UserData) t1;
                 final UserContracts userContracts = userData2.userContracts;
                 final List<MeterReadingSummary> readings2 = userData2.meterReadings;
-                xl.a_2 result;
+                io.reactivex.Completable result;
                 if (excludeFlag) {
                     List list;
                     // With zero or one reading nothing is left after excluding one, so an empty
@@ -142,7 +142,7 @@ public final class ScreenResultMapper implements ThrowingFunction {
                         return new ce.c_2<>(state0);
                     }
                 }
-                return s_2.k(throwable0);
+                return Single.k(throwable0);
         }
     }
 }

@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
 
 import org.threeten.bp.LocalDateTime;
 
-import xl.s_2;
+import io.reactivex.Single;
 
 /**
  * Reads and writes welcome-monitor status rows and pending-processing rows using the SQL held in
@@ -311,7 +311,7 @@ public final class DalmeZoStatusDao implements DalmeZoStatusStore {
    }
 
    @Override
-   public s_2<ErrorResponse> getStatus(String contractAccountNumber) {
+   public Single<ErrorResponse> getStatus(String contractAccountNumber) {
       // LIMIT 1 yields at most one row, even when several rows match either column.
       final a2.d_2 _statement = a2.d_2.c("SELECT * FROM DalmeZoStatusEntity WHERE contractAccountNumber LIKE ? OR orderId LIKE ? LIMIT 1", 2);
       // The same value fills both placeholders. A null argument binds NULL, which LIKE never

@@ -243,7 +243,7 @@ public final class ActionConsumer implements Consumer {
                 // obj is the contract being synced. The prepare steps are chained before the
                 // combined write-then-read of its contracts. The write passes isYelloCustomer and
                 // the read passes isYelloContract.
-                syncService.writer.prepare().d(syncService.reader.prepare()).d(syncService.cache.prepare()).d(syncService.sync.prepare(contract.getContractNumber())).e(xl.s_2.B(new SingleFlatMap<>(syncService.writer.writeContracts(userContracts, contract.getContractNumber(), contract.isYelloCustomer(), true), new ContractUpdateFunction(syncService, contract, 0)), syncService.reader.readContracts(userContracts, contract.getContractNumber(), contract.isYelloContract(), true), InvoicingCombiner.EMPTY_STRING_COMBINER)).d();
+                syncService.writer.prepare().d(syncService.reader.prepare()).d(syncService.cache.prepare()).d(syncService.sync.prepare(contract.getContractNumber())).e(io.reactivex.Single.B(new SingleFlatMap<>(syncService.writer.writeContracts(userContracts, contract.getContractNumber(), contract.isYelloCustomer(), true), new ContractUpdateFunction(syncService, contract, 0)), syncService.reader.readContracts(userContracts, contract.getContractNumber(), contract.isYelloContract(), true), InvoicingCombiner.EMPTY_STRING_COMBINER)).d();
                 return;
             case 7:
                 OptimizationParser parser = (OptimizationParser) this.target;

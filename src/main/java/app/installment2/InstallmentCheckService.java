@@ -25,8 +25,8 @@ import java.util.Objects;
 
 import org.threeten.bp.LocalDate;
 
-import xl.a_2;
-import xl.s_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public class InstallmentCheckService {
 
@@ -50,14 +50,14 @@ public class InstallmentCheckService {
 	 * Returns Unit.INSTANCE when no contract is active. Otherwise it returns the chained check for
 	 * the active contract's records.
 	 */
-	public a_2 runCheck() {
+	public Completable runCheck() {
 		Optional<Contract> contract = Optional.ofNullable(contractProvider.getActiveContract());
 
 		if (!contract.isPresent()) {
 			return Unit.INSTANCE;
 		}
 
-		s_2 records = repository.getOptionalMeterReadingRecord(
+		Single records = repository.getOptionalMeterReadingRecord(
 				contract.get().isYelloCustomer(),
 				contract.get().getContractNumber(),
 				false);
@@ -79,13 +79,13 @@ public class InstallmentCheckService {
 	public LocalDate selectedDate;
 
 	/**
-	 * Without an active contract it returns s_2.k with an exception instead of throwing, unlike
+	 * Without an active contract it returns Single.k with an exception instead of throwing, unlike
 	 * calculateAndSubmit.
 	 */
-	public s_2<InstallmentCheckInput> loadCheckData() {
+	public Single<InstallmentCheckInput> loadCheckData() {
 		Optional<Contract> contractOptional = Optional.ofNullable(contractProvider.getActiveContract());
 		if (!contractOptional.isPresent()) {
-			return s_2.k(new Exception("Es wurde kein Vertrag ausgewählt"));
+			return Single.k(new Exception("Es wurde kein Vertrag ausgewählt"));
 		}
 		return checkUseCase.loadComparison(contractOptional.get(), selectedDate).
 				z(schedulers.getIoScheduler())

@@ -4,13 +4,13 @@ import app.contracts2.Contract
 import app.meterreading3.MeterReadingSummary
 import de.zalnolor.incontrol.application.invoicing.InvoicingState
 import org.threeten.bp.LocalDate
-import xl.s_2
+import io.reactivex.Single
 
 /**
  * Decides from a contract and its meter readings whether invoicing can proceed.
  */
 interface InvoicingPolicy {
-    fun calculateInvoicingState(contract: Contract): s_2<InvoicingState>
+    fun calculateInvoicingState(contract: Contract): Single<InvoicingState>
 
     fun computeTurnusEnd(turnusEnd: LocalDate): LocalDate
 

@@ -9,14 +9,14 @@ import de.zalnolor.incontrol.application.invoicing.InvoicingState
 import de.zalnolor.incontrol.helpers.DateTimeHelper
 import de.zalnolor.repository.dto.meter_reading.enums.ReadingSource
 import org.threeten.bp.LocalDate
-import xl.s_2
+import io.reactivex.Single
 
 class InvoicingPolicyImpl(
     private val calendarHelper: DateTimeHelper,
     private val meterReadingRepository: MeterReadingRepository
 ) : InvoicingPolicy {
 
-    override fun calculateInvoicingState(contract: Contract): s_2<InvoicingState> {
+    override fun calculateInvoicingState(contract: Contract): Single<InvoicingState> {
         // Loads the contract's meter readings, then derives the state from them.
         return meterReadingRepository.getLegacyMeterReadingRecords(true, contract.contractNumber)
             .r { meterReadings -> determineInvoicingState(contract, meterReadings) }

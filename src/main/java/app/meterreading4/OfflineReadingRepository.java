@@ -22,7 +22,7 @@ import java.util.List;
 
 import readings.ReadingPredicates;
 
-import xl.s_2;
+import io.reactivex.Single;
 
 /**
  * Reads counts from the offline cache. An absent cache value counts as no readings, never as an
@@ -69,8 +69,8 @@ public class OfflineReadingRepository implements app.repository2.OfflineReadingR
         return (List) offlineReadings.get().stream().filter(new ContractFilter(contractId, 5)).collect(Collectors.toList());
     }
 
-    @Override public s_2<Integer> observeReadingCount(String contractId) {
-        s_2 offlineReadings = readingCache.getOfflineMeterReadings();
+    @Override public Single<Integer> observeReadingCount(String contractId) {
+        Single offlineReadings = readingCache.getOfflineMeterReadings();
         a_2 contractData = new a_2<>(offlineReadings, ContractDataMapper.MAPPER);
         a_2 selectedReadings = new a_2<>(contractData, new ReadingSelector(contractId, 0));
         a_2 readingCount = new a_2<>(selectedReadings, ApiResultMapper.MAPPER);

@@ -21,7 +21,7 @@ import io.reactivex.internal.operators.single.SingleFlatMap;
 
 import java.util.Objects;
 
-import xl.s_2;
+import io.reactivex.Single;
 import xl.v_2;
 
 /**
@@ -68,8 +68,8 @@ public class MeterReadingController extends BasePresenter implements MeterReadin
             return;
         }
 
-        s_2 userData = useCase.userRepository.loadUserData(contract.isYelloContract(), contract.getContractNumber());
-        s_2 screenStateSingle =
+        Single userData = useCase.userRepository.loadUserData(contract.isYelloContract(), contract.getContractNumber());
+        Single screenStateSingle =
                 new SingleFlatMap<>(userData, new ScreenFlowMapper(this.useCase, contract))
                         .z(this.scheduler.getIoScheduler())
                         .s(this.scheduler.getComputationScheduler());

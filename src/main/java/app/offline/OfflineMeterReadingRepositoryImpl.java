@@ -28,8 +28,8 @@ import java.util.List;
 
 import org.threeten.bp.LocalDateTime;
 
-import xl.a_2;
-import xl.s_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Stores offline meter readings as JSON rows in the local database. The database and DAO are
@@ -49,7 +49,7 @@ public class OfflineMeterReadingRepositoryImpl implements OfflineMeterReadingRep
     }
 
     @Override
-    public a_2 saveReading(OfflineMeterReading reading) {
+    public Completable saveReading(OfflineMeterReading reading) {
         OfflineMeterReadingDao dao = database.getDatabase().offlineMeterReadingDao();
         // The timestamp is taken when saveReading is called, not when the returned insert task
         // later runs.
@@ -65,7 +65,7 @@ public class OfflineMeterReadingRepositoryImpl implements OfflineMeterReadingRep
     }
 
     @Override
-    public a_2 deleteReading(String id) {
+    public Completable deleteReading(String id) {
         // If the database returns any other DAO implementation, this cast throws
         // ClassCastException. The same applies in the other methods.
         OfflineMeterReadingDaoImpl dao = (OfflineMeterReadingDaoImpl) database.getDatabase().offlineMeterReadingDao();
@@ -74,13 +74,13 @@ public class OfflineMeterReadingRepositoryImpl implements OfflineMeterReadingRep
     }
 
     @Override
-    public a_2 clearAll() {
+    public Completable clearAll() {
         OfflineMeterReadingDaoImpl dao = (OfflineMeterReadingDaoImpl) database.getDatabase().offlineMeterReadingDao();
         return new DelayedCallable(new ClearReadingsTask(dao), 1);
     }
 
     @Override
-    public s_2<Optional<List<OfflineMeterReading>>> getOfflineMeterReadings() {
+    public Single<Optional<List<OfflineMeterReading>>> getOfflineMeterReadings() {
         OfflineMeterReadingDaoImpl dao = (OfflineMeterReadingDaoImpl) database.getDatabase().offlineMeterReadingDao();
         // Reads every stored row. The query binds no arguments, hence the 0.
         RoomQuery query = RoomQuery.acquire("SELECT * FROM OfflineMeterReadingEntity", 0);

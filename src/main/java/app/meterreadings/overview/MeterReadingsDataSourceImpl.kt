@@ -6,7 +6,7 @@ import app.meterreading5.OfflineMeterReadingRepository
 import app.repository.MeterReadingRepository
 import de.zalnolor.incontrol.data.DataInteractor
 import de.zalnolor.repository.dto.offline_meter_reading.OfflineMeterReading
-import xl.s_2
+import io.reactivex.Single
 
 class MeterReadingsDataSourceImpl(
     private val meterReadingsRepository: MeterReadingRepository,
@@ -17,10 +17,10 @@ class MeterReadingsDataSourceImpl(
     override fun getMeterReadingsWithProblemFlags(
         isYelloCustomer: Boolean,
         contractNumber: String
-    ): s_2<List<ServerMeterReading>> {
+    ): Single<List<ServerMeterReading>> {
         // A reading gets isProblematic set when its date is in availableDates. For example, dates
         // {d1} and readings dated d1 and d2 give d1 true and d2 false.
-        return s_2.B(
+        return Single.B(
             meterReadingsRepository.getMeterReadingList(isYelloCustomer, contractNumber, true),
             dataInteractor.availableDates,
             { readings, problematicReadingsDates ->
@@ -48,7 +48,7 @@ class MeterReadingsDataSourceImpl(
         )
     }
 
-    override fun getOfflineMeterReadings(customerNumber: String): s_2<List<OfflineMeterReading>> {
+    override fun getOfflineMeterReadings(customerNumber: String): Single<List<OfflineMeterReading>> {
         // A missing stored value counts as no readings. Of the rest, only those whose
         // contractAccountNumber equals the given number are kept.
         return offlineReadingsRepository.offlineMeterReadings
@@ -56,6 +56,6 @@ class MeterReadingsDataSourceImpl(
             .r { list -> list.filter { it.contractAccountNumber == customerNumber } }
     }
 
-    override fun getMeterReadingsForContract(contract: Contract): s_2<Map<String, Set<String>?>?> =
+    override fun getMeterReadingsForContract(contract: Contract): Single<Map<String, Set<String>?>?> =
         meterReadingsRepository.getMeterReadingGroups(contract)
 }

@@ -8,7 +8,7 @@ import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.data.DataInteractor
 import de.zalnolor.incontrol.helpers.SchedulerProvider
 import de.zalnolor.repository.dto.offline_meter_reading.OfflineMeterReading
-import xl.s_2
+import io.reactivex.Single
 
 class MeterReadingsPresenter(
     private val view: MeterReadingsView,
@@ -47,7 +47,7 @@ class MeterReadingsPresenter(
 
             if (activeDesignatedContract != null) {
                 disposables.b(
-                    s_2.C(
+                    Single.C(
                         dataSource.getOfflineMeterReadings(activeDesignatedContract.contractNumber),
                         dataSource.getMeterReadingsWithProblemFlags(
                             activeDesignatedContract.isYelloCustomer,

@@ -2,9 +2,9 @@ package app.notification.schedule
 
 import app.notification.NotificationJob
 import org.threeten.bp.LocalDateTime
-import xl.a_2
+import io.reactivex.Completable
 import xl.l_2
-import xl.s_2
+import io.reactivex.Single
 import kotlin.Pair
 
 /**
@@ -12,8 +12,8 @@ import kotlin.Pair
  * cancel them.
  */
 interface NotificationScheduler {
-    fun schedule(notificationId: Int, emergencyUnlockTime: LocalDateTime, notification: NotificationJob): a_2
-    fun observe(notificationId: Int): s_2<NotificationJob>
-    fun cancel(notificationId: Int): a_2
+    fun schedule(notificationId: Int, emergencyUnlockTime: LocalDateTime, notification: NotificationJob): Completable
+    fun observe(notificationId: Int): Single<NotificationJob>
+    fun cancel(notificationId: Int): Completable
     fun getAllScheduled(): l_2<Pair<LocalDateTime, NotificationJob>>
 }

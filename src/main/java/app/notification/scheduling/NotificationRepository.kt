@@ -13,9 +13,9 @@ import io.reactivex.internal.operators.observable.ObservableCreate
 import io.reactivex.internal.operators.single.SingleCreate
 import kotlin.Pair
 import org.threeten.bp.LocalDateTime
-import xl.a_2
+import io.reactivex.Completable
 import xl.l_2
-import xl.s_2
+import io.reactivex.Single
 
 class NotificationRepository(
     val database: NotificationSystemDatabase,
@@ -61,7 +61,7 @@ class NotificationRepository(
         }.subscribeOn(schedulerProvider.ioScheduler)
     }
 
-    override fun cancel(id: Int): a_2 {
+    override fun cancel(id: Int): Completable {
         return CompletableCreate { source ->
             val emitter = source as CompletableCreate.Emitter
             if (!emitter.isDisposed) {
@@ -80,7 +80,7 @@ class NotificationRepository(
         id: Int,
         scheduleTime: LocalDateTime,
         notificationJob: NotificationJob
-    ): a_2 {
+    ): Completable {
 
         // Built before the Completable is created, so the extras and class name are captured when
         // schedule() is called, not on subscribe.
@@ -103,7 +103,7 @@ class NotificationRepository(
         }.t(schedulerProvider.ioScheduler)
     }
 
-    override fun observe(id: Int): s_2<NotificationJob> {
+    override fun observe(id: Int): Single<NotificationJob> {
         return SingleCreate<NotificationJob> { source ->
             val emitter = source as SingleCreate.Emitter<NotificationJob>
             if (!emitter.isDisposed) {
