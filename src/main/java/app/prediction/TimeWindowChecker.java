@@ -27,6 +27,6 @@ public class TimeWindowChecker {
      * instants.
      */
     public boolean isBetween(final LocalDateTime start, final LocalDateTime end) {
-        return start.j0(now()) && now().j0(end);
+        return start.isBefore(now()) && now().isBefore(end);
     }
 }

@@ -15,9 +15,9 @@ public class TimeUtils {
      */
     public static Long toEpochMillis(LocalDateTime localDateTime) {
         return Long.valueOf(
-                localDateTime.Q(
-                        DateTimeUtils.berlinZone().s().c(localDateTime)
-                ).c0());
+                localDateTime.toInstant(
+                        DateTimeUtils.berlinZone().getRules().getOffset(localDateTime)
+                ).toEpochMilli());
     }
 
     /**
@@ -28,10 +28,10 @@ public class TimeUtils {
             return Optional.empty();
         }
         // Only the date part in that zone is kept, so the time of day is dropped.
-        return Optional.of(fromEpochMillis(l).F0());
+        return Optional.of(fromEpochMillis(l).toLocalDate());
     }
 
     @Deprecated public static LocalDateTime fromEpochMillis(Long l) {
-        return LocalDateTime.s0(Instant.R(l), DateTimeUtils.berlinZone());
+        return LocalDateTime.ofInstant(Instant.ofEpochMilli(l), DateTimeUtils.berlinZone());
     }
 }
