@@ -119,7 +119,7 @@ data class ContractContainerImpl(private val predictionContractType: Optional<Pr
     // same instance is held.
     override fun isInDelivery(): Boolean = contractInformation.isBetween(deliveryStartDate, deliveryEndDate)
 
-    override fun isNotYetInDelivery(): Boolean = contractInformation.now().j0(deliveryStartDate)
+    override fun isNotYetInDelivery(): Boolean = contractInformation.now().isBefore(deliveryStartDate)
 
     // This is derived from the two checks before it, not compared with deliveryEndDate directly.
     // It is true whenever both of those are false.
