@@ -24,7 +24,7 @@ import java.util.List;
  * presenter was replaced, 0x2, 0x4 and 0x8 mean presenter property changes, and 0x10 means a full
  * rebind. O0 consumes all of them.
  */
-public class CustomerRegistrationValidationCodeBinding extends CustomerRegistrationValidationCodeBindingBase implements ClickCallback.Listener {
+public class CustomerRegistrationValidationCodeBinding extends RadioOptionsBinding implements ClickCallback.Listener {
     public static final SparseIntArray viewIds = new SparseIntArray();
     /**
      * Pushes the radio group's checked id into the presenter. It does nothing while no presenter
@@ -32,7 +32,7 @@ public class CustomerRegistrationValidationCodeBinding extends CustomerRegistrat
      */
     public androidx.databinding.InverseBindingListener radioGroupCheckedListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             int checkedRadioButtonId = CustomerRegistrationValidationCodeBinding.this.radioGroup.getCheckedRadioButtonId();
             ContractListView presenter = CustomerRegistrationValidationCodeBinding.this.presenter;
             if (presenter != null) {
@@ -357,21 +357,21 @@ public class CustomerRegistrationValidationCodeBinding extends CustomerRegistrat
             if (checkedListener == null) {
                 radioGroup.setOnCheckedChangeListener(null);
             } else {
-                radioGroup.setOnCheckedChangeListener(new o1.c_2(null, checkedListener));
+                androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(radioGroup, null, checkedListener);
             }
             this.legalText.setOnClickListener(this.linkClickListener);
             this.primaryButton.setOnClickListener(this.primaryClickListener);
             this.secondaryButton.setOnClickListener(this.secondaryClickListener);
         }
         if (textsDirty != 0L) {
-            o1.d_2.b(this.titleView, contractNumberText);
-            o1.d_2.b(this.subtitleView, detailText);
-            o1.d_2.b(this.valueView, headline);
-            o1.d_2.b(this.captionView, info);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, contractNumberText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, detailText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, headline);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionView, info);
             this.cardView.setVisibility(cardVisibility);
             this.detailsContainer.setVisibility(detailsVisibility);
             this.noChannelContainer.setVisibility(noChannelVisibility);
-            o1.d_2.b(this.primaryButton, primaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryButton, primaryText);
             this.primaryButton.setVisibility(buttonVisibility);
             this.secondaryButton.setVisibility(buttonVisibility);
         }
@@ -443,7 +443,7 @@ public class CustomerRegistrationValidationCodeBinding extends CustomerRegistrat
 
     @Override
     public void setPresenter(final ContractListView presenter) {
-        this.j1(0, presenter);
+        this.updateRegistration(0, presenter);
         // The field is assigned before the 0x1 bit is set, so a pass that sees the bit reads the
         // new presenter.
         this.presenter = presenter;

@@ -21,7 +21,7 @@ public class ProgressBinding extends ProgressBaseBinding {
         includedLayouts = new ViewDataBinding.IncludedLayouts(10);
         // The included toolbar_main layout takes slot 1 under the root at index 0. Ids 2 to 9
         // follow, giving the array size of 10.
-        ProgressBinding.includedLayouts.a(0, new String[]{"toolbar_main"}, new int[]{1}, new int[]{R.layout.toolbar_main});
+        ProgressBinding.includedLayouts.setIncludes(0, new String[]{"toolbar_main"}, new int[]{1}, new int[]{R.layout.toolbar_main});
         (viewIds = new SparseIntArray()).put(R.id.progress, 2);
         ProgressBinding.viewIds.put(R.id.progress_container, 3);
         ProgressBinding.viewIds.put(R.id.data_reload_title, 4);
@@ -39,7 +39,7 @@ public class ProgressBinding extends ProgressBaseBinding {
     }
 
     private ProgressBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] mapBindings) {
-        super(bindingComponent, root, 1, (TextView) mapBindings[7], (TextView) mapBindings[4], (Button) mapBindings[9], (LinearLayout) mapBindings[8], (ImageView) mapBindings[6], (AnimatingProgressBar) mapBindings[2], (LinearLayout) mapBindings[3], (ImageView) mapBindings[5], (ProgressViewModel) mapBindings[1]);
+        super(bindingComponent, root, 1, (TextView) mapBindings[7], (TextView) mapBindings[4], (Button) mapBindings[9], (LinearLayout) mapBindings[8], (ImageView) mapBindings[6], (AnimatingProgressBar) mapBindings[2], (LinearLayout) mapBindings[3], (ImageView) mapBindings[5], (ToolbarBinding3) mapBindings[1]);
         ((ConstraintLayout) mapBindings[0]).setTag((Object) null);
         final ViewDataBinding toolbarBinding = this.toolbarBinding;
         if (toolbarBinding != null) {
@@ -66,7 +66,7 @@ public class ProgressBinding extends ProgressBaseBinding {
             }
         }
         // Pending if this binding or the included toolbar binding reports pending work.
-        return this.toolbarBinding.T0();
+        return this.toolbarBinding.hasPendingBindings();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class ProgressBinding extends ProgressBaseBinding {
             // toolbar is marked in the same call.
             this.dirtyFlags = 2L;
         }
-        this.toolbarBinding.V0();
+        this.toolbarBinding.invalidateAll();
         this.requestRebind();
     }
 
@@ -87,7 +87,7 @@ public class ProgressBinding extends ProgressBaseBinding {
         if (n != 0) {
             return false;
         }
-        final ProgressViewModel toolbar = (ProgressViewModel) o;
+        final ToolbarBinding3 toolbar = (ToolbarBinding3) o;
         if (n2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -101,7 +101,7 @@ public class ProgressBinding extends ProgressBaseBinding {
     public void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is forwarded to the included toolbar so both use the same one.
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbarBinding.f1(lifecycleOwner);
+        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
