@@ -2,6 +2,8 @@ package app.contracts;
 
 import android.content.Context;
 
+import androidx.work.WorkManager;
+
 import app.api.TelviVikService;
 import app.api.PredictionResponseMapper;
 import app.api.ResponseBodyMapper;
@@ -12,8 +14,14 @@ import de.zalnolor.incontrol.api.model.costprediction.ForecastErrorResponse;
 import de.zalnolor.incontrol.api.model.costprediction.PredictionInformationRequest;
 import de.zalnolor.incontrol.data.ContractDataRepository;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleMap;
+
 import java.util.Objects;
 import java.util.concurrent.Callable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor fixes kind. Kind 0 applies the welcome monitor statuses of a contract set, and
@@ -53,12 +61,12 @@ public final class ContractCallable implements Callable {
                         SyncWelcomeStateWorker.Companion companion = SyncWelcomeStateWorker.Companion;
                         Context context = contractDataRepository.context;
                         Objects.requireNonNull(companion);
-                        en.e_2.f(context, "context");
+                        Intrinsics.checkNotNullParameter(context, "context");
                         // The work name must match the one used when the welcome state sync is
                         // scheduled, otherwise nothing is cancelled.
-                        o2.j_2.e(context).a("SyncWelcomeState");
+                        WorkManager.getInstance(context).cancelUniqueWork("SyncWelcomeState");
                     }
-                    return gm.b_2.a;
+                    return Completable.complete();
                 }
             default:
                 {
@@ -67,13 +75,13 @@ public final class ContractCallable implements Callable {
                     // call() only assembles the request chain with this request. Error bodies are
                     // mapped to ForecastErrorResponse before PredictionResponseMapper sees the
                     // result.
-                    xl.s_2 response = telviVikService.apiClient.getCostPredictionApi().getPredictionInformation(request);
+                    Single response = telviVikService.apiClient.getCostPredictionApi().getPredictionInformation(request);
                     ResponseBodyMapper errorMapper = new ResponseBodyMapper<>(ForecastErrorResponse.class);
                     Objects.requireNonNull(response);
-                    io.reactivex.internal.operators.single.a_2 mapped = new io.reactivex.internal.operators.single.a_2<>(response,
+                    SingleMap mapped = new SingleMap<>(response,
                             errorMapper);
                     PredictionResponseMapper resultMapper = new PredictionResponseMapper(request, 1);
-                    return new io.reactivex.internal.operators.single.a_2<>(mapped, resultMapper);
+                    return new SingleMap<>(mapped, resultMapper);
                 }
         }
     }

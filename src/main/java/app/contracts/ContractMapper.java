@@ -10,6 +10,8 @@ import java.util.function.Function;
 
 import java.util.Objects;
 
+import io.reactivex.Completable;
+
 /**
  * kind picks the mapping. ContractsDataLoader uses 0 to store contract settings and 1 to fetch
  * each contract's cancellation.
@@ -30,7 +32,7 @@ public final class ContractMapper implements Function {
                 ContractDataRepository contractDataRepository = this.repository;
                 Contract contract = (Contract) obj;
                 Objects.requireNonNull(contractDataRepository);
-                return new gm.c_2(new ContractSettingsUpdateAction(contractDataRepository, contract.isYelloContract(), contract.getContractNumber()));
+                return Completable.fromAction(new ContractSettingsUpdateAction(contractDataRepository, contract.isYelloContract(), contract.getContractNumber()));
             default:
                 // Every kind other than 0 takes this path. The contract must also be a
                 // ContractInfo, otherwise the cast throws ClassCastException.

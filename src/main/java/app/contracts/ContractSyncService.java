@@ -11,6 +11,8 @@ import java.util.stream.Collectors;
 
 import java.util.List;
 
+import io.reactivex.Completable;
+
 public class ContractSyncService implements CampaignRepository {
 	public final TimeoutProvider reader;
 	public final TelviVikRepository writer;
@@ -29,11 +31,11 @@ public class ContractSyncService implements CampaignRepository {
 	 * updates. A user with no contracts gets only the clearing.
 	 */
 	@Override
-	public xl.a_2 buildContractUpdates(UserContracts contractInfo) {
+	public Completable buildContractUpdates(UserContracts contractInfo) {
 		return writer.clearTelviVik()
-			.d(reader.clearTimeouts())
-			.d(cache.clearConsumption())
-			.d(xl.a_2.l((List) contractInfo.getContracts().stream()
+			.andThen(reader.clearTimeouts())
+			.andThen(cache.clearConsumption())
+			.andThen(Completable.merge((List) contractInfo.getContracts().stream()
 				.map(new ContractUpdateMapper(this, contractInfo))
 				.collect(Collectors.toList())));
 	}

@@ -4,6 +4,9 @@ import app.contracts2.Contract;
 import app.contracts2.UserContracts;
 
 import io.reactivex.internal.operators.completable.CompletableMergeArray;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
 
 import java.util.function.Function;
 
@@ -27,15 +30,15 @@ public final class ContractUpdateMapper implements Function {
         ContractSyncService contractSyncService = this.syncService;
         UserContracts userContracts = this.userContracts;
         Contract contract = (Contract) obj;
-        xl.a_2 cancelTariff = contractSyncService.sync.cancelTariff(contract.getContractNumber());
-        xl.s_2 telviVikResult = contractSyncService.writer.getTelviVikResult(userContracts, contract.getContractNumber(), contract.isYelloCustomer(), true).m(new TariffGroup(contractSyncService, contract, 1));
+        Completable cancelTariff = contractSyncService.sync.cancelTariff(contract.getContractNumber());
+        Single telviVikResult = contractSyncService.writer.getTelviVikResult(userContracts, contract.getContractNumber(), contract.isYelloCustomer(), true).m(new TariffGroup(contractSyncService, contract, 1));
 
-        xl.a_2 withTelviVik = cancelTariff.d(new gm.d_2<>(telviVikResult));
-        xl.s_2 readingTimeouts = contractSyncService.reader.getReadingTimeouts(userContracts, contract.getContractNumber(), contract.isYelloContract(), true);
+        Completable withTelviVik = cancelTariff.andThen(Completable.fromSingle(telviVikResult));
+        Single readingTimeouts = contractSyncService.reader.getReadingTimeouts(userContracts, contract.getContractNumber(), contract.isYelloContract(), true);
         // A null result from the reader fails here with NullPointerException before anything is
         // merged.
         Objects.requireNonNull(readingTimeouts);
-        xl.d_2[] completableSourceArr = {withTelviVik, new gm.d_2<>(readingTimeouts)};
+        CompletableSource[] completableSourceArr = {withTelviVik, Completable.fromSingle(readingTimeouts)};
 
         // CompletableMergeArray subscribes to both sources together and completes once both have
         // completed. An error from either one ends the merge with that error.

@@ -9,6 +9,9 @@ import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.data.ContractDataRepository;
 
 import io.reactivex.internal.operators.maybe.MaybeFlatMapSingle;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.stream.Collectors;
 
@@ -32,7 +35,7 @@ public final class ContractsDataLoader implements io.reactivex.functions.Functio
 
     @Override
     public final Object apply(Object obj) {
-        xl.a_2 completable;
+        Completable completable;
         ContractDataRepository contractDataRepository = this.repository;
         int i = this.previousContractCount;
         UserContracts userContracts = (UserContracts) obj;
@@ -41,42 +44,42 @@ public final class ContractsDataLoader implements io.reactivex.functions.Functio
         // IllegalStateException carrying the localized error_data_contracts_empty text.
         if (userContracts.getContracts().isEmpty() && userContracts.getDalmeZoStatuses().isEmpty()) {
 
-            completable = new gm.c_2(new IllegalStateException(contractDataRepository.context.getString(R.string.error_data_contracts_empty)));
+            completable = Completable.error(new IllegalStateException(contractDataRepository.context.getString(R.string.error_data_contracts_empty)));
         }
         else {
-            completable = gm.b_2.a;
+            completable = Completable.complete();
         }
-        xl.a_2 withPaperCommunication = completable
-            .d(contractDataRepository.meterReadingRepository.setPaperCommunication(!userContracts.getPaperCommunicationContracts().isEmpty()));
-        xl.a_2 tariffStatus;
+        Completable withPaperCommunication = completable
+            .andThen(contractDataRepository.meterReadingRepository.setPaperCommunication(!userContracts.getPaperCommunicationContracts().isEmpty()));
+        Completable tariffStatus;
         // The tariff status is requested only if some contract matches NEEDS_TARIFF_STATUS.
         if (userContracts.getContracts().stream().anyMatch(ReadingFilter.NEEDS_TARIFF_STATUS)) {
-            xl.s_2 tariffStatusSingle = contractDataRepository.tariffRepository.getTariffStatus();
+            Single tariffStatusSingle = contractDataRepository.tariffRepository.getTariffStatus();
             Objects.requireNonNull(tariffStatusSingle);
-            tariffStatus = new gm.d_2<>(tariffStatusSingle);
+            tariffStatus = Completable.fromSingle(tariffStatusSingle);
         }
         else {
-            tariffStatus = gm.b_2.a;
+            tariffStatus = Completable.complete();
         }
         // Cancellations use ContractMapper kind 1 and settings use kind 0. The campaign updates
         // follow the settings.
-        xl.a_2 contractUpdates = withPaperCommunication
-            .d(tariffStatus)
-            .d(xl.a_2.l(Arrays.asList(new xl.a_2[]{xl.a_2.l((List) userContracts.getContracts().stream().map(new ContractMapper(contractDataRepository, 1)).collect(Collectors.toList())), xl.a_2.l((List) userContracts.getContracts().stream().map(new ContractMapper(contractDataRepository, 0)).collect(Collectors.toList())).d(contractDataRepository.campaignRepository.buildContractUpdates(userContracts).n())})));
+        Completable contractUpdates = withPaperCommunication
+            .andThen(tariffStatus)
+            .andThen(Completable.merge(Arrays.asList(new Completable[]{Completable.merge((List) userContracts.getContracts().stream().map(new ContractMapper(contractDataRepository, 1)).collect(Collectors.toList())), Completable.merge((List) userContracts.getContracts().stream().map(new ContractMapper(contractDataRepository, 0)).collect(Collectors.toList())).andThen(contractDataRepository.campaignRepository.buildContractUpdates(userContracts).onErrorComplete())})));
         // Stores welcome statuses, or cancels their pending sync when there are none.
         ContractCallable contractUpdateIfLoaded = new ContractCallable(contractDataRepository, userContracts);
-        xl.a_2 withWelcomeStatuses = contractUpdates.d(new gm.a_2(contractUpdateIfLoaded, 1));
+        Completable withWelcomeStatuses = contractUpdates.andThen(Completable.defer(contractUpdateIfLoaded));
         // only when contracts were added to an already known set
-        xl.h_2 contractsAdded = xl.s_2.q(i > 0 && i < userContracts.getContracts().size()).l(ConditionPredicate.IDENTITY);
+        Maybe contractsAdded = Single.just(i > 0 && i < userContracts.getContracts().size()).filter(ConditionPredicate.IDENTITY);
         // Example: 2 known contracts and now 3 passes the check above. 0 known, as on a first
         // load, or 3 known and still 3 does not.
         DalmeZoLoader pendingReadings = new DalmeZoLoader(contractDataRepository, 1);
         // After that, pending readings must be false. Then the notice is marked shown and
         // EventContractsAdded is built with the old and new counts.
-        xl.h_2 notification = new MaybeFlatMapSingle<>(contractsAdded, pendingReadings).l(NotBooleanPredicate.INSTANCE).d(new CampaignMessageConsumer(contractDataRepository, 1)).d(new ContractsAddedNotifier(i, userContracts));
+        Maybe notification = new MaybeFlatMapSingle<>(contractsAdded, pendingReadings).filter(NotBooleanPredicate.INSTANCE).doOnSuccess(new CampaignMessageConsumer(contractDataRepository, 1)).doOnSuccess(new ContractsAddedNotifier(i, userContracts));
         return withWelcomeStatuses
-            .d(new im.j_2<>(notification).n())
-            .h(new ContractReminderTask(contractDataRepository, userContracts))
-            .i(ErrorLogConsumer.LOG_ERROR);
+            .andThen(notification.ignoreElement().onErrorComplete())
+            .doOnComplete(new ContractReminderTask(contractDataRepository, userContracts))
+            .doOnError(ErrorLogConsumer.LOG_ERROR);
     }
 }

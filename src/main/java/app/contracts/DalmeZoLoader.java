@@ -9,6 +9,9 @@ import java.util.Optional;
 
 import java.util.Objects;
 
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleMap;
+
 /**
  * kind 0 loads welcome monitor data for an optional user contract set. Any other kind ignores its
  * input and returns the pending readings.
@@ -32,12 +35,12 @@ public final class DalmeZoLoader implements io.reactivex.functions.Function {
                 // With no contracts or no welcome statuses, Optional.empty() is returned and no
                 // session token is requested.
                 if (!optional.isPresent() || ((UserContracts) optional.get()).getDalmeZoStatuses().isEmpty()) {
-                    return xl.s_2.q(Optional.empty());
+                    return Single.just(Optional.empty());
                 }
-                xl.s_2 sessionToken = contractDataRepository.getSessionToken();
+                Single sessionToken = contractDataRepository.getSessionToken();
                 OptionalContractMapper mapper = new OptionalContractMapper(optional);
                 Objects.requireNonNull(sessionToken);
-                return new io.reactivex.internal.operators.single.a_2<>(sessionToken, mapper);
+                return new SingleMap<>(sessionToken, mapper);
 
             default:
                 // ContractsDataLoader uses kind 1, and NotBooleanPredicate then reads this result

@@ -6,6 +6,9 @@ import app.repository.UserSettingsRepository;
 import app.rx.InstallmentResultCombiner;
 import app.survey2.ResultConsumer;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
 public class OfflineReadingSyncer implements PaymentRepository {
 	public final BillingRepository gateway;
 	public final UserSettingsRepository store;
@@ -17,7 +20,7 @@ public class OfflineReadingSyncer implements PaymentRepository {
 
 	@Override
 	public void sync(String userName) {
-		buildSyncCompletable(userName).f();
+		buildSyncCompletable(userName).blockingGet();
 	}
 
 	/**
@@ -25,9 +28,9 @@ public class OfflineReadingSyncer implements PaymentRepository {
 	 * InstallmentResultCombiner.COMBINE. The mapper and the consumer also receive this syncer and
 	 * userName.
 	 */
-	public xl.a_2 buildSyncCompletable(String userName) {
-		return xl.s_2.B(gateway.getOptionalBillingData(userName), gateway.getPendingBilling(userName), InstallmentResultCombiner.COMBINE)
-			.n(new ScreenFlowMapper(this, userName))
-			.i(new ResultConsumer(this, userName));
+	public Completable buildSyncCompletable(String userName) {
+		return Single.zip(gateway.getOptionalBillingData(userName), gateway.getPendingBilling(userName), InstallmentResultCombiner.COMBINE)
+			.flatMapCompletable(new ScreenFlowMapper(this, userName))
+			.doOnError(new ResultConsumer(this, userName));
 	}
 }

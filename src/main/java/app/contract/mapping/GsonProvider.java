@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 
 import app.contracts2.Address2;
 import app.contracts2.Contract;
-import app.contracts2.ContractDetails;
+import app.contract.ContractDetails;
 import app.contracts2.ContractState;
 import app.contracts2.Customer;
 import app.contracts2.DeliveryAddress;

@@ -45,4 +45,16 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // No layout is registered in this module.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Only the "_all" id exists without any layout variables.
+    return localId == 0 ? "_all" : null;
+  }
 }
