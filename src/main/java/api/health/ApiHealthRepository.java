@@ -17,12 +17,12 @@ import de.zalnolor.incontrol.helpers.SchedulerProvider;
 import de.zalnolor.repository.dto.ApiHealthCheckInformation;
 import de.zalnolor.repository_contract.user_data.Installment;
 
-import gm.d_2;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
 
 import java.util.List;
 import java.util.Objects;
 
-import xl.s_2;
+import io.reactivex.Single;
 
 /**
  * The boolean checks return apiClient flags directly. Only checkApiHealth uses the handler thread.
@@ -72,10 +72,10 @@ public class ApiHealthRepository implements app.api2.ApiHealthService {
 
     @Override
     public void checkApiHealth() {
-        s_2 single = apiClient.checkApiHealth();
+        Single single = apiClient.checkApiHealth();
         // A null result from the client throws here, before anything is posted.
         Objects.requireNonNull(single);
-        xl.a_2 completable = new d_2<>(single).n();
+        io.reactivex.Completable completable = new CompletableFromSingle<>(single).n();
         // Returns before the check completes. The work runs later on the sequential thread.
         handler.post(new AnimationRunnable(completable));
     }
@@ -103,10 +103,10 @@ public class ApiHealthRepository implements app.api2.ApiHealthService {
 
     @Override
     public void requestInvoice(String contractId) {
-        s_2 single = contractRepository.getDalmeZoStateFor(contractId, false);
+        Single single = contractRepository.getDalmeZoStateFor(contractId, false);
         Objects.requireNonNull(single);
         // f() runs on the calling thread, not through the handler.
-        new d_2<>(single).n().f();
+        new CompletableFromSingle<>(single).n().f();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class ApiHealthRepository implements app.api2.ApiHealthService {
     }
 
     @Override
-    public s_2<List<Installment>> getInstallments(String contractId) {
+    public Single<List<Installment>> getInstallments(String contractId) {
         // Returned without a scheduler, unlike getInvoiceToken.
         return invoiceService.getInstallments(contractId);
     }

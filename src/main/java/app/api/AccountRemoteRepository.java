@@ -44,8 +44,8 @@ import completables.SingleWrapper;
 import auth.AuthRepository;
 import auth.MekSession;
 import activation.ActivationBuilder;
-import xl.Completable;
-import xl.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 

@@ -33,7 +33,7 @@ public class ApiHealthChecker implements ApiHealthService {
    }
 
    @Override
-   public xl.s_2<ApiHealthCheckInformation> checkApiHealth() {
+   public io.reactivex.Single<ApiHealthCheckInformation> checkApiHealth() {
       return this.apiClient.checkApiHealth().z(this.schedulers.getIoScheduler()).m(new BoundMapper(this));
    }
 

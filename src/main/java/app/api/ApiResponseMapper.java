@@ -27,9 +27,8 @@ import app.functions.ThrowingFunction;
 import io.reactivex.internal.operators.completable.CompletableCreate;
 import io.reactivex.internal.operators.single.SingleCreate;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.List;
 
@@ -341,7 +340,7 @@ public final class ApiResponseMapper implements ThrowingFunction {
             case 27: {
                 final List responses = (List) param;
 
-                return (List) Collection$_EL.stream(responses)
+                return (List) responses.stream()
                         .filter(ItemFilters.ITEM_FILTER)
                         .collect(Collectors.toList());
             }

@@ -4,8 +4,8 @@ import app.campaign.CampaignRepositoryImpl;
 import app.conversion.ResponseConverter;
 import app.maybe.MaybeMapper;
 import app.api2.ApiService;
-import app.reactive.Maybe;
-import app.reactive.Single;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import de.zalnolor.repository_contract.campaign.dto.CampaignInformation;
 

@@ -3,8 +3,8 @@ package app.api;
 import app.completable.ActionCompletable;
 import app.completable.SingleWrapper;
 import app.api2.ApiService;
-import app.reactive.Completable;
-import app.reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import app.meterreading4.ReadingSelector;
 import app.refresh.Refresher;
 import app.invoices.InstallmentSorter;
@@ -13,7 +13,7 @@ import app.contracts2.UserDataRepository;
 
 import de.zalnolor.incontrol.helpers.SchedulerProvider;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import app.contracts2.UserDataRepository;
 
 import io.reactivex.internal.operators.maybe.MaybeSwitchIfEmptySingle;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.HashMap;
 import java.util.List;
@@ -30,22 +30,22 @@ public class ContractSessionRepository implements UserDataRepository {
     }
 
     @Override
-    public xl.s_2<UserContracts> loadSession(boolean useCache) {
+    public io.reactivex.Single<UserContracts> loadSession(boolean useCache) {
         // With useCache the client's cached single is read, and otherwise the API is queried. Both
         // paths store the result as the current session.
         if (useCache) {
             io.reactivex.internal.operators.single.a_2 response = new io.reactivex.internal.operators.single.a_2<>(this.client.getUserData().cachedSingle(), ResponseMapper.userDataFromResponse);
             io.reactivex.internal.operators.single.a_2 session = new io.reactivex.internal.operators.single.a_2<>(response, new UserContractsMapper(this.userDataMapper, 0));
-            return new km.e_2<>(session, new StateAssigner(this, 0));
+            return new io.reactivex.internal.operators.single.SingleDoOnEvent<>(session, new StateAssigner(this, 0));
         }
         return loadSessionFromApi();
     }
 
     @Override
-    public xl.s_2<UserContracts> loadSessionFromApi() {
+    public io.reactivex.Single<UserContracts> loadSessionFromApi() {
         io.reactivex.internal.operators.single.a_2 response = new io.reactivex.internal.operators.single.a_2<>(this.client.getUserData().apiSingle(), ResponseMapper.userDataFromResponseAlt);
         io.reactivex.internal.operators.single.a_2 session = new io.reactivex.internal.operators.single.a_2<>(response, new UserContractsMapper(this.userDataMapper, 2));
-        return new km.e_2<>(session, new StateAssigner(this, 2));
+        return new io.reactivex.internal.operators.single.SingleDoOnEvent<>(session, new StateAssigner(this, 2));
     }
 
     @Override
@@ -55,27 +55,27 @@ public class ContractSessionRepository implements UserDataRepository {
     }
 
     @Override
-    public xl.s_2<Optional<UserContracts>> observeSessionFromCacheOrApi() {
+    public io.reactivex.Single<Optional<UserContracts>> observeSessionFromCacheOrApi() {
         // A session already in memory is returned at once, without touching the client.
         UserContracts userContracts = this.currentSession;
         if (userContracts != null) {
-            return xl.s_2.q(Optional.of(userContracts));
+            return io.reactivex.Single.q(Optional.of(userContracts));
         }
-        im.n_2 optionalContracts = new im.n_2<>(this.client.getUserData().observable(), ResultMapper.OPTIONAL_CONTRACTS);
-        im.n_2 session = new im.n_2<>(optionalContracts, new UserContractsMapper(this.userDataMapper, 1));
-        im.c_2 storedSession = new im.c_2<>(session, new StateAssigner(this, 1));
-        im.n_2 optionalSession = new im.n_2<>(storedSession, ResponseMapper.optionalOfWelcomeInput);
+        io.reactivex.internal.operators.maybe.MaybeMap optionalContracts = new io.reactivex.internal.operators.maybe.MaybeMap<>(this.client.getUserData().observable(), ResultMapper.OPTIONAL_CONTRACTS);
+        io.reactivex.internal.operators.maybe.MaybeMap session = new io.reactivex.internal.operators.maybe.MaybeMap<>(optionalContracts, new UserContractsMapper(this.userDataMapper, 1));
+        io.reactivex.internal.operators.maybe.MaybeDoOnEvent storedSession = new io.reactivex.internal.operators.maybe.MaybeDoOnEvent<>(session, new StateAssigner(this, 1));
+        io.reactivex.internal.operators.maybe.MaybeMap optionalSession = new io.reactivex.internal.operators.maybe.MaybeMap<>(storedSession, ResponseMapper.optionalOfWelcomeInput);
         // If no session is emitted, subscribers get an empty Optional instead of an error.
-        return new MaybeSwitchIfEmptySingle<>(optionalSession, xl.s_2.q(Optional.empty()));
+        return new MaybeSwitchIfEmptySingle<>(optionalSession, io.reactivex.Single.q(Optional.empty()));
     }
 
     @Override
-    public xl.s_2<Optional<Customer>> observeCustomer() {
+    public io.reactivex.Single<Optional<Customer>> observeCustomer() {
         return observeSessionFromCacheOrApi().r(ResultMapper.OPTIONAL_CUSTOMER);
     }
 
     @Override
-    public xl.s_2<List<DalmeZoState>> observeDalmeZoStates() {
+    public io.reactivex.Single<List<DalmeZoState>> observeDalmeZoStates() {
         // Errors pass through EMPTY_LIST_ON_ERROR instead of reaching subscribers.
         return observeSessionFromCacheOrApi().r(ResponseMapper.optionalContractList).u(ResultMapper.EMPTY_LIST_ON_ERROR);
     }
@@ -88,9 +88,9 @@ public class ContractSessionRepository implements UserDataRepository {
     }
 
     @Override
-    public xl.a_2 deactivatePaperCommunication() {
+    public io.reactivex.Completable deactivatePaperCommunication() {
         // The request is sent with an empty parameter map.
-        return new gm.d_2<>(this.client.deactivatePaperCommunication(new HashMap<>()));
+        return new io.reactivex.internal.operators.completable.CompletableFromSingle<>(this.client.deactivatePaperCommunication(new HashMap<>()));
     }
 
     @Override

@@ -10,7 +10,7 @@ import retrofit2.Response;
 /**
  * Mode 0 handles a failed cache read. Any other mode inspects a remote response.
  */
-public final class DalmeZoFallback implements bm.n_2 {
+public final class DalmeZoFallback implements io.reactivex.functions.Function {
     public final int mode;
     public final DalmeZoRepository2 dalmeZoRepository;
     public final String contractId;

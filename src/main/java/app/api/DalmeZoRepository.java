@@ -13,8 +13,8 @@ import app.maybe.SingleFilterMaybe;
 import app.api2.ApiService;
 import ok.ContractSummary;
 import app.providers.ContractSummaryImpl;
-import app.reactive.Completable;
-import app.reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import app.sql.BoundQuery;
 import app.welcomedb.DalmeZoEntity;
 import app.welcomedb.DalmeZoQuery;
@@ -32,7 +32,7 @@ import de.zalnolor.repository_contract.user_data.DalmeZoStatusCode;
 
 import io.reactivex.internal.operators.single.SingleFlatMap;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.HashMap;

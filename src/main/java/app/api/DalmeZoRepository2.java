@@ -17,8 +17,7 @@ import de.zalnolor.incontrol.helpers.SchedulerProvider;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 
@@ -49,11 +48,11 @@ public class DalmeZoRepository2 implements DalmeZoRepository {
     }
 
     @Override
-    public xl.s_2<Optional<DalmeZoState>> getDalmeZoState(String contractId) {
-        xl.s_2 repositoryState = this.repository.fetchRemoteState(contractId);
+    public io.reactivex.Single<Optional<DalmeZoState>> getDalmeZoState(String contractId) {
+        io.reactivex.Single repositoryState = this.repository.fetchRemoteState(contractId);
         // Cache read errors are mapped through OPTIONAL_EMPTY_ON_ERROR instead of failing the
         // chain.
-        xl.s_2 cacheState = ((DalmeZoStatusDao) this.database.getDatabase().get()).getStatus(contractId).r(ResultMapper.OPTIONAL_STATE_MAPPER).r(ResponseMapper.optionalWelcomeState).u(ResultMapper.OPTIONAL_EMPTY_ON_ERROR);
+        io.reactivex.Single cacheState = ((DalmeZoStatusDao) this.database.getDatabase().get()).getStatus(contractId).r(ResultMapper.OPTIONAL_STATE_MAPPER).r(ResponseMapper.optionalWelcomeState).u(ResultMapper.OPTIONAL_EMPTY_ON_ERROR);
         return repositoryState.t(new RxContractMapper(cacheState));
     }
 
@@ -68,23 +67,23 @@ public class DalmeZoRepository2 implements DalmeZoRepository {
         // Every stored state is deleted before the new ones are inserted, so an empty list clears
         // the table.
         dalmeZoStatusDao.deleteAll();
-        Collection$_EL.stream(states).forEach(new ActionConsumer(this, dalmeZoStatusDao));
+        states.stream().forEach(new ActionConsumer(this, dalmeZoStatusDao));
     }
 
     @Override
-    public xl.s_2<DalmeZoState> getDalmeZoStateFor(String contractId, boolean forceRemote) {
+    public io.reactivex.Single<DalmeZoState> getDalmeZoStateFor(String contractId, boolean forceRemote) {
         DalmeZoStatusDao dalmeZoStatusDao = (DalmeZoStatusDao) this.database.getDatabase().get();
         // Cached state, falling back to the remote one
-        xl.s_2 cachedStatus = dalmeZoStatusDao.getStatus(contractId).z(this.helper.getIoScheduler());
+        io.reactivex.Single cachedStatus = dalmeZoStatusDao.getStatus(contractId).z(this.helper.getIoScheduler());
         io.reactivex.internal.operators.single.a_2 cachedState = new io.reactivex.internal.operators.single.a_2<>(cachedStatus, new RxContractMapper(this));
         // When the cache read fails, DalmeZoFallback in mode 0 fetches the remote state
         // instead.
         SingleResumeNext cacheState = new SingleResumeNext<>(cachedState, new DalmeZoFallback(this, contractId, 0));
         // Remote state, falling back to the stored one
-        xl.s_2 status = dalmeZoStatusDao.getStatus(contractId);
+        io.reactivex.Single status = dalmeZoStatusDao.getStatus(contractId);
         io.reactivex.internal.operators.single.a_2 storedState = new io.reactivex.internal.operators.single.a_2<>(status, ResultMapper.STATE_OR_EMPTY);
         SingleResumeNext storedStateOrFailure = new SingleResumeNext<>(storedState, ResponseMapper.THROWABLE_TO_FAILURE);
-        xl.s_2<DalmeZoState> remoteState = fetchDalmeZoState(contractId);
+        io.reactivex.Single<DalmeZoState> remoteState = fetchDalmeZoState(contractId);
         Functions.t_2 storedStateFallback = new Functions.t_2<>(storedStateOrFailure);
         // If the remote fetch fails, the stored state is read. If that read also fails,
         // THROWABLE_TO_FAILURE turns the error into a result.
@@ -93,8 +92,8 @@ public class DalmeZoRepository2 implements DalmeZoRepository {
         return forceRemote ? administrationState : cacheState;
     }
 
-    public xl.s_2<DalmeZoState> fetchDalmeZoState(String contractId) {
-        xl.s_2 response = this.client.getDalmeZoStatusForContract(contractId).z(this.helper.getIoScheduler());
+    public io.reactivex.Single<DalmeZoState> fetchDalmeZoState(String contractId) {
+        io.reactivex.Single response = this.client.getDalmeZoStatusForContract(contractId).z(this.helper.getIoScheduler());
         // Status codes are checked before the body is mapped, so a 404 or 422 removes the cached
         // row for this contract.
         io.reactivex.internal.operators.single.a_2 checkedResponse = new io.reactivex.internal.operators.single.a_2<>(response, new DalmeZoFallback(this, contractId, 1));

@@ -4,10 +4,10 @@ import app.util.DateTimeUtils;
 import app.functions.ThrowingFunction;
 import app.maybe.EmptyOptional;
 import app.maybe.Wrapper;
-import app.reactive.Maybe;
+import io.reactivex.Maybe;
 import app.time.TimeUtils;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import org.threeten.bp.Instant;
 import org.threeten.bp.LocalDate;

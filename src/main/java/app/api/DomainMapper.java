@@ -40,9 +40,8 @@ import app.functions.ThrowingFunction;
 import io.reactivex.internal.operators.completable.CompletableCreate;
 import io.reactivex.internal.operators.single.SingleCreate;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -281,7 +280,7 @@ public final class DomainMapper implements ThrowingFunction {
             case 13: {
                 final List responses = (List) param;
 
-                return (List) Collection$_EL.stream(responses)
+                return (List) responses.stream()
                         .filter(ReadingFilter.FILTER)
                         .collect(Collectors.toList());
             }

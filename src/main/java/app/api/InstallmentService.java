@@ -22,23 +22,23 @@ public class InstallmentService implements ConsumptionRepository {
     }
 
     @Override
-    public xl.a_2 loadAccountStore() {
+    public io.reactivex.Completable loadAccountStore() {
         return this.client.getAccountStore();
     }
 
     @Override
-    public xl.a_2 saveInstallment(String accountUuid, String installmentId, int amount) {
+    public io.reactivex.Completable saveInstallment(String accountUuid, String installmentId, int amount) {
         Map<String, String> params = new HashMap<>();
         // Keys are sent exactly as written here. The amount is sent as a decimal string, so 85
         // becomes "85".
         params.put("Belegnummer", installmentId);
         params.put("AbschlagsbetragNeu", String.valueOf(amount));
-        xl.s_2 saveInstallment = this.client.saveInstallment(accountUuid, params);
+        io.reactivex.Single saveInstallment = this.client.saveInstallment(accountUuid, params);
         return new SingleFlatMapCompletable<>(saveInstallment, DomainMapper.SAVE_INSTALLMENT_COMPLETABLE);
     }
 
     @Override
-    public xl.s_2<ConsumptionReport> loadInstallmentInformation(String accountUuid, boolean isGuest, ConsumptionSummary consumptions) {
+    public io.reactivex.Single<ConsumptionReport> loadInstallmentInformation(String accountUuid, boolean isGuest, ConsumptionSummary consumptions) {
         InstallmentInformationRequest request = new InstallmentInformationRequest();
         // Guests are sent with isFriendContract false, and everyone else with true.
         request.isFriendContract = !isGuest;

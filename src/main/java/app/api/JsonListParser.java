@@ -5,8 +5,7 @@ import com.google.gson.JsonParser;
 
 import de.zalnolor.incontrol.helpers.ReadingMappingFunction;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.List;
 
@@ -18,7 +17,7 @@ public class JsonListParser {
     public List<JsonObject> parseJsonList(List<String> jsonList) {
         JsonParser jp = new JsonParser();
 
-        return (List) Collection$_EL.stream(jsonList)
+        return (List) jsonList.stream()
                 .map(new ReadingMappingFunction(jp))
                 .collect(Collectors.toList());
     }

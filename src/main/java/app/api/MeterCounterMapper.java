@@ -7,8 +7,7 @@ import app.contracts2.UserContracts;
 import de.zalnolor.incontrol.api.model.userdata.RemoteMeterCounter;
 import de.zalnolor.repository_contract.user_data.Counter;
 
-import j$.util.Collection$_EL;
-import j$.util.function.Function;
+import java.util.function.Function;
 
 /**
  * Kind 0 returns the first contract that passes ContractFilter for key, as an Optional that is
@@ -30,7 +29,7 @@ public final class MeterCounterMapper implements Function {
             case 0: {
                 String filterKey = key;
                 UserContracts userContracts = (UserContracts) o;
-                return Collection$_EL.stream(userContracts.getContracts())
+                return userContracts.getContracts().stream()
                         .filter(new ContractFilter(filterKey, 9))
                         .findFirst();
             }

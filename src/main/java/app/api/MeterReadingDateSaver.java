@@ -6,7 +6,7 @@ import de.zalnolor.incontrol.data.local.SharedPreference;
  * Saves readingDate as the latest meter reading date added through the app, but only when both
  * flags are true. The emitted value is ignored.
  */
-public final class MeterReadingDateSaver implements bm.f_2 {
+public final class MeterReadingDateSaver implements io.reactivex.functions.Consumer {
     public final MeterReadingRepositoryImpl meterReadingRepository;
     public final boolean saveEnabled;
     public final boolean saveAllowed;

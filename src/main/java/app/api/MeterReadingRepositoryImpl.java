@@ -38,9 +38,8 @@ import de.zalnolor.repository.dto.meter_reading.SaveMeterReadingInformationImpl;
 
 import io.reactivex.internal.operators.single.SingleFlatMap;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -76,51 +75,51 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
       if (response.getContracts() == null) {
          return null;
       } else {
-         Optional remote = Collection$_EL.stream(response.getContracts()).filter(new ContractFilter(contractId, 10)).findFirst();
+         Optional remote = response.getContracts().stream().filter(new ContractFilter(contractId, 10)).findFirst();
          return (Contract)remote.map(new ReadingMappingFunction(this.contractResolver)).orElse((Contract)null);
       }
    }
 
    @Override
-   public xl.a_2 clearMeterReadings() {
+   public io.reactivex.Completable clearMeterReadings() {
       return this.api.clearMeterReadings();
    }
 
    @Override
-   public xl.a_2 deleteMeterReading(String readingId) {
+   public io.reactivex.Completable deleteMeterReading(String readingId) {
       // Failures are reported through ErrorEventPoster as ApiEventDeleteMeterReading before
       // DELETE_METER_READING_COMPLETABLE is applied.
       return this.api.deleteMeterReading(readingId).h(new ErrorEventPoster<>(ApiEventDeleteMeterReading.class)).n(ApiResponseMapper.DELETE_METER_READING_COMPLETABLE);
    }
 
    @Override
-   public xl.s_2<List<RemoteMeterReading>> fetchMeterReadings(boolean isYelloCustomer, String contractNumber, boolean extended) {
+   public io.reactivex.Single<List<RemoteMeterReading>> fetchMeterReadings(boolean isYelloCustomer, String contractNumber, boolean extended) {
       // User data is loaded again on every call. Mode 1 here and mode 0 in getMeterReadingList are
       // the only difference between the two loaders.
-      xl.s_2<UserDataResponse> userData = this.loadUserData();
+      io.reactivex.Single<UserDataResponse> userData = this.loadUserData();
       MeterReadingsLoader loader = new MeterReadingsLoader(this, isYelloCustomer, contractNumber, extended, 1);
       return new SingleFlatMap<>(userData, loader);
    }
 
    @Override
-   public xl.s_2<List<ServerMeterReading>> getLegacyMeterReadingRecords(boolean isYelloCustomer, String contractNumber) {
+   public io.reactivex.Single<List<ServerMeterReading>> getLegacyMeterReadingRecords(boolean isYelloCustomer, String contractNumber) {
       // Records use the extended list (true), while getLegacyMeterReadings below asks for the
       // non-extended one (false).
       return this.getMeterReadingList(isYelloCustomer, contractNumber, true).r(ApiResponseMapper.LEGACY_RECORDS_MAPPER);
    }
 
    @Override
-   public xl.s_2<List<ServerMeterReading>> getLegacyMeterReadings(boolean isYelloCustomer, String contractNumber) {
+   public io.reactivex.Single<List<ServerMeterReading>> getLegacyMeterReadings(boolean isYelloCustomer, String contractNumber) {
       return this.getMeterReadingList(isYelloCustomer, contractNumber, false).r(ResultMapper.LEGACY_READINGS_MAPPER);
    }
 
    @Override
-   public xl.s_2<List<MeterReadingDifferenceReasonInformation>> getMeterReadingDifferenceReasons() {
+   public io.reactivex.Single<List<MeterReadingDifferenceReasonInformation>> getMeterReadingDifferenceReasons() {
       return this.api.getMeterReadingDifferenceReasons().m(ResultMapper.PASSTHROUGH_ZERO);
    }
 
    @Override
-   public xl.s_2<Map<String, Set<String>>> getMeterReadingGroups(Contract contract) {
+   public io.reactivex.Single<Map<String, Set<String>>> getMeterReadingGroups(Contract contract) {
       boolean isYelloCustomer = contract.isYelloCustomer();
       String contractNumber = contract.getContractNumber();
       // Groups always come from the extended list. The contract is bound into the mapper, and
@@ -129,37 +128,37 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
    }
 
    @Override
-   public xl.s_2<List<MeterReadingSummary>> getMeterReadingList(boolean isYelloCustomer, String contractNumber, boolean extended) {
-      xl.s_2<UserDataResponse> userData = this.loadUserData();
+   public io.reactivex.Single<List<MeterReadingSummary>> getMeterReadingList(boolean isYelloCustomer, String contractNumber, boolean extended) {
+      io.reactivex.Single<UserDataResponse> userData = this.loadUserData();
       MeterReadingsLoader loader = new MeterReadingsLoader(this, isYelloCustomer, contractNumber, extended, 0);
       return new SingleFlatMap<>(userData, loader);
    }
 
    @Override
-   public xl.s_2<List<MeterReadingSummary>> getMeterReadingRecords(boolean isYelloCustomer, String contractNumber) {
+   public io.reactivex.Single<List<MeterReadingSummary>> getMeterReadingRecords(boolean isYelloCustomer, String contractNumber) {
       return this.loadUserData().m(new OverviewMapper(this, isYelloCustomer, contractNumber));
    }
 
    @Override
-   public xl.s_2<Optional<MeterReadingSummary>> getOptionalMeterReadingList(boolean isYelloCustomer, String contractNumber, boolean extended) {
+   public io.reactivex.Single<Optional<MeterReadingSummary>> getOptionalMeterReadingList(boolean isYelloCustomer, String contractNumber, boolean extended) {
       // FILTER_COLLECT_LIST is applied before OPTIONAL_BILLING_PERIOD; swapping them changes the
       // input each one receives.
       return this.getMeterReadingList(isYelloCustomer, contractNumber, extended).r(ApiResponseMapper.FILTER_COLLECT_LIST).r(DomainMapper.OPTIONAL_BILLING_PERIOD);
    }
 
    @Override
-   public xl.s_2<Optional<MeterReadingSummary>> getOptionalMeterReadingRecord(boolean isYelloCustomer, String contractNumber, boolean extended) {
+   public io.reactivex.Single<Optional<MeterReadingSummary>> getOptionalMeterReadingRecord(boolean isYelloCustomer, String contractNumber, boolean extended) {
       return this.getMeterReadingList(isYelloCustomer, contractNumber, extended).r(DomainMapper.NULLABLE_LIST);
    }
 
-   public final xl.s_2<UserDataResponse> loadUserData() {
+   public final io.reactivex.Single<UserDataResponse> loadUserData() {
       return this.api.getUserData().e().r(DomainMapper.USER_DATA_UNWRAP);
    }
 
    @Override
-   public xl.s_2<SaveMeterReadingInformation> saveMeterReading(boolean isCustomer, Contract contract, boolean customerOption, LocalDate date, boolean additionalOption, String text, boolean rememberDate, List<CounterRecord> records) {
+   public io.reactivex.Single<SaveMeterReadingInformation> saveMeterReading(boolean isCustomer, Contract contract, boolean customerOption, LocalDate date, boolean additionalOption, String text, boolean rememberDate, List<CounterRecord> records) {
       String readingDate = date.W().toString();
-      xl.s_2 request;
+      io.reactivex.Single request;
       if (isCustomer) {
          SaveMeterReadingEntryCustomer.Category category;
          // Any contract type other than GAS is saved as Strom.
@@ -172,7 +171,7 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
             break;
          }
 
-         List counters = (List)Collection$_EL.stream(records).map(ContractItemMapper.COUNTER_TO_ENTRY).collect(Collectors.toList());
+         List counters = (List)records.stream().map(ContractItemMapper.COUNTER_TO_ENTRY).collect(Collectors.toList());
          // The counter count sent is records.size() widened to long, e.g. 2 for two counters. The
          // delivery start date must be non-null because toString is called on it.
          SaveMeterReadingEntryCustomer entry = new SaveMeterReadingEntryCustomer(contract.getMeterNumber(), category, readingDate, contract.getDeliveryStartDate().toString(), text, customerOption, (long)records.size(), additionalOption, counters);
@@ -196,8 +195,8 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
     * CUSTOMER_READINGS_CALLBACK sees them, and only the result of both reaches
     * CustomerReadingsRefresher.
     */
-   public final xl.s_2<List<RemoteMeterReading>> fetchCustomerReadings(RxCachedSourceBase<CustomerMeterReadingsRequest, List<RemoteMeterReading>> client, CustomerMeterReadingsRequest request) {
-      xl.s_2<List<RemoteMeterReading>> cached = this.loadCachedCustomerReadings(client, request);
+   public final io.reactivex.Single<List<RemoteMeterReading>> fetchCustomerReadings(RxCachedSourceBase<CustomerMeterReadingsRequest, List<RemoteMeterReading>> client, CustomerMeterReadingsRequest request) {
+      io.reactivex.Single<List<RemoteMeterReading>> cached = this.loadCachedCustomerReadings(client, request);
       ResultMapper step = ResultMapper.CUSTOMER_READINGS_STEP;
       io.reactivex.internal.operators.single.a_2 checked = new io.reactivex.internal.operators.single.a_2<>(cached, step);
       DomainMapper callback = DomainMapper.CUSTOMER_READINGS_CALLBACK;
@@ -206,14 +205,14 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
       return new SingleFlatMap<>(handled, refresher);
    }
 
-   public final xl.s_2<List<RemoteMeterReading>> loadCachedCustomerReadings(RxCachedSourceBase<CustomerMeterReadingsRequest, List<RemoteMeterReading>> client, CustomerMeterReadingsRequest request) {
+   public final io.reactivex.Single<List<RemoteMeterReading>> loadCachedCustomerReadings(RxCachedSourceBase<CustomerMeterReadingsRequest, List<RemoteMeterReading>> client, CustomerMeterReadingsRequest request) {
       // Only entries accepted by CUSTOMER_CACHE_FILTER are used, and the empty list is the
       // alternative handed in. An empty result can therefore mean nothing usable was cached.
-      return client.cached(request).f(ResultMapper.CUSTOMER_CACHE_FILTER).l(xl.s_2.q(Collections.emptyList()));
+      return client.cached(request).f(ResultMapper.CUSTOMER_CACHE_FILTER).l(io.reactivex.Single.q(Collections.emptyList()));
    }
 
-   public final xl.s_2<List<RemoteMeterReading>> loadCachedFriendReadings(RxCachedSourceBase<FriendMeterReadingsRequest, List<RemoteMeterReading>> client, FriendMeterReadingsRequest request) {
-      return client.cached(request).f(ResultMapper.FRIEND_CACHE_FILTER).l(xl.s_2.q(Collections.emptyList()));
+   public final io.reactivex.Single<List<RemoteMeterReading>> loadCachedFriendReadings(RxCachedSourceBase<FriendMeterReadingsRequest, List<RemoteMeterReading>> client, FriendMeterReadingsRequest request) {
+      return client.cached(request).f(ResultMapper.FRIEND_CACHE_FILTER).l(io.reactivex.Single.q(Collections.emptyList()));
    }
 
    public static class DifferenceReasonsMapper implements Converter {

@@ -11,7 +11,7 @@ import cache.rx.RxCachedSourceBase;
 import io.reactivex.internal.operators.maybe.MaybeSwitchIfEmptySingle;
 import km.ContractSingle;
 import java.util.List;
-import xl.Single;
+import io.reactivex.Single;
 
 public final class MeterReadingsLoader implements ThrowingFunction {
 
@@ -58,8 +58,8 @@ public final class MeterReadingsLoader implements ThrowingFunction {
             // One source instance serves both the cache lookup and the fallback callable, so both
             // use the same containerId.
             RxCachedSourceBase<CustomerMeterReadingsRequest, List<RemoteMeterReading>> s = repository.api.customerReadings(containerId);
-            xl.h_2 cached = s.fetchIfFresh(request);
-            im.n_2 mapped = new im.n_2<>(cached, DomainMapper.UNWRAP_LIST);
+            io.reactivex.Maybe cached = s.fetchIfFresh(request);
+            io.reactivex.internal.operators.maybe.MaybeMap mapped = new io.reactivex.internal.operators.maybe.MaybeMap<>(cached, DomainMapper.UNWRAP_LIST);
             MeterReadingCallable callable = new MeterReadingCallable(repository, s, request);
             ContractSingle fallback = new ContractSingle<>(callable, 0);
             // If the fresh-cache lookup completes empty, the callable-backed single is subscribed
@@ -72,10 +72,10 @@ public final class MeterReadingsLoader implements ThrowingFunction {
             meterReadings = repository.fetchFriendReadingsOrEmpty(repository.api.friendReadings(containerId), request);
           } else {
             RxCachedSourceBase<FriendMeterReadingsRequest, List<RemoteMeterReading>> s = repository.api.friendReadings(containerId);
-            xl.h_2 cached = s.fetchIfFresh(request);
+            io.reactivex.Maybe cached = s.fetchIfFresh(request);
             // Friends unwrap with FriendReadingsMapper.UNWRAP_LIST, customers with
             // DomainMapper.UNWRAP_LIST; keep each with its request type.
-            im.n_2 mapped = new im.n_2<>(cached, FriendReadingsMapper.UNWRAP_LIST);
+            io.reactivex.internal.operators.maybe.MaybeMap mapped = new io.reactivex.internal.operators.maybe.MaybeMap<>(cached, FriendReadingsMapper.UNWRAP_LIST);
             MeterReadingCallable callable = new MeterReadingCallable(repository, s, request);
             ContractSingle fallback = new ContractSingle<>(callable, 0);
             meterReadings = new MaybeSwitchIfEmptySingle<>(mapped, fallback);

@@ -7,8 +7,8 @@ import app.survey2.ResultConsumer;
 import cache.rx.RxCachedSourceBase;
 import ho.Logger2;
 import io.reactivex.internal.operators.single.SingleResumeNext;
-import j$.util.Optional;
-import xl.Single;
+import java.util.Optional;
+import io.reactivex.Single;
 
 public final class MeterReadingsWithFallback implements ThrowingFunction {
 

@@ -5,7 +5,7 @@ import app.logging.Logger2;
 import app.maybe.MaybeToSingleAdapter;
 import app.permission.ProfileType;
 import app.permissionmodel.PermissionSummary;
-import app.reactive.Maybe;
+import io.reactivex.Maybe;
 import app.constants.CompositeSingle;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import de.zalnolor.incontrol.api.model.costprediction.PredictionInformationReque
 import de.zalnolor.incontrol.api.model.costprediction.RemoteFriendPriceData;
 import de.zalnolor.repository_contract.user_data.PriceData;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import de.zalnolor.incontrol.api.model.costprediction.PredictionInformationReque
  * Maps an ExtrapolatedConsumptionAndCostResponse to its DTO, taking the contract type from the
  * request this mapper was built with.
  */
-public final class PredictionResponseMapper implements bm.n_2 {
+public final class PredictionResponseMapper implements io.reactivex.functions.Function {
     public final int mode;
     public final PredictionInformationRequest costPredictionRequest;
 

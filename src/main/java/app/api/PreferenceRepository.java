@@ -10,7 +10,7 @@ import io.reactivex.internal.operators.completable.CompletableCreate;
 import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.internal.operators.single.SingleFlatMapMaybe;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Set;
 
@@ -48,7 +48,7 @@ public class PreferenceRepository implements UserSettingsRepository {
     }
 
     @Override
-    public xl.h_2<Instant> getLastSyncTime() {
+    public io.reactivex.Maybe<Instant> getLastSyncTime() {
         return getPreferenceSingle(SharedPreference.SYNC_DATE)
                 .o(ResponseMapper.optionalInstantFromMillis);
     }
@@ -58,7 +58,7 @@ public class PreferenceRepository implements UserSettingsRepository {
      * helpers switch.
      */
     @Override
-    public xl.a_2 setActiveContractNumber(String contractNumber) {
+    public io.reactivex.Completable setActiveContractNumber(String contractNumber) {
         if (contractNumber != null) {
             return savePreference(SharedPreference.PREFERENCE_SELECTED_CONTRACT, contractNumber);
         } else {
@@ -67,12 +67,12 @@ public class PreferenceRepository implements UserSettingsRepository {
     }
 
     @Override
-    public xl.a_2 setPersonalData(ReadingUtils personalData) {
+    public io.reactivex.Completable setPersonalData(ReadingUtils personalData) {
         return removePreference(StringPreference.ADD_CONTRACT_TO_MEK_SESSION);
     }
 
     @Override
-    public xl.s_2<Optional<String>> getActiveContractNumber() {
+    public io.reactivex.Single<Optional<String>> getActiveContractNumber() {
         return getPreferenceSingle(SharedPreference.PREFERENCE_SELECTED_CONTRACT);
     }
 
@@ -81,7 +81,7 @@ public class PreferenceRepository implements UserSettingsRepository {
      * date.c0() runs when this method is called, not on subscription.
      */
     @Override
-    public xl.a_2 setLastLogin(Instant date) {
+    public io.reactivex.Completable setLastLogin(Instant date) {
         if (date != null) {
             return savePreference(SharedPreference.SYNC_DATE, date.c0());
         } else {
@@ -93,13 +93,13 @@ public class PreferenceRepository implements UserSettingsRepository {
      * Reads the key written by setLastUpdate, not the one written by setLastLogin.
      */
     @Override
-    public xl.s_2<Optional<Instant>> getOptionalLastLogin() {
+    public io.reactivex.Single<Optional<Instant>> getOptionalLastLogin() {
         return getPreferenceSingle(LongPreference.ENTRY_ACTIVATION_EMAIL_LAST_RESENT_MILLIS).r(ResultMapper.millisToInstant);
 
     }
 
     @Override
-    public xl.a_2 setLastUpdate(Instant instant) {
+    public io.reactivex.Completable setLastUpdate(Instant instant) {
         if (instant != null) {
             return savePreference(LongPreference.ENTRY_ACTIVATION_EMAIL_LAST_RESENT_MILLIS, instant.c0());
         } else {
@@ -112,16 +112,16 @@ public class PreferenceRepository implements UserSettingsRepository {
      * here and 0 there.
      */
     @Override
-    public xl.a_2 resetUserSettings() {
+    public io.reactivex.Completable resetUserSettings() {
         SettingsResetAction action = new SettingsResetAction(this, 1);
-        return new gm.c_2(action);
+        return new io.reactivex.internal.operators.completable.CompletableFromAction(action);
     }
 
     /**
      * getLongValue reads this per-contract key back.
      */
     @Override
-    public xl.a_2 setAccountNumber(String contractNumber, Long accountNumber) {
+    public io.reactivex.Completable setAccountNumber(String contractNumber, Long accountNumber) {
         return saveForContract(contractNumber, SharedPreference.PREFERENCE_COUNTER_PRE_DECIMALS, accountNumber);
     }
 
@@ -129,17 +129,17 @@ public class PreferenceRepository implements UserSettingsRepository {
      * getCustomerId reads this per-contract key back.
      */
     @Override
-    public xl.a_2 setContractNumber(String contractNumber, Long contractId) {
+    public io.reactivex.Completable setContractNumber(String contractNumber, Long contractId) {
         return saveForContract(contractNumber, SharedPreference.PREFERENCE_COUNTER_DECIMALS, contractId);
     }
 
     @Override
-    public xl.s_2<Long> getLongValue(String contractNumber) {
+    public io.reactivex.Single<Long> getLongValue(String contractNumber) {
         return getForContract(contractNumber, SharedPreference.PREFERENCE_COUNTER_PRE_DECIMALS).r(ResultMapper.preDecimals);
     }
 
     @Override
-    public xl.s_2<Long> getCustomerId(String contractNumber) {
+    public io.reactivex.Single<Long> getCustomerId(String contractNumber) {
         return getForContract(contractNumber, SharedPreference.PREFERENCE_COUNTER_DECIMALS).r(ResultMapper.counterDecimals);
     }
 
@@ -147,12 +147,12 @@ public class PreferenceRepository implements UserSettingsRepository {
      * getUserNumber reads this per-contract key back.
      */
     @Override
-    public xl.a_2 setSecondaryNumber(String contractNumber, final Long secondaryNumber) {
+    public io.reactivex.Completable setSecondaryNumber(String contractNumber, final Long secondaryNumber) {
         return saveForContract(contractNumber, SharedPreference.PREFERENCE_COUNTER_TYPE_KEY, secondaryNumber);
     }
 
     @Override
-    public xl.s_2<Long> getUserNumber(String contractNumber) {
+    public io.reactivex.Single<Long> getUserNumber(String contractNumber) {
         return getForContract(contractNumber, SharedPreference.PREFERENCE_COUNTER_TYPE_KEY).r(ResultMapper.counterTypeKey);
     }
 
@@ -161,7 +161,7 @@ public class PreferenceRepository implements UserSettingsRepository {
      * key.
      */
     @Override
-    public xl.a_2 setRegistered(Boolean registered) {
+    public io.reactivex.Completable setRegistered(Boolean registered) {
         return savePreference(SharedPreference.IS_ADJUST_TRACKING_ENABLED, registered);
     }
 
@@ -169,29 +169,29 @@ public class PreferenceRepository implements UserSettingsRepository {
      * Reads the key written by setHintShown, not by setRegistered.
      */
     @Override
-    public xl.s_2<Boolean> isRegistered() {
+    public io.reactivex.Single<Boolean> isRegistered() {
         return getPreferenceSingle(SharedPreference.IS_CRASHLYTICS_TRACKING_ENABLED)
                 .r(ResponseMapper.optionalBooleanConfirmed);
     }
 
     @Override
-    public xl.a_2 setNotificationsEnabled(String contractNumber, boolean enabled) {
+    public io.reactivex.Completable setNotificationsEnabled(String contractNumber, boolean enabled) {
         return saveForContract(contractNumber, SharedPreference.SANITYCHECK_NOTIFICATION_ENABLED, enabled);
     }
 
     @Override
-    public xl.s_2<Boolean> isFeatureEnabled(String contractNumber) {
+    public io.reactivex.Single<Boolean> isFeatureEnabled(String contractNumber) {
         return getForContract(contractNumber, SharedPreference.SANITYCHECK_NOTIFICATION_ENABLED)
                 .r(ResponseMapper.optionalBooleanSubscribed);
     }
 
     @Override
-    public xl.s_2<Optional<Boolean>> getOptionalNotificationsEnabled() {
+    public io.reactivex.Single<Optional<Boolean>> getOptionalNotificationsEnabled() {
         return getPreferenceSingle(SharedPreference.CAMPAIGN_CUSTOMER_SURVEY_DISMISSED);
     }
 
     @Override
-    public xl.s_2<Boolean> isSubscribed() {
+    public io.reactivex.Single<Boolean> isSubscribed() {
         return getPreferenceSingle(SharedPreference.PERMISSION_PROFLIING_ACTIVE)
                 .r(ResultMapper.permissionProfilingFlag);
     }
@@ -200,17 +200,17 @@ public class PreferenceRepository implements UserSettingsRepository {
      * isOptedOut reads this per-contract key back.
      */
     @Override
-    public xl.a_2 setSubscription(String contractNumber, boolean subscribed) {
+    public io.reactivex.Completable setSubscription(String contractNumber, boolean subscribed) {
         return saveForContract(contractNumber, SharedPreference.UNPLAUSIBLE_METER_READING_WAS_REMOVED_IN_API, subscribed);
     }
 
     @Override
-    public xl.s_2<Optional<Boolean>> getOptionalSubscription() {
+    public io.reactivex.Single<Optional<Boolean>> getOptionalSubscription() {
         return getPreferenceSingle(SharedPreference.ADD_FIRST_METER_READING_BUTTON_DISABLED);
     }
 
     @Override
-    public xl.s_2<Boolean> isOptedOut(String contractNumber) {
+    public io.reactivex.Single<Boolean> isOptedOut(String contractNumber) {
         return getForContract(contractNumber, SharedPreference.UNPLAUSIBLE_METER_READING_WAS_REMOVED_IN_API)
                 .r(ResponseMapper.optionalBooleanLocked);
     }
@@ -219,7 +219,7 @@ public class PreferenceRepository implements UserSettingsRepository {
      * getOptionalSubscription reads this key.
      */
     @Override
-    public xl.a_2 setTestMode(final boolean testMode) {
+    public io.reactivex.Completable setTestMode(final boolean testMode) {
         return savePreference(SharedPreference.ADD_FIRST_METER_READING_BUTTON_DISABLED, testMode);
     }
 
@@ -227,13 +227,13 @@ public class PreferenceRepository implements UserSettingsRepository {
      * hasFeatureB reads this per-contract key back.
      */
     @Override
-    public xl.a_2 setMarketingOptIn(String contractNumber, boolean on) {
+    public io.reactivex.Completable setMarketingOptIn(String contractNumber, boolean on) {
         return saveForContract(contractNumber, SharedPreference.SANITYCHECK_SYNC_PLAUSIBLE_STATE_CHANGED_HANDLED,
                 on);
     }
 
     @Override
-    public xl.s_2<Optional<Boolean>> getOptionalFeatureB() {
+    public io.reactivex.Single<Optional<Boolean>> getOptionalFeatureB() {
         return getPreferenceSingle(SharedPreference.SHOW_TUTORIAL_MULTI_CONTRACTS);
     }
 
@@ -241,7 +241,7 @@ public class PreferenceRepository implements UserSettingsRepository {
      * isFlagSet reads this per-contract key back.
      */
     @Override
-    public xl.a_2 setCommunicationOptIn(String contractNumber, boolean on) {
+    public io.reactivex.Completable setCommunicationOptIn(String contractNumber, boolean on) {
         return saveForContract(contractNumber, SharedPreference.SHOULD_START_LATE_TRANSMISSION_DIALOG, on);
     }
 
@@ -250,9 +250,9 @@ public class PreferenceRepository implements UserSettingsRepository {
      * enabled=false. SPECIFIED_ALLOW gives true, true. Any other state gives true, false.
      */
     @Override
-    public xl.a_2 setOcrPermissionState(String contractNumber, OcrPermissionState state) {
+    public io.reactivex.Completable setOcrPermissionState(String contractNumber, OcrPermissionState state) {
         Boolean asked = state != OcrPermissionState.UNSPECIFIED;
-        xl.a_2 saveAsked = saveForContract(contractNumber, SharedPreference.PREFERENCE_ASKED_FOR_OCR, asked);
+        io.reactivex.Completable saveAsked = saveForContract(contractNumber, SharedPreference.PREFERENCE_ASKED_FOR_OCR, asked);
         Boolean enabled = state == OcrPermissionState.SPECIFIED_ALLOW;
         // The asked write comes first in the chain and the enabled write second. Both target the
         // same contract.
@@ -264,19 +264,19 @@ public class PreferenceRepository implements UserSettingsRepository {
      * StateMappers.ocrPermissionState.
      */
     @Override
-    public xl.s_2<OcrPermissionState> getOcrPermissionState(String contractNumber) {
-        return xl.s_2.B(getForContract(contractNumber, SharedPreference.PREFERENCE_ASKED_FOR_OCR).r(ResponseMapper.optionalBooleanAsked),
+    public io.reactivex.Single<OcrPermissionState> getOcrPermissionState(String contractNumber) {
+        return io.reactivex.Single.B(getForContract(contractNumber, SharedPreference.PREFERENCE_ASKED_FOR_OCR).r(ResponseMapper.optionalBooleanAsked),
                 getForContract(contractNumber, SharedPreference.PREFERENCE_ENABLE_OCR).r(ResultMapper.ocrEnabledFlag),
                 StateMappers.ocrPermissionState);
     }
 
     @Override
-    public xl.a_2 setTrackingEnabled(Boolean value) {
+    public io.reactivex.Completable setTrackingEnabled(Boolean value) {
         return savePreference(SharedPreference.IS_FIREBASE_ANALYTICS_TRACKING_ENABLED, value);
     }
 
     @Override
-    public xl.s_2<Boolean> isFirebaseTrackingEnabled() {
+    public io.reactivex.Single<Boolean> isFirebaseTrackingEnabled() {
         return getPreferenceSingle(SharedPreference.IS_FIREBASE_ANALYTICS_TRACKING_ENABLED)
                 .r(ResponseMapper.optionalBooleanTracking);
     }
@@ -285,17 +285,17 @@ public class PreferenceRepository implements UserSettingsRepository {
      * isNewsletterEnabled reads this key.
      */
     @Override
-    public xl.a_2 setDebugMode(Boolean value) {
+    public io.reactivex.Completable setDebugMode(Boolean value) {
         return savePreference(SharedPreference.IS_QUATATO_TRACKING_ENABLED, value);
     }
 
     @Override
-    public xl.s_2<Optional<Boolean>> getOptionalFlagB() {
+    public io.reactivex.Single<Optional<Boolean>> getOptionalFlagB() {
         return getPreferenceSingle(SharedPreference.CAMPAIGN_SUSTAINABILITY_DISMISSED);
     }
 
     @Override
-    public xl.a_2 setFlagForUser(String contractNumber, Boolean flagState) {
+    public io.reactivex.Completable setFlagForUser(String contractNumber, Boolean flagState) {
         return saveForContract(contractNumber, SharedPreference.PREFERENCE_COUNTER_TYPE_DEFINED, flagState);
     }
 
@@ -303,38 +303,38 @@ public class PreferenceRepository implements UserSettingsRepository {
      * getOptionalNotificationsEnabled reads this key.
      */
     @Override
-    public xl.a_2 setAnalytics(boolean flagState) {
+    public io.reactivex.Completable setAnalytics(boolean flagState) {
         return savePreference(SharedPreference.CAMPAIGN_CUSTOMER_SURVEY_DISMISSED, flagState);
     }
 
     @Override
-    public xl.s_2<Boolean> hasFeatureA(String contractNumber) {
+    public io.reactivex.Single<Boolean> hasFeatureA(String contractNumber) {
         return getForContract(contractNumber, SharedPreference.IS_FRIEND_PENDING_FORECAST_FIX)
                 .r(ResultMapper.friendPendingFlag);
     }
 
     @Override
-    public xl.a_2 setNotified(String contractNumber, boolean isNotified) {
+    public io.reactivex.Completable setNotified(String contractNumber, boolean isNotified) {
         return saveForContract(contractNumber, SharedPreference.IS_FRIEND_PENDING_FORECAST_FIX, isNotified);
     }
 
     @Override
-    public xl.s_2<Optional<Boolean>> getOptionalFeature(String contractNumber) {
+    public io.reactivex.Single<Optional<Boolean>> getOptionalFeature(String contractNumber) {
         return getForContract(contractNumber, SharedPreference.PREFERENCE_SHOW_INVOICE);
     }
 
     @Override
-    public xl.a_2 setShowInvoice(String contractNumber, boolean showInvoice) {
+    public io.reactivex.Completable setShowInvoice(String contractNumber, boolean showInvoice) {
         return saveForContract(contractNumber, SharedPreference.PREFERENCE_SHOW_INVOICE, showInvoice);
     }
 
     @Override
-    public xl.a_2 setInvoiceLoadingFailed(String contractNumber, boolean failed) {
+    public io.reactivex.Completable setInvoiceLoadingFailed(String contractNumber, boolean failed) {
         return saveForContract(contractNumber, SharedPreference.INVOICE_LOADING_FAILED, failed);
     }
 
     @Override
-    public xl.s_2<Boolean> hasFeatureB(String contractNumber) {
+    public io.reactivex.Single<Boolean> hasFeatureB(String contractNumber) {
         return getForContract(contractNumber, SharedPreference.SANITYCHECK_SYNC_PLAUSIBLE_STATE_CHANGED_HANDLED)
                 .r(ResultMapper.handledFlag);
     }
@@ -343,7 +343,7 @@ public class PreferenceRepository implements UserSettingsRepository {
      * isTrackingPermitted reads this key.
      */
     @Override
-    public xl.a_2 setFeatureEnabled(Boolean value) {
+    public io.reactivex.Completable setFeatureEnabled(Boolean value) {
         return savePreference(SharedPreference.WAS_IN_APP_REWORK_WELCOME_SCREEN_SHOWN, value);
     }
 
@@ -351,12 +351,12 @@ public class PreferenceRepository implements UserSettingsRepository {
      * getPhoneNumber reads this per-contract key back.
      */
     @Override
-    public xl.a_2 setAddress(String contractNumber, String address) {
+    public io.reactivex.Completable setAddress(String contractNumber, String address) {
         return saveForContract(contractNumber, SharedPreference.PENDING_CONTRACT_FIX_REQUESTER_EMAIL, address);
     }
 
     @Override
-    public xl.s_2<Boolean> isNewsletterEnabled() {
+    public io.reactivex.Single<Boolean> isNewsletterEnabled() {
         return getPreferenceSingle(SharedPreference.IS_QUATATO_TRACKING_ENABLED).r(ResultMapper.quatatoFlag);
     }
 
@@ -364,32 +364,32 @@ public class PreferenceRepository implements UserSettingsRepository {
      * Stores the value rather than removing it. observeCustomerToken reads this key.
      */
     @Override
-    public xl.a_2 removeAddress(String value) {
+    public io.reactivex.Completable removeAddress(String value) {
         return savePreference(SharedPreference.HELPSHIFT_ID, value);
     }
 
     @Override
-    public xl.s_2<Optional<String>> getOptionalAddress(final String contractNumber) {
+    public io.reactivex.Single<Optional<String>> getOptionalAddress(final String contractNumber) {
         return getForContract(contractNumber, SharedPreference.PENDING_FORECAST_FIX_REQUESTER_EMAIL);
     }
 
     @Override
-    public xl.s_2<Optional<String>> getOptionalSecondaryEmail(String contractNumber) {
+    public io.reactivex.Single<Optional<String>> getOptionalSecondaryEmail(String contractNumber) {
         return getForContract(contractNumber, SharedPreference.PREFERENCE_REMINDER_FREQUENCY);
     }
 
     @Override
-    public xl.s_2<Optional<String>> getOptionalCustomerId(String contractNumber) {
+    public io.reactivex.Single<Optional<String>> getOptionalCustomerId(String contractNumber) {
         return getForContract(contractNumber, SharedPreference.PREFERENCE_REMINDER_TIME_DESCRIPTION);
     }
 
     @Override
-    public xl.s_2<Optional<String>> getOptionalLegacyContract(String contractNumber) {
+    public io.reactivex.Single<Optional<String>> getOptionalLegacyContract(String contractNumber) {
         return getForContract(contractNumber, SharedPreference.PREFERENCE_REMINDER_TIME);
     }
 
     @Override
-    public xl.s_2<Optional<String>> getOptionalLanguage(String contractNumber) {
+    public io.reactivex.Single<Optional<String>> getOptionalLanguage(String contractNumber) {
         return getForContract(contractNumber, StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_MONTHLY_INSTALLMENT);
     }
 
@@ -397,7 +397,7 @@ public class PreferenceRepository implements UserSettingsRepository {
      * Stores the value rather than removing it, under a global key.
      */
     @Override
-    public xl.a_2 removeCustomer(String value) {
+    public io.reactivex.Completable removeCustomer(String value) {
         return savePreference(SharedPreference.PERMISSION_PROFLIING_NEXT_TEASER_DATE, value);
     }
 
@@ -405,7 +405,7 @@ public class PreferenceRepository implements UserSettingsRepository {
      * observeUserId reads this key.
      */
     @Override
-    public xl.a_2 setUserId(long value) {
+    public io.reactivex.Completable setUserId(long value) {
         return savePreference(LongPreference.ACCEPTED_TRACKING_SETTINGS_VERSION, value);
     }
 
@@ -413,7 +413,7 @@ public class PreferenceRepository implements UserSettingsRepository {
      * isVerified reads this per-contract key back.
      */
     @Override
-    public xl.a_2 setFeature(String contractNumber, boolean isEnabled) {
+    public io.reactivex.Completable setFeature(String contractNumber, boolean isEnabled) {
         return saveForContract(contractNumber, SharedPreference.OFFLINE_METER_READING_WAS_UPLOADED, isEnabled);
     }
 
@@ -421,23 +421,23 @@ public class PreferenceRepository implements UserSettingsRepository {
      * isDecimalsDefined reads this per-contract key back.
      */
     @Override
-    public xl.a_2 setDisplayName(String contractNumber, Boolean displayName) {
+    public io.reactivex.Completable setDisplayName(String contractNumber, Boolean displayName) {
         return saveForContract(contractNumber, SharedPreference.PREFERENCE_COUNTER_DECIMALS_DEFINED, displayName);
     }
 
     @Override
-    public xl.s_2<Boolean> isDecimalsDefined(String contractNumber) {
+    public io.reactivex.Single<Boolean> isDecimalsDefined(String contractNumber) {
         return getForContract(contractNumber, SharedPreference.PREFERENCE_COUNTER_DECIMALS_DEFINED)
                 .r(ResponseMapper.optionalBooleanDefined);
     }
 
     @Override
-    public xl.s_2<Boolean> isDarkMode() {
+    public io.reactivex.Single<Boolean> isDarkMode() {
         return getPreferenceSingle(SharedPreference.NEW_CDCI_INFO_SHOWN).r(ResultMapper.cdciInfoFlag);
     }
 
     @Override
-    public xl.a_2 setHintShown(Boolean _hintShown) {
+    public io.reactivex.Completable setHintShown(Boolean _hintShown) {
 
         return savePreference(SharedPreference.IS_CRASHLYTICS_TRACKING_ENABLED, _hintShown);
     }
@@ -447,7 +447,7 @@ public class PreferenceRepository implements UserSettingsRepository {
      * defined.
      */
     @Override
-    public xl.a_2 setFirstLaunch(boolean isFirstLaunch) {
+    public io.reactivex.Completable setFirstLaunch(boolean isFirstLaunch) {
         return savePreference(SharedPreference.SHOW_TUTORIAL_MULTI_CONTRACTS, isFirstLaunch);
     }
 
@@ -456,21 +456,21 @@ public class PreferenceRepository implements UserSettingsRepository {
      * code.
      */
     @Override
-    public xl.a_2 setFullAddress(final String streetName, final String buildingNumber, final String postCode) {
-        xl.a_2 first = savePreference(StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_MONTHLY_INSTALLMENT, streetName);
-        xl.a_2 second = savePreference(StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_MODE_OF_PAYMENT, buildingNumber);
-        xl.a_2 last = savePreference(StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_VALID_FROM, postCode);
+    public io.reactivex.Completable setFullAddress(final String streetName, final String buildingNumber, final String postCode) {
+        io.reactivex.Completable first = savePreference(StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_MONTHLY_INSTALLMENT, streetName);
+        io.reactivex.Completable second = savePreference(StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_MODE_OF_PAYMENT, buildingNumber);
+        io.reactivex.Completable last = savePreference(StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_VALID_FROM, postCode);
         return first.d(second).d(last);
     }
 
     @Override
-    public xl.s_2<Boolean> isFlagSet(String contractNumber) {
+    public io.reactivex.Single<Boolean> isFlagSet(String contractNumber) {
         return getForContract(contractNumber, SharedPreference.SHOULD_START_LATE_TRANSMISSION_DIALOG)
                 .r(ResponseMapper.optionalBooleanDefaultFalse);
     }
 
     @Override
-    public xl.h_2<Instant> getAppStartTime() {
+    public io.reactivex.Maybe<Instant> getAppStartTime() {
         return getPreferenceSingle(SharedPreference.MIGRATION_INFO_SCREEN_TIMESTAMP)
                 .o(ResponseMapper.optionalContractInfo);
     }
@@ -480,18 +480,18 @@ public class PreferenceRepository implements UserSettingsRepository {
      * while the Completable is built, before any subscription.
      */
     @Override
-    public xl.a_2 setAppStartTime(Instant instant) {
+    public io.reactivex.Completable setAppStartTime(Instant instant) {
         return savePreference(SharedPreference.MIGRATION_INFO_SCREEN_TIMESTAMP, instant.c0());
     }
 
     @Override
-    public xl.s_2<Boolean> isCompleted(String contractNumber) {
+    public io.reactivex.Single<Boolean> isCompleted(String contractNumber) {
         return getForContract(contractNumber, SharedPreference.PREFERENCE_SHOW_WELCOME_SCREEN)
                 .r(ResultMapper.welcomeShownFlag);
     }
 
     @Override
-    public xl.h_2<Boolean> observeWelcomeCompleted() {
+    public io.reactivex.Maybe<Boolean> observeWelcomeCompleted() {
         return getPreferenceSingle(SharedPreference.HAS_CONFIGURED_TRACKING_SERVICES)
                 .o(ResponseMapper.optionalBooleanVisible);
     }
@@ -501,20 +501,20 @@ public class PreferenceRepository implements UserSettingsRepository {
      * value it emits.
      */
     @Override
-    public xl.h_2<LocalDate> observeBirthDate(String contractNumber) {
-        xl.s_2 storedValue = getForContract(contractNumber, SharedPreference.PREFERENCE_REMINDER_TIME);
+    public io.reactivex.Maybe<LocalDate> observeBirthDate(String contractNumber) {
+        io.reactivex.Single storedValue = getForContract(contractNumber, SharedPreference.PREFERENCE_REMINDER_TIME);
         // Parses the stored value into a date
         DateValueParser parser = new DateValueParser(this, 0);
         return new SingleFlatMapMaybe<>(storedValue, parser);
     }
 
     @Override
-    public xl.s_2<Optional<String>> getPhoneNumber(String contractNumber) {
+    public io.reactivex.Single<Optional<String>> getPhoneNumber(String contractNumber) {
         return getForContract(contractNumber, SharedPreference.PENDING_CONTRACT_FIX_REQUESTER_EMAIL);
     }
 
     @Override
-    public xl.h_2<String> observeCustomerToken() {
+    public io.reactivex.Maybe<String> observeCustomerToken() {
         return getPreferenceSingle(SharedPreference.HELPSHIFT_ID)
                 .o(ResponseMapper.optionalStringPresent);
     }
@@ -523,7 +523,7 @@ public class PreferenceRepository implements UserSettingsRepository {
      * isSubscribed reads this key.
      */
     @Override
-    public xl.a_2 setCookiesAccepted(Boolean accepted) {
+    public io.reactivex.Completable setCookiesAccepted(Boolean accepted) {
         return savePreference(SharedPreference.PERMISSION_PROFLIING_ACTIVE, accepted);
     }
 
@@ -532,64 +532,64 @@ public class PreferenceRepository implements UserSettingsRepository {
      * value.
      */
     @Override
-    public xl.h_2<LocalDateTime> getCreationTime(String contractNumber) {
-        xl.s_2 storedValue = getForContract(contractNumber, SharedPreference.LAST_DEMO_MODE_DIALOG_PRESENTATION_DATE_TIME);
+    public io.reactivex.Maybe<LocalDateTime> getCreationTime(String contractNumber) {
+        io.reactivex.Single storedValue = getForContract(contractNumber, SharedPreference.LAST_DEMO_MODE_DIALOG_PRESENTATION_DATE_TIME);
         // Parses the stored value into a date-time
         DateValueParser parser = new DateValueParser(this, 1);
         return new SingleFlatMapMaybe<>(storedValue, parser);
     }
 
     @Override
-    public xl.s_2<Optional<Boolean>> getOptionalBoolean(String contractNumber) {
+    public io.reactivex.Single<Optional<Boolean>> getOptionalBoolean(String contractNumber) {
         return getForContract(contractNumber, SharedPreference.INVOICE_LOADING_FAILED);
     }
 
     @Override
-    public xl.s_2<Optional<Boolean>> getOptionalPushOptIn() {
+    public io.reactivex.Single<Optional<Boolean>> getOptionalPushOptIn() {
         return getPreferenceSingle(SharedPreference.CAMPAIGN_CROSS_SELLING_DISMISSED);
     }
 
     @Override
-    public xl.s_2<Boolean> isContractSwitchExpanded() {
+    public io.reactivex.Single<Boolean> isContractSwitchExpanded() {
         return getPreferenceSingle(SharedPreference.PREFERENCE_EXPAND_CONTRACT_SWITCH)
                 .r(ResponseMapper.optionalBooleanExpanded);
     }
 
     @Override
-    public xl.a_2 clearContractSwitchExpanded() {
+    public io.reactivex.Completable clearContractSwitchExpanded() {
         return removePreference(SharedPreference.PREFERENCE_EXPAND_CONTRACT_SWITCH);
     }
 
     @Override
-    public xl.a_2 clearSession() {
+    public io.reactivex.Completable clearSession() {
         SettingsResetAction action = new SettingsResetAction(this, 0);
-        return new gm.c_2(action);
+        return new io.reactivex.internal.operators.completable.CompletableFromAction(action);
     }
 
     @Override
-    public xl.a_2 setPremium(boolean hasTriedApp) {
+    public io.reactivex.Completable setPremium(boolean hasTriedApp) {
         return savePreference(SharedPreference.HAS_FRIEND_STARTED_FORECAST_ERROR_SUPPORT_REQUEST, hasTriedApp);
     }
 
     @Override
-    public xl.s_2<Boolean> hasFriendStartedSupportRequest() {
+    public io.reactivex.Single<Boolean> hasFriendStartedSupportRequest() {
         return getPreferenceSingle(SharedPreference.HAS_FRIEND_STARTED_FORECAST_ERROR_SUPPORT_REQUEST)
                 .r(ResultMapper.supportRequestFlag);
     }
 
     @Override
-    public xl.s_2<Optional<Boolean>> getOptionalAdmin() {
+    public io.reactivex.Single<Optional<Boolean>> getOptionalAdmin() {
         return getPreferenceSingle(SharedPreference.CAMPAIGN_KWK_DISMISSED);
     }
 
     @Override
-    public xl.s_2<Boolean> isTrackingPermitted() {
+    public io.reactivex.Single<Boolean> isTrackingPermitted() {
         return getPreferenceSingle(SharedPreference.WAS_IN_APP_REWORK_WELCOME_SCREEN_SHOWN)
                 .r(ResponseMapper.optionalBooleanEnabled);
     }
 
     @Override
-    public xl.s_2<Optional<String>> getOptionalPostCode(String contractNumber) {
+    public io.reactivex.Single<Optional<String>> getOptionalPostCode(String contractNumber) {
         return getForContract(contractNumber, StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_MODE_OF_PAYMENT);
     }
 
@@ -597,17 +597,17 @@ public class PreferenceRepository implements UserSettingsRepository {
      * getOptionalCustomerId reads this per-contract key, and deleteEmail removes it.
      */
     @Override
-    public xl.a_2 setPassword(String contractNumber, String password) {
+    public io.reactivex.Completable setPassword(String contractNumber, String password) {
         return saveForContract(contractNumber, SharedPreference.PREFERENCE_REMINDER_TIME_DESCRIPTION, password);
     }
 
     @Override
-    public xl.s_2<Optional<String>> getOptionalPhone(String contractNumber) {
+    public io.reactivex.Single<Optional<String>> getOptionalPhone(String contractNumber) {
         return getForContract(contractNumber, StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_VALID_FROM);
     }
 
     @Override
-    public xl.a_2 setRememberMe(boolean remember) {
+    public io.reactivex.Completable setRememberMe(boolean remember) {
         return savePreference(SharedPreference.PREFERENCE_INITIAL_LOGIN_PERFORMED, remember);
     }
 
@@ -616,18 +616,18 @@ public class PreferenceRepository implements UserSettingsRepository {
      * getCreationTime reads the same key back.
      */
     @Override
-    public xl.a_2 setExpiry(String contractNumber, LocalDateTime dateTime) {
+    public io.reactivex.Completable setExpiry(String contractNumber, LocalDateTime dateTime) {
         return saveForContract(contractNumber, SharedPreference.LAST_DEMO_MODE_DIALOG_PRESENTATION_DATE_TIME,
                 dateTimeHelper.toEpochMillis(dateTime));
     }
 
     @Override
-    public xl.s_2<Optional<Boolean>> getOptionalNewsletterOptIn() {
+    public io.reactivex.Single<Optional<Boolean>> getOptionalNewsletterOptIn() {
         return getPreferenceSingle(SharedPreference.HAS_PAPER_BASED_COMMUNICATION);
     }
 
     @Override
-    public xl.a_2 setPaperBasedCommunication(boolean paperBased) {
+    public io.reactivex.Completable setPaperBasedCommunication(boolean paperBased) {
         return savePreference(SharedPreference.HAS_PAPER_BASED_COMMUNICATION, paperBased);
     }
 
@@ -635,12 +635,12 @@ public class PreferenceRepository implements UserSettingsRepository {
      * getOptionalAddress reads this per-contract key back.
      */
     @Override
-    public xl.a_2 setLocale(String contractNumber, String locale) {
+    public io.reactivex.Completable setLocale(String contractNumber, String locale) {
         return saveForContract(contractNumber, SharedPreference.PENDING_FORECAST_FIX_REQUESTER_EMAIL, locale);
     }
 
     @Override
-    public xl.s_2<Set<String>> getTrackedMeters(String contractNumber) {
+    public io.reactivex.Single<Set<String>> getTrackedMeters(String contractNumber) {
         return getForContract(contractNumber, SharedPreference.FORECAST_PROBLEMATIC_READING_DATES)
                 .r(ResponseMapper.optionalStringSet);
     }
@@ -649,28 +649,28 @@ public class PreferenceRepository implements UserSettingsRepository {
      * Writes TRUE rather than removing anything. isDarkMode reads this key.
      */
     @Override
-    public xl.a_2 clearCache() {
+    public io.reactivex.Completable clearCache() {
         return savePreference(SharedPreference.NEW_CDCI_INFO_SHOWN, Boolean.TRUE);
     }
 
     @Override
-    public xl.h_2<Long> observeUserId() {
+    public io.reactivex.Maybe<Long> observeUserId() {
         return getPreferenceSingle(LongPreference.ACCEPTED_TRACKING_SETTINGS_VERSION)
                 .o(ResultMapper.versionLong);
     }
 
     @Override
-    public xl.a_2 setTrackedMeters(String contractNumber, Set<String> trackedMeters) {
+    public io.reactivex.Completable setTrackedMeters(String contractNumber, Set<String> trackedMeters) {
         return saveForContract(contractNumber, SharedPreference.FORECAST_PROBLEMATIC_READING_DATES, trackedMeters);
     }
 
     @Override
-    public xl.a_2 setReminderDaySelection(String contractNumber, Long daySelection) {
+    public io.reactivex.Completable setReminderDaySelection(String contractNumber, Long daySelection) {
         return saveForContract(contractNumber, SharedPreference.PREFERENCE_REMINDER_DAYSELECTION, daySelection);
     }
 
     @Override
-    public xl.s_2<Long> getReminderDaySelection(String contractNumber) {
+    public io.reactivex.Single<Long> getReminderDaySelection(String contractNumber) {
         return getForContract(contractNumber, SharedPreference.PREFERENCE_REMINDER_DAYSELECTION)
                 .r(ResponseMapper.optionalDaySelection);
     }
@@ -680,12 +680,12 @@ public class PreferenceRepository implements UserSettingsRepository {
      * removeReminderTime removes it.
      */
     @Override
-    public xl.a_2 setLegacyValue(String contractNumber, String contract) {
+    public io.reactivex.Completable setLegacyValue(String contractNumber, String contract) {
         return saveForContract(contractNumber, SharedPreference.PREFERENCE_REMINDER_TIME, contract);
     }
 
     @Override
-    public xl.a_2 removeReminderTime(String contractNumber) {
+    public io.reactivex.Completable removeReminderTime(String contractNumber) {
         return removeForContract(contractNumber, SharedPreference.PREFERENCE_REMINDER_TIME);
     }
 
@@ -694,12 +694,12 @@ public class PreferenceRepository implements UserSettingsRepository {
      * it.
      */
     @Override
-    public xl.a_2 setCity(String contractNumber, final String city) {
+    public io.reactivex.Completable setCity(String contractNumber, final String city) {
         return saveForContract(contractNumber, SharedPreference.PREFERENCE_REMINDER_FREQUENCY, city);
     }
 
     @Override
-    public xl.a_2 removeReminderFrequency(String contractNumber) {
+    public io.reactivex.Completable removeReminderFrequency(String contractNumber) {
         return removeForContract(contractNumber, SharedPreference.PREFERENCE_REMINDER_FREQUENCY);
     }
 
@@ -708,21 +708,21 @@ public class PreferenceRepository implements UserSettingsRepository {
      * switches and restores the contract on its own.
      */
     @Override
-    public xl.a_2 removeFlag(String contractNumber) {
+    public io.reactivex.Completable removeFlag(String contractNumber) {
         //Deleting Fields
-        xl.a_2 first = removeForContract(contractNumber, StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_MONTHLY_INSTALLMENT);
-        xl.a_2 second = removeForContract(contractNumber, StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_MODE_OF_PAYMENT);
-        xl.a_2 last = removeForContract(contractNumber, StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_VALID_FROM);
+        io.reactivex.Completable first = removeForContract(contractNumber, StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_MONTHLY_INSTALLMENT);
+        io.reactivex.Completable second = removeForContract(contractNumber, StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_MODE_OF_PAYMENT);
+        io.reactivex.Completable last = removeForContract(contractNumber, StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_VALID_FROM);
         return first.d(second).d(last);
     }
 
     @Override
-    public xl.a_2 deleteEmail(String contractNumber) {
+    public io.reactivex.Completable deleteEmail(String contractNumber) {
         return removeForContract(contractNumber, SharedPreference.PREFERENCE_REMINDER_TIME_DESCRIPTION);
     }
 
     @Override
-    public xl.s_2<Boolean> isVerified(String contractNumber) {
+    public io.reactivex.Single<Boolean> isVerified(String contractNumber) {
         return getForContract(contractNumber, SharedPreference.OFFLINE_METER_READING_WAS_UPLOADED)
                 .r(ResultMapper.uploadedFlag);
     }
@@ -732,18 +732,18 @@ public class PreferenceRepository implements UserSettingsRepository {
      * the value of the same key.
      */
     @Override
-    public xl.s_2<Boolean> isLoggedIn() {
+    public io.reactivex.Single<Boolean> isLoggedIn() {
         IsDefinedSingle isDefined = new IsDefinedSingle(SharedPreference.SHOW_TUTORIAL_MULTI_CONTRACTS);
         return new SingleCreate<>(isDefined);
     }
 
     @Override
-    public xl.s_2<Boolean> isPremium() {
+    public io.reactivex.Single<Boolean> isPremium() {
         return getPreferenceSingle(SharedPreference.IS_ADJUST_TRACKING_ENABLED)
                 .r(ResultMapper.adjustTrackingFlag);
     }
 
-    public final <T> xl.a_2 removeForContract(final String contractNumber, final SettingsItem<T> preference) {
+    public final <T> io.reactivex.Completable removeForContract(final String contractNumber, final SettingsItem<T> preference) {
         return new CompletableCreate(new RemoveContractPreferenceCompletable<>(contractNumber, preference));
     }
 
@@ -761,7 +761,7 @@ public class PreferenceRepository implements UserSettingsRepository {
         }
 
         @Override
-        public void subscribe(xl.t_2<Optional<T>> emitter) {
+        public void subscribe(io.reactivex.SingleEmitter<Optional<T>> emitter) {
             synchronized (preferences) {
                 String preSelectedContract = preferences.getActiveContractNumber();
                 // A switch happens when nothing is active or a different contract is active. If
@@ -800,7 +800,7 @@ public class PreferenceRepository implements UserSettingsRepository {
         }
 
         @Override
-        public void subscribe(xl.b_2 emitter) {
+        public void subscribe(io.reactivex.CompletableEmitter emitter) {
             synchronized (preferences) {
                 preferences.savePreference(preference, value);
                 emitter.a();
@@ -819,7 +819,7 @@ public class PreferenceRepository implements UserSettingsRepository {
         }
 
         @Override
-        public void subscribe(xl.b_2 emitter) {
+        public void subscribe(io.reactivex.CompletableEmitter emitter) {
             synchronized (preferences) {
                 preferences.removePreference(preference);
                 emitter.a();
@@ -838,7 +838,7 @@ public class PreferenceRepository implements UserSettingsRepository {
         }
 
         @Override
-        public void subscribe(xl.t_2<Boolean> emitter) {
+        public void subscribe(io.reactivex.SingleEmitter<Boolean> emitter) {
             Boolean preference;
             synchronized (preferences) {
                 preference = preferences.isDefined(this.preference);
@@ -858,7 +858,7 @@ public class PreferenceRepository implements UserSettingsRepository {
         }
 
         @Override
-        public void subscribe(xl.t_2<Optional<T>> emitter) {
+        public void subscribe(io.reactivex.SingleEmitter<Optional<T>> emitter) {
             T preference;
             synchronized (preferences) {
                 preference = preferences.getPreference(this.preference);
@@ -882,7 +882,7 @@ public class PreferenceRepository implements UserSettingsRepository {
         }
 
         @Override
-        public void subscribe(final xl.b_2 emitter) {
+        public void subscribe(final io.reactivex.CompletableEmitter emitter) {
             synchronized (preferences) {
                 String preSelectedContract = preferences.getActiveContractNumber();
                 boolean didActivateContract = preSelectedContract == null || !preSelectedContract.equals(contractNumber);
@@ -917,7 +917,7 @@ public class PreferenceRepository implements UserSettingsRepository {
         }
 
         @Override
-        public void subscribe(xl.b_2 emitter) {
+        public void subscribe(io.reactivex.CompletableEmitter emitter) {
             synchronized (preferences) {
                 String preSelectedContract = preferences.getActiveContractNumber();
                 boolean didActivateContract = preSelectedContract == null || !preSelectedContract.equals(contractNumber);
@@ -937,15 +937,15 @@ public class PreferenceRepository implements UserSettingsRepository {
         }
     }
 
-    public final <T> xl.a_2 removePreference(final SettingsItem<T> preference) {
+    public final <T> io.reactivex.Completable removePreference(final SettingsItem<T> preference) {
         return new CompletableCreate(new RemovePreferenceCompletable<>(preference));
     }
 
-    public final <T> xl.a_2 savePreference(final SettingsItem<T> preference, T value) {
+    public final <T> io.reactivex.Completable savePreference(final SettingsItem<T> preference, T value) {
         return new CompletableCreate(new SavePreferenceCompletable<>(preference, value));
     }
 
-    public final <T> xl.s_2<Optional<T>> getPreferenceSingle(final SettingsItem<T> preference) {
+    public final <T> io.reactivex.Single<Optional<T>> getPreferenceSingle(final SettingsItem<T> preference) {
         return new SingleCreate<>(new GetPreferenceSingle<>(preference));
     }
 
@@ -953,7 +953,7 @@ public class PreferenceRepository implements UserSettingsRepository {
      * Per-contract read. contractNumber is compared to the active contract with equals, so an
      * equal string never triggers a switch.
      */
-    public final <T> xl.s_2<Optional<T>> getForContract(String contractNumber, final SettingsItem<T> preference) {
+    public final <T> io.reactivex.Single<Optional<T>> getForContract(String contractNumber, final SettingsItem<T> preference) {
         return new SingleCreate<>(new GetContractPreferenceSingle<>(contractNumber, preference));
     }
 
@@ -961,7 +961,7 @@ public class PreferenceRepository implements UserSettingsRepository {
      * Per-contract write. The value is captured when this is called and written only on
      * subscription.
      */
-    public final <T> xl.a_2 saveForContract(String contractNumber, final SettingsItem<T> preference, T value) {
+    public final <T> io.reactivex.Completable saveForContract(String contractNumber, final SettingsItem<T> preference, T value) {
         return new CompletableCreate(new SaveContractPreferenceCompletable<>(contractNumber, preference, value));
     }
 }

@@ -4,8 +4,8 @@ import app.auth.AuthDataSource;
 import app.completable.SingleWrapper;
 import app.api2.ApiService;
 import app.permission.PermissionInformation;
-import app.reactive.Completable;
-import app.reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import io.reactivex.internal.operators.single.SingleResumeNext;
 

@@ -10,7 +10,7 @@ import java.util.List;
  * Combines each emitted list with a meter reading built from the captured user data and contract
  * id.
  */
-public final class ReadingListCombiner implements bm.n_2 {
+public final class ReadingListCombiner implements io.reactivex.functions.Function {
     public final int mode;
     public final MeterReadingRepositoryImpl meterReadingRepository;
     public final UserDataResponse userDataResponse;

@@ -2,7 +2,7 @@ package app.api;
 
 import java.util.List;
 
-public final class ReadingListConsumer implements bm.n_2 {
+public final class ReadingListConsumer implements io.reactivex.functions.Function {
    public final int type;
    public final BillingRepositoryImpl handler;
 

@@ -16,7 +16,7 @@ import de.zalnolor.repository_contract.user_data.DalmeZoState;
 
 import holders.ValueHolder;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -39,7 +39,7 @@ import suppliers.DefaultSuppliers;
  * Each instance is a shared constant whose type picks one branch of apply. A new constant needs a
  * matching case, and any type of 24 or above falls into the default branch.
  */
-public final class ResponseMapper implements bm.n_2 {
+public final class ResponseMapper implements io.reactivex.functions.Function {
    public final int type;
 
    public static final ResponseMapper UNWRAP_LIST = new ResponseMapper(0);
@@ -120,8 +120,8 @@ public final class ResponseMapper implements bm.n_2 {
          return (Boolean)input;
       case 3: {
          Optional optional = (Optional)input;
-         // A present Boolean is handed to xl.h_2.e; an empty Optional yields im.d_2.a.
-         return optional.isPresent() ? xl.h_2.e((Boolean)optional.get()) : im.d_2.a;
+         // A present Boolean is handed to io.reactivex.Maybe.e; an empty Optional yields io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE.
+         return optional.isPresent() ? io.reactivex.Maybe.e((Boolean)optional.get()) : io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE;
       }
       case 4:
          input = (Boolean)((Optional)input).orElse(Boolean.FALSE);
@@ -129,9 +129,9 @@ public final class ResponseMapper implements bm.n_2 {
       case 5: {
          Optional optional = (Optional)input;
          // Only strictly positive values count. A value of 0 or below is treated like an absent
-         // one and yields im.d_2.a.
+         // one and yields io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE.
          return optional.isPresent() && ((Long)optional.get()).longValue() > 0L
-               ? xl.h_2.e(Instant.R(((Long)optional.get()).longValue())) : im.d_2.a;
+               ? io.reactivex.Maybe.e(Instant.R(((Long)optional.get()).longValue())) : io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE;
       }
       case 6:
          input = (Boolean)((Optional)input).orElse(Boolean.FALSE);
@@ -188,9 +188,9 @@ public final class ResponseMapper implements bm.n_2 {
          int flags = LoadUserDataCallback.flags;
          // Room's EmptyResultSetException is rewrapped as an IllegalStateException that carries
          // only its message, so downstream code never sees the Room type. Every other error is
-         // passed to xl.s_2.k unchanged.
-         return error instanceof EmptyResultSetException ? xl.s_2.k(new IllegalStateException(error.getMessage()))
-               : xl.s_2.k(error);
+         // passed to io.reactivex.Single.k unchanged.
+         return error instanceof EmptyResultSetException ? io.reactivex.Single.k(new IllegalStateException(error.getMessage()))
+               : io.reactivex.Single.k(error);
       }
       case 22:
          input = Optional.of((DalmeZoState)input);

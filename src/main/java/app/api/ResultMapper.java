@@ -9,7 +9,7 @@ import de.zalnolor.incontrol.data.events.ApiEventMeterReadingDifferenceReasons;
 
 import io.reactivex.internal.operators.single.SingleCreate;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,9 +110,9 @@ public final class ResultMapper implements ThrowingFunction {
                 return (Boolean) ((Optional) input).orElse(false);
             case 12:
                 Optional ip2 = (Optional) input;
-                // Same positivity rule as case 10. For example, 7 goes to xl.h_2.e, while 0 or
-                // empty goes to im.d_2.a.
-                return ip2.isPresent() && ((Long) ip2.get()).longValue() > 0 ? xl.h_2.e((Long) ip2.get()) : im.d_2.a;
+                // Same positivity rule as case 10. For example, 7 goes to io.reactivex.Maybe.e, while 0 or
+                // empty goes to io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE.
+                return ip2.isPresent() && ((Long) ip2.get()).longValue() > 0 ? io.reactivex.Maybe.e((Long) ip2.get()) : io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE;
             case 13:
                 return (Boolean) ((Optional) input).orElse(false);
             case 14:

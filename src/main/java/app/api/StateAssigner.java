@@ -6,7 +6,7 @@ import app.contracts2.UserContracts;
  * Stores each emitted UserContracts as the repository's current session, so later lookups can
  * return it without a load.
  */
-public final class StateAssigner implements bm.b_2 {
+public final class StateAssigner implements io.reactivex.functions.BiConsumer {
     public final int mode;
     public final ContractSessionRepository contractSessionRepository;
 

@@ -15,9 +15,9 @@ import telvivik.QueryFirstCallable;
 import app.energymapping.TelviVikMapper;
 import app.fallback.TelviVikFallback;
 import app.contract.mapping.GsonProvider;
-import app.reactive.Completable;
-import app.reactive.Maybe;
-import app.reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 import app.billing.ScreenFlowMapper;
 import app.sql.BoundQuery;
 
@@ -26,7 +26,7 @@ import de.zalnolor.repository.dto.installment_information.TelviVikCurrentConsump
 import de.zalnolor.repository.dto.installment_information.TelviVikForecastData;
 import de.zalnolor.repository.dto.installment_information.InstallmentCheckData;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Stores energy check results per contract in Room, keeping the four data parts as JSON strings.

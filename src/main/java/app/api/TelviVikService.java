@@ -42,19 +42,19 @@ public class TelviVikService implements TelviVikRepository {
     }
 
     @Override
-    public xl.a_2 loadMeterStore() {
+    public io.reactivex.Completable loadMeterStore() {
         return this.client.getMeterStore();
     }
 
     @Override
-    public xl.s_2<ConsumptionSummary> getConsumptionSummary(UserContracts sessionData, String energyType, boolean isKnownConsumption, boolean isPaidByBank) {
+    public io.reactivex.Single<ConsumptionSummary> getConsumptionSummary(UserContracts sessionData, String energyType, boolean isKnownConsumption, boolean isPaidByBank) {
         // Meter readings are collected into a list and turned into a summary for the given
         // contracts and energy type.
         return this.cache.fetchMeterReadings(isKnownConsumption, energyType, isPaidByBank).r(DomainMapper.FILTER_COLLECT_LIST_S).r(new ConsumptionSummaryMapper(this, sessionData, energyType)).m(new RxContractMapper(this));
     }
 
     @Override
-    public xl.s_2<List<TelviVikResult>> getTelviVikResults(UserContracts sessionData, String energyType, boolean isKnownConsumption, boolean isPaidByBank) {
+    public io.reactivex.Single<List<TelviVikResult>> getTelviVikResults(UserContracts sessionData, String energyType, boolean isKnownConsumption, boolean isPaidByBank) {
         // Daily results come from a new summary chain, so each call starts its own
         // fetchMeterReadings.
         return getConsumptionSummary(sessionData, energyType, isKnownConsumption, isPaidByBank).r(ApiResponseMapper.DAILY_CONSUMPTIONS);
@@ -66,7 +66,7 @@ public class TelviVikService implements TelviVikRepository {
      * becomes yearlyConsumption.
      */
     @Override
-    public xl.s_2<TelviVikComparison> getTelviVikComparison(double forecastValue, double comparisonValue, LocalDateTime startOfTurnus, LocalDateTime endOfTurnusPlusOne, double consumptionValueOldForecast, double consumptionValueNoForecast, double forecastValuePlusOne, LocalDate readingDate) {
+    public io.reactivex.Single<TelviVikComparison> getTelviVikComparison(double forecastValue, double comparisonValue, LocalDateTime startOfTurnus, LocalDateTime endOfTurnusPlusOne, double consumptionValueOldForecast, double consumptionValueNoForecast, double forecastValuePlusOne, LocalDate readingDate) {
         ApiService apiService = this.client;
         TelviVikComparisionRequest telviVikComparisionRequest = new TelviVikComparisionRequest();
         ForecastComparisonRequest forecast = new ForecastComparisonRequest();
@@ -101,13 +101,13 @@ public class TelviVikService implements TelviVikRepository {
     }
 
     @Override
-    public xl.s_2<List<TelviVikItem>> getTelviVikItems(UserContracts sessionData, String energyType, boolean isKnownConsumption, boolean isPaidByBank) {
+    public io.reactivex.Single<List<TelviVikItem>> getTelviVikItems(UserContracts sessionData, String energyType, boolean isKnownConsumption, boolean isPaidByBank) {
         // Monthly items also build their own summary chain on each call.
         return getConsumptionSummary(sessionData, energyType, isKnownConsumption, isPaidByBank).r(ApiResponseMapper.MONTHLY_CONSUMPTIONS);
     }
 
     @Override
-    public xl.s_2<ConsumptionCost> getPredictedCost(UserContracts sessionData, String energyType, boolean isKnownConsumption, boolean isPaidByBank) {
+    public io.reactivex.Single<ConsumptionCost> getPredictedCost(UserContracts sessionData, String energyType, boolean isKnownConsumption, boolean isPaidByBank) {
         return getConsumptionSummary(sessionData, energyType, isKnownConsumption, isPaidByBank).r(ApiResponseMapper.PREDICTED_COST);
     }
 }

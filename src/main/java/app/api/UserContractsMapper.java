@@ -4,7 +4,7 @@ import de.zalnolor.incontrol.api.model.userdata.UserDataResponse;
 
 import app.contract.mapping.UserDataMapper;
 
-public final class UserContractsMapper implements bm.n_2 {
+public final class UserContractsMapper implements io.reactivex.functions.Function {
     public final int mode;
     public final UserDataMapper userDataMapper;
 

@@ -7,7 +7,7 @@ import de.zalnolor.incontrol.data.DataInteractor;
 import de.zalnolor.incontrol.data.local.SharedPreference;
 import de.zalnolor.incontrol.helpers.SchedulerProvider;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import app.billing.CostScreenDependencies;
 

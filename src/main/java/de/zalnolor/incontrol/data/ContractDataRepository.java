@@ -40,14 +40,13 @@ import app.contracts2.Contract;
 import app.contracts2.Customer;
 import app.contracts2.UserContracts;
 import app.contracts2.UserDataRepository;
-import xl.Single;
+import io.reactivex.Single;
 
 import io.reactivex.internal.operators.single.SingleCache;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -160,7 +159,7 @@ public class ContractDataRepository implements DataInteractor {
     }
 
     @Override
-    public xl.a_2 syncAllData(int contractIndex, boolean refresh) {
+    public io.reactivex.Completable syncAllData(int contractIndex, boolean refresh) {
         return
                 userDataRepository.fetchUserData(refresh).j(ErrorLogConsumer.INSTANCE)
                         .n(new ContractsDataLoader(this, contractIndex));
@@ -242,7 +241,7 @@ public class ContractDataRepository implements DataInteractor {
         // Takes the first contract ContractFilter accepts for str. With no match, null is returned
         // and no meter reading is looked up.
         Optional<Contract> contract =
-                Collection$_EL.stream(getAllContracts())
+                getAllContracts().stream()
                         .filter(new ContractFilter(str, 0))
                         .reduce(ContractReducer.FIRST);
 
@@ -262,7 +261,7 @@ public class ContractDataRepository implements DataInteractor {
     public boolean isInitialized() {
         // map is one to one, so this is true only with two or more contracts; a single contract
         // gives false.
-        return Collection$_EL.stream(getAllContracts()).map(ContractItemMapper.INSTANCE).count() > 1;
+        return getAllContracts().stream().map(ContractItemMapper.INSTANCE).count() > 1;
     }
 
     @Override
@@ -315,7 +314,7 @@ public class ContractDataRepository implements DataInteractor {
         }
 
         final Set<String> availableReadings =
-                Collection$_EL.stream(meterReadings).map(ForecastErrorMapper.INSTANCE).collect(Collectors.toSet());
+                meterReadings.stream().map(ForecastErrorMapper.INSTANCE).collect(Collectors.toSet());
         userSettingsRepository.setTrackedMeters(contract.getContractNumber(), availableReadings).f();
     }
 
@@ -324,7 +323,7 @@ public class ContractDataRepository implements DataInteractor {
         final ContractInfo contract = getActiveContract();
         // No active contract available
         if (contract == null) {
-            return new ce.c_2<>(new HashSet<>());
+            return new io.reactivex.internal.operators.single.SingleJust<>(new HashSet<>());
         }
 
         // Reads the set written by saveForecastErrors or clearCache for the active contract.
@@ -338,7 +337,7 @@ public class ContractDataRepository implements DataInteractor {
 
     @Override
     public void clear() {
-        new gm.d_2<>(friendsProfileRepository.clearProfile()).f();
+        new io.reactivex.internal.operators.completable.CompletableFromSingle<>(friendsProfileRepository.clearProfile()).f();
     }
 
     @Override
@@ -349,7 +348,7 @@ public class ContractDataRepository implements DataInteractor {
         final Single<Optional<Boolean>> optionalNewsletterOptIn = userSettingsRepository.getOptionalNewsletterOptIn();
         // Every mapper copies its input map before writing, so this seed stays empty and stages
         // share no mutable map.
-        final Single<HashMap<String, String>> settingMap = new ce.c_2<>(new HashMap<>());
+        final Single<HashMap<String, String>> settingMap = new io.reactivex.internal.operators.single.SingleJust<>(new HashMap<>());
 
         final Single<CampaignInformation> messageInfo =
                 demoModeDataSource.getDemoMode().j(new CampaignMessageConsumer(this, 0));
