@@ -1,6 +1,6 @@
 package app.api;
 
-import app.inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new JsonListParser; the holder shares only the factory.

@@ -1,6 +1,6 @@
 package app.api;
 
-import app.inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new ProvidedComponent; only the factory itself is shared.
