@@ -75,7 +75,7 @@ public class ApiHealthRepository implements app.api2.ApiHealthService {
         Single single = apiClient.checkApiHealth();
         // A null result from the client throws here, before anything is posted.
         Objects.requireNonNull(single);
-        io.reactivex.Completable completable = new CompletableFromSingle<>(single).n();
+        io.reactivex.Completable completable = new CompletableFromSingle<>(single).onErrorComplete();
         // Returns before the check completes. The work runs later on the sequential thread.
         handler.post(new AnimationRunnable(completable));
     }
@@ -86,8 +86,8 @@ public class ApiHealthRepository implements app.api2.ApiHealthService {
         // A null first argument and email are sent, and contractId is not used. CheckResult is
         // suppressed because the returned value is not kept.
         consentClient.updatePassword(null, email)
-                .m(schedulerProvider.getComputationScheduler())
-                .r(ScreenRunnable.onSuccess, ThrowableConsumer.onError);
+                .observeOn(schedulerProvider.getComputationScheduler())
+                .subscribe(ScreenRunnable.onSuccess, ThrowableConsumer.onError);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ApiHealthRepository implements app.api2.ApiHealthService {
     @Override
     public ApiHealthCheckInformation getApiHealthCheckInformation() {
         // Calls checkApiHealth again instead of reusing the result of the posted check.
-        return (ApiHealthCheckInformation) apiClient.checkApiHealth().d();
+        return (ApiHealthCheckInformation) apiClient.checkApiHealth().blockingGet();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class ApiHealthRepository implements app.api2.ApiHealthService {
         Single single = contractRepository.getDalmeZoStateFor(contractId, false);
         Objects.requireNonNull(single);
         // f() runs on the calling thread, not through the handler.
-        new CompletableFromSingle<>(single).n().f();
+        new CompletableFromSingle<>(single).onErrorComplete().blockingAwait();
     }
 
     @Override
@@ -114,8 +114,8 @@ public class ApiHealthRepository implements app.api2.ApiHealthService {
         // Null supplierCode or uid become "", so (id, null, null) sends (id, "", ""). contractId
         // is passed unchanged.
         invoiceService.getInvoiceToken(contractId, supplierCode == null ? "" : supplierCode, uid == null ? "" : uid)
-                .s(schedulerProvider.getComputationScheduler())
-                .w(ActivationConsumer.INVOICE_TOKEN_RESULT);
+                .observeOn(schedulerProvider.getComputationScheduler())
+                .subscribe(ActivationConsumer.INVOICE_TOKEN_RESULT);
     }
 
     @Override

@@ -75,21 +75,21 @@ public class AccountRemoteRepository implements AccountService {
     @Override
     public Completable activateAccount(String code) {
         return new SingleWrapper<>(api.resendActivationToken(code)
-                .r(ContractDataMapper.RESEND_ACTIVATION_TOKEN));
+                .map(ContractDataMapper.RESEND_ACTIVATION_TOKEN));
     }
 
     @Override
     public Completable checkActivationToken(String code) {
         return api.checkActivationToken(code)
-                .z(schedulerProvider.getIoScheduler())
-                .n(ContractDataMapper.CHECK_ACTIVATION_TOKEN);
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .flatMapCompletable(ContractDataMapper.CHECK_ACTIVATION_TOKEN);
     }
 
     @Override
     public Completable checkForMergeableFriendsAccount() {
         return api.checkForMergeableFriendsAccount()
-                .z(schedulerProvider.getIoScheduler()).h(new ErrorEventPoster<>(ApiEventCheckMergeableAccounts.class))
-                .n(ContractDataMapper.CHECK_MERGEABLE_ACCOUNT);
+                .subscribeOn(schedulerProvider.getIoScheduler()).doOnError(new ErrorEventPoster<>(ApiEventCheckMergeableAccounts.class))
+                .flatMapCompletable(ContractDataMapper.CHECK_MERGEABLE_ACCOUNT);
     }
 
 
@@ -107,20 +107,20 @@ public class AccountRemoteRepository implements AccountService {
             data.put("Benutzername", username);
         }
         return api.sendActivationLink(data)
-                .z(schedulerProvider.getIoScheduler())
-                .n(ApiResultMapper.SEND_ACTIVATION_LINK);
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .flatMapCompletable(ApiResultMapper.SEND_ACTIVATION_LINK);
     }
 
     @Override
     public Completable deleteCustomerAccount() {
         return new SingleWrapper<>(api.deleteCustomerAccount()
-                .r(ContractDataMapper.DELETE_CUSTOMER_ACCOUNT));
+                .map(ContractDataMapper.DELETE_CUSTOMER_ACCOUNT));
     }
 
     @Override
     public Completable deleteFriendAccount() {
         return new SingleWrapper<>(api.deleteFriendAccount()
-                .r(ApiResultMapper.DELETE_FRIEND_ACCOUNT));
+                .map(ApiResultMapper.DELETE_FRIEND_ACCOUNT));
     }
 
 
@@ -133,7 +133,7 @@ public class AccountRemoteRepository implements AccountService {
         data.put("Benutzername", username);
         data.put("Passwort", pw);
         return new SingleFlatMapCompletable<>(api.registerFriend(data)
-                .z(schedulerProvider.getIoScheduler()), ApiResultMapper.REGISTER_FRIEND);
+                .subscribeOn(schedulerProvider.getIoScheduler()), ApiResultMapper.REGISTER_FRIEND);
     }
 
     @Override
@@ -141,8 +141,8 @@ public class AccountRemoteRepository implements AccountService {
         HashMap<String, String> data = new HashMap<>();
         data.put("Benutzername", username);
         return api.sendPasswordLink(data)
-                .z(schedulerProvider.getIoScheduler())
-                .n(ContractDataMapper.SEND_PASSWORD_LINK);
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .flatMapCompletable(ContractDataMapper.SEND_PASSWORD_LINK);
     }
 
     /**
@@ -165,8 +165,8 @@ public class AccountRemoteRepository implements AccountService {
             data.put("isMek", true);
         }
         return api.checkSecret(username, data)
-                .z(schedulerProvider.getIoScheduler())
-                .m(ApiResultMapper.CHECK_SECRET);
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .flatMap(ApiResultMapper.CHECK_SECRET);
     }
 
 
@@ -191,8 +191,8 @@ public class AccountRemoteRepository implements AccountService {
     @Override
     public Single<SecretTypeInformation> getSecretType(String code) {
         return api.getSecretType(code)
-                .z(schedulerProvider.getIoScheduler())
-                .m(ContractDataMapper.GET_SECRET_TYPE);
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .flatMap(ContractDataMapper.GET_SECRET_TYPE);
     }
 
 
@@ -202,7 +202,7 @@ public class AccountRemoteRepository implements AccountService {
                 new ConnectContractToMekRequest(
                         contract.username, contract.gpNumber, contract.verificationCode,
                         contract.secretType, contract.secretValue))
-                .z(schedulerProvider.getIoScheduler()),
+                .subscribeOn(schedulerProvider.getIoScheduler()),
                 ContractDataMapper.CONNECT_CONTRACT));
     }
 
@@ -218,7 +218,7 @@ public class AccountRemoteRepository implements AccountService {
         return new io.reactivex.internal.operators.single.a_2<>(
                 new io.reactivex.internal.operators.single.a_2<>(api.sendActivationLink(data), ContractDataMapper.SEND_ACTIVATION_LINK_RESPONSE),
                 ApiResultMapper.ACTIVATION_INFO)
-                .z(schedulerProvider.getIoScheduler());
+                .subscribeOn(schedulerProvider.getIoScheduler());
     }
 
     @Override
@@ -227,8 +227,8 @@ public class AccountRemoteRepository implements AccountService {
         data.put("Token", token);
         data.put("Passwort", password);
         return api.activateAccount(data)
-                .z(schedulerProvider.getIoScheduler())
-                .m(ApiResultMapper.ACTIVATE_ACCOUNT);
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .flatMap(ApiResultMapper.ACTIVATE_ACCOUNT);
     }
 
     /**
@@ -248,9 +248,9 @@ public class AccountRemoteRepository implements AccountService {
         body.put("SecretWert", secretValue);
 
         return api.registerCustomer(body)
-                .z(schedulerProvider.getIoScheduler())
-                .h(new ErrorEventPoster<>(ApiEventRegister.class))
-                .n(ApiResultMapper.REGISTER_CUSTOMER);
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .doOnError(new ErrorEventPoster<>(ApiEventRegister.class))
+                .flatMapCompletable(ApiResultMapper.REGISTER_CUSTOMER);
     }
 
 
@@ -270,8 +270,8 @@ public class AccountRemoteRepository implements AccountService {
             data.put("isMek", true);
         }
         return api.requestVerificationCode(username, data)
-                .z(schedulerProvider.getIoScheduler())
-                .m(ApiResultMapper.REQUEST_VERIFICATION_CODE);
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .flatMap(ApiResultMapper.REQUEST_VERIFICATION_CODE);
     }
 
 
@@ -282,8 +282,8 @@ public class AccountRemoteRepository implements AccountService {
         data.put("NeuesPasswort", freshPassword);
 
         return api.changePassword(data)
-                .z(schedulerProvider.getIoScheduler())
-                .n(ContractDataMapper.CHANGE_PASSWORD);
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .flatMapCompletable(ContractDataMapper.CHANGE_PASSWORD);
     }
 
     @Override
@@ -304,8 +304,8 @@ public class AccountRemoteRepository implements AccountService {
         data.put("NeuesPasswort", password);
 
         return api.resetPassword(data)
-                .z(schedulerProvider.getIoScheduler())
-                .m(ContractDataMapper.RESET_PASSWORD);
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .flatMap(ContractDataMapper.RESET_PASSWORD);
     }
 
     @Override
@@ -315,24 +315,24 @@ public class AccountRemoteRepository implements AccountService {
         // reply goes through SEND_PASSWORD_LINK_BY_TOKEN.
         data.put("Token", username);
         return api.sendPasswordLink(data)
-                .z(schedulerProvider.getIoScheduler())
-                .n(ApiResultMapper.SEND_PASSWORD_LINK_BY_TOKEN);
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .flatMapCompletable(ApiResultMapper.SEND_PASSWORD_LINK_BY_TOKEN);
     }
 
     @Override
     public Completable logout() {
         // The body is always an empty map.
         return api.mergeFriendsAccount(new HashMap<>())
-                .z(schedulerProvider.getIoScheduler())
-                .f(2, TimeUnit.SECONDS)
-                .n(ContractDataMapper.MERGE_FRIENDS_ACCOUNT);
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .delay(2, TimeUnit.SECONDS)
+                .flatMapCompletable(ContractDataMapper.MERGE_FRIENDS_ACCOUNT);
     }
 
     @Override
     public Single<AccountDataInformation> getAccountData() {
         return api.getAccountData()
-                .z(schedulerProvider.getIoScheduler())
-                .m(ApiResultMapper.GET_ACCOUNT_DATA);
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .flatMap(ApiResultMapper.GET_ACCOUNT_DATA);
     }
 
     /**
@@ -352,8 +352,8 @@ public class AccountRemoteRepository implements AccountService {
             data.put("isMek", true);
         }
         return api.checkVerificationCode(username, data)
-                .z(schedulerProvider.getIoScheduler())
-                .n(ContractDataMapper.CHECK_VERIFICATION_CODE);
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .flatMapCompletable(ContractDataMapper.CHECK_VERIFICATION_CODE);
 
     }
 

@@ -34,7 +34,7 @@ public class ApiHealthChecker implements ApiHealthService {
 
    @Override
    public io.reactivex.Single<ApiHealthCheckInformation> checkApiHealth() {
-      return this.apiClient.checkApiHealth().z(this.schedulers.getIoScheduler()).m(new BoundMapper(this));
+      return this.apiClient.checkApiHealth().subscribeOn(this.schedulers.getIoScheduler()).flatMap(new BoundMapper(this));
    }
 
    /**

@@ -51,7 +51,7 @@ public class ContractSessionRepository implements UserDataRepository {
     @Override
     public Optional<Customer> getSessionOptional() {
         // Blocks the calling thread until the session lookup completes.
-        return (Optional) observeSessionFromCacheOrApi().r(ResultMapper.CUSTOMER_OPTIONAL).d();
+        return (Optional) observeSessionFromCacheOrApi().map(ResultMapper.CUSTOMER_OPTIONAL).blockingGet();
     }
 
     @Override
@@ -59,25 +59,25 @@ public class ContractSessionRepository implements UserDataRepository {
         // A session already in memory is returned at once, without touching the client.
         UserContracts userContracts = this.currentSession;
         if (userContracts != null) {
-            return io.reactivex.Single.q(Optional.of(userContracts));
+            return io.reactivex.Single.just(Optional.of(userContracts));
         }
         io.reactivex.internal.operators.maybe.MaybeMap optionalContracts = new io.reactivex.internal.operators.maybe.MaybeMap<>(this.client.getUserData().observable(), ResultMapper.OPTIONAL_CONTRACTS);
         io.reactivex.internal.operators.maybe.MaybeMap session = new io.reactivex.internal.operators.maybe.MaybeMap<>(optionalContracts, new UserContractsMapper(this.userDataMapper, 1));
         io.reactivex.internal.operators.maybe.MaybeDoOnEvent storedSession = new io.reactivex.internal.operators.maybe.MaybeDoOnEvent<>(session, new StateAssigner(this, 1));
         io.reactivex.internal.operators.maybe.MaybeMap optionalSession = new io.reactivex.internal.operators.maybe.MaybeMap<>(storedSession, ResponseMapper.optionalOfWelcomeInput);
         // If no session is emitted, subscribers get an empty Optional instead of an error.
-        return new MaybeSwitchIfEmptySingle<>(optionalSession, io.reactivex.Single.q(Optional.empty()));
+        return new MaybeSwitchIfEmptySingle<>(optionalSession, io.reactivex.Single.just(Optional.empty()));
     }
 
     @Override
     public io.reactivex.Single<Optional<Customer>> observeCustomer() {
-        return observeSessionFromCacheOrApi().r(ResultMapper.OPTIONAL_CUSTOMER);
+        return observeSessionFromCacheOrApi().map(ResultMapper.OPTIONAL_CUSTOMER);
     }
 
     @Override
     public io.reactivex.Single<List<DalmeZoState>> observeDalmeZoStates() {
         // Errors pass through EMPTY_LIST_ON_ERROR instead of reaching subscribers.
-        return observeSessionFromCacheOrApi().r(ResponseMapper.optionalContractList).u(ResultMapper.EMPTY_LIST_ON_ERROR);
+        return observeSessionFromCacheOrApi().map(ResponseMapper.optionalContractList).onErrorReturn(ResultMapper.EMPTY_LIST_ON_ERROR);
     }
 
     @Override
@@ -97,6 +97,6 @@ public class ContractSessionRepository implements UserDataRepository {
     public UserContracts getSessionBlocking(boolean useCache) {
         UserContracts userContracts = this.currentSession;
         // Loads and blocks only when no session is stored yet.
-        return userContracts == null ? (UserContracts) loadSession(useCache).d() : userContracts;
+        return userContracts == null ? (UserContracts) loadSession(useCache).blockingGet() : userContracts;
     }
 }

@@ -52,8 +52,8 @@ public class DalmeZoRepository2 implements DalmeZoRepository {
         io.reactivex.Single repositoryState = this.repository.fetchRemoteState(contractId);
         // Cache read errors are mapped through OPTIONAL_EMPTY_ON_ERROR instead of failing the
         // chain.
-        io.reactivex.Single cacheState = ((DalmeZoStatusDao) this.database.getDatabase().get()).getStatus(contractId).r(ResultMapper.OPTIONAL_STATE_MAPPER).r(ResponseMapper.optionalWelcomeState).u(ResultMapper.OPTIONAL_EMPTY_ON_ERROR);
-        return repositoryState.t(new RxContractMapper(cacheState));
+        io.reactivex.Single cacheState = ((DalmeZoStatusDao) this.database.getDatabase().get()).getStatus(contractId).map(ResultMapper.OPTIONAL_STATE_MAPPER).map(ResponseMapper.optionalWelcomeState).onErrorReturn(ResultMapper.OPTIONAL_EMPTY_ON_ERROR);
+        return repositoryState.onErrorResumeNext(new RxContractMapper(cacheState));
     }
 
     @Override
@@ -74,7 +74,7 @@ public class DalmeZoRepository2 implements DalmeZoRepository {
     public io.reactivex.Single<DalmeZoState> getDalmeZoStateFor(String contractId, boolean forceRemote) {
         DalmeZoStatusDao dalmeZoStatusDao = (DalmeZoStatusDao) this.database.getDatabase().get();
         // Cached state, falling back to the remote one
-        io.reactivex.Single cachedStatus = dalmeZoStatusDao.getStatus(contractId).z(this.helper.getIoScheduler());
+        io.reactivex.Single cachedStatus = dalmeZoStatusDao.getStatus(contractId).subscribeOn(this.helper.getIoScheduler());
         io.reactivex.internal.operators.single.a_2 cachedState = new io.reactivex.internal.operators.single.a_2<>(cachedStatus, new RxContractMapper(this));
         // When the cache read fails, DalmeZoFallback in mode 0 fetches the remote state
         // instead.
@@ -93,11 +93,11 @@ public class DalmeZoRepository2 implements DalmeZoRepository {
     }
 
     public io.reactivex.Single<DalmeZoState> fetchDalmeZoState(String contractId) {
-        io.reactivex.Single response = this.client.getDalmeZoStatusForContract(contractId).z(this.helper.getIoScheduler());
+        io.reactivex.Single response = this.client.getDalmeZoStatusForContract(contractId).subscribeOn(this.helper.getIoScheduler());
         // Status codes are checked before the body is mapped, so a 404 or 422 removes the cached
         // row for this contract.
         io.reactivex.internal.operators.single.a_2 checkedResponse = new io.reactivex.internal.operators.single.a_2<>(response, new DalmeZoFallback(this, contractId, 1));
         io.reactivex.internal.operators.single.a_2 status = new io.reactivex.internal.operators.single.a_2<>(checkedResponse, ResponseMapper.welcomeStatusFromResponse);
-        return new io.reactivex.internal.operators.single.a_2<>(status, ResultMapper.STATE_OR_ERROR).j(new ResultConsumer(this, contractId));
+        return new io.reactivex.internal.operators.single.a_2<>(status, ResultMapper.STATE_OR_ERROR).doOnSuccess(new ResultConsumer(this, contractId));
     }
 }

@@ -89,7 +89,7 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
    public io.reactivex.Completable deleteMeterReading(String readingId) {
       // Failures are reported through ErrorEventPoster as ApiEventDeleteMeterReading before
       // DELETE_METER_READING_COMPLETABLE is applied.
-      return this.api.deleteMeterReading(readingId).h(new ErrorEventPoster<>(ApiEventDeleteMeterReading.class)).n(ApiResponseMapper.DELETE_METER_READING_COMPLETABLE);
+      return this.api.deleteMeterReading(readingId).doOnError(new ErrorEventPoster<>(ApiEventDeleteMeterReading.class)).flatMapCompletable(ApiResponseMapper.DELETE_METER_READING_COMPLETABLE);
    }
 
    @Override
@@ -105,17 +105,17 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
    public io.reactivex.Single<List<ServerMeterReading>> getLegacyMeterReadingRecords(boolean isYelloCustomer, String contractNumber) {
       // Records use the extended list (true), while getLegacyMeterReadings below asks for the
       // non-extended one (false).
-      return this.getMeterReadingList(isYelloCustomer, contractNumber, true).r(ApiResponseMapper.LEGACY_RECORDS_MAPPER);
+      return this.getMeterReadingList(isYelloCustomer, contractNumber, true).map(ApiResponseMapper.LEGACY_RECORDS_MAPPER);
    }
 
    @Override
    public io.reactivex.Single<List<ServerMeterReading>> getLegacyMeterReadings(boolean isYelloCustomer, String contractNumber) {
-      return this.getMeterReadingList(isYelloCustomer, contractNumber, false).r(ResultMapper.LEGACY_READINGS_MAPPER);
+      return this.getMeterReadingList(isYelloCustomer, contractNumber, false).map(ResultMapper.LEGACY_READINGS_MAPPER);
    }
 
    @Override
    public io.reactivex.Single<List<MeterReadingDifferenceReasonInformation>> getMeterReadingDifferenceReasons() {
-      return this.api.getMeterReadingDifferenceReasons().m(ResultMapper.PASSTHROUGH_ZERO);
+      return this.api.getMeterReadingDifferenceReasons().flatMap(ResultMapper.PASSTHROUGH_ZERO);
    }
 
    @Override
@@ -124,7 +124,7 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
       String contractNumber = contract.getContractNumber();
       // Groups always come from the extended list. The contract is bound into the mapper, and
       // failures go to GROUPS_ERROR_HANDLER.
-      return this.getOptionalMeterReadingRecord(isYelloCustomer, contractNumber, true).r(new BoundMapper(contract)).h(ThrowableConsumer.GROUPS_ERROR_HANDLER);
+      return this.getOptionalMeterReadingRecord(isYelloCustomer, contractNumber, true).map(new BoundMapper(contract)).doOnError(ThrowableConsumer.GROUPS_ERROR_HANDLER);
    }
 
    @Override
@@ -136,28 +136,28 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
 
    @Override
    public io.reactivex.Single<List<MeterReadingSummary>> getMeterReadingRecords(boolean isYelloCustomer, String contractNumber) {
-      return this.loadUserData().m(new OverviewMapper(this, isYelloCustomer, contractNumber));
+      return this.loadUserData().flatMap(new OverviewMapper(this, isYelloCustomer, contractNumber));
    }
 
    @Override
    public io.reactivex.Single<Optional<MeterReadingSummary>> getOptionalMeterReadingList(boolean isYelloCustomer, String contractNumber, boolean extended) {
       // FILTER_COLLECT_LIST is applied before OPTIONAL_BILLING_PERIOD; swapping them changes the
       // input each one receives.
-      return this.getMeterReadingList(isYelloCustomer, contractNumber, extended).r(ApiResponseMapper.FILTER_COLLECT_LIST).r(DomainMapper.OPTIONAL_BILLING_PERIOD);
+      return this.getMeterReadingList(isYelloCustomer, contractNumber, extended).map(ApiResponseMapper.FILTER_COLLECT_LIST).map(DomainMapper.OPTIONAL_BILLING_PERIOD);
    }
 
    @Override
    public io.reactivex.Single<Optional<MeterReadingSummary>> getOptionalMeterReadingRecord(boolean isYelloCustomer, String contractNumber, boolean extended) {
-      return this.getMeterReadingList(isYelloCustomer, contractNumber, extended).r(DomainMapper.NULLABLE_LIST);
+      return this.getMeterReadingList(isYelloCustomer, contractNumber, extended).map(DomainMapper.NULLABLE_LIST);
    }
 
    public final io.reactivex.Single<UserDataResponse> loadUserData() {
-      return this.api.getUserData().e().r(DomainMapper.USER_DATA_UNWRAP);
+      return this.api.getUserData().fetchOrFallback().map(DomainMapper.USER_DATA_UNWRAP);
    }
 
    @Override
    public io.reactivex.Single<SaveMeterReadingInformation> saveMeterReading(boolean isCustomer, Contract contract, boolean customerOption, LocalDate date, boolean additionalOption, String text, boolean rememberDate, List<CounterRecord> records) {
-      String readingDate = date.W().toString();
+      String readingDate = date.atStartOfDay().toString();
       io.reactivex.Single request;
       if (isCustomer) {
          SaveMeterReadingEntryCustomer.Category category;
@@ -187,7 +187,7 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
 
       // The same readingDate string that is sent to the API is passed to MeterReadingDateSaver
       // together with rememberDate.
-      return request.j(new MeterReadingDateSaver(this, isCustomer, rememberDate, readingDate)).m(ApiResponseMapper.SAVE_METER_READING_SINGLE);
+      return request.doOnSuccess(new MeterReadingDateSaver(this, isCustomer, rememberDate, readingDate)).flatMap(ApiResponseMapper.SAVE_METER_READING_SINGLE);
    }
 
    /**
@@ -208,11 +208,11 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
    public final io.reactivex.Single<List<RemoteMeterReading>> loadCachedCustomerReadings(RxCachedSourceBase<CustomerMeterReadingsRequest, List<RemoteMeterReading>> client, CustomerMeterReadingsRequest request) {
       // Only entries accepted by CUSTOMER_CACHE_FILTER are used, and the empty list is the
       // alternative handed in. An empty result can therefore mean nothing usable was cached.
-      return client.cached(request).f(ResultMapper.CUSTOMER_CACHE_FILTER).l(io.reactivex.Single.q(Collections.emptyList()));
+      return client.cached(request).filter(ResultMapper.CUSTOMER_CACHE_FILTER).switchIfEmpty(io.reactivex.Single.just(Collections.emptyList()));
    }
 
    public final io.reactivex.Single<List<RemoteMeterReading>> loadCachedFriendReadings(RxCachedSourceBase<FriendMeterReadingsRequest, List<RemoteMeterReading>> client, FriendMeterReadingsRequest request) {
-      return client.cached(request).f(ResultMapper.FRIEND_CACHE_FILTER).l(io.reactivex.Single.q(Collections.emptyList()));
+      return client.cached(request).filter(ResultMapper.FRIEND_CACHE_FILTER).switchIfEmpty(io.reactivex.Single.just(Collections.emptyList()));
    }
 
    public static class DifferenceReasonsMapper implements Converter {

@@ -25,7 +25,7 @@ public final class MeterReadingsWithFallback implements ThrowingFunction {
         // Input is the optional meter, handed to ResultConsumer together with the repository.
         Optional meterOptional = (Optional) input;
         Single apiResult = new io.reactivex.internal.operators.single.a_2<>(api.fetch(request), DomainMapper.UNWRAP_FETCHED)
-            .j(new ResultConsumer(repository, meterOptional));
+            .doOnSuccess(new ResultConsumer(repository, meterOptional));
         // The fallback shares repository, API source and request, so an error reloads the same
         // request through the repository.
         MeterReadingsWithFallback fallback = new MeterReadingsWithFallback(repository, api, request, 1);

@@ -50,7 +50,7 @@ public class PreferenceRepository implements UserSettingsRepository {
     @Override
     public io.reactivex.Maybe<Instant> getLastSyncTime() {
         return getPreferenceSingle(SharedPreference.SYNC_DATE)
-                .o(ResponseMapper.optionalInstantFromMillis);
+                .flatMapMaybe(ResponseMapper.optionalInstantFromMillis);
     }
 
     /**
@@ -94,7 +94,7 @@ public class PreferenceRepository implements UserSettingsRepository {
      */
     @Override
     public io.reactivex.Single<Optional<Instant>> getOptionalLastLogin() {
-        return getPreferenceSingle(LongPreference.ENTRY_ACTIVATION_EMAIL_LAST_RESENT_MILLIS).r(ResultMapper.millisToInstant);
+        return getPreferenceSingle(LongPreference.ENTRY_ACTIVATION_EMAIL_LAST_RESENT_MILLIS).map(ResultMapper.millisToInstant);
 
     }
 
@@ -135,12 +135,12 @@ public class PreferenceRepository implements UserSettingsRepository {
 
     @Override
     public io.reactivex.Single<Long> getLongValue(String contractNumber) {
-        return getForContract(contractNumber, SharedPreference.PREFERENCE_COUNTER_PRE_DECIMALS).r(ResultMapper.preDecimals);
+        return getForContract(contractNumber, SharedPreference.PREFERENCE_COUNTER_PRE_DECIMALS).map(ResultMapper.preDecimals);
     }
 
     @Override
     public io.reactivex.Single<Long> getCustomerId(String contractNumber) {
-        return getForContract(contractNumber, SharedPreference.PREFERENCE_COUNTER_DECIMALS).r(ResultMapper.counterDecimals);
+        return getForContract(contractNumber, SharedPreference.PREFERENCE_COUNTER_DECIMALS).map(ResultMapper.counterDecimals);
     }
 
     /**
@@ -153,7 +153,7 @@ public class PreferenceRepository implements UserSettingsRepository {
 
     @Override
     public io.reactivex.Single<Long> getUserNumber(String contractNumber) {
-        return getForContract(contractNumber, SharedPreference.PREFERENCE_COUNTER_TYPE_KEY).r(ResultMapper.counterTypeKey);
+        return getForContract(contractNumber, SharedPreference.PREFERENCE_COUNTER_TYPE_KEY).map(ResultMapper.counterTypeKey);
     }
 
     /**
@@ -171,7 +171,7 @@ public class PreferenceRepository implements UserSettingsRepository {
     @Override
     public io.reactivex.Single<Boolean> isRegistered() {
         return getPreferenceSingle(SharedPreference.IS_CRASHLYTICS_TRACKING_ENABLED)
-                .r(ResponseMapper.optionalBooleanConfirmed);
+                .map(ResponseMapper.optionalBooleanConfirmed);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class PreferenceRepository implements UserSettingsRepository {
     @Override
     public io.reactivex.Single<Boolean> isFeatureEnabled(String contractNumber) {
         return getForContract(contractNumber, SharedPreference.SANITYCHECK_NOTIFICATION_ENABLED)
-                .r(ResponseMapper.optionalBooleanSubscribed);
+                .map(ResponseMapper.optionalBooleanSubscribed);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class PreferenceRepository implements UserSettingsRepository {
     @Override
     public io.reactivex.Single<Boolean> isSubscribed() {
         return getPreferenceSingle(SharedPreference.PERMISSION_PROFLIING_ACTIVE)
-                .r(ResultMapper.permissionProfilingFlag);
+                .map(ResultMapper.permissionProfilingFlag);
     }
 
     /**
@@ -212,7 +212,7 @@ public class PreferenceRepository implements UserSettingsRepository {
     @Override
     public io.reactivex.Single<Boolean> isOptedOut(String contractNumber) {
         return getForContract(contractNumber, SharedPreference.UNPLAUSIBLE_METER_READING_WAS_REMOVED_IN_API)
-                .r(ResponseMapper.optionalBooleanLocked);
+                .map(ResponseMapper.optionalBooleanLocked);
     }
 
     /**
@@ -256,7 +256,7 @@ public class PreferenceRepository implements UserSettingsRepository {
         Boolean enabled = state == OcrPermissionState.SPECIFIED_ALLOW;
         // The asked write comes first in the chain and the enabled write second. Both target the
         // same contract.
-        return saveAsked.d(saveForContract(contractNumber, SharedPreference.PREFERENCE_ENABLE_OCR, enabled));
+        return saveAsked.andThen(saveForContract(contractNumber, SharedPreference.PREFERENCE_ENABLE_OCR, enabled));
     }
 
     /**
@@ -265,8 +265,8 @@ public class PreferenceRepository implements UserSettingsRepository {
      */
     @Override
     public io.reactivex.Single<OcrPermissionState> getOcrPermissionState(String contractNumber) {
-        return io.reactivex.Single.B(getForContract(contractNumber, SharedPreference.PREFERENCE_ASKED_FOR_OCR).r(ResponseMapper.optionalBooleanAsked),
-                getForContract(contractNumber, SharedPreference.PREFERENCE_ENABLE_OCR).r(ResultMapper.ocrEnabledFlag),
+        return io.reactivex.Single.zip(getForContract(contractNumber, SharedPreference.PREFERENCE_ASKED_FOR_OCR).map(ResponseMapper.optionalBooleanAsked),
+                getForContract(contractNumber, SharedPreference.PREFERENCE_ENABLE_OCR).map(ResultMapper.ocrEnabledFlag),
                 StateMappers.ocrPermissionState);
     }
 
@@ -278,7 +278,7 @@ public class PreferenceRepository implements UserSettingsRepository {
     @Override
     public io.reactivex.Single<Boolean> isFirebaseTrackingEnabled() {
         return getPreferenceSingle(SharedPreference.IS_FIREBASE_ANALYTICS_TRACKING_ENABLED)
-                .r(ResponseMapper.optionalBooleanTracking);
+                .map(ResponseMapper.optionalBooleanTracking);
     }
 
     /**
@@ -310,7 +310,7 @@ public class PreferenceRepository implements UserSettingsRepository {
     @Override
     public io.reactivex.Single<Boolean> hasFeatureA(String contractNumber) {
         return getForContract(contractNumber, SharedPreference.IS_FRIEND_PENDING_FORECAST_FIX)
-                .r(ResultMapper.friendPendingFlag);
+                .map(ResultMapper.friendPendingFlag);
     }
 
     @Override
@@ -336,7 +336,7 @@ public class PreferenceRepository implements UserSettingsRepository {
     @Override
     public io.reactivex.Single<Boolean> hasFeatureB(String contractNumber) {
         return getForContract(contractNumber, SharedPreference.SANITYCHECK_SYNC_PLAUSIBLE_STATE_CHANGED_HANDLED)
-                .r(ResultMapper.handledFlag);
+                .map(ResultMapper.handledFlag);
     }
 
     /**
@@ -357,7 +357,7 @@ public class PreferenceRepository implements UserSettingsRepository {
 
     @Override
     public io.reactivex.Single<Boolean> isNewsletterEnabled() {
-        return getPreferenceSingle(SharedPreference.IS_QUATATO_TRACKING_ENABLED).r(ResultMapper.quatatoFlag);
+        return getPreferenceSingle(SharedPreference.IS_QUATATO_TRACKING_ENABLED).map(ResultMapper.quatatoFlag);
     }
 
     /**
@@ -428,12 +428,12 @@ public class PreferenceRepository implements UserSettingsRepository {
     @Override
     public io.reactivex.Single<Boolean> isDecimalsDefined(String contractNumber) {
         return getForContract(contractNumber, SharedPreference.PREFERENCE_COUNTER_DECIMALS_DEFINED)
-                .r(ResponseMapper.optionalBooleanDefined);
+                .map(ResponseMapper.optionalBooleanDefined);
     }
 
     @Override
     public io.reactivex.Single<Boolean> isDarkMode() {
-        return getPreferenceSingle(SharedPreference.NEW_CDCI_INFO_SHOWN).r(ResultMapper.cdciInfoFlag);
+        return getPreferenceSingle(SharedPreference.NEW_CDCI_INFO_SHOWN).map(ResultMapper.cdciInfoFlag);
     }
 
     @Override
@@ -460,19 +460,19 @@ public class PreferenceRepository implements UserSettingsRepository {
         io.reactivex.Completable first = savePreference(StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_MONTHLY_INSTALLMENT, streetName);
         io.reactivex.Completable second = savePreference(StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_MODE_OF_PAYMENT, buildingNumber);
         io.reactivex.Completable last = savePreference(StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_VALID_FROM, postCode);
-        return first.d(second).d(last);
+        return first.andThen(second).andThen(last);
     }
 
     @Override
     public io.reactivex.Single<Boolean> isFlagSet(String contractNumber) {
         return getForContract(contractNumber, SharedPreference.SHOULD_START_LATE_TRANSMISSION_DIALOG)
-                .r(ResponseMapper.optionalBooleanDefaultFalse);
+                .map(ResponseMapper.optionalBooleanDefaultFalse);
     }
 
     @Override
     public io.reactivex.Maybe<Instant> getAppStartTime() {
         return getPreferenceSingle(SharedPreference.MIGRATION_INFO_SCREEN_TIMESTAMP)
-                .o(ResponseMapper.optionalContractInfo);
+                .flatMapMaybe(ResponseMapper.optionalContractInfo);
     }
 
     /**
@@ -487,13 +487,13 @@ public class PreferenceRepository implements UserSettingsRepository {
     @Override
     public io.reactivex.Single<Boolean> isCompleted(String contractNumber) {
         return getForContract(contractNumber, SharedPreference.PREFERENCE_SHOW_WELCOME_SCREEN)
-                .r(ResultMapper.welcomeShownFlag);
+                .map(ResultMapper.welcomeShownFlag);
     }
 
     @Override
     public io.reactivex.Maybe<Boolean> observeWelcomeCompleted() {
         return getPreferenceSingle(SharedPreference.HAS_CONFIGURED_TRACKING_SERVICES)
-                .o(ResponseMapper.optionalBooleanVisible);
+                .flatMapMaybe(ResponseMapper.optionalBooleanVisible);
     }
 
     /**
@@ -516,7 +516,7 @@ public class PreferenceRepository implements UserSettingsRepository {
     @Override
     public io.reactivex.Maybe<String> observeCustomerToken() {
         return getPreferenceSingle(SharedPreference.HELPSHIFT_ID)
-                .o(ResponseMapper.optionalStringPresent);
+                .flatMapMaybe(ResponseMapper.optionalStringPresent);
     }
 
     /**
@@ -552,7 +552,7 @@ public class PreferenceRepository implements UserSettingsRepository {
     @Override
     public io.reactivex.Single<Boolean> isContractSwitchExpanded() {
         return getPreferenceSingle(SharedPreference.PREFERENCE_EXPAND_CONTRACT_SWITCH)
-                .r(ResponseMapper.optionalBooleanExpanded);
+                .map(ResponseMapper.optionalBooleanExpanded);
     }
 
     @Override
@@ -574,7 +574,7 @@ public class PreferenceRepository implements UserSettingsRepository {
     @Override
     public io.reactivex.Single<Boolean> hasFriendStartedSupportRequest() {
         return getPreferenceSingle(SharedPreference.HAS_FRIEND_STARTED_FORECAST_ERROR_SUPPORT_REQUEST)
-                .r(ResultMapper.supportRequestFlag);
+                .map(ResultMapper.supportRequestFlag);
     }
 
     @Override
@@ -585,7 +585,7 @@ public class PreferenceRepository implements UserSettingsRepository {
     @Override
     public io.reactivex.Single<Boolean> isTrackingPermitted() {
         return getPreferenceSingle(SharedPreference.WAS_IN_APP_REWORK_WELCOME_SCREEN_SHOWN)
-                .r(ResponseMapper.optionalBooleanEnabled);
+                .map(ResponseMapper.optionalBooleanEnabled);
     }
 
     @Override
@@ -642,7 +642,7 @@ public class PreferenceRepository implements UserSettingsRepository {
     @Override
     public io.reactivex.Single<Set<String>> getTrackedMeters(String contractNumber) {
         return getForContract(contractNumber, SharedPreference.FORECAST_PROBLEMATIC_READING_DATES)
-                .r(ResponseMapper.optionalStringSet);
+                .map(ResponseMapper.optionalStringSet);
     }
 
     /**
@@ -656,7 +656,7 @@ public class PreferenceRepository implements UserSettingsRepository {
     @Override
     public io.reactivex.Maybe<Long> observeUserId() {
         return getPreferenceSingle(LongPreference.ACCEPTED_TRACKING_SETTINGS_VERSION)
-                .o(ResultMapper.versionLong);
+                .flatMapMaybe(ResultMapper.versionLong);
     }
 
     @Override
@@ -672,7 +672,7 @@ public class PreferenceRepository implements UserSettingsRepository {
     @Override
     public io.reactivex.Single<Long> getReminderDaySelection(String contractNumber) {
         return getForContract(contractNumber, SharedPreference.PREFERENCE_REMINDER_DAYSELECTION)
-                .r(ResponseMapper.optionalDaySelection);
+                .map(ResponseMapper.optionalDaySelection);
     }
 
     /**
@@ -713,7 +713,7 @@ public class PreferenceRepository implements UserSettingsRepository {
         io.reactivex.Completable first = removeForContract(contractNumber, StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_MONTHLY_INSTALLMENT);
         io.reactivex.Completable second = removeForContract(contractNumber, StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_MODE_OF_PAYMENT);
         io.reactivex.Completable last = removeForContract(contractNumber, StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_VALID_FROM);
-        return first.d(second).d(last);
+        return first.andThen(second).andThen(last);
     }
 
     @Override
@@ -724,7 +724,7 @@ public class PreferenceRepository implements UserSettingsRepository {
     @Override
     public io.reactivex.Single<Boolean> isVerified(String contractNumber) {
         return getForContract(contractNumber, SharedPreference.OFFLINE_METER_READING_WAS_UPLOADED)
-                .r(ResultMapper.uploadedFlag);
+                .map(ResultMapper.uploadedFlag);
     }
 
     /**
@@ -740,7 +740,7 @@ public class PreferenceRepository implements UserSettingsRepository {
     @Override
     public io.reactivex.Single<Boolean> isPremium() {
         return getPreferenceSingle(SharedPreference.IS_ADJUST_TRACKING_ENABLED)
-                .r(ResultMapper.adjustTrackingFlag);
+                .map(ResultMapper.adjustTrackingFlag);
     }
 
     public final <T> io.reactivex.Completable removeForContract(final String contractNumber, final SettingsItem<T> preference) {
@@ -782,7 +782,7 @@ public class PreferenceRepository implements UserSettingsRepository {
                 }
                 // A null stored value becomes an empty Optional rather than an error. It is
                 // emitted while the lock is still held.
-                emitter.c(Optional.ofNullable(preference));
+                emitter.onSuccess(Optional.ofNullable(preference));
             }
         }
     }
@@ -803,7 +803,7 @@ public class PreferenceRepository implements UserSettingsRepository {
         public void subscribe(io.reactivex.CompletableEmitter emitter) {
             synchronized (preferences) {
                 preferences.savePreference(preference, value);
-                emitter.a();
+                emitter.onComplete();
             }
         }
     }
@@ -822,7 +822,7 @@ public class PreferenceRepository implements UserSettingsRepository {
         public void subscribe(io.reactivex.CompletableEmitter emitter) {
             synchronized (preferences) {
                 preferences.removePreference(preference);
-                emitter.a();
+                emitter.onComplete();
             }
         }
     }
@@ -842,7 +842,7 @@ public class PreferenceRepository implements UserSettingsRepository {
             Boolean preference;
             synchronized (preferences) {
                 preference = preferences.isDefined(this.preference);
-                emitter.c(preference);
+                emitter.onSuccess(preference);
             }
         }
     }
@@ -862,7 +862,7 @@ public class PreferenceRepository implements UserSettingsRepository {
             T preference;
             synchronized (preferences) {
                 preference = preferences.getPreference(this.preference);
-                emitter.c(Optional.ofNullable(preference));
+                emitter.onSuccess(Optional.ofNullable(preference));
             }
         }
     }
@@ -900,7 +900,7 @@ public class PreferenceRepository implements UserSettingsRepository {
             }
             // Completion is signalled only after the previous contract is restored and the lock is
             // released.
-            emitter.a();
+            emitter.onComplete();
         }
     }
 
@@ -933,7 +933,7 @@ public class PreferenceRepository implements UserSettingsRepository {
                     preferences.setActiveContractNumber(preSelectedContract);
                 }
             }
-            emitter.a();
+            emitter.onComplete();
         }
     }
 

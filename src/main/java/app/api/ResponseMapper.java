@@ -121,7 +121,7 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
       case 3: {
          Optional optional = (Optional)input;
          // A present Boolean is handed to io.reactivex.Maybe.e; an empty Optional yields io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE.
-         return optional.isPresent() ? io.reactivex.Maybe.e((Boolean)optional.get()) : io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE;
+         return optional.isPresent() ? io.reactivex.Maybe.just((Boolean)optional.get()) : io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE;
       }
       case 4:
          input = (Boolean)((Optional)input).orElse(Boolean.FALSE);
@@ -131,7 +131,7 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
          // Only strictly positive values count. A value of 0 or below is treated like an absent
          // one and yields io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE.
          return optional.isPresent() && ((Long)optional.get()).longValue() > 0L
-               ? io.reactivex.Maybe.e(Instant.R(((Long)optional.get()).longValue())) : io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE;
+               ? io.reactivex.Maybe.just(Instant.R(((Long)optional.get()).longValue())) : io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE;
       }
       case 6:
          input = (Boolean)((Optional)input).orElse(Boolean.FALSE);
@@ -189,8 +189,8 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
          // Room's EmptyResultSetException is rewrapped as an IllegalStateException that carries
          // only its message, so downstream code never sees the Room type. Every other error is
          // passed to io.reactivex.Single.k unchanged.
-         return error instanceof EmptyResultSetException ? io.reactivex.Single.k(new IllegalStateException(error.getMessage()))
-               : io.reactivex.Single.k(error);
+         return error instanceof EmptyResultSetException ? io.reactivex.Single.error(new IllegalStateException(error.getMessage()))
+               : io.reactivex.Single.error(error);
       }
       case 22:
          input = Optional.of((DalmeZoState)input);

@@ -112,7 +112,7 @@ public final class ResultMapper implements ThrowingFunction {
                 Optional ip2 = (Optional) input;
                 // Same positivity rule as case 10. For example, 7 goes to io.reactivex.Maybe.e, while 0 or
                 // empty goes to io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE.
-                return ip2.isPresent() && ((Long) ip2.get()).longValue() > 0 ? io.reactivex.Maybe.e((Long) ip2.get()) : io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE;
+                return ip2.isPresent() && ((Long) ip2.get()).longValue() > 0 ? io.reactivex.Maybe.just((Long) ip2.get()) : io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE;
             case 13:
                 return (Boolean) ((Optional) input).orElse(false);
             case 14:

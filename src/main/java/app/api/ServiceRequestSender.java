@@ -34,7 +34,7 @@ public class ServiceRequestSender implements ProductRepository {
         String emailAddress = productInfo.getEmailAddress();
         // A null or empty email selects the plain endpoint, and any other value selects the email
         // endpoint. Both run on the IO scheduler, and only the chosen branch builds a body.
-        io.reactivex.Single single = (emailAddress == null || emailAddress.isEmpty()) ? this.client.sendServiceRequest(buildServiceRequestBody(productInfo)).z(this.helper.getIoScheduler()) : this.client.sendServiceWithEMailRequest(buildServiceRequestBody(productInfo)).z(this.helper.getIoScheduler());
+        io.reactivex.Single single = (emailAddress == null || emailAddress.isEmpty()) ? this.client.sendServiceRequest(buildServiceRequestBody(productInfo)).subscribeOn(this.helper.getIoScheduler()) : this.client.sendServiceWithEMailRequest(buildServiceRequestBody(productInfo)).subscribeOn(this.helper.getIoScheduler());
         // Completes or fails according to API_EVENT_COMPLETABLE applied to the API response.
         return new SingleFlatMapCompletable<>(single, DomainMapper.API_EVENT_COMPLETABLE);
     }

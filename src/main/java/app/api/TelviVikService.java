@@ -50,14 +50,14 @@ public class TelviVikService implements TelviVikRepository {
     public io.reactivex.Single<ConsumptionSummary> getConsumptionSummary(UserContracts sessionData, String energyType, boolean isKnownConsumption, boolean isPaidByBank) {
         // Meter readings are collected into a list and turned into a summary for the given
         // contracts and energy type.
-        return this.cache.fetchMeterReadings(isKnownConsumption, energyType, isPaidByBank).r(DomainMapper.FILTER_COLLECT_LIST_S).r(new ConsumptionSummaryMapper(this, sessionData, energyType)).m(new RxContractMapper(this));
+        return this.cache.fetchMeterReadings(isKnownConsumption, energyType, isPaidByBank).map(DomainMapper.FILTER_COLLECT_LIST_S).map(new ConsumptionSummaryMapper(this, sessionData, energyType)).flatMap(new RxContractMapper(this));
     }
 
     @Override
     public io.reactivex.Single<List<TelviVikResult>> getTelviVikResults(UserContracts sessionData, String energyType, boolean isKnownConsumption, boolean isPaidByBank) {
         // Daily results come from a new summary chain, so each call starts its own
         // fetchMeterReadings.
-        return getConsumptionSummary(sessionData, energyType, isKnownConsumption, isPaidByBank).r(ApiResponseMapper.DAILY_CONSUMPTIONS);
+        return getConsumptionSummary(sessionData, energyType, isKnownConsumption, isPaidByBank).map(ApiResponseMapper.DAILY_CONSUMPTIONS);
     }
 
     /**
@@ -97,17 +97,17 @@ public class TelviVikService implements TelviVikRepository {
         consumption.newMeterReadingDateTime = DateTimeUtils.formatDateTime(ZonedDateTime.of(readingDayStart, berlin).toLocalDateTime());
         telviVikComparisionRequest.consumptionComparisonRequest = consumption;
         // The API response is unwrapped first and then mapped to an TelviVikComparison.
-        return apiService.getTelviVikComparison(telviVikComparisionRequest).r(ApiResponseMapper.UNWRAP_COMPARISON).r(DomainMapper.COMPARISON_MAPPER);
+        return apiService.getTelviVikComparison(telviVikComparisionRequest).map(ApiResponseMapper.UNWRAP_COMPARISON).map(DomainMapper.COMPARISON_MAPPER);
     }
 
     @Override
     public io.reactivex.Single<List<TelviVikItem>> getTelviVikItems(UserContracts sessionData, String energyType, boolean isKnownConsumption, boolean isPaidByBank) {
         // Monthly items also build their own summary chain on each call.
-        return getConsumptionSummary(sessionData, energyType, isKnownConsumption, isPaidByBank).r(ApiResponseMapper.MONTHLY_CONSUMPTIONS);
+        return getConsumptionSummary(sessionData, energyType, isKnownConsumption, isPaidByBank).map(ApiResponseMapper.MONTHLY_CONSUMPTIONS);
     }
 
     @Override
     public io.reactivex.Single<ConsumptionCost> getPredictedCost(UserContracts sessionData, String energyType, boolean isKnownConsumption, boolean isPaidByBank) {
-        return getConsumptionSummary(sessionData, energyType, isKnownConsumption, isPaidByBank).r(ApiResponseMapper.PREDICTED_COST);
+        return getConsumptionSummary(sessionData, energyType, isKnownConsumption, isPaidByBank).map(ApiResponseMapper.PREDICTED_COST);
     }
 }

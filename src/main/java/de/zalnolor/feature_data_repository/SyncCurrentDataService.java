@@ -77,7 +77,7 @@ public class SyncCurrentDataService extends IntentService {
             // Sync only runs when a billing period is present for the contract; otherwise the
             // broadcast carries a null result.
             if(contractLookup.getOptionalBillingPeriod(activeContract.getContractNumber())
-                    .d()
+                    .blockingGet()
                     .isPresent()) {
                 try {
                     if (!activeContract.isYelloContract()) {
@@ -104,7 +104,7 @@ public class SyncCurrentDataService extends IntentService {
 
                     // A last-login error is stored as the result without being rethrown.
                     try {
-                        meterReadingRepository.setLastLogin(Instant.now()).f();
+                        meterReadingRepository.setLastLogin(Instant.now()).blockingAwait();
                     } catch (ApiErrorException e) {
                         syncResult = new ApiEvent<>();
                         syncResult.setApiError(e.getApiError());

@@ -130,12 +130,12 @@ public class ContractDataRepository implements DataInteractor {
     @Override
     public Collection<Contract> getAllContracts() {
         // Falls back to a fresh empty list, so callers can iterate without a null check.
-        return contractRepository.getContracts().d().orElse(new ArrayList<>());
+        return contractRepository.getContracts().blockingGet().orElse(new ArrayList<>());
     }
 
     @Override
     public Single<Optional<List<Contract>>> getContracts() {
-        return contractRepository.getContracts().v(Optional.empty());
+        return contractRepository.getContracts().onErrorReturnItem(Optional.empty());
     }
 
     @Override
@@ -161,13 +161,13 @@ public class ContractDataRepository implements DataInteractor {
     @Override
     public io.reactivex.Completable syncAllData(int contractIndex, boolean refresh) {
         return
-                userDataRepository.fetchUserData(refresh).j(ErrorLogConsumer.INSTANCE)
-                        .n(new ContractsDataLoader(this, contractIndex));
+                userDataRepository.fetchUserData(refresh).doOnSuccess(ErrorLogConsumer.INSTANCE)
+                        .flatMapCompletable(new ContractsDataLoader(this, contractIndex));
     }
 
     @Override
     public Single<Optional<ContractDetails>> getUserInfo() {
-        return friendsProfileRepository.getProfile().v(Optional.empty());
+        return friendsProfileRepository.getProfile().onErrorReturnItem(Optional.empty());
     }
 
     @Override
@@ -200,21 +200,21 @@ public class ContractDataRepository implements DataInteractor {
         // isYelloContract decides which setting is reset: the locale to null, otherwise the
         // notified flag to false.
         if (contract.isYelloContract()) {
-            userSettingsRepository.setLocale(contract.getContractNumber(), null).f();
+            userSettingsRepository.setLocale(contract.getContractNumber(), null).blockingAwait();
         } else {
-            userSettingsRepository.setNotified(contract.getContractNumber(), false).f();
+            userSettingsRepository.setNotified(contract.getContractNumber(), false).blockingAwait();
         }
     }
 
     @Override
     public String getContractName(Contract contract) {
-        return userSettingsRepository.getPhoneNumber(contract.getContractNumber()).d().orElse(null);
+        return userSettingsRepository.getPhoneNumber(contract.getContractNumber()).blockingGet().orElse(null);
     }
 
     @Override
     public String getContractNumber3(Contract contract) {
         // null when no address is present; hasPendingChanges decides on this value.
-        return userSettingsRepository.getOptionalAddress(contract.getContractNumber()).d().orElse(null);
+        return userSettingsRepository.getOptionalAddress(contract.getContractNumber()).blockingGet().orElse(null);
     }
 
     @Override
@@ -226,14 +226,14 @@ public class ContractDataRepository implements DataInteractor {
     @Override
     public String getActiveContractNumber() {
         // null when no number is present; getActiveContract then falls back to the first contract.
-        return userSettingsRepository.getActiveContractNumber().d().orElse(null);
+        return userSettingsRepository.getActiveContractNumber().blockingGet().orElse(null);
     }
 
     @Override
     public void setActiveContract(Contract contract) {
         // Builds the offline-reading sync for the given contract's number, so contract must not be
         // null.
-        offlineReadingSyncer.buildSyncCompletable(contract.getContractNumber()).f();
+        offlineReadingSyncer.buildSyncCompletable(contract.getContractNumber()).blockingAwait();
     }
 
     @Override
@@ -247,14 +247,14 @@ public class ContractDataRepository implements DataInteractor {
 
         if (contract.isPresent()) {
             return meterReadingRepository.getMeterReading(contract.get().isYelloCustomer(),
-                    contract.get().getContractNumber(), true).d().orElse(null);
+                    contract.get().getContractNumber(), true).blockingGet().orElse(null);
         }
         return null;
     }
 
     @Override
     public boolean isContractActive() {
-        return userDataRepository.getUserData().r(ApiResultMapper.INSTANCE).d();
+        return userDataRepository.getUserData().map(ApiResultMapper.INSTANCE).blockingGet();
     }
 
     @Override
@@ -284,7 +284,7 @@ public class ContractDataRepository implements DataInteractor {
         // Written only when the contract has counters. The address is read back below, so keep
         // this write before that read.
         if (hasReadings) {
-            userSettingsRepository.setAddress(activeContract.getContractNumber(), null).f();
+            userSettingsRepository.setAddress(activeContract.getContractNumber(), null).blockingAwait();
         }
 
         String contractName = getContractNumber3(activeContract);
@@ -301,7 +301,7 @@ public class ContractDataRepository implements DataInteractor {
 
         // Tracked meters are keyed by contract number. saveForecastErrors writes the same key and
         // getAvailableDates reads it.
-        userSettingsRepository.setTrackedMeters(contract.getContractNumber(), new HashSet<>()).f();
+        userSettingsRepository.setTrackedMeters(contract.getContractNumber(), new HashSet<>()).blockingAwait();
     }
 
     @Override
@@ -315,7 +315,7 @@ public class ContractDataRepository implements DataInteractor {
 
         final Set<String> availableReadings =
                 meterReadings.stream().map(ForecastErrorMapper.INSTANCE).collect(Collectors.toSet());
-        userSettingsRepository.setTrackedMeters(contract.getContractNumber(), availableReadings).f();
+        userSettingsRepository.setTrackedMeters(contract.getContractNumber(), availableReadings).blockingAwait();
     }
 
     @Override
@@ -327,7 +327,7 @@ public class ContractDataRepository implements DataInteractor {
         }
 
         // Reads the set written by saveForecastErrors or clearCache for the active contract.
-        return userSettingsRepository.getTrackedMeters(contract.getContractNumber()).r(ContractDataMapper.INSTANCE);
+        return userSettingsRepository.getTrackedMeters(contract.getContractNumber()).map(ContractDataMapper.INSTANCE);
     }
 
     @Override
@@ -337,25 +337,25 @@ public class ContractDataRepository implements DataInteractor {
 
     @Override
     public void clear() {
-        new io.reactivex.internal.operators.completable.CompletableFromSingle<>(friendsProfileRepository.clearProfile()).f();
+        new io.reactivex.internal.operators.completable.CompletableFromSingle<>(friendsProfileRepository.clearProfile()).blockingAwait();
     }
 
     @Override
     public Single<HashMap<String, String>> getSettings() {
         // The active contract is resolved when getSettings is called, not when the result is
         // subscribed.
-        final Single<Optional<Contract>> contract = Single.q(Optional.ofNullable(getActiveContract()));
+        final Single<Optional<Contract>> contract = Single.just(Optional.ofNullable(getActiveContract()));
         final Single<Optional<Boolean>> optionalNewsletterOptIn = userSettingsRepository.getOptionalNewsletterOptIn();
         // Every mapper copies its input map before writing, so this seed stays empty and stages
         // share no mutable map.
         final Single<HashMap<String, String>> settingMap = new io.reactivex.internal.operators.single.SingleJust<>(new HashMap<>());
 
         final Single<CampaignInformation> messageInfo =
-                demoModeDataSource.getDemoMode().j(new CampaignMessageConsumer(this, 0));
+                demoModeDataSource.getDemoMode().doOnSuccess(new CampaignMessageConsumer(this, 0));
         final Single<PermissionState> profile =
-                permissionRepository.getProfilingPermission().v(PermissionState.Unbekannt);
+                permissionRepository.getProfilingPermission().onErrorReturnItem(PermissionState.Unbekannt);
         final Single<PermissionState> marketing =
-                permissionRepository.getMarketingPermission().v(PermissionState.Unbekannt);
+                permissionRepository.getMarketingPermission().onErrorReturnItem(PermissionState.Unbekannt);
         // SingleCache subscribes to the marketing permission once and replays that result to later
         // subscribers.
         SingleCache<PermissionState> marketingSingle = new SingleCache<>(marketing);
@@ -363,16 +363,16 @@ public class ContractDataRepository implements DataInteractor {
         // Keys are added in nesting order: Paloko, then User and Zahlweise, Solar,
         // PermissionProfiling with customerkey, and PermissionMarketing last. No key is written
         // twice.
-        return Single.B(
-                Single.B(
-                        Single.B(
-                                Single.B(
-                                        Single.B(settingMap, optionalNewsletterOptIn, new PalokoMapper()),
+        return Single.zip(
+                Single.zip(
+                        Single.zip(
+                                Single.zip(
+                                        Single.zip(settingMap, optionalNewsletterOptIn, new PalokoMapper()),
                                         contract, new UserTypeMapper()),
                                 messageInfo, new SolarCampaignMapper()),
                         profile, new PermissionProfilingMapper(customerProvider)),
                 marketingSingle, new PermissionMarketingMapper())
-                .z(schedulerProvider.getIoScheduler());
+                .subscribeOn(schedulerProvider.getIoScheduler());
     }
 
     @Override

@@ -50,7 +50,7 @@ class LoadAllDataService : Service() {
     }
 
     override fun onDestroy() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
         super.onDestroy()
     }
 
@@ -65,7 +65,7 @@ class LoadAllDataService : Service() {
         // This flag is switched back off in sendSyncFinishedBroadcast.
         inControlRepository.setLoggingEnabled(disableApiCaching)
 
-        compositeDisposable.d()
+        compositeDisposable.clear()
 
         val disposable = dataInteractor.getContracts()
             .flatMapMaybe { optionalContracts ->
@@ -76,9 +76,9 @@ class LoadAllDataService : Service() {
             }
             .doOnEvent { _, throwable ->
                 if (throwable == null) {
-                    preferencesRepository.setLastLogin(Instant.now()).f()
+                    preferencesRepository.setLastLogin(Instant.now()).blockingAwait()
                 } else {
-                    preferencesRepository.setLastLogin(null).f()
+                    preferencesRepository.setLastLogin(null).blockingAwait()
                 }
             }
             .onErrorResumeNext { throwable: Throwable ->
@@ -104,14 +104,14 @@ class LoadAllDataService : Service() {
                     Maybe.just(event)
                 }
             }
-            .k(schedulerProvider.ioScheduler)
-            .g(schedulerProvider.ioScheduler)
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
             .subscribe(
                 { event -> sendSyncFinishedBroadcast(event) },
                 { throwable -> Logger2.logError(throwable) },
                 { sendSyncFinishedBroadcast(null) }
             )
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
 
         // The service is not restarted if it is killed, so a null intent is not expected here.
         return Service.START_NOT_STICKY
