@@ -51,7 +51,7 @@ public class BillingRepositoryImpl implements BillingRepository {
     ) {
         // Starts from fetch(), while getPendingBilling starts from get() and
         // getOptionalBillingData from cached().
-        final Single responses = api.getBillingData(contractId).fetch();
+        final Single responses = api.getBillingData(contractId).fetchCachedOrNetwork();
         final SingleMap unwrapped = new SingleMap<>(responses, DomainMapper.UNWRAP_LIST_J);
         // Publishing sits between unwrapping and mapping, so it sees the raw response list before
         // conversion to BillingData.
@@ -150,7 +150,7 @@ public class BillingRepositoryImpl implements BillingRepository {
         // switchIfEmpty turns a completion without a value into Optional.empty(), so callers
         // always receive exactly one item.
         return api.getBillingData(contractId)
-                .cached()
+                .fetchMaybeCached()
                 .map(ApiResponseMapper.UNWRAP_INSTALLMENT_LIST)
                 .map(DomainMapper.LIST_MAPPER)
                 .map(ApiResponseMapper.OPTIONAL_LIST)

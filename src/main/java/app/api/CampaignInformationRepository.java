@@ -26,7 +26,7 @@ public class CampaignInformationRepository implements CampaignRepositoryImpl {
     @Override
     public Single<CampaignInformation> getCampaign() {
         // A fresh fetch goes through kind 1, so each retrofit Response becomes an inner Single.
-        Single response = api.campaigns().fetch();
+        Single response = api.getCampaign().fetchCachedOrNetwork();
         CampaignResponseMapper campaignResponseMapper = new CampaignResponseMapper(this, 1);
         return new SingleFlatMap<>(response, campaignResponseMapper);
     }
@@ -34,7 +34,7 @@ public class CampaignInformationRepository implements CampaignRepositoryImpl {
     @Override
     public Maybe<CampaignInformation> getCachedCampaign() {
         // The cached value is first reduced to its response body and then converted by kind 0.
-        Maybe cached = api.campaigns().cached();
+        Maybe cached = api.getCampaign().fetchMaybeCached();
         DomainMapper responseBody = DomainMapper.CAMPAIGN_RESPONSE_BODY;
         MaybeMapper bodies = new MaybeMapper<>(cached, responseBody);
         CampaignResponseMapper campaignResponseMapper = new CampaignResponseMapper(this, 0);

@@ -34,7 +34,7 @@ public class ContractSessionRepository implements UserDataRepository {
         // With useCache the client's cached single is read, and otherwise the API is queried. Both
         // paths store the result as the current session.
         if (useCache) {
-            io.reactivex.internal.operators.single.a_2 response = new io.reactivex.internal.operators.single.a_2<>(this.client.getUserData().cachedSingle(), ResponseMapper.userDataFromResponse);
+            io.reactivex.internal.operators.single.a_2 response = new io.reactivex.internal.operators.single.a_2<>(this.client.getUserData().fetchOrFallback(), ResponseMapper.userDataFromResponse);
             io.reactivex.internal.operators.single.a_2 session = new io.reactivex.internal.operators.single.a_2<>(response, new UserContractsMapper(this.userDataMapper, 0));
             return new io.reactivex.internal.operators.single.SingleDoOnEvent<>(session, new StateAssigner(this, 0));
         }
@@ -43,7 +43,7 @@ public class ContractSessionRepository implements UserDataRepository {
 
     @Override
     public io.reactivex.Single<UserContracts> loadSessionFromApi() {
-        io.reactivex.internal.operators.single.a_2 response = new io.reactivex.internal.operators.single.a_2<>(this.client.getUserData().apiSingle(), ResponseMapper.userDataFromResponseAlt);
+        io.reactivex.internal.operators.single.a_2 response = new io.reactivex.internal.operators.single.a_2<>(this.client.getUserData().fetchCachedOrNetwork(), ResponseMapper.userDataFromResponseAlt);
         io.reactivex.internal.operators.single.a_2 session = new io.reactivex.internal.operators.single.a_2<>(response, new UserContractsMapper(this.userDataMapper, 2));
         return new io.reactivex.internal.operators.single.SingleDoOnEvent<>(session, new StateAssigner(this, 2));
     }
@@ -61,7 +61,7 @@ public class ContractSessionRepository implements UserDataRepository {
         if (userContracts != null) {
             return io.reactivex.Single.just(Optional.of(userContracts));
         }
-        io.reactivex.internal.operators.maybe.MaybeMap optionalContracts = new io.reactivex.internal.operators.maybe.MaybeMap<>(this.client.getUserData().observable(), ResultMapper.OPTIONAL_CONTRACTS);
+        io.reactivex.internal.operators.maybe.MaybeMap optionalContracts = new io.reactivex.internal.operators.maybe.MaybeMap<>(this.client.getUserData().fetchMaybeCached(), ResultMapper.OPTIONAL_CONTRACTS);
         io.reactivex.internal.operators.maybe.MaybeMap session = new io.reactivex.internal.operators.maybe.MaybeMap<>(optionalContracts, new UserContractsMapper(this.userDataMapper, 1));
         io.reactivex.internal.operators.maybe.MaybeDoOnEvent storedSession = new io.reactivex.internal.operators.maybe.MaybeDoOnEvent<>(session, new StateAssigner(this, 1));
         io.reactivex.internal.operators.maybe.MaybeMap optionalSession = new io.reactivex.internal.operators.maybe.MaybeMap<>(storedSession, ResponseMapper.optionalOfWelcomeInput);
@@ -84,7 +84,7 @@ public class ContractSessionRepository implements UserDataRepository {
     public void clearSession() {
         // The in-memory session is dropped first so that a later lookup goes back to the client.
         this.currentSession = null;
-        this.client.getDataStore().clear();
+        this.client.clearContractsData().blockingAwait();
     }
 
     @Override

@@ -23,7 +23,7 @@ public class InstallmentService implements ConsumptionRepository {
 
     @Override
     public io.reactivex.Completable loadAccountStore() {
-        return this.client.getAccountStore();
+        return this.client.clearInstallmentInformationCache();
     }
 
     @Override
@@ -59,6 +59,6 @@ public class InstallmentService implements ConsumptionRepository {
         }
         // Posts the request for the given account, unwraps the response and maps it to a
         // ConsumptionReport.
-        return this.client.getInstallmentInformation(accountUuid).calculateInstallment(request).map(ApiResponseMapper.UNWRAP_INSTALLMENT).map(DomainMapper.INSTALLMENT_INFO_MAPPER);
+        return this.client.getInstallmentInformation(accountUuid).fetchCachedOrNetwork(request).map(ApiResponseMapper.UNWRAP_INSTALLMENT).map(DomainMapper.INSTALLMENT_INFO_MAPPER);
     }
 }

@@ -45,7 +45,7 @@ public final class MeterReadingCallable implements Callable {
           MeterReadingRepositoryImpl repository = this.repository;
           RxCachedSourceBase client = this.client;
           FriendMeterReadingsRequest friendRequest = (FriendMeterReadingsRequest)this.request;
-          io.reactivex.Single source = client.fetch(friendRequest);
+          io.reactivex.Single source = client.fetchCachedOrNetwork(friendRequest);
           DomainMapper callback = DomainMapper.FRIEND_READINGS_CALLBACK;
           io.reactivex.internal.operators.single.a_2 handled = new io.reactivex.internal.operators.single.a_2<>(source,
                   callback);

@@ -82,7 +82,7 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
 
    @Override
    public io.reactivex.Completable clearMeterReadings() {
-      return this.api.clearMeterReadings();
+      return this.api.clearMeterReadingsCache();
    }
 
    @Override
@@ -208,11 +208,11 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
    public final io.reactivex.Single<List<RemoteMeterReading>> loadCachedCustomerReadings(RxCachedSourceBase<CustomerMeterReadingsRequest, List<RemoteMeterReading>> client, CustomerMeterReadingsRequest request) {
       // Only entries accepted by CUSTOMER_CACHE_FILTER are used, and the empty list is the
       // alternative handed in. An empty result can therefore mean nothing usable was cached.
-      return client.cached(request).filter(ResultMapper.CUSTOMER_CACHE_FILTER).switchIfEmpty(io.reactivex.Single.just(Collections.emptyList()));
+      return client.fetchMaybeCached(request).filter(ResultMapper.CUSTOMER_CACHE_FILTER).switchIfEmpty(io.reactivex.Single.just(Collections.emptyList()));
    }
 
    public final io.reactivex.Single<List<RemoteMeterReading>> loadCachedFriendReadings(RxCachedSourceBase<FriendMeterReadingsRequest, List<RemoteMeterReading>> client, FriendMeterReadingsRequest request) {
-      return client.cached(request).filter(ResultMapper.FRIEND_CACHE_FILTER).switchIfEmpty(io.reactivex.Single.just(Collections.emptyList()));
+      return client.fetchMaybeCached(request).filter(ResultMapper.FRIEND_CACHE_FILTER).switchIfEmpty(io.reactivex.Single.just(Collections.emptyList()));
    }
 
    public static class DifferenceReasonsMapper implements Converter {

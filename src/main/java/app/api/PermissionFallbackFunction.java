@@ -30,7 +30,7 @@ public final class PermissionFallbackFunction implements ThrowingFunction {
             case 0: {
                 Throwable e = (Throwable) o;
                 // Fall back to the cached permissions
-                Maybe cached = owner.api.permissions().cached();
+                Maybe cached = owner.api.getEffectivePermissions().fetchMaybeCached();
                 return new MaybeToSingleAdapter<>(cached, null);
             }
             default: {

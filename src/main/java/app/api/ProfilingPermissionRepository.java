@@ -39,7 +39,7 @@ public class ProfilingPermissionRepository implements AuthDataSource {
      */
     @Override
     public Single<PermissionInformation> getPermissions() {
-        Single permissions = api.permissions().fetch();
+        Single permissions = api.getEffectivePermissions().fetchCachedOrNetwork();
         PermissionFallbackFunction cachedFallback = new PermissionFallbackFunction(this, 0);
         SingleResumeNext withCache = new SingleResumeNext<>(permissions, cachedFallback);
         ErrorDisplay errorDisplay = ErrorDisplay.INSTANCE;

@@ -43,7 +43,7 @@ public class TelviVikService implements TelviVikRepository {
 
     @Override
     public io.reactivex.Completable loadMeterStore() {
-        return this.client.getMeterStore();
+        return this.client.clearMeterReadingsCache();
     }
 
     @Override

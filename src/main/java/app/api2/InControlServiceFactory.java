@@ -21,7 +21,7 @@ import app.di.Factory;
 
 import app.emptyscreen.EmptyScreenPresenter;
 
-import app.environment.AppApiEnvironment;
+import environment.AppApiEnvironment;
 
 import app.inject.Provider;
 

@@ -25,7 +25,7 @@ import app.di.Factory;
 
 import app.dsc.help.DscHelpInteractor;
 
-import app.environment.AppApiEnvironment;
+import environment.AppApiEnvironment;
 
 import app.helpsupport.ContactRequestService;
 
