@@ -4,8 +4,8 @@ import app.auth.AuthDataSource;
 import app.completable.SingleWrapper;
 import app.api2.ApiService;
 import app.permission.PermissionInformation;
-import app.reactive.Completable;
-import app.reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import io.reactivex.internal.operators.single.SingleResumeNext;
 
@@ -39,7 +39,7 @@ public class ProfilingPermissionRepository implements AuthDataSource {
      */
     @Override
     public Single<PermissionInformation> getPermissions() {
-        Single permissions = api.permissions().fetch();
+        Single permissions = api.getEffectivePermissions().fetchCachedOrNetwork();
         PermissionFallbackFunction cachedFallback = new PermissionFallbackFunction(this, 0);
         SingleResumeNext withCache = new SingleResumeNext<>(permissions, cachedFallback);
         ErrorDisplay errorDisplay = ErrorDisplay.INSTANCE;
