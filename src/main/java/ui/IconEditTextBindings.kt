@@ -4,7 +4,7 @@ import androidx.databinding.BindingAdapter
 import androidx.databinding.InverseBindingAdapter
 import androidx.databinding.InverseBindingListener
 import de.zalnolor.incontrol.common_ui.views.IconEditText
-import listeners.TextChangeListener
+import app.text.TextChangeListener
 
 object IconEditTextBindings {
 

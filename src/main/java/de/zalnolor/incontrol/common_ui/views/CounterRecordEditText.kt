@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import app.attrs.Attributes
 import banner.applyBlackFont
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import counter.CounterValueListener
 import de.zalnolor.incontrol.R
 import app.meterreading2.CounterTextWatcher
@@ -96,7 +96,7 @@ class CounterRecordEditText(context: Context, attrs: AttributeSet?) : FrameLayou
             textAlignment = TEXT_ALIGNMENT_VIEW_END
             applyBlackFont()
             setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.counter_record_view_text_size))
-            setTextColor(ColorResolver.getColor(this.context, R.color.card_headline))
+            setTextColor(ContextCompat.getColor(this.context, R.color.card_headline))
             letterSpacing = 0.3f
             inputType = InputType.TYPE_CLASS_NUMBER
         }
@@ -119,8 +119,8 @@ class CounterRecordEditText(context: Context, attrs: AttributeSet?) : FrameLayou
                 gravity = Gravity.CENTER
                 applyBlackFont()
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.counter_record_view_text_size))
-                setTextColor(ColorResolver.getColor(this.context, R.color.light))
-                setBackgroundColor(ColorResolver.getColor(this.context, R.color.error))
+                setTextColor(ContextCompat.getColor(this.context, R.color.light))
+                setBackgroundColor(ContextCompat.getColor(this.context, R.color.error))
             }, LinearLayout.LayoutParams(
                 resources.getDimensionPixelSize(R.dimen.counter_record_view_fraction_digit_width),
                 LinearLayout.LayoutParams.MATCH_PARENT

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import app.attrs.Attributes
 import banner.applyBlackFont
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import de.zalnolor.incontrol.R
 import app.ui.RoundedOutlineProvider
 import kotlin.math.pow
@@ -93,8 +93,8 @@ class CounterRecordTextView(context: Context, attrs: AttributeSet?) : FrameLayou
                 gravity = Gravity.CENTER
                 applyBlackFont()
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.counter_record_view_text_size))
-                setTextColor(ColorResolver.getColor(this.context, R.color.light))
-                setBackgroundColor(ColorResolver.getColor(this.context, R.color.error))
+                setTextColor(ContextCompat.getColor(this.context, R.color.light))
+                setBackgroundColor(ContextCompat.getColor(this.context, R.color.error))
                 firstBaselineToTopHeight = 21
                 lastBaselineToBottomHeight = 26
             }, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f))
@@ -115,8 +115,8 @@ class CounterRecordTextView(context: Context, attrs: AttributeSet?) : FrameLayou
         gravity = Gravity.CENTER
         applyBlackFont()
         setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.counter_record_view_text_size))
-        setTextColor(ColorResolver.getColor(this.context, R.color.light))
-        setBackgroundColor(ColorResolver.getColor(this.context, R.color.dark))
+        setTextColor(ContextCompat.getColor(this.context, R.color.light))
+        setBackgroundColor(ContextCompat.getColor(this.context, R.color.dark))
         firstBaselineToTopHeight = 21
         lastBaselineToBottomHeight = 26
     }

@@ -57,7 +57,7 @@ class IconEditText : LinearLayout {
     private val trailingIconView: AppCompatImageView
 
     private val textWatcher = IconEditTextWatcher(this)
-    private val textListeners = mutableMapOf<Int, TextChangeListener>()
+    internal val textListeners = mutableMapOf<Int, TextChangeListener>()
 
     var onChangeEditTextFocus: View.OnFocusChangeListener? = null
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.IconTextBinding2;
-import content.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.meterreading2.MeterReadingView3;
 import app.meterreading2.PresenterHolder;
 
@@ -102,7 +102,7 @@ public class InfoFooterLayout extends LinearLayout implements MeterReadingView3 
       this.binding.titleText.setText(warningMessage);
 
       if (getContext() != null) {
-         binding.iconView.setImageDrawable(ColorResolver.DrawableLoader.getDrawable(getContext(), R.drawable.icon_reload_small_white));
+         binding.iconView.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.icon_reload_small_white));
       }
    }
 

@@ -1,0 +1,8 @@
+package app.text
+
+/**
+ * Told the new text each time the text of a field changes.
+ */
+interface TextChangeListener {
+    fun onTextChanged(text: String)
+}
