@@ -24,7 +24,7 @@ public class DataConsentBinding extends ContentScrollBase {
         // The 32 slots match the count passed to Y0 below. The toolbar layout is included inside
         // slot 1 and takes slot 2.
         sIncludes = new ViewDataBinding.IncludedLayouts(32);
-        sIncludes.a(1, new String[] {"toolbar_transparent"}, new int[] {2}, new int[] {de.zalnolor.incontrol.R.layout.toolbar_transparent});
+        sIncludes.setIncludes(1, new String[] {"toolbar_transparent"}, new int[] {2}, new int[] {de.zalnolor.incontrol.R.layout.toolbar_transparent});
         // The ids fill slots 3 to 31. Slot 0 is the root LinearLayout and is passed to the base
         // class as a view as well.
         sViewsWithIds = new SparseIntArray();
@@ -144,7 +144,7 @@ public class DataConsentBinding extends ContentScrollBase {
             // A full rebind sets 0x2 and resets the included toolbar as well.
             mDirtyFlags = 0x2L;
         }
-        this.toolbar.V0();
+        this.toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -173,7 +173,7 @@ public class DataConsentBinding extends ContentScrollBase {
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the same lifecycle owner to the included toolbar so both follow one lifecycle.
-        this.toolbar.f1(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

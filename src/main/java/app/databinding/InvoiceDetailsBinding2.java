@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickHandler;
 import app.contracts2.Contract;
 import app.invoices.InvoiceEntry;
@@ -165,10 +165,10 @@ public class InvoiceDetailsBinding2 extends StateMessageBinding implements Click
                 dirtyFlags |= amountDue ? 8L | 128L | 512L | 2048L : 4L | 64L | 256L | 1024L;
             }
             headerText = String.format(headerFormat, dateFrom, dateTo);
-            labelColor = amountDue ? ViewDataBinding.R0(mboundView5, R.color.error) : ViewDataBinding.R0(mboundView5, R.color.success);
+            labelColor = amountDue ? ViewDataBinding.getColorFromResource(mboundView5, R.color.error) : ViewDataBinding.getColorFromResource(mboundView5, R.color.success);
             labelText = mboundView5.getResources().getString(amountDue ? R.string.invoice_details_invoice_negative_label : R.string.invoice_details_invoice_positive_label);
             descriptionText = mboundView4.getResources().getString(amountDue ? R.string.invoice_details_invoice_negative_text : R.string.invoice_details_invoice_positive_text);
-            amountColor = amountDue ? ViewDataBinding.R0(mboundView6, R.color.error) : ViewDataBinding.R0(mboundView6, R.color.success);
+            amountColor = amountDue ? ViewDataBinding.getColorFromResource(mboundView6, R.color.error) : ViewDataBinding.getColorFromResource(mboundView6, R.color.success);
         } else {
             consumptionText = null;
             billingPeriodText = null;
@@ -180,13 +180,13 @@ public class InvoiceDetailsBinding2 extends StateMessageBinding implements Click
         }
         // Either bit, model change or full rebind, refreshes every text and colour.
         if ((dirtyFlags & 3L) != 0L) {
-            BindingAdapters.setText(mboundView1, headerText);
-            BindingAdapters.setText(mboundView2, billingPeriodText);
-            BindingAdapters.setText(mboundView3, consumptionText);
-            BindingAdapters.setText(mboundView4, descriptionText);
-            BindingAdapters.setText(mboundView5, labelText);
+            TextViewBindingAdapter.setText(mboundView1, headerText);
+            TextViewBindingAdapter.setText(mboundView2, billingPeriodText);
+            TextViewBindingAdapter.setText(mboundView3, consumptionText);
+            TextViewBindingAdapter.setText(mboundView4, descriptionText);
+            TextViewBindingAdapter.setText(mboundView5, labelText);
             mboundView5.setTextColor(labelColor);
-            BindingAdapters.setText(mboundView6, amountText);
+            TextViewBindingAdapter.setText(mboundView6, amountText);
             mboundView6.setTextColor(amountColor);
             mboundView7.setText(captionRes);
         }
