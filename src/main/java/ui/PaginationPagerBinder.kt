@@ -12,7 +12,7 @@ internal class PaginationPagerBinder(private val pagination: Pagination, private
         val parent = pagination.parent as ViewGroup
         // Only the pagination's sibling views are searched, and a missing id fails the null check
         // here.
-        val viewPagerLike: View = parent.findViewById(viewPagerId)
+        val viewPagerLike: View = parent.findViewById<View>(viewPagerId)!!
         when (viewPagerLike) {
             is ViewPager -> pagination.attachToViewPager(viewPagerLike)
             is ViewPager2 -> pagination.attachToViewPager2(viewPagerLike)

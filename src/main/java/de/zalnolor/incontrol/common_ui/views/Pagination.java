@@ -11,12 +11,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import de.zalnolor.incontrol.R;
 
-import java.util.ArrayList;
 
 /**
  * Shows one dot per page as child views, so child index equals page index.
  */
-public class Pagination extends LinearLayout implements ViewPager.i_2
+public class Pagination extends LinearLayout implements ViewPager.OnPageChangeListener
 {
 
     public static final int defaultIndex = 0;
@@ -38,12 +37,12 @@ public class Pagination extends LinearLayout implements ViewPager.i_2
         setGravity(Gravity.CENTER);
     }
 
-    private ViewPager2.e_2 getOnPageChangeCallback()
+    private ViewPager2.OnPageChangeCallback getOnPageChangeCallback()
     {
-        return new ViewPager2.e_2()
+        return new ViewPager2.OnPageChangeCallback()
         {
             @Override
-            public void d(int position)
+            public void onPageSelected(int position)
             {
                 selectPage(position);
             }
@@ -51,18 +50,18 @@ public class Pagination extends LinearLayout implements ViewPager.i_2
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
     }
 
     @Override
-    public void c(int position)
+    public void onPageSelected(int position)
     {
         selectPage(position);
     }
 
     @Override
-    public void b(int state)
+    public void onPageScrollStateChanged(int state)
     {
     }
 
@@ -126,21 +125,15 @@ public class Pagination extends LinearLayout implements ViewPager.i_2
         }
 
         // An empty adapter leaves attached false, so a later call can still attach.
-        if (viewPager.getAdapter().c() == 0)
+        if (viewPager.getAdapter().getCount() == 0)
         {
             return;
         }
 
         // The dot count is fixed here. Later adapter size changes are not reflected.
-        addDots(viewPager.getAdapter().c());
+        addDots(viewPager.getAdapter().getCount());
 
-        // The listener list is created lazily when it does not exist yet.
-        if (viewPager.V == null)
-        {
-            viewPager.V = new ArrayList<>();
-        }
-
-        viewPager.V.add(this);
+        viewPager.addOnPageChangeListener(this);
 
         attached = true;
     }
@@ -157,17 +150,17 @@ public class Pagination extends LinearLayout implements ViewPager.i_2
             return;
         }
 
-        if (viewPager.getAdapter().c() == 0)
+        if (viewPager.getAdapter().getItemCount() == 0)
         {
             return;
         }
 
-        addDots(viewPager.getAdapter().c());
+        addDots(viewPager.getAdapter().getItemCount());
 
-        final ViewPager2.e_2 l = getOnPageChangeCallback();
-        viewPager.b(l);
+        final ViewPager2.OnPageChangeCallback l = getOnPageChangeCallback();
+        viewPager.registerOnPageChangeCallback(l);
         // Runs the callback once right away, so the dots match a pager that is not on page 0.
-        l.d(viewPager.getCurrentItem());
+        l.onPageSelected(viewPager.getCurrentItem());
 
         attached = true;
     }
