@@ -2,7 +2,7 @@ package app.account
 
 import de.HelpSupport
 
-class HelpPromptMapper(private val appHelpSupporter: HelpSupport) {
+class HelpPromptMapper(val appHelpSupporter: HelpSupport) {
 
     /**
      * Either hidden, or shown with two callbacks that may each be null.

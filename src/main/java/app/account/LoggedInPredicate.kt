@@ -1,6 +1,6 @@
 package app.account
 
-import app.account.AuthSessionChecker.AuthCheckResult
+import app.account.AuthSessionChecker.UseCaseResult as AuthCheckResult
 import app.functions.ThrowingPredicate
 
 /**

@@ -20,10 +20,10 @@ class ObserveMekSessionErrorMapper(receiver: AuthSessionChecker) : FunctionRefer
      */
     override fun invoke(p1: Throwable): Any? {
         return if (p1 is MekAccountDeletedException) {
-            AuthSessionChecker.UseCaseResult.AccountDeleted
+            AuthSessionChecker.UseCaseResult.Unavailable
         } else {
             Logger2.error(p1, "Failed to refresh mEK session")
-            AuthSessionChecker.UseCaseResult.RefreshFailed
+            AuthSessionChecker.UseCaseResult.Pending
         }
     }
 }

@@ -18,9 +18,9 @@ class ObserveMekSessionMapper(receiver: AuthSessionChecker) : FunctionReferenceI
      */
     override fun invoke(p1: MekSession): Any? {
         return if (p1.isValid) {
-            AuthSessionChecker.UseCaseResult.ValidSession
+            AuthSessionChecker.UseCaseResult.LoggedIn
         } else {
-            AuthSessionChecker.UseCaseResult.InvalidSession
+            AuthSessionChecker.UseCaseResult.LoginRequired
         }
     }
 }

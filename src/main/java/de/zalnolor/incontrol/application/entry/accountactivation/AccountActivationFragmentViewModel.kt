@@ -15,7 +15,7 @@ import de.zalnolor.incontrol.helpers.addDisposable
 import de.zalnolor.incontrol.tracking.KwhappAdjustEvent
 import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent
 import de.zalnolor.incontrol.usecases.LogoutUserUseCase
-import de.zalnolor.incontrol.usecases.ObserveMekSessionUseCase
+import app.account.AuthSessionChecker as ObserveMekSessionUseCase
 import app.disposal.Disposable
 import app.entry.action.ShowAccountSelection
 import app.entry.action.ShowEntryLogin
