@@ -14,7 +14,7 @@ class AccountMigrationTask(
     @Throws(NothingToMigrateException::class, PartialAccountMigrationException::class)
     override fun call(): AccountMigrationResult {
         // Migration needs an mEK session; without one it fails before any request is sent.
-        val mekSession = migrator.authRepository.mekSession
+        val mekSession = migrator.authRepository.getMekSession()
             ?: throw IllegalStateException("Must be logged in via mEK")
 
         // finally resets the auth method before also logs out, and also runs only when no
