@@ -122,6 +122,7 @@ class MekAuthHandler(
 
     /**
      * The local session is cleared before the MEKHandler session.
+     */
     fun clearSession() {
         setSession(null)
         MEKHandler.clearSession()
@@ -219,7 +220,7 @@ class MekAuthHandler(
          */
         private fun mapError(handler: MekAuthHandler, ex: Throwable): Throwable {
             return when (ex) {
-                is InvalidGrantException -> MekAccountDeletedException(cause = ex)
+                is InvalidGrantException -> MekAccountDeletedException()
                 is AuthenticationException -> if (ex.isAuthenticationCanceled) CancellationException(ex.message) else {
                     if (ex.cause is NetworkErrorException) IOException(ex) else ex
                 }
