@@ -6,7 +6,7 @@ import de.zalnolor.incontrol.data.local.SharedPreferenceImpl;
 
 import java.util.Objects;
 
-import app.binding.Factory;
+import dagger.internal.Factory;
 
 public final class AndroidContextProvider implements Factory {
   public final AndroidContextModule module;

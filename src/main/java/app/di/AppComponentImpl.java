@@ -68,6 +68,12 @@ public final class AppComponentImpl implements ProviderContract {
     /** The provider of each type that injected fields are set from. */
     public final Map<Class<?>, Provider<?>> bindings = new HashMap<>();
 
+    /**
+     * Providers for the fields of one class only, by its name, before {@link #bindings}: for
+     * fields whose type alone does not say what they get, such as a view model's provider.
+     */
+    public final Map<String, Map<Class<?>, Provider<?>>> classBindings = new HashMap<>();
+
     public final Provider<DispatchingAndroidInjector<Object>> activityInjectorProvider =
             DoubleCheck.provider(this::createActivityInjector);
 
@@ -278,7 +284,8 @@ public final class AppComponentImpl implements ProviderContract {
     public class MembersInjectorFactory implements AndroidInjector.Factory<Object> {
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            return target -> injectMembers(target, Collections.emptyMap());
+            return target -> injectMembers(target,
+                    classBindings.getOrDefault(target.getClass().getName(), Collections.emptyMap()));
         }
     }
 

@@ -17,7 +17,7 @@ import app.contracts2.UserDataRepository;
 import app.demomode.DemoModeDataSource;
 import app.reminder.TurnusEndReminderNotifications;
 import permission.PermissionRepository;
-import app.binding.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

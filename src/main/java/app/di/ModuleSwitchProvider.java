@@ -5,7 +5,7 @@ import java.util.Objects;
 import app.links.WebLinks;
 import app.cysario.HtmlTextConverter;
 import app.cysario.ScreenTracker;
-import app.binding.Factory;
+import dagger.internal.Factory;
 
 public final class ModuleSwitchProvider implements Factory {
   public final EmptyModule2 module;

@@ -8,7 +8,7 @@ import app.meterreading4.OfflineReadingRepository;
 import app.meterreading5.OfflineMeterReadingRepository;
 import app.repository2.CustomerProviderImpl;
 import app.repository2.DalmeZoSource;
-import app.binding.Factory;
+import dagger.internal.Factory;
 import menu2.DalmeZoMenuItemSource;
 import javax.inject.Provider;
 
