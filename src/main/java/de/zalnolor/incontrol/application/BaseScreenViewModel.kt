@@ -1,12 +1,13 @@
 package de.zalnolor.incontrol.application
 
-import app.disposal.a_2
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.base.ContractsView
+import app.base.Event
 import app.base.ObserverAdapter
 import app.base.ScreenResetRunnable
 import app.base.ShowProgressDialogEvent
@@ -16,8 +17,8 @@ import app.screen.args.MarkerViewModel
 import de.zalnolor.incontrol.common.StateMessageType
 import de.zalnolor.incontrol.common_ui.util.UnicastObservableQueue
 import de.zalnolor.incontrol.helpers.SchedulerProvider
-import de.zalnolor.incontrol.helpers.addDisposable
 import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -27,8 +28,8 @@ abstract class BaseScreenViewModel<ARGS : Parcelable, SE>(
     private val uiThread: SchedulerProvider,
 ) : ViewModel() {
 
-    private val commonUiEvents: UnicastObservableQueue<CommonUiEvent> =
-        UnicastObservableQueue<CommonUiEvent>(uiThread)
+    private val commonUiEvents: UnicastObservableQueue<Event> =
+        UnicastObservableQueue<Event>(uiThread)
 
     private val screenUiEvents: UnicastObservableQueue<SE> =
         UnicastObservableQueue<SE>(uiThread)
@@ -38,7 +39,7 @@ abstract class BaseScreenViewModel<ARGS : Parcelable, SE>(
      */
     private val initialized = AtomicBoolean(false)
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     open fun isFragmentBased(): Boolean = this is MarkerViewModel
 
@@ -62,7 +63,7 @@ abstract class BaseScreenViewModel<ARGS : Parcelable, SE>(
         view: V,
     ) {
         // Make sure we are the main thread
-        if (!uiThread.isMainThread()) {
+        if (!uiThread.isMainThread) {
             // Fails before any state changes when called off the main thread.
             throw IllegalThreadStateException("Must be called on main thread")
         }
@@ -91,8 +92,10 @@ abstract class BaseScreenViewModel<ARGS : Parcelable, SE>(
 
         // Observers are attached on every call, including when initialization was skipped, so a
         // recreated view receives events.
-        commonUiEvents.attachObserver(owner, ObserverAdapter(view::handleCommonUiEvent))
-        screenUiEvents.attachObserver(owner, ObserverAdapter(view::handleScreenUiEvent))
+        @Suppress("UNCHECKED_CAST")
+        commonUiEvents.attachObserver(owner, ObserverAdapter { view.postEvent(it as Event) } as Observer<Event>)
+        @Suppress("UNCHECKED_CAST")
+        screenUiEvents.attachObserver(owner, ObserverAdapter { view.showItems(it as SE) } as Observer<SE>)
     }
 
     protected open fun onCreated() {
@@ -102,7 +105,7 @@ abstract class BaseScreenViewModel<ARGS : Parcelable, SE>(
     override fun onCleared() {
         log("Clearing viewModel: $this")
         // Disposes the subscriptions started through subscribeSingle.
-        disposables.d()
+        disposables.dispose()
     }
 
     protected fun log(message: String) = Logger.log(message)
@@ -114,7 +117,7 @@ abstract class BaseScreenViewModel<ARGS : Parcelable, SE>(
         postCommonUiEvent(StateMessageEvent(StateMessageType.ERROR, message))
     }
 
-    fun postCommonUiEvent(event: CommonUiEvent) {
+    fun postCommonUiEvent(event: Event) {
         commonUiEvents.postEvent(event = event)
     }
 
@@ -139,6 +142,6 @@ abstract class BaseScreenViewModel<ARGS : Parcelable, SE>(
             .doFinally(ScreenResetRunnable(this))
             .subscribe(onSuccess)
         // Tracked so that onCleared disposes it.
-        disposables.addDisposable(observer)
+        disposables.add(observer)
     }
 }
