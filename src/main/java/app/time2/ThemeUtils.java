@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
-import common.ViewUtils;
+import util.ViewUtils;
 
 import de.zalnolor.incontrol.R;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.support.MessageListAdapter;
-import app.contracts.ViewUtils;
+import util.ViewUtils;
 
 import com.helpshift.conversation.activeconversation.message.MessageDM;
 import com.helpshift.views.CircleImageView;
@@ -25,7 +25,7 @@ public class AdminTextAdapter extends MessageRenderer {
     }
 
     @Override
-    public void bind(RecyclerView.ViewHolder holder, MessageDM message) {
+    public void bindViewHolder(RecyclerView.ViewHolder holder, MessageDM message) {
         var vh = (AdminTextViewHolder) holder;
         // When a_2.k(message.e) is true the whole layout is set GONE and nothing else is bound.
         // The hidden views keep their old content.
@@ -36,10 +36,10 @@ public class AdminTextAdapter extends MessageRenderer {
             var date = message.c;
             var messageContainer = vh.messageContainer;
             // roundedBubble picks the drawable. Either one is tinted with the admin bubble color.
-            var chatBubble = date.roundedBubble ? R.drawable.hs__chat_bubble_rounded : R.drawable.hs__chat_bubble_admin;
+            var chatBubble = date.compact ? R.drawable.hs__chat_bubble_rounded : R.drawable.hs__chat_bubble_admin;
             ViewUtils.setTintedBackground(context, messageContainer, chatBubble, R.attr.hs__chatBubbleAdminBackgroundColor);
             vh.dateText.setText(message.i());
-            setVisible(vh.dateText, date.showDate);
+            setVisible(vh.dateText, date.showAvatar);
 
             vh.adminTextLayout.setContentDescription(getVoiceOverDescription(message));
             // Link taps go to a MessageSelectionCallback tied to this message.

@@ -25,7 +25,7 @@ public class DividerMessageAdapter extends MessageRenderer {
     }
 
     @Override
-    public void bind(final RecyclerView.ViewHolder viewHolder, final MessageDM messageDM) {
+    public void bindViewHolder(final RecyclerView.ViewHolder viewHolder, final MessageDM messageDM) {
         final DividerViewHolder holder = (DividerViewHolder) viewHolder;
         final DividerMessageDM dividerMessageDM = (DividerMessageDM) messageDM;
         // Starts empty and is always written, so a recycled row never keeps an old description.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.helpshift.conversation.activeconversation.message.AdminAttachmentMessageDM;
 import com.helpshift.conversation.activeconversation.message.MessageDM;
 
-import views.ViewUtils;
+import util.ViewUtils;
 
 import de.zalnolor.incontrol.R;
 
@@ -30,7 +30,7 @@ public class GenericAttachmentAdapter extends MessageRenderer {
     }
 
     @Override
-    public void bind(final RecyclerView.ViewHolder viewHolder, final MessageDM messageDM) {
+    public void bindViewHolder(final RecyclerView.ViewHolder viewHolder, final MessageDM messageDM) {
         final GenericAttachmentViewHolder holder = (GenericAttachmentViewHolder) viewHolder;
         final AdminAttachmentMessageDM attachmentMessageDM = (AdminAttachmentMessageDM) messageDM;
 

@@ -15,7 +15,7 @@ import com.helpshift.conversation.activeconversation.message.AdminImageAttachmen
 import com.helpshift.conversation.activeconversation.message.MessageDM;
 import com.helpshift.support.views.HSRoundedImageView;
 
-import views.ViewUtils;
+import util.ViewUtils;
 
 import de.zalnolor.incontrol.R;
 
@@ -32,7 +32,7 @@ public class ImageAttachmentAdapter extends MessageRenderer {
     }
 
     @Override
-    public void bind(final RecyclerView.ViewHolder viewHolder, final MessageDM messageDM) {
+    public void bindViewHolder(final RecyclerView.ViewHolder viewHolder, final MessageDM messageDM) {
         final ImageAttachmentViewHolder holder = (ImageAttachmentViewHolder) viewHolder;
         final AdminImageAttachmentMessageDM attachmentMessageDM = (AdminImageAttachmentMessageDM) messageDM;
 

@@ -177,7 +177,7 @@ public abstract class MessageRenderer<VH extends RecyclerView.ViewHolder, M exte
      */
     public void setTextWithVisibility(TextView view, MessageMeta messageMeta, String text) {
         view.setText(text);
-        setVisible(view, messageMeta.footerVisible);
+        setVisible(view, messageMeta.showAvatar);
     }
 
     /**
@@ -193,7 +193,7 @@ public abstract class MessageRenderer<VH extends RecyclerView.ViewHolder, M exte
             return;
         }
 
-        if (meta.footerVisible && !meta.roundedBackground) {
+        if (meta.showAvatar && !meta.compact) {
             setVisible(imageView, true);
         } else {
             imageView.setVisibility(View.INVISIBLE);
@@ -295,7 +295,7 @@ public abstract class MessageRenderer<VH extends RecyclerView.ViewHolder, M exte
     }
 
     public void setBubbleBackground(View view, MessageMeta meta) {
-        int bubbleId = meta.roundedBackground ? R.drawable.hs__chat_bubble_rounded : R.drawable.hs__chat_bubble_user;
+        int bubbleId = meta.compact ? R.drawable.hs__chat_bubble_rounded : R.drawable.hs__chat_bubble_user;
         ViewUtils.setTintedBackground(context, view, bubbleId, R.attr.hs__chatBubbleUserBackgroundColor);
     }
 

@@ -15,7 +15,7 @@ import app.support.MessageListAdapter;
 
 import com.helpshift.conversation.activeconversation.message.MessageDM;
 
-import views.ViewUtils;
+import util.ViewUtils;
 
 import de.zalnolor.incontrol.R;
 
@@ -29,7 +29,7 @@ public class PublishIdMessageAdapter extends MessageRenderer {
     }
 
     @Override
-    public void bind(final RecyclerView.ViewHolder viewHolder, final MessageDM messageDM) {
+    public void bindViewHolder(final RecyclerView.ViewHolder viewHolder, final MessageDM messageDM) {
         final PublishIdViewHolder holder = (PublishIdViewHolder) viewHolder;
         final PublishIdMessageDM publishIdMessageDM = (PublishIdMessageDM) messageDM;
         final RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();

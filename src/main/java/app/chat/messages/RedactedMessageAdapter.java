@@ -25,7 +25,7 @@ public class RedactedMessageAdapter extends MessageRenderer {
     }
 
     @Override
-    public void bind(final RecyclerView.ViewHolder viewHolder, final MessageDM messageDM) {
+    public void bindViewHolder(final RecyclerView.ViewHolder viewHolder, final MessageDM messageDM) {
         final RedactedViewHolder holder = (RedactedViewHolder) viewHolder;
         final RedactedMessageDM redactedMessageDM = (RedactedMessageDM) messageDM;
         final String string;

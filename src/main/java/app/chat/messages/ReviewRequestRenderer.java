@@ -48,15 +48,15 @@ public class ReviewRequestRenderer extends MessageRenderer {
         }
 
         MessageMeta meta = message.c;
-        int backgroundId = meta.roundedBackground ? R.drawable.hs__chat_bubble_rounded : R.drawable.hs__chat_bubble_admin;
+        int backgroundId = meta.compact ? R.drawable.hs__chat_bubble_rounded : R.drawable.hs__chat_bubble_admin;
         ViewUtils.setTintedBackground(context, requestViewHolder.bubbleView,
                 backgroundId, R.attr.hs__chatBubbleAdminBackgroundColor);
         // The date is set only when the footer shows. The view is hidden otherwise, so old
         // recycled text never appears.
-        if (meta.footerVisible) {
+        if (meta.showAvatar) {
             requestViewHolder.dateText.setText(message.i());
         }
-        setVisible(requestViewHolder.dateText, meta.footerVisible);
+        setVisible(requestViewHolder.dateText, meta.showAvatar);
 
         // The listener is cleared when message.u is false, so a recycled button cannot fire for an
         // earlier message.

@@ -52,14 +52,14 @@ public class ScreenshotRequestRenderer extends MessageRenderer {
         setVisible(viewHolder.attachButton, enableAttach);
 
         MessageMeta meta = message.c;
-        int backgroundId = meta.roundedBackground ? R.drawable.hs__chat_bubble_rounded : R.drawable.hs__chat_bubble_admin;
+        int backgroundId = meta.compact ? R.drawable.hs__chat_bubble_rounded : R.drawable.hs__chat_bubble_admin;
         ViewUtils.setTintedBackground(context, viewHolder.bubbleView,
                 backgroundId, R.attr.hs__chatBubbleAdminBackgroundColor);
 
-        if (meta.footerVisible) {
+        if (meta.showAvatar) {
             viewHolder.dateText.setText(message.i());
         }
-        setVisible(viewHolder.dateText, meta.footerVisible);
+        setVisible(viewHolder.dateText, meta.showAvatar);
 
         // Set on every bind; the listener checks the message state again when clicked.
         viewHolder.attachButton.setOnClickListener(new ScreenshotRequestClickListener(this, message));

@@ -12,7 +12,7 @@ import app.conversation.message.DateSeparatorMessage;
 
 import dates.DateFormats;
 
-import views.ViewUtils;
+import util.ViewUtils;
 
 import com.helpshift.conversation.activeconversation.message.MessageDM;
 
@@ -32,7 +32,7 @@ public class SystemMessageAdapter extends MessageRenderer {
     }
 
     @Override
-    public void bind(final RecyclerView.ViewHolder viewHolder, final MessageDM messageDM) {
+    public void bindViewHolder(final RecyclerView.ViewHolder viewHolder, final MessageDM messageDM) {
         final SystemMessageViewHolder holder = (SystemMessageViewHolder) viewHolder;
         final DateSeparatorMessage dateSeparatorMessage = (DateSeparatorMessage) messageDM;
         final RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.support.MessageListAdapter;
 import app.time2.ThemeUtils;
-import app.contracts.ViewUtils;
+import util.ViewUtils;
 
 import com.helpshift.conversation.activeconversation.message.MessageDM;
 import com.helpshift.conversation.activeconversation.message.UserAttachmentMessageDM;
@@ -30,7 +30,7 @@ public class UserAttachmentAdapter extends MessageRenderer {
     }
 
     @Override
-    public void bind(RecyclerView.ViewHolder holder, MessageDM message) {
+    public void bindViewHolder(RecyclerView.ViewHolder holder, MessageDM message) {
         // The holder must come from createViewHolder and the message must be a
         // UserAttachmentMessageDM. Anything else throws ClassCastException here.
         var vh = (UserAttachmentViewHolder) holder;
@@ -163,9 +163,9 @@ public class UserAttachmentAdapter extends MessageRenderer {
         setVisible(vh.attachmentIcon, showAttachmentIcon);
         setVisible(vh.progressBar, showProgressbar);
         setVisible(vh.retryButton, showRetryButton);
-        // Only date.showDate decides whether the date shows. When it is hidden, its text and color
+        // Only date.showAvatar decides whether the date shows. When it is hidden, its text and color
         // are left as they were.
-        setVisible(vh.dateText, date.showDate);
+        setVisible(vh.dateText, date.showAvatar);
 
         vh.messageLayout.setAlpha(messageLayoutAlpha);
 
@@ -173,7 +173,7 @@ public class UserAttachmentAdapter extends MessageRenderer {
         vh.fileSizeText.setText(fileSize);
 
         vh.fileNameText.setTextColor(fileNameColor);
-        if (date.showDate) {
+        if (date.showAvatar) {
             vh.dateText.setText(dateText);
             vh.dateText.setTextColor(dateColor);
         }

@@ -27,7 +27,7 @@ public class UserTextAdapter extends MessageRenderer {
     }
 
     @Override
-    public void bind(RecyclerView.ViewHolder holder, MessageDM message) {
+    public void bindViewHolder(RecyclerView.ViewHolder holder, MessageDM message) {
         var vh = (UserTextViewHolder) holder;
 
         // italic, faded text followed by a no-break space
@@ -49,7 +49,7 @@ public class UserTextAdapter extends MessageRenderer {
         // The bubble background follows message.c on every bind.
         setBubbleBackground(vh.messageContainer, date);
         text.setText(message.i());
-        setVisible(text, date.showDate);
+        setVisible(text, date.showAvatar);
     }
 
     @Override

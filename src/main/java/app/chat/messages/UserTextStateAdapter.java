@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.support.MessageListAdapter;
-import app.contracts.ViewUtils;
+import util.ViewUtils;
 
 import com.helpshift.conversation.activeconversation.message.MessageDM;
 import com.helpshift.conversation.activeconversation.message.i_2;
@@ -29,7 +29,7 @@ public class UserTextStateAdapter extends MessageRenderer {
     }
 
     @Override
-    public void bind(RecyclerView.ViewHolder holder, MessageDM message) {
+    public void bindViewHolder(RecyclerView.ViewHolder holder, MessageDM message) {
         var vh = (UserTextViewHolder) holder;
         // The message must be an i_2, or the cast throws.
         var msg = (i_2) message;
@@ -98,7 +98,7 @@ public class UserTextStateAdapter extends MessageRenderer {
         // The bubble background follows msg.c on every bind.
         setBubbleBackground(vh.messageContainer, date);
         vh.dateText.setText(dateText);
-        setVisible(vh.dateText, date.showDate);
+        setVisible(vh.dateText, date.showAvatar);
 
         // The listener is cleared when retry is hidden, so taps on a recycled holder never resend.
         if (retryButtonEnabled) {
