@@ -1,8 +1,8 @@
 package app.repository;
 
-import product.ProductInfo;
+import servicerequest.ProductInfo;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 public interface ProductRepository {
     /**
