@@ -5,12 +5,14 @@
 package com.helpshift.conversation.activeconversation.message;
 
 import app.conversation.message.MessageMeta;
-import com.helpshift.conversation.activeconversation.MessageContext;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Observable;
+
+import t7.ConversationSession;
+import x7.ChecksumProvider;
 
 /**
  * One row of a conversation; its observers are told when it changes. Field names are the ones the
@@ -34,8 +36,8 @@ public abstract class MessageDM extends Observable {
     public Long h;
     public MessageMeta c = new MessageMeta(true, false);
     public AvatarImageDownloadState s = AvatarImageDownloadState.NONE;
-    public MessageContext o = MessageContext.DEFAULT;
-    public Object p;
+    public ConversationSession o = new ConversationSession();
+    public ChecksumProvider p;
 
     public MessageDM(String identifier, String serverId, long createdAt, Author author, boolean fromSupport,
             MessageType type) {
@@ -65,6 +67,12 @@ public abstract class MessageDM extends Observable {
         s = source.s;
         o = source.o;
         p = source.p;
+    }
+
+    /** Attaches the message to the running chat. */
+    public void o(ConversationSession session, ChecksumProvider provider) {
+        this.o = session;
+        this.p = provider;
     }
 
     /** A copy of this message. */

@@ -1,23 +1,18 @@
-/*
- * Stand-in for com.helpshift.conversation.activeconversation.MessageContext of the Helpshift Android SDK, which is not served.
- * Written from the project's callers: only the members that they use.
- */
-package com.helpshift.conversation.activeconversation;
+package t7;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
 /**
- * What a message needs from the running SDK: the avatar and attachment settings (f) and the
- * locale (n). The stand-in has one fixed setting.
+ * What a conversation message reads from the running chat: the avatar and attachment settings (f)
+ * and the locale (n).
  */
-public class MessageContext {
-    public static final MessageContext DEFAULT = new MessageContext();
-
+public class ConversationSession {
     public final Settings f = new Settings();
     public final LocaleSource n = new LocaleSource();
 
+    /** Chat settings: whether agent (n) and bot (o) avatars show, the attachment types (k). */
     public static class Settings {
         public boolean showAgentAvatar;
         public boolean showBotAvatar;
@@ -36,9 +31,12 @@ public class MessageContext {
         }
     }
 
+    /** The locale the chat is shown in. */
     public static class LocaleSource {
+        public Locale locale;
+
         public Locale v() {
-            return Locale.getDefault();
+            return locale != null ? locale : Locale.getDefault();
         }
     }
 }

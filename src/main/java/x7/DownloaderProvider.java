@@ -1,0 +1,41 @@
+package x7;
+
+import com.helpshift.conversation.activeconversation.message.MessageDM;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The device side of the chat: a key-value storage and the store of conversation messages, both
+ * kept in memory.
+ */
+public class DownloaderProvider implements ChecksumProvider {
+    public final Storage storage = new Storage();
+    public final MessageStore messageStore = new MessageStore();
+
+    public MessageStore getMessageStore() {
+        return messageStore;
+    }
+
+    /** Values by key. */
+    public static class Storage {
+        public final Map<String, Object> values = new LinkedHashMap<>();
+
+        public synchronized Object get(String key) {
+            return values.get(key);
+        }
+
+        public synchronized void set(String key, Object value) {
+            values.put(key, value);
+        }
+    }
+
+    /** Messages by local id, or by identity when they have none yet. */
+    public static class MessageStore {
+        public final Map<Object, MessageDM> messages = new LinkedHashMap<>();
+
+        public synchronized void save(MessageDM message) {
+            messages.put(message.h != null ? message.h : message, message);
+        }
+    }
+}
