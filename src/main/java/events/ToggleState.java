@@ -1,0 +1,18 @@
+package events;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * An on/off state of a support screen element; publish tells its observers the new value.
+ */
+public class ToggleState {
+    public boolean enabled;
+    public final List<ValueObserver> observers = new ArrayList<>();
+
+    public void publish(Object value) {
+        for (ValueObserver observer : new ArrayList<>(observers)) {
+            observer.onStateChanged(value);
+        }
+    }
+}
