@@ -8,7 +8,7 @@ import app.navigation2.ActivityHost;
 
 public class ScreenTracker {
 
-    public final m0.b_2<ActivityHost> screens = new m0.b_2<>(0);
+    public final androidx.collection.ArraySet<ActivityHost> screens = new androidx.collection.ArraySet<>(0);
     public boolean analyticsEnabled = false;
 
     public void trackScreen(ActivityHost activityHost) {

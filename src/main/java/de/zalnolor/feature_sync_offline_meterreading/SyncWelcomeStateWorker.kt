@@ -1,0 +1,52 @@
+package de.zalnolor.feature_sync_offline_meterreading
+
+import android.content.Context
+import android.content.Intent
+import androidx.annotation.Keep
+import androidx.work.WorkManager
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import app.repository.DalmeZoRepository
+import app.repository2.ReadingSubmitter
+import de.zalnolor.incontrol.R
+import logging.Logger2
+
+/**
+ * Reloads the supplier switch (welcome) state of every known contract from the backend and
+ * broadcasts each new state together with the one known before, so the receiver can tell the
+ * user about a change.
+ */
+@Keep
+class SyncWelcomeStateWorker(
+    private val appContext: Context,
+    workerParameters: WorkerParameters,
+    private val welcomeStateProvider: ReadingSubmitter,
+    private val welcomeRepository: DalmeZoRepository
+) : Worker(appContext, workerParameters) {
+
+    companion object {
+
+        private const val TASK_TAG: String = "SyncWelcomeState"
+
+        fun cancelUniqueWork(context: Context) {
+            WorkManager.getInstance(context).cancelUniqueWork(TASK_TAG)
+        }
+    }
+
+    override fun doWork(): Result {
+        try {
+            for (previousState in welcomeStateProvider.dalmeZoStates) {
+                val state = welcomeRepository.getDalmeZoStateFor(previousState.contractNumber, true).blockingGet()
+                val syncFinished = Intent(appContext.getString(R.string.event_welcome_state_sync_finished))
+                syncFinished.putExtra(appContext.getString(R.string.event_welcome_state_sync_finished_data), state)
+                syncFinished.putExtra(appContext.getString(R.string.event_welcome_state_sync_finished_data_prev), previousState)
+                syncFinished.setPackage(appContext.applicationContext.packageName)
+                appContext.sendBroadcast(syncFinished)
+            }
+        } catch (e: RuntimeException) {
+            Logger2.logError(e)
+            return Result.retry()
+        }
+        return Result.success()
+    }
+}
