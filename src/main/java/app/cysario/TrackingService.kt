@@ -8,22 +8,19 @@ import java.util.HashMap
 import contract.info.TrackingSettings
 
 /**
- * Tracking operations grouped behind one interface; all of its getters return non-null strings.
+ * Tracking operations grouped behind one interface; all of its getters but quatatoSiteKey return
+ * non-null strings.
  */
 interface TrackingService {
-    fun setQuatatoUserId(userId: String)
     fun setContractType(contractType: ContractType)
-    fun getDeviceId(): String
-    fun getSessionId(): String
-    fun trackFirebaseScreen(firebaseEvent: KwhappFirebaseEvent, screenId: String)
+    val deviceId: String
+    val sessionId: String
+    fun trackFirebaseScreen(firebaseEvent: KwhappFirebaseEvent, screenId: String?)
     fun setAnalyticsEnabled(isEnabled: Boolean)
-    /**
-     * Attaches exactly one parameter, given as a name and a value, to the event.
-     */
-    fun trackFirebaseEventWithParams(firebaseEvent: KwhappFirebaseEvent, name: String, value: String)
+    fun trackFirebaseEventWithParams(firebaseEvent: KwhappFirebaseEvent, errorCode: String?, errorText: String?)
     fun trackFirebaseEvent(firebaseEvent: KwhappFirebaseEvent)
-    fun getAdjustToken(): String
-    fun getQuatatoSiteKey(): String
+    val adjustToken: String
+    val quatatoSiteKey: String?
     fun trackAdjustEvent(adjustEvent: KwhappAdjustEvent)
     /**
      * Parameters are typed as java.util.HashMap, so callers must pass that type rather than any
@@ -38,4 +35,5 @@ interface TrackingService {
     fun updateTrackingSettings(settings: TrackingSettings)
     fun setTrackingSettings(settings: TrackingSettings)
     fun setUserId(userId: String)
+    fun setScreenName(screenName: String)
 }

@@ -239,10 +239,10 @@ class TrackerImpl(
     }
 
     override fun trackFirebaseEvent(event: KwhappFirebaseEvent) {
-        trackFirebaseEventWithParameter(event, null)
+        trackFirebaseScreen(event, null)
     }
 
-    override fun trackFirebaseEventWithParameter(event: KwhappFirebaseEvent, dynamicLinkId: String?) {
+    override fun trackFirebaseScreen(event: KwhappFirebaseEvent, dynamicLinkId: String?) {
         // The "value" key is always sent; it is null when there is no link id.
         firebaseAnalyticsController.trackEvent(event.eventName, linkedMapOf(
             "value" to dynamicLinkId
