@@ -11,4 +11,8 @@ public class NoopMenuCallback implements Callback {
 
     }
 
+    @Override
+    public void apply() {
+    }
+
 }

@@ -1,6 +1,6 @@
 package scoring;
 
-import core.Pair2;
+import common.Pair2;
 
 import app.storage.TaggedWrapper;
 
