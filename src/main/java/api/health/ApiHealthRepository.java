@@ -17,12 +17,12 @@ import de.zalnolor.incontrol.helpers.SchedulerProvider;
 import de.zalnolor.repository.dto.ApiHealthCheckInformation;
 import de.zalnolor.repository_contract.user_data.Installment;
 
-import gm.d_2;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
 
 import java.util.List;
 import java.util.Objects;
 
-import xl.s_2;
+import io.reactivex.Single;
 
 /**
  * The boolean checks return apiClient flags directly. Only checkApiHealth uses the handler thread.
@@ -72,10 +72,10 @@ public class ApiHealthRepository implements app.api2.ApiHealthService {
 
     @Override
     public void checkApiHealth() {
-        s_2 single = apiClient.checkApiHealth();
+        Single single = apiClient.checkApiHealth();
         // A null result from the client throws here, before anything is posted.
         Objects.requireNonNull(single);
-        xl.a_2 completable = new d_2<>(single).n();
+        io.reactivex.Completable completable = new CompletableFromSingle<>(single).onErrorComplete();
         // Returns before the check completes. The work runs later on the sequential thread.
         handler.post(new AnimationRunnable(completable));
     }
@@ -86,8 +86,8 @@ public class ApiHealthRepository implements app.api2.ApiHealthService {
         // A null first argument and email are sent, and contractId is not used. CheckResult is
         // suppressed because the returned value is not kept.
         consentClient.updatePassword(null, email)
-                .m(schedulerProvider.getComputationScheduler())
-                .r(ScreenRunnable.onSuccess, ThrowableConsumer.onError);
+                .observeOn(schedulerProvider.getComputationScheduler())
+                .subscribe(ScreenRunnable.onSuccess, ThrowableConsumer.onError);
     }
 
     @Override
@@ -98,15 +98,15 @@ public class ApiHealthRepository implements app.api2.ApiHealthService {
     @Override
     public ApiHealthCheckInformation getApiHealthCheckInformation() {
         // Calls checkApiHealth again instead of reusing the result of the posted check.
-        return (ApiHealthCheckInformation) apiClient.checkApiHealth().d();
+        return (ApiHealthCheckInformation) apiClient.checkApiHealth().blockingGet();
     }
 
     @Override
     public void requestInvoice(String contractId) {
-        s_2 single = contractRepository.getDalmeZoStateFor(contractId, false);
+        Single single = contractRepository.getDalmeZoStateFor(contractId, false);
         Objects.requireNonNull(single);
         // f() runs on the calling thread, not through the handler.
-        new d_2<>(single).n().f();
+        new CompletableFromSingle<>(single).onErrorComplete().blockingAwait();
     }
 
     @Override
@@ -114,12 +114,12 @@ public class ApiHealthRepository implements app.api2.ApiHealthService {
         // Null supplierCode or uid become "", so (id, null, null) sends (id, "", ""). contractId
         // is passed unchanged.
         invoiceService.getInvoiceToken(contractId, supplierCode == null ? "" : supplierCode, uid == null ? "" : uid)
-                .s(schedulerProvider.getComputationScheduler())
-                .w(ActivationConsumer.INVOICE_TOKEN_RESULT);
+                .observeOn(schedulerProvider.getComputationScheduler())
+                .subscribe(ActivationConsumer.INVOICE_TOKEN_RESULT);
     }
 
     @Override
-    public s_2<List<Installment>> getInstallments(String contractId) {
+    public Single<List<Installment>> getInstallments(String contractId) {
         // Returned without a scheduler, unlike getInvoiceToken.
         return invoiceService.getInstallments(contractId);
     }
