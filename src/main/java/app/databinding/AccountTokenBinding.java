@@ -77,9 +77,9 @@ public class AccountTokenBinding extends FormWithDescriptionBinding implements C
 		this.mboundView7.setTag(null);
 		this.mboundView9 = (Button) objects[9];
 		this.mboundView9.setTag(null);
-		this.firstTokenInput.setTag(null);
-		this.secondTokenInput.setTag(null);
-		this.activationInputLayout.setTag(null);
+		this.firstInput.setTag(null);
+		this.secondInput.setTag(null);
+		this.inputLayout.setTag(null);
 		setContainedBinding(this.toolbar);
 		this.description.setTag(null);
 		setRootTag(root);
@@ -100,7 +100,7 @@ public class AccountTokenBinding extends FormWithDescriptionBinding implements C
 	public InverseBindingListener nameWatcher = new InverseBindingListener() {
 		@Override
 		public void onChange() {
-			String value = TextViewBindingAdapter.getTextString(AccountTokenBinding.this.firstTokenInput);
+			String value = TextViewBindingAdapter.getTextString(AccountTokenBinding.this.firstInput);
 			AccountAppLinkPresenter model = AccountTokenBinding.this.primaryModel;
 			if (model != null) {
 				model.setPassword(value);
@@ -115,7 +115,7 @@ public class AccountTokenBinding extends FormWithDescriptionBinding implements C
 	public InverseBindingListener emailWatcher = new InverseBindingListener() {
 		@Override
 		public void onChange() {
-			String value = TextViewBindingAdapter.getTextString(AccountTokenBinding.this.secondTokenInput);
+			String value = TextViewBindingAdapter.getTextString(AccountTokenBinding.this.secondInput);
 			AccountAppLinkPresenter model = AccountTokenBinding.this.primaryModel;
 			if (model != null) {
 				model.setPassword(value);
@@ -150,7 +150,7 @@ public class AccountTokenBinding extends FormWithDescriptionBinding implements C
 			password = null;
 		}
 
-		// 0xc means token view or full rebind. For example, setTokenState alone leaves 0x4, so
+		// 0xc means token view or full rebind. For example, setSecondaryModel alone leaves 0x4, so
 		// only the state block runs and the token fields are not rewritten.
 		long stateFlags = dirtyFlags & 0xcL;
 		// collect int values
@@ -322,15 +322,15 @@ public class AccountTokenBinding extends FormWithDescriptionBinding implements C
 			TextViewBindingAdapter.setText(mboundView3, messageText);
 			mboundView7.setVisibility(tokenLayoutVisibility);
 			mboundView9.setVisibility(validActivationTokenVisibility);
-			activationInputLayout.setVisibility(validActivationTokenVisibility);
+			inputLayout.setVisibility(validActivationTokenVisibility);
 			description.setDescription(descriptionEmail);
 			description.setHeadline(headline);
 		}
 		if ((0xaL & dirtyFlags) != 0L) {
 			// The same password value is written into both token fields.
 			mboundView10.setEnabled(formValid);
-			TextViewBindingAdapter.setText(firstTokenInput, password);
-			TextViewBindingAdapter.setText(secondTokenInput, password);
+			TextViewBindingAdapter.setText(firstInput, password);
+			TextViewBindingAdapter.setText(secondInput, password);
 		}
 		if ((dirtyFlags & 0x8L) != 0L) {
 			// Click listeners and text watchers are attached only on a full invalidation (0x8).
@@ -340,8 +340,8 @@ public class AccountTokenBinding extends FormWithDescriptionBinding implements C
 			mboundView14.setOnClickListener(cancelClickListener);
 			mboundView16.setOnClickListener(retryClickListener);
 			mboundView9.setOnClickListener(submitClickListener);
-			TextViewBindingAdapter.setTextWatcher(this.firstTokenInput, null, null, null, nameWatcher);
-			TextViewBindingAdapter.setTextWatcher(this.secondTokenInput, null, null, null, emailWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, nameWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, emailWatcher);
 		}
 		// Runs on every pass, not just when 0x1 is set. Toolbar field changes reach the nested
 		// binding through this call.
@@ -406,9 +406,9 @@ public class AccountTokenBinding extends FormWithDescriptionBinding implements C
 		// Variable id 14 is the presenter and 24 the token view. Any other id returns false so the
 		// caller knows it was not consumed.
 		if (14 == variableId) {
-			setAccountListener((AccountAppLinkPresenter) variable);
+			setPrimaryModel((AccountAppLinkPresenter) variable);
 		} else if (24 == variableId) {
-			setTokenState((AccountAppLinkView) variable);
+			setSecondaryModel((AccountAppLinkView) variable);
 		} else {
 			variableSet = false;
 		}
@@ -416,7 +416,7 @@ public class AccountTokenBinding extends FormWithDescriptionBinding implements C
 	}
 
 	@Override
-	public void setAccountListener(AccountAppLinkPresenter AccountAppLinkPresenter) {
+	public void setPrimaryModel(AccountAppLinkPresenter AccountAppLinkPresenter) {
 		// Store first, then flag, then request a rebind, so the scheduled pass reads the new
 		// presenter with 0x2 already set.
 		this.primaryModel = AccountAppLinkPresenter;
@@ -428,7 +428,7 @@ public class AccountTokenBinding extends FormWithDescriptionBinding implements C
 	}
 
 	@Override
-	public void setTokenState(AccountAppLinkView AccountAppLinkView) {
+	public void setSecondaryModel(AccountAppLinkView AccountAppLinkView) {
 		// Same order for the token view, using flag 0x4.
 		this.secondaryModel = AccountAppLinkView;
 		synchronized(this) {

@@ -18,7 +18,7 @@ import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.common.StateMessageView;
 import de.zalnolor.incontrol.common_ui.views.InfoBoxLayout;
 
-public class EmailInputBinding extends InputFormBinding {
+public class EmailInputBinding extends InputFormBinding2 {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -51,7 +51,7 @@ public class EmailInputBinding extends InputFormBinding {
         (ToolbarBinding) bindings[1]);
     ((LinearLayout) bindings[0]).setTag(null);
     // the included toolbar binding is attached to this one as its container
-    ViewDataBinding binding = this.toolbarLayout;
+    ViewDataBinding binding = this.footer;
     if (binding != null) {
         setContainedBinding(binding);
     }
@@ -87,7 +87,7 @@ public class EmailInputBinding extends InputFormBinding {
     }
     // There are no own views to update, so this only clears flags before passing on to the toolbar
     // binding.
-    executeBindingsOn(toolbarLayout);
+    executeBindingsOn(footer);
   }
 
   @Override
@@ -96,7 +96,7 @@ public class EmailInputBinding extends InputFormBinding {
         mDirtyFlags = 0x2L;
     }
     // The included toolbar is invalidated as well, so both bindings start out with pending work.
-    toolbarLayout.invalidateAll();
+    footer.invalidateAll();
     requestRebind();
   }
 
@@ -109,7 +109,7 @@ public class EmailInputBinding extends InputFormBinding {
     }
     // Pending work in the included toolbar counts as pending here, even when this binding's own
     // flags are 0.
-    if (toolbarLayout.hasPendingBindings()) {
+    if (footer.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -120,7 +120,7 @@ public class EmailInputBinding extends InputFormBinding {
   public void setLifecycleOwner(@NonNull LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
       // Forwards the same lifecycle owner to the included toolbar binding.
-      toolbarLayout.setLifecycleOwner(lifecycleOwner);
+      footer.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override

@@ -14,6 +14,7 @@ import app.callback.OnCheckedChangeListener;
 import app.tracking.TrackingSettingListener;
 import app.cysario.KwhappTrackingSettings;
 import de.zalnolor.incontrol.R;
+import de.zalnolor.incontrol.application.settings.trackingsettings.TrackingSettingType;
 
 public class SettingsTrackingBinding extends TileGroupBinding implements OnCheckedChangeListener.Listener {
 
@@ -46,6 +47,8 @@ public class SettingsTrackingBinding extends TileGroupBinding implements OnCheck
   public final CompoundButton.OnCheckedChangeListener adjustTrackingListener;
   public final CompoundButton.OnCheckedChangeListener crashlyticsListener;
   public final CompoundButton.OnCheckedChangeListener analyticsListener;
+  public KwhappTrackingSettings viewModel;
+  public TrackingSettingListener listener;
 
   public SettingsTrackingBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewIds));
@@ -236,10 +239,10 @@ public class SettingsTrackingBinding extends TileGroupBinding implements OnCheck
 
                 // view model changed or full rebind
                 if ((dirtyFlags & 0x50L) != 0 && viewModel != null) {
-                    tileOneAdjustAllowed = viewModel.adjustAllowed;
-                    tileFourQuatatoAllowed = viewModel.quatatoAllowed;
-                    tileThreeFirebaseCrashlyticsAllowed = viewModel.firebaseCrashlyticsAllowed;
-                    tileTwoFirebaseAnalyticsAllowed = viewModel.firebaseAnalyticsAllowed;
+                    tileOneAdjustAllowed = viewModel.getAdjustAllowed();
+                    tileFourQuatatoAllowed = viewModel.getQuatatoAllowed();
+                    tileThreeFirebaseCrashlyticsAllowed = viewModel.getFirebaseCrashlyticsAllowed();
+                    tileTwoFirebaseAnalyticsAllowed = viewModel.getFirebaseAnalyticsAllowed();
                 }
                 // full rebind only
                 if ((dirtyFlags & 0x40L) != 0) {
@@ -287,4 +290,28 @@ public class SettingsTrackingBinding extends TileGroupBinding implements OnCheck
         executeBindingsOn(this.tileTwo);
         executeBindingsOn(this.tileFour);
 }
+
+  @Override
+  public final void onCheckedChanged(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
+    // The source ids are the ones the row listeners were created with.
+    TrackingSettingListener listener = this.listener;
+    if (listener == null) {
+      return;
+    }
+    switch (sourceId) {
+      case 1:
+        listener.onTrackingSettingChanged(callbackArg_0, callbackArg_1, TrackingSettingType.CRASHLYTICS);
+        break;
+      case 2:
+        listener.onTrackingSettingChanged(callbackArg_0, callbackArg_1, TrackingSettingType.ADJUST);
+        break;
+      case 3:
+        listener.onTrackingSettingChanged(callbackArg_0, callbackArg_1, TrackingSettingType.FIREBASE_ANALYTICS);
+        break;
+      case 4:
+        listener.onTrackingSettingChanged(callbackArg_0, callbackArg_1, TrackingSettingType.QUATATO);
+        break;
+      default:
+    }
+  }
 }

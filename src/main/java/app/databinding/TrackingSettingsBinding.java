@@ -128,10 +128,10 @@ public class TrackingSettingsBinding extends ActionListBinding  {
         // Only ids 11 and 13 are accepted; anything else returns false. A value of the wrong type
         // throws ClassCastException.
         if (11 == variableId) {
-            setViewModel((KwhappTrackingSettings) variable);
+            setTokenListener((KwhappTrackingSettings) variable);
         }
         else if (13 == variableId) {
-            setListener((TrackingSettingListener) variable);
+            setSelectionListener((TrackingSettingListener) variable);
         }
         else {
             variableSet = false;
@@ -140,7 +140,7 @@ public class TrackingSettingsBinding extends ActionListBinding  {
     }
 
     @Override
-    public void setViewModel(KwhappTrackingSettings viewModel) {
+    public void setTokenListener(KwhappTrackingSettings viewModel) {
         this.tokenListener = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -150,7 +150,7 @@ public class TrackingSettingsBinding extends ActionListBinding  {
     }
 
     @Override
-    public void setListener(TrackingSettingListener listener) {
+    public void setSelectionListener(TrackingSettingListener listener) {
         this.selectionListener = listener;
         synchronized(this) {
             dirtyFlags |= 0x2L;

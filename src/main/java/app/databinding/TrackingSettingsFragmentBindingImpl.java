@@ -83,7 +83,7 @@ public class TrackingSettingsFragmentBindingImpl extends LinkableScrollBinding  
 
     @Override
     public void setViewModel(@Nullable app.cysario.KwhappTrackingSettings ViewModel) {
-        this.settingsModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 tracks settingsModel. The value reaches the included binding on the next
             // executeBindings.
@@ -94,7 +94,7 @@ public class TrackingSettingsFragmentBindingImpl extends LinkableScrollBinding  
     }
     @Override
     public void setListener(@Nullable app.tracking.TrackingSettingListener Listener) {
-        this.privacyModel = Listener;
+        this.mListener = Listener;
         synchronized(this) {
             // Bit 0x4 tracks privacyModel.
             mDirtyFlags |= 0x4L;
@@ -136,8 +136,8 @@ public class TrackingSettingsFragmentBindingImpl extends LinkableScrollBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.cysario.KwhappTrackingSettings settingsModel = this.settingsModel;
-        app.tracking.TrackingSettingListener privacyModel = this.privacyModel;
+        app.cysario.KwhappTrackingSettings settingsModel = this.mViewModel;
+        app.tracking.TrackingSettingListener privacyModel = this.mListener;
         // 0xa is 0x8 | 0x2, so settingsModel is passed on a full rebind or when it changed.
         // Likewise 0xc is 0x8 | 0x4 for privacyModel.
         if ((dirtyFlags & 0xaL) != 0) {
