@@ -46,7 +46,7 @@ public class CustomerRegistrationFragmentBinding extends InputFormBinding implem
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(CustomerRegistrationFragmentBinding.this.inputField);
-            CredentialView credential = CustomerRegistrationFragmentBinding.this.model;
+            CredentialView credential = CustomerRegistrationFragmentBinding.this.mModel;
             if (credential != null) {
                 credential.setCredential(text);
             }
@@ -82,7 +82,7 @@ public class CustomerRegistrationFragmentBinding extends InputFormBinding implem
         }
 
         // bit 0: model changed, bit 1: first binding pass
-        CredentialView credential = this.model;
+        CredentialView credential = this.mModel;
         // Mask 3 covers bits 0 and 1, so the first pass pushes values even without a model. With
         // no model the field gets null and the button is disabled.
         long modelDirty = dirtyFlags & 3L;
@@ -147,7 +147,7 @@ public class CustomerRegistrationFragmentBinding extends InputFormBinding implem
 
     @Override
     public void setModel(CredentialView model) {
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -158,7 +158,7 @@ public class CustomerRegistrationFragmentBinding extends InputFormBinding implem
     @Override
     public final void onClick(int callbackId, View view) {
         // A click clears the model's credential. Nothing happens when no model is set.
-        CredentialView credential = model;
+        CredentialView credential = mModel;
         if (credential != null) {
             credential.clearCredential();
         }

@@ -88,7 +88,7 @@ public class InvoiceDetailsBinding2 extends StateMessageBinding implements Click
 
     @Override
     public final void onClick(int sourceId, View view) {
-        InvoiceEntry invoiceEntry = model;
+        InvoiceEntry invoiceEntry = mModel;
         boolean hasModel = invoiceEntry != null;
         if (hasModel) {
             ((InvoiceDetailsFragment) invoiceEntry.owner).onInvoiceButtonClicked(invoiceEntry.billingPeriod);
@@ -104,7 +104,7 @@ public class InvoiceDetailsBinding2 extends StateMessageBinding implements Click
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        InvoiceEntry invoiceEntry = model;
+        InvoiceEntry invoiceEntry = mModel;
         String headerText = null;
         int labelColor = 0;
         long modelDirty = dirtyFlags & 3L;
@@ -250,7 +250,7 @@ public class InvoiceDetailsBinding2 extends StateMessageBinding implements Click
     @Override
     public void setModel(InvoiceEntry invoiceEntry) {
         // Only the dirty bit is guarded by the lock; model itself is written outside it.
-        model = invoiceEntry;
+        mModel = invoiceEntry;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }

@@ -59,7 +59,7 @@ public class LoginFormBinding3 extends FormBaseBinding implements ClickHandler.L
             // The box state is read first and written only when a model is set. With no model the
             // change is dropped.
             boolean checkedListenerTemp = rememberCheckBox.isChecked();
-            final AccountRegistrationView model2Local = model;
+            final AccountRegistrationView model2Local = mModel;
             boolean modelNotNull1 = false;
 
             modelNotNull1 = (model2Local != null ? true : false);
@@ -134,7 +134,7 @@ public class LoginFormBinding3 extends FormBaseBinding implements ClickHandler.L
         // The model is registered as local field 0 before it is stored, so its notifications
         // arrive in onFieldChange case 0. Passing null is accepted.
         updateRegistration(0, model);
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -158,7 +158,7 @@ public class LoginFormBinding3 extends FormBaseBinding implements ClickHandler.L
         boolean modelIsTermsAccepted = false;
         int bodyContentModelInputEnabled3 = 0;
         boolean modelInputEnabledN1 = false;
-        AccountRegistrationView model = this.model;
+        AccountRegistrationView model = this.mModel;
 
         // With a null model every value keeps its default. Input counts as disabled, the primary
         // button is disabled, the email is null and the checkbox is unchecked.
@@ -237,7 +237,7 @@ public class LoginFormBinding3 extends FormBaseBinding implements ClickHandler.L
             case 1: {
                 // The field is read once, so the null check and the call use the same reference
                 // even if setModel runs in between.
-                AccountRegistrationView model = this.model;
+                AccountRegistrationView model = this.mModel;
                 boolean modelNotNull = false;
 
                 modelNotNull = (model != null ? true : false);
@@ -247,7 +247,7 @@ public class LoginFormBinding3 extends FormBaseBinding implements ClickHandler.L
                 break;
             }
             case 2: {
-                AccountRegistrationView model = this.model;
+                AccountRegistrationView model = this.mModel;
                 boolean modelNotNull = false;
 
                 modelNotNull = (model != null ? true : false);

@@ -20,6 +20,7 @@ public class ProviderItemBinding extends ContainerBinding implements ClickHandle
     public final BoldableTextView mboundView0;
     // listeners
     public final View.OnClickListener mboundView0androidViewViewOnClickListener;
+    public PreviousProviderItem mProviderItem;
 
     public ProviderItemBinding(DataBindingComponent bindingComponent, View root) {
         // One slot only: the root view, with no included layouts and no id lookups.

@@ -41,7 +41,7 @@ public class VerificationCodeBinding extends CodeInputBinding implements ClickHa
         @Override
         public void onChange() {
             String codeInputGetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(codeInput);
-            TermsView viewModel = mViewModel;
+            TermsView viewModel = VerificationCodeBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -78,7 +78,7 @@ public class VerificationCodeBinding extends CodeInputBinding implements ClickHa
             , (app.databinding.ToolbarBinding) bindings[5]
             );
         this.codeInput.setTag(null);
-        this.formattedTermsText.setTag(null);
+        this.titleView.setTag(null);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
@@ -198,7 +198,7 @@ public class VerificationCodeBinding extends CodeInputBinding implements ClickHa
         // Registering first moves observation from the old model to the new one before it is
         // stored.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -215,7 +215,7 @@ public class VerificationCodeBinding extends CodeInputBinding implements ClickHa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TermsView viewModel = mViewModel;
+        TermsView viewModel = this.viewModel;
         String viewModelTermsText = null;
         boolean viewModelTermsVisible = false;
         boolean notViewModelTermsVisible = false;
@@ -315,8 +315,8 @@ public class VerificationCodeBinding extends CodeInputBinding implements ClickHa
         if ((dirtyFlags & 0x51L) != 0) {
 
             this.codeInput.setTextColor(codeInputTextColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.formattedTermsText, viewModelFormattedTerms);
-            this.formattedTermsText.setVisibility(formattedTermsVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelFormattedTerms);
+            this.titleView.setVisibility(formattedTermsVisibility);
             this.secondaryButton.setVisibility(formattedTermsVisibility);
         }
         // The text listener and both click listeners are attached once, on a full rebind.
@@ -338,11 +338,11 @@ public class VerificationCodeBinding extends CodeInputBinding implements ClickHa
     public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
         // localize variables for thread safety
         // viewModel
-        TermsView viewModel = mViewModel;
+        TermsView viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        TermsView viewModel_1 = mViewModel;
+        TermsView viewModel_1 = this.viewModel;
 
 
 
