@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
-import app.binding.BindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.banner.ViewExtensions
 import app.callback.ClickHandler
 import app.meterreadings.counterrecords.CounterRecordTileViewModel
@@ -138,7 +138,7 @@ open class CounterRecordEditTileBinding private constructor(component: DataBindi
             params.marginStart = overlayFrameMarginStart.toInt()
             editFrame.layoutParams = params
             ViewExtensions.setVisibleOrGone(editFrame, editVisible)
-            BindingAdapters.setText(titleText, titleText.getResources().getString(R.string.meter_reading_details_counter_records_tile_title, readableType))
+            TextViewBindingAdapter.setText(titleText, titleText.getResources().getString(R.string.meter_reading_details_counter_records_tile_title, readableType))
             counterValueView.setIntDigits(intDigits)
         }
         if (dirtyFlags and 0x07L != 0L) {

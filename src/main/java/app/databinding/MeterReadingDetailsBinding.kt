@@ -11,8 +11,8 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableList
 import androidx.databinding.ViewDataBinding
-import app.binding.BindingAdapters
-import app.binding.CheckedBindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import app.banner.ViewExtensions
 import app.callback.ClickHandler
 import app.meterreadings.counterrecords.CounterRecordTileViewModel
@@ -163,9 +163,9 @@ open class MeterReadingDetailsBinding private constructor(component: DataBinding
             }
         }
         if (dirtyFlags and 0x60L != 0L) {
-            BindingAdapters.setText(tileTitle, counterRecordsTitle)
-            BindingAdapters.setText(meterNumberText, meterNumber)
-            BindingAdapters.setText(counterDateText, readingDate)
+            TextViewBindingAdapter.setText(tileTitle, counterRecordsTitle)
+            TextViewBindingAdapter.setText(meterNumberText, meterNumber)
+            TextViewBindingAdapter.setText(counterDateText, readingDate)
         }
         if (dirtyFlags and 0x68L != 0L) {
             // One tile per counter record; every tile after the first gets a top margin
@@ -193,7 +193,7 @@ open class MeterReadingDetailsBinding private constructor(component: DataBinding
                     tileLayout.resources.getDimension(R.dimen.tile_radius))
             // User toggles are written back into reminderSwitch through switchCallback, which then
             // sets bit 0x01 and runs setChecked below again.
-            CheckedBindingAdapters.setListeners(toggleSwitch, null, switchCallback)
+            CompoundButtonBindingAdapter.setListeners(toggleSwitch, null, switchCallback)
             cancelButton.setOnClickListener(cancelClickListener)
             saveButton.setOnClickListener(saveClickListener)
         }
@@ -201,7 +201,7 @@ open class MeterReadingDetailsBinding private constructor(component: DataBinding
             ViewExtensions.setVisibleOrGone(tileLayout, isNewMeterReadingToBoolean)
         }
         if (dirtyFlags and 0x61L != 0L) {
-            CheckedBindingAdapters.setChecked(toggleSwitch, reminderSwitchIsChecked)
+            CompoundButtonBindingAdapter.setChecked(toggleSwitch, reminderSwitchIsChecked)
         }
         if (dirtyFlags and 0x70L != 0L) {
             ViewExtensions.setVisibleOrGone(cancelButton, isDeleteVisibleToBoolean)
