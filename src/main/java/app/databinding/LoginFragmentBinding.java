@@ -28,7 +28,7 @@ import app.login.LoginScreenEvents;
 import app.login.ShowHelpEvent;
 import app.login.ShowMessageEvent;
 import app.ui.NonNullLiveData;
-import app.viewbinding.IncludedViewBinding;
+import app.include.IncludedLayoutBinding;
 import ui.ViewClickBindings;
 
 import de.zalnolor.incontrol.application.BaseScreenViewModel;
@@ -256,7 +256,7 @@ public class LoginFragmentBinding extends LoginFormBinding implements ClickHandl
         ((LinearLayout) p2[0]).setTag(null);
         // Slot 12 is bound only when the view is present in the inflated layout.
         if (p2[12] != null) {
-            IncludedViewBinding.bind((View) p2[12]);
+            IncludedLayoutBinding.bind((View) p2[12]);
         }
         this.clearEmailButton = (ImageButton) p2[1];
         this.clearEmailButton.setTag(null);
