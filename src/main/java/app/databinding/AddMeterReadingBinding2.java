@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.zalnolor.incontrol.common_ui.views.add_meterreading_button.AddMeterReadingButton;
-import graphics.PaintFactory;
+import app.widget.PaintFactory;
 
 /**
  * Holds the add button, its container and the list of the meter-reading screen.
