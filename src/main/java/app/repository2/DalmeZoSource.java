@@ -17,11 +17,11 @@ public class DalmeZoSource implements ReadingSubmitter {
 
     @Override
     public List<DalmeZoState> getDalmeZoStates() {
-        // The mapping with WELCOME_MONITOR_STATES happens before u applies
-        // WELCOME_MONITOR_FALLBACK. The result is then taken with d.
+        // The mapping with WELCOME_MONITOR_STATES happens before onErrorReturn applies
+        // WELCOME_MONITOR_FALLBACK. The result is then taken with blockingGet.
         return (List) this.userData
-                .loadUserData().r(ContractDataMapper.WELCOME_MONITOR_STATES)
-                .u(ApiResultMapper.WELCOME_MONITOR_FALLBACK)
-                .d();
+                .loadUserData().map(ContractDataMapper.WELCOME_MONITOR_STATES)
+                .onErrorReturn(ApiResultMapper.WELCOME_MONITOR_FALLBACK)
+                .blockingGet();
     }
 }

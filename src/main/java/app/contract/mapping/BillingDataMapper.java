@@ -27,13 +27,13 @@ public class BillingDataMapper {
     public static BillingData toBillingData(BillingDataResponse item) {
         Invoice invoice = item.billingPeriod;
         // billingStart and billingEnd are epoch milliseconds reduced to a LocalDate. Both dates
-        // are then set to the same LocalTime.a_5.
-        LocalDate start = TimeUtils.fromEpochMillis(invoice.billingStart).F0();
-        LocalDate end = TimeUtils.fromEpochMillis(invoice.billingEnd).F0();
+        // are then set to the same LocalTime.MIDNIGHT.
+        LocalDate start = TimeUtils.fromEpochMillis(invoice.billingStart).toLocalDate();
+        LocalDate end = TimeUtils.fromEpochMillis(invoice.billingEnd).toLocalDate();
 
         BillingPeriod billingPeriod = new BillingPeriodImpl(
-                LocalDateTime.of(start, LocalTime.a_5),
-                LocalDateTime.of(end, LocalTime.a_5),
+                LocalDateTime.of(start, LocalTime.MIDNIGHT),
+                LocalDateTime.of(end, LocalTime.MIDNIGHT),
                 invoice.getContractNumber(),
                 invoice.getInvoiceNumber(),
                 TimeUtils.toOptionalDate(invoice.getInvoiceDate()),
