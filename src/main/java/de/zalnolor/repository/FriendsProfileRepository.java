@@ -15,7 +15,6 @@ import de.zalnolor.repository.dto.friends_profile.InstallmentPlanType;
 import de.zalnolor.repository.dto.friends_profile.MeterType;
 import de.zalnolor.repository_contract.user_data.Installment;
 
-import friends.FriendsProfileSource;
 
 import app.functions.ThrowingConsumer;
 
@@ -48,7 +47,7 @@ import app.meterreading.ReadingUtils;
  *
  */
 public class FriendsProfileRepository
-        implements FriendsProfileSource {
+        implements app.repository.FriendsProfileRepository {
     public final ApiService api;
     /**
      * One shared instance serves every write below. It refreshes the contract store after each
