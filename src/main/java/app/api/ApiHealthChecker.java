@@ -33,8 +33,8 @@ public class ApiHealthChecker implements ApiHealthService {
    }
 
    @Override
-   public xl.s_2<ApiHealthCheckInformation> checkApiHealth() {
-      return this.apiClient.checkApiHealth().z(this.schedulers.getIoScheduler()).m(new BoundMapper(this));
+   public io.reactivex.Single<ApiHealthCheckInformation> checkApiHealth() {
+      return this.apiClient.checkApiHealth().subscribeOn(this.schedulers.getIoScheduler()).flatMap(new BoundMapper(this));
    }
 
    /**

@@ -5,7 +5,7 @@ import app.logging.Logger2;
 import app.maybe.MaybeToSingleAdapter;
 import app.permission.ProfileType;
 import app.permissionmodel.PermissionSummary;
-import app.reactive.Maybe;
+import io.reactivex.Maybe;
 import app.constants.CompositeSingle;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public final class PermissionFallbackFunction implements ThrowingFunction {
             case 0: {
                 Throwable e = (Throwable) o;
                 // Fall back to the cached permissions
-                Maybe cached = owner.api.permissions().cached();
+                Maybe cached = owner.api.getEffectivePermissions().fetchMaybeCached();
                 return new MaybeToSingleAdapter<>(cached, null);
             }
             default: {
