@@ -22,8 +22,8 @@ import callbacks.MeterReadingCallback;
 
 import operators.DeferredAction;
 
-import reactive.AsyncAction;
-import reactive.AsyncResult;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,15 +74,14 @@ public class RegistrationManager implements SecretVerificationView {
     }
 
     @Override
-    public AsyncAction submitSecretRegistration(String salutation, String firstName, String lastName, String birthday, String username, String password, SecretTypeInformation.SecretType secretType, String secretValue, boolean marketingOptIn) {
+    public Completable submitSecretRegistration(String salutation, String firstName, String lastName, String birthday, String username, String password, SecretTypeInformation.SecretType secretType, String secretValue, boolean marketingOptIn) {
         logger.addBreadcrumb("API: Kunde Registrierung");
-        // The login is chained after account creation, using the salutation, last name and opt-in
-        // given here.
-        return apiService.createCustomerAccount(salutation, firstName, lastName, birthday, username, password, secretType, secretValue).andThen(dataProvider.login(salutation, lastName, marketingOptIn));
+        // The login with the new credentials is chained after account creation.
+        return apiService.createCustomerAccount(salutation, firstName, lastName, birthday, username, password, secretType, secretValue).andThen(dataProvider.login(username, password, true));
     }
 
     @Override
-    public AsyncResult<VerificationCodeInformation> requestVerificationCode(String customerCode, SecretTypeInformation.SecretType secretType, String secret, String channel) {
+    public Single<VerificationCodeInformation> requestVerificationCode(String customerCode, SecretTypeInformation.SecretType secretType, String secret, String channel) {
         logger.addBreadcrumb("API: Verification Code requested");
 
         return apiService.requestVerificationCode(secretType, secret, customerCode, channel);
@@ -137,7 +136,7 @@ public class RegistrationManager implements SecretVerificationView {
     }
 
     @Override
-    public AsyncAction verifySecret(ConnectContractToMek connectContractToMek) {
+    public Completable verifySecret(ConnectContractToMek connectContractToMek) {
         // The meter reading callback is chained after the billing update and receives the same
         // request object.
         return apiService.updateBilling(connectContractToMek)
@@ -179,7 +178,7 @@ public class RegistrationManager implements SecretVerificationView {
     }
 
     @Override
-    public AsyncResult<SecretTypeInformation> loadSecretTypes(String code) {
+    public Single<SecretTypeInformation> loadSecretTypes(String code) {
         logger.addBreadcrumb("API: Registrierungscode validieren");
         // Only this call is moved onto the computation scheduler.
         return apiService.getSecretType(code).subscribeOn(schedulers.getComputationScheduler());
@@ -220,7 +219,7 @@ public class RegistrationManager implements SecretVerificationView {
     }
 
     @Override
-    public AsyncResult<SecretCheckInformation> checkSecret(String customerCode, SecretTypeInformation.SecretType secretType, String registrationCode) {
+    public Single<SecretCheckInformation> checkSecret(String customerCode, SecretTypeInformation.SecretType secretType, String registrationCode) {
         logger.addBreadcrumb("API: Secret validieren");
         return apiService.checkSecret(secretType, registrationCode, customerCode);
     }
@@ -247,7 +246,7 @@ public class RegistrationManager implements SecretVerificationView {
     }
 
     @Override
-    public AsyncAction sendSecret(String customerCode, SecretTypeInformation.SecretType secretType, String registrationCode, String channelCode) {
+    public Completable sendSecret(String customerCode, SecretTypeInformation.SecretType secretType, String registrationCode, String channelCode) {
         logger.addBreadcrumb("API: Verification Code checked");
         return apiService.updateSecret(secretType, registrationCode, customerCode, channelCode);
     }

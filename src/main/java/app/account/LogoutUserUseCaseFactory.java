@@ -15,59 +15,59 @@ import app.meterreading5.OfflineMeterReadingRepository;
 import menu2.ShareLauncher;
 import network.NetworkRepository;
 import auth.AuthRepository;
-import ld.c_2;
-import inject.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a LogoutUserUseCase from twelve providers. Every get() call returns a new use case and
  * calls each provider's get() once.
  */
-public final class LogoutUserUseCaseFactory implements c_2 {
-	public final Provider2<Context> context;
+public final class LogoutUserUseCaseFactory implements Factory {
+	public final Provider<Context> context;
 
 	/**
 	 * Field names do not match the types they hold, so go by the generic type. For example,
 	 * userRepository supplies HelpSupport and logoutRepository supplies
 	 * OfflineMeterReadingRepository.
 	 */
-	public final Provider2<AuthRepository> tokenStore;
+	public final Provider<AuthRepository> tokenStore;
 
-	public final Provider2<SchedulerProvider> helper;
+	public final Provider<SchedulerProvider> helper;
 
-	public final Provider2<HelpSupport> userRepository;
+	public final Provider<HelpSupport> userRepository;
 
-	public final Provider2<UserSettingsRepository> accountRepository;
+	public final Provider<UserSettingsRepository> accountRepository;
 
-	public final Provider2<ContractRepository> contractRepository;
+	public final Provider<ContractRepository> contractRepository;
 
-	public final Provider2<ShareLauncher> deviceRepository;
+	public final Provider<ShareLauncher> deviceRepository;
 
-	public final Provider2<UserDataRepository> settingsRepository;
+	public final Provider<UserDataRepository> settingsRepository;
 
-	public final Provider2<NetworkRepository> networkRepository;
+	public final Provider<NetworkRepository> networkRepository;
 
-	public final Provider2<DalmeZoRepository> sessionRepository;
+	public final Provider<DalmeZoRepository> sessionRepository;
 
-	public final Provider2<OfflineMeterReadingRepository> logoutRepository;
+	public final Provider<OfflineMeterReadingRepository> logoutRepository;
 
-	public final Provider2<TariffRepository> offlineRepository;
+	public final Provider<TariffRepository> offlineRepository;
 
 	/**
 	 * All twelve generic types differ, so the compiler rejects two swapped arguments. The
 	 * parameter order must stay the same as in create().
 	 */
-	public LogoutUserUseCaseFactory(Provider2<Context> context,
-									Provider2<AuthRepository> TokenStoreProvider,
-									Provider2<SchedulerProvider> SchedulerProvider,
-									Provider2<HelpSupport> HelpSupportProvider,
-									Provider2<UserSettingsRepository> UserSettingsRepositoryProvider,
-									Provider2<ContractRepository> ContractRepositoryProvider,
-									Provider2<ShareLauncher> ShareLauncherProvider,
-									Provider2<UserDataRepository> UserDataRepositoryProvider,
-									Provider2<NetworkRepository> NetworkRepositoryProvider,
-									Provider2<DalmeZoRepository> DalmeZoRepositoryProvider,
-									Provider2<OfflineMeterReadingRepository> OfflineMeterReadingRepositoryProvider,
-									Provider2<TariffRepository> TariffRepositoryProvider) {
+	public LogoutUserUseCaseFactory(Provider<Context> context,
+									Provider<AuthRepository> TokenStoreProvider,
+									Provider<SchedulerProvider> SchedulerProvider,
+									Provider<HelpSupport> HelpSupportProvider,
+									Provider<UserSettingsRepository> UserSettingsRepositoryProvider,
+									Provider<ContractRepository> ContractRepositoryProvider,
+									Provider<ShareLauncher> ShareLauncherProvider,
+									Provider<UserDataRepository> UserDataRepositoryProvider,
+									Provider<NetworkRepository> NetworkRepositoryProvider,
+									Provider<DalmeZoRepository> DalmeZoRepositoryProvider,
+									Provider<OfflineMeterReadingRepository> OfflineMeterReadingRepositoryProvider,
+									Provider<TariffRepository> TariffRepositoryProvider) {
 		this.context = context;
 		this.tokenStore = TokenStoreProvider;
 		this.helper = SchedulerProvider;
@@ -82,18 +82,18 @@ public final class LogoutUserUseCaseFactory implements c_2 {
 		this.offlineRepository = TariffRepositoryProvider;
 	}
 
-	public static LogoutUserUseCaseFactory create(Provider2<Context> context,
-												  Provider2<AuthRepository> TokenStoreProvider,
-												  Provider2<SchedulerProvider> SchedulerProvider,
-												  Provider2<HelpSupport> HelpSupportProvider,
-												  Provider2<UserSettingsRepository> UserSettingsRepositoryProvider,
-												  Provider2<ContractRepository> ContractRepositoryProvider,
-												  Provider2<ShareLauncher> ShareLauncherProvider,
-												  Provider2<UserDataRepository> UserDataRepositoryProvider,
-												  Provider2<NetworkRepository> NetworkRepositoryProvider,
-												  Provider2<DalmeZoRepository> DalmeZoRepositoryProvider,
-												  Provider2<OfflineMeterReadingRepository> OfflineMeterReadingRepositoryProvider,
-												  Provider2<TariffRepository> TariffRepositoryProvider) {
+	public static LogoutUserUseCaseFactory create(Provider<Context> context,
+												  Provider<AuthRepository> TokenStoreProvider,
+												  Provider<SchedulerProvider> SchedulerProvider,
+												  Provider<HelpSupport> HelpSupportProvider,
+												  Provider<UserSettingsRepository> UserSettingsRepositoryProvider,
+												  Provider<ContractRepository> ContractRepositoryProvider,
+												  Provider<ShareLauncher> ShareLauncherProvider,
+												  Provider<UserDataRepository> UserDataRepositoryProvider,
+												  Provider<NetworkRepository> NetworkRepositoryProvider,
+												  Provider<DalmeZoRepository> DalmeZoRepositoryProvider,
+												  Provider<OfflineMeterReadingRepository> OfflineMeterReadingRepositoryProvider,
+												  Provider<TariffRepository> TariffRepositoryProvider) {
 		// Only forwards to the constructor, keeping the same argument order.
 		return new LogoutUserUseCaseFactory(context, TokenStoreProvider, SchedulerProvider,
 			HelpSupportProvider,

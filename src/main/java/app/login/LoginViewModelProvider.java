@@ -26,26 +26,26 @@ import auth.AuthRepository;
  * Type 0 builds a LoginFragmentViewModel. Any other type builds a CounterRecordsFragmentViewModel
  * from the same ten provider fields, so the field names and generic types only fit type 0.
  */
-public final class LoginViewModelProvider implements ld.c_2 {
+public final class LoginViewModelProvider implements dagger.internal.Factory {
 	public final int type;
-	public final tm.a_2<SchedulerProvider> resources;
-	public final tm.a_2<AppApiEnvironment> accountManager;
-	public final tm.a_2<StringProvider> contractProvider;
-	public final tm.a_2<AuthRepository> tariffProvider;
-	public final tm.a_2<SharedPreference> preferences;
-	public final tm.a_2<ShareLauncherBase> customerProvider;
-	public final tm.a_2<PackageInfoProvider> contractStore;
-	public final tm.a_2<TrackingService> settingsProvider;
-	public final tm.a_2<UserDataRepository> userProvider;
-	public final tm.a_2<ProvideLoginHelpUseCase> loginHelpUseCase;
+	public final javax.inject.Provider<SchedulerProvider> resources;
+	public final javax.inject.Provider<AppApiEnvironment> accountManager;
+	public final javax.inject.Provider<StringProvider> contractProvider;
+	public final javax.inject.Provider<AuthRepository> tariffProvider;
+	public final javax.inject.Provider<SharedPreference> preferences;
+	public final javax.inject.Provider<ShareLauncherBase> customerProvider;
+	public final javax.inject.Provider<PackageInfoProvider> contractStore;
+	public final javax.inject.Provider<TrackingService> settingsProvider;
+	public final javax.inject.Provider<UserDataRepository> userProvider;
+	public final javax.inject.Provider<ProvideLoginHelpUseCase> loginHelpUseCase;
 
 	/**
 	 * Providers are matched by position, and their order must follow the constructor arguments of
 	 * the view model being built. Both branches store the same fields.
 	 */
 	public LoginViewModelProvider(
-			tm.a_2 schedulerProviderProvider, tm.a_2 appApiEnvironmentProvider,
-			tm.a_2 stringProviderProvider, tm.a_2 authRepositoryProvider, tm.a_2 sharedPreferenceProvider, tm.a_2 shareLauncherBaseProvider, tm.a_2 packageInfoProviderProvider, tm.a_2 trackingServiceProvider, tm.a_2 userDataRepositoryProvider, tm.a_2 loginHelpUseCaseProvider, int type) {
+			javax.inject.Provider schedulerProviderProvider, javax.inject.Provider appApiEnvironmentProvider,
+			javax.inject.Provider stringProviderProvider, javax.inject.Provider authRepositoryProvider, javax.inject.Provider sharedPreferenceProvider, javax.inject.Provider shareLauncherBaseProvider, javax.inject.Provider packageInfoProviderProvider, javax.inject.Provider trackingServiceProvider, javax.inject.Provider userDataRepositoryProvider, javax.inject.Provider loginHelpUseCaseProvider, int type) {
 		this.type = type;
 		if (type != 1) {
 			this.resources = schedulerProviderProvider;

@@ -9,7 +9,7 @@ import registration.ChannelOption;
 
 import java.util.List;
 
-import xl.s_2;
+import io.reactivex.Single;
 
 /**
  * Holds the state of the secret verification flow and the calls that act on it. That state covers
@@ -23,14 +23,14 @@ public abstract interface SecretVerificationView
    * Registers an account from all collected fields in one call, passing the secret together with
    * its type.
    */
-  public abstract xl.a_2 registerAccount(String contractNumber, String customerNumber, String email, String password, String firstName, String lastName, SecretTypeInformation.SecretType secretType, String secret, boolean termsAccepted);
+  public abstract io.reactivex.Completable registerAccount(String contractNumber, String customerNumber, String email, String password, String firstName, String lastName, SecretTypeInformation.SecretType secretType, String secret, boolean termsAccepted);
   
   /**
    * This and the other deprecated calls take contract number and secret as arguments instead of
    * reading the stored state.
    */
   @Deprecated
-  public abstract s_2<VerificationCodeInformation> requestVerificationCode(String contractNumber, SecretTypeInformation.SecretType secretType, String secret, String channel);
+  public abstract Single<VerificationCodeInformation> requestVerificationCode(String contractNumber, SecretTypeInformation.SecretType secretType, String secret, String channel);
   
   /**
    * These channels come from the secret check. They are kept apart from the ChannelOption list set
@@ -51,7 +51,7 @@ public abstract interface SecretVerificationView
   public abstract SecretTypeInformation.SecretType getSecretType();
   
   @Deprecated
-  public abstract xl.a_2 connectContract(ConnectContractToMek request);
+  public abstract io.reactivex.Completable connectContract(ConnectContractToMek request);
   
   public abstract String getCustomerNumber();
   
@@ -66,7 +66,7 @@ public abstract interface SecretVerificationView
   public abstract void setSecretType(SecretTypeInformation.SecretType secretType);
   
   @Deprecated
-  public abstract s_2<SecretTypeInformation> loadSecretType(String contractNumber);
+  public abstract Single<SecretTypeInformation> loadSecretType(String contractNumber);
   
   public abstract void reset();
   
@@ -79,7 +79,7 @@ public abstract interface SecretVerificationView
   public abstract void setVerificationCode(String verificationCode);
   
   @Deprecated
-  public abstract s_2<SecretCheckInformation> checkSecret(String contractNumber, SecretTypeInformation.SecretType secretType, String secret);
+  public abstract Single<SecretCheckInformation> checkSecret(String contractNumber, SecretTypeInformation.SecretType secretType, String secret);
   
   public abstract List<ChannelOption> getChannelOptions();
   
@@ -93,5 +93,5 @@ public abstract interface SecretVerificationView
   public abstract void setChannelOptions(List<ChannelOption> options);
   
   @Deprecated
-  public abstract xl.a_2 verifyCode(String contractNumber, SecretTypeInformation.SecretType secretType, String secret, String verificationCode);
+  public abstract io.reactivex.Completable verifyCode(String contractNumber, SecretTypeInformation.SecretType secretType, String secret, String verificationCode);
 }

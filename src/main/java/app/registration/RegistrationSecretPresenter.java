@@ -28,7 +28,7 @@ import menu2.CommonHelper;
 
 import app.cysario.TrackingService;
 
-import xl.Completable;
+import io.reactivex.Completable;
 
 /**
  * Presenter for entering the secret. It sends the secret and, in a MekSession, also connects the

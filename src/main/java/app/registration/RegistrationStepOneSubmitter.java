@@ -16,7 +16,7 @@ import app.model.SecretVerificationView;
 
 import app.cysario.TrackingService;
 
-import xl.Single;
+import io.reactivex.Single;
 
 /**
  * Presenter for the first registration step. It loads the secret type for the entered credential

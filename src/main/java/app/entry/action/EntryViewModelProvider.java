@@ -12,45 +12,45 @@ import app.cysario.TrackingService;
 import de.zalnolor.incontrol.application.entry.main.EntryMainActivityViewModel;
 import de.zalnolor.incontrol.helpers.SchedulerProvider;
 import de.zalnolor.incontrol.usecases.LogoutUserUseCase;
-import ld.c_2;
-import tm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new EntryMainActivityViewModel on each get(). Every dependency is read from its held
  * source at that moment, not when this provider is created.
  */
-public final class EntryViewModelProvider implements c_2 {
-  public final a_2<SchedulerProvider> helperProvider;
+public final class EntryViewModelProvider implements Factory {
+  public final Provider<SchedulerProvider> helperProvider;
 
-  public final a_2<DalmeZoLoader> storageProvider;
+  public final Provider<DalmeZoLoader> storageProvider;
 
-  public final a_2<LogoutUserUseCase> logoutUseCaseProvider;
+  public final Provider<LogoutUserUseCase> logoutUseCaseProvider;
 
-  public final a_2<FriendStatusSource> accessProvider;
+  public final Provider<FriendStatusSource> accessProvider;
 
-  public final a_2<AuthRepository> navigatorProvider;
+  public final Provider<AuthRepository> navigatorProvider;
 
-  public final a_2<StringProvider> trackerProvider;
+  public final Provider<StringProvider> trackerProvider;
 
-  public final a_2<HelpSupport> resourcesProvider;
+  public final Provider<HelpSupport> resourcesProvider;
 
-  public final a_2<AccountService> repositoryProvider;
+  public final Provider<AccountService> repositoryProvider;
 
-  public final a_2<FriendContractMigrator> notifierProvider;
+  public final Provider<FriendContractMigrator> notifierProvider;
 
-  public final a_2<TrackingService> featureFlagsProvider;
+  public final Provider<TrackingService> featureFlagsProvider;
 
-  public final a_2<UserSettingsRepository> settingsRepositoryProvider;
+  public final Provider<UserSettingsRepository> settingsRepositoryProvider;
 
-  public EntryViewModelProvider(a_2<SchedulerProvider> helperProvider,
-      a_2<DalmeZoLoader> storageProvider,
-      a_2<LogoutUserUseCase> logoutUseCaseProvider,
-      a_2<FriendStatusSource> accessProvider, a_2<AuthRepository> navigatorProvider,
-      a_2<StringProvider> trackerProvider, a_2<HelpSupport> resourcesProvider,
-      a_2<AccountService> repositoryProvider,
-      a_2<FriendContractMigrator> notifierProvider,
-      a_2<TrackingService> featureFlagsProvider,
-      a_2<UserSettingsRepository> settingsRepositoryProvider) {
+  public EntryViewModelProvider(Provider<SchedulerProvider> helperProvider,
+      Provider<DalmeZoLoader> storageProvider,
+      Provider<LogoutUserUseCase> logoutUseCaseProvider,
+      Provider<FriendStatusSource> accessProvider, Provider<AuthRepository> navigatorProvider,
+      Provider<StringProvider> trackerProvider, Provider<HelpSupport> resourcesProvider,
+      Provider<AccountService> repositoryProvider,
+      Provider<FriendContractMigrator> notifierProvider,
+      Provider<TrackingService> featureFlagsProvider,
+      Provider<UserSettingsRepository> settingsRepositoryProvider) {
     this.helperProvider = helperProvider;
     this.storageProvider = storageProvider;
     this.logoutUseCaseProvider = logoutUseCaseProvider;

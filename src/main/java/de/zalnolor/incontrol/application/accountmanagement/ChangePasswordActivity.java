@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import reactive.DisposableTask;
+import io.reactivex.disposables.Disposable;
 import app.databinding.TextInputFormBinding2;
 import app.repository.AccountService;
 import app.base.ScreenRunnable;
@@ -39,7 +39,7 @@ public class ChangePasswordActivity extends BaseActivity {
     public AccountService changePasswordUseCase;
     public SchedulerProvider schedulers;
 
-    public DisposableTask disposable;
+    public Disposable disposable;
 
     public TextInputEditText oldPasswordField;
     public TextInputEditText newPasswordField;

@@ -17,7 +17,7 @@ import app.databinding.InputFormBinding2;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.repository.AccountService;
-import reactive.DisposableTask;
+import io.reactivex.disposables.Disposable;
 import app.cysario.TrackingService;
 import app.accountmanagement.DialogClickListener;
 import app.accountmanagement.DismissDialogListener;
@@ -42,7 +42,7 @@ public class ForgotPasswordActivity extends AppHelpSupportItemActivity {
     public TrackingService tracker;
     public SchedulerProvider schedulers;
 
-    public DisposableTask disposable;
+    public Disposable disposable;
 
     public TextInputEditText emailField;
     public StateMessageView stateMessageView;
