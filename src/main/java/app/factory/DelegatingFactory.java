@@ -73,9 +73,9 @@ import bralatix.HoursChecker;
 
 import authdata.AuthDataSource;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * One Factory class covers eight wirings. The constructor overload fixes switchId, and each get()
@@ -86,7 +86,7 @@ public final class DelegatingFactory implements Factory {
     public final int switchId;
     /**
      * Holds the module or helper passed to the constructor. For switchId 0 it is instead a
-     * Provider2 whose result becomes the TrackingService.
+     * Provider whose result becomes the TrackingService.
      */
     public final Object argument;
 
@@ -94,7 +94,7 @@ public final class DelegatingFactory implements Factory {
      * switchId 0 builds AccountActivationFragmentViewModel. Here argument is the TrackingService
      * provider, and it is queried after the other five.
      */
-    public DelegatingFactory(Provider2 provider1, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5, Provider2 argument) {
+    public DelegatingFactory(Provider provider1, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider argument) {
         this.provider1 = provider1;
         this.provider2 = provider2;
         this.provider3 = provider3;
@@ -108,7 +108,7 @@ public final class DelegatingFactory implements Factory {
      * switchId 5. moduleHandle is not stored; it only tells this overload apart from the
      * ApplicationModule ones that yield 1 and 7.
      */
-    public DelegatingFactory(ApplicationModule argument, Provider2 provider1, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5, ModuleHandle moduleHandle) {
+    public DelegatingFactory(ApplicationModule argument, Provider provider1, Provider provider2, Provider provider3, Provider provider4, Provider provider5, ModuleHandle moduleHandle) {
         this.argument = argument;
         this.provider1 = provider1;
         this.provider2 = provider2;
@@ -122,17 +122,17 @@ public final class DelegatingFactory implements Factory {
      * The type arguments match only the switchId 0 wiring. Other constructors store providers of
      * other types here, and each branch casts the results to what it needs.
      */
-    public final Provider2<SchedulerProvider> provider1;
-    public final Provider2<EmailResendChecker> provider2;
-    public final Provider2<AuthSessionChecker> provider3;
-    public final Provider2<LogoutUserUseCase> provider4;
-    public final Provider2<StringProvider> provider5;
+    public final Provider<SchedulerProvider> provider1;
+    public final Provider<EmailResendChecker> provider2;
+    public final Provider<AuthSessionChecker> provider3;
+    public final Provider<LogoutUserUseCase> provider4;
+    public final Provider<StringProvider> provider5;
 
     /**
      * switchId 6. moduleHandle is not stored; it only tells this overload apart from the
      * CommonHelper one that yields 2.
      */
-    public DelegatingFactory(CommonHelper commonHelper, Provider2 provider1, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5, ModuleHandle moduleHandle) {
+    public DelegatingFactory(CommonHelper commonHelper, Provider provider1, Provider provider2, Provider provider3, Provider provider4, Provider provider5, ModuleHandle moduleHandle) {
         this.switchId = 6;
         this.argument = commonHelper;
         this.provider1 = provider1;
@@ -145,7 +145,7 @@ public final class DelegatingFactory implements Factory {
     /**
      * switchId 4 builds HelpshiftHelpSupport.
      */
-    public DelegatingFactory(ContractModule argument, Provider2 provider1, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5) {
+    public DelegatingFactory(ContractModule argument, Provider provider1, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         this.argument = argument;
         this.provider1 = provider1;
         this.provider2 = provider2;
@@ -159,7 +159,7 @@ public final class DelegatingFactory implements Factory {
      * switchId 7, handled by the default branch. moduleHandleOptions is not stored and only
      * selects this overload.
      */
-    public DelegatingFactory(ApplicationModule argument, Provider2 provider1, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5, ModuleHandleOptions moduleHandleOptions) {
+    public DelegatingFactory(ApplicationModule argument, Provider provider1, Provider provider2, Provider provider3, Provider provider4, Provider provider5, ModuleHandleOptions moduleHandleOptions) {
         this.switchId = 7;
         this.argument = argument;
         this.provider1 = provider1;
@@ -172,7 +172,7 @@ public final class DelegatingFactory implements Factory {
     /**
      * switchId 1 builds RegistrationCredentialsPresenterImpl.
      */
-    public DelegatingFactory(ApplicationModule applicationModule, Provider2 provider1, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5) {
+    public DelegatingFactory(ApplicationModule applicationModule, Provider provider1, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         this.argument = applicationModule;
         this.provider1 = provider1;
         this.provider2 = provider2;
@@ -185,7 +185,7 @@ public final class DelegatingFactory implements Factory {
     /**
      * switchId 2 builds PermissionRepositoryImpl.
      */
-    public DelegatingFactory(CommonHelper commonHelper, Provider2 provider1, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5) {
+    public DelegatingFactory(CommonHelper commonHelper, Provider provider1, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         this.switchId = 2;
         this.argument = commonHelper;
         this.provider1 = provider1;
@@ -199,7 +199,7 @@ public final class DelegatingFactory implements Factory {
      * switchId 3 builds ApiHealthRepository. The parameter names give the order in which the
      * providers must be passed.
      */
-    public DelegatingFactory(ReadingModule readingModule, Provider2 schedulerProvider, Provider2 billingRepositoryProvider, Provider2 apiHealthServiceProvider, Provider2 accountServiceProvider, Provider2 dalmeZoRepositoryProvider) {
+    public DelegatingFactory(ReadingModule readingModule, Provider schedulerProvider, Provider billingRepositoryProvider, Provider apiHealthServiceProvider, Provider accountServiceProvider, Provider dalmeZoRepositoryProvider) {
         this.argument = readingModule;
         this.provider1 = schedulerProvider;
         this.provider2 = billingRepositoryProvider;
@@ -220,7 +220,7 @@ public final class DelegatingFactory implements Factory {
                 final AuthSessionChecker authSessionChecker = (AuthSessionChecker)provider3.get();
                 final LogoutUserUseCase logoutUserUseCase = (LogoutUserUseCase)provider4.get();
                 final StringProvider stringProvider = (StringProvider)provider5.get();
-                TrackingService trackingService = (TrackingService)((Provider2) this.argument).get();
+                TrackingService trackingService = (TrackingService)((Provider) this.argument).get();
                 return new AccountActivationFragmentViewModel(schedulerProvider, emailResendChecker, authSessionChecker, logoutUserUseCase, stringProvider, trackingService);
             case 1:
                 final ApplicationModule applicationModule = (ApplicationModule)argument;
