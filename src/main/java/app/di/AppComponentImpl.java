@@ -1,6 +1,7 @@
 package app.di;
 
 import a7.ModuleHolder;
+import android.content.Context;
 import app.menu2.KeyedModule;
 
 import dagger.android.AndroidInjector;
@@ -8,6 +9,10 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+
+import de.zalnolor.incontrol.application.campaigns.net_promoter_score.ZenloopApi;
+import de.zalnolor.incontrol.application.campaigns.net_promoter_score.ZenloopSurveySettingsService;
+import de.zalnolor.incontrol.data.local.SharedPreference;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -77,6 +82,12 @@ public final class AppComponentImpl implements ProviderContract {
     public final Provider<DispatchingAndroidInjector<Object>> activityInjectorProvider =
             DoubleCheck.provider(this::createActivityInjector);
 
+    /** The application context. */
+    public final Provider<Context> contextProvider;
+
+    /** The app's one SharedPreference, on the application context. */
+    public final Provider<SharedPreference> sharedPreferences;
+
     /**
      * The modules in the order KwhappApplication passes them; the last argument is unused (it
      * marks the call of this constructor from outside, as the other factories' constructors do).
@@ -117,7 +128,14 @@ public final class AppComponentImpl implements ProviderContract {
         this.extrasModule = extrasModule;
         this.keyedProvider25 = keyedProvider25;
         this.keyedModule10 = keyedModule10;
+        contextProvider = provider(new AndroidContextProvider(androidContextModule, 0));
+        sharedPreferences = DoubleCheck.provider(provider(new AndroidContextProvider(androidContextModule, 1)));
         bindings.put(DispatchingAndroidInjector.class, activityInjectorProvider);
+        bindings.put(SharedPreference.class, sharedPreferences);
+        // No logging interceptor is bound, so the Zenloop clients get the absent one.
+        bindings.put(ZenloopApi.class, DoubleCheck.provider(new ZenloopApiProvider(readingModule, DEFAULT_PROVIDER, 0)));
+        bindings.put(ZenloopSurveySettingsService.class,
+                DoubleCheck.provider(new ZenloopApiProvider(readingModule, DEFAULT_PROVIDER, 1)));
     }
 
     /** The app's injector of activities, fragments, receivers and services; one per component. */
@@ -248,6 +266,12 @@ public final class AppComponentImpl implements ProviderContract {
         put(factories, "de.zalnolor.incontrol.featureapphelpcontact.FaqActivity", new ProviderZeroB(this));
         put(factories, "de.zalnolor.incontrol.push.IncontrolFirebaseMessagingService", MembersInjectorFactory::new);
         return DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), factories);
+    }
+
+    /** The factory as a provider of the type it builds. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static <T> Provider<T> provider(dagger.internal.Factory factory) {
+        return factory;
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
