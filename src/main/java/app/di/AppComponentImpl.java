@@ -2,6 +2,8 @@ package app.di;
 
 import a7.ModuleHolder;
 import android.content.Context;
+import app.links.UrlGenerator;
+import app.links.WebLinks;
 import app.menu2.KeyedModule;
 
 import dagger.android.AndroidInjector;
@@ -13,6 +15,8 @@ import dagger.internal.InstanceFactory;
 import de.zalnolor.incontrol.application.campaigns.net_promoter_score.ZenloopApi;
 import de.zalnolor.incontrol.application.campaigns.net_promoter_score.ZenloopSurveySettingsService;
 import de.zalnolor.incontrol.data.local.SharedPreference;
+import de.zalnolor.incontrol.helpers.DefaultSchedulerProvider;
+import de.zalnolor.incontrol.helpers.SchedulerProvider;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -132,6 +136,8 @@ public final class AppComponentImpl implements ProviderContract {
         sharedPreferences = DoubleCheck.provider(provider(new AndroidContextProvider(androidContextModule, 1)));
         bindings.put(DispatchingAndroidInjector.class, activityInjectorProvider);
         bindings.put(SharedPreference.class, sharedPreferences);
+        bindings.put(SchedulerProvider.class, InstanceFactory.create(DefaultSchedulerProvider.INSTANCE));
+        bindings.put(UrlGenerator.class, WebLinks::new);
         // No logging interceptor is bound, so the Zenloop clients get the absent one.
         bindings.put(ZenloopApi.class, DoubleCheck.provider(new ZenloopApiProvider(readingModule, DEFAULT_PROVIDER, 0)));
         bindings.put(ZenloopSurveySettingsService.class,
