@@ -7,8 +7,8 @@ import app.survey2.ResultConsumer;
 import cache.rx.RxCachedSourceBase;
 import ho.Logger2;
 import io.reactivex.internal.operators.single.SingleResumeNext;
-import j$.util.Optional;
-import xl.Single;
+import java.util.Optional;
+import io.reactivex.Single;
 
 public final class MeterReadingsWithFallback implements ThrowingFunction {
 
@@ -24,8 +24,8 @@ public final class MeterReadingsWithFallback implements ThrowingFunction {
       case 0: {
         // Input is the optional meter, handed to ResultConsumer together with the repository.
         Optional meterOptional = (Optional) input;
-        Single apiResult = new io.reactivex.internal.operators.single.a_2<>(api.fetch(request), DomainMapper.UNWRAP_FETCHED)
-            .j(new ResultConsumer(repository, meterOptional));
+        Single apiResult = new io.reactivex.internal.operators.single.a_2<>(api.fetchCachedOrNetwork(request), DomainMapper.UNWRAP_FETCHED)
+            .doOnSuccess(new ResultConsumer(repository, meterOptional));
         // The fallback shares repository, API source and request, so an error reloads the same
         // request through the repository.
         MeterReadingsWithFallback fallback = new MeterReadingsWithFallback(repository, api, request, 1);
