@@ -2,13 +2,13 @@ package imageloader;
 
 import android.graphics.Bitmap;
 
-import cache.LruMemoryCache;
+import android.util.LruCache;
 
 import app.time2.CredentialStore;
 
 public class BitmapCache {
 
-    public final LruMemoryCache<String, Bitmap> lruCache;
+    public final LruCache<String, Bitmap> lruCache;
 
     public BitmapCache() {
         long maxMemory = Runtime.getRuntime().maxMemory();
@@ -25,7 +25,7 @@ public class BitmapCache {
             m_LruCacheSize = maxCacheSize;
         }
 
-        lruCache = new LruMemoryCache<String, Bitmap>(m_LruCacheSize) {
+        lruCache = new LruCache<String, Bitmap>(m_LruCacheSize) {
             @Override
             public int sizeOf(String key, Bitmap value) {
                 // The cache size will be measured in bytes rather than number of items.
