@@ -42,22 +42,22 @@ public class TelviVikService implements TelviVikRepository {
     }
 
     @Override
-    public xl.a_2 loadMeterStore() {
-        return this.client.getMeterStore();
+    public io.reactivex.Completable loadMeterStore() {
+        return this.client.clearMeterReadingsCache();
     }
 
     @Override
-    public xl.s_2<ConsumptionSummary> getConsumptionSummary(UserContracts sessionData, String energyType, boolean isKnownConsumption, boolean isPaidByBank) {
+    public io.reactivex.Single<ConsumptionSummary> getConsumptionSummary(UserContracts sessionData, String energyType, boolean isKnownConsumption, boolean isPaidByBank) {
         // Meter readings are collected into a list and turned into a summary for the given
         // contracts and energy type.
-        return this.cache.fetchMeterReadings(isKnownConsumption, energyType, isPaidByBank).r(DomainMapper.FILTER_COLLECT_LIST_S).r(new ConsumptionSummaryMapper(this, sessionData, energyType)).m(new RxContractMapper(this));
+        return this.cache.fetchMeterReadings(isKnownConsumption, energyType, isPaidByBank).map(DomainMapper.FILTER_COLLECT_LIST_S).map(new ConsumptionSummaryMapper(this, sessionData, energyType)).flatMap(new RxContractMapper(this));
     }
 
     @Override
-    public xl.s_2<List<TelviVikResult>> getTelviVikResults(UserContracts sessionData, String energyType, boolean isKnownConsumption, boolean isPaidByBank) {
+    public io.reactivex.Single<List<TelviVikResult>> getTelviVikResults(UserContracts sessionData, String energyType, boolean isKnownConsumption, boolean isPaidByBank) {
         // Daily results come from a new summary chain, so each call starts its own
         // fetchMeterReadings.
-        return getConsumptionSummary(sessionData, energyType, isKnownConsumption, isPaidByBank).r(ApiResponseMapper.DAILY_CONSUMPTIONS);
+        return getConsumptionSummary(sessionData, energyType, isKnownConsumption, isPaidByBank).map(ApiResponseMapper.DAILY_CONSUMPTIONS);
     }
 
     /**
@@ -66,7 +66,7 @@ public class TelviVikService implements TelviVikRepository {
      * becomes yearlyConsumption.
      */
     @Override
-    public xl.s_2<TelviVikComparison> getTelviVikComparison(double forecastValue, double comparisonValue, LocalDateTime startOfTurnus, LocalDateTime endOfTurnusPlusOne, double consumptionValueOldForecast, double consumptionValueNoForecast, double forecastValuePlusOne, LocalDate readingDate) {
+    public io.reactivex.Single<TelviVikComparison> getTelviVikComparison(double forecastValue, double comparisonValue, LocalDateTime startOfTurnus, LocalDateTime endOfTurnusPlusOne, double consumptionValueOldForecast, double consumptionValueNoForecast, double forecastValuePlusOne, LocalDate readingDate) {
         ApiService apiService = this.client;
         TelviVikComparisionRequest telviVikComparisionRequest = new TelviVikComparisionRequest();
         ForecastComparisonRequest forecast = new ForecastComparisonRequest();
@@ -97,17 +97,17 @@ public class TelviVikService implements TelviVikRepository {
         consumption.newMeterReadingDateTime = DateTimeUtils.formatDateTime(ZonedDateTime.of(readingDayStart, berlin).toLocalDateTime());
         telviVikComparisionRequest.consumptionComparisonRequest = consumption;
         // The API response is unwrapped first and then mapped to an TelviVikComparison.
-        return apiService.getTelviVikComparison(telviVikComparisionRequest).r(ApiResponseMapper.UNWRAP_COMPARISON).r(DomainMapper.COMPARISON_MAPPER);
+        return apiService.getTelviVikComparison(telviVikComparisionRequest).map(ApiResponseMapper.UNWRAP_COMPARISON).map(DomainMapper.COMPARISON_MAPPER);
     }
 
     @Override
-    public xl.s_2<List<TelviVikItem>> getTelviVikItems(UserContracts sessionData, String energyType, boolean isKnownConsumption, boolean isPaidByBank) {
+    public io.reactivex.Single<List<TelviVikItem>> getTelviVikItems(UserContracts sessionData, String energyType, boolean isKnownConsumption, boolean isPaidByBank) {
         // Monthly items also build their own summary chain on each call.
-        return getConsumptionSummary(sessionData, energyType, isKnownConsumption, isPaidByBank).r(ApiResponseMapper.MONTHLY_CONSUMPTIONS);
+        return getConsumptionSummary(sessionData, energyType, isKnownConsumption, isPaidByBank).map(ApiResponseMapper.MONTHLY_CONSUMPTIONS);
     }
 
     @Override
-    public xl.s_2<ConsumptionCost> getPredictedCost(UserContracts sessionData, String energyType, boolean isKnownConsumption, boolean isPaidByBank) {
-        return getConsumptionSummary(sessionData, energyType, isKnownConsumption, isPaidByBank).r(ApiResponseMapper.PREDICTED_COST);
+    public io.reactivex.Single<ConsumptionCost> getPredictedCost(UserContracts sessionData, String energyType, boolean isKnownConsumption, boolean isPaidByBank) {
+        return getConsumptionSummary(sessionData, energyType, isKnownConsumption, isPaidByBank).map(ApiResponseMapper.PREDICTED_COST);
     }
 }
