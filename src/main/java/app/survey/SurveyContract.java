@@ -1,0 +1,7 @@
+package app.survey;
+
+/**
+ * A presenter of the customer survey teaser.
+ */
+public interface SurveyContract {
+}
