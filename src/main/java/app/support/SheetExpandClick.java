@@ -20,6 +20,6 @@ public class SheetExpandClick implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // The same expanded state is passed whatever state the sheet is in now.
-        holder.sheet.F(BottomSheetBehavior.STATE_EXPANDED);
+        holder.sheet.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

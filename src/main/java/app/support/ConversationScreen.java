@@ -1,0 +1,50 @@
+package app.support;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import de.zalnolor.incontrol.R;
+
+/**
+ * The views of the conversation screen that the reply and attachment controls work on: the input
+ * field and send button, the attachment bar, the picker sheet, and the fragment that shows them
+ * (optionListener receives the picked options).
+ */
+public class ConversationScreen {
+    public final Context context;
+    public final Fragment fragment;
+    public Object optionListener;
+    public View rootView;
+    public EditText inputField;
+    public ImageButton sendButton;
+    public View attachmentBar;
+    public BottomSheetBehavior<View> sheet;
+
+    public ConversationScreen(Context context, Fragment fragment) {
+        this.context = context;
+        this.fragment = fragment;
+    }
+
+    /** Shows why the reply was refused: 2 for an invalid e-mail address, otherwise a too short text. */
+    public void showValidationError(int code) {
+        inputField.setError(context.getString(code == 2
+                ? R.string.hs__invalid_email_error
+                : R.string.hs__conversation_detail_error));
+    }
+
+    public void clearError() {
+        inputField.setError(null);
+    }
+
+    /** Empties the input once the reply has gone out. */
+    public void onMessageSent() {
+        inputField.setText("");
+        clearError();
+    }
+}
