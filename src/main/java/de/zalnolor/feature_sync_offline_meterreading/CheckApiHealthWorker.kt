@@ -68,7 +68,7 @@ class CheckApiHealthWorker @AssistedInject constructor(
                     .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                     .setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
                     .setContentText(appContext.getString(R.string.notification_registration_enabled_body))
-                    .setContentIntent(registrationSwitcherPendingIntendProvider.createPendingIntent(context = appContext))
+                    .setContentIntent(registrationSwitcherPendingIntendProvider.createPendingIntent(appContext))
                     .setStyle(NotificationCompat.BigTextStyle().bigText(appContext.getString(R.string.notification_registration_enabled_body)))
                     .setAutoCancel(true)
                 val notification = builder.build()
