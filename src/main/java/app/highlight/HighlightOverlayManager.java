@@ -54,7 +54,7 @@ public class HighlightOverlayManager {
     public LinkedList<ElementGroup> groups;
     public ArrayList<String> activeIds;
 
-    public androidx.collection.a_2<String, ViewElement> elementsById;
+    public androidx.collection.ArrayMap<String, ViewElement> elementsById;
 
     public ViewElement navRoot;
     public ViewElement fabRoot;
@@ -81,7 +81,7 @@ public class HighlightOverlayManager {
         // reset state variables
         activeIds = new ArrayList<>();
         groups = new LinkedList<>();
-        elementsById = new androidx.collection.a_2<>();
+        elementsById = new androidx.collection.ArrayMap<>();
         navRoot = null;
         fabRoot = null;
         navIds = null;
@@ -924,12 +924,12 @@ public class HighlightOverlayManager {
                 TrackingPointData[] trackingPoints = response.getData().getTrackingPoints();
                 Captures[] capturePoints = response.getData().getCapturePoints();
 
-                androidx.collection.a_2<String, ViewElement> matchingElements = new androidx.collection.a_2<>();
-                androidx.collection.a_2<View, ViewElement> matchingViewElements = new androidx.collection.a_2<>();
+                androidx.collection.ArrayMap<String, ViewElement> matchingElements = new androidx.collection.ArrayMap<>();
+                androidx.collection.ArrayMap<View, ViewElement> matchingViewElements = new androidx.collection.ArrayMap<>();
 
                 ArrayList<String> trackedPaths = new ArrayList<>();
                 ArrayList<String> wildcardPaths = new ArrayList<>();
-                androidx.collection.a_2<String, ViewElement> allNestedElements = new androidx.collection.a_2<>();
+                androidx.collection.ArrayMap<String, ViewElement> allNestedElements = new androidx.collection.ArrayMap<>();
 
                 quatatoManager.p(interactionId, viewGeometries.get(i).view, matchingElements, matchingViewElements, allNestedElements);
 

@@ -14,12 +14,12 @@ public abstract class AbstractInteractionHandler implements InteractionListener 
     public boolean active;
     public ListItemTracker tracker;
     public ViewElement element;
-    public androidx.collection.a_2<String, ViewElement> elements;
+    public androidx.collection.ArrayMap<String, ViewElement> elements;
 
     public AbstractInteractionHandler(String interaction,
                                       h_2 manager,
                                       ViewElement container,
-                                      androidx.collection.a_2<String, ViewElement> elements) {
+                                      androidx.collection.ArrayMap<String, ViewElement> elements) {
         this.element = container;
         this.elements = elements;
         this.tracker = new ListItemTracker(interaction, manager);

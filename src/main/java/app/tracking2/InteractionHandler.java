@@ -39,7 +39,7 @@ public class InteractionHandler {
      * Tracks an element and captures the data of its children.
      */
     public void trackInteraction(ViewElement container, View view, int index,
-                                 androidx.collection.a_2<String, ViewElement> allElements, String typePrefix,
+                                 androidx.collection.ArrayMap<String, ViewElement> allElements, String typePrefix,
                                  String pathSegment) {
         // Track element.
         ViewElement element = manager.q(
@@ -107,7 +107,7 @@ public class InteractionHandler {
      * manager, the path map, its container's children and the per-key view map.
      */
     public void removeElement(ViewElement container, ViewElement element,
-                              androidx.collection.a_2<String, ViewElement> trackedElements) {
+                              androidx.collection.ArrayMap<String, ViewElement> trackedElements) {
         if (element == null) {
             return;
         }
@@ -121,7 +121,7 @@ public class InteractionHandler {
         // Underlying element removed
         manager.x(element);
         collections.ObjectMap<View, ViewElement> key =
-                (androidx.collection.a_2<View, ViewElement>) manager.c.get(element.key);
+                (androidx.collection.ArrayMap<View, ViewElement>) manager.c.get(element.key);
         manager.w(element);
         trackedElements.remove(element.path);
         container.children.remove(element);

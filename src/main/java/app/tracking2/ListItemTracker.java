@@ -13,7 +13,7 @@ public class ListItemTracker extends InteractionHandler {
     }
 
     public void trackListItem(ViewElement container, int position,
-                              androidx.collection.a_2<String, ViewElement> tracked) {
+                              androidx.collection.ArrayMap<String, ViewElement> tracked) {
         // For example, a container path "/a" and position 4 give "/a/" + typePrefix("LI") + "4". A
         // missing entry passes null, and removeElement then does nothing.
         String path = container.path + "/" + ElementPaths.typePrefix("LI") + position;
@@ -22,7 +22,7 @@ public class ListItemTracker extends InteractionHandler {
 
     @Override
     public void trackInteraction(ViewElement parent, View view, int childIndex,
-                                 androidx.collection.a_2<String, ViewElement> allElements,
+                                 androidx.collection.ArrayMap<String, ViewElement> allElements,
                                  String typePrefix, String pathSegment) {
         // The caller's prefix becomes the path segment. Items are tracked under the "LI" prefix,
         // which trackListItem also uses.

@@ -25,7 +25,7 @@ public class ListScrollTracker
     public ListScrollTracker(String interaction, h_2 manager,
                              AbsListView.OnScrollListener listener, AbsListView list,
                              ViewElement container,
-                             androidx.collection.a_2<String, ViewElement> elements) {
+                             androidx.collection.ArrayMap<String, ViewElement> elements) {
         super(interaction, manager, container, elements);
         this.wrappedListener = listener;
         // The range is seeded at construction, so the first scroll is compared with the list as it

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.HashSet;
 import java.util.List;
 
-import maps.ObjectMap;
+import androidx.collection.SimpleArrayMap;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -23,7 +23,7 @@ abstract class AbstractDesignTimeRequestInterceptor implements Interceptor
     {
     }
 
-    public abstract androidx.collection.a_2<String, String> provideQueryURLPathParameters();
+    public abstract androidx.collection.ArrayMap<String, String> provideQueryURLPathParameters();
 
     @Override
     public Response intercept(Chain chain) throws IOException
@@ -51,13 +51,13 @@ abstract class AbstractDesignTimeRequestInterceptor implements Interceptor
         final List<String> segments = request.url().pathSegments();
 
         //now for the path segment overrides
-        ObjectMap<String, String> rvPathParams = provideQueryURLPathParameters();
-        if (rvPathParams != null && rvPathParams.size > 0)
+        SimpleArrayMap<String, String> rvPathParams = provideQueryURLPathParameters();
+        if (rvPathParams != null && rvPathParams.size() > 0)
         {
 
             HttpUrl.Builder urlBuilder = request.url().newBuilder();
 
-            for (int i = 0; i < rvPathParams.size; i++)
+            for (int i = 0; i < rvPathParams.size(); i++)
             {
                 int index = -1;
                 for (int j = 0; j < segments.size(); j++)

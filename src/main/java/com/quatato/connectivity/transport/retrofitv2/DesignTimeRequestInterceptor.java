@@ -1,6 +1,6 @@
 package com.quatato.connectivity.transport.retrofitv2;
 
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 
 import app.dorbelia.InteractionManager;
 
@@ -12,9 +12,9 @@ class DesignTimeRequestInterceptor extends AbstractDesignTimeRequestInterceptor
     }
 
     @Override
-    public a_2<String, String> provideQueryURLPathParameters()
+    public ArrayMap<String, String> provideQueryURLPathParameters()
     {
-        a_2<String, String> rvPathSegmentParameters = new a_2<>();
+        ArrayMap<String, String> rvPathSegmentParameters = new ArrayMap<>();
 
         InteractionManager.Config config = InteractionManager.obtainInstance().config;
         // With no config, the segment is replaced by an empty string rather than left as it is.
