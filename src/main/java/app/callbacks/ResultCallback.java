@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import results.ResultStatus;
+import errors.ErrorInfo;
 
 /**
- * Delivers a value and its ResultStatus together in one call.
+ * Delivers a value and its ErrorInfo together in one call.
  */
 public interface ResultCallback<T> {
-    void onResult(T value, ResultStatus status);
+    void onResult(T value, ErrorInfo status);
 }

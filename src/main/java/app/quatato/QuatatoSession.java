@@ -3,7 +3,7 @@ package app.quatato;
 import android.app.Activity;
 
 import app.consent.ConsentStore;
-import app.errors.QuatatoError;
+import errors.ErrorInfo;
 import app.dorbelia.ActivityViewBinder;
 import app.dorbelia.RuntimeSession;
 import app.dorbelia.QuatatoSdkCore;
@@ -281,10 +281,10 @@ public class QuatatoSession {
             return;
         }
 
-        // This is the only failure reported to the caller, via onAttribution with a null result.
+        // This is the only failure reported to the caller, via onResult with a null result.
         if (!client.isInitialized("sendInteraction")) {
-            QuatatoError error = new QuatatoError(3, "Quatato SDK has not been initialized yet.", 1);
-            responseHandler.onAttribution(null, error);
+            ErrorInfo error = new ErrorInfo(3, "Quatato SDK has not been initialized yet.", 1);
+            responseHandler.onResult(null, error);
             return;
         }
 
