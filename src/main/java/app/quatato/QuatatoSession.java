@@ -2,7 +2,7 @@ package app.quatato;
 
 import android.app.Activity;
 
-import app.consent.ConsentStore;
+import consent.OptOutProvider;
 import errors.ErrorInfo;
 import app.dorbelia.ActivityViewBinder;
 import app.dorbelia.RuntimeSession;
@@ -19,7 +19,7 @@ import com.helpshift.websockets.WebSocketException;
 import com.helpshift.websockets.WebSocketListener;
 import com.helpshift.websockets.WebSocketState;
 import com.quatato.OneModes;
-import com.quatato.QuatatoClient;
+import com.quatato.g_2;
 import com.quatato.QuatatoFactory;
 import com.quatato.android.infrastructure.server.requests.BaseRequest;
 import com.quatato.android.infrastructure.server.requests.PropertiesRequest;
@@ -70,9 +70,9 @@ public class QuatatoSession {
 
     /**
      * Configures the SDK client from the config, then applies the consent state. Methods that cast
-     * quatato to QuatatoClient need this constructor.
+     * quatato to g_2 need this constructor.
      */
-    public QuatatoSession(boolean isGDPRConsentPromptVisible, QuatatoConfig version, QuatatoClient quatatoOne, QuatatoResponseHandler quatatoResponseHandler) {
+    public QuatatoSession(boolean isGDPRConsentPromptVisible, QuatatoConfig version, g_2 quatatoOne, QuatatoResponseHandler quatatoResponseHandler) {
         this.source = version;
         this.quatato  = quatatoOne;
         this.handler  = quatatoResponseHandler;
@@ -114,13 +114,13 @@ public class QuatatoSession {
      * as invalidated.
      */
     public void applyPrivacyOptOut(boolean isGDPRConsentPromptVisible) {
-        QuatatoSdkCore core = (QuatatoClient) this.quatato;
+        QuatatoSdkCore core = (g_2) this.quatato;
         Boolean optedOut = !isGDPRConsentPromptVisible;
 
         // Locks the client so the opt-out flag and the tid clear are seen together by other code
         // that locks on the client.
         synchronized (core) {
-            ConsentStore f = QuatatoFactory.getConsentStore();
+            OptOutProvider f = QuatatoFactory.getConsentStore();
             ((OptOutManager) f).setOptedOut(optedOut);
 
             // opting out clears the stored tid
@@ -128,7 +128,7 @@ public class QuatatoSession {
                 core.configHandler.setTid("");
         }
 
-        QuatatoClient.ActivityMonitor monitor = ((QuatatoClient)this.quatato).activityMonitor;
+        g_2.ActivityMonitor monitor = ((g_2)this.quatato).activityMonitor;
         // processed makes this invalidation happen at most once for this monitor, whatever the
         // later consent changes.
         if (!monitor.processed) {
@@ -224,7 +224,7 @@ public class QuatatoSession {
      * Never returns null. A null or empty tid comes back as "".
      */
     public String getTid() {
-        String tid = ((QuatatoClient)this.quatato).configHandler.getTid();
+        String tid = ((g_2)this.quatato).configHandler.getTid();
         if (AppPreconditions.isNullOrEmpty(tid)) {
             tid = "";
         }
@@ -262,7 +262,7 @@ public class QuatatoSession {
     public void trackInteraction(String interactionPath, HashMap<String, String> properties) {
         Logger2.info("Tracking Quatato interaction path " + interactionPath);
 
-        QuatatoClient client = (QuatatoClient) this.quatato;
+        g_2 client = (g_2) this.quatato;
         QuatatoResponseHandler responseHandler = (QuatatoResponseHandler) this.handler;
 
         // No callback fires when the client is disabled.

@@ -33,7 +33,7 @@ import android.widget.RadioGroup;
 import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.quatato.LoginActivity;
-import com.quatato.QuatatoClient;
+import com.quatato.g_2;
 import com.quatato.QuatatoFactory;
 import com.quatato.android.infrastructure.server.responses.InteractionRegionResponse;
 import com.quatato.android.infrastructure.ui.views.TTFAppCompatRadioButton;
@@ -331,7 +331,7 @@ public final class PokerChipOverlay {
         chipView = new TTFAppCompatTextView(contextWrapper);
         chipContainer = new FrameLayout(contextWrapper);
         chipController = new HighlightOverlayManager(activity, new OverlayCallback(), new HighlightRenderer());
-        pokerChipState = QuatatoClient.client.overlaySettings;
+        pokerChipState = g_2.client.overlaySettings;
         if (pokerChipState != null) {
             // Every earlier state listener is dropped, so only this overlay's listener stays
             // registered.
@@ -679,7 +679,7 @@ public final class PokerChipOverlay {
             PreviewPanel panel = previewState;
             // Removes the old panel's listener so it stops receiving snapshot updates.
             if (panel.dismissListener != null) {
-                QuatatoClient.client.captureStore.snapshotListeners.remove(panel.dismissListener);
+                g_2.client.captureStore.snapshotListeners.remove(panel.dismissListener);
             }
             final PokerChipOverlay overlay = this;
             activity.getWindow().getDecorView().postDelayed(new Runnable() {
@@ -833,7 +833,7 @@ public final class PokerChipOverlay {
             }
         }
         previewState.flags = flags;
-        QuatatoClient.RegionIdSource source = QuatatoClient.client.regionIds;
+        g_2.RegionIdSource source = g_2.client.regionIds;
         if (source != null) {
             for (String id : source.getIds()) {
                 InteractionRegionResponse region = regionCache.getRegion(id);
@@ -936,7 +936,7 @@ public final class PokerChipOverlay {
         transitioning = false;
         PreviewPanel panel = previewState;
         int[] counts = new int[3];
-        QuatatoClient.RegionIdSource source = QuatatoClient.client.regionIds;
+        g_2.RegionIdSource source = g_2.client.regionIds;
         if (source != null) {
             for (String id : (HashSet<String>) (HashSet) ActiveRegionCollector.collect(activity, QuatatoFactory.getRegionGroups())) {
                 InteractionRegionResponse region = regionCache.getRegion(id);
@@ -952,7 +952,7 @@ public final class PokerChipOverlay {
         panel.optimiseCount = counts[2];
         Activity hostActivity = activity;
         int selectedTab = pendingAction;
-        String activeRelease = QuatatoClient.client.captureStore.getActiveRelease();
+        String activeRelease = g_2.client.captureStore.getActiveRelease();
         ReleaseEntry selected = pokerChipState.selected;
         String selectedId = selected == null ? "" : selected.id;
         // Any tab shows the chip again and ends the suppression. Tabs 0 to 2 select the first
@@ -1058,7 +1058,7 @@ public final class PokerChipOverlay {
         // reposition removes dismissListener again when it closes the panel.
         panel.dismissListener = new SnapshotNameListener(panel, selectedId);
         panel.optimiseCountListener = new OptimiseCountConsumer(panel);
-        QuatatoClient.client.captureStore.snapshotListeners.add(panel.dismissListener);
+        g_2.client.captureStore.snapshotListeners.add(panel.dismissListener);
         RuntimeSession session = InteractionManager.getInstance().getSession();
         session.optimiseListeners.add(panel.optimiseCountListener);
         InteractionRegistry registry = session.registry;
