@@ -7,6 +7,10 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import de.zalnolor.incontrol.common_ui.views.InfoBoxLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 /**
  * Base for the info box layout, exposing its icon and its InfoBoxLayout.
@@ -29,4 +33,9 @@ public abstract class AbstractInfoBoxBinding extends ViewDataBinding {
  static {
   version = 0;
  }
+
+    public static AbstractInfoBoxBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.invoicing_tile, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -5,6 +5,10 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 /**
  * Base for layouts holding one Lottie animation view. version is always 0.
@@ -20,5 +24,10 @@ public abstract class AbstractLottieBinding extends ViewDataBinding {
 
     static {
         version = 0;
+    }
+
+    public static AbstractLottieBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_onboarding_with_animation, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

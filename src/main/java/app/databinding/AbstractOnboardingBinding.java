@@ -9,6 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import de.zalnolor.incontrol.common_ui.views.Pagination;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 /**
  * Base for the onboarding screen, exposing the logo, pagination, pager and title that a subclass
@@ -36,4 +39,9 @@ public abstract class AbstractOnboardingBinding extends ViewDataBinding {
  static {
   version = 0;
  }
+
+    public static AbstractOnboardingBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_energy_check, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

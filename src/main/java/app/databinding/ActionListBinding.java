@@ -9,6 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import app.tracking.TrackingSettingListener;
 import app.cysario.KwhappTrackingSettings;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 public abstract class ActionListBinding extends ViewDataBinding {
 
@@ -51,4 +55,8 @@ public abstract class ActionListBinding extends ViewDataBinding {
 	 */
 	public abstract void setTokenListener(KwhappTrackingSettings listener);
 
+	public static ActionListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tracking_consent_settings, root, attachToRoot,
+				DataBindingUtil.getDefaultComponent());
+	}
 }

@@ -9,6 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import de.zalnolor.incontrol.common.BoldableTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 public abstract class BoldTextBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
@@ -40,4 +44,8 @@ public abstract class BoldTextBaseBinding extends ViewDataBinding {
         this.footerText = textView2;
     }
 
+    public static BoldTextBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_multiple_button_info, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -7,6 +7,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 public abstract class ButtonTextBinding2 extends ViewDataBinding {
     @NonNull
@@ -25,4 +28,8 @@ public abstract class ButtonTextBinding2 extends ViewDataBinding {
         this.actionButton = actionButton;
     }
 
+    public static ButtonTextBinding2 inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_welcome_screen, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

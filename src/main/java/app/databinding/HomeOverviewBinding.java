@@ -12,6 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import de.zalnolor.incontrol.common.StateMessageView;
 import de.zalnolor.incontrol.common_ui.widget.CircularBarChart;
 import de.zalnolor.incontrol.common_ui.widget.slider.HorizontalNumberSlider;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 /**
  * Holds the overview screen's views; every field is final and set once in the constructor, so
@@ -86,4 +89,9 @@ public abstract class HomeOverviewBinding extends ViewDataBinding {
     }
 
     public static final int NO_VALUE = 0;
+
+    public static HomeOverviewBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_adjust_installment, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

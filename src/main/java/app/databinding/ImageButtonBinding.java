@@ -5,6 +5,10 @@ import android.widget.ImageButton;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 /**
  * Holds a single image button; the reference is final and set only by the constructor.
@@ -20,4 +24,9 @@ public abstract class ImageButtonBinding extends ViewDataBinding {
     }
 
     public static final int NO_VALUE = 0;
+
+    public static ImageButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_malo_id_details, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -6,6 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 /**
  * Base binding that exposes an image, its LinearLayout container and a text view.
@@ -28,5 +32,10 @@ public abstract class ImageContainerBinding extends ViewDataBinding {
     this.imageView = imageView;
     this.container = container;
     this.textView = textView;
+  }
+
+  public static ImageContainerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_sections_overlay, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

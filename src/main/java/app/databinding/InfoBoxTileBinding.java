@@ -9,6 +9,9 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import de.zalnolor.incontrol.common_ui.views.InfoBoxLayout;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 /**
  * Keeps only the help button and the info box. The header, helpTile and image arguments are
@@ -26,5 +29,10 @@ public abstract class InfoBoxTileBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.helpButton = helpButton;
         this.infoBox = infoBox;
+    }
+
+    public static InfoBoxTileBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dsc_help, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

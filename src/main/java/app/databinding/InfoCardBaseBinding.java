@@ -9,6 +9,10 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import de.zalnolor.incontrol.common_ui.views.InfoBoxLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 /**
  * Base for the info card layout binding.
@@ -28,5 +32,10 @@ public abstract class InfoCardBaseBinding extends ViewDataBinding {
         this.icon = imageView;
         this.infoBox = infoBoxLayout;
         this.actionButton = button;
+    }
+
+    public static InfoCardBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.common_tile, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -6,6 +6,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 /**
  * A row with an icon on each side and two text views. Only these four views are kept as fields.
@@ -35,5 +39,10 @@ public abstract class InfoRowBinding extends ViewDataBinding {
     this.titleView = titleView;
     this.rightIcon = rightIcon;
     this.subtitleView = subtitleView;
+  }
+
+  public static InfoRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.teaser_tile, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -4,6 +4,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 /**
  * Holds an action button and a LinkableTextView. Both fields are final and declared non-null.
@@ -22,5 +26,10 @@ public abstract class LinkTextBinding2 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.linkText = linkText;
+    }
+
+    public static LinkTextBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_mek_explanation_kwhapp, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

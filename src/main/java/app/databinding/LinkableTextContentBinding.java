@@ -8,6 +8,10 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import de.zalnolor.incontrol.common.LinkableTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 /**
  * Base binding for a title, two linkable texts and a primary button.
@@ -31,5 +35,10 @@ public abstract class LinkableTextContentBinding extends ViewDataBinding {
         this.titleText = textView;
         this.firstLinkText = linkableTextView;
         this.secondLinkText = linkableTextView2;
+    }
+
+    public static LinkableTextContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tracking_consent_preview, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

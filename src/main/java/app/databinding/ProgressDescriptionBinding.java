@@ -8,6 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import de.zalnolor.incontrol.common.DescriptionView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 /**
  * Base for a layout holding a progress bar, a description view and an included
@@ -34,5 +38,10 @@ public abstract class ProgressDescriptionBinding extends ViewDataBinding {
         this.includedBinding = includedBinding;
         this.descriptionView = descriptionView;
         this.container = linearLayout;
+    }
+
+    public static ProgressDescriptionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.meter_readings_fragment, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -3,6 +3,10 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import de.zalnolor.incontrol.R;
 
 /**
  * Holds a single button view.
@@ -18,5 +22,10 @@ public abstract class SingleButtonBase extends ViewDataBinding {
       , android.widget.Button button) {
     super(component, root, localFieldCount);
     this.button = button;
+  }
+
+  public static SingleButtonBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_new_cdci_info, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }
