@@ -6,10 +6,10 @@ package app.api;
  */
 public final class DataClearer implements Runnable {
 
-    public final PreferencesRepository owner;
+    public final PreferenceRepository owner;
     public final int kind;
 
-    public DataClearer(PreferencesRepository owner, int kind) {
+    public DataClearer(PreferenceRepository owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -18,13 +18,13 @@ public final class DataClearer implements Runnable {
     public void run() {
         switch (kind) {
             case 0: {
-                PreferencesRepository _this = owner;
+                PreferenceRepository _this = owner;
                 _this.preferences.clearAllContractPreferences();
 
                 return;
             }
             default: {
-                PreferencesRepository _this = owner;
+                PreferenceRepository _this = owner;
                 _this.preferences.clearAllFriendsOnboardingData();
                 _this.preferences.clearAllUserPreferences();
                 _this.preferences.clearAllSalesData();

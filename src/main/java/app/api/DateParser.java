@@ -20,10 +20,10 @@ import org.threeten.bp.format.DateTimeParseException;
  */
 public final class DateParser implements ThrowingFunction {
 
-    public final PreferencesRepository owner;
+    public final PreferenceRepository owner;
     public final int kind;
 
-    public DateParser(PreferencesRepository owner, int kind) {
+    public DateParser(PreferenceRepository owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
