@@ -5,7 +5,7 @@ import de.zalnolor.incontrol.api.model.meterreading.CustomerMeterReadingsRequest
 import app.functions.ThrowingFunction;
 import app.survey2.ResultConsumer;
 import cache.rx.RxCachedSourceBase;
-import ho.Logger2;
+import logging.Logger2;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 import java.util.Optional;
 import io.reactivex.Single;
