@@ -204,7 +204,7 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
          // error.
          Throwable error = (Throwable)input;
          if (!(error instanceof EmptyResultSetException)) {
-            ho.a_2.f(error, "Failed to get offline meter readings");
+            logging.Logger2.f(error, "Failed to get offline meter readings");
          }
          return Optional.empty();
       }
