@@ -1,6 +1,9 @@
 package app.di;
 
 import a7.ModuleHolder;
+import android.content.Context;
+import app.links.UrlGenerator;
+import app.links.WebLinks;
 import app.menu2.KeyedModule;
 
 import dagger.android.AndroidInjector;
@@ -8,6 +11,12 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+
+import de.zalnolor.incontrol.application.campaigns.net_promoter_score.ZenloopApi;
+import de.zalnolor.incontrol.application.campaigns.net_promoter_score.ZenloopSurveySettingsService;
+import de.zalnolor.incontrol.data.local.SharedPreference;
+import de.zalnolor.incontrol.helpers.DefaultSchedulerProvider;
+import de.zalnolor.incontrol.helpers.SchedulerProvider;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -68,8 +77,20 @@ public final class AppComponentImpl implements ProviderContract {
     /** The provider of each type that injected fields are set from. */
     public final Map<Class<?>, Provider<?>> bindings = new HashMap<>();
 
+    /**
+     * Providers for the fields of one class only, by its name, before {@link #bindings}: for
+     * fields whose type alone does not say what they get, such as a view model's provider.
+     */
+    public final Map<String, Map<Class<?>, Provider<?>>> classBindings = new HashMap<>();
+
     public final Provider<DispatchingAndroidInjector<Object>> activityInjectorProvider =
             DoubleCheck.provider(this::createActivityInjector);
+
+    /** The application context. */
+    public final Provider<Context> contextProvider;
+
+    /** The app's one SharedPreference, on the application context. */
+    public final Provider<SharedPreference> sharedPreferences;
 
     /**
      * The modules in the order KwhappApplication passes them; the last argument is unused (it
@@ -111,7 +132,16 @@ public final class AppComponentImpl implements ProviderContract {
         this.extrasModule = extrasModule;
         this.keyedProvider25 = keyedProvider25;
         this.keyedModule10 = keyedModule10;
+        contextProvider = provider(new AndroidContextProvider(androidContextModule, 0));
+        sharedPreferences = DoubleCheck.provider(provider(new AndroidContextProvider(androidContextModule, 1)));
         bindings.put(DispatchingAndroidInjector.class, activityInjectorProvider);
+        bindings.put(SharedPreference.class, sharedPreferences);
+        bindings.put(SchedulerProvider.class, InstanceFactory.create(DefaultSchedulerProvider.INSTANCE));
+        bindings.put(UrlGenerator.class, WebLinks::new);
+        // No logging interceptor is bound, so the Zenloop clients get the absent one.
+        bindings.put(ZenloopApi.class, DoubleCheck.provider(new ZenloopApiProvider(readingModule, DEFAULT_PROVIDER, 0)));
+        bindings.put(ZenloopSurveySettingsService.class,
+                DoubleCheck.provider(new ZenloopApiProvider(readingModule, DEFAULT_PROVIDER, 1)));
     }
 
     /** The app's injector of activities, fragments, receivers and services; one per component. */
@@ -244,6 +274,12 @@ public final class AppComponentImpl implements ProviderContract {
         return DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), factories);
     }
 
+    /** The factory as a provider of the type it builds. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static <T> Provider<T> provider(dagger.internal.Factory factory) {
+        return factory;
+    }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     static void put(Map<String, Provider<AndroidInjector.Factory<?>>> factories, String className, Provider provider) {
         factories.put(className, provider);
@@ -278,7 +314,8 @@ public final class AppComponentImpl implements ProviderContract {
     public class MembersInjectorFactory implements AndroidInjector.Factory<Object> {
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            return target -> injectMembers(target, Collections.emptyMap());
+            return target -> injectMembers(target,
+                    classBindings.getOrDefault(target.getClass().getName(), Collections.emptyMap()));
         }
     }
 
