@@ -2,7 +2,7 @@ package ui
 
 import android.view.View
 import androidx.databinding.BindingAdapter
-import extensions.setDebounceClickListener
+import app.ui.setDebounceClickListener
 
 object ViewClickBindings {
     @JvmStatic

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import databinding.DialogMaloIdDetailsBinding
-import app.contracts.setDebounceClickListener
+import app.ui.setDebounceClickListener
 
 class MaloIdDetailsDialog(context: Context) : DialogDefaultView(context, null, 0, 0) {
 
@@ -16,6 +16,6 @@ class MaloIdDetailsDialog(context: Context) : DialogDefaultView(context, null, 0
         // wiring.
         val binding = DialogMaloIdDetailsBinding.inflate(LayoutInflater.from(context), this, true)
 
-        binding.ibClose.setDebounceClickListener { close() }
+        binding.ibClose.setDebounceClickListener { close2() }
     }
 }

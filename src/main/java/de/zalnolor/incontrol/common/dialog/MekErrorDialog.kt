@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import databinding.DialogMekRegistrationErrorBinding
-import app.contracts.setDebounceClickListener
+import app.ui.setDebounceClickListener
 
 class MekErrorDialog(context: Context) : DialogDefaultView(context, null, 0, 0) {
 

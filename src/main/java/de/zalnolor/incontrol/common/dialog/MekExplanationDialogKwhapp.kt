@@ -8,7 +8,7 @@ import android.view.View
 import databinding.DialogMekExplanationKwhappBinding
 import de.zalnolor.incontrol.helpers.Util
 import app.links.UrlGenerator
-import app.contracts.setDebounceClickListener
+import app.ui.setDebounceClickListener
 
 class MekExplanationDialogKwhapp(
     context: Context,
@@ -26,7 +26,7 @@ class MekExplanationDialogKwhapp(
             UrlClickListener(
                 urlGenerator.mekExplanationUrl(), parent)
         )
-        binding.closeButton.setDebounceClickListener{ close() }
+        binding.closeButton.setDebounceClickListener{ close2() }
     }
 
     /**

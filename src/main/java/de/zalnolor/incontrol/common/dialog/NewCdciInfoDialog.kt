@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import databinding.DialogNewCdciInfoBinding
-import app.contracts.setDebounceClickListener
+import app.ui.setDebounceClickListener
 
 class NewCdciInfoDialog(context: Context) : DialogDefaultView(context, null, 0, 0) {
 
@@ -15,7 +15,7 @@ class NewCdciInfoDialog(context: Context) : DialogDefaultView(context, null, 0, 
 
         // The only control in this layout, and it just closes the dialog.
         binding.btnOkDismiss.setDebounceClickListener {
-            close()
+            close2()
         }
     }
 }
