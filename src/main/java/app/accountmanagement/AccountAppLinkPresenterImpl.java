@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.CredentialsManagerImpl;
-import de.zalnolor.incontrol.application.accountmanagement.AccountAppLinkContract;
+import de.zalnolor.incontrol.application.accountmanagement.AccountAppLinkContract$TokenAppLinkViewState;
 import de.zalnolor.incontrol.data.events.ApiEventActivateAccount;
 import de.zalnolor.incontrol.data.events.ApiEventResetPassword;
 import de.zalnolor.incontrol.data.events.ApiEventSendActivationLink;
@@ -212,18 +212,18 @@ public class AccountAppLinkPresenterImpl implements AccountAppLinkPresenter {
             // Without a token, no request is made and the invalid state is shown. The title
             // follows recoveryMode.
             if (token != null) {
-                view.showTokenState(AccountAppLinkContract.TokenAppLinkViewState.CHECKING_TOKEN, recoveryMode);
+                view.showTokenState(AccountAppLinkContract$TokenAppLinkViewState.CHECKING_TOKEN, recoveryMode);
                 tracker.addBreadcrumb("API: Aktivierungstoken pr\u00fcfen");
                 disposables.add(accountRepository.checkActivationToken(token)
                         .m(schedulers.getComputationScheduler())
                         .r(new ActionRunnable(this),
                                 new AccountErrorConsumer(this)));
             } else {
-                view.showTokenState(AccountAppLinkContract.TokenAppLinkViewState.INVALID_TOKEN, recoveryMode);
+                view.showTokenState(AccountAppLinkContract$TokenAppLinkViewState.INVALID_TOKEN, recoveryMode);
                 view.showTitle(!recoveryMode ? R.string.activation_title : tokenTitle);
             }
         } else {
-            view.showTokenState(AccountAppLinkContract.TokenAppLinkViewState.INVALID_TOKEN, recoveryMode);
+            view.showTokenState(AccountAppLinkContract$TokenAppLinkViewState.INVALID_TOKEN, recoveryMode);
             view.showTitle(!recoveryMode ? R.string.activation_title : tokenTitle);
         }
     }

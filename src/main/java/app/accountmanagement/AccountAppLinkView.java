@@ -1,6 +1,6 @@
 package app.accountmanagement;
 
-import de.zalnolor.incontrol.application.accountmanagement.AccountAppLinkContract;
+import de.zalnolor.incontrol.application.accountmanagement.AccountAppLinkContract$TokenAppLinkViewState;
 import de.zalnolor.incontrol.data.events.ApiEvent;
 
 /**
@@ -9,7 +9,7 @@ import de.zalnolor.incontrol.data.events.ApiEvent;
  */
 public interface AccountAppLinkView {
 
-    void showTokenState(AccountAppLinkContract.TokenAppLinkViewState state, boolean isRecoveryMode);
+    void showTokenState(AccountAppLinkContract$TokenAppLinkViewState state, boolean isRecoveryMode);
 
     void showAccountExistsState(boolean isRecoveryMode);
 
@@ -37,5 +37,5 @@ public interface AccountAppLinkView {
 
     void refresh();
 
-    AccountAppLinkContract.TokenAppLinkViewState getViewState();
+    AccountAppLinkContract$TokenAppLinkViewState getViewState();
 }

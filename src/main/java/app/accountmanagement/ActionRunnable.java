@@ -3,7 +3,7 @@ package app.accountmanagement;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.zalnolor.incontrol.R;
-import de.zalnolor.incontrol.application.accountmanagement.AccountAppLinkContract;
+import de.zalnolor.incontrol.application.accountmanagement.AccountAppLinkContract$TokenAppLinkViewState;
 import de.zalnolor.incontrol.application.cost.cost_tile.CostTile;
 import de.zalnolor.incontrol.application.login.BaseLoginActivity;
 import de.zalnolor.incontrol.application.dalmezo.dnb.DnbActivity;
@@ -138,9 +138,9 @@ public final class ActionRunnable implements Action
                 titleId = presenter.recoveryMode ? R.string.reset_password_title :
                         R.string.activation_title;
                 presenter.view.showTitle(titleId);
-                AccountAppLinkContract.TokenAppLinkViewState tokenState = presenter.recoveryMode ?
-                        AccountAppLinkContract.TokenAppLinkViewState.VALID_RECOVERY_TOKEN :
-                        AccountAppLinkContract.TokenAppLinkViewState.VALID_ACTIVATION_TOKEN;
+                AccountAppLinkContract$TokenAppLinkViewState tokenState = presenter.recoveryMode ?
+                        AccountAppLinkContract$TokenAppLinkViewState.VALID_RECOVERY_TOKEN :
+                        AccountAppLinkContract$TokenAppLinkViewState.VALID_ACTIVATION_TOKEN;
                 presenter.view.showTokenState(tokenState, presenter.recoveryMode);
                 break;
             case 1:

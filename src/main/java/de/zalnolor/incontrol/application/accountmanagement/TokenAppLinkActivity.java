@@ -42,7 +42,7 @@ public class TokenAppLinkActivity extends BaseActivity implements AccountAppLink
      * Starts as CHECKING_TOKEN and stays there until the presenter calls showTokenState. The
      * binding reads it back through getViewState.
      */
-    public AccountAppLinkContract.TokenAppLinkViewState viewState = AccountAppLinkContract.TokenAppLinkViewState.CHECKING_TOKEN;
+    public AccountAppLinkContract$TokenAppLinkViewState viewState = AccountAppLinkContract$TokenAppLinkViewState.CHECKING_TOKEN;
     public Toolbar toolbar;
     public AppNavigator navigator;
     public AccountService accountService;
@@ -130,7 +130,7 @@ public class TokenAppLinkActivity extends BaseActivity implements AccountAppLink
     }
 
     @Override
-    public void showTokenState(AccountAppLinkContract.TokenAppLinkViewState viewState, boolean isRecovery) {
+    public void showTokenState(AccountAppLinkContract$TokenAppLinkViewState viewState, boolean isRecovery) {
         switch (viewState) {
             case VALID_ACTIVATION_TOKEN:
                 deepLinkHandler.setScreenName("ActivationLinkValid");
@@ -241,7 +241,7 @@ public class TokenAppLinkActivity extends BaseActivity implements AccountAppLink
     }
 
     @Override
-    public AccountAppLinkContract.TokenAppLinkViewState getViewState() {
+    public AccountAppLinkContract$TokenAppLinkViewState getViewState() {
         return viewState;
     }
 
