@@ -1,0 +1,7 @@
+package app.login.actions;
+
+/**
+ * The login screen that a LoginPresenter drives.
+ */
+public interface LoginView {
+}
