@@ -2,8 +2,9 @@ package app.di;
 
 import a7.ModuleHolder;
 import android.content.Context;
+import app.cysario.HtmlTextConverter;
+import app.cysario.ScreenTracker;
 import app.links.UrlGenerator;
-import app.links.WebLinks;
 import app.menu2.KeyedModule;
 
 import dagger.android.AndroidInjector;
@@ -137,7 +138,10 @@ public final class AppComponentImpl implements ProviderContract {
         bindings.put(DispatchingAndroidInjector.class, activityInjectorProvider);
         bindings.put(SharedPreference.class, sharedPreferences);
         bindings.put(SchedulerProvider.class, InstanceFactory.create(DefaultSchedulerProvider.INSTANCE));
-        bindings.put(UrlGenerator.class, WebLinks::new);
+        EmptyModule2 emptyModule2 = new EmptyModule2();
+        bindings.put(UrlGenerator.class, provider(new ModuleSwitchProvider(emptyModule2, 0)));
+        bindings.put(ScreenTracker.class, provider(new ModuleSwitchProvider(emptyModule2, 1)));
+        bindings.put(HtmlTextConverter.class, provider(new ModuleSwitchProvider(emptyModule2, 2)));
         // No logging interceptor is bound, so the Zenloop clients get the absent one.
         bindings.put(ZenloopApi.class, DoubleCheck.provider(new ZenloopApiProvider(readingModule, DEFAULT_PROVIDER, 0)));
         bindings.put(ZenloopSurveySettingsService.class,
