@@ -2,9 +2,10 @@ package common;
 
 import android.content.Context;
 
-/** The application context, for messages shown without a view. */
+/** The application context, for messages shown without a view, and the support configuration. */
 public final class AppContextHolder {
     public static Context appContext;
+    public static Object config;
 
     private AppContextHolder() {
     }

@@ -10,7 +10,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import time.DateFormats;
-import context.AppContextHolder;
+import common.AppContextHolder;
 import config.AppConfig;
 
 public class DatePickerClick implements View.OnClickListener {

@@ -6,7 +6,7 @@ import android.widget.DatePicker;
 import java.util.Calendar;
 
 import time.DateFormats;
-import context.AppContextHolder;
+import common.AppContextHolder;
 import config.AppConfig;
 
 public class DateSetListener implements DatePickerDialog.OnDateSetListener {

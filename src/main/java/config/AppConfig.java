@@ -1,0 +1,26 @@
+package config;
+
+import java.util.Locale;
+
+/**
+ * Configuration of the support screens: the address of the support server and the settings,
+ * among them the language the screens use.
+ */
+public class AppConfig {
+    public String baseUrl;
+    public final Settings settings = new Settings();
+
+    /** The settings of the support screens. */
+    public static class Settings {
+        public final Localization localization = new Localization();
+    }
+
+    /** The language of the support screens; the device language unless one is set. */
+    public static class Localization {
+        public Locale locale;
+
+        public Locale getLocale() {
+            return locale != null ? locale : Locale.getDefault();
+        }
+    }
+}
