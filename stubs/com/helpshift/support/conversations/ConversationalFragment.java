@@ -4,5 +4,19 @@
  */
 package com.helpshift.support.conversations;
 
-public class ConversationalFragment {
+import androidx.fragment.app.Fragment;
+
+import com.helpshift.support.fragments.SupportFragment;
+
+/**
+ * The conversation screen, inside a SupportFragment. q is the id of the message that asked for an
+ * attachment, r the attachment type being picked.
+ */
+public class ConversationalFragment extends Fragment {
+    public String q;
+    public int r;
+
+    public SupportFragment getSupportFragment() {
+        return (SupportFragment) getParentFragment();
+    }
 }

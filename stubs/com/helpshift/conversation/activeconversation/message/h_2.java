@@ -4,5 +4,11 @@
  */
 package com.helpshift.conversation.activeconversation.message;
 
+/** Follows the download of a user attachment and keeps its state on the message. */
 public class h_2 {
+    public final UserAttachmentMessageDM message;
+
+    public h_2(UserAttachmentMessageDM message) {
+        this.message = message;
+    }
 }
