@@ -1,17 +1,13 @@
 package util;
 
 import android.content.Context;
-import android.content.res.TypedArray;
-import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
-
 /**
- * View helpers of the conversation screens: sizes in dp, colours from theme attributes and
- * drawables tinted with them.
+ * View helpers of the conversation screens: sizes in dp, and the theme colour helpers of
+ * app.contracts.ViewUtils under the names these screens call.
  */
 public final class ViewUtils {
 
@@ -22,39 +18,27 @@ public final class ViewUtils {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
-    /** The colour that the theme gives the attribute. */
     public static int getThemeColor(Context context, int attr) {
-        TypedArray array = context.getTheme().obtainStyledAttributes(new int[]{attr});
-        try {
-            return array.getColor(0, 0);
-        } finally {
-            array.recycle();
-        }
+        return app.contracts.ViewUtils.resolveColor(context, attr);
     }
 
     public static int resolveColor(Context context, int attr) {
-        return getThemeColor(context, attr);
+        return app.contracts.ViewUtils.resolveColor(context, attr);
     }
 
-    /** Tints the drawable with the colour of the theme attribute. */
     public static void tintWithAttr(Context context, Drawable drawable, int attr) {
-        if (drawable != null) {
-            drawable.setColorFilter(getThemeColor(context, attr), PorterDuff.Mode.SRC_ATOP);
-        }
+        app.contracts.ViewUtils.tintWithAttr(context, drawable, attr);
     }
 
     public static void tint(Context context, Drawable drawable, int attr) {
-        tintWithAttr(context, drawable, attr);
+        app.contracts.ViewUtils.tintWithAttr(context, drawable, attr);
     }
 
     public static void tintDrawable(Context context, Drawable drawable, int attr) {
-        tintWithAttr(context, drawable, attr);
+        app.contracts.ViewUtils.tintWithAttr(context, drawable, attr);
     }
 
-    /** Sets the drawable as the view's background, tinted with the theme attribute's colour. */
     public static void setTintedBackground(Context context, View view, int drawableRes, int attr) {
-        Drawable drawable = ContextCompat.getDrawable(context, drawableRes);
-        tintWithAttr(context, drawable, attr);
-        view.setBackground(drawable);
+        app.contracts.ViewUtils.setTintedBackground(context, view, drawableRes, attr);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.support.MessageListAdapter;
-import util.ViewUtils;
+import app.contracts.ViewUtils;
 
 import com.helpshift.conversation.activeconversation.message.MessageDM;
 import com.helpshift.views.CircleImageView;

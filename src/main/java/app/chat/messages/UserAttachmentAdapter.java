@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.support.MessageListAdapter;
 import app.time2.ThemeUtils;
-import util.ViewUtils;
+import app.contracts.ViewUtils;
 
 import com.helpshift.conversation.activeconversation.message.MessageDM;
 import com.helpshift.conversation.activeconversation.message.UserAttachmentMessageDM;
