@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.common_ui.views.InfoBoxLayout;
 import app.model.CredentialView;
 
 /**
  * Binds a CredentialView model to the input field and submit button. Clicks on the button come
- * back through onButtonClick.
+ * back through onClick.
  */
 public class CustomerRegistrationFragmentBinding extends InputFormBinding implements ClickHandler.Listener {
 
@@ -46,7 +46,7 @@ public class CustomerRegistrationFragmentBinding extends InputFormBinding implem
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(CustomerRegistrationFragmentBinding.this.inputField);
-            CredentialView credential = CustomerRegistrationFragmentBinding.this.model;
+            CredentialView credential = CustomerRegistrationFragmentBinding.this.mModel;
             if (credential != null) {
                 credential.setCredential(text);
             }
@@ -66,7 +66,7 @@ public class CustomerRegistrationFragmentBinding extends InputFormBinding implem
         this.submitButton.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Callback id 1 comes back as callbackId in onButtonClick.
+        // Callback id 1 comes back as callbackId in onClick.
         this.clickListener = new ClickHandler(this, 1);
         this.invalidateAll();
     }
@@ -82,7 +82,7 @@ public class CustomerRegistrationFragmentBinding extends InputFormBinding implem
         }
 
         // bit 0: model changed, bit 1: first binding pass
-        CredentialView credential = this.model;
+        CredentialView credential = this.mModel;
         // Mask 3 covers bits 0 and 1, so the first pass pushes values even without a model. With
         // no model the field gets null and the button is disabled.
         long modelDirty = dirtyFlags & 3L;
@@ -147,7 +147,7 @@ public class CustomerRegistrationFragmentBinding extends InputFormBinding implem
 
     @Override
     public void setModel(CredentialView model) {
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -156,9 +156,9 @@ public class CustomerRegistrationFragmentBinding extends InputFormBinding implem
         requestRebind();
     }
     @Override
-    public final void onButtonClick(int callbackId, View view) {
+    public final void onClick(int callbackId, View view) {
         // A click clears the model's credential. Nothing happens when no model is set.
-        CredentialView credential = model;
+        CredentialView credential = mModel;
         if (credential != null) {
             credential.clearCredential();
         }
