@@ -5,9 +5,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.b0_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentController;
+import androidx.fragment.app.FragmentManager;
 
 import com.quatato.android.domain.systemcodes.CodelessCode;
 import com.quatato.utils.QuatatoLogger;
@@ -44,11 +43,12 @@ public class AndroidxFragmentDetector extends BaseFragmentDetector<Fragment> {
             Object fragments = mFragments.get(activity);
 
             // The stored object is used directly when its runtime class name is
-            // "androidx.fragment.app.b0". Otherwise it is cast to u_2 and read through a.d, and
+            // "androidx.fragment.app.b0". Otherwise it is cast to FragmentController and its
+            // FragmentManager is read, and
             // any other type ends in the ClassCastException branch below.
             Object mManager = "androidx.fragment.app.b0".equals(fragments.getClass().getName())
-                    ? fragments : ((u_2) fragments).a.d;
-            Field mActive = b0_2.class.getDeclaredField("mActive");
+                    ? fragments : ((FragmentController) fragments).getSupportFragmentManager();
+            Field mActive = FragmentManager.class.getDeclaredField("mActive");
             mActive.setAccessible(true);
             return LogMessageMapper.toList(mActive.get(mManager));
         } catch (ClassCastException e) {
@@ -56,7 +56,7 @@ public class AndroidxFragmentDetector extends BaseFragmentDetector<Fragment> {
         } catch (NoSuchFieldException e) {
             if (activity instanceof FragmentActivity){
                 FragmentActivity fragmentActivity = (FragmentActivity) activity;
-                return getActiveFragmentsFromManager(fragmentActivity.b4());
+                return getActiveFragmentsFromManager(fragmentActivity.getSupportFragmentManager());
             } else {
 
                 return new ArrayList<>();
@@ -73,14 +73,14 @@ public class AndroidxFragmentDetector extends BaseFragmentDetector<Fragment> {
         // must accept null; collectChildFragments does.
         List internalFragments = null;
         try {
-            a0_2 fragmentManager = getChildFragmentManager(fragment);
+            FragmentManager fragmentManager = getChildFragmentManager(fragment);
             if (fragmentManager != null) {
-                Field mActive = b0_2.class.getDeclaredField("mActive");
+                Field mActive = FragmentManager.class.getDeclaredField("mActive");
                 mActive.setAccessible(true);
                 internalFragments = LogMessageMapper.toList(mActive.get(fragmentManager));
             }
         } catch (NoSuchFieldException e) {
-            a0_2 fragmentManager = getChildFragmentManager(fragment);
+            FragmentManager fragmentManager = getChildFragmentManager(fragment);
             if (fragmentManager == null){
                return new ArrayList<>();
             }else
@@ -91,13 +91,13 @@ public class AndroidxFragmentDetector extends BaseFragmentDetector<Fragment> {
         return internalFragments;
     }
 
-    public final a0_2 getChildFragmentManager(Fragment fragment) {
+    public final FragmentManager getChildFragmentManager(Fragment fragment) {
         try {
             Class<?> cls = fragment.getClass();
             while (cls != Fragment.class) cls = cls.getSuperclass();
             Field field = cls.getDeclaredField("mChildFragmentManager");
             field.setAccessible(true);
-            return (a0_2) field.get(fragment);
+            return (FragmentManager) field.get(fragment);
         } catch (IllegalAccessException e) {
             QuatatoLogger.logCodedException(e, CodelessCode.ILLEGAL_ACCESS);
         } catch (NoSuchFieldException e) {
@@ -106,12 +106,12 @@ public class AndroidxFragmentDetector extends BaseFragmentDetector<Fragment> {
         return null;
     }
 
-    public final List<Fragment> getActiveFragmentsFromManager(a0_2 fragmentManager) {
+    public final List<Fragment> getActiveFragmentsFromManager(FragmentManager fragmentManager) {
         try {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            Method getActiveFragments = a0_2.class.getDeclaredMethod("getActiveFragments");
+            Method getActiveFragments = FragmentManager.class.getDeclaredMethod("getActiveFragments");
             getActiveFragments.setAccessible(true);
             return LogMessageMapper.toList(getActiveFragments.invoke(fragmentManager));
 
