@@ -2,7 +2,7 @@ package app.trackoption;
 
 import android.app.Activity;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.dorbelia.InteractionCallback;
 import app.trackoption.ui.ActivityTypeNameComparator;
@@ -82,19 +82,19 @@ public class ActivityTypesCallback implements NetworkOperationCallback {
                 activityTypesListFragment.D0();
             }
 
-            a0_2 fragmentManager = activity.b4();
-            activity.x = new androidx.fragment.app.b_2(fragmentManager);
-            // The tag stored in z must match the tag given to j and the name given to e, so that
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            activity.x = fragmentManager.beginTransaction();
+            // The tag stored in z must match the tag given to replace and the back stack name, so that
             // the fragment can be found again by tag.
             activity.z = "activityTypesListFragment";
-            activity.x.j(R.id.fragment_container, activityTypesListFragment,
-                    "activityTypesListFragment", 1);
-            activity.x.e(activity.z);
+            activity.x.replace(R.id.fragment_container, activityTypesListFragment,
+                    "activityTypesListFragment");
+            activity.x.addToBackStack(activity.z);
 
             // While the activity is paused the commit is postponed and only flagged
             if (!activity.v) {
-                activity.x.f();
-                activity.b4().G();
+                activity.x.commit();
+                activity.getSupportFragmentManager().executePendingTransactions();
                 // t gains the tag only when the commit happens right away.
                 activity.t.add(activity.z);
             } else {
