@@ -6,5 +6,5 @@ package com.helpshift.downloader;
 
 /** Downloads attachments. */
 public interface SupportDownloader {
-    enum StorageDirType { INTERNAL_ONLY, EXTERNAL_OR_INTERNAL }
+    enum StorageDirType { INTERNAL_ONLY }
 }

@@ -6,7 +6,7 @@ package com.helpshift.enums;
 
 /** What a campaign notification does when tapped. */
 public enum ACTION_TYPE {
-    OPEN_DEEP_LINK, SHOW_FAQS, SHOW_CONVERSATION, SHOW_INBOX;
+    SHOW_INBOX;
 
     /** The type with this name, or null. */
     public static ACTION_TYPE e(String name) {

@@ -12,7 +12,7 @@ import android.os.Build;
 
 /** Puts notifications on the SDK's notification channels. */
 public class NotificationChannelsManager {
-    public enum NotificationChannelType { SUPPORT, CAMPAIGN }
+    public enum NotificationChannelType { CAMPAIGN }
 
     private final Context context;
 

@@ -5,5 +5,5 @@
 package com.helpshift.websockets;
 
 public enum ThreadType {
-    READING_THREAD, WRITING_THREAD, CONNECT_THREAD, FINISH_THREAD;
+    READING_THREAD, WRITING_THREAD;
 }

@@ -5,5 +5,5 @@
 package com.helpshift.websockets;
 
 public enum WebSocketState {
-    CREATED, CONNECTING, OPEN, CLOSING, CLOSED;
+    CREATED, CLOSING;
 }

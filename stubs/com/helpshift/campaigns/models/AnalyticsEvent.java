@@ -7,5 +7,5 @@ package com.helpshift.campaigns.models;
 /** Campaign analytics events. */
 public class AnalyticsEvent {
     /** The event types, named as the callers use them. */
-    public enum a_2 { a, b, c, d, e, f }
+    public enum a_2 { b, c, f }
 }

@@ -5,7 +5,6 @@
 package com.helpshift.common.platform;
 
 import android.content.Context;
-import android.os.Build;
 
 import java.util.Locale;
 
@@ -27,9 +26,5 @@ public class a_2 implements Device {
 
     public String f() {
         return Locale.getDefault().getCountry();
-    }
-
-    public String osVersion() {
-        return Build.VERSION.RELEASE;
     }
 }

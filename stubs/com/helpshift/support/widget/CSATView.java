@@ -12,9 +12,8 @@ import android.widget.RatingBar;
 
 /** The satisfaction rating bar in the conversation footer: dialog a, listener c. */
 public class CSATView extends LinearLayout {
-    /** Told when the user rates. */
+    /** The listener that the rating is reported to. */
     public interface a_2 {
-        void onRated(int rating, String feedback);
     }
 
     public Dialog a;

@@ -20,7 +20,9 @@ import x7.ChecksumProvider;
  * a_5 written by the support side, n redacted, g conversation id, h local id, c grouping state.
  */
 public abstract class MessageDM extends Observable {
-    public enum AvatarImageDownloadState { NONE, DOWNLOADING, DOWNLOADED }
+    public enum AvatarImageDownloadState {
+        AVATAR_IMAGE_NOT_PRESENT, AVATAR_IMAGE_DOWNLOADING, AVATAR_IMAGE_DOWNLOADED, AVATAR_IMAGE_DOWNLOAD_FAILED
+    }
 
     public String d_4;
     public String identifier;
@@ -35,7 +37,7 @@ public abstract class MessageDM extends Observable {
     public Long g;
     public Long h;
     public MessageMeta c = new MessageMeta(true, false);
-    public AvatarImageDownloadState s = AvatarImageDownloadState.NONE;
+    public AvatarImageDownloadState s = AvatarImageDownloadState.AVATAR_IMAGE_NOT_PRESENT;
     public ConversationSession o = new ConversationSession();
     public ChecksumProvider p;
 

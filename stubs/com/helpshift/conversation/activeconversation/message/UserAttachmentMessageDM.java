@@ -6,7 +6,9 @@ package com.helpshift.conversation.activeconversation.message;
 
 /** A file sent by the user. */
 public class UserAttachmentMessageDM extends AttachmentMessageDM {
-    public enum UserGenericAttachmentState { SENDING, SENT, DOWNLOAD_NOT_STARTED, DOWNLOADING, DOWNLOADED }
+    public enum UserGenericAttachmentState {
+        SENDING, SENT, UNSENT_RETRYABLE, UNSENT_NOT_RETRYABLE, DOWNLOAD_NOT_STARTED, DOWNLOADING
+    }
 
     public UserGenericAttachmentState B = UserGenericAttachmentState.SENDING;
     public int C;

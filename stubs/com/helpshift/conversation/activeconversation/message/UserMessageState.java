@@ -5,5 +5,5 @@
 package com.helpshift.conversation.activeconversation.message;
 
 public enum UserMessageState {
-    UNSENT, SENDING, SENT;
+    SENDING, SENT, UNSENT_RETRYABLE, UNSENT_NOT_RETRYABLE;
 }

@@ -6,5 +6,4 @@ package com.helpshift.conversation.activeconversation.model;
 
 /** Actions that an action card can carry. */
 public enum ActionType {
-    OPEN_LINK, CALL
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 /** The choices offered with a message: title, answered flag, the two labels and the options (e). */
 public class OptionInput {
-    public enum Type { PILL, PICKER }
+    public enum Type { PILL }
 
     /** One option: its title and the data sent back when it is chosen. */
     public static class a_2 {
