@@ -12,6 +12,6 @@ import telvivik.TelviVikResult
 interface ConsumptionSummary {
     val dailyConsumptions: List<TelviVikResult>
     val monthlyConsumptions: List<TelviVikItem>
-    val totalEndConsumptionRecommendationDto: TotalEndConsumptionRecommendationDto
-    val predictedCost: ConsumptionCost
+    val totalEndConsumptionRecommendationDto: TotalEndConsumptionRecommendationDto?
+    val predictedCost: ConsumptionCost?
 }
