@@ -11,22 +11,19 @@ public class DeleteAllCallable implements Callable<Void> {
 
     public Void call() throws Exception {
         // There is nothing to bind. The statement is taken before the transaction calls start.
-        f2.f_2 statement = dao.deleteAllStatement.a();
-        dao.database.f();
+        androidx.sqlite.db.SupportSQLiteStatement statement = dao.deleteAllStatement.acquire();
+        dao.database.beginTransaction();
         try {
-            statement.c();
-            dao.database.p();
+            statement.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
         } catch (Throwable throwable) {
-            dao.database.k();
-            dao.deleteAllStatement.c(statement);
+            dao.database.endTransaction();
+            dao.deleteAllStatement.release(statement);
             throw throwable;
         }
-        dao.database.k();
-        a2.e_2 sharedStatement = dao.deleteAllStatement;
+        dao.database.endTransaction();
         // frees the shared statement for the next use
-        if (statement == sharedStatement.c) {
-            sharedStatement.a_5.set(false);
-        }
+        dao.deleteAllStatement.release(statement);
         return null;
     }
 }

@@ -12,31 +12,28 @@ public class DeleteByContractCallable implements Callable<Void> {
     }
 
     public Void call() throws Exception {
-        f2.f_2 statement = dao.deleteByContractStatement.a();
+        androidx.sqlite.db.SupportSQLiteStatement statement = dao.deleteByContractStatement.acquire();
         String linkNumber = contractNumber;
         // A null contract number is bound as NULL. LIKE NULL matches no row, so nothing is
         // deleted.
         if (linkNumber == null) {
-            statement.a.bindNull(1);
+            statement.bindNull(1);
         } else {
-            statement.a.bindString(1, linkNumber);
+            statement.bindString(1, linkNumber);
         }
-        dao.database.f();
+        dao.database.beginTransaction();
         try {
-            statement.c();
-            dao.database.p();
+            statement.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
         } catch (Throwable throwable) {
-            dao.database.k();
-            dao.deleteByContractStatement.c(statement);
+            dao.database.endTransaction();
+            dao.deleteByContractStatement.release(statement);
             throw throwable;
         }
         // On the success path, k() runs after p(), outside the catch.
-        dao.database.k();
-        a2.e_2 sharedStatement = dao.deleteByContractStatement;
+        dao.database.endTransaction();
         // frees the shared statement for the next use
-        if (statement == sharedStatement.c) {
-            sharedStatement.a_5.set(false);
-        }
+        dao.deleteByContractStatement.release(statement);
         return null;
     }
 }

@@ -14,12 +14,12 @@ public class InsertCallable implements Callable<Void> {
 
     public Void call() throws Exception {
         // p() runs only when the insert returns normally, and k() runs on every path.
-        dao.database.f();
+        dao.database.beginTransaction();
         try {
-            dao.insertionAdapter.e(entity);
-            dao.database.p();
+            dao.insertionAdapter.insert(entity);
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.k();
+            dao.database.endTransaction();
         }
         return null;
     }

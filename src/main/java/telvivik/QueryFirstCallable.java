@@ -9,26 +9,26 @@ import java.util.concurrent.Callable;
 public class QueryFirstCallable implements Callable<TelviVikDataEntity> {
 
     public final TelviVikDaoImpl dao;
-    public final a2.d_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public QueryFirstCallable(TelviVikDaoImpl telviVikDaoImpl, a2.d_2 roomSQLiteQuery) {
+    public QueryFirstCallable(TelviVikDaoImpl telviVikDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = telviVikDaoImpl;
         this.query = roomSQLiteQuery;
     }
 
     public TelviVikDataEntity call() throws Exception {
-        Cursor cursor = c2.b_2.b(dao.database, query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(dao.database, query, false, null);
         try {
             // Column indexes are looked up from names, not fixed positions.
-            int columnIndex = e.b_2.h(cursor, "id");
-            int columnIndex2 = e.b_2.h(cursor, "suggestedInstallmentCheck");
-            int columnIndex3 = e.b_2.h(cursor, "currentConsumptionDataJson");
-            int columnIndex4 = e.b_2.h(cursor, "telviVikForecastDataJson");
-            int columnIndex5 = e.b_2.h(cursor, "calculatedCostDataJson");
-            int columnIndex6 = e.b_2.h(cursor, "installmentCheckDataJson");
-            int columnIndex7 = e.b_2.h(cursor, "readingDate");
-            int columnIndex8 = e.b_2.h(cursor, "contractNumber");
-            int columnIndex9 = e.b_2.h(cursor, "readingAmount");
+            int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "suggestedInstallmentCheck");
+            int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "currentConsumptionDataJson");
+            int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "telviVikForecastDataJson");
+            int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "calculatedCostDataJson");
+            int columnIndex6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "installmentCheckDataJson");
+            int columnIndex7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "readingDate");
+            int columnIndex8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contractNumber");
+            int columnIndex9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "readingAmount");
             TelviVikDataEntity entity = null;
             // Only the first row is read. An empty result returns null, unlike
             // QueryFirstIntCallable, which throws.

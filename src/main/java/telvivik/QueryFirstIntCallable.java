@@ -8,15 +8,15 @@ import java.util.concurrent.Callable;
 
 public class QueryFirstIntCallable implements Callable<Integer> {
     public final TelviVikDaoImpl dao;
-    public final a2.d_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public QueryFirstIntCallable(TelviVikDaoImpl telviVikDao, a2.d_2 roomQuery) {
+    public QueryFirstIntCallable(TelviVikDaoImpl telviVikDao, androidx.room.RoomSQLiteQuery roomQuery) {
         dao = telviVikDao;
         query = roomQuery;
     }
 
     public Integer call() throws Exception {
-        Cursor cursor = c2.b_2.b(dao.database, query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(dao.database, query, false, null);
         try {
             Integer integer = null;
             // No row and a SQL NULL in the first column both end in the exception below, so call()
@@ -24,7 +24,7 @@ public class QueryFirstIntCallable implements Callable<Integer> {
             if (cursor.moveToFirst() && !cursor.isNull(0))
                 integer = cursor.getInt(0);
             if (integer == null)
-                throw new EmptyResultSetException("Query returned empty result set: " + query.a);
+                throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
             return integer;
         } finally {
             cursor.close();
