@@ -1,6 +1,6 @@
 package app.billing
 
-import app.consumption.ConsumptionCost
+import costs.ConsumptionCost
 import app.contracts2.Contract
 import app.functions.ThrowingTriFunction
 import app.meterreading6.TimeWindow

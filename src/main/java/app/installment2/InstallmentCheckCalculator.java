@@ -1,8 +1,8 @@
 package app.installment2;
 
 import app.consumption.CampaignStatus;
-import app.consumption.ConsumptionReport;
-import app.consumption.cost.ConsumptionCost;
+import installment.ConsumptionReport;
+import costs.ConsumptionCost;
 import app.contracts2.Contract;
 import app.menu2.ActionItemMenuHelper;
 import de.zalnolor.repository.dto.consumption_and_cost.InstallmentCheckPredictionState;

@@ -1,6 +1,6 @@
 package app.installment2;
 
-import app.consumption.ConsumptionReport;
+import installment.ConsumptionReport;
 import de.zalnolor.repository.dto.installment_information.TelviVikCurrentConsumptionData;
 import de.zalnolor.repository.dto.installment_information.TelviVikForecastData;
 

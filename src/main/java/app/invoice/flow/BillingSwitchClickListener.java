@@ -6,7 +6,7 @@ import app.contract.ContractDetails;
 import app.contract.rx.UserDataSource;
 import app.invoicing.ui.InvoicingViewBinder;
 import de.zalnolor.incontrol.application.syvivo.invoice.SyviVoInvoiceSwitchFragment;
-import listeners.ClickListenerBase;
+import app.ui.ClickListenerBase;
 
 public class BillingSwitchClickListener extends ClickListenerBase {
 

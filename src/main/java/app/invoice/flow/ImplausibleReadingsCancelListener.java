@@ -3,7 +3,7 @@ package app.invoice.flow;
 import android.view.View;
 
 import de.zalnolor.incontrol.application.syvivo.invoice.SyviVoInvoiceImplausibleMeterReadingsActivity;
-import listeners.ClickListenerBase;
+import app.ui.ClickListenerBase;
 
 public class ImplausibleReadingsCancelListener extends ClickListenerBase {
 
