@@ -2,7 +2,7 @@ package ui.barchart;
 
 import android.content.Context;
 
-import resources.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * The fields hold color resource ids, which resolveColor turns into color values.
@@ -25,7 +25,7 @@ public abstract class ColorScheme {
      * context must be set by the subclass before this is called.
      */
     public final int resolveColor(int color) {
-        return ColorResolver.resolve(context, color);
+        return ContextCompat.getColor(context, color);
     }
 
 }
