@@ -63,8 +63,8 @@ data class CurrentConsumptionData(
                             dateOfLatestMeterReading = readSerializable() as LocalDate,
                             interpolatedConsumption = readDouble(),
                             estimatedConsumption = takeIf { readInt() != 0 }?.readDouble(),
-                            contractType = ContractType.valueOf(readString()),
-                            comparisonResult = takeIf { readInt() != 0 }?.let { ComparisionResult.valueOf(it.readString()) }
+                            contractType = ContractType.valueOf(readString()!!),
+                            comparisonResult = takeIf { readInt() != 0 }?.let { ComparisionResult.valueOf(it.readString()!!) }
                         )
                     }
                 }
