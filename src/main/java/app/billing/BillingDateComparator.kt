@@ -9,6 +9,6 @@ class BillingDateComparator<T> : Comparator<BillingData> {
      * Orders by billing period end date, earliest first.
      */
     override fun compare(first: BillingData, second: BillingData): Int {
-        return compareValues(first.billingPeriod.dateTo, second.billingPeriod.dateTo)
+        return compareValues(first.billingPeriod!!.dateTo, second.billingPeriod!!.dateTo)
     }
 }
