@@ -30,8 +30,8 @@ public class InstallmentCheckCalculator {
 
 		double payed = installmentInfo.calculateInstallmentSum();
 		double predictionConsumption = predictedCost.getTotalCostInEuro();
-		LocalDate startTurnus = contract.getTurnusStart().F0();
-		LocalDate endTurnus = contract.getTurnusEnd().F0();
+		LocalDate startTurnus = contract.getTurnusStart().toLocalDate();
+		LocalDate endTurnus = contract.getTurnusEnd().toLocalDate();
 		double inKwh = predictedCost.getTotalConsumptionInKwh();
 		Optional<Double> moneyBackOrToPay = installmentInfo.getMoneyBackOrToPayInEuroWithoutInstallmentChange();
 		boolean yello = contract.isYelloCustomer();
