@@ -10,6 +10,7 @@ import de.zalnolor.repository.accounts.MigrationState
 import de.zalnolor.repository_contract.accounts.AccountMigrationResult
 import de.zalnolor.repository_contract.accounts.NothingToMigrateException
 import de.zalnolor.repository_contract.accounts.PartialAccountMigrationException
+import io.reactivex.Single
 import java.io.IOException
 
 /**
@@ -20,6 +21,13 @@ class FriendContractMigrator(
     val accountsRepository: AccountService,
     val helpSupportInteractor: ContactRequestService
 ) {
+    /**
+     * Moves the friend account's contracts into the mEK account; runs when subscribed.
+     */
+    fun getMigration(appApiAccountId: Long, contractFilterKey: Long): Single<AccountMigrationResult> {
+        return Single.fromCallable(AccountMigrationTask(this, contractFilterKey, appApiAccountId))
+    }
+
     companion object {
         @JvmStatic
         @Throws(NothingToMigrateException::class, PartialAccountMigrationException::class)

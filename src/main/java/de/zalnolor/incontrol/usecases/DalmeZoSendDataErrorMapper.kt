@@ -21,7 +21,7 @@ class DalmeZoSendDataErrorMapper(receiver: DnbInteractor) : FunctionReferenceImp
      */
     override fun invoke(p1: Throwable): Any? {
         return when (p1) {
-            is RepositoryException -> DnbInteractor.UseCaseResult.Failure(p1.errorMessage)
+            is RepositoryException -> DnbInteractor.UseCaseResult.Failure(p1.displayMessage)
             is IOException -> DnbInteractor.UseCaseResult.NetworkError
             else -> {
                 Logger2.error(p1, "Failed to send data")

@@ -20,9 +20,9 @@ class GetAccountTypeErrorMapper(receiver: FriendStatusSource) : FunctionReferenc
      */
     override fun invoke(p1: Throwable): Any? {
         return when (p1) {
-            is RepositoryException -> FriendStatusSource.UseCaseResult.Failure(p1.errorMessage)
-            is IOException -> FriendStatusSource.UseCaseResult.NetworkError
-            else -> FriendStatusSource.UseCaseResult.Failure()
+            is RepositoryException -> FriendStatusSource.FriendState.Error(p1.displayMessage)
+            is IOException -> FriendStatusSource.FriendState.Loading
+            else -> FriendStatusSource.FriendState.Error()
         }
     }
 }

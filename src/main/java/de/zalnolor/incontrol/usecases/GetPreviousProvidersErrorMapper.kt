@@ -21,7 +21,7 @@ class GetPreviousProvidersErrorMapper(receiver: ProvidersPresenter) : FunctionRe
      */
     override fun invoke(p1: Throwable): Any? {
         return when (p1) {
-            is RepositoryException -> ProvidersPresenter.UseCaseResult.Failure(p1.errorMessage)
+            is RepositoryException -> ProvidersPresenter.UseCaseResult.Failure(p1.displayMessage)
             is IOException -> ProvidersPresenter.UseCaseResult.NetworkError
             else -> {
                 Logger2.error(p1, "Failed to fetch provider list")

@@ -21,7 +21,7 @@ class ResendMekActivationEmailErrorMapper(receiver: EmailResendChecker) : Functi
      */
     override fun invoke(p1: Throwable): Any? {
         return when (p1) {
-            is RepositoryException -> EmailResendChecker.UseCaseResult.Failure(p1.errorMessage)
+            is RepositoryException -> EmailResendChecker.UseCaseResult.Failure(p1.displayMessage)
             is IOException -> EmailResendChecker.UseCaseResult.NetworkError
             else -> {
                 Logger2.error(p1, "Failed to resend mEK activation email")
