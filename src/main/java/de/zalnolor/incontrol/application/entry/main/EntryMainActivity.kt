@@ -31,14 +31,14 @@ import app.entry.action.StateChangeEvent
 import javax.inject.Inject
 import logging.Logger
 import app.navigation4.DialogLauncher
-import trackingsettings.GetKwhappTrackingSettingsUseCase
+import app.account.TrackingSettingsResolver
 
 class EntryMainActivity : ViewModelActivity<ActivityEntryMainBinding, EntryMainActivityViewModel, EntryViewAction>(
     EntryMainActivityViewModel::class.java, R.layout.activity_entry_main
 ) {
 
     @Inject
-    lateinit var getKwhappTrackingSettingsUseCase: GetKwhappTrackingSettingsUseCase
+    lateinit var getKwhappTrackingSettingsUseCase: TrackingSettingsResolver
     @Inject
     lateinit var kwhappDialogActions: DialogLauncher
 
@@ -168,7 +168,7 @@ class EntryMainActivity : ViewModelActivity<ActivityEntryMainBinding, EntryMainA
         val consentState = getKwhappTrackingSettingsUseCase.resolve()
         // Shown only on the first creation. After recreation, such as a rotation,
         // savedInstanceState is non-null, so the consent layer is not opened a second time.
-        if (savedInstanceState == null && consentState is GetKwhappTrackingSettingsUseCase.Result.ConsentLayerRequired) {
+        if (savedInstanceState == null && consentState is TrackingSettingsResolver.TrackingConsentState.ConsentLayerRequired) {
             appDialogActions.showConsentLayer(this)
         }
     }
