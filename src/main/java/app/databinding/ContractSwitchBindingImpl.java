@@ -33,7 +33,7 @@ public class ContractSwitchBindingImpl extends AbstractContractSwitchBinding {
   private ContractSwitchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] vslib) {
     super(bindingComponent, root, 0, (ContractSwitchIconView) vslib[1], (ConstraintLayout) vslib[0], (TextView) vslib[3], (TextView) vslib[2]);
     // contractContainer is the root, slot 0.
-    this.contractContainer.setTag(null);
+    this.container.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }

@@ -46,7 +46,7 @@ public abstract class SingleButtonInfoBinding extends ViewDataBinding {
      */
     @NonNull
     public static SingleButtonInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.e_2 defaults = androidx.databinding.g_2.a;
+        androidx.databinding.DataBindingComponent defaults = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // The cast only works if the binding created for that layout is a SingleButtonInfoBinding
         // subclass. Any other binding class for the layout throws ClassCastException here.
         return (SingleButtonInfoBinding) inflateInternal(inflater, R.layout.dialog_single_button_info, root, attachToRoot, null);
