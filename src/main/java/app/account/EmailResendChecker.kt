@@ -7,7 +7,7 @@ import auth.MekSession
 import de.zalnolor.incontrol.helpers.SchedulerProvider
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
-import xl.s_2
+import io.reactivex.Single
 
 class EmailResendChecker(
     private val authRepository: AuthRepository,
@@ -35,13 +35,13 @@ class EmailResendChecker(
         /**
          * Added to the current time to give nextResendPossibleAt after a successful send.
          */
-        private val RESEND_DELAY = Duration.q(30)
+        private val RESEND_DELAY = Duration.ofSeconds(30)
 
         // Triggers the activation mail for the session's account and then reports the sent state
         @JvmStatic
-        fun sendActivationEmail(checker: EmailResendChecker, session: MekSession): s_2<ResendState> =
+        fun sendActivationEmail(checker: EmailResendChecker, session: MekSession): Single<ResendState> =
             checker.accountsRepository
                 .activateAccount(session.token)
-                .e { ResendState.EmailSent(Instant.now().plus(RESEND_DELAY)) }
+                .toSingle { ResendState.EmailSent(Instant.now().plus(RESEND_DELAY)) }
     }
 }

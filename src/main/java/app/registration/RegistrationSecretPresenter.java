@@ -9,7 +9,6 @@ import de.zalnolor.incontrol.helpers.SchedulerProvider;
 
 import java.util.concurrent.TimeUnit;
 
-import gm.Unit;
 
 import app.base.AccountErrorConsumer;
 
@@ -105,7 +104,7 @@ public class RegistrationSecretPresenter extends BaseObservable implements Terms
         this.view.clearError();
         SecretVerificationView c = this.repository;
         Completable sending = c.sendSecret(c.getContactInfo(), this.repository.getSecretType(), this.repository.getEmailAddress(), this.secretInput);
-        Completable connect = Unit.INSTANCE;
+        Completable connect = Completable.complete();
         // The connect and session refresh stage is added only when the current session is a
         // MekSession.
         if (this.tracker.getSession() instanceof MekSession) {

@@ -25,7 +25,7 @@ import app.ui.NonNullLiveData
 import logging.Logger2
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
-import reactive.ContractObservable
+import io.reactivex.Observable
 import app.resources.StringProvider
 import app.account.EmailResendChecker
 import java.util.concurrent.TimeUnit
@@ -177,7 +177,7 @@ class AccountActivationFragmentViewModel(
             addDisposable(
                 disposables,
                 // Counts from -countdownTo up to 0 and negates, so the emitted values run down to 0
-                ContractObservable.intervalRange(-countdownTo, countdownTo + 1, 0, 1, TimeUnit.SECONDS, uiThread.computationScheduler)
+                Observable.intervalRange(-countdownTo, countdownTo + 1, 0, 1, TimeUnit.SECONDS, uiThread.computationScheduler)
                     .map { value: Long -> -value }
                     .subscribe { countdownSeconds.j(it) },
             )
