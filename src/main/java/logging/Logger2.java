@@ -57,6 +57,14 @@ public final class Logger2 {
         rootTree.log(Log.INFO, null, message, args);
     }
 
+    public static void i(String message, Object... args) {
+        rootTree.log(Log.INFO, null, message, args);
+    }
+
+    public static void verbose(String message, Object... args) {
+        rootTree.log(Log.VERBOSE, null, message, args);
+    }
+
     public static void log(String message, Object... args) {
         rootTree.log(Log.DEBUG, null, message, args);
     }
