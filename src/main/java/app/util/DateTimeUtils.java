@@ -7,11 +7,13 @@ import android.os.Parcelable;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 import java.util.Optional;
 
 import config.LocalDateConfig;
+import de.zalnolor.repository.dto.meter_reading.CounterRecord;
 
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
@@ -138,6 +140,20 @@ public final class DateTimeUtils {
         List<T> combined = new ArrayList<>(readings);
         combined.add(reading);
         return combined;
+    }
+
+    /** The counter records whose OBIS code is one of the meter's codes; all of them without codes. */
+    public static List<CounterRecord> filterCounterRecords(List<CounterRecord> counterRecords, Collection<String> obisCodes) {
+        if (obisCodes == null) {
+            return counterRecords;
+        }
+        List<CounterRecord> filtered = new ArrayList<>();
+        for (CounterRecord counterRecord : counterRecords) {
+            if (obisCodes.contains(counterRecord.getObisCode())) {
+                filtered.add(counterRecord);
+            }
+        }
+        return filtered;
     }
 
     /** Hands a screen its arguments the way ViewModelFragment reads them. */
