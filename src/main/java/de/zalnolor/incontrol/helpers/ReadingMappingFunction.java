@@ -73,7 +73,7 @@ public final class ReadingMappingFunction implements Function
                 String id = reading.getId();
                 // The timestamp arrives as a string. Null or non-numeric text throws
                 // NumberFormatException.
-                LocalDate readDate = factory.dependency.toLocalDate2(Long.parseLong(reading.getReadAtTimestampMillis()));
+                LocalDate readDate = factory.dependency.toLocalDate(Long.parseLong(reading.getReadAtTimestampMillis()));
 
                 RemoteFriendReadingSource remoteFriendReadingSource = reading.getSource();
                 ReadingSource source;
