@@ -2,7 +2,7 @@ package app.meterreading3
 
 import de.zalnolor.repository.dto.meter_reading.enums.ReadingSource
 import org.threeten.bp.LocalDateTime
-import wk.MeterReadingSource
+import meter.MeterReadingSource
 
 /**
  * ServerMeterReading derives dateTime from its date at midnight.

@@ -7,7 +7,7 @@ import de.zalnolor.repository.dto.meter_reading.enums.MeterReadingType
 import de.zalnolor.repository.dto.meter_reading.enums.ReadingSource
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
-import wk.MeterReadingSource
+import meter.MeterReadingSource
 
 internal data class ServerMeterReading(
     val id: String,

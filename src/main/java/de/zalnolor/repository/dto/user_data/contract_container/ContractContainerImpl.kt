@@ -16,7 +16,7 @@ import de.zalnolor.repository_contract.user_data.PredictionContractType
 import de.zalnolor.repository_contract.user_data.PriceData
 import de.zalnolor.repository_contract.user_data.PriceDataScale
 import java.util.Optional
-import meterreading.GermanDateFormatter
+import app.meterreading.DateFormats
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import app.prediction.TimeWindowChecker
@@ -128,10 +128,10 @@ data class ContractContainerImpl(private val predictionContractType: Optional<Pr
     // The date is formatted again on each access. hasValidDeliveryDate compares against this
     // string, so a change in the formatter's output also changes that check.
     override fun getDeliveryEndDateAsString(): String
-        = GermanDateFormatter.formatFullDate(deliveryEndDate)
+        = DateFormats.format(deliveryEndDate)
 
     override fun getDeliveryStartDateAsString(): String
-        = GermanDateFormatter.formatFullDate(deliveryStartDate)
+        = DateFormats.format(deliveryStartDate)
 
     override fun getContractDurationUnitStringRes(): Int
         {
@@ -167,11 +167,11 @@ data class ContractContainerImpl(private val predictionContractType: Optional<Pr
 
     // An absent renewal date stays Optional.empty rather than becoming an empty string.
     override fun getRenewalDateAsString(): Optional<String>
-        = renewalDate.map { Optional.of(GermanDateFormatter.formatFullDate(it)) }
+        = renewalDate.map { Optional.of(DateFormats.format(it)) }
             .orElseGet { Optional.empty() }
 
     override fun getTerminationDateAsString(): Optional<String>
-        = terminationDate.map { Optional.of(GermanDateFormatter.formatFullDate(it)) }
+        = terminationDate.map { Optional.of(DateFormats.format(it)) }
             .orElseGet { Optional.empty() }
 
     // With zero or one counter this is SINGLE_COUNTER. With two or more, for example three, it is
