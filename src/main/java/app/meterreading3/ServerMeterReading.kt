@@ -5,6 +5,7 @@ import android.os.Parcelable
 import de.zalnolor.repository.dto.meter_reading.MeterRecord
 import de.zalnolor.repository.dto.meter_reading.enums.MeterReadingType
 import de.zalnolor.repository.dto.meter_reading.enums.ReadingSource
+import kotlinx.parcelize.parcelableCreator
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import meter.MeterReadingSource
@@ -47,10 +48,10 @@ internal data class ServerMeterReading(
                     p.readString(),
                     p.readInt().let { count ->
                         ArrayList<MeterRecord>(count).apply {
-                            // Records are read straight through MeterRecord.CREATOR because
+                            // Records are read straight through MeterRecord's creator because
                             // writeToParcel writes them with no class name or null marker.
                             repeat(count) {
-                                add(MeterRecord.CREATOR.createFromParcel(p))
+                                add(parcelableCreator<MeterRecord>().createFromParcel(p))
                             }
                         }
                     },
