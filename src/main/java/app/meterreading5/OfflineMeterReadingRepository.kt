@@ -2,8 +2,8 @@ package app.meterreading5
 
 import de.zalnolor.repository.dto.offline_meter_reading.OfflineMeterReading
 import java.util.Optional
-import xl.Completable
-import xl.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface OfflineMeterReadingRepository {
 

@@ -1,6 +1,6 @@
 package app.reminder;
 
-import ld.Factory;
+import dagger.internal.Factory;
 
 // Creates a new MeterDataSource on every call
 public final class ObjectProviderFactory implements Factory<MeterDataSource> {

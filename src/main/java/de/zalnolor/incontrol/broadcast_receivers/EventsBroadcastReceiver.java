@@ -21,8 +21,7 @@ import de.zalnolor.incontrol.helpers.SchedulerProvider;
 import de.zalnolor.repository_contract.user_data.DalmeZoState;
 import de.zalnolor.repository_contract.user_data.DalmeZoStatusCode;
 
-import builders.ExpandedTextStyle;
-import builders.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import app.contracts2.Contract;
 
@@ -209,20 +208,20 @@ public class EventsBroadcastReceiver extends BroadcastReceiver implements ApiEve
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         // All notifications from here use request code 0 for their PendingIntent.
         PendingIntent contentIntent = PendingIntentsKt.createActivityPendingIntent(context, 0, intent);
-        NotificationBuilder notificationBuilder =
-                new NotificationBuilder(context, context.getString(R.string.app_notification_channel_id));
+        NotificationCompat.Builder notificationBuilder =
+                new NotificationCompat.Builder(context, context.getString(R.string.app_notification_channel_id));
 
-        notificationBuilder.notification.icon = R.drawable.ic_notification;
+        notificationBuilder.mNotification.icon = R.drawable.ic_notification;
         notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
         notificationBuilder.setContentTitle(title);
         notificationBuilder.setAutoCancel(true);
-        notificationBuilder.priority = 1;
+        notificationBuilder.mPriority = 1;
         notificationBuilder.setContentText(text);
         // Big-text style lets long bodies expand beyond a single collapsed line.
-        ExpandedTextStyle textStyle = new ExpandedTextStyle();
+        NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
         textStyle.bigText(text);
         notificationBuilder.setStyle(textStyle);
-        notificationBuilder.contentIntent = contentIntent;
+        notificationBuilder.mContentIntent = contentIntent;
         notificationManager.notify(11, notificationBuilder.build());
     }
 
