@@ -1,22 +1,9 @@
 package app.meterreading;
 
-import app.collections.ArrayCollection;
-import app.collections.ArrayUtils;
-import app.collections.IterableUtils;
-import app.collections.SortUtils;
-import app.common.ValueHolder;
 import app.contract.mapping.GsonProvider;
 import app.contract.mapping.InstallmentMath;
 import app.counters.CounterTypeMapper;
-import app.functions.ThrowingConsumer;
-import app.functions.ThrowingRunnable;
 import app.meterreading3.ServerMeterReading;
-import app.platform.PlatformCompat;
-import app.prediction.UnexpectedErrorHandler;
-import app.stream.FeatureToggleSource;
-import app.stream.StreamSource;
-import app.strings.StringUtils;
-import app.text.FormatUtils;
 import app.util.DateTimeUtils;
 import app.dalmezo.ErrorResponse;
 
@@ -35,18 +22,24 @@ import de.zalnolor.repository.dto.user_data.welcome_monito_status.DalmeZoStatusI
 import de.zalnolor.repository_contract.user_data.DalmeZoState;
 import de.zalnolor.repository_contract.user_data.DalmeZoStatusCode;
 
-import app.reflect.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 import io.reactivex.exceptions.ProtocolViolationException;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.BlockingObserver;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Optional;
 
 import java.io.Closeable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
@@ -58,8 +51,13 @@ import java.util.Objects;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicLong;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.internal.PlatformImplementationsKt;
+import kotlin.jvm.functions.Function0;
 
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
@@ -71,7 +69,7 @@ public class ReadingUtils {
      */
     public static void rejectResubscription(Class<?> cls) {
         String name = cls.getName();
-        UnexpectedErrorHandler.onError(new ProtocolViolationException("It is not allowed to subscribe with a(n) " + name + " multiple times. Please create a fresh instance of " + name + " and subscribe that to the target source instead."));
+        RxJavaPlugins.onError(new ProtocolViolationException("It is not allowed to subscribe with a(n) " + name + " multiple times. Please create a fresh instance of " + name + " and subscribe that to the target source instead."));
     }
 
     public static int nextPowerOfTwo(int value) {
@@ -80,20 +78,20 @@ public class ReadingUtils {
         return 1 << (32 - Integer.numberOfLeadingZeros(value - 1));
     }
 
-    public static <T> void subscribeLambdas(StreamSource<? extends T> source, ThrowingConsumer<? super T> onNext, ThrowingConsumer<? super Throwable> onError, ThrowingRunnable onComplete) {
+    public static <T> void subscribeLambdas(ObservableSource<? extends T> source, Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete) {
         // Arguments are checked before subscribing, so a null callback never starts a
         // subscription.
         Objects.requireNonNull(onNext, "onNext is null");
         Objects.requireNonNull(onError, "onError is null");
         Objects.requireNonNull(onComplete, "onComplete is null");
-        blockingSubscribe(source, new LambdaObserver<>(onNext, onError, onComplete, Functions.d_4));
+        blockingSubscribe(source, new LambdaObserver<>(onNext, onError, onComplete, Functions.emptyConsumer()));
     }
 
     /**
      * Runs the whole stream on the calling thread and blocks until it ends, the observer is
      * disposed, or the thread is interrupted.
      */
-    public static <T> void blockingSubscribe(StreamSource<? extends T> source, FeatureToggleSource<? super T> featureToggleSource) {
+    public static <T> void blockingSubscribe(ObservableSource<? extends T> source, Observer<? super T> featureToggleSource) {
         LinkedBlockingQueue linkedBlockingQueue = new LinkedBlockingQueue();
         BlockingObserver blockingObserver = new BlockingObserver(linkedBlockingQueue);
         // The consumer receives the observer before the source starts, so it can dispose it before
@@ -117,7 +115,7 @@ public class ReadingUtils {
             }
             // Stops on disposal, on the TERMINATED marker, or as soon as the dispatch call returns
             // true.
-            if (blockingObserver.isDisposed() || obj == BlockingObserver.TERMINATED || NotificationLite.e(obj, featureToggleSource)) {
+            if (blockingObserver.isDisposed() || obj == BlockingObserver.TERMINATED || NotificationLite.acceptFull(obj, featureToggleSource)) {
                 break;
             }
         }
@@ -146,7 +144,7 @@ public class ReadingUtils {
         // in iteration order is kept.
         Map.Entry<? extends K, ? extends V> next = map.entrySet().iterator().next();
         Map<K, V> singletonMap = Collections.singletonMap(next.getKey(), next.getValue());
-        e_2.e(singletonMap, "with(entries.iterator().…ingletonMap(key, value) }");
+        Intrinsics.checkNotNullExpressionValue(singletonMap, "with(entries.iterator().…ingletonMap(key, value) }");
         return singletonMap;
     }
 
@@ -162,12 +160,12 @@ public class ReadingUtils {
     }
 
     public static final void addSuppressed(Throwable throwable, Throwable exception) {
-        e_2.f(throwable, "$this$addSuppressed");
-        e_2.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(throwable, "$this$addSuppressed");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // Throwable.addSuppressed rejects self-suppression with IllegalArgumentException, so that
         // case is skipped.
         if (throwable != exception) {
-            PlatformCompat.IMPLEMENTATION.addSuppressed(throwable, exception);
+            PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed(throwable, exception);
         }
     }
 
@@ -208,7 +206,7 @@ public class ReadingUtils {
             // Counts plausible readings across the whole input; a null flag counts as not
             // plausible. This count gates deletability for every reading below.
             for (RemoteMeterReading reading : list) {
-                if (e_2.b(reading.isPlausible(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(reading.isPlausible(), Boolean.TRUE)) {
                     collection.add(reading);
                 }
             }
@@ -218,14 +216,14 @@ public class ReadingUtils {
         }
         if (list != null) {
             // newest readings first
-            Iterable sortedReadings = SortUtils.sorted(list, new Comparator<RemoteMeterReading>() {
+            Iterable sortedReadings = CollectionsKt.sortedWith(list, new Comparator<RemoteMeterReading>() {
                 @Override
                 public final int compare(RemoteMeterReading first, RemoteMeterReading second) {
                     return InstallmentMath.compareValues(second.getActualDate(), first.getActualDate());
                 }
             });
             if (sortedReadings != null) {
-                ArrayList arrayList2 = new ArrayList(IterableUtils.sizeOrDefault(sortedReadings, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedReadings, 10));
                 Iterator it = sortedReadings.iterator();
                 int index = 0;
                 while (it.hasNext()) {
@@ -236,9 +234,9 @@ public class ReadingUtils {
                     if (index >= 0) {
                         RemoteMeterReading remoteMeterReading = (RemoteMeterReading) next;
                         String id = remoteMeterReading.getId();
-                        e_2.d(id);
+                        Intrinsics.checkNotNull(id);
                         LocalDate actualDate = DateTimeUtils.convertToLocalDate(remoteMeterReading.getActualDate());
-                        e_2.e(actualDate, "convertToLocalDate(remoteMeterReading.actualDate)");
+                        Intrinsics.checkNotNullExpressionValue(actualDate, "convertToLocalDate(remoteMeterReading.actualDate)");
                         ReadingSource source = remoteMeterReading.getSource();
                         if (source == null) {
                             readingSource = de.zalnolor.repository.dto.meter_reading.enums.ReadingSource.UNKNOWN;
@@ -266,7 +264,7 @@ public class ReadingUtils {
                                     throw new IllegalArgumentException("Unexpected ReadingSource");
                             }
                         }
-                        e_2.e(readingSource, "fromResponse(remoteMeterReading.source)");
+                        Intrinsics.checkNotNullExpressionValue(readingSource, "fromResponse(remoteMeterReading.source)");
                         RemoteMeterReadingType type = remoteMeterReading.getType();
                         if (type == null) {
                             meterReadingType = MeterReadingType.UNKNOWN;
@@ -297,26 +295,26 @@ public class ReadingUtils {
                                     throw new IllegalArgumentException("Unexpected ReadingType");
                             }
                         }
-                        e_2.e(meterReadingType, "fromResponse(remoteMeterReading.type)");
+                        Intrinsics.checkNotNullExpressionValue(meterReadingType, "fromResponse(remoteMeterReading.type)");
                         String typeDescription = remoteMeterReading.getTypeDescription();
                         Iterable meterRecords = remoteMeterReading.getMeterRecords();
                         if (meterRecords != null) {
-                            ArrayList arrayList3 = new ArrayList(IterableUtils.sizeOrDefault(meterRecords, 10));
+                            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(meterRecords, 10));
                             Iterator it2 = meterRecords.iterator();
                             while (it2.hasNext()) {
                                 RemoteMeterRecordEntry remoteMeterRecordEntry = (RemoteMeterRecordEntry) it2.next();
                                 String meterNumber = remoteMeterRecordEntry.getMeterNumber();
-                                e_2.e(meterNumber, "remoteMeterRecordEntry.meterNumber");
+                                Intrinsics.checkNotNullExpressionValue(meterNumber, "remoteMeterRecordEntry.meterNumber");
                                 Iterable meterReadingCounterRecordEntries = remoteMeterRecordEntry.getMeterReadingCounterRecordEntries();
-                                e_2.e(meterReadingCounterRecordEntries, "remoteMeterRecordEntry.m…adingCounterRecordEntries");
-                                ArrayList arrayList4 = new ArrayList(IterableUtils.sizeOrDefault(meterReadingCounterRecordEntries, 10));
+                                Intrinsics.checkNotNullExpressionValue(meterReadingCounterRecordEntries, "remoteMeterRecordEntry.m…adingCounterRecordEntries");
+                                ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(meterReadingCounterRecordEntries, 10));
                                 Iterator it3 = meterReadingCounterRecordEntries.iterator();
                                 while (it3.hasNext()) {
                                     RemoteMeterreadingCounterRecord remoteMeterreadingCounterRecord = (RemoteMeterreadingCounterRecord) it3.next();
-                                    e_2.e(remoteMeterreadingCounterRecord, "remoteCounterRecord");
+                                    Intrinsics.checkNotNullExpressionValue(remoteMeterreadingCounterRecord, "remoteCounterRecord");
                                     CounterComponentType counterType = CounterTypeMapper.fromResponse(remoteMeterreadingCounterRecord.getCounterType());
                                     String obisCode = remoteMeterreadingCounterRecord.getObisCode();
-                                    e_2.e(obisCode, "remoteCounterRecord.obisCode");
+                                    Intrinsics.checkNotNullExpressionValue(obisCode, "remoteCounterRecord.obisCode");
                                     // The value is truncated toward zero, so 1234.9 is stored as
                                     // 1234; values beyond the int range clamp to
                                     // Integer.MAX_VALUE, and a null value throws
@@ -338,7 +336,7 @@ public class ReadingUtils {
                         boolean booleanValue = plausible != null ? plausible.booleanValue() : false;
                         Boolean editable = remoteMeterReading.isEditable();
                         // without an explicit flag only the newest reading described as "von Ihnen" is editable
-                        boolean booleanValue2 = editable != null ? editable.booleanValue() : index == 0 && e_2.b("von Ihnen", remoteMeterReading.getTypeDescription());
+                        boolean booleanValue2 = editable != null ? editable.booleanValue() : index == 0 && Intrinsics.areEqual("von Ihnen", remoteMeterReading.getTypeDescription());
                         Boolean deletable = remoteMeterReading.isDeletable();
                         boolean booleanValue3 = deletable != null ? deletable.booleanValue() : false;
                         // deletion needs at least three plausible readings
@@ -363,7 +361,7 @@ public class ReadingUtils {
     public static String formatDecimal(double value, int decimals) {
         // Uses the German locale: the grouping separator is a dot and the decimal separator a
         // comma.
-        String pattern = FormatUtils.concat("%,.", decimals, "f");
+        String pattern = "%,." + decimals + "f";
         return String.format(Locale.GERMANY, pattern, Double.valueOf(value));
     }
 
@@ -401,11 +399,11 @@ public class ReadingUtils {
     }
 
     public static boolean isOnOrAfter(LocalDate date, LocalDate other) {
-        return date.q0(other) || date.m0(other);
+        return date.isEqual(other) || date.isAfter(other);
     }
 
     public static boolean isOnOrBefore(LocalDate date, LocalDate other) {
-        return date.q0(other) || date.p0(other);
+        return date.isEqual(other) || date.isBefore(other);
     }
 
     public static boolean isNonNegativeDecimal(String str) {
@@ -428,23 +426,23 @@ public class ReadingUtils {
         }
     }
 
-    public static final <T> ValueHolder<T> lazyValue(dn.a_2<? extends T> initializer) {
-        e_2.f(initializer, "initializer");
+    public static final <T> Lazy<T> lazyValue(Function0<? extends T> initializer) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         // The initializer runs at most once, on first access under a lock; later calls return the
         // cached value.
-        return new SynchronizedLazyImpl(initializer, null, 2);
+        return LazyKt.lazy(initializer);
     }
 
     public static final <T> List<T> singletonListOf(T element) {
         List<T> singletonList = Collections.singletonList(element);
-        e_2.e(singletonList, "java.util.Collections.singletonList(element)");
+        Intrinsics.checkNotNullExpressionValue(singletonList, "java.util.Collections.singletonList(element)");
         return singletonList;
     }
 
     public static final <T> List<T> listOfElements(T... elements) {
-        e_2.f(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // Empty input returns the shared empty list instead of a new one.
-        return elements.length > 0 ? ArrayUtils.arrayToList(elements) : EmptyList.INSTANCE;
+        return elements.length > 0 ? ArraysKt.asList(elements) : EmptyList.INSTANCE;
     }
 
     public static final <T> List<T> listOfNotNull(T... elements) {
@@ -492,11 +490,11 @@ public class ReadingUtils {
         String description = remoteDalmeZoStatus.getDescription();
         String notificationTitle = remoteDalmeZoStatus.getNotificationTitle();
         String notificationBody = remoteDalmeZoStatus.getNotificationBody();
-        LocalDate deliveryStartDate = DateTimeUtils.convertToDateTime(remoteDalmeZoStatus.getDeliveryStartDate()).F0();
-        LocalTime startTime = LocalTime.a_5;
+        LocalDate deliveryStartDate = DateTimeUtils.convertToDateTime(remoteDalmeZoStatus.getDeliveryStartDate()).toLocalDate();
+        LocalTime startTime = LocalTime.MIDNIGHT;
         // A missing delivery start date fails here with NullPointerException.
         Objects.requireNonNull(deliveryStartDate);
-        LocalDateTime deliveryStart = LocalDateTime.q0(deliveryStartDate, startTime);
+        LocalDateTime deliveryStart = LocalDateTime.of(deliveryStartDate, startTime);
         return new DalmeZoStatusImpl(processState, contractNumber, contractType, dalmeZoStatusCode, statusTitle, statusText, description, notificationTitle, notificationBody, deliveryStart, Optional.ofNullable(remoteDalmeZoStatus.getInstallmentValue()), remoteDalmeZoStatus.getButtonUrl(), remoteDalmeZoStatus.getButtonText(), remoteDalmeZoStatus.getPlusProductTitle(), remoteDalmeZoStatus.getPlusProductDescription(), remoteDalmeZoStatus.getOrderId(), remoteDalmeZoStatus.isMissingMeterNumber(), remoteDalmeZoStatus.isMissingPreviousProvider(), remoteDalmeZoStatus.isMissingCustomerId(), remoteDalmeZoStatus.getProductName(), remoteDalmeZoStatus.getDaysUntilDelivery(), remoteDalmeZoStatus.getScreenTitle(), remoteDalmeZoStatus.getMeterNumber(), remoteDalmeZoStatus.getProviderName(), remoteDalmeZoStatus.getProviderId(), remoteDalmeZoStatus.getCustomerId(), remoteDalmeZoStatus.getMaloId(), remoteDalmeZoStatus.isMissingMaloId());
     }
 
@@ -508,9 +506,9 @@ public class ReadingUtils {
     }
 
     public static final <T> List<T> mutableListOfElements(T... elements) {
-        e_2.f(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // Always returns a fresh mutable ArrayList, so callers may modify it.
-        return elements.length == 0 ? new ArrayList() : new ArrayList(new ArrayCollection(elements, true));
+        return elements.length == 0 ? new ArrayList() : new ArrayList(Arrays.asList(elements));
     }
 
     public static final <T> List<T> toCompactList(List<? extends T> list) {
@@ -540,7 +538,7 @@ public class ReadingUtils {
             // instead of going negative.
             remaining = current - produced;
             if (remaining < 0) {
-                UnexpectedErrorHandler.onError(new IllegalStateException(StringUtils.concat("More produced than requested: ", remaining)));
+                RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + remaining));
                 remaining = 0;
             }
         } while (!atomicLong.compareAndSet(current, remaining));

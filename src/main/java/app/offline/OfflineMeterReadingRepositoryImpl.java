@@ -17,9 +17,8 @@ import persistence.OfflineMeterReadingDao;
 import persistence.OfflineMeterReadingDaoImpl;
 import persistence.OfflineMeterReadingEntity;
 
-import query.RoomQuery;
-
-import async.DelayedCallable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
 import java.util.Optional;
 
@@ -60,8 +59,8 @@ public class OfflineMeterReadingRepositoryImpl implements OfflineMeterReadingRep
                 GsonProvider.getGson().toJson(reading),
                 reading.getId(),
                 time);
-        return new DelayedCallable(new InsertReadingTask((OfflineMeterReadingDaoImpl) dao, entity), 1)
-                .t(scheduler.getIoScheduler());
+        return Completable.fromCallable(new InsertReadingTask((OfflineMeterReadingDaoImpl) dao, entity))
+                .subscribeOn(scheduler.getIoScheduler());
     }
 
     @Override
@@ -69,25 +68,25 @@ public class OfflineMeterReadingRepositoryImpl implements OfflineMeterReadingRep
         // If the database returns any other DAO implementation, this cast throws
         // ClassCastException. The same applies in the other methods.
         OfflineMeterReadingDaoImpl dao = (OfflineMeterReadingDaoImpl) database.getDatabase().offlineMeterReadingDao();
-        return new DelayedCallable(new DeleteReadingTask(dao, id), 1)
-                .t(scheduler.getIoScheduler());
+        return Completable.fromCallable(new DeleteReadingTask(dao, id))
+                .subscribeOn(scheduler.getIoScheduler());
     }
 
     @Override
     public Completable clearAll() {
         OfflineMeterReadingDaoImpl dao = (OfflineMeterReadingDaoImpl) database.getDatabase().offlineMeterReadingDao();
-        return new DelayedCallable(new ClearReadingsTask(dao), 1);
+        return Completable.fromCallable(new ClearReadingsTask(dao));
     }
 
     @Override
     public Single<Optional<List<OfflineMeterReading>>> getOfflineMeterReadings() {
         OfflineMeterReadingDaoImpl dao = (OfflineMeterReadingDaoImpl) database.getDatabase().offlineMeterReadingDao();
         // Reads every stored row. The query binds no arguments, hence the 0.
-        RoomQuery query = RoomQuery.acquire("SELECT * FROM OfflineMeterReadingEntity", 0);
-        return androidx.room.h_2.a(new LoadReadingsTask(dao, query))
-                .z(scheduler.getIoScheduler())
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM OfflineMeterReadingEntity", 0);
+        return RxRoom.createSingle(new LoadReadingsTask(dao, query))
+                .subscribeOn(scheduler.getIoScheduler())
                 // turn the stored JSON rows back into readings
-                .r(rxdb -> {
+                .map(rxdb -> {
                     // The result is always present. With no rows it holds an empty list, and
                     // entries keep the order in which the rows arrive.
                     List<OfflineMeterReading> offlineMeterReadings = new ArrayList<>();
@@ -99,6 +98,6 @@ public class OfflineMeterReadingRepositoryImpl implements OfflineMeterReadingRep
                     });
                     return Optional.of(offlineMeterReadings);
                 })
-                .u(ResponseMapper.failedMeterReadingsOrEmpty);
+                .onErrorReturn(ResponseMapper.failedMeterReadingsOrEmpty);
     }
 }

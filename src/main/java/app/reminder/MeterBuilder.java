@@ -49,7 +49,7 @@ public class MeterBuilder {
     public boolean hasContract() {
         return (String) ((UserSettingsRepository) this.repository)
                 .getOptionalLegacyContract(this.getContractNumber())
-                .d()
+                .blockingGet()
                 .orElse(null)
                 != null;
     }

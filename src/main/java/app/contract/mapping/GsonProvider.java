@@ -27,7 +27,7 @@ import cost.CostEntry;
 import counter.CounterRecordEntry;
 import telvivik.TelviVikItem;
 import telvivik.TelviVikResult;
-import meterreading.MeterReadingSource;
+import meter.MeterReadingSource;
 import report.ConsumptionReport;
 import state.StoredState;
 
