@@ -3,12 +3,17 @@ package app.dalmezo;
 import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.h_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.contract.mapping.InstallmentMath;
 
-import f2.f_2;
+import dalmezo.DalmeZoStatusDataSource;
 
 import java.util.concurrent.Callable;
 
@@ -20,89 +25,89 @@ import io.reactivex.Single;
  * Reads and writes welcome-monitor status rows and pending-processing rows using the SQL held in
  * the adapters below.
  */
-public final class DalmeZoStatusDao implements DalmeZoStatusStore {
+public final class DalmeZoStatusDao implements DalmeZoStatusDataSource {
    public final RoomDatabase database;
-   public final a2.b_2<ErrorResponse> statusInsertAdapter;
-   public final a2.b_2<DalmeZoStatusPendingProcessingEntity> pendingInsertAdapter;
-   public final a2.e_2 deleteAllAdapter;
-   public final a2.e_2 deleteByContractAdapter;
+   public final EntityInsertionAdapter<ErrorResponse> statusInsertAdapter;
+   public final EntityInsertionAdapter<DalmeZoStatusPendingProcessingEntity> pendingInsertAdapter;
+   public final SharedSQLiteStatement deleteAllAdapter;
+   public final SharedSQLiteStatement deleteByContractAdapter;
 
    public DalmeZoStatusDao(RoomDatabase database) {
       this.database = database;
       // INSERT OR ABORT means a conflicting row fails the statement instead of replacing the
       // existing one.
-      this.statusInsertAdapter = new a2.b_2<ErrorResponse>(database) {
-         public String b() {
+      this.statusInsertAdapter = new EntityInsertionAdapter<ErrorResponse>(database) {
+         public String createQuery() {
             // An id of 0 is bound as NULL through nullif, and any other id is inserted as given.
             return "INSERT OR ABORT INTO `DalmeZoStatusEntity` (`createdAt`,`json`,`id`,`orderId`,`contractAccountNumber`) VALUES (?,?,nullif(?, 0),?,?)";
          }
 
          // Bind indexes follow the column order of the INSERT above: createdAt 1, json 2, id 3,
          // orderId 4 and contractAccountNumber 5. Reordering either side breaks the mapping.
-         public void d(f_2 stmt, ErrorResponse statusEntity) {
+         public void bind(SupportSQLiteStatement stmt, ErrorResponse statusEntity) {
             Long _tmp = InstallmentMath.toTimestamp(statusEntity.createdAt);
             if (_tmp == null) {
-               stmt.a.bindNull(1);
+               stmt.bindNull(1);
             } else {
-               stmt.a.bindLong(1, _tmp.longValue());
+               stmt.bindLong(1, _tmp.longValue());
             }
 
             if (statusEntity.json == null) {
-               stmt.a.bindNull(2);
+               stmt.bindNull(2);
             } else {
-               stmt.a.bindString(2, statusEntity.json);
+               stmt.bindString(2, statusEntity.json);
             }
 
             // id has no null check, and a value of 0 turns into NULL in the SQL.
-            stmt.a.bindLong(3, statusEntity.id);
+            stmt.bindLong(3, statusEntity.id);
             if (statusEntity.orderId == null) {
-               stmt.a.bindNull(4);
+               stmt.bindNull(4);
             } else {
-               stmt.a.bindString(4, statusEntity.orderId);
+               stmt.bindString(4, statusEntity.orderId);
             }
 
             if (statusEntity.contractAccountNumber == null) {
-               stmt.a.bindNull(5);
+               stmt.bindNull(5);
             } else {
-               stmt.a.bindString(5, statusEntity.contractAccountNumber);
+               stmt.bindString(5, statusEntity.contractAccountNumber);
             }
 
          }
       };
-      this.pendingInsertAdapter = new a2.b_2<DalmeZoStatusPendingProcessingEntity>(database) {
+      this.pendingInsertAdapter = new EntityInsertionAdapter<DalmeZoStatusPendingProcessingEntity>(database) {
          // INSERT OR REPLACE means a row with a conflicting key replaces the existing one instead
          // of failing.
-         public String b() {
+         public String createQuery() {
             return "INSERT OR REPLACE INTO `DalmeZoStatusPendingProcessingEntity` (`createdAt`,`startDate`,`processState`,`contractNumber`,`contractType`,`statusCode`,`statusTitle`,`statusText`,`statusDescription`,`notificationTitle`,`notificationBody`,`installmentValue`,`buttonUrl`,`buttonText`,`plusProductTitle`,`plusProductDescription`,`orderId`,`missingMeterNumber`,`missingPreviousProvider`,`missingCostumerId`,`missingMaloId`,`productName`,`dayUntilDelivery`,`screenTitle`,`meterNumber`,`providerName`,`providerId`,`customerId`,`gasContract`,`powerContract`,`maloId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
          }
 
          // There are 31 placeholders, and each bind index must match its column's position in the
          // list above.
-         public void d(f_2 stmt, DalmeZoStatusPendingProcessingEntity entity) {
+         public void bind(SupportSQLiteStatement stmt, DalmeZoStatusPendingProcessingEntity entity) {
             Long _tmp = InstallmentMath.toTimestamp(entity.createdAt);
             if (_tmp == null) {
-               stmt.a.bindNull(1);
+               stmt.bindNull(1);
             } else {
-               stmt.a.bindLong(1, _tmp.longValue());
+               stmt.bindLong(1, _tmp.longValue());
             }
 
             Long _tmp_1 = InstallmentMath.toTimestamp(entity.startDate);
             if (_tmp_1 == null) {
-               stmt.a.bindNull(2);
+               stmt.bindNull(2);
             } else {
-               stmt.a.bindLong(2, _tmp_1.longValue());
+               stmt.bindLong(2, _tmp_1.longValue());
             }
 
             if (entity.processState == null) {
-               stmt.a.bindNull(3);
+               stmt.bindNull(3);
             } else {
-               stmt.a.bindString(3, entity.processState);
+               stmt.bindString(3, entity.processState);
             }
 
             if (entity.contractNumber == null) {
-               stmt.a.bindNull(4);
+               stmt.bindNull(4);
             } else {
-               stmt.a.bindString(4, entity.contractNumber);
+               stmt.bindString(4, entity.contractNumber);
             }
 
             String _tmp_2 = null;
@@ -122,149 +127,149 @@ public final class DalmeZoStatusDao implements DalmeZoStatusStore {
             }
 
             if (_tmp_2 == null) {
-               stmt.a.bindString(5, "");
+               stmt.bindString(5, "");
             } else {
-               stmt.a.bindString(5, _tmp_2);
+               stmt.bindString(5, _tmp_2);
             }
 
             // statusCode is stored by its ordinal, so reordering the enum constants changes what
             // stored rows mean. It must not be null.
-            stmt.a.bindLong(6, (long)entity.statusCode.ordinal());
+            stmt.bindLong(6, (long)entity.statusCode.ordinal());
             if (entity.statusTitle == null) {
-               stmt.a.bindNull(7);
+               stmt.bindNull(7);
             } else {
-               stmt.a.bindString(7, entity.statusTitle);
+               stmt.bindString(7, entity.statusTitle);
             }
 
             if (entity.statusText == null) {
-               stmt.a.bindNull(8);
+               stmt.bindNull(8);
             } else {
-               stmt.a.bindString(8, entity.statusText);
+               stmt.bindString(8, entity.statusText);
             }
 
             if (entity.statusDescription == null) {
-               stmt.a.bindNull(9);
+               stmt.bindNull(9);
             } else {
-               stmt.a.bindString(9, entity.statusDescription);
+               stmt.bindString(9, entity.statusDescription);
             }
 
             if (entity.notificationTitle == null) {
-               stmt.a.bindNull(10);
+               stmt.bindNull(10);
             } else {
-               stmt.a.bindString(10, entity.notificationTitle);
+               stmt.bindString(10, entity.notificationTitle);
             }
 
             if (entity.notificationBody == null) {
-               stmt.a.bindNull(11);
+               stmt.bindNull(11);
             } else {
-               stmt.a.bindString(11, entity.notificationBody);
+               stmt.bindString(11, entity.notificationBody);
             }
 
             // A null installmentValue stays NULL instead of becoming 0.
             if (entity.installmentValue == null) {
-               stmt.a.bindNull(12);
+               stmt.bindNull(12);
             } else {
-               stmt.a.bindDouble(12, entity.installmentValue);
+               stmt.bindDouble(12, entity.installmentValue);
             }
 
             if (entity.buttonUrl == null) {
-               stmt.a.bindNull(13);
+               stmt.bindNull(13);
             } else {
-               stmt.a.bindString(13, entity.buttonUrl);
+               stmt.bindString(13, entity.buttonUrl);
             }
 
             if (entity.buttonText == null) {
-               stmt.a.bindNull(14);
+               stmt.bindNull(14);
             } else {
-               stmt.a.bindString(14, entity.buttonText);
+               stmt.bindString(14, entity.buttonText);
             }
 
             if (entity.plusProductTitle == null) {
-               stmt.a.bindNull(15);
+               stmt.bindNull(15);
             } else {
-               stmt.a.bindString(15, entity.plusProductTitle);
+               stmt.bindString(15, entity.plusProductTitle);
             }
 
             if (entity.plusProductDescription == null) {
-               stmt.a.bindNull(16);
+               stmt.bindNull(16);
             } else {
-               stmt.a.bindString(16, entity.plusProductDescription);
+               stmt.bindString(16, entity.plusProductDescription);
             }
 
             if (entity.orderId == null) {
-               stmt.a.bindNull(17);
+               stmt.bindNull(17);
             } else {
-               stmt.a.bindString(17, entity.orderId);
+               stmt.bindString(17, entity.orderId);
             }
 
             // Booleans are stored as 1 or 0.
             int _tmp_3 = entity.missingMeterNumber ? 1 : 0;
-            stmt.a.bindLong(18, (long)_tmp_3);
+            stmt.bindLong(18, (long)_tmp_3);
             int _tmp_4 = entity.missingPreviousProvider ? 1 : 0;
-            stmt.a.bindLong(19, (long)_tmp_4);
+            stmt.bindLong(19, (long)_tmp_4);
             int _tmp_5 = entity.missingCostumerId ? 1 : 0;
-            stmt.a.bindLong(20, (long)_tmp_5);
+            stmt.bindLong(20, (long)_tmp_5);
             int _tmp_6 = entity.missingMaloId ? 1 : 0;
-            stmt.a.bindLong(21, (long)_tmp_6);
+            stmt.bindLong(21, (long)_tmp_6);
             if (entity.productName == null) {
-               stmt.a.bindNull(22);
+               stmt.bindNull(22);
             } else {
-               stmt.a.bindString(22, entity.productName);
+               stmt.bindString(22, entity.productName);
             }
 
-            stmt.a.bindLong(23, (long)entity.dayUntilDelivery);
+            stmt.bindLong(23, (long)entity.dayUntilDelivery);
             if (entity.screenTitle == null) {
-               stmt.a.bindNull(24);
+               stmt.bindNull(24);
             } else {
-               stmt.a.bindString(24, entity.screenTitle);
+               stmt.bindString(24, entity.screenTitle);
             }
 
             if (entity.meterNumber == null) {
-               stmt.a.bindNull(25);
+               stmt.bindNull(25);
             } else {
-               stmt.a.bindString(25, entity.meterNumber);
+               stmt.bindString(25, entity.meterNumber);
             }
 
             if (entity.providerName == null) {
-               stmt.a.bindNull(26);
+               stmt.bindNull(26);
             } else {
-               stmt.a.bindString(26, entity.providerName);
+               stmt.bindString(26, entity.providerName);
             }
 
             if (entity.providerId == null) {
-               stmt.a.bindNull(27);
+               stmt.bindNull(27);
             } else {
-               stmt.a.bindString(27, entity.providerId);
+               stmt.bindString(27, entity.providerId);
             }
 
             if (entity.customerId == null) {
-               stmt.a.bindNull(28);
+               stmt.bindNull(28);
             } else {
-               stmt.a.bindString(28, entity.customerId);
+               stmt.bindString(28, entity.customerId);
             }
 
             int _tmp_7 = entity.gasContract ? 1 : 0;
-            stmt.a.bindLong(29, (long)_tmp_7);
+            stmt.bindLong(29, (long)_tmp_7);
             int _tmp_8 = entity.powerContract ? 1 : 0;
-            stmt.a.bindLong(30, (long)_tmp_8);
+            stmt.bindLong(30, (long)_tmp_8);
             if (entity.maloId == null) {
-               stmt.a.bindNull(31);
+               stmt.bindNull(31);
             } else {
-               stmt.a.bindString(31, entity.maloId);
+               stmt.bindString(31, entity.maloId);
             }
 
          }
       };
       // Removes every status row and leaves the pending-processing table untouched.
-      this.deleteAllAdapter = new a2.e_2(database) {
-         public String b() {
+      this.deleteAllAdapter = new SharedSQLiteStatement(database) {
+         public String createQuery() {
             return "DELETE FROM DalmeZoStatusEntity";
          }
       };
       // The same identifier fills both placeholders, so a match on either the account number or
       // the order id deletes the row. LIKE treats % and _ in it as wildcards.
-      this.deleteByContractAdapter = new a2.e_2(database) {
-         public String b() {
+      this.deleteByContractAdapter = new SharedSQLiteStatement(database) {
+         public String createQuery() {
             return "DELETE FROM DalmeZoStatusEntity WHERE contractAccountNumber LIKE ? OR orderId LIKE ?";
          }
       };
@@ -272,39 +277,33 @@ public final class DalmeZoStatusDao implements DalmeZoStatusStore {
 
    @Override
    public void insertStatus(ErrorResponse status) {
-      // p() is reached only if the insert returns normally, while k() in finally runs even when it
+      // setTransactionSuccessful() is reached only if the insert returns normally, while endTransaction() runs even when it
       // throws.
-      this.database.e();
-      this.database.f();
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
 
       try {
-         this.statusInsertAdapter.e(status);
-         this.database.p();
+         this.statusInsertAdapter.insert(status);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.k();
+         this.database.endTransaction();
       }
 
    }
 
    @Override
    public long insertPending(DalmeZoStatusPendingProcessingEntity pending) {
-      this.database.e();
-      this.database.f();
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
 
       long _result;
       try {
-         // The statement is returned through c() in the inner finally, before p(), even when
+         // The adapter acquires, binds and executes the statement and releases it even when
          // binding or the insert fails.
-         f_2 _stmt = this.pendingInsertAdapter.a();
-         try {
-            this.pendingInsertAdapter.d(_stmt, pending);
-            _result = _stmt.b.executeInsert();
-         } finally {
-            this.pendingInsertAdapter.c(_stmt);
-         }
-         this.database.p();
+         _result = this.pendingInsertAdapter.insertAndReturnId(pending);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.k();
+         this.database.endTransaction();
       }
 
       return _result;
@@ -313,32 +312,32 @@ public final class DalmeZoStatusDao implements DalmeZoStatusStore {
    @Override
    public Single<ErrorResponse> getStatus(String contractAccountNumber) {
       // LIMIT 1 yields at most one row, even when several rows match either column.
-      final a2.d_2 _statement = a2.d_2.c("SELECT * FROM DalmeZoStatusEntity WHERE contractAccountNumber LIKE ? OR orderId LIKE ? LIMIT 1", 2);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DalmeZoStatusEntity WHERE contractAccountNumber LIKE ? OR orderId LIKE ? LIMIT 1", 2);
       // The same value fills both placeholders. A null argument binds NULL, which LIKE never
       // matches, so the query finds no row and throws below.
       if (contractAccountNumber == null) {
-         _statement.f(1);
+         _statement.bindNull(1);
       } else {
-         _statement.m(1, contractAccountNumber);
+         _statement.bindString(1, contractAccountNumber);
       }
 
       if (contractAccountNumber == null) {
-         _statement.f(2);
+         _statement.bindNull(2);
       } else {
-         _statement.m(2, contractAccountNumber);
+         _statement.bindString(2, contractAccountNumber);
       }
 
-      return h_2.a(new Callable<ErrorResponse>() {
+      return Single.fromCallable(new Callable<ErrorResponse>() {
          public ErrorResponse call() throws Exception {
-            Cursor _cursor = c2.b_2.b(DalmeZoStatusDao.this.database, _statement, false, null);
+            Cursor _cursor = DBUtil.query(DalmeZoStatusDao.this.database, _statement, false, null);
 
             ErrorResponse _found;
             try {
-               int _cursorIndexOfCreatedAt = e.b_2.h(_cursor, "createdAt");
-               int _cursorIndexOfJson = e.b_2.h(_cursor, "json");
-               int _cursorIndexOfId = e.b_2.h(_cursor, "id");
-               int _cursorIndexOfOrderId = e.b_2.h(_cursor, "orderId");
-               int _cursorIndexOfContractAccountNumber = e.b_2.h(_cursor, "contractAccountNumber");
+               int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+               int _cursorIndexOfJson = CursorUtil.getColumnIndexOrThrow(_cursor, "json");
+               int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+               int _cursorIndexOfContractAccountNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "contractAccountNumber");
                ErrorResponse _result = null;
                // Only the first row is read. Without one, _result stays null.
                if (_cursor.moveToFirst()) {
@@ -362,7 +361,7 @@ public final class DalmeZoStatusDao implements DalmeZoStatusStore {
 
                if (_result == null) {
                   // No match is reported as EmptyResultSetException, never as a null result.
-                  throw new EmptyResultSetException("Query returned empty result set: " + _statement.a);
+                  throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                }
 
                _found = _result;
@@ -384,48 +383,48 @@ public final class DalmeZoStatusDao implements DalmeZoStatusStore {
 
    @Override
    public void deleteAll() {
-      this.database.e();
-      // The statement is acquired before the transaction starts and returned after k() in finally,
+      this.database.assertNotSuspendingTransaction();
+      // The statement is acquired before the transaction starts and released after endTransaction() in finally,
       // so it is released on failure too.
-      f_2 _stmt = this.deleteAllAdapter.a();
-      this.database.f();
+      SupportSQLiteStatement _stmt = this.deleteAllAdapter.acquire();
+      this.database.beginTransaction();
 
       try {
-         _stmt.c();
-         this.database.p();
+         _stmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.k();
-         this.deleteAllAdapter.c(_stmt);
+         this.database.endTransaction();
+         this.deleteAllAdapter.release(_stmt);
       }
 
    }
 
    @Override
    public void deleteByContract(String identifier) {
-      this.database.e();
-      f_2 _stmt = this.deleteByContractAdapter.a();
+      this.database.assertNotSuspendingTransaction();
+      SupportSQLiteStatement _stmt = this.deleteByContractAdapter.acquire();
       // Both placeholders get the same identifier. A null identifier binds NULL, which LIKE never
       // matches, so nothing is deleted.
       if (identifier == null) {
-         _stmt.a.bindNull(1);
+         _stmt.bindNull(1);
       } else {
-         _stmt.a.bindString(1, identifier);
+         _stmt.bindString(1, identifier);
       }
 
       if (identifier == null) {
-         _stmt.a.bindNull(2);
+         _stmt.bindNull(2);
       } else {
-         _stmt.a.bindString(2, identifier);
+         _stmt.bindString(2, identifier);
       }
 
-      this.database.f();
+      this.database.beginTransaction();
 
       try {
-         _stmt.c();
-         this.database.p();
+         _stmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.k();
-         this.deleteByContractAdapter.c(_stmt);
+         this.database.endTransaction();
+         this.deleteByContractAdapter.release(_stmt);
       }
 
    }

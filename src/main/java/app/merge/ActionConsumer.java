@@ -54,7 +54,7 @@ import app.network3.InstallmentPresenter;
 import app.meterreading6.MeterReadingView2;
 import app.offline.OfflineMeterReadingRepository;
 
-import app.activation.ActivationBuilder;
+import errors.ActivationBuilder;
 import app.invoice.Invoice;
 import app.reading.ReadingWithDevice;
 import app.util.Tuple;
