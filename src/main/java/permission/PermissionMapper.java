@@ -18,7 +18,7 @@ import org.threeten.bp.temporal.ChronoUnit;
 import permissiondto.PermissionEntry;
 import permissiondto.PermissionsResponse;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import userdata.User;
 

@@ -4,9 +4,9 @@ import de.zalnolor.repository_contract.permission.dto.PermissionState;
 
 import org.threeten.bp.LocalDate;
 
-import reactive.Completable;
-import reactive.ContractObservable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Reads and changes the marketing and profiling permission states.
@@ -22,7 +22,7 @@ public interface PermissionRepository {
 
     Single<PermissionState> getProfilingPermission();
 
-    ContractObservable<Boolean> observeProfilingPermission();
+    Observable<Boolean> observeProfilingPermission();
 
     Completable revokePermissions();
 

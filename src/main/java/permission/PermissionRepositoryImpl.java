@@ -21,9 +21,9 @@ import permissionapi.PermissionService;
 
 import permissiondto.PermissionsResponse;
 
-import reactive.Completable;
-import reactive.ContractObservable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import settings.SettingsRepository;
 
@@ -91,7 +91,7 @@ public class PermissionRepositoryImpl implements PermissionRepository {
     }
 
     @Override
-    public ContractObservable<Boolean> observeProfilingPermission() {
+    public Observable<Boolean> observeProfilingPermission() {
         Single user = userRepository.getUser();
         PermissionMapper mapper = new PermissionMapper(this, "Profiling", 0);
         Objects.requireNonNull(user);

@@ -21,7 +21,7 @@ import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.reminder.ReminderContract$FREQUENCY;
 import de.zalnolor.incontrol.application.reminder.ReminderSetFragment;
 import de.zalnolor.incontrol.application.dalmezo.DalmeZoFragment;
-import de.zalnolor.incontrol.application.syvivo.CommonContract$WizardStep;
+import de.zalnolor.incontrol.application.syvivo.CommonContract;
 import de.zalnolor.incontrol.application.syvivo.onboarding.SyviVoOnboardingConsumptionFragment;
 import de.zalnolor.incontrol.data.local.SharedPreference;
 import de.zalnolor.incontrol.helpers.DateHelper;
@@ -864,7 +864,7 @@ public class DalmeZoPresenter {
         this.primary = wizard;
         this.extra = sharedPrefs;
         this.view = goal;
-        CommonContract$WizardStep step = CommonContract$WizardStep.CONSUMPTION;
+        CommonContract.WizardStep step = CommonContract.WizardStep.CONSUMPTION;
         wizard.onStepShown(step);
         wizard.onStepChanged(step);
         int numberOfPeople = ((SharedPreference) sharedPrefs.delegate).getPreference(SharedPreference.ONBOARDING_PERSONS).intValue();

@@ -3,7 +3,7 @@ package app.tariff
 import app.contracts2.Contract
 import app.contracts2.Customer
 import java.util.Optional
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Gives the tariff screen the active contract, the customer and the price-adjustment check.

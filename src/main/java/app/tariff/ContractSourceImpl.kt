@@ -7,7 +7,7 @@ import app.util.DateTimeUtils
 import de.zalnolor.incontrol.data.DataInteractor
 import de.zalnolor.repository_contract.user_data.PriceData
 import java.util.Optional
-import reactive.Single
+import io.reactivex.Single
 
 class ContractSourceImpl(
     private val userDataRepository: UserDataRepository,

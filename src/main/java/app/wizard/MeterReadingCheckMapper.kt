@@ -5,7 +5,7 @@ import app.meterreading3.ServerMeterReading
 import de.zalnolor.incontrol.application.syvivo.profile.activity.NewerMeterReadingStoredException
 import java.util.Optional
 import org.threeten.bp.LocalDate
-import reactive.ErrorCompletable
+import io.reactivex.internal.operators.completable.CompletableError
 
 class MeterReadingCheckMapper(val receiver: SyncFinishedReceiver, val readingDate: LocalDate, val meterId: String, val readingTimestamp: Long, val readings: List<Reading>) : ThrowingFunction<Any, Any> {
     override fun apply(t: Any?): Any {
@@ -16,7 +16,7 @@ class MeterReadingCheckMapper(val receiver: SyncFinishedReceiver, val readingDat
 
         // Fails when a reading newer than the given date is already stored
         if (!demoModeEnabled && latestMeterReadingOpt.isPresent && latestMeterReadingOpt.get().date > readingDate) {
-            return ErrorCompletable(NewerMeterReadingStoredException())
+            return CompletableError(NewerMeterReadingStoredException())
         } else {
             // Also reached in demo mode, or when the stored reading is not after readingDate.
             return receiver.friendsProfileRepository.updateFriendMeters(meterId, readingTimestamp, readings)

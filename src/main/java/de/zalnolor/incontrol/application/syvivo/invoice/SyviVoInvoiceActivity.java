@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.api.model.invoice.InvoiceErrorResponse;
 import de.zalnolor.incontrol.api.model.invoice.InvoiceErrorResponseMeterReading;
-import de.zalnolor.incontrol.application.syvivo.CommonContract$WizardStep;
+import de.zalnolor.incontrol.application.syvivo.CommonContract;
 import de.zalnolor.incontrol.common.StepAnimationActivity;
 import de.zalnolor.incontrol.data.events.ApiEvent;
 import de.zalnolor.incontrol.data.events.ApiEventCreateBillingPeriod;
@@ -91,9 +91,9 @@ public class SyviVoInvoiceActivity extends StepAnimationActivity implements Invo
             // The "action_switch" action opens the switch screen. Any other action, or none, opens
             // the welcome screen, which differs only by the manual_start flag.
             if (intent.getAction() != null && intent.getAction().equals("action_switch")) {
-                interactor.view.onBack(CommonContract$WizardStep.INVOICE_SWITCH);
+                interactor.view.onBack(CommonContract.WizardStep.INVOICE_SWITCH);
             } else {
-                interactor.view.onBack(CommonContract$WizardStep.INVOICE_WELCOME);
+                interactor.view.onBack(CommonContract.WizardStep.INVOICE_WELCOME);
             }
         }
     }
@@ -103,7 +103,7 @@ public class SyviVoInvoiceActivity extends StepAnimationActivity implements Invo
      */
     @Override
     public void proceedToWizard() {
-        ((OnboardingInteractor) presenter).view.onBack(CommonContract$WizardStep.INSTALLMENTS);
+        ((OnboardingInteractor) presenter).view.onBack(CommonContract.WizardStep.INSTALLMENTS);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class SyviVoInvoiceActivity extends StepAnimationActivity implements Invo
 
 
     @Override
-    public void onStepChanged(CommonContract$WizardStep step) {
+    public void onStepChanged(CommonContract.WizardStep step) {
         switch (step) {
             case BILLING_PERIOD:
                 setStepProgress(3, 3);
@@ -130,7 +130,7 @@ public class SyviVoInvoiceActivity extends StepAnimationActivity implements Invo
     }
 
     @Override
-    public void onBack(CommonContract$WizardStep step) {
+    public void onBack(CommonContract.WizardStep step) {
         Fragment fragment;
         // The cancelable flag from the launching intent (default false) is forwarded to both
         // switch fragments.
@@ -224,12 +224,12 @@ public class SyviVoInvoiceActivity extends StepAnimationActivity implements Invo
 
     @Override
     public void showIncompleteDataWarning() {
-        ((OnboardingInteractor) presenter).view.onBack(CommonContract$WizardStep.EXTEND_PERIOD);
+        ((OnboardingInteractor) presenter).view.onBack(CommonContract.WizardStep.EXTEND_PERIOD);
     }
 
 
     @Override
-    public void onStepShown(CommonContract$WizardStep step) {
+    public void onStepShown(CommonContract.WizardStep step) {
         getStepController().ifPresent(new InvoiceActionConsumer(this, step.titleRes));
     }
 
@@ -296,17 +296,17 @@ public class SyviVoInvoiceActivity extends StepAnimationActivity implements Invo
     }
 
     @Override
-    public void onNext(CommonContract$WizardStep step) {
+    public void onNext(CommonContract.WizardStep step) {
         OnboardingInteractor interactor = (OnboardingInteractor) presenter;
         switch (step) {
             case INSTALLMENTS: {
-                CommonContract$WizardStep nextStep = CommonContract$WizardStep.PRICES;
+                CommonContract.WizardStep nextStep = CommonContract.WizardStep.PRICES;
                 interactor.storage.saveStep(nextStep.name());
                 interactor.view.onBack(nextStep);
                 break;
             }
             case PRICES: {
-                CommonContract$WizardStep nextStep = CommonContract$WizardStep.BILLING_PERIOD;
+                CommonContract.WizardStep nextStep = CommonContract.WizardStep.BILLING_PERIOD;
                 interactor.storage.saveStep(nextStep.name());
                 interactor.view.onBack(nextStep);
                 break;
@@ -341,7 +341,7 @@ public class SyviVoInvoiceActivity extends StepAnimationActivity implements Invo
             ApiErrorTrackingKt.trackApiError(interactor.tracking, apiEventCreateBillingPeriod);
         } else {
             ((SharedPreference) interactor.storage.preference).clearAllFriendsOnboardingData();
-            interactor.view.onBack(CommonContract$WizardStep.RELOAD_AFTER_CREATE_PERIOD);
+            interactor.view.onBack(CommonContract.WizardStep.RELOAD_AFTER_CREATE_PERIOD);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import app.databinding.AbstractStateMessageBinding;
 
 import de.zalnolor.incontrol.R;
-import de.zalnolor.incontrol.application.syvivo.CommonContract$WizardStep;
+import de.zalnolor.incontrol.application.syvivo.CommonContract;
 import de.zalnolor.incontrol.application.syvivo.profile.consumption.SyviVoProfileConsumptionFragment;
 import de.zalnolor.incontrol.application.syvivo.profile.installment.SyviVoProfileInstallmentFragment;
 import de.zalnolor.incontrol.application.syvivo.profile.installmentseditor.SyviVoInstallmentsEditorFragment;
@@ -118,11 +118,11 @@ public class SyviVoProfileActivity extends BaseActivity implements WizardView {
 
     // region STATIC FACTORIES
 
-    public static void start(Context context, CommonContract$WizardStep CommonContract$WizardStep) {
+    public static void start(Context context, CommonContract.WizardStep step) {
         Intent intent = new Intent(context, SyviVoProfileActivity.class);
         // The step travels as its enum name and is turned back into a step with valueOf in
         // onCreate.
-        intent.putExtra("screen_name", CommonContract$WizardStep.name());
+        intent.putExtra("screen_name", step.name());
         context.startActivity(intent);
     }
 
@@ -163,7 +163,7 @@ public class SyviVoProfileActivity extends BaseActivity implements WizardView {
             SyncFinishedReceiver receiver = (SyncFinishedReceiver) presenter;
             try {
                 // An unknown name is logged rather than thrown, which leaves the container empty.
-                CommonContract$WizardStep step = CommonContract$WizardStep.valueOf(stepName);
+                CommonContract.WizardStep step = CommonContract.WizardStep.valueOf(stepName);
                 receiver.view.showWizardStep(step);
             } catch (IllegalArgumentException e) {
                 Logger2.logError(e);
@@ -219,9 +219,9 @@ public class SyviVoProfileActivity extends BaseActivity implements WizardView {
     // region ACTION METHODS (Current Activity)
 
     @Override
-    public void showWizardStep(CommonContract$WizardStep CommonContract$WizardStep) {
+    public void showWizardStep(CommonContract.WizardStep step) {
         BaseFragment fragment = null;
-        switch (CommonContract$WizardStep) {
+        switch (step) {
             case CONSUMPTION:
                 fragment = new SyviVoProfileConsumptionFragment();
                 break;
@@ -242,7 +242,7 @@ public class SyviVoProfileActivity extends BaseActivity implements WizardView {
         // A step without a case above ends up here, so every new step value needs its own case.
         if (fragment == null) {
             throw new IllegalStateException(StringBuilderFactory.create("No CommonContract.WizardStep for")
-                    .append(CommonContract$WizardStep.name())
+                    .append(step.name())
                     .append(" found")
                     .toString());
         }
@@ -253,7 +253,7 @@ public class SyviVoProfileActivity extends BaseActivity implements WizardView {
         transaction.replace(R.id.container, fragment, null);
         transaction.commit();
         // Each step carries its own title resource.
-        navigator.setTitleText(getString(CommonContract$WizardStep.titleRes));
+        navigator.setTitleText(getString(step.titleRes));
     }
 
     @Override

@@ -5,10 +5,15 @@ import androidx.annotation.StringRes;
 import de.zalnolor.incontrol.R;
 
 /**
+ * Shared types of the friends onboarding and invoice wizard.
+ */
+public interface CommonContract {
+
+/**
  * Steps of the friends onboarding and invoice wizard. Each step carries a flag for whether its
  * state is saved and the string resource used as its title.
  */
-public enum CommonContract$WizardStep {
+enum WizardStep {
 
     WELCOME(false, R.string.yello_friends_welcome_title),
     SWITCH(false, R.string.yello_friends_onboarding_switch_title),
@@ -32,8 +37,9 @@ public enum CommonContract$WizardStep {
     public final boolean saveState;
     public final int titleRes;
 
-    CommonContract$WizardStep(boolean saveState, @StringRes int titleRes) {
+    WizardStep(boolean saveState, @StringRes int titleRes) {
         this.saveState = saveState;
         this.titleRes = titleRes;
     }
+}
 }
