@@ -11,7 +11,7 @@ import de.zalnolor.incontrol.application.MainActivity;
 import de.zalnolor.incontrol.application.dalmezo.DalmeZoFragment;
 import de.zalnolor.repository_contract.user_data.DalmeZoState;
 import listeners.ClickListenerBase;
-import app.weldeno.MaloIdInputArguments;
+import app.weldeno.MaloIdInputFragmentArguments;
 import navigation.Screen;
 import provider.PreviousProviderFragmentArguments;
 import app.navigation4.MaloIdInputScreen;
@@ -64,7 +64,7 @@ public class DalmeZoActionClickListener extends ClickListenerBase{
             }
             else{
 
-                screen1=new MaloIdInputScreen(new MaloIdInputArguments((DalmeZoState)dalmeZoFragment.presenter.extra,null,null,false));
+                screen1=new MaloIdInputScreen(new MaloIdInputFragmentArguments((DalmeZoState)dalmeZoFragment.presenter.extra,null,null,false));
             }
 
             ((MainActivity)activity).attachFragment(screen1.createFragment());

@@ -1,11 +1,11 @@
 package provider
 
-import app.weldeno.MaloIdInputArguments
+import app.weldeno.MaloIdInputFragmentArguments
 
 /**
  * showSavedProvider gets isClearingError alongside the name, as in SaveProviderEvent.
  */
 interface ProviderView {
-    fun navigateTo(maloIdInputFragmentArguments: MaloIdInputArguments)
+    fun navigateTo(maloIdInputFragmentArguments: MaloIdInputFragmentArguments)
     fun showSavedProvider(providerName: String, isClearingError: Boolean)
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import de.zalnolor.incontrol.application.MainActivity;
 import de.zalnolor.incontrol.application.downtime.DowntimeActivity;
 
-import mi.ClickListenerBase;
+import app.ui.ClickListenerBase;
 
 public class DowntimeRetryListener extends ClickListenerBase {
     public final DowntimeActivity activity;

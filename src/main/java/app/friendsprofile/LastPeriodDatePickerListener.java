@@ -10,7 +10,7 @@ import de.zalnolor.incontrol.application.syvivo.profile.lastperiod.SyviVoProfile
 
 import java.util.Calendar;
 
-import mi.ClickListenerBase;
+import app.ui.ClickListenerBase;
 
 public class LastPeriodDatePickerListener extends ClickListenerBase {
 

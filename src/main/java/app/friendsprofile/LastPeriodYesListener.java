@@ -4,7 +4,7 @@ import android.view.View;
 
 import de.zalnolor.incontrol.application.syvivo.profile.lastperiod.SyviVoProfileLastPeriodFragment;
 
-import mi.ClickListenerBase;
+import app.ui.ClickListenerBase;
 
 public class LastPeriodYesListener extends ClickListenerBase {
 

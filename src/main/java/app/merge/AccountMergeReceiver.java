@@ -41,7 +41,7 @@ public class AccountMergeReceiver extends BroadcastReceiver implements AccountMe
     public final HelpSupport logger;
     public final TrackingService errorReporter;
 
-    public am.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
     /**
      * Cleared on a merge error, on success without an active contract, and on any sync-finished
      * broadcast. After a success with an active contract it stays true until the broadcast

@@ -26,7 +26,7 @@ public class InstallmentEditorViewModel extends BaseObservable implements Instal
     public final BillingRepository billingRepository;
     public final SchedulerProvider schedulerProvider;
     public final HelpSupport helpSupport;
-    public am.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
     /**
      * The adapter reads this list on every bind to decide each checkbox state.
      */

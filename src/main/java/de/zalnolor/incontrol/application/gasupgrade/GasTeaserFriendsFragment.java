@@ -24,7 +24,7 @@ import java.util.Optional;
 
 import app.merge.ActionConsumer;
 
-import clicks.ClickUtils;
+import app.click.ClickUtils;
 
 import app.cysario.TrackingService;
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import clicks.ClickUtils
+import app.click.ClickUtils
 import databinding.FragmentOnboardingWelcomeBinding
 import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent
 import java.util.function.Consumer
@@ -42,12 +42,12 @@ class OnBoardingWelcomeFragment : Fragment() {
 
         // The host activity must implement OnboardingTourNavigator, otherwise this cast throws on
         // click.
-        ClickUtils.setOnClickConsumer(binding.primaryButton, Consumer<Void> {
+        ClickUtils.setOnClick(binding.primaryButton, Consumer<Void> {
             (requireActivity() as OnboardingTourNavigator).showNextStep()
             tracker.trackFirebaseEvent(KwhappFirebaseEvent.ReworkOnboarding_startTour_tap)
         })
 
-        ClickUtils.setOnClickConsumer(binding.secondaryButton, Consumer<Void> {
+        ClickUtils.setOnClick(binding.secondaryButton, Consumer<Void> {
             (requireActivity() as OnboardingTourNavigator).cancelTour()
             tracker.trackFirebaseEvent(KwhappFirebaseEvent.ReworkOnboarding_later_tap)
         })

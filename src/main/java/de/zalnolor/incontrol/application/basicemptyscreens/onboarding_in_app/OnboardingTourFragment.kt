@@ -10,7 +10,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import clicks.ClickUtils
+import app.click.ClickUtils
 import app.databinding.ViewPagerBinding
 import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.common_ui.views.Pagination
@@ -101,10 +101,10 @@ class OnboardingTourFragment : Fragment(), OnboardingFooter {
         screenIndex?.let { viewPager.setCurrentItem(it, false) }
         viewPager.registerOnPageChangeCallback(PageChangeCallback(this))
 
-        ClickUtils.setOnClickConsumer(binding!!.rightArrow, CancelOrExitConsumer(this))
-        ClickUtils.setOnClickConsumer(binding!!.leftArrow, PreviousPageConsumer(this))
-        ClickUtils.setOnClickConsumer(binding!!.iconView, NextPageConsumer(this))
-        ClickUtils.setOnClickConsumer(binding!!.nextButton, ExitConsumer(this))
+        ClickUtils.setOnClick(binding!!.rightArrow, CancelOrExitConsumer(this))
+        ClickUtils.setOnClick(binding!!.leftArrow, PreviousPageConsumer(this))
+        ClickUtils.setOnClick(binding!!.iconView, NextPageConsumer(this))
+        ClickUtils.setOnClick(binding!!.nextButton, ExitConsumer(this))
     }
 
     override fun onSizeChanged(titleResId: Int, subtitleResId: Int) {

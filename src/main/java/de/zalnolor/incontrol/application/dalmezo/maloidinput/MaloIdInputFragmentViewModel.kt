@@ -15,7 +15,7 @@ import app.resources.StringProvider
 import app.submission.UserSubmittedData
 import app.weldeno.CancelEvent
 import app.weldeno.ContinueEvent
-import app.weldeno.MaloIdInputArguments
+import app.weldeno.MaloIdInputFragmentArguments
 import app.weldeno.RetryEvent
 import app.weldeno.ReturnToDalmeZoEvent
 
@@ -52,7 +52,7 @@ class MaloIdInputFragmentViewModel(
     private lateinit var newPreviousProviderName: String
 
     override fun onRestoreArguments(arguments: Parcelable) {
-        val maloIdInputArguments = arguments as MaloIdInputArguments
+        val maloIdInputArguments = arguments as MaloIdInputFragmentArguments
         dalmeZoState = maloIdInputArguments.dalmeZoState
         previousProviderId = maloIdInputArguments.providerId ?: ""
         newPreviousProviderName = maloIdInputArguments.providerName ?: ""

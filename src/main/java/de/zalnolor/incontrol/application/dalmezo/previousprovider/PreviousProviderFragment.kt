@@ -20,7 +20,7 @@ import provider.ProviderView
 import provider.ResetProviderEvent
 import provider.SaveProviderEvent
 import provider.SkipProviderEvent
-import app.weldeno.MaloIdInputArguments
+import app.weldeno.MaloIdInputFragmentArguments
 
 class PreviousProviderFragment : ViewModelFragment<PreviousProviderFragmentViewModel, PreviousProviderFragmentBinding, ProviderEvent>(PreviousProviderFragmentViewModel::class.java, R.layout.fragment_previous_provider) {
 
@@ -52,7 +52,7 @@ class PreviousProviderFragment : ViewModelFragment<PreviousProviderFragmentViewM
             is SaveProviderEvent -> {
                 // Hands the state, chosen provider and clearing flag on to the MaLo ID input
                 // screen.
-                val bundle = MaloIdInputArguments(
+                val bundle = MaloIdInputFragmentArguments(
                     event.dalmeZoState,
                     event.providerName,
                     event.providerId,

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ContentScrollBase;
 
-import clicks.ClickUtils;
+import app.click.ClickUtils;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.common.CommonActivity;
@@ -64,15 +64,15 @@ public class PermissionObtainApprovalActivity extends CommonActivity implements 
         consentButton = binding.primaryButton;
         // The same handler class serves all three clickable views; the integer passed in tells
         // them apart (2 consent, 1 refusal, 0 icon).
-        disposables.add(ClickUtils.bindClickListener(consentButton, new ProfilingPermissionClickHandler(this, 2)));
+        disposables.add(ClickUtils.bind(consentButton, new ProfilingPermissionClickHandler(this, 2)));
 
         // Set secondary button
         refusalButton = binding.secondaryButton;
-        disposables.add(ClickUtils.bindClickListener(refusalButton, new ProfilingPermissionClickHandler(this,
+        disposables.add(ClickUtils.bind(refusalButton, new ProfilingPermissionClickHandler(this,
                 1)));
 
         ImageView iconView = binding.iconView;
-        disposables.add(ClickUtils.bindClickListener(iconView, new ProfilingPermissionClickHandler(this,
+        disposables.add(ClickUtils.bind(iconView, new ProfilingPermissionClickHandler(this,
                 0)));
     }
 
