@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensions")
+
 package app.banner
 
 import android.content.Context
@@ -65,6 +67,13 @@ fun setTextOrHide(
   }
 }
 
-fun View.setVisibleElseGone(visible: Boolean) {
+fun View.setVisibleOrGone(visible: Boolean) {
   visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+/**
+ * Shows the view, or makes it invisible while it keeps its place in the layout.
+ */
+fun View.setVisible(visible: Boolean) {
+  visibility = if (visible) View.VISIBLE else View.INVISIBLE
 }
