@@ -11,7 +11,7 @@ import app.navigation3.FlowNavigator
 import app.weldeno.CancelEvent
 import app.weldeno.ContinueEvent
 import app.weldeno.RetryEvent
-import app.weldeno.ReturnToDalmeZoEvent
+import app.weldeno.ReturnToDalmeZoScreenEvent
 import app.weldeno.SkipEvent
 import app.weldeno.DalmeZoEvent
 import app.weldeno.DalmeZoView
@@ -33,7 +33,7 @@ class MaloIdInputFragment : ViewModelFragment<MaloIdInputFragmentViewModel, Malo
     override fun handleEvent(event: DalmeZoEvent) {
         when (event) {
             is SkipEvent -> dialogActions.openPayment(this)
-            is ReturnToDalmeZoEvent -> {
+            is ReturnToDalmeZoScreenEvent -> {
                 val userSubmittedData = event.userSubmittedData
                 toolbarHost?.showSubmittedData(userSubmittedData)
             }

@@ -17,7 +17,7 @@ import app.weldeno.CancelEvent
 import app.weldeno.ContinueEvent
 import app.weldeno.MaloIdInputFragmentArguments
 import app.weldeno.RetryEvent
-import app.weldeno.ReturnToDalmeZoEvent
+import app.weldeno.ReturnToDalmeZoScreenEvent
 
 class MaloIdInputFragmentViewModel(
     schedulerProvider: SchedulerProvider,
@@ -87,7 +87,7 @@ class MaloIdInputFragmentViewModel(
                         // Captures the current field values and the clearing flag for the welcome
                         // monitor.
                         val userSubmittedData = UserSubmittedData(maloIdValue.value, meterNumberValue.value, previousProviderValue.value, newPreviousProviderName, isSendEnabledFlag.value)
-                        postScreenUiEvent(ReturnToDalmeZoEvent(userSubmittedData))
+                        postScreenUiEvent(ReturnToDalmeZoScreenEvent(userSubmittedData))
                     }
                     is WelcomeMonitorSendDataUseCase.State.Error -> showError(result.displayMessage ?: stringResolver.getString(R.string.unknown_error_message))
                     WelcomeMonitorSendDataUseCase.State.Idle -> showError(stringResolver.getString(R.string.error_no_network_connection))
