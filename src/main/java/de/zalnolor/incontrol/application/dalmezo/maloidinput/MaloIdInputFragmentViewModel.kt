@@ -15,9 +15,9 @@ import app.resources.StringProvider
 import app.submission.UserSubmittedData
 import app.weldeno.CancelEvent
 import app.weldeno.ContinueEvent
-import app.weldeno.MaloIdInputArguments
+import app.weldeno.MaloIdInputFragmentArguments
 import app.weldeno.RetryEvent
-import app.weldeno.ReturnToDalmeZoEvent
+import app.weldeno.ReturnToDalmeZoScreenEvent
 
 class MaloIdInputFragmentViewModel(
     schedulerProvider: SchedulerProvider,
@@ -52,7 +52,7 @@ class MaloIdInputFragmentViewModel(
     private lateinit var newPreviousProviderName: String
 
     override fun onRestoreArguments(arguments: Parcelable) {
-        val maloIdInputArguments = arguments as MaloIdInputArguments
+        val maloIdInputArguments = arguments as MaloIdInputFragmentArguments
         dalmeZoState = maloIdInputArguments.dalmeZoState
         previousProviderId = maloIdInputArguments.providerId ?: ""
         newPreviousProviderName = maloIdInputArguments.providerName ?: ""
@@ -87,7 +87,7 @@ class MaloIdInputFragmentViewModel(
                         // Captures the current field values and the clearing flag for the welcome
                         // monitor.
                         val userSubmittedData = UserSubmittedData(maloIdValue.value, meterNumberValue.value, previousProviderValue.value, newPreviousProviderName, isSendEnabledFlag.value)
-                        postScreenUiEvent(ReturnToDalmeZoEvent(userSubmittedData))
+                        postScreenUiEvent(ReturnToDalmeZoScreenEvent(userSubmittedData))
                     }
                     is WelcomeMonitorSendDataUseCase.State.Error -> showError(result.displayMessage ?: stringResolver.getString(R.string.unknown_error_message))
                     WelcomeMonitorSendDataUseCase.State.Idle -> showError(stringResolver.getString(R.string.error_no_network_connection))
