@@ -3,7 +3,7 @@ package migration;
 import com.helpshift.common.AutoRetryFailedEventDM;
 import com.helpshift.common.exception.RootAPIException;
 
-import tasks.BasePresenter;
+import presenter.BasePresenter;
 
 public class MigrationTask extends BasePresenter {
 

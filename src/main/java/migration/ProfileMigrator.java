@@ -33,7 +33,7 @@ import requests.AnalyticsRequest;
 
 import app.storage.TaggedWrapper;
 
-import tasks.BasePresenter;
+import presenter.BasePresenter;
 
 import app.time2.CredentialStore;
 

@@ -6,7 +6,7 @@ import com.helpshift.support.fragments.SupportFragment;
 import hosts.PreviewHost;
 import navigation.FragmentHost;
 import session.ConversationSession;
-import tasks.BasePresenter;
+import presenter.BasePresenter;
 
 /**
  * Registers itself for auth failures on construction, so it is live as soon as it exists.

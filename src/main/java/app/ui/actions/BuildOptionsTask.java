@@ -1,7 +1,7 @@
 package app.ui.actions;
 
 import com.helpshift.conversation.activeconversation.message.input.OptionInput;
-import tasks.BasePresenter;
+import presenter.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import tasks.BasePresenter;
+import presenter.BasePresenter;
 
 public class CapitalizeTextTask extends BasePresenter {
     public final NewConversationViewModel owner;

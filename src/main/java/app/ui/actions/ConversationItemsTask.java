@@ -1,7 +1,7 @@
 package app.ui.actions;
 
 import app.conversation.Conversation;
-import app.presentation.BasePresenter;
+import presenter.BasePresenter;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import app.presentation.BasePresenter;
+import presenter.BasePresenter;
 
 public class ConversationRefreshTask extends BasePresenter {
     public final ConversationPresenter view;

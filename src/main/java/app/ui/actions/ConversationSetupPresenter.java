@@ -10,7 +10,7 @@ import providers.DownloaderProvider;
 import session.ConversationSession;
 import setup.SetupFragmentHost;
 import state.ToggleState;
-import tasks.BasePresenter;
+import presenter.BasePresenter;
 
 import java.lang.ref.WeakReference;
 

@@ -1,7 +1,7 @@
 package app.ui.actions;
 
 import app.conversation.Conversation;
-import app.presentation.BasePresenter;
+import presenter.BasePresenter;
 import app.support.ConversationScreen;
 
 import com.helpshift.util.a_2;

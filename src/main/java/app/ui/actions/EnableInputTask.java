@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import tasks.BasePresenter;
+import presenter.BasePresenter;
 
 public class EnableInputTask extends BasePresenter {
     public final ConversationSetupPresenter owner;

@@ -3,7 +3,7 @@ package app.ui.actions;
 import android.view.View;
 
 import app.support.ConversationScreen;
-import tasks.BasePresenter;
+import presenter.BasePresenter;
 
 public class HideViewTask extends BasePresenter {
 

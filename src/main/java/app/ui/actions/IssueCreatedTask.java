@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import app.presentation.BasePresenter;
+import presenter.BasePresenter;
 import app.support.ConversationScreen;
 import app.time2.CredentialStore;
 

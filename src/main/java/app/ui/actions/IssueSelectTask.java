@@ -4,7 +4,7 @@ import app.conversation.Conversation;
 import app.conversation.core.ConversationManager;
 import app.conversation.core.SuggestionSelectedTask;
 import app.conversation.message.AdminSuggestionsDM;
-import app.presentation.BasePresenter;
+import presenter.BasePresenter;
 
 import java.util.Iterator;
 import java.util.Objects;

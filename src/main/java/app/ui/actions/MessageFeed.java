@@ -12,7 +12,7 @@ import app.conversation.message.ScreenshotMessageDM;
 import app.dates.DateFormats;
 import app.platform.ChecksumProvider;
 import app.platform.DownloaderProvider;
-import app.presentation.BasePresenter;
+import presenter.BasePresenter;
 import app.session.ConversationSession;
 import app.support.ConversationScreen;
 import app.time2.CredentialStore;

@@ -3,7 +3,7 @@ package app.ui.actions;
 import com.helpshift.conversation.activeconversation.message.MessageDM;
 
 import app.common.Pair;
-import app.presentation.BasePresenter;
+import presenter.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -4,7 +4,7 @@ import com.helpshift.conversation.activeconversation.message.MessageDM;
 import com.helpshift.conversation.activeconversation.message.g_2;
 
 import app.common.Pair;
-import app.presentation.BasePresenter;
+import presenter.BasePresenter;
 import app.time2.CredentialStore;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import com.helpshift.common.exception.RootAPIException;
 
-import tasks.BasePresenter;
+import presenter.BasePresenter;
 
 /**
  * Only a RootAPIException is shown to the user; any other exception is dropped here.

@@ -1,7 +1,7 @@
 package app.ui.actions;
 
 import replies.ReplyPayload;
-import tasks.BasePresenter;
+import presenter.BasePresenter;
 
 public class ResendMessageTask extends BasePresenter {
     public final NewConversationViewModel owner;

@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import tasks.BasePresenter;
+import presenter.BasePresenter;
 
 public class ResetScreenTask extends BasePresenter {
     public final ItemSelector owner;

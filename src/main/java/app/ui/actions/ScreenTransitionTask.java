@@ -1,7 +1,7 @@
 package app.ui.actions;
 
 import app.support.ConversationScreen;
-import tasks.BasePresenter;
+import presenter.BasePresenter;
 
 /**
  * Runs on the session queue; it does nothing once the presenter has no host.

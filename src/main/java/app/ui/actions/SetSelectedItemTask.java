@@ -1,7 +1,7 @@
 package app.ui.actions;
 
 import picker.PickerItem;
-import tasks.BasePresenter;
+import presenter.BasePresenter;
 
 public class SetSelectedItemTask extends BasePresenter {
     public final ItemSelector owner;

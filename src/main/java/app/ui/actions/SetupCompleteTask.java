@@ -4,7 +4,7 @@ import com.helpshift.support.conversations.usersetup.ConversationSetupFragment;
 import com.helpshift.support.fragments.SupportFragment;
 import app.time2.CredentialStore;
 import navigation.FragmentHost;
-import tasks.BasePresenter;
+import presenter.BasePresenter;
 
 import java.util.HashMap;
 import java.util.Objects;

@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import support.picker.SearchResultsAdapter;
 import app.support.ConversationScreen;
-import tasks.BasePresenter;
+import presenter.BasePresenter;
 
 import java.util.List;
 
