@@ -13,7 +13,7 @@ import sync.ConversationStore;
 
 import account.AnalyticsSendRequest;
 
-import core.ConversationSession;
+import session.ConversationSession;
 
 import errors.ErrorCode;
 

@@ -24,7 +24,7 @@ import app.network3.RequestDecorator;
 import app.network3.RequestProcessor;
 import network.RetryClient;
 
-import platform.ConversationSession;
+import session.ConversationSession;
 
 import provider.ChecksumProvider;
 import provider.DownloaderProvider;

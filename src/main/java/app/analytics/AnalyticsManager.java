@@ -26,7 +26,7 @@ import java.util.UUID;
 
 import model.AnalyticsSendRequest;
 
-import conversation.ConversationSession;
+import session.ConversationSession;
 
 import app.network3.EventsApiTarget;
 import app.network3.RequestDecorator;

@@ -34,7 +34,7 @@ import java.util.Map;
 
 import platform.AppConfig;
 
-import conversation.ConversationSession;
+import session.ConversationSession;
 
 import search.SearchTermsLoader;
 

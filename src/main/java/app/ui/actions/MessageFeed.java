@@ -13,7 +13,7 @@ import app.dates.DateFormats;
 import app.platform.ChecksumProvider;
 import app.platform.DownloaderProvider;
 import presenter.BasePresenter;
-import app.session.ConversationSession;
+import session.ConversationSession;
 import app.support.ConversationScreen;
 import app.time2.CredentialStore;
 

@@ -1,0 +1,78 @@
+package session;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.helpshift.common.AutoRetryFailedEventDM;
+import com.helpshift.common.HSBlockReason;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The running chat SDK as its tasks see it: a serial queue that posted work runs on in order, the
+ * UI thread, the events waiting to be sent again, and why the SDK is blocked, if it is.
+ */
+public class ConversationSession {
+
+    public final AutoRetryFailedEventDM autoRetryFailedEventDM = new AutoRetryFailedEventDM();
+    public HSBlockReason blockReason;
+
+    /** Work that must run one task after another, such as fetches and state changes. */
+    public final Queue dispatcher = new Queue(Executors.newSingleThreadExecutor());
+    /** Work that may run side by side, such as reads from the stores. */
+    public final Queue storeProvider = new Queue(Executors.newCachedThreadPool());
+
+    private final Handler uiHandler = new Handler(Looper.getMainLooper());
+
+    /** Runs the task later on the serial queue. */
+    public void post(Runnable task) {
+        dispatcher.send(task).execute();
+    }
+
+    /** Runs the task on the UI thread. */
+    public void runOnUi(Runnable task) {
+        uiHandler.post(task);
+    }
+
+    /** Wraps tasks into jobs that run on its executor once they are started. */
+    public static class Queue {
+        private final ExecutorService executor;
+
+        Queue(ExecutorService executor) {
+            this.executor = executor;
+        }
+
+        public Job send(Runnable task) {
+            return new Job(executor, task);
+        }
+
+        public Job prepare(Runnable task) {
+            return send(task);
+        }
+
+        public Job load(Runnable task) {
+            return send(task);
+        }
+    }
+
+    /** A task bound to a queue; execute (or run) hands it to the queue. */
+    public static class Job implements Runnable {
+        private final ExecutorService executor;
+        private final Runnable task;
+
+        Job(ExecutorService executor, Runnable task) {
+            this.executor = executor;
+            this.task = task;
+        }
+
+        public void execute() {
+            executor.execute(task);
+        }
+
+        @Override
+        public void run() {
+            execute();
+        }
+    }
+}
