@@ -6,9 +6,9 @@ import presenter.BasePresenter;
 import app.quatato.QuatatoPayload;
 
 public class NotifyListenerAction extends BasePresenter {
-    public final FaqSession state;
+    public final NewConversationViewModel state;
 
-    public NotifyListenerAction(FaqSession state) {
+    public NotifyListenerAction(NewConversationViewModel state) {
         super(3);
         this.state = state;
     }

@@ -3,10 +3,10 @@ package app.ui.actions;
 import presenter.BasePresenter;
 
 public class SetFlagAction extends BasePresenter {
-    public final FaqSession state;
+    public final NewConversationViewModel state;
     public final boolean flag;
 
-    public SetFlagAction(FaqSession state, boolean flag) {
+    public SetFlagAction(NewConversationViewModel state, boolean flag) {
         super(3);
         this.state = state;
         this.flag = flag;

@@ -3,10 +3,10 @@ package app.ui.actions;
 import presenter.BasePresenter;
 
 public class SetIntValueAction extends BasePresenter {
-    public final FaqSession state;
+    public final NewConversationViewModel state;
     public final int value;
 
-    public SetIntValueAction(FaqSession state, int value) {
+    public SetIntValueAction(NewConversationViewModel state, int value) {
         super(3);
         this.state = state;
         this.value = value;

@@ -4,10 +4,10 @@ import presenter.BasePresenter;
 import tracking.lifecycle.ActiveConversationController;
 
 public class SetSearchQueryAction extends BasePresenter {
-    public final FaqSession state;
+    public final NewConversationViewModel state;
     public final String value;
 
-    public SetSearchQueryAction(FaqSession state, String value) {
+    public SetSearchQueryAction(NewConversationViewModel state, String value) {
         super(3);
         this.state = state;
         this.value = value;

@@ -3,10 +3,10 @@ package app.ui.actions;
 import presenter.BasePresenter;
 
 public class SetSecondaryFieldAction extends BasePresenter {
-    public final FaqSession state;
+    public final NewConversationViewModel state;
     public final String value;
 
-    public SetSecondaryFieldAction(FaqSession state, String value) {
+    public SetSecondaryFieldAction(NewConversationViewModel state, String value) {
         super(3);
         this.state = state;
         this.value = value;

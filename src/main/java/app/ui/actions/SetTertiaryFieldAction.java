@@ -3,10 +3,10 @@ package app.ui.actions;
 import presenter.BasePresenter;
 
 public class SetTertiaryFieldAction extends BasePresenter {
-    public final FaqSession state;
+    public final NewConversationViewModel state;
     public final String value;
 
-    public SetTertiaryFieldAction(FaqSession state, String value) {
+    public SetTertiaryFieldAction(NewConversationViewModel state, String value) {
         super(3);
         this.state = state;
         this.value = value;

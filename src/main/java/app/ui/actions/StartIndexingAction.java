@@ -10,10 +10,10 @@ import platform.SearchIndexer;
 import java.util.Objects;
 
 public class StartIndexingAction extends BasePresenter {
-    public final FaqSession state;
+    public final NewConversationViewModel state;
     public final boolean enabled;
 
-    public StartIndexingAction(FaqSession state, boolean enabled) {
+    public StartIndexingAction(NewConversationViewModel state, boolean enabled) {
         super(3);
         this.state = state;
         this.enabled = enabled;

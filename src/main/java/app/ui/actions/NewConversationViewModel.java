@@ -1,0 +1,55 @@
+package app.ui.actions;
+
+import java.lang.ref.WeakReference;
+
+import app.quatato.QuatatoPayload;
+import session.ConversationSession;
+
+/**
+ * The state of the new-conversation screen that its actions change on the session queue: the
+ * typed text, the settings, the chosen payload and the listener told of it.
+ */
+public class NewConversationViewModel {
+
+    public final Settings settings = new Settings();
+    public final TextValue inputText = new TextValue();
+    public final State currentState = new State();
+    public boolean indexingEnabled;
+
+    public final ConversationSession scheduler;
+    public WeakReference<PayloadListener> listenerRef = new WeakReference<>(null);
+
+    public NewConversationViewModel(ConversationSession scheduler) {
+        this.scheduler = scheduler;
+    }
+
+    /** The screen's switches: a flag, a number and the indexer of the FAQ search. */
+    public static class Settings {
+        public boolean flag;
+        public int value;
+        public Object indexer;
+    }
+
+    /** The text typed into the screen's input field. */
+    public static class TextValue {
+        private String value;
+
+        public String getValue() {
+            return value;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
+        }
+    }
+
+    /** What the user has chosen on the screen so far. */
+    public static class State {
+        public QuatatoPayload selectedPayload;
+    }
+
+    /** Told, on the session queue, of the payload the user chose. */
+    public interface PayloadListener {
+        void onPayloadSelected(QuatatoPayload payload);
+    }
+}
