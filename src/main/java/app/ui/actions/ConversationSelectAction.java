@@ -4,10 +4,10 @@ import presenter.BasePresenter;
 import model.Conversation;
 
 public class ConversationSelectAction extends BasePresenter {
-    public final AppSession controller;
+    public final ConversationPresenter controller;
     public final Conversation message;
 
-    public ConversationSelectAction(AppSession controller, Conversation message) {
+    public ConversationSelectAction(ConversationPresenter controller, Conversation message) {
         super(3);
         this.controller = controller;
         this.message = message;

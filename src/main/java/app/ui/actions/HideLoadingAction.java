@@ -3,9 +3,9 @@ package app.ui.actions;
 import presenter.BasePresenter;
 
 public class HideLoadingAction extends BasePresenter {
-    public final AppSession controller;
+    public final ConversationPresenter controller;
 
-    public HideLoadingAction(AppSession controller) {
+    public HideLoadingAction(ConversationPresenter controller) {
         super(3);
         this.controller = controller;
     }

@@ -12,9 +12,9 @@ import platform.ChecksumProvider;
  * Requests the agent, bot and header images that have no local copy yet.
  */
 public class LoadFallbackImagesAction extends BasePresenter {
-    public final AppSession controller;
+    public final ConversationPresenter controller;
 
-    public LoadFallbackImagesAction(AppSession controller) {
+    public LoadFallbackImagesAction(ConversationPresenter controller) {
         super(3);
         this.controller = controller;
     }

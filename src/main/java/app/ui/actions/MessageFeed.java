@@ -1,7 +1,7 @@
 package app.ui.actions;
 
 import app.common.Pair;
-import app.conversation.core.ConversationHost;
+import conversation.ConversationHost;
 import app.conversation.core.IssueInfo;
 import app.conversation.message.DateSeparatorMessage;
 import app.conversation.message.DividerMessageDM;

@@ -5,9 +5,9 @@ import presenter.BasePresenter;
 import app.support.ConversationScreen;
 
 public class RefreshPickerAction extends BasePresenter {
-    public final AppSession controller;
+    public final ConversationPresenter controller;
 
-    public RefreshPickerAction(AppSession controller) {
+    public RefreshPickerAction(ConversationPresenter controller) {
         super(3);
         this.controller = controller;
     }

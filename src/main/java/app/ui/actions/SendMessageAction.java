@@ -4,11 +4,11 @@ import presenter.BasePresenter;
 import app.quatato.QuatatoPayload;
 
 public class SendMessageAction extends BasePresenter {
-    public final AppSession controller;
+    public final ConversationPresenter controller;
     public final QuatatoPayload message;
     public final String text;
 
-    public SendMessageAction(AppSession controller, QuatatoPayload message, String text) {
+    public SendMessageAction(ConversationPresenter controller, QuatatoPayload message, String text) {
         super(3);
         this.controller = controller;
         this.message = message;

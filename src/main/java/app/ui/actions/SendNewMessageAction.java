@@ -13,10 +13,10 @@ import model.Conversation;
  * Sends a new message into the state of the app's active conversation.
  */
 public class SendNewMessageAction extends BasePresenter {
-    public final AppSession controller;
+    public final ConversationPresenter controller;
     public final String text;
 
-    public SendNewMessageAction(AppSession controller, String text) {
+    public SendNewMessageAction(ConversationPresenter controller, String text) {
         super(3);
         this.controller = controller;
         this.text = text;

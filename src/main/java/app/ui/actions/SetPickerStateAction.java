@@ -5,9 +5,9 @@ import presenter.BasePresenter;
 import app.support.ConversationScreen;
 
 public class SetPickerStateAction extends BasePresenter {
-    public final AppSession controller;
+    public final ConversationPresenter controller;
 
-    public SetPickerStateAction(AppSession controller) {
+    public SetPickerStateAction(ConversationPresenter controller) {
         super(3);
         this.controller = controller;
     }

@@ -3,9 +3,9 @@ package app.ui.actions;
 import presenter.BasePresenter;
 
 public class ShowLoadingAction extends BasePresenter {
-    public final AppSession controller;
+    public final ConversationPresenter controller;
 
-    public ShowLoadingAction(AppSession controller) {
+    public ShowLoadingAction(ConversationPresenter controller) {
         super(3);
         this.controller = controller;
     }

@@ -48,10 +48,10 @@ import java.util.List;
  */
 public class ShowPickerAction extends BasePresenter {
 
-    public final AppSession controller;
+    public final ConversationPresenter controller;
     public final OptionInputMessage model;
 
-    public ShowPickerAction(AppSession controller, OptionInputMessage model) {
+    public ShowPickerAction(ConversationPresenter controller, OptionInputMessage model) {
         super(3);
         this.controller = controller;
         this.model = model;
