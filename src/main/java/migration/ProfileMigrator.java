@@ -26,8 +26,8 @@ import network.RetryClient;
 
 import session.ConversationSession;
 
-import provider.ChecksumProvider;
-import provider.DownloaderProvider;
+import x7.ChecksumProvider;
+import x7.DownloaderProvider;
 
 import requests.AnalyticsRequest;
 

@@ -33,8 +33,8 @@ import app.network3.RequestDecorator;
 import app.network3.RequestProcessor;
 import app.network3.RequestSender;
 
-import platform.ChecksumProvider;
-import platform.DownloaderProvider;
+import x7.ChecksumProvider;
+import x7.DownloaderProvider;
 import platform.Environment;
 
 import storage.LocalStorage;

@@ -14,7 +14,7 @@ import analytics.AnalyticsRequest;
 import http.HttpHeader;
 import http.TextRequest;
 import mapping.LogMessageMapper;
-import provider.ChecksumProvider;
+import x7.ChecksumProvider;
 import request.NetworkRequest;
 import session.ConversationSession;
 

@@ -12,8 +12,8 @@ import common.FileChecksums;
 import http.FileUploadRequest;
 import http.HttpHeader;
 import mapping.LogMessageMapper;
-import provider.ChecksumProvider;
-import provider.DownloaderProvider;
+import x7.ChecksumProvider;
+import x7.DownloaderProvider;
 import request.NetworkRequest;
 import session.ConversationSession;
 

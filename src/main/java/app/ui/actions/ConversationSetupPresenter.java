@@ -5,11 +5,11 @@ import com.helpshift.conversation.domainmodel.ConversationSetupDM;
 import com.helpshift.support.conversations.usersetup.ConversationSetupFragment;
 import com.helpshift.support.fragments.SupportFragment;
 import app.time2.CredentialStore;
-import providers.ChecksumProvider;
-import providers.DownloaderProvider;
+import x7.ChecksumProvider;
+import x7.DownloaderProvider;
 import session.ConversationSession;
 import setup.SetupFragmentHost;
-import state.ToggleState;
+import events.ToggleState;
 import presenter.BasePresenter;
 
 import java.lang.ref.WeakReference;

@@ -6,7 +6,7 @@ import com.helpshift.util.a_2;
 import metadata.ConversationMetadata;
 import presenter.BasePresenter;
 import session.ConversationSession;
-import platform.ChecksumProvider;
+import x7.ChecksumProvider;
 
 /**
  * Requests the agent, bot and header images that have no local copy yet.
