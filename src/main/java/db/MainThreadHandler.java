@@ -1,0 +1,9 @@
+package db;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** Runs posted work on the main thread. */
+public class MainThreadHandler {
+    public final Handler handler = new Handler(Looper.getMainLooper());
+}
