@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import app.errors.ErrorCode;
+import errors.ErrorCode;
 import app.quatato.QuatatoPayload;
 
 import java.util.ArrayList;
