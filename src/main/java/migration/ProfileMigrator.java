@@ -24,16 +24,16 @@ import app.network3.RequestDecorator;
 import app.network3.RequestProcessor;
 import network.RetryClient;
 
-import platform.ConversationSession;
+import session.ConversationSession;
 
-import provider.ChecksumProvider;
-import provider.DownloaderProvider;
+import x7.ChecksumProvider;
+import x7.DownloaderProvider;
 
 import requests.AnalyticsRequest;
 
 import app.storage.TaggedWrapper;
 
-import tasks.BasePresenter;
+import presenter.BasePresenter;
 
 import app.time2.CredentialStore;
 

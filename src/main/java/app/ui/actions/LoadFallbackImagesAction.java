@@ -6,15 +6,15 @@ import com.helpshift.util.a_2;
 import metadata.ConversationMetadata;
 import presenter.BasePresenter;
 import session.ConversationSession;
-import platform.ChecksumProvider;
+import x7.ChecksumProvider;
 
 /**
  * Requests the agent, bot and header images that have no local copy yet.
  */
 public class LoadFallbackImagesAction extends BasePresenter {
-    public final AppSession controller;
+    public final ConversationPresenter controller;
 
-    public LoadFallbackImagesAction(AppSession controller) {
+    public LoadFallbackImagesAction(ConversationPresenter controller) {
         super(3);
         this.controller = controller;
     }
