@@ -10,7 +10,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import meter.MeterReadingSource
 
-internal data class ServerMeterReading(
+data class ServerMeterReading(
     val id: String,
     val date: LocalDate,
     override val source: ReadingSource,
