@@ -2,7 +2,7 @@ package permission;
 
 import de.zalnolor.repository_contract.permission.dto.PermissionState;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 

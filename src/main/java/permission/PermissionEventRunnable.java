@@ -2,7 +2,7 @@ package permission;
 
 import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 import java.util.HashMap;
 
