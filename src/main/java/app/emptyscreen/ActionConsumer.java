@@ -29,7 +29,7 @@ import app.prediction.PredictionContractTypeMapper;
 import app.cysario.OptimizationParser;
 import app.cysario.TrackingService;
 import app.dalmezo.ErrorResponse;
-import app.dalmezo.DalmeZoDatabase;
+import dalmezo.DalmeZoStatusDataSource;
 import app.dalmezo.DalmeZoStatusDao;
 import invoicing.feedback.InvoicingCombiner;
 import ui.toolbar.ToolbarHelper;
@@ -113,7 +113,7 @@ public final class ActionConsumer implements Consumer {
         this.argument = clickListener;
     }
 
-    public ActionConsumer(DalmeZoRepository2 repository, DalmeZoDatabase dalmeZoDatabase) {
+    public ActionConsumer(DalmeZoRepository2 repository, DalmeZoStatusDataSource dalmeZoDatabase) {
         this.caseId = 9;
         this.target = repository;
         this.argument = dalmeZoDatabase;
@@ -288,7 +288,7 @@ public final class ActionConsumer implements Consumer {
             // number, order id and the cache store's current time.
             default:
                 DalmeZoRepository2 repository = (DalmeZoRepository2) this.target;
-                DalmeZoDatabase dalmeZoDatabase = (DalmeZoDatabase) this.argument;
+                DalmeZoStatusDataSource dalmeZoDatabase = (DalmeZoStatusDataSource) this.argument;
                 DalmeZoState response = (DalmeZoState) obj;
                 Objects.requireNonNull(repository);
                 ((DalmeZoStatusDao) dalmeZoDatabase).insertStatus(new ErrorResponse(GsonProvider.getGson().toJson(response), response.getContractNumber(), response.getOrderId(), repository.cacheStore.now()));
