@@ -26,15 +26,15 @@ import java.util.UUID;
 
 import model.AnalyticsSendRequest;
 
-import conversation.ConversationSession;
+import session.ConversationSession;
 
 import app.network3.EventsApiTarget;
 import app.network3.RequestDecorator;
 import app.network3.RequestProcessor;
 import app.network3.RequestSender;
 
-import platform.ChecksumProvider;
-import platform.DownloaderProvider;
+import x7.ChecksumProvider;
+import x7.DownloaderProvider;
 import platform.Environment;
 
 import storage.LocalStorage;

@@ -1,7 +1,7 @@
 package app.ui.actions;
 
 import app.common.Pair;
-import app.conversation.core.ConversationHost;
+import conversation.ConversationHost;
 import app.conversation.core.IssueInfo;
 import app.conversation.message.DateSeparatorMessage;
 import app.conversation.message.DividerMessageDM;
@@ -10,10 +10,10 @@ import app.conversation.message.PublishIdMessageDM;
 import app.conversation.message.RedactedMessageDM;
 import app.conversation.message.ScreenshotMessageDM;
 import app.dates.DateFormats;
-import app.platform.ChecksumProvider;
-import app.platform.DownloaderProvider;
-import app.presentation.BasePresenter;
-import app.session.ConversationSession;
+import x7.ChecksumProvider;
+import x7.DownloaderProvider;
+import presenter.BasePresenter;
+import session.ConversationSession;
 import app.support.ConversationScreen;
 import app.time2.CredentialStore;
 
