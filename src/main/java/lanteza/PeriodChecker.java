@@ -1,13 +1,13 @@
 package lanteza;
 
-import results.EnergyCheckResult;
+import telvivik.TelviVikResult;
 
 import org.threeten.bp.LocalDate;
 
 public class PeriodChecker {
-    public final boolean isWithinPeriod(EnergyCheckResult result, LocalDate fromDate,
+    public final boolean isWithinPeriod(TelviVikResult result, LocalDate fromDate,
                                         LocalDate toDate) {
-        // A result is accepted only if its date is neither p0 fromDate nor m0 toDate.
-        return !result.getDate().p0(fromDate) && !result.getDate().m0(toDate);
+        // A result is accepted only if its date is neither before fromDate nor after toDate.
+        return !result.getDate().isBefore(fromDate) && !result.getDate().isAfter(toDate);
     }
 }

@@ -2,7 +2,7 @@ package lanteza;
 
 import java.util.function.Predicate;
 
-import results.EnergyCheckResult;
+import telvivik.TelviVikResult;
 
 import org.threeten.bp.LocalDate;
 
@@ -27,9 +27,9 @@ public final class PeriodPredicate implements Predicate {
     public final boolean test(Object o) {
         switch (mode) {
             case 0:
-                return checker.isWithinPeriod((EnergyCheckResult) o, fromDate, toDate);
+                return checker.isWithinPeriod((TelviVikResult) o, fromDate, toDate);
             default:
-                return checker.isWithinPeriod((EnergyCheckResult) o, fromDate, toDate);
+                return checker.isWithinPeriod((TelviVikResult) o, fromDate, toDate);
         }
     }
 }
