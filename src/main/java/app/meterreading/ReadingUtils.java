@@ -457,8 +457,8 @@ public class ReadingUtils {
     }
 
     public static DalmeZoState parseDalmeZoState(ErrorResponse errorResponse) {
-        // The error body must be a String, or the cast throws ClassCastException.
-        return GsonProvider.getGson().fromJson((String) errorResponse.body, DalmeZoStatusImpl.class);
+        // The stored row holds the status as JSON.
+        return GsonProvider.getGson().fromJson(errorResponse.json, DalmeZoStatusImpl.class);
     }
 
     public static DalmeZoState toDalmeZoState(RemoteDalmeZoStatus remoteDalmeZoStatus) {
