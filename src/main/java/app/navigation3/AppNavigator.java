@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import de.zalnolor.repository.dto.installment_information.InstallmentCheckData;
 import de.zalnolor.repository_contract.user_data.ContractType;
 
-import app.campaigns.CampaignStatus;
+import app.consumption.CampaignStatus;
 import app.screens.CounterRecordArgs;
 import app.screens.MeterReadingArgs;
 
@@ -23,7 +23,7 @@ public interface AppNavigator {
      * isRerouteToNews, shouldClearTop and shouldClearTask are separate flags, so each caller
      * chooses any combination of them.
      */
-    void openMain(Context context, boolean isRerouteToNews, boolean shouldClearTop, boolean shouldClearTask);
+    void openStartupWithForceUpdate(Context context, boolean isRerouteToNews, boolean shouldClearTop, boolean shouldClearTask);
 
     void openStart(Activity activity);
 
