@@ -40,7 +40,7 @@ import app.api2.ApiService;
 import app.database2.IncontrolDatabaseHelper;
 import app.di.AndroidContextModule;
 import app.di.AppComponentImpl;
-import app.di.AppModule;
+import app.di.SupportConfig;
 import app.di.ContextHolder;
 import app.di.ContractModule;
 import app.di.EmptyHolder;
@@ -50,7 +50,7 @@ import app.di.ProviderContract;
 import app.di.ReadingModule;
 import app.di.StoreAccessors;
 import app.di.ViewContextHolder;
-import app.errors.UnexpectedErrorHandler;
+import io.reactivex.plugins.RxJavaPlugins;
 import app.injection.InjectorProvider;
 import logging.LoggingConfig;
 import app.meterreading5.OfflineMeterReadingRepository;
@@ -126,7 +126,7 @@ public abstract class BaseApplication extends Application implements PlatformAcc
 	public EmptyModule emptyModule;
 	public ReadingModule readingModule;
 	public ViewContextHolder viewContextHolder;
-	public AppModule appModule;
+	public SupportConfig supportConfig;
 
 	@Override
 	public ContractRepository getCacheStore() {
@@ -153,7 +153,7 @@ public abstract class BaseApplication extends Application implements PlatformAcc
 		((Map) workerFactories.map).put(SyncWelcomeStateWorker.class,
 				appComponent.syncWelcomeStateWorkerProvider);
 		((Map) workerFactories.map).put(RemoteConfigActivationWorker.class,
-				RemoteConfigActivationWorkerFactoryProvider.InstanceHolder.INSTANCE);
+				RemoteConfigActivationWorkerFactoryProvider.InstanceHolder.instance);
 		Map factories = workerFactories.build();
 		Configuration.Builder builder = new Configuration.Builder();
 		builder.setWorkerFactory(new MapWorkerFactory(factories));
@@ -201,7 +201,7 @@ public abstract class BaseApplication extends Application implements PlatformAcc
 		trackingSettingsResolver = new TrackingSettingsResolver(appComponent.repositoryProvider.get());
 		campaignReceiver = new CamaignBroadcastReceiver();
 		campaignReceiver.appNavigator = appComponent.navigationHelper.get();
-		loggingConfig.trees.stream().forEach(ConversationMessageAdapter.PLANT_TREE);
+		loggingConfig.getTrees().stream().forEach(ConversationMessageAdapter.PLANT_TREE);
 		registerActivityLifecycleCallbacks(contextProvider);
 
 		// Notification channels exist only from API 26 (O). Creating a channel whose id already
@@ -262,7 +262,7 @@ public abstract class BaseApplication extends Application implements PlatformAcc
 		remoteConfigDefaults.put("should_ask_for_store_review", true);
 		firebaseRemoteConfig.setDefaultsAsync(remoteConfigDefaults);
 
-		registerActivityLifecycleCallbacks(LifecycleCallbacksHolder.INSTANCE);
+		registerActivityLifecycleCallbacks(LifecycleCallbacksHolder.lifecycleCallbacks);
 
 		/*
 			scheduling RemoteConfig activation
@@ -280,7 +280,7 @@ public abstract class BaseApplication extends Application implements PlatformAcc
 		appComponent.appConfig.get().inject(this);
 
 		// Set last, after injection has finished.
-		UnexpectedErrorHandler.errorHandler = ThrowableConsumer.LOG_ERROR;
+		RxJavaPlugins.setErrorHandler(ThrowableConsumer.LOG_ERROR::accept);
 	}
 
 	/**

@@ -2,10 +2,24 @@ package app.di;
 
 import a7.ModuleHolder;
 import android.content.Context;
+import app.repository.DalmeZoRepository;
+import app.repository2.ReadingSubmitter;
+import app.api2.ApiService;
 import app.cysario.HtmlTextConverter;
+import app.cysario.TrackingService;
 import app.cysario.ScreenTracker;
 import app.links.UrlGenerator;
+import app.meterreading5.OfflineMeterReadingRepository;
 import app.menu2.KeyedModule;
+import app.navigation3.AppNavigator;
+import app.repository.ContractRepository;
+import app.repository.MeterReadingRepository;
+import app.resources.ContextProvider;
+import app.sync.SyncWelcomeStateWorkerFactory;
+import app.update.AppUpdateChecker;
+import app.worker.ChildWorkerFactory;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -15,7 +29,9 @@ import dagger.internal.InstanceFactory;
 
 import de.zalnolor.incontrol.application.campaigns.net_promoter_score.ZenloopApi;
 import de.zalnolor.incontrol.application.campaigns.net_promoter_score.ZenloopSurveySettingsService;
+import de.zalnolor.incontrol.data.DataInteractor;
 import de.zalnolor.incontrol.data.local.SharedPreference;
+import de.zalnolor.incontrol.helpers.Activatable;
 import de.zalnolor.incontrol.helpers.DefaultSchedulerProvider;
 import de.zalnolor.incontrol.helpers.SchedulerProvider;
 
@@ -28,6 +44,7 @@ import java.util.Optional;
 
 import javax.inject.Provider;
 
+import logging.LoggingConfig;
 import menu2.KeyedProvider;
 import r0.ApplicationModule;
 import se.SeHelper;
@@ -93,6 +110,29 @@ public final class AppComponentImpl implements ProviderContract {
     /** The app's one SharedPreference, on the application context. */
     public final Provider<SharedPreference> sharedPreferences;
 
+    /*
+     * The app-wide objects that BaseApplication takes at start. Each looks its type up in bindings
+     * when it is called (see bound), so a type is bound there once its implementation is built.
+     */
+    public final Provider<TrackingService> accountProviderAlt = bound(TrackingService.class);
+    /** The tracker again: BaseApplication creates it before the other objects. */
+    public final Provider<TrackingService> accountProvider = accountProviderAlt;
+    public final Provider<Activatable> appPreferences = bound(Activatable.class);
+    public final Provider<DataInteractor> customerRepository = bound(DataInteractor.class);
+    public final Provider<ContractRepository> accountStore = bound(ContractRepository.class);
+    public final Provider<OfflineMeterReadingRepository> analytics2 = bound(OfflineMeterReadingRepository.class);
+    public final Provider<ApiService> inControlRepository = bound(ApiService.class);
+    public final Provider<ContextProvider> alertProvider = bound(ContextProvider.class);
+    public final Provider<AppUpdateChecker> accountMerger = bound(AppUpdateChecker.class);
+    public final Provider<AppNavigator> navigationHelper = bound(AppNavigator.class);
+    public final Provider<LoggingConfig> sessionProvider = bound(LoggingConfig.class);
+    public final Provider<FirebaseRemoteConfig> remoteConfig = bound(FirebaseRemoteConfig.class);
+    public final Provider<ChildWorkerFactory> syncWelcomeStateWorkerProvider = () -> new SyncWelcomeStateWorkerFactory(
+            bound(ReadingSubmitter.class), bound(DalmeZoRepository.class));
+    /** The injector of the Application itself: sets its fields from the bindings. */
+    public final Provider<AndroidInjector<Object>> appConfig =
+            () -> instance -> injectMembers(instance, Collections.emptyMap());
+
     /**
      * The modules in the order KwhappApplication passes them; the last argument is unused (it
      * marks the call of this constructor from outside, as the other factories' constructors do).
@@ -138,6 +178,8 @@ public final class AppComponentImpl implements ProviderContract {
         bindings.put(DispatchingAndroidInjector.class, activityInjectorProvider);
         bindings.put(SharedPreference.class, sharedPreferences);
         bindings.put(SchedulerProvider.class, InstanceFactory.create(DefaultSchedulerProvider.INSTANCE));
+        bindings.put(Activatable.class, DoubleCheck.provider(() -> new AlwaysEnabledHelper(emptyHolder)));
+        bindings.put(FirebaseRemoteConfig.class, DoubleCheck.provider(FirebaseRemoteConfig::getInstance));
         EmptyModule2 emptyModule2 = new EmptyModule2();
         bindings.put(UrlGenerator.class, provider(new ModuleSwitchProvider(emptyModule2, 0)));
         bindings.put(ScreenTracker.class, provider(new ModuleSwitchProvider(emptyModule2, 1)));
@@ -146,6 +188,23 @@ public final class AppComponentImpl implements ProviderContract {
         bindings.put(ZenloopApi.class, DoubleCheck.provider(new ZenloopApiProvider(readingModule, DEFAULT_PROVIDER, 0)));
         bindings.put(ZenloopSurveySettingsService.class,
                 DoubleCheck.provider(new ZenloopApiProvider(readingModule, DEFAULT_PROVIDER, 1)));
+    }
+
+    /** The meter reading repository, a new one per call. */
+    public MeterReadingRepository createRepository() {
+        return bound(MeterReadingRepository.class).get();
+    }
+
+    /** Provider that takes the type's binding from {@link #bindings} when it is called. */
+    @SuppressWarnings("unchecked")
+    <T> Provider<T> bound(Class<T> type) {
+        return () -> {
+            Provider<?> provider = bindings.get(type);
+            if (provider == null) {
+                throw new IllegalStateException("No binding for " + type.getName());
+            }
+            return (T) provider.get();
+        };
     }
 
     /** The app's injector of activities, fragments, receivers and services; one per component. */
