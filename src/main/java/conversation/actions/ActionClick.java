@@ -2,7 +2,7 @@ package conversation.actions;
 
 import com.helpshift.conversation.activeconversation.model.ActionType;
 
-import tasks.BasePresenter;
+import presenter.BasePresenter;
 
 public class ActionClick extends BasePresenter {
 

@@ -2,7 +2,7 @@ package conversation.actions;
 
 import com.helpshift.delegate.AuthenticationFailureReason;
 
-import tasks.BasePresenter;
+import presenter.BasePresenter;
 
 import user.AccountUser;
 

@@ -1,6 +1,6 @@
 package conversation.actions;
 
-import tasks.BasePresenter;
+import presenter.BasePresenter;
 
 /**
  * Task that passes the chosen index and its text unchanged to the owner's listener when executed.

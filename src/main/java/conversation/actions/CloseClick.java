@@ -1,6 +1,6 @@
 package conversation.actions;
 
-import tasks.BasePresenter;
+import presenter.BasePresenter;
 
 /**
  * Task that calls onClose on the owner's current listener when executed.

@@ -3,7 +3,7 @@ package conversation.actions;
 import java.util.HashMap;
 import java.util.Map;
 
-import tasks.BasePresenter;
+import presenter.BasePresenter;
 
 import session.ConversationSession;
 
@@ -28,7 +28,7 @@ public class Dispatcher {
             handler.post(new BasePresenter(3) {
                 @Override
                 public void execute() {
-                    listener.onLink(link);
+                    Dispatcher.this.listener.onLink(link);
                 }
             });
         }

@@ -2,7 +2,7 @@ package conversation.actions;
 
 import java.io.File;
 
-import tasks.BasePresenter;
+import presenter.BasePresenter;
 
 /**
  * Task that hands the file to the owner's current listener when executed.

@@ -1,6 +1,6 @@
 package conversation.actions;
 
-import tasks.BasePresenter;
+import presenter.BasePresenter;
 
 /**
  * Task that delivers the link through the listener's onMessage when executed.

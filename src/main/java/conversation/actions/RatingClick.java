@@ -1,6 +1,6 @@
 package conversation.actions;
 
-import tasks.BasePresenter;
+import presenter.BasePresenter;
 
 /**
  * Task that passes the rating value unchanged to the owner's current listener when executed.

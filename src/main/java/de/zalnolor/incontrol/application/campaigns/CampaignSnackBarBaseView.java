@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.attrs.Attributes;
 
-import compat.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import de.zalnolor.incontrol.R;
 
-import snackbar.SnackbarCallback;
+import com.google.android.material.snackbar.ContentViewCallback;
 
-public abstract class CampaignSnackBarBaseView extends ConstraintLayout implements SnackbarCallback {
+public abstract class CampaignSnackBarBaseView extends ConstraintLayout implements ContentViewCallback {
 
     public ImageView teaserImage;
 
@@ -54,7 +54,7 @@ public abstract class CampaignSnackBarBaseView extends ConstraintLayout implemen
         // teaserImage is null if the chosen layout has no teaser_image. An illustration of -1
         // keeps the layout's own image; a missing attribute falls back to the logo, not -1.
         if (teaserImage != null && illustration != -1) {
-            teaserImage.setImageDrawable(DrawableLoader.loadDrawable(getContext(), illustration));
+            teaserImage.setImageDrawable(AppCompatResources.getDrawable(getContext(), illustration));
         }
 
         // Both layouts must contain infoContainer, or addView throws NullPointerException.
@@ -66,12 +66,12 @@ public abstract class CampaignSnackBarBaseView extends ConstraintLayout implemen
     public abstract View getContentView();
 
     @Override
-    public void onHidden(int i, int i1) {
+    public void animateContentOut(int i, int i1) {
 
     }
 
     @Override
-    public void playEntranceAnimation(int i, int i1) {
+    public void animateContentIn(int i, int i1) {
         ObjectAnimator scaleXUp = ObjectAnimator.ofFloat(teaserImage, SCALE_X, 0f, 1f);
         ObjectAnimator scaleYUp = ObjectAnimator.ofFloat(teaserImage, SCALE_Y, 0f, 1f);
 
