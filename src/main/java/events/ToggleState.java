@@ -15,4 +15,10 @@ public class ToggleState {
             observer.onStateChanged(value);
         }
     }
+
+    /** Sets the state and tells the observers of it. */
+    public void setValue(boolean value) {
+        enabled = value;
+        publish(value);
+    }
 }

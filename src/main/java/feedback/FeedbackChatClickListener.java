@@ -19,6 +19,6 @@ public class FeedbackChatClickListener extends ClickListenerBase {
      */
     @Override
     public void onViewClicked(View v) {
-        activity.helper.onContactRequested();
+        activity.helper.showConversations();
     }
 }

@@ -25,7 +25,7 @@ public class BottomPaddingDecoration extends RecyclerView.ItemDecoration {
                   final RecyclerView parent,
                   final RecyclerView.State state) {
 
-        final int itemPosition = parent.L(view);
+        final int itemPosition = parent.getChildAdapterPosition(view);
         // Views not yet bound to a position get no offset.
         if (itemPosition == RecyclerView.NO_POSITION) return;
 

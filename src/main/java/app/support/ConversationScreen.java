@@ -25,6 +25,14 @@ public class ConversationScreen {
     public ImageButton sendButton;
     public View attachmentBar;
     public BottomSheetBehavior<View> sheet;
+    /** The status line, the options list with its empty state, and the picker's options adapter. */
+    public View statusView;
+    public View emptyView;
+    public View resultsView;
+    /** 1 once the screen has moved on from its first step. */
+    public int mode;
+    /** The picker sheet's state as the tasks set it (BottomSheetBehavior's STATE_ values). */
+    public int pickerState;
 
     public ConversationScreen(Context context, Fragment fragment) {
         this.context = context;
@@ -46,5 +54,21 @@ public class ConversationScreen {
     public void onMessageSent() {
         inputField.setText("");
         clearError();
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public void setPickerState(int state) {
+        pickerState = state;
+        refreshPicker();
+    }
+
+    /** Lays the screen out again, so the picker shows the state last set. */
+    public void refreshPicker() {
+        if (rootView != null) {
+            rootView.requestLayout();
+        }
     }
 }

@@ -254,7 +254,7 @@ public class UserAttachmentAdapter extends MessageRenderer {
             // MessageListAdapter or the cast fails.
             var callback = UserAttachmentAdapter.this.callback;
             if (callback != null) {
-                var position = g();
+                var position = getAdapterPosition();
                 ((MessageListAdapter) callback).resendMessage(position);
             }
         }

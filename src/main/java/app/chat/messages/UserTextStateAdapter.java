@@ -142,7 +142,7 @@ public class UserTextStateAdapter extends MessageRenderer {
             // MessageListAdapter.
             var callback = UserTextStateAdapter.this.callback;
             if (callback != null) {
-                var position = g();
+                var position = getAdapterPosition();
                 ((MessageListAdapter) callback).resendMessage(position);
             }
         }

@@ -13,6 +13,9 @@ public class NewConversationViewModel {
 
     public final Settings settings = new Settings();
     public final TextValue inputText = new TextValue();
+    /** The second and third fields of the new-conversation form (name and e-mail). */
+    public final TextValue secondaryField = new TextValue();
+    public final TextValue tertiaryField = new TextValue();
     public final State currentState = new State();
     public boolean indexingEnabled;
 
@@ -32,7 +35,7 @@ public class NewConversationViewModel {
 
     /** The text typed into the screen's input field. */
     public static class TextValue {
-        private String value;
+        private String value = "";
 
         public String getValue() {
             return value;

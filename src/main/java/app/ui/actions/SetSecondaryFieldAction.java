@@ -15,8 +15,8 @@ public class SetSecondaryFieldAction extends BasePresenter {
     @Override
     public void execute() {
         // The field is written only when value differs from what d() returns.
-        if (!state.secondaryField.d().equals(value)) {
-            state.secondaryField.e(value);
+        if (!state.secondaryField.getValue().equals(value)) {
+            state.secondaryField.setValue(value);
         }
     }
 }

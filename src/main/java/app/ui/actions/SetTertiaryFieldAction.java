@@ -15,8 +15,8 @@ public class SetTertiaryFieldAction extends BasePresenter {
     @Override
     public void execute() {
         // The field is written only when value differs from what d() returns.
-        if (!state.tertiaryField.d().equals(value)) {
-            state.tertiaryField.e(value);
+        if (!state.tertiaryField.getValue().equals(value)) {
+            state.tertiaryField.setValue(value);
         }
     }
 }
