@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import de.zalnolor.incontrol.R;
 
-import actionbar.ActionBarDelegate;
+import androidx.appcompat.app.ActionBar;
 import ui.border.BorderShape;
 import ui.toolbar.ToolbarStateController;
 import logging.Logger2;
@@ -76,19 +76,19 @@ public final class ConversationMessageAdapter implements Consumer {
         break;
       }
       case 4: {
-        ActionBarDelegate bar = (ActionBarDelegate) obj;
-        bar.setEnabled(false);
+        ActionBar bar = (ActionBar) obj;
+        bar.setHomeButtonEnabled(false);
         break;
       }
       case 5: {
         ToolbarStateController controller = (ToolbarStateController) obj;
-        controller.setTitle(controller.toolbar, "");
+        controller.setTitleText("");
         break;
       }
       default: {
         ToolbarStateController controller = (ToolbarStateController) obj;
         // The border is looked up in the host. If no border view exists, nothing happens.
-        View border = controller.host.findViewById(R.id.toolbar_border);
+        View border = controller.activity.findViewById(R.id.toolbar_border);
         if (border != null) {
           border.setVisibility(View.GONE);
         }
