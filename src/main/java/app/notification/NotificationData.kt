@@ -12,7 +12,7 @@ interface NotificationData : Parcelable {
   val channelId: String
   val title: String
   val contentText: String
-  val contentBigText: String
+  val contentBigText: String?
   val contentIntent: PendingIntent
   val priority: Int
   val notificationId: Int

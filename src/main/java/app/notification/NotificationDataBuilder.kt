@@ -2,11 +2,11 @@ package app.notification
 
 import android.app.Notification
 import android.app.PendingIntent
-import app.notification.data.NotificationDataImpl
+import app.notification.scheduling.NotificationDataImpl
 
 /**
- * Priority, big text, autoCancel and actions have no setters; only the constructor or copy()
- * changes them.
+ * Priority, big text and autoCancel are set as properties, the others through their setters;
+ * actions only through the constructor or copy().
  */
 data class NotificationDataBuilder(
   private var channelId: String? = null,
@@ -15,10 +15,10 @@ data class NotificationDataBuilder(
   private var notificationId: Int? = null,
   private var title: String? = null,
   private var content: String? = null,
-  private var priority: Int = Notification.PRIORITY_DEFAULT,
+  var priority: Int = Notification.PRIORITY_DEFAULT,
   private var contentIntent: PendingIntent? = null,
-  private var contentBigText: String? = null,
-  private var autoCancel: Boolean = false,
+  var contentBigText: String? = null,
+  var autoCancel: Boolean = false,
   private var actions: List<NotificationAction> = emptyList()
 ) {
 

@@ -7,5 +7,5 @@ import android.os.PersistableBundle
  * Subclasses build the notification from jobId and extras given at construction.
  */
 abstract class NotificationJob(val jobId: Int, val extras: PersistableBundle) {
-  abstract fun buildNotification(context: Context): NotificationData
+  abstract fun buildNotification(context: Context): NotificationData?
 }

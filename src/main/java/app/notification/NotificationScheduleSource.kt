@@ -1,6 +1,6 @@
 package app.notification
 
-import app.disposal.Disposable
+import io.reactivex.disposables.Disposable
 
 interface NotificationScheduleSource {
   /**

@@ -82,16 +82,16 @@ class TurnusEndReminderNotifications(
                                                         // On Android 8 and later the channel's importance,
                                                         // not the priority field, decides how the
                                                         // notification is shown.
-                                                        notificationBuilder.channelId = context.getString(R.string.app_notification_channel_id)
-                                                        notificationBuilder.notificationId = notificationId
-                                                        notificationBuilder.smallIconResId = R.drawable.ic_notification
-                                                        notificationBuilder.largeIconResId = R.mipmap.ic_launcher
+                                                        notificationBuilder.setChannelId(context.getString(R.string.app_notification_channel_id))
+                                                        notificationBuilder.setNotificationId(notificationId)
+                                                        notificationBuilder.setSmallIconResId(R.drawable.ic_notification)
+                                                        notificationBuilder.setLargeIconResId(R.mipmap.ic_launcher)
                                                         val title = context.getString(R.string.turnus_end_reminder_notification_title)
-                                                        notificationBuilder.title = title
+                                                        notificationBuilder.setTitle(title)
                                                         notificationBuilder.priority = Notification.PRIORITY_DEFAULT
                                                         val message = context.getString(R.string.turnus_end_reminder_notification_message)
-                                                        notificationBuilder.content = message
-                                                        notificationBuilder.contentIntent = pI
+                                                        notificationBuilder.setContent(message)
+                                                        notificationBuilder.setContentIntent(pI)
                                                         // Tapping the notification dismisses it.
                                                         notificationBuilder.autoCancel = true
                                                         notificationBuilder.contentBigText = context.getString(R.string.turnus_end_reminder_notification_message_big_message)
@@ -108,16 +108,16 @@ class TurnusEndReminderNotifications(
                                                         // contract keeps one notification ID whatever its
                                                         // type.
                                                         var notificationId = tag.hashCode()
-                                                        notificationBuilder.channelId = context.getString(R.string.app_notification_channel_id)
-                                                        notificationBuilder.notificationId = notificationId
-                                                        notificationBuilder.smallIconResId = R.drawable.ic_notification
-                                                        notificationBuilder.largeIconResId = R.mipmap.ic_launcher
+                                                        notificationBuilder.setChannelId(context.getString(R.string.app_notification_channel_id))
+                                                        notificationBuilder.setNotificationId(notificationId)
+                                                        notificationBuilder.setSmallIconResId(R.drawable.ic_notification)
+                                                        notificationBuilder.setLargeIconResId(R.mipmap.ic_launcher)
                                                         val title = context.getString(R.string.turnus_end_reminder_notification_title)
-                                                        notificationBuilder.title = title
+                                                        notificationBuilder.setTitle(title)
                                                         notificationBuilder.priority = Notification.PRIORITY_DEFAULT
                                                         val message = context.getString(R.string.turnus_end_reminder_notification_message_gas)
-                                                        notificationBuilder.content = message
-                                                        notificationBuilder.contentIntent = pI
+                                                        notificationBuilder.setContent(message)
+                                                        notificationBuilder.setContentIntent(pI)
                                                         notificationBuilder.autoCancel = true
                                                         notificationBuilder.contentBigText = context.getString(R.string.turnus_end_reminder_notification_message_big_message_gas)
                                                         notificationBuilder.build()

@@ -1,6 +1,6 @@
 package app.meterreading.view
 
-import app.disposal.Disposable
+import io.reactivex.disposables.Disposable
 import app.functions.ThrowingConsumer
 import de.zalnolor.incontrol.application.meterreadings.addmeterreading.AddMeterReadingPresenter
 

@@ -3,7 +3,7 @@ package app.notification.schedule
 import app.notification.NotificationJob
 import org.threeten.bp.LocalDateTime
 import io.reactivex.Completable
-import xl.l_2
+import io.reactivex.Observable
 import io.reactivex.Single
 import kotlin.Pair
 
@@ -15,5 +15,5 @@ interface NotificationScheduler {
     fun schedule(notificationId: Int, emergencyUnlockTime: LocalDateTime, notification: NotificationJob): Completable
     fun observe(notificationId: Int): Single<NotificationJob>
     fun cancel(notificationId: Int): Completable
-    fun getAllScheduled(): l_2<Pair<LocalDateTime, NotificationJob>>
+    fun getAllScheduled(): Observable<Pair<LocalDateTime, NotificationJob>>
 }

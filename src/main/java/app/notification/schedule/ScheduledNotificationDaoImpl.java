@@ -91,6 +91,18 @@ public final class ScheduledNotificationDaoImpl implements NotificationDaoProvid
     }
 
     @Override // app.notification.schedule.NotificationDaoProvider
+    public final void insert(final ScheduledNotificationEntity scheduledNotificationEntity) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.insertionAdapter.insert(scheduledNotificationEntity);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override // app.notification.schedule.NotificationDaoProvider
     public final void delete(final ScheduledNotificationEntity scheduledNotificationEntity) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();

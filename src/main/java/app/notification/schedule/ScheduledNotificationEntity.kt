@@ -7,8 +7,8 @@ import org.threeten.bp.LocalDateTime
  * Holds the notification as a PersistableBundle along with its schedule time and provider name.
  */
 data class ScheduledNotificationEntity(
-        val id: Int,
-        val scheduleTime: LocalDateTime,
-        val notification: PersistableBundle,
-        val notificationDataProviderName: String
+        @JvmField val id: Int,
+        @JvmField val scheduleTime: LocalDateTime,
+        @JvmField val notification: PersistableBundle,
+        @JvmField val notificationDataProviderName: String
         )

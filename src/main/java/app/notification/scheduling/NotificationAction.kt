@@ -6,14 +6,14 @@ import android.os.Parcelable
 
 class NotificationAction(
     override val iconResId: Int,
-    override val actionTitle: String,
-    override val actionIntent: PendingIntent
+    override val title: String,
+    override val intent: PendingIntent
 ) : app.notification.NotificationAction, Parcelable {
     class NotificationActionCreator : Parcelable.Creator<NotificationAction> {
         override fun createFromParcel(parcel: Parcel) = NotificationAction(
             iconResId = parcel.readInt(),
-            actionTitle = parcel.readString(),
-            actionIntent = PendingIntent.CREATOR.createFromParcel(parcel)
+            title = parcel.readString()!!,
+            intent = PendingIntent.CREATOR.createFromParcel(parcel)
         )
 
         override fun newArray(size: Int): Array<NotificationAction?> = arrayOfNulls(size)
@@ -24,8 +24,8 @@ class NotificationAction(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(iconResId)
-        parcel.writeString(actionTitle)
-        actionIntent.writeToParcel(parcel, 0)
+        parcel.writeString(title)
+        intent.writeToParcel(parcel, 0)
     }
 
     companion object {

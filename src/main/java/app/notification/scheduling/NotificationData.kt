@@ -6,33 +6,33 @@ import android.os.Parcelable
 
 data class NotificationDataImpl(
     override val channelId: String,
-    override val iconResId: Int,
+    override val smallIconResId: Int,
     override val largeIconResId: Int,
     override val title: String,
-    override val content: String,
+    override val contentText: String,
     override val priority: Int,
     override val contentIntent: PendingIntent,
     override val notificationId: Int,
     override val contentBigText: String?,
-    override val autoCancel: Boolean,
+    override val isAutoCancel: Boolean,
     override val actions: List<app.notification.NotificationAction>
 ) : app.notification.NotificationData, Parcelable {
     class NotificationDataCreator : Parcelable.Creator<NotificationDataImpl> {
         override fun createFromParcel(parcel: Parcel) = NotificationDataImpl(
-            channelId = parcel.readString(),
-            iconResId = parcel.readInt(),
+            channelId = parcel.readString()!!,
+            smallIconResId = parcel.readInt(),
             largeIconResId = parcel.readInt(),
-            title = parcel.readString(),
-            content = parcel.readString(),
+            title = parcel.readString()!!,
+            contentText = parcel.readString()!!,
             priority = parcel.readInt(),
             contentIntent = PendingIntent.CREATOR.createFromParcel(parcel),
             notificationId = parcel.readInt(),
             contentBigText = parcel.readString(),
-            autoCancel = parcel.readInt() != 0,
+            isAutoCancel = parcel.readInt() != 0,
             actions = List(parcel.readInt()) {
                 // Actions are read with this class's loader so their concrete classes can be
                 // found.
-                parcel.readParcelable<app.notification.NotificationAction>(NotificationDataImpl::class.java.classLoader)
+                parcel.readParcelable<app.notification.NotificationAction>(NotificationDataImpl::class.java.classLoader)!!
             }
         )
 
@@ -46,16 +46,16 @@ data class NotificationDataImpl(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(channelId)
-        parcel.writeInt(iconResId)
+        parcel.writeInt(smallIconResId)
         parcel.writeInt(largeIconResId)
         parcel.writeString(title)
-        parcel.writeString(content)
+        parcel.writeString(contentText)
         parcel.writeInt(priority)
         contentIntent.writeToParcel(parcel, 0)
         parcel.writeInt(notificationId)
         parcel.writeString(contentBigText)
         // Stored as an int; any non-zero value reads back as true.
-        parcel.writeInt(if (autoCancel) 1 else 0)
+        parcel.writeInt(if (isAutoCancel) 1 else 0)
         // The count goes first so the reader knows how many actions follow.
         parcel.writeInt(actions.size)
         actions.forEach {

@@ -7,14 +7,10 @@ import app.notification.schedule.NotificationScheduler
 import app.notification.schedule.ScheduledNotificationEntity
 import de.zalnolor.incontrol.app_notification_system.repository.NotificationSystemDatabase
 import de.zalnolor.incontrol.helpers.SchedulerProvider
-import io.reactivex.internal.disposables.DisposableHelper
-import io.reactivex.internal.operators.completable.CompletableCreate
-import io.reactivex.internal.operators.observable.ObservableCreate
-import io.reactivex.internal.operators.single.SingleCreate
 import kotlin.Pair
 import org.threeten.bp.LocalDateTime
 import io.reactivex.Completable
-import xl.l_2
+import io.reactivex.Observable
 import io.reactivex.Single
 
 class NotificationRepository(
@@ -22,9 +18,8 @@ class NotificationRepository(
     val schedulerProvider: SchedulerProvider
 ) : NotificationScheduler {
 
-    override fun getAllScheduled(): l_2<Pair<LocalDateTime, NotificationJob>> {
-        return l_2.create<Pair<LocalDateTime, NotificationJob>> { source ->
-            val emitter = source as ObservableCreate.CreateEmitter<Pair<LocalDateTime, NotificationJob>>
+    override fun getAllScheduled(): Observable<Pair<LocalDateTime, NotificationJob>> {
+        return Observable.create<Pair<LocalDateTime, NotificationJob>> { emitter ->
             if (emitter.isDisposed) return@create
             try {
                 val all = database.notificationDao().findAll()
@@ -46,34 +41,29 @@ class NotificationRepository(
                     )
                     // Checked again because the reflective construction above may outlast a
                     // disposal.
-                    if (!emitter.isDisposed) emitter.observer.onNext(pair)
+                    if (!emitter.isDisposed) emitter.onNext(pair)
                 }
                 if (!emitter.isDisposed) {
-                    try {
-                        emitter.observer.onComplete()
-                    } finally {
-                        DisposableHelper.a(emitter)
-                    }
+                    emitter.onComplete()
                 }
             } catch (e: Exception) {
-                emitter.a(e)
+                emitter.onError(e)
             }
         }.subscribeOn(schedulerProvider.ioScheduler)
     }
 
     override fun cancel(id: Int): Completable {
-        return CompletableCreate { source ->
-            val emitter = source as CompletableCreate.Emitter
+        return Completable.create { emitter ->
             if (!emitter.isDisposed) {
                 try {
                     val notification = database.notificationDao().findById(id)
                     database.notificationDao().delete(notification)
-                    emitter.a()
+                    emitter.onComplete()
                 } catch (e: Exception) {
-                    emitter.c(e)
+                    emitter.onError(e)
                 }
             }
-        }.t(schedulerProvider.ioScheduler)
+        }.subscribeOn(schedulerProvider.ioScheduler)
     }
 
     override fun schedule(
@@ -90,22 +80,20 @@ class NotificationRepository(
             notificationJob.extras,
             notificationJob.javaClass.name
         )
-        return CompletableCreate { source ->
-            val emitter = source as CompletableCreate.Emitter
+        return Completable.create { emitter ->
             if (!emitter.isDisposed) {
                 try {
                     database.notificationDao().insert(entity)
-                    emitter.a()
+                    emitter.onComplete()
                 } catch (e: Exception) {
-                    emitter.c(e)
+                    emitter.onError(e)
                 }
             }
-        }.t(schedulerProvider.ioScheduler)
+        }.subscribeOn(schedulerProvider.ioScheduler)
     }
 
     override fun observe(id: Int): Single<NotificationJob> {
-        return SingleCreate<NotificationJob> { source ->
-            val emitter = source as SingleCreate.Emitter<NotificationJob>
+        return Single.create<NotificationJob> { emitter ->
             if (!emitter.isDisposed) {
                 try {
                     val entity = database.notificationDao().findById(id)
@@ -115,13 +103,13 @@ class NotificationRepository(
                         .getConstructor(Int::class.java, PersistableBundle::class.java)
                         .newInstance(id, entity.notification) as NotificationJob
                     if (!emitter.isDisposed)
-                        emitter.c(notificationDataProvider)
+                        emitter.onSuccess(notificationDataProvider)
                 } catch (e: Exception) {
                     // When the emitter does not take the error, it is reported here instead.
-                    if (!emitter.e(e))
+                    if (!emitter.tryOnError(e))
                         UnexpectedErrorHandler.report(e)
                 }
             }
-        }.z(schedulerProvider.ioScheduler)
+        }.subscribeOn(schedulerProvider.ioScheduler)
     }
 }

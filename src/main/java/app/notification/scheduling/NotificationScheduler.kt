@@ -1,12 +1,11 @@
 package app.notification.scheduling
 
-import app.disposal.b_2
+import io.reactivex.disposables.Disposable
 import android.content.Context
 import app.notification.NotificationDispatcher
 import app.notification.NotificationJob
-import app.functions.f_2
+import io.reactivex.functions.Consumer
 import de.zalnolor.incontrol.helpers.SchedulerProvider
-import km.c_2
 
 /**
  * schedule is a getter, so every read starts a new subscription and schedules each notification
@@ -21,9 +20,9 @@ class NotificationScheduler(
     /**
      * Returns a subscription which schedules every notification emitted by the repository.
      */
-    override val schedule: b_2
+    override val schedule: Disposable
         get() = notificationDataRepository
-            .allScheduled
+            .getAllScheduled()
             .observeOn(schedulerProvider.computationScheduler)
             .subscribe(
                 { (scheduledAt, notificationJob) -> notificationPublisher.schedule(notificationJob, scheduledAt) },
@@ -33,42 +32,41 @@ class NotificationScheduler(
     /**
      * Returns a subscription which shows the notification with the given id and then cancels it.
      */
-    override fun getScheduleById(id: Int): b_2 {
-        return c_2(
-            notificationDataRepository
+    override fun getScheduleById(id: Int): Disposable {
+        return notificationDataRepository
                 .observe(id)
-                .s(schedulerProvider.computationScheduler),
-            f_2<NotificationJob> {
+                .observeOn(schedulerProvider.computationScheduler)
+            .doOnSuccess(Consumer<NotificationJob> {
                 // A job that builds no notification shows nothing and raises no error.
                 it.buildNotification(context)?.let {
                     notificationPublisher.show(it)
                 }
             }
         )
-            .j {
+            .doFinally {
                 notificationDataRepository
                     .cancel(id)
-                    .n()
-                    .p()
+                    .onErrorComplete()
+                    .subscribe()
             }
-            .x(
+            .subscribe(
                 ScheduledDataHandler,
                 ReschedulingErrorHandler)
     }
 
-    private object ScheduleErrorHandler : f_2<Throwable> {
+    private object ScheduleErrorHandler : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             // Errors are ignored.
         }
     }
 
-    private object ReschedulingErrorHandler : f_2<Throwable> {
+    private object ReschedulingErrorHandler : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             // Errors are ignored.
         }
     }
 
-    private object ScheduledDataHandler : f_2<NotificationJob> {
+    private object ScheduledDataHandler : Consumer<NotificationJob> {
         override fun accept(data: NotificationJob) {
             // Nothing to do on success.
         }

@@ -9,15 +9,14 @@ import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Build
-import androidx.core.app.b_2
-import app.functions.ThrowingRunnable
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import io.reactivex.functions.Action
 import app.logging.Logger
 import app.notification.NotificationDispatcher
 import app.notification.NotificationData
 import app.notification.NotificationJob
 import app.notification.schedule.NotificationScheduler
-import app.notificationcompat.BigTextNotificationStyle
-import app.notificationcompat.NotificationBuilder
 import de.zalnolor.incontrol.app_notification_system.NotificationAlarmReceiver
 import de.zalnolor.incontrol.app_notification_system.NotificationRestoreReceiver
 import de.zalnolor.incontrol.helpers.SchedulerProvider
@@ -32,31 +31,31 @@ class NotificationScheduler2(
 ) : NotificationDispatcher {
 
     override fun isEnabled(): Boolean {
-        return b_2(context).a()
+        return NotificationManagerCompat.from(context).areNotificationsEnabled()
     }
 
     override fun cancel(notificationId: Int) {
-        b_2(context).b.cancel(null, notificationId)
+        NotificationManagerCompat.from(context).cancel(null, notificationId)
     }
 
     override fun show(notificationData: NotificationData) {
-        val notificationBuilder = NotificationBuilder(context, notificationData.contentBigText)
-        notificationBuilder.notification.icon = notificationData.largeIconResId
-        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, notificationData.iconBitmapResId))
+        val notificationBuilder = NotificationCompat.Builder(context, notificationData.channelId)
+        notificationBuilder.setSmallIcon(notificationData.smallIconResId)
+        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.resources, notificationData.largeIconResId))
         notificationBuilder.setContentTitle(notificationData.title)
-        notificationBuilder.priority = notificationData.priority
+        notificationBuilder.setPriority(notificationData.priority)
         notificationBuilder.setContentText(notificationData.contentText)
-        notificationBuilder.contentIntent = notificationData.contentIntent
+        notificationBuilder.setContentIntent(notificationData.contentIntent)
         notificationBuilder.setAutoCancel(notificationData.isAutoCancel)
         for (action in notificationData.actions) {
             notificationBuilder.addAction(action.iconResId, action.title, action.intent)
         }
-        notificationData.channelId?.let { channel ->
-            val ext = BigTextNotificationStyle()
-            ext.bigText(channel)
+        notificationData.contentBigText?.let { bigText ->
+            val ext = NotificationCompat.BigTextStyle()
+            ext.bigText(bigText)
             notificationBuilder.setStyle(ext)
         }
-        b_2(context).b(notificationData.smallIconResId, notificationBuilder.build())
+        NotificationManagerCompat.from(context).notify(notificationData.notificationId, notificationBuilder.build())
     }
 
     override fun schedule(
@@ -78,7 +77,7 @@ class NotificationScheduler2(
         // The offset in effect now is applied to triggerAt, not the offset in effect at triggerAt.
         val zone = OffsetDateTime.now().offset
         val time = OffsetDateTime.of(triggerAt, zone)
-        val triggerAtMillis = time.R().c0()
+        val triggerAtMillis = time.toInstant().toEpochMilli()
         // Without an AlarmManager nothing is cancelled, stored or set.
         if (am != null) {
             val alarmIntent = createNotificationIntent(context, notificationDataProvider)
@@ -103,10 +102,10 @@ class NotificationScheduler2(
                 am.cancel(it)
             }
             repository.schedule(notificationDataProvider.jobId, triggerAt, notificationDataProvider)
-                .m((schedulerProvider.computationScheduler))
-                .h(AlarmScheduleTask(am, this, notificationDataProvider, triggerAt, time, triggerAtMillis))
-                .n()
-                .p()
+                .observeOn((schedulerProvider.computationScheduler))
+                .doOnComplete(AlarmScheduleTask(am, this, notificationDataProvider, triggerAt, time, triggerAtMillis))
+                .onErrorComplete()
+                .subscribe()
         }
 
     }
@@ -119,7 +118,7 @@ class NotificationScheduler2(
         triggerAt: LocalDateTime,
         val time: OffsetDateTime,
         val triggerAtMillis: Long
-    ) : ThrowingRunnable {
+    ) : Action {
         override fun run() {
             // Used only for the log line.
             val duration = Duration.between(OffsetDateTime.now(), time)

@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
@@ -119,12 +120,29 @@ public final class NotificationSystemDatabase_Impl extends NotificationSystemDat
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "scheduled_notifications");
   }
 
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `scheduled_notifications`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query(new SimpleSQLiteQuery("PRAGMA wal_checkpoint(FULL)")).close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   /**
    * The volatile field lets the fast path read without locking, and the second null check under
    * the lock ensures only one DAO instance is ever created.
    */
   @Override
-  public NotificationDaoProvider getNotificationDao() {
+  public NotificationDaoProvider notificationDao() {
     if (_notificationDao != null) {
       return _notificationDao;
     } else {
