@@ -1,6 +1,6 @@
 package app.billing;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -11,7 +11,7 @@ public final class StreamListCollector {
      */
     public static Object collectToList(Stream stream, String message) {
         Object result = stream.collect(Collectors.toList());
-        NullChecks.checkExpressionNotNull(result, message);
+        Intrinsics.checkNotNullExpressionValue(result, message);
         return result;
     }
 }
