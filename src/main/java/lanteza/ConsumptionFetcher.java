@@ -12,7 +12,7 @@ import consumption.ConsumptionSummary;
  * Mode 0 loads the consumption summary, mode 1 the cached report for that summary, and any other
  * mode the energy check cost.
  */
-public final class ConsumptionFetcher implements bm.n_2 {
+public final class ConsumptionFetcher implements io.reactivex.functions.Function {
     public final int mode;
     public final TelviVikContext context;
     public final Contract contract;

@@ -22,7 +22,7 @@ import io.reactivex.Single;
  * Mode 0 turns a cost into forecast data; any other mode starts the turnus change mapping from
  * demo mode data.
  */
-public final class ForecastMapper implements bm.n_2 {
+public final class ForecastMapper implements io.reactivex.functions.Function {
     public final int mode;
     public final TelviVikContext context;
     public final Contract contract;

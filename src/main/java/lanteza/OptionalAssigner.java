@@ -6,7 +6,7 @@ import java.util.Optional;
  * Action that stores value in the manager: mode 0 into cachedComparison, any other mode into
  * cachedConsumption. The field is replaced, not mutated.
  */
-public final class OptionalAssigner implements bm.a_2 {
+public final class OptionalAssigner implements io.reactivex.functions.Action {
 
     public final int mode;
     public final TelviVikManager manager;

@@ -6,7 +6,7 @@ import java.util.Optional;
  * Wraps each emitted Optional in an action that assigns it to the manager. Mode 0 targets
  * cachedComparison; mode 1 targets cachedConsumption.
  */
-public final class OptionalToEmitter implements bm.n_2 {
+public final class OptionalToEmitter implements io.reactivex.functions.Function {
 
     public final int mode;
     public final TelviVikManager manager;
@@ -23,13 +23,13 @@ public final class OptionalToEmitter implements bm.n_2 {
                 {
                     Optional optional = (Optional) o;
                     OptionalAssigner assigner = new OptionalAssigner(manager, optional, 0);
-                    return new gm.c_2(assigner);
+                    return io.reactivex.Completable.fromAction(assigner);
                 }
             default:
                 {
                     Optional optional = (Optional) o;
                     OptionalAssigner assigner = new OptionalAssigner(manager, optional, 1);
-                    return new gm.c_2(assigner);
+                    return io.reactivex.Completable.fromAction(assigner);
                 }
         }
     }

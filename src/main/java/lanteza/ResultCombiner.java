@@ -11,7 +11,7 @@ import java.util.Optional;
  * Two-argument combiner: mode 0 fills an installment check context, mode 1 adds a Double to an
  * Optional running value.
  */
-public final class ResultCombiner implements bm.c_2 {
+public final class ResultCombiner implements io.reactivex.functions.BiFunction {
 
     public final int mode;
     public final Object target;

@@ -28,7 +28,7 @@ import io.reactivex.Single;
  * Single-step function whose constructor picks one of two unrelated uses: mode 0 builds the energy
  * check data, mode 1 stores a welcome monitor status after a response.
  */
-public final class TelviVikStep implements bm.n_2 {
+public final class TelviVikStep implements io.reactivex.functions.Function {
 
     public final Object service;
 

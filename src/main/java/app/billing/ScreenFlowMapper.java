@@ -99,9 +99,9 @@ public final class ScreenFlowMapper implements ThrowingFunction {
             case 3:
                 final OfflineReadingSyncer offlineReadingSyncer = (OfflineReadingSyncer) context;
                 final String contractNumber0 = (String) argument;
-                final g1.b_2 pair = (g1.b_2) t1;
-                final Optional storedBillingData = (Optional) pair.a;
-                final List fetchedBillingData = (List) pair.b;
+                final androidx.core.util.Pair pair = (androidx.core.util.Pair) t1;
+                final Optional storedBillingData = (Optional) pair.first;
+                final List fetchedBillingData = (List) pair.second;
                 // With no stored billing data, or when either list is null or empty, only the
                 // contract data is refreshed. Only the last entry of each list is compared.
                 if (storedBillingData != null && storedBillingData.isPresent()) {

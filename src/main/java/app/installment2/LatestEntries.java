@@ -17,7 +17,7 @@ public class LatestEntries {
      */
     public static LocalDate getLatestDate(List<MeterReadingSummary> readingRecords) {
         MeterReadingSummary lastEntry = getLatestEntry(readingRecords);
-        return (lastEntry != null) ? lastEntry.getReadingDateTime().F0() : null;
+        return (lastEntry != null) ? lastEntry.getDateTime().toLocalDate() : null;
     }
 
     /**
@@ -26,9 +26,9 @@ public class LatestEntries {
      */
     public static MeterReadingSummary getLatestEntry(List<MeterReadingSummary> readingRecords) {
         return !readingRecords.isEmpty() ?
-                readingRecords.stream()
+                ((List<MeterReadingSummary>) readingRecords.stream()
                         .sorted(InstallmentSorter.keyAsc)
-                        .collect(Collectors.toList()).
+                        .collect(Collectors.toList())).
                                 get(readingRecords.size() - 1) : null;
     }
 }

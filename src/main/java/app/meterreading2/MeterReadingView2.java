@@ -4,7 +4,7 @@ import de.zalnolor.incontrol.common_ui.views.add_meterreading_button.AddMeterRea
 
 import org.threeten.bp.LocalDate;
 
-import app.async.Completable;
+import io.reactivex.Completable;
 
 /**
  * Meter reading screen. It adds loading, empty and error states and the add-reading flow on top of

@@ -1,10 +1,10 @@
 package app.rx;
 
-import app.functions.ThrowingBiFunction;
+import io.reactivex.functions.BiFunction;
 
-import g1.Pair;
+import androidx.core.util.Pair;
 
-public final class InstallmentResultCombiner implements ThrowingBiFunction {
+public final class InstallmentResultCombiner implements BiFunction {
   /**
    * SELECT_DATA drops the first argument; COMBINE keeps both as a Pair, first then second, in that
    * order.

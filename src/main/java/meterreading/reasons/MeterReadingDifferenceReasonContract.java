@@ -1,6 +1,6 @@
 package meterreading.reasons;
 
-import androidx.databinding.j_2;
+import androidx.databinding.Observable;
 
 import de.zalnolor.repository.dto.meter_reading.MeterReadingDifferenceReasonInformation;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * The selection is an index into getItems(). The view model uses -1 for no selection and enables
  * submit only after one is made.
  */
-public interface MeterReadingDifferenceReasonContract extends j_2 {
+public interface MeterReadingDifferenceReasonContract extends Observable {
     boolean isSubmitEnabled();
 
     void setItems(List<MeterReadingDifferenceReasonInformation> items);

@@ -10,7 +10,7 @@ import java.util.List;
  * Holds the reason list and the selection for the bound views. Submitting reports the chosen
  * reason to the presenter at most once per instance.
  */
-public class MeterReadingDifferenceReasonViewModel extends androidx.databinding.a_2 implements MeterReadingDifferenceReasonContract {
+public class MeterReadingDifferenceReasonViewModel extends androidx.databinding.BaseObservable implements MeterReadingDifferenceReasonContract {
 
     public final ContractInfoListener presenter;
     public List<MeterReadingDifferenceReasonInformation> items;
@@ -33,7 +33,7 @@ public class MeterReadingDifferenceReasonViewModel extends androidx.databinding.
     @Override
     public void setItems(List<MeterReadingDifferenceReasonInformation> items) {
         this.items = items;
-        M0(15);
+        notifyPropertyChanged(15);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class MeterReadingDifferenceReasonViewModel extends androidx.databinding.
         // The flag is set before the presenter is called, so any repeated submit returns early,
         // including one triggered from inside that call.
         submitted = true;
-        M0(16);
+        notifyPropertyChanged(16);
         // A missing list or an out-of-range index still leaves the screen submitted, but nothing
         // is reported.
         if (items != null && selectedIndex >= 0 && selectedIndex < items.size()) {
@@ -71,7 +71,7 @@ public class MeterReadingDifferenceReasonViewModel extends androidx.databinding.
     public void setSelectedIndex(int selectedIndex) {
         // The index is not range-checked here; submit checks it against the list.
         this.selectedIndex = selectedIndex;
-        M0(4);
-        M0(16);
+        notifyPropertyChanged(4);
+        notifyPropertyChanged(16);
     }
 }

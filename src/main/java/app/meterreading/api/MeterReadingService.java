@@ -4,7 +4,7 @@ import de.zalnolor.incontrol.api.model.meterreading.RemoteMeterReading;
 
 import java.util.List;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 public interface MeterReadingService {
     /**

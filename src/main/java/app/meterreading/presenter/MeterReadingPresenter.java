@@ -28,7 +28,7 @@ import app.navigation3.FlowNavigator;
 import app.repository.UserSettingsRepository;
 import app.repository2.OfflineReadingRepository;
 import mappers.ForecastErrorMapper;
-import reactive.Single;
+import io.reactivex.Single;
 
 /**
  * Drives the add-meter-reading button. button, activity and trackingRequest are not set by the

@@ -4,7 +4,7 @@ import app.meterreading3.ServerMeterReading;
 
 import java.util.Optional;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 public interface MeterReadingRepository {
     /**

@@ -2,7 +2,7 @@ package app.meterreading.presenter;
 
 import java.util.Optional;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import app.meterreading3.ServerMeterReading;
 
@@ -10,9 +10,9 @@ import app.meterreading3.ServerMeterReading;
  * Adapts the repository-layer type of the same simple name, which is why it is fully qualified.
  */
 public class MeterReadingRepositoryImpl implements MeterReadingRepository {
-    public final repository.MeterReadingRepository repository;
+    public final app.repository.MeterReadingRepository repository;
 
-    public MeterReadingRepositoryImpl(repository.MeterReadingRepository repository) {
+    public MeterReadingRepositoryImpl(app.repository.MeterReadingRepository repository) {
         this.repository = repository;
     }
 
