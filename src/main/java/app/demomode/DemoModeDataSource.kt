@@ -1,8 +1,8 @@
 package app.demomode
 
 import de.zalnolor.repository_contract.campaign.dto.CampaignInformation
-import xl.Completable
-import xl.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Availability and whether it was shown are separate queries; marking presented changes only the

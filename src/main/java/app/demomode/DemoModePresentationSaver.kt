@@ -3,7 +3,7 @@ package app.demomode
 import app.functions.ThrowingFunction
 import java.util.Optional
 import app.contracts2.Contract
-import xl.Maybe
+import io.reactivex.Maybe
 
 class DemoModePresentationSaver(
     val demoModeProvider: DemoModeViewDataProvider,

@@ -2,7 +2,7 @@ package app.demomode
 
 import app.functions.ThrowingFunction
 import java.util.Optional
-import xl.Single
+import io.reactivex.Single
 
 class DemoModeResponseMapper(val demoModeProvider: DemoModeViewDataProvider) :
     ThrowingFunction<Boolean, Single<Optional<DemoModeViewDataProvider.DemoModeDialogViewData>>> {

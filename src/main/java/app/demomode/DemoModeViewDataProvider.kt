@@ -6,7 +6,7 @@ import java.util.Optional
 import app.repository.FriendsProfileRepository
 import app.repository.UserSettingsRepository
 import app.contract.ContractDetails
-import xl.Single
+import io.reactivex.Single
 
 class DemoModeViewDataProvider(
     val friendsProfileRepository: FriendsProfileRepository,
