@@ -3,7 +3,7 @@ package app.dates;
 import de.zalnolor.incontrol.helpers.PlaceholderHelper;
 
 import java.util.Collection;
-import java.util.Comparator$_CC;
+import java.util.Comparator;
 import java.util.Optional;
 
 import java.util.List;
@@ -42,6 +42,6 @@ public class DaysSinceCalculator {
      */
     public Optional<MeterReadingSummary> findMostRecent(final List<MeterReadingSummary> summaries) {
         return summaries.stream()
-                .max(Comparator$_CC.comparing(MeterReadingSummary::getDate));
+                .max(Comparator.comparing(MeterReadingSummary::getDateTime));
     }
 }

@@ -1,12 +1,12 @@
 package app.meterreading2;
 
 /**
- * The field is public and non-final, so the presenter can be replaced later.
+ * The field is public and non-final, so the view can be replaced later.
  */
 public class PresenterHolder {
-    public MeterReadingView3 presenter;
+    public MeterReadingView3 view;
 
-    public PresenterHolder(MeterReadingView3 presenter) {
-        this.presenter = presenter;
+    public PresenterHolder(MeterReadingView3 view) {
+        this.view = view;
     }
 }

@@ -1,6 +1,6 @@
 package nba.meterreading;
 
-import campaign.CampaignStatus;
+import app.consumption.CampaignStatus;
 
 import org.threeten.bp.LocalDate;
 

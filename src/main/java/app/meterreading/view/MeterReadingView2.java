@@ -11,7 +11,7 @@ import java.util.Optional;
 
 import java.util.ArrayList;
 
-import campaign.CampaignStatus;
+import app.consumption.CampaignStatus;
 
 /**
  * Screen contract for meter reading; an implementer must also satisfy ActivityHost.

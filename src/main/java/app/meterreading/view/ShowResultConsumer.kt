@@ -2,7 +2,7 @@ package app.meterreading.view
 
 import app.functions.ThrowingConsumer
 import de.zalnolor.incontrol.application.meterreadings.addmeterreading.AddMeterReadingPresenter
-import campaign.CampaignStatus
+import app.consumption.CampaignStatus
 
 class ShowResultConsumer(
         val presenter: AddMeterReadingPresenter

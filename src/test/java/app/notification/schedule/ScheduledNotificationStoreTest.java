@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.threeten.bp.LocalDateTime;
 
 /**
@@ -20,6 +21,7 @@ import org.threeten.bp.LocalDateTime;
  * alarm fires; the store must give back the time, the extras and the job class it was given.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // the app's own Application is not in the build yet
 public class ScheduledNotificationStoreTest {
 
     @Test

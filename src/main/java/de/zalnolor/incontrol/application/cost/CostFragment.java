@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import auth.AuthClient;
 
-import campaigns.CampaignStatus;
+import app.consumption.CampaignStatus;
 
 import config.ScreenConfig;
 

@@ -76,7 +76,7 @@ import app.meterreading3.ExistingLocalMeterReading;
 import app.contracts2.Contract;
 import contract.info.ContractInfo;
 import app.meterreadings.counterrecords.CounterRecordsFragmentArguments;
-import campaign.CampaignStatus;
+import app.consumption.CampaignStatus;
 import args.EditMeterReadingAction;
 import args.MeterReadingArgs;
 import args.NewMeterReadingArgs;
