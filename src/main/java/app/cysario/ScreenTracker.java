@@ -13,16 +13,16 @@ public class ScreenTracker {
 
     public void trackScreen(ActivityHost activityHost) {
         // Untitled hosts are not recorded, but they still reach the analytics call below.
-        if (activityHost.getTitle() != null) {
+        if (activityHost.getScreenName() != null) {
             screens.add(activityHost);
         }
 
-        Activity activity = activityHost.getActivity2();
+        Activity activity = activityHost.getHostActivity();
         if (activity == null) {
             return;
         }
 
-        String title = activityHost.getTitle();
+        String title = activityHost.getScreenName();
         // Nothing is sent until analyticsEnabled is set.
         if (analyticsEnabled) {
             FirebaseAnalytics.getInstance(activity).setCurrentScreen(activity, title, null);

@@ -27,7 +27,7 @@ public class BoldableTextView extends AppCompatTextView {
         factory = new BoldableFactory();
 
         // Attributes
-        TypedArray mTypedArray = context.obtainStyledAttributes(attrs, Attributes.BOLDABLE_TEXT_VIEW, 0, 0);
+        TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.BoldableTextView, 0, 0);
         boldedText = (String) mTypedArray.getText(0);
         // hasValue tells an absent color apart from one set to 0. Null means the bold part keeps
         // the normal text color.

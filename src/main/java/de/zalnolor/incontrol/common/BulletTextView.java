@@ -20,7 +20,7 @@ public class BulletTextView extends AppCompatTextView {
 
     public BulletTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, R.style.BulletItem);
-        TypedArray arr = context.getTheme().obtainStyledAttributes(attributeSet, Attributes.BULLET_TEXT_VIEW, 0, 0);
+        TypedArray arr = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.BulletTextView, 0, 0);
 
         try {
             int resId = R.drawable.icon_check_circle;

@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.attrs.Attributes;
+import de.zalnolor.incontrol.R;
 import app.navigation2.ShowKeyboardRunnable;
 
 public class CodeInputEditText extends AppCompatEditText {
@@ -35,7 +36,7 @@ public class CodeInputEditText extends AppCompatEditText {
             // The code length comes from android:maxLength, 4 if unset.
             this.codeLength = attrs.getAttributeIntValue(androidNamespace, "maxLength", 4);
             this.textColors = this.getTextColors();
-            TypedArray attr = this.getContext().obtainStyledAttributes(attrs, Attributes.CODE_INPUT_EDIT_TEXT, 0, 0);
+            TypedArray attr = this.getContext().obtainStyledAttributes(attrs, R.styleable.CodeInputEditText, 0, 0);
             try {
                 charSpacing = attr.getDimension(1, 24);
                 // Defaults to a single group of codeLength. It must be non-zero, because it is

@@ -40,7 +40,7 @@ public class DescriptionView extends FrameLayout {
         // views.
         inflateView(context);
 
-        final TypedArray array = context.getTheme().obtainStyledAttributes(attrs, Attributes.DESCRIPTION_VIEW, 0, 0);
+        final TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.DescriptionView, 0, 0);
 
         int resIdIcon;
         String headline, description;

@@ -44,7 +44,7 @@ public class LinkableTextView extends AppCompatTextView {
 
         CharSequence linkTextAsText = null;
         // Attributes
-        TypedArray mTypedArray = context.obtainStyledAttributes(attrs, Attributes.LINKABLE_TEXT_VIEW, defStyle, 0);
+        TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.LinkableTextView, defStyle, 0);
         if (mTypedArray != null) {
             linkColor = mTypedArray.getColor(1, linkColor);
             linkTextAsText = mTypedArray.getText(0);

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.attrs.Attributes;
+import de.zalnolor.incontrol.R;
 import app.navigation2.MeterKeyListener;
 import app.navigation2.MeterTouchListener;
 
@@ -34,7 +35,7 @@ public class MeterEditText extends AppCompatEditText {
   public MeterEditText(Context context, AttributeSet attrs) {
     super(context, attrs, android.R.attr.editTextStyle);
 
-    TypedArray a = context.obtainStyledAttributes(attrs, Attributes.meterEditText, 0, 0);
+    TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MeterEditText, 0, 0);
     if (a != null) {
       companionViewId = a.getResourceId(0, NO_ID);
       a.recycle();

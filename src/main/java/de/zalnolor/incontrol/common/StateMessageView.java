@@ -30,7 +30,7 @@ public class StateMessageView extends AppCompatTextView {
     // Hidden until a message is shown; only the layout preview shows it right away.
     setVisibility(this.isInEditMode() ? View.VISIBLE : View.GONE);
     TypedArray typedArray =
-        context.getTheme().obtainStyledAttributes(attrs, Attributes.stateMessageView, 0, 0);
+        context.getTheme().obtainStyledAttributes(attrs, R.styleable.StateMessageView, 0, 0);
     if (typedArray != null) {
       // Attribute 0 asks for an auto-hide at inflation. Attribute 1 picks the background: 1 is
       // warning, 2 is success, anything else keeps the default.

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import de.zalnolor.incontrol.R;
 
@@ -30,8 +30,8 @@ public class DialogBuilder {
         this.context = context;
     }
 
-    public c_2 create() {
-        c_2.a_2 builder = new c_2.a_2(context);
+    public AlertDialog create() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // No parent is given; the view is set as the dialog's content below.
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_vertical_buttons, null);
         TextView headerTextView = dialogView.findViewById(R.id.dialog_header);
@@ -43,9 +43,9 @@ public class DialogBuilder {
         Button negativeButton = dialogView.findViewById(R.id.dialog_secondary_button);
         // This third button is always hidden.
         dialogView.findViewById(R.id.dialog_secondary_primary_button).setVisibility(View.GONE);
-        builder.a.k = dialogView;
-        builder.a.g = true;
-        c_2 dialog = builder.a();
+        builder.setView(dialogView);
+        builder.setCancelable(true);
+        AlertDialog dialog = builder.create();
         // Click listeners are attached after the dialog is built because they need its instance. A
         // button appears only if both text and listener are set.
         if (positiveText != null && positiveListener != null) {
@@ -65,22 +65,22 @@ public class DialogBuilder {
     }
 
     public ProgressIndicatorDialog createProgressDialog() {
-        c_2.a_2 builder = new c_2.a_2(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_progress, null);
         final TextView progressLabelTextView = view.findViewById(R.id.progress_label);
         progressLabelTextView.setText(title);
-        builder.a.k = view;
-        builder.a.g = false;
+        builder.setView(view);
+        builder.setCancelable(false);
         ProgressBar pBar = view.findViewById(R.id.progressBar);
         // The spinner is tinted with the label's text color so both match the theme.
         pBar.getIndeterminateDrawable().setTint(progressLabelTextView.getCurrentTextColor());
-        c_2 dialog = builder.a();
+        AlertDialog dialog = builder.create();
         applyWindowStyle(dialog);
         // The wrapper ties the dialog to the context's lifecycle when possible.
         return new ProgressIndicatorDialogImpl(dialog, context);
     }
 
-    public final void applyWindowStyle(c_2 dialog) {
+    public final void applyWindowStyle(AlertDialog dialog) {
         Window window = dialog.getWindow();
         // Without a window, the dialog keeps its default look.
         if (window != null) {

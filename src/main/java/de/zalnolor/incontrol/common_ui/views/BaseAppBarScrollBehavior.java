@@ -40,12 +40,12 @@ public class BaseAppBarScrollBehavior extends AppBarLayout.Behavior {
          AppBarLayout.LayoutParams toolbarLayoutParams = (AppBarLayout.LayoutParams) ((Toolbar) child.findViewById(R.id.toolbar))
                .getLayoutParams();
          if (fixedHeightElement == null) {
-            toolbarLayoutParams.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
-                  | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS;
+            toolbarLayoutParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
+                  | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS);
          } else {
             // Clearing the flags pins the toolbar, and the bar is expanded with animation so it is
             // not left collapsed.
-            toolbarLayoutParams.scrollFlags = 0;
+            toolbarLayoutParams.setScrollFlags(0);
             child.setExpanded(true, true, true);
          }
       }

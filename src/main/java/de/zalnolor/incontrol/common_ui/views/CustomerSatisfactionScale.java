@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ImageGridBase;
@@ -20,7 +21,7 @@ public class CustomerSatisfactionScale extends ConstraintLayout {
 
    public CustomerSatisfactionScale(Context context, AttributeSet attrs) {
       super(context, attrs, 0);
-      binding = (ImageGridBase) ViewDataBinding.inflateInternal(LayoutInflater.from(context), R.layout.customer_satisfaction_scale, this, true, null);
+      binding = (ImageGridBase) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.customer_satisfaction_scale, this, true);
       // One click subscription per child of rootLayout. The child index i goes to each consumer,
       // so child order matters.
       for (int i = 0; i < binding.rootLayout.getChildCount(); i += 1) {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ImagePairBinding;
@@ -17,7 +18,7 @@ public class DigitalDisplay extends LinearLayout {
 
    public DigitalDisplay(Context context, AttributeSet attrs) {
       super(context, attrs, 0);
-      binding = (ImagePairBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(context), R.layout.digital_display, this, true, null);
+      binding = (ImagePairBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.digital_display, this, true);
    }
 
    //FIXME: Simplify?

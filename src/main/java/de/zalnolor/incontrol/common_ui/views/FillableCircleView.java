@@ -91,7 +91,7 @@ public class FillableCircleView extends View {
         setLayerType(LAYER_TYPE_HARDWARE, null);
 
         if (attrs != null) {
-            final TypedArray a = getContext().obtainStyledAttributes(attrs, Attributes.fillableCircleView);
+            final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.FillableCircleView);
             // Index 1 holds the foreground colour and index 0 the background. Both fall back to
             // the resource colours.
             foregroundColor = a.getColor(1, foregroundColor);

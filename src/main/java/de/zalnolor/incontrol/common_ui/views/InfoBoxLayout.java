@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.attrs.Attributes;
@@ -22,10 +23,10 @@ public class InfoBoxLayout extends LinearLayout {
 
    public InfoBoxLayout(Context context, AttributeSet attrs) {
       super(context, attrs, 0);
-      binding = (IconTextBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(context), R.layout.layout_info_box, this, true, null);
+      binding = (IconTextBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_info_box, this, true);
 
       // Index 0 holds the label text and index 1 the icon flag, which defaults to false.
-      TypedArray a = getContext().obtainStyledAttributes(attrs, Attributes.infoBoxLayout, 0, 0);
+      TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.InfoBoxLayout, 0, 0);
       setText(a.getString(0));
       boolean use_icon = a.getBoolean(1, false);
       binding.iconView.setVisibility(use_icon ? View.VISIBLE : View.GONE);

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.IconTextBinding2;
@@ -27,7 +28,7 @@ public class InfoFooterLayout extends LinearLayout implements MeterReadingView3 
 
    public InfoFooterLayout(Context context, AttributeSet attrs) {
       super(context, attrs, 0);
-      binding = (IconTextBinding2) ViewDataBinding.inflateInternal(LayoutInflater.from(context), R.layout.layout_info_footer, this, true, null);
+      binding = (IconTextBinding2) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_info_footer, this, true);
       // The holder gets this view. showState reaches it again through presenter.view, cast back to
       // InfoFooterLayout.
       presenter = new PresenterHolder(this);

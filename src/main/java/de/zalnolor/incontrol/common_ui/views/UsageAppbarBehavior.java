@@ -17,25 +17,25 @@ public class UsageAppbarBehavior extends BaseAppBarScrollBehavior {
     }
 
     @Override
-    public boolean j(CoordinatorLayout coordinatorLayout, View child, View target, float velocityX, float velocityY) {
+    public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, float velocityX, float velocityY) {
         // Always returns false. The cast throws if child is not an AppBarLayout.
         final AppBarLayout appBar = (AppBarLayout) child;
         return false;
     }
 
     @Override
-    public void k(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dxConsumed, int dyConsumed, int[] consumed, int type) {
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dxConsumed, int dyConsumed, int[] consumed, int type) {
         // Skips the base handling while the target is shifted downward.
         if (target.getTranslationY() > 0) {
             return;
         }
-        super.k(coordinatorLayout, child, target, dxConsumed, dyConsumed, consumed, type);
+        super.onNestedPreScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, consumed, type);
         dyConsumed = consumed[1];
         dxConsumed = consumed[1];
     }
 
     @Override
-    public boolean q(CoordinatorLayout parent, AppBarLayout child, View directTargetChild, View target, int nestedScrollAxes, int type) {
+    public boolean onStartNestedScroll(CoordinatorLayout parent, AppBarLayout child, View directTargetChild, View target, int nestedScrollAxes, int type) {
         // Only a NestedScrollView or the view with id meter_readings_recyclerview is accepted.
         // Every other target returns false.
         return target instanceof NestedScrollView || target.getId() == R.id.meter_readings_recyclerview;

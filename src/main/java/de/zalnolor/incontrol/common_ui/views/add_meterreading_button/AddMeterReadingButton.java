@@ -30,8 +30,8 @@ public class AddMeterReadingButton extends ConstraintLayout {
 
 	public final void showButton(@StringRes int text, Consumer<Void> clickListener,
 			boolean enabled, boolean isPrimary) {
-		Button primaryButton = findViewById(R.Ids.primary_submit_meter_reading_button);
-		Button secondaryButton = findViewById(R.Ids.secondary_submit_meter_reading_button);
+		Button primaryButton = findViewById(R.id.primary_submit_meter_reading_button);
+		Button secondaryButton = findViewById(R.id.secondary_submit_meter_reading_button);
 
 		Button targetButton = isPrimary ? primaryButton : secondaryButton;
 

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.attrs.Attributes;
@@ -27,11 +28,11 @@ public class CostCircleLegendItem extends RelativeLayout {
 	public CostCircleLegendItem(Context context, AttributeSet attrs) {
 		super(context, attrs, 0);
 
-		binding = ViewDataBinding.inflateInternal(LayoutInflater.from(context), R.layout.cost_circle_legend_item, this, true, null);
+		binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.cost_circle_legend_item, this, true);
 
 		// Index 0 is the first attribute of costCircleLegendItem. If it is missing, the drawable
 		// is null and the icon gets no background.
-		TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, Attributes.costCircleLegendItem, 0, 0);
+		TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.CostCircleLegendItem, 0, 0);
 		Drawable icon = styledAttributes.getDrawable(0);
 
 		binding.icon.setBackground(icon);

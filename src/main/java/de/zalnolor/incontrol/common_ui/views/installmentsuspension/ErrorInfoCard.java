@@ -20,14 +20,14 @@ public class ErrorInfoCard extends ConstraintLayout {
 
     public void setBody(String body) {
         // The view is looked up again on each call rather than cached.
-        TextView infoBody = findViewById(R.Ids.info_body);
+        TextView infoBody = findViewById(R.id.info_body);
 
         infoBody.setText(body);
     }
 
     public void setTitle(String title) {
 
-        TextView infoText = findViewById(R.Ids.info_title);
+        TextView infoText = findViewById(R.id.info_title);
         infoText.setText(title);
     }
 }

@@ -112,7 +112,7 @@ public class ScaleLayoutManager extends LinearLayoutManager {
 				boolean notify = false;
 				ViewGroup.LayoutParams params = view.getLayoutParams();
 
-				View text = view.findViewById(R.Ids.itemText);
+				View text = view.findViewById(R.id.itemText);
 				// Off-centre items get margins shrunk along with their scale
 				if (params instanceof ViewGroup.MarginLayoutParams) {
 					if (itemState.centered) {
