@@ -22,13 +22,13 @@ import app.contracts2.Meter;
 import app.contracts2.UserContracts;
 import consumption.ConsumptionSeries;
 import consumption.ConsumptionSummary;
-import cost.ConsumptionCost;
+import costs.ConsumptionCost;
 import cost.CostEntry;
 import counter.CounterRecordEntry;
 import telvivik.TelviVikItem;
 import telvivik.TelviVikResult;
 import meter.MeterReadingSource;
-import report.ConsumptionReport;
+import installment.ConsumptionReport;
 import state.StoredState;
 
 /**

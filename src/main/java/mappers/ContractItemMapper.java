@@ -1,0 +1,51 @@
+package mappers;
+
+import app.contract.mapping.ContractMapper;
+import app.invoice.PaymentStatus;
+import app.meterreading3.MeterReadingSummary;
+import app.meterreading3.ServerMeterReading;
+
+import contract.model.PriceTier;
+
+import de.zalnolor.incontrol.api.model.meterreading.SaveMeterReadingEntryCustomer;
+import de.zalnolor.incontrol.helpers.DateTimeHelper;
+import de.zalnolor.repository.dto.meter_reading.CounterRecord;
+import de.zalnolor.repository.dto.user_data.contract_container.installment.InstallmentImpl;
+import de.zalnolor.repository_contract.user_data.Installment;
+import de.zalnolor.repository_contract.user_data.PriceDataScale;
+
+import java.util.function.Function;
+
+import org.threeten.bp.LocalDate;
+
+import telvivik.TelviVikResult;
+
+/**
+ * The mapping functions that the repositories and mappers hand to streams and optionals.
+ */
+public class ContractItemMapper {
+
+    /**
+     * The due date comes as epoch milliseconds; invoice and contract number are set later by the
+     * caller.
+     */
+    public static final Function<PaymentStatus, Installment> TO_INSTALLMENT = status -> new InstallmentImpl(
+            new DateTimeHelper().toLocalDateTime(status.getDueDate()),
+            status.getAmount(),
+            status.getAmountOpen(),
+            status.getPaymentAmount(),
+            status.isInstallmentAdjustable(),
+            status.getSettlementStatus(),
+            null,
+            null);
+
+    public static final Function<PriceTier, PriceDataScale> mapper = tier -> new PriceDataScale(
+            tier.getMinPrice(), tier.getMaxPrice(), ContractMapper.toPriceData(tier.getPriceData()));
+
+    public static final Function<CounterRecord, SaveMeterReadingEntryCustomer.MeterReadingEntry> COUNTER_TO_ENTRY =
+            record -> new SaveMeterReadingEntryCustomer.MeterReadingEntry(record.getObisCode(), (double) record.getValue());
+
+    public static final Function<TelviVikResult, LocalDate> CONSUMPTION_DATE = TelviVikResult::getDate;
+
+    public static final Function<ServerMeterReading, MeterReadingSummary> readingDateTime = ForecastErrorMapper.TO_SUMMARY;
+}
