@@ -41,13 +41,18 @@ class CheckApiHealthWorker @AssistedInject constructor(
             ).get()
             return workerInfo.isEmpty()
         }
+
+        /**
+         * The API counts as available while no health check waits for the end of a maintenance.
+         */
+        fun isApiAvailable(context: Context): Boolean = isHealthCheckNotScheduled(context)
     }
 
     override fun doWork(): Result {
         try {
             val infoApi = apiClient.apiHealthCheckInformation
             // A null health response counts as not under maintenance, so nothing happens.
-            if (infoApi?.underMaintenance == true) {
+            if (infoApi?.isUnderMaintenance == true) {
                 // Cancelled before notifying, so the user is told once rather than on every later
                 // run.
                 WorkManager.getInstance(appContext).cancelUniqueWork(TASK_TAG)

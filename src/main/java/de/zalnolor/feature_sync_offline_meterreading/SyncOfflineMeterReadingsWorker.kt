@@ -95,7 +95,7 @@ class SyncOfflineMeterReadingsWorker @AssistedInject constructor(
         // Only API code "1011" marks the reading as SUCCESS. Any other code leaves it in SYNC, so
         // it is sent again on a later run.
         if (code == "1011") {
-            tracker.trackSaveSuccess(isYello, "")
+            tracker.onSaveOfflineSuccess(isYello, "")
             sync.state = OfflineMeterReading.State.SUCCESS
             offlineMeterReadingRepository.saveReading(sync).blockingAwait()
         }
@@ -120,16 +120,16 @@ class SyncOfflineMeterReadingsWorker @AssistedInject constructor(
     @Throws(IOException::class, ApiErrorException::class)
     private fun reloadMeterReadingsAndCurrentBillingPeriod() {
         // A null contract list is treated as empty.
-        val contracts: Collection<Contract?> = dataInteractor.getAllContracts() ?: emptyList()
+        val contracts: Collection<Contract?> = dataInteractor.getPassivContracts() ?: emptyList()
         var updatedList = false
         for (contract in contracts) {
             if (contract != null) {
                 val optional: Optional<BillingPeriod> =
-                    billingRepository.getOptionalBillingPeriod(contractNumber = contract.contractNumber).blockingGet()
+                    billingRepository.getOptionalBillingPeriod(contract.contractNumber).blockingGet()
                 if (optional.isPresent) {
                     helpSupporter.addBreadcrumb("API: Aktuelle Rechnungsdaten laden")
                     // Set before saveToFile, which works on the active contract.
-                    dataInteractor.activeContract = contract
+                    dataInteractor.setActiveContract(contract)
                     helpSupporter.addBreadcrumb("API: Zählerstände laden")
                     dataInteractor.saveToFile(
                         contract.isYelloContract,
@@ -171,7 +171,7 @@ class SyncOfflineMeterReadingsWorker @AssistedInject constructor(
         // complete sync.
         countingIdlingResource.deactivate()
         val meterReadings: List<OfflineMeterReading> =
-            offlineMeterReadingRepository.offlineMeterReadings.blockingGet().orElse(ArrayList())
+            offlineMeterReadingRepository.getOfflineMeterReadings().blockingGet().orElse(ArrayList())
         try {
             for (offlineMeterReading in meterReadings) {
                 // Only readings still waiting in SYNC are sent. SUCCESS and ERROR entries are
@@ -192,11 +192,11 @@ class SyncOfflineMeterReadingsWorker @AssistedInject constructor(
                         hasYelloMultiContracts(),
                         offlineMeterReading.readingDateTime.toLocalDate(),
                         offlineMeterReading.isForceSave,
-                        context = "",
+                        "",
                         false,
                         offlineMeterReading.counterRecords
                     ).doOnSuccess { response ->
-                        handleSuccess(offlineMeterReading, isYelloContract, response.apiCode)
+                        handleSuccess(offlineMeterReading, isYelloContract, response.getApiCode())
                     }.doOnError {
                         // A lookup failure is reported as lost connection. The reading stays in
                         // SYNC so a retry can send it.
@@ -225,8 +225,8 @@ class SyncOfflineMeterReadingsWorker @AssistedInject constructor(
                                 it.message
                             }
 
-                            tracker.trackSaveError(isYelloContract, it.message)
-                            offlineMeterReading.errorDescription = statusMessage
+                            tracker.onSaveOfflineError(isYelloContract, it.message)
+                            offlineMeterReading.errorDescription = statusMessage ?: ""
                             offlineMeterReading.state = OfflineMeterReading.State.ERROR
                             offlineMeterReadingRepository.saveReading(offlineMeterReading)
                                 .blockingAwait()
@@ -305,15 +305,15 @@ class SyncOfflineMeterReadingsWorker @AssistedInject constructor(
      * count() always emits a value, so the non-null assertion holds. For example, a count of 2
      * gives true and a count of 1 gives false.
      */
-    class MultiContractPredicate private constructor() : Function<Long?, Boolean> {
+    class MultiContractPredicate private constructor() : Function<Long, Boolean> {
 
         companion object {
 
-            val instance: Function<Long?, Boolean> = MultiContractPredicate()
+            val instance: Function<Long, Boolean> = MultiContractPredicate()
         }
 
-        override fun apply(count: Long?): Boolean {
-            return count!! > 1
+        override fun apply(count: Long): Boolean {
+            return count > 1
         }
     }
 }
