@@ -21,7 +21,7 @@ public class MigrationTask extends BasePresenter {
         } catch (RootAPIException r) {
             // migrate rethrows only errors it marked FAILED, so a retry is scheduled for those and
             // the exception still reaches the caller.
-            migrator.scheduler.reporter.scheduleRetry(AutoRetryFailedEventDM.EventType.MIGRATION, r.a());
+            migrator.scheduler.autoRetryFailedEventDM.d(AutoRetryFailedEventDM.EventType.MIGRATION, r.a());
             throw r;
         }
     }

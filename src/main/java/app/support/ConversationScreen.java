@@ -6,9 +6,11 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import conversation.ConversationHost;
 import de.zalnolor.incontrol.R;
 
 /**
@@ -16,7 +18,7 @@ import de.zalnolor.incontrol.R;
  * field and send button, the attachment bar, the picker sheet, and the fragment that shows them
  * (optionListener receives the picked options).
  */
-public class ConversationScreen {
+public class ConversationScreen implements ConversationHost {
     public final Context context;
     public final Fragment fragment;
     public Object optionListener;
@@ -29,6 +31,12 @@ public class ConversationScreen {
     public View statusView;
     public View emptyView;
     public View resultsView;
+    /** The progress shown while the conversation loads. */
+    public View loadingView;
+    /** The adapter of the message list. */
+    public RecyclerView.Adapter<?> messagesAdapter;
+    /** What the status line tells of the conversation's sync: 1 while it is being brought up to date. */
+    public int status;
     /** 1 once the screen has moved on from its first step. */
     public int mode;
     /** The picker sheet's state as the tasks set it (BottomSheetBehavior's STATE_ values). */
@@ -70,5 +78,21 @@ public class ConversationScreen {
         if (rootView != null) {
             rootView.requestLayout();
         }
+    }
+
+    public void showLoading(boolean loading) {
+        if (loadingView != null) {
+            loadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void setInputEnabled(boolean enabled) {
+        if (inputField != null) {
+            inputField.setEnabled(enabled);
+        }
+    }
+
+    public void updateStatus(int status) {
+        this.status = status;
     }
 }

@@ -43,7 +43,7 @@ import app.conversation.message.ReopenRequestMessage;
 import app.conversation.message.ScreenshotRequestMessage;
 import app.conversation.message.UserScreenshotAttachmentDM;
 import app.conversation.message.UserQuaraToDM;
-import app.conversation.model.Conversation;
+import conversation.Conversation;
 import app.conversation.view.ConversationHost;
 import app.session.ConversationSession;
 import app.time2.SnackbarUtils;

@@ -8,13 +8,16 @@ import androidx.fragment.app.Fragment;
 
 import com.helpshift.support.fragments.SupportFragment;
 
+import app.support.ConversationScreen;
+
 /**
  * The conversation screen, inside a SupportFragment. q is the id of the message that asked for an
- * attachment, r the attachment type being picked.
+ * attachment, r the attachment type being picked, m the screen's views.
  */
 public class ConversationalFragment extends Fragment {
     public String q;
     public int r;
+    public ConversationScreen m;
 
     public SupportFragment getSupportFragment() {
         return (SupportFragment) getParentFragment();

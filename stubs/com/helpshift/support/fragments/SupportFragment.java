@@ -15,10 +15,13 @@ import com.helpshift.support.fragments.HSMenuItemType;
 import java.util.EnumMap;
 import java.util.Map;
 
-/** The fragment that hosts the support screens, with the menu items it shows. */
+import navigation.FragmentHost;
+
+/** The fragment that hosts the support screens, with the menu items it shows; m moves between them. */
 public class SupportFragment extends Fragment {
     public FrameLayout bottomSheetContainer;
     public LinearLayout conversationLayout;
+    public FragmentHost m;
     public final Map<HSMenuItemType, Boolean> menuItemVisibility = new EnumMap<>(HSMenuItemType.class);
     public final Map<HSMenuItemType, MenuItem> menuItems = new EnumMap<>(HSMenuItemType.class);
 

@@ -25,7 +25,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import config.AppConfig;
-import controller.ConversationManager;
+import conversation.ConversationManager;
 import controller.MessageSeenAction;
 import domain.ConversationSession;
 import imageloader.ImageLoader;

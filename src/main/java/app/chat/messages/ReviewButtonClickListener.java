@@ -8,7 +8,7 @@ import com.helpshift.common.exception.PlatformException;
 import com.helpshift.support.conversations.ConversationalFragment;
 
 import controller.ConversationHost;
-import controller.ConversationManager;
+import conversation.ConversationManager;
 import controller.ReviewAction;
 import conversation.Conversation;
 import app.ui.actions.ConversationPresenter;

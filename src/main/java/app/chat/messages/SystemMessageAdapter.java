@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.conversation.message.DateSeparatorMessage;
 
-import dates.DateFormats;
+import time.DateFormats;
 
 import util.ViewUtils;
 
@@ -50,7 +50,7 @@ public class SystemMessageAdapter extends MessageRenderer {
         final Date date = new Date(dateSeparatorMessage.timestamp);
         // The pattern gives full weekday and month names, a two-digit day and a four-digit year,
         // in the message's locale.
-        holder.messageView.setText(DateFormats.getFormatter("EEEE, MMMM dd, yyyy", locale).format(date));
+        holder.messageView.setText(DateFormats.forPattern("EEEE, MMMM dd, yyyy", locale).format(date));
     }
 
     @Override

@@ -34,7 +34,7 @@ import conversation.CsatSyncTask;
 import conversation.actions.CsatSubmittedAction;
 import conversation.actions.Dispatcher;
 
-import model.Conversation;
+import conversation.Conversation;
 
 import theme.Styles;
 

@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import app.conversation.Conversation;
+import conversation.Conversation;
 import presenter.BasePresenter;
 
 import java.util.List;

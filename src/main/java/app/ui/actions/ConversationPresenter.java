@@ -1,6 +1,9 @@
 package app.ui.actions;
 
 import conversation.ConversationHost;
+import conversation.ConversationManager;
+import events.ToggleState;
+import app.support.ConversationScreen;
 import session.ConversationSession;
 
 /**
@@ -13,6 +16,15 @@ public class ConversationPresenter implements ErrorReporter, ResponseBodyExtract
     public final ConversationSession domain;
     public ConversationHost host;
     public ConversationHost renderer;
+
+    /** The conversations of the screen; the tasks reach it under each of these names. */
+    public final ConversationManager conversationManager;
+    public final ConversationManager loader;
+    public final ConversationManager conversationProvider;
+    public final ConversationManager conversations;
+
+    /** On while the screen waits for the conversation to load. */
+    public final ToggleState loadingState = new ToggleState();
 
     /** Whether the screen polls for new messages instead of being told of them. */
     public boolean shouldPoll;
@@ -28,5 +40,37 @@ public class ConversationPresenter implements ErrorReporter, ResponseBodyExtract
         this.domain = session;
         this.host = host;
         this.renderer = host;
+        this.conversationManager = new ConversationManager(session);
+        this.loader = conversationManager;
+        this.conversationProvider = conversationManager;
+        this.conversations = conversationManager;
+    }
+
+    /** Shows the loading state on the screen. */
+    public void refreshUi() {
+        if (renderer instanceof ConversationScreen) {
+            ((ConversationScreen) renderer).showLoading(loadingState.enabled);
+        }
+    }
+
+    /** Lets the user type and send a reply, or stops it. */
+    public void updateInputState(boolean enabled) {
+        if (renderer instanceof ConversationScreen) {
+            ((ConversationScreen) renderer).setInputEnabled(enabled);
+        }
+    }
+
+    /** Redraws the messages from start on, count of them, in the screen's list. */
+    public void notifyItemsChanged(int start, int count) {
+        if (renderer instanceof ConversationScreen && ((ConversationScreen) renderer).messagesAdapter != null) {
+            ((ConversationScreen) renderer).messagesAdapter.notifyItemRangeChanged(start, count);
+        }
+    }
+
+    /** Shows count new messages from start on in the screen's list. */
+    public void notifyItemsInserted(int start, int count) {
+        if (renderer instanceof ConversationScreen && ((ConversationScreen) renderer).messagesAdapter != null) {
+            ((ConversationScreen) renderer).messagesAdapter.notifyItemRangeInserted(start, count);
+        }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.actions;
 
 import presenter.BasePresenter;
-import model.Conversation;
+import conversation.Conversation;
 
 public class ConversationSelectAction extends BasePresenter {
     public final ConversationPresenter controller;

@@ -12,7 +12,7 @@ public class HideLoadingAction extends BasePresenter {
 
     @Override
     public void execute() {
-        controller.loadingState.setVisible(false);
+        controller.loadingState.setValue(false);
         // Clearing the flag alone leaves the screen as it was until the UI is refreshed.
         controller.refreshUi();
     }

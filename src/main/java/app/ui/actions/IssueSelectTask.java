@@ -1,7 +1,7 @@
 package app.ui.actions;
 
-import app.conversation.Conversation;
-import app.conversation.core.ConversationManager;
+import conversation.Conversation;
+import conversation.ConversationManager;
 import app.conversation.core.SuggestionSelectedTask;
 import app.conversation.message.AdminSuggestionsDM;
 import presenter.BasePresenter;

@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import app.common.Pair;
+import android.util.Pair;
 import conversation.ConversationHost;
 import app.conversation.core.IssueInfo;
 import app.conversation.message.DateSeparatorMessage;

@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import com.helpshift.conversation.activeconversation.message.MessageDM;
 
-import app.common.Pair;
+import android.util.Pair;
 import presenter.BasePresenter;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package app.ui.actions;
 import com.helpshift.conversation.activeconversation.message.MessageDM;
 import com.helpshift.conversation.activeconversation.message.g_2;
 
-import app.common.Pair;
+import android.util.Pair;
 import presenter.BasePresenter;
 import app.time2.CredentialStore;
 

@@ -4,10 +4,10 @@ import com.helpshift.conversation.activeconversation.message.Author;
 import com.helpshift.conversation.activeconversation.message.i_2;
 
 import time.DateFormats;
-import util.Pair;
+import android.util.Pair;
 import conversation.ConversationManager;
 import presenter.BasePresenter;
-import model.Conversation;
+import conversation.Conversation;
 
 /**
  * Sends a new message into the state of the app's active conversation.

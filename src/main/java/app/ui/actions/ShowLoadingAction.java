@@ -12,7 +12,7 @@ public class ShowLoadingAction extends BasePresenter {
 
     @Override
     public void execute() {
-        controller.loadingState.setVisible(true);
+        controller.loadingState.setValue(true);
         // Setting the flag alone leaves the screen as it was until the UI is refreshed.
         controller.refreshUi();
     }

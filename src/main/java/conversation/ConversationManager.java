@@ -1,0 +1,82 @@
+package conversation;
+
+import com.helpshift.conversation.activeconversation.message.MessageDM;
+import com.helpshift.conversation.states.ConversationCSATState;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import session.ConversationSession;
+
+/**
+ * Keeps the user's conversations and the one on screen, and runs the work on them on the chat
+ * session: tasks that change a conversation go to the session's serial queue, reads to its
+ * background queue.
+ */
+public class ConversationManager {
+
+    public final ConversationSession session;
+    public final ConversationSession platform;
+
+    public final List<Conversation> conversations = new ArrayList<>();
+    public Conversation current;
+
+    public ConversationManager(ConversationSession session) {
+        this.session = session;
+        this.platform = session;
+    }
+
+    public Conversation getCurrent() {
+        return current;
+    }
+
+    /** The conversation on screen, as the screen's tasks ask for it. */
+    public Conversation getActiveConversation() {
+        return getCurrent();
+    }
+
+    public List<Conversation> getConversations() {
+        return conversations;
+    }
+
+    public void selectConversation(Conversation conversation) {
+        current = conversation;
+    }
+
+    /** Replaces the stored conversation with the same local id, or adds it when it is new. */
+    public void updateConversation(Conversation conversation) {
+        for (int i = 0; i < conversations.size(); i++) {
+            Conversation stored = conversations.get(i);
+            if (stored.localId != null && stored.localId.equals(conversation.localId)) {
+                conversations.set(i, conversation);
+                if (current == stored) {
+                    current = conversation;
+                }
+                return;
+            }
+        }
+        conversations.add(conversation);
+    }
+
+    public void addMessage(Conversation conversation, MessageDM message) {
+        conversation.messages.add(message);
+    }
+
+    public void setCsatState(Conversation conversation, ConversationCSATState state) {
+        conversation.csatState = state;
+    }
+
+    /** Runs the task later on the session's serial queue. */
+    public void submit(Runnable task) {
+        session.post(task);
+    }
+
+    public void runAction(Runnable action) {
+        submit(action);
+    }
+
+    /** Runs the task on the session's background queue. */
+    public void runInBackground(Runnable task) {
+        session.storeProvider.send(task).execute();
+    }
+}
