@@ -1,10 +1,10 @@
 package permission;
 
-import datetime.DateTimeProvider;
+import app.util.DateTimeUtils;
 
 import de.zalnolor.repository_contract.permission.dto.PermissionState;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import io.reactivex.internal.operators.single.SingleCache;
 import io.reactivex.internal.operators.single.SingleMap;
@@ -15,12 +15,11 @@ import java.util.Objects;
 
 import org.threeten.bp.temporal.ChronoUnit;
 
-import permissiondto.PermissionEntry;
 import permissiondto.PermissionsResponse;
 
 import io.reactivex.Single;
 
-import userdata.User;
+import app.contracts2.UserContracts;
 
 /**
  * By kind: 0 turns an Optional user into a Single state for purposeName. Any other value picks
@@ -42,21 +41,21 @@ public final class PermissionMapper implements Function {
                     Single result;
                     // An absent user, or one without a customer contract, gets Unbekannt with no
                     // request.
-                    if (optional.isPresent() && ((User) optional.get()).hasCustomerContract()) {
+                    if (optional.isPresent() && ((UserContracts) optional.get()).hasCustomerContract()) {
                         // the permission list is fetched again when no cached list exists or it is older than a day
                         if (repository.cachedPermissions == null || repository.cachedAt == null
-                                || 1L < repository.cachedAt.until(DateTimeProvider.now(), ChronoUnit.DAYS)) {
+                                || 1L < repository.cachedAt.until(DateTimeUtils.now(), ChronoUnit.DAYS)) {
                             // until counts whole days and must exceed 1. A list cached 47 hours
                             // ago gives 1 and is reused; one cached 48 hours ago gives 2 and is
                             // fetched again.
-                            Single request = repository.permissionService.getPermissions().subscribeOn(repository.schedulerProvider.io());
+                            Single request = repository.permissionService.getPermissions().subscribeOn(repository.schedulerProvider.getIoScheduler());
                             // SingleCache subscribes to the request once and replays its outcome,
                             // errors included, to every later subscriber. Profiling and marketing
                             // lookups share it.
                             repository.cachedPermissions = new SingleCache<>(request);
                             // The age counts from when the request is built, not from when the
                             // response arrives.
-                            repository.cachedAt = DateTimeProvider.now();
+                            repository.cachedAt = DateTimeUtils.now();
                         }
                         Single cached = repository.cachedPermissions;
                         // Mapper of kind 1 for the same purpose, applied to the shared response.
@@ -75,7 +74,7 @@ public final class PermissionMapper implements Function {
                     // A null or empty list gives Unbekannt. Otherwise the first entry with an
                     // exactly equal purpose name wins. An entry with a null purpose name throws.
                     if (response.getPermissions() != null && !response.getPermissions().isEmpty()) {
-                        for (PermissionEntry entry : response.getPermissions()) {
+                        for (SpecialPermission entry : response.getPermissions()) {
                             if (entry.getPurposeName().equals(purposeName)) {
                                 return entry.getState();
                             }

@@ -22,6 +22,7 @@ import permissionapi.PermissionService;
 import permissiondto.PermissionsResponse;
 
 import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
@@ -97,7 +98,7 @@ public class PermissionRepositoryImpl implements PermissionRepository {
         Objects.requireNonNull(user);
         // The state is observed on the main thread and sent as a tracking user property before it
         // is mapped to a Boolean.
-        Single state = new SingleFlatMap<>(user, mapper).observeOn(schedulerProvider.mainThread()).doOnSuccess(new PermissionConsumer(this, 0));
+        Single state = new SingleFlatMap<>(user, mapper).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new PermissionConsumer(this, 0));
         PermissionStateMapper toBoolean = PermissionStateMapper.TO_BOOLEAN;
         // The Boolean is stored in settings and the customer key is tracked before it is emitted.
         Single allowed = new SingleMap<>(state, toBoolean).doOnSuccess(new PermissionConsumer(this, 1));
