@@ -15,7 +15,7 @@ internal data class PreviousProviderItem(
     /**
      * Matching uses id alone, so an item with a changed name still counts as the same entry.
      */
-    override fun matches(newItem: Any?): Boolean {
+    override fun matches(newItem: Any): Boolean {
         return newItem is PreviousProviderItem && newItem.id == id
     }
 }
