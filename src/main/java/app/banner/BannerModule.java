@@ -12,13 +12,13 @@ import menu2.CommonHelper;
  * Kind 0 builds a BannerPresenter and kind 1 a RampDownPresenter. Every other kind builds a
  * RemoteBannerSource.
  */
-public final class BannerModule implements ld.c_2 {
+public final class BannerModule implements dagger.internal.Factory {
     public final CommonHelper module;
-    public final tm.a_2<BannerNavigator> firstProvider;
-    public final tm.a_2<BannerConfigSource> secondProvider;
+    public final javax.inject.Provider<BannerNavigator> firstProvider;
+    public final javax.inject.Provider<BannerConfigSource> secondProvider;
     public final int kind;
 
-    public BannerModule(CommonHelper module, tm.a_2 fileProvider, tm.a_2 saverProvider, int kind) {
+    public BannerModule(CommonHelper module, javax.inject.Provider fileProvider, javax.inject.Provider saverProvider, int kind) {
         this.kind = kind;
         switch (kind) {
             default:

@@ -11,9 +11,9 @@ import org.threeten.bp.ZonedDateTime
  * Sets up the view once in init; values holds one number, or two in double-counter mode.
  */
 class FriendsProfileLastPeriodPresenter(private val profileView: WizardView,
-                                        private val view: LastPeriodView,
+                                        @JvmField val view: LastPeriodView,
                                         friendsProfile: ContractDetails) {
-    private var lastPeriodMillis: Long = 0
+    @JvmField var lastPeriodMillis: Long = 0
     var values: MutableList<Int>
     val invoiceNumber: String
 

@@ -8,7 +8,7 @@ import de.zalnolor.incontrol.application.syvivo.profile.lastperiod.SyviVoProfile
 
 import java.util.Calendar;
 
-import app.lastperiod.LastPeriodPresenter;
+import app.friendsprofile.FriendsProfileLastPeriodPresenter;
 
 /** Implementation of {@link DatePickerDialog.OnDateSetListener 用户确认日期设定时系统调用此方法。} */
 public final class DatePickerListener implements DatePickerDialog.OnDateSetListener {
@@ -54,11 +54,11 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
           Calendar calendar = Calendar.getInstance();
           calendar.set(selectedYear, selectedMonth, selectedDay, 0, 0, 0);
           calendar.set(Calendar.MILLISECOND, 0);
-          LastPeriodPresenter presenter = fragment.lastPeriodPresenter;
+          FriendsProfileLastPeriodPresenter presenter = fragment.presenter;
           // Stored on the presenter before it is shown, so the presenter holds exactly the value
           // displayed.
-          long selectedDate = presenter.selectedDate = calendar.getTimeInMillis();
-          ((SyviVoProfileLastPeriodFragment) presenter.view).showSelectedDate(selectedDate);
+          long selectedDate = presenter.lastPeriodMillis = calendar.getTimeInMillis();
+          ((SyviVoProfileLastPeriodFragment) presenter.view).showDate(selectedDate);
           return;
         }
     }

@@ -12,7 +12,7 @@ import app.network3.InstallmentPresenter;
 import app.disposal.DisposableGroup;
 import app.cysario.TrackingService;
 import app.contract.rx.UserDataSource;
-import dalmezo.DalmeZoView;
+import dalmezo.DnbView;
 
 import ok.ContractSummary;
 
@@ -29,10 +29,10 @@ import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent;
 import de.zalnolor.repository_contract.user_data.DalmeZoState;
 
 /**
- * Hosts the steps of this flow and is itself the DalmeZoView; the presenter and the
+ * Hosts the steps of this flow and is itself the DnbView; the presenter and the
  * fragments call back into it through that interface.
  */
-public class DnbActivity extends StepAnimationActivity implements DalmeZoView {
+public class DnbActivity extends StepAnimationActivity implements DnbView {
 
     public static final int REQUEST_CODE = 0;
 
@@ -121,10 +121,10 @@ public class DnbActivity extends StepAnimationActivity implements DalmeZoView {
             tracker.trackFirebaseScreen(KwhappFirebaseEvent.DNB_save_success, event.getStatusMessage(this));
         }
         if (event.isError()) {
-            ((DalmeZoView) presenter.view).dismissLoading();
-            ((DalmeZoView) presenter.view).onApiEvent(event);
+            ((DnbView) presenter.view).dismissLoading();
+            ((DnbView) presenter.view).onApiEvent(event);
         } else {
-            ((DalmeZoView) presenter.view).onContractSaved(
+            ((DnbView) presenter.view).onContractSaved(
                     ((UserDataSource) presenter.userDataSource).getDalmeZoState().getContractNumber());
         }
     }
@@ -168,7 +168,7 @@ public class DnbActivity extends StepAnimationActivity implements DalmeZoView {
     public void onMeterNumberEntered(String meterNumber) {
         presenter.meterNumber = meterNumber;
         if (((UserDataSource) presenter.userDataSource).getDalmeZoState() != null) {
-            ((DalmeZoView) presenter.view).saveMeterData(
+            ((DnbView) presenter.view).saveMeterData(
                     ((UserDataSource) presenter.userDataSource).getDalmeZoState(),
                     (ContractSummary) presenter.selectedProvider,
                     (String) presenter.customerNumber,
@@ -191,11 +191,11 @@ public class DnbActivity extends StepAnimationActivity implements DalmeZoView {
         presenter.selectedProvider = selectedProvider;
         if (((UserDataSource) presenter.userDataSource).getDalmeZoState() != null) {
             if (((UserDataSource) presenter.userDataSource).getDalmeZoState().isMissingCustomerId()) {
-                ((DalmeZoView) presenter.view).showCustomerIdFragment();
+                ((DnbView) presenter.view).showCustomerIdFragment();
             } else if (((UserDataSource) presenter.userDataSource).getDalmeZoState().isMissingMeterNumber()) {
-                ((DalmeZoView) presenter.view).showMeterNumberFragment();
+                ((DnbView) presenter.view).showMeterNumberFragment();
             } else {
-                ((DalmeZoView) presenter.view).saveMeterData(
+                ((DnbView) presenter.view).saveMeterData(
                         ((UserDataSource) presenter.userDataSource).getDalmeZoState(),
                         selectedProvider,
                         (String) presenter.customerNumber,
@@ -229,9 +229,9 @@ public class DnbActivity extends StepAnimationActivity implements DalmeZoView {
         presenter.customerNumber = customerNumber;
         if (((UserDataSource) presenter.userDataSource).getDalmeZoState() != null) {
             if (((UserDataSource) presenter.userDataSource).getDalmeZoState().isMissingMeterNumber()) {
-                ((DalmeZoView) presenter.view).showMeterNumberFragment();
+                ((DnbView) presenter.view).showMeterNumberFragment();
             } else {
-                ((DalmeZoView) presenter.view).saveMeterData(
+                ((DnbView) presenter.view).saveMeterData(
                         ((UserDataSource) presenter.userDataSource).getDalmeZoState(),
                         (ContractSummary) presenter.selectedProvider,
                         customerNumber,

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.AbstractDalmeZoBinding;
-import dalmezo.DalmeZoView;
+import dalmezo.DnbView;
 import dalmezo.DalmeZoViewModel;
 
 import de.zalnolor.incontrol.R;
@@ -18,7 +18,7 @@ import de.zalnolor.incontrol.common.BaseFragment;
 import ui.toolbar.ToolbarController;
 
 /**
- * Step asking for the customer id. The hosting activity must implement DalmeZoView, since
+ * Step asking for the customer id. The hosting activity must implement DnbView, since
  * it is cast to that type for the view model.
  */
 public class DnbCustomerIdFragment extends BaseFragment {
@@ -36,7 +36,7 @@ public class DnbCustomerIdFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dnb_customer_id, container, false);
-        DalmeZoViewModel state = new DalmeZoViewModel((DalmeZoView) getActivity(), errorHandler);
+        DalmeZoViewModel state = new DalmeZoViewModel((DnbView) getActivity(), errorHandler);
         binding.setState(state);
         return binding.getRoot();
     }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding.AbstractViewModelBinding;
 import app.cysario.TrackingService;
 import dalmezo.DialogViewModel;
-import dalmezo.DalmeZoView;
+import dalmezo.DnbView;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.common.BaseFragment;
@@ -20,7 +20,7 @@ import ui.toolbar.ToolbarController;
 
 /**
  * Step asking for the meter number. Like the customer id step, it casts its host to
- * DalmeZoView.
+ * DnbView.
  */
 public class DnbMeterNumberFragment extends BaseFragment {
     public AbstractViewModelBinding binding;
@@ -36,7 +36,7 @@ public class DnbMeterNumberFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dnb_meter_number, container, false);
-        DialogViewModel state = new DialogViewModel((DalmeZoView) getActivity(), errorHandler);
+        DialogViewModel state = new DialogViewModel((DnbView) getActivity(), errorHandler);
         binding.setViewModel(state);
         return binding.getRoot();
     }

@@ -28,7 +28,7 @@ import dalmezo.NextClickListener;
 import dalmezo.PreviousProviderPresenter;
 import dalmezo.PreviousProviderPresenterImpl;
 import dalmezo.PreviousProviderView;
-import dalmezo.DalmeZoView;
+import dalmezo.DnbView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -101,7 +101,7 @@ public class DnbPreviousProviderFragment extends BaseFragment implements Previou
         adapter = new ItemSource();
         // Created here so it exists before onResume and the event handler, which both cast it to
         // PreviousProviderPresenterImpl.
-        presenter = new PreviousProviderPresenterImpl((DalmeZoView) getActivity(), this, errorHandler, repository, scheduler, dialogHelper);
+        presenter = new PreviousProviderPresenterImpl((DnbView) getActivity(), this, errorHandler, repository, scheduler, dialogHelper);
         providerList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter.clickListener = new ResultCallback(this);
         providerList.setAdapter(adapter);

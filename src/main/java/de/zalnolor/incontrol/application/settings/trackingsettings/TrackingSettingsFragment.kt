@@ -14,8 +14,8 @@ import javax.inject.Inject
 import app.tracking.DataProtectionClickListener
 import app.tracking.TrackingSettingChangeListener
 import app.tracking.TrackingSettingsPresenter
-import privacy.TrackingSettingsPresenterApi
-import privacy.TrackingSettingsView
+import app.tracking.TrackingSettingsContract as TrackingSettingsPresenterApi
+import app.tracking.TrackingSettingsView
 import ui.toolbar.ToolbarCallbacks
 import app.contracts.setDebounceClickListener
 

@@ -16,7 +16,7 @@ import contract.info.TrackingSettings
 
 import consentsettings.TrackingConsentSettingsPresenter
 import consentsettings.TrackingConsentSettingsView
-import consentsettings.TrackingSettingsChangedListener
+import app.tracking.TrackingSettingListener as TrackingSettingsChangedListener
 
 class TrackingConsentSettingsDialogFragment :
     BaseTrackingConsentFragment(),

@@ -1,0 +1,16 @@
+package consent;
+
+import callbacks.Callback;
+import callbacks.ValueCallback;
+
+/**
+ * Holds whether the user opted out of personalisation, and tells listeners when that changes.
+ */
+public interface OptOutProvider {
+
+    /**
+     * Registers the listener, first giving it the current value when immediate is set. The
+     * returned callback removes it again.
+     */
+    Callback addListener(ValueCallback<Boolean> listener, boolean immediate);
+}
