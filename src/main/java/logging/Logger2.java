@@ -97,6 +97,10 @@ public final class Logger2 {
         rootTree.log(Log.ERROR, t, null);
     }
 
+    public static void error(String message, Object... args) {
+        rootTree.log(Log.ERROR, null, message, args);
+    }
+
     public static void error(Throwable t, String message, Object... args) {
         rootTree.log(Log.ERROR, t, message, args);
     }

@@ -76,7 +76,7 @@ public final class ErrorLogConsumer implements ThrowingConsumer {
       case 12:
         // The error itself is ignored. A new EventLoadedContractList goes to the default
         // EventBus's f, so listeners react even when loading failed.
-        EventBus.getDefault().f(new EventLoadedContractList());
+        EventBus.getDefault().post(new EventLoadedContractList());
         break;
 
       case 13:

@@ -14,6 +14,7 @@ import app.menu2.KeyedModule;
 import app.navigation3.AppNavigator;
 import app.repository.ContractRepository;
 import app.repository.MeterReadingRepository;
+import app.repository.UserSettingsRepository;
 import app.resources.ContextProvider;
 import app.sync.SyncWelcomeStateWorkerFactory;
 import app.update.AppUpdateChecker;
@@ -117,6 +118,7 @@ public final class AppComponentImpl implements ProviderContract {
     public final Provider<TrackingService> accountProviderAlt = bound(TrackingService.class);
     /** The tracker again: BaseApplication creates it before the other objects. */
     public final Provider<TrackingService> accountProvider = accountProviderAlt;
+    public final Provider<UserSettingsRepository> repositoryProvider = bound(UserSettingsRepository.class);
     public final Provider<Activatable> appPreferences = bound(Activatable.class);
     public final Provider<DataInteractor> customerRepository = bound(DataInteractor.class);
     public final Provider<ContractRepository> accountStore = bound(ContractRepository.class);
