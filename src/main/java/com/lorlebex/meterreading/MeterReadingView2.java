@@ -52,7 +52,7 @@ abstract class MeterReadingView2 extends FrameLayout {
 
     private static boolean expiryChecked = false;
 
-    public static String getTag() {
+    public static String getLogTag() {
         return TAG;
     }
 
