@@ -5,7 +5,7 @@ import kotlinx.android.parcel.Parcelize
 import org.threeten.bp.LocalDate
 
 @Parcelize
-internal data class ExistingLocalMeterReading(
+data class ExistingLocalMeterReading(
         val id: String,
         override val meterNumber: String,
         override val date: LocalDate,

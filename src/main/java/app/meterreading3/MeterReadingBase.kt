@@ -4,7 +4,7 @@ import android.os.Parcelable
 import de.zalnolor.repository.dto.meter_reading.CounterRecord
 import org.threeten.bp.LocalDate
 
-internal sealed class MeterReadingBase : Parcelable {
+sealed class MeterReadingBase : Parcelable {
     abstract val meterNumber: String
     abstract val date: LocalDate
     abstract val counterRecords: List<CounterRecord>

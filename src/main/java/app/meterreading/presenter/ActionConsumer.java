@@ -11,7 +11,7 @@ import app.contracts2.Contract;
 import app.invoicing.ui.InvoicingViewBinder;
 import app.navigation3.FlowNavigator;
 import app.cysario.TrackingService;
-import actions.EditMeterReadingAction;
+import args.EditMeterReadingAction;
 import actions.NewMeterReadingAction;
 
 /**

@@ -1,6 +1,7 @@
 package app.meterreadings.counterrecords
 
 import android.os.Parcelable
+import app.meterreading3.MeterReadingBase
 import kotlinx.android.parcel.Parcelize
 
 /**

@@ -1,7 +1,7 @@
 package app.meterreadings.overview
 
 import app.meterreading3.ServerMeterReading
-import app.meterreadingaction.EditMeterReadingAction
+import args.EditMeterReadingAction
 import de.zalnolor.repository.dto.offline_meter_reading.OfflineMeterReading
 import de.zalnolor.repository_contract.user_data.ContractType
 

@@ -78,7 +78,7 @@ import contract.info.ContractInfo;
 import app.meterreadings.counterrecords.CounterRecordsFragmentArguments;
 import app.consumption.CampaignStatus;
 import args.EditMeterReadingAction;
-import args.MeterReadingArgs;
+import app.screens.MeterReadingArgs;
 import args.NewMeterReadingArgs;
 import app.util.DateTimeUtils;
 

@@ -22,7 +22,7 @@ import javax.inject.Inject
 import listeners.ResultCallback
 import app.meterreading.presenter.MeterReadingPresenter
 import app.meterreading3.ServerMeterReading
-import meterreadingedit.EditMeterReadingAction
+import args.EditMeterReadingAction
 import app.meterreadings.overview.MeterReadingsPresenter
 import app.meterreadings.overview.MeterReadingsView
 import app.navigation3.AppNavigator
