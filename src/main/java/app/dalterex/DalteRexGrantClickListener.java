@@ -2,7 +2,7 @@ package app.dalterex;
 
 import android.view.View;
 
-import common.ClickListenerBase;
+import app.ui.ClickListenerBase;
 import app.meterreading.view.MeterReadingView2;
 import de.zalnolor.incontrol.application.meterreadings.addmeterreading.dalterex.MeterReadingDalteRexFragment;
 

@@ -1,7 +1,7 @@
 package app.meterreading2
 
 import android.view.View
-import app.common.ClickListenerBase
+import app.ui.ClickListenerBase
 
 /**
  * A null listener makes clicks a no-op; title is not stored.

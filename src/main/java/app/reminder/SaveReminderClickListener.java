@@ -9,7 +9,7 @@ import app.cysario.TrackingService;
 
 import weldeno.DalmeZoPresenter;
 
-import mi.ClickListenerBase;
+import app.ui.ClickListenerBase;
 
 public class SaveReminderClickListener extends ClickListenerBase {//Saves the edited reminder when clicked
     public final ReminderSetFragment fragment;

@@ -5,7 +5,7 @@ import android.view.View;
 import de.zalnolor.incontrol.application.cost.cost_tile.CostTile;
 import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent;
 
-import app.clicks.ClickListenerBase;
+import app.ui.ClickListenerBase;
 
 import org.threeten.bp.LocalDate;
 

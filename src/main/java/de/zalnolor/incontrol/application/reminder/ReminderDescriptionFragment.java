@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.DescriptionDialogBinding;
 
-import clicks.ClickListenerBase;
+import app.ui.ClickListenerBase;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.common.BaseFragment;
