@@ -62,13 +62,13 @@ public final class ActionConsumer implements Consumer {
                 // Needs presenter.lastReading to be set first; the consumers set it before showing
                 // the update button. Only the first meterRecords entry's counter records are
                 // passed.
-                meterReadingPresenter.dialogs.openItemDetail(meterReadingPresenter.activity, new EditMeterReadingAction(meterReadingPresenter.lastReading.id, meterReadingPresenter.lastReading.date, meterReadingPresenter.lastReading.isEditable, meterReadingPresenter.lastReading.isDeletable, false, meterReadingPresenter.lastReading.meterRecords.get(0).getCounterRecords(), null));
+                meterReadingPresenter.dialogs.openItemDetail(meterReadingPresenter.activity, new EditMeterReadingAction(meterReadingPresenter.lastReading.getId(), meterReadingPresenter.lastReading.getDate(), meterReadingPresenter.lastReading.isEditable(), meterReadingPresenter.lastReading.isDeletable(), false, meterReadingPresenter.lastReading.getMeterRecords().get(0).getCounterRecords(), null));
                 return;
             case 2:
                 Void n3 = (Void) obj;
                 // Uses the selectedReading stored by showReading. An offline reading always opens
                 // editable and deletable, with its error description.
-                meterReadingPresenter.dialogs.openItemDetail(meterReadingPresenter.activity, new EditMeterReadingAction(meterReadingPresenter.selectedReading.getId(), meterReadingPresenter.selectedReading.getReadingDateTime().F0(), true, true, true, meterReadingPresenter.selectedReading.getCounterRecords(), meterReadingPresenter.selectedReading.getErrorDescription()));
+                meterReadingPresenter.dialogs.openItemDetail(meterReadingPresenter.activity, new EditMeterReadingAction(meterReadingPresenter.selectedReading.getId(), meterReadingPresenter.selectedReading.getReadingDateTime().toLocalDate(), true, true, true, meterReadingPresenter.selectedReading.getCounterRecords(), meterReadingPresenter.selectedReading.getErrorDescription()));
                 return;
             default:
                 Void n4 = (Void) obj;

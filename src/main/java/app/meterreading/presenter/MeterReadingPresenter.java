@@ -90,7 +90,7 @@ public class MeterReadingPresenter extends BasePresenter {
         final boolean canEnterNewReading =
                 isEnabled && lastReading.isPresent()
                         && dateCalculator.daysSinceOrEmpty(lastReading.map(ForecastErrorMapper.readingDay)).get() == 0
-                        && !lastReading.get().isEditable;
+                        && !lastReading.get().isEditable();
 
         featureFlags.setTestMode(canEnterNewReading)
                 .f();

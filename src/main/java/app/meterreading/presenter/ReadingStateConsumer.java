@@ -80,7 +80,7 @@ public final class ReadingStateConsumer implements ThrowingBiConsumer {
                 case SAME_DAY_ACTIVE:
                     // A same-day server reading that is editable or implausible offers the update
                     // action; otherwise secondAction is used.
-                    if (lastReading.get().isEditable || !lastReading.get().isPlausible) {
+                    if (lastReading.get().isEditable() || !lastReading.get().isPlausible()) {
                         // Kept for updateAction, which reads it when tapped.
                         meterReadingPresenter.lastReading = lastReading.get();
                         meterReadingPresenter.button.showButton(R.string.button_label_update_last_meter_reading, meterReadingPresenter.updateAction, true, z);

@@ -51,7 +51,7 @@ public class ScheduledNotificationDeliveryTest {
         public NotificationData buildNotification(Context context) {
             NotificationDataBuilder builder = new NotificationDataBuilder();
             builder.setChannelId("reminders").setNotificationId(4711).setSmallIconResId(1).setLargeIconResId(2)
-                    .setTitle(extras.getString("title"))
+                    .setTitle(getExtras().getString("title"))
                     .setContentIntent(PendingIntent.getActivity(context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE));
             built = builder.build();
             return built;

@@ -150,11 +150,11 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Me
 
                 // Counters from all meter records of the last reading are flattened in record
                 // order. This keeps the order used for high/low tariff later.
-                if (lastMeterReading != null && !lastMeterReading.meterRecords.isEmpty()) {
+                if (lastMeterReading != null && !lastMeterReading.getMeterRecords().isEmpty()) {
 
                     counterRecords = new ArrayList<>();
 
-                    for (final MeterRecord record : lastMeterReading.meterRecords) {
+                    for (final MeterRecord record : lastMeterReading.getMeterRecords()) {
                         CollectionsKt.addAll(counterRecords, record.getCounterRecords());
                     }
 
@@ -371,7 +371,7 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Me
             // last reading they are empty, so they read as 0.
             final List<CounterRecord> counterRecordsPrevious =
                     (lastMeterReading != null)
-                            ? lastMeterReading.meterRecords.get(0).getCounterRecords()
+                            ? lastMeterReading.getMeterRecords().get(0).getCounterRecords()
                             : Collections.emptyList();
 
             final String meterNumber = contract.getMeterNumber();
@@ -390,7 +390,7 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Me
             final int lowTariffValuePrevious = counterRecordsPrevious.size() >= 2 ? counterRecordsPrevious.get(1).getValue() : 0;
 
             // With no last reading, today's date stands in as the previous date.
-            final LocalDate datePrevious = (lastMeterReading != null) ? lastMeterReading.date : DateTimeUtils.today();
+            final LocalDate datePrevious = (lastMeterReading != null) ? lastMeterReading.getDate() : DateTimeUtils.today();
 
             final boolean isGas = contract.getContractType() == ContractType.GAS;
 
