@@ -25,7 +25,7 @@ class BarcodeDecoder implements Detector {
     /**
      * Null when its class cannot be loaded; isAvailable reports this.
      */
-    private a.a.a.a.a.a.c_2 barcodeReader;
+    private com.google.zxing.MultiFormatReader barcodeReader;
 
     private List<BarcodeFormat> enabledFormats;
 
@@ -54,7 +54,7 @@ class BarcodeDecoder implements Detector {
         try {
             // Catching NoClassDefFoundError lets the decoder be constructed even when the reader
             // library is absent.
-            barcodeReader = new a.a.a.a.a.a.c_2();
+            barcodeReader = new com.google.zxing.MultiFormatReader();
         } catch (NoClassDefFoundError e) {
             barcodeReader = null;
         }
@@ -80,7 +80,7 @@ class BarcodeDecoder implements Detector {
             return readingResult;
         }
 
-        a.c_2 read = null;
+        com.google.zxing.Result read = null;
 
         int dataWidth = source.getWidth();
         int dataHeight = source.getHeight();
@@ -102,62 +102,62 @@ class BarcodeDecoder implements Detector {
         }
 
         // Null when roi does not fit the data; then nothing is read and lastFrame is cleared.
-        a.b_2 luminanceSource = createLuminanceSource(data, roi, dataWidth, dataHeight);
+        com.google.zxing.PlanarYUVLuminanceSource luminanceSource = createLuminanceSource(data, roi, dataWidth, dataHeight);
         if (luminanceSource != null) {
             try {
-                a.b_2 source2 = luminanceSource;
-                a.a.a.a.a.a.r.e_2 binarizer = new a.a.a.a.a.a.r.e_2(source2);
-                a.a.a.a.a.a.b_2 binaryBitmap = new a.a.a.a.a.a.b_2(binarizer);
+                com.google.zxing.PlanarYUVLuminanceSource source2 = luminanceSource;
+                com.google.zxing.common.HybridBinarizer binarizer = new com.google.zxing.common.HybridBinarizer(source2);
+                com.google.zxing.BinaryBitmap binaryBitmap = new com.google.zxing.BinaryBitmap(binarizer);
                 // Decode failures on a single frame are swallowed. The finally block runs on every
                 // path, including success.
-                read = barcodeReader.d(binaryBitmap);
-            } catch (a.a.a.a.a.a.l_2 e) {
+                read = barcodeReader.decodeWithState(binaryBitmap);
+            } catch (com.google.zxing.NotFoundException e) {
                 Logger2.logError(TAG, "Caught an exception during barcode reading", e);
             } catch (NullPointerException | ArrayIndexOutOfBoundsException | IllegalArgumentException e) {
                 // reading failed on this frame, no result
             } finally {
                 // ensure that barcode reader is always reset
-                barcodeReader.a();
+                barcodeReader.reset();
             }
         }
         if (read != null) {
             // UPC-A results are reported as EAN_13 by toBarcodeFormat.
-            BarcodeReadingResult result = new BarcodeReadingResult(toBarcodeFormat(read.d), read.a);
+            BarcodeReadingResult result = new BarcodeReadingResult(toBarcodeFormat(read.getBarcodeFormat()), read.getText());
             ContentRegion region = new ContentRegion();
-            region.value = read.a;
+            region.value = read.getText();
 
-            if (read.c != null) {
+            if (read.getResultPoints() != null) {
                 // The number of result points decides the shape: two points give a horizontal line
                 // and four give a quadrilateral.
-                if (read.c.length == 2) {
+                if (read.getResultPoints().length == 2) {
                     // 1D barcode
-                    a.d_2 start = read.c[0];
-                    a.d_2 end = read.c[1];
+                    com.google.zxing.ResultPoint start = read.getResultPoints()[0];
+                    com.google.zxing.ResultPoint end = read.getResultPoints()[1];
                     // Points at x=100 and x=300 give x=200 and width=200, with y taken from the
                     // start point. Two points give no vertical extent, so a fixed height of 10 is
                     // used.
-                    region.x = (start.a + end.a) / 2;
-                    region.y = start.b;
-                    region.width = end.a - start.a;
+                    region.x = (start.getX() + end.getX()) / 2;
+                    region.y = start.getY();
+                    region.width = end.getX() - start.getX();
                     region.height = 10f;
-                } else if (read.c.length == 4 && (read.d == a.a.a.a.a.a.a_2.UPC_A || read.d == a.a.a.a.a.a.a_2.EAN_13)) {
+                } else if (read.getResultPoints().length == 4 && (read.getBarcodeFormat() == com.google.zxing.BarcodeFormat.UPC_A || read.getBarcodeFormat() == com.google.zxing.BarcodeFormat.EAN_13)) {
                     // UPC-A and EAN-13 are treated like a 1D barcode using the first two points
-                    a.d_2 start = read.c[0];
-                    a.d_2 end = read.c[1];
-                    region.x = (start.a + end.a) / 2;
-                    region.y = start.b;
-                    region.width = end.a - start.a;
+                    com.google.zxing.ResultPoint start = read.getResultPoints()[0];
+                    com.google.zxing.ResultPoint end = read.getResultPoints()[1];
+                    region.x = (start.getX() + end.getX()) / 2;
+                    region.y = start.getY();
+                    region.width = end.getX() - start.getX();
                     region.height = 10f;
-                } else if (read.c.length == 4) {
+                } else if (read.getResultPoints().length == 4) {
                     // find the region oriented with the image axes
-                    float minX = Math.min(read.c[0].a, Math.min(read.c[1].a,
-                            Math.min(read.c[2].a, read.c[3].a)));
-                    float minY = Math.min(read.c[0].b, Math.min(read.c[1].b,
-                            Math.min(read.c[2].b, read.c[3].b)));
-                    float maxX = Math.max(read.c[0].a, Math.max(read.c[1].a,
-                            Math.max(read.c[2].a, read.c[3].a)));
-                    float maxY = Math.max(read.c[0].b, Math.max(read.c[1].b,
-                            Math.max(read.c[2].b, read.c[3].b)));
+                    float minX = Math.min(read.getResultPoints()[0].getX(), Math.min(read.getResultPoints()[1].getX(),
+                            Math.min(read.getResultPoints()[2].getX(), read.getResultPoints()[3].getX())));
+                    float minY = Math.min(read.getResultPoints()[0].getY(), Math.min(read.getResultPoints()[1].getY(),
+                            Math.min(read.getResultPoints()[2].getY(), read.getResultPoints()[3].getY())));
+                    float maxX = Math.max(read.getResultPoints()[0].getX(), Math.max(read.getResultPoints()[1].getX(),
+                            Math.max(read.getResultPoints()[2].getX(), read.getResultPoints()[3].getX())));
+                    float maxY = Math.max(read.getResultPoints()[0].getY(), Math.max(read.getResultPoints()[1].getY(),
+                            Math.max(read.getResultPoints()[2].getY(), read.getResultPoints()[3].getY())));
                     // This is the bounding box of the four corners, stored as centre plus size.
                     // Corners spanning x 50..150 give x=100 and width=100.
                     region.x = (minX + maxX) / 2;
@@ -218,7 +218,7 @@ class BarcodeDecoder implements Detector {
     @Override
     public synchronized void close() {
         if (barcodeReader != null) {
-            this.barcodeReader.a();
+            this.barcodeReader.reset();
         }
     }
 
@@ -251,8 +251,8 @@ class BarcodeDecoder implements Detector {
             return false;
         }
         boolean result = true;
-        final Map<a.a.a.a.a.a.e_2, Object> hints = new EnumMap<>(a.a.a.a.a.a.e_2.class);
-        final List<a.a.a.a.a.a.a_2> acceptedBarcodeFormats = new ArrayList<>(enabledFormats.size());
+        final Map<com.google.zxing.DecodeHintType, Object> hints = new EnumMap<>(com.google.zxing.DecodeHintType.class);
+        final List<com.google.zxing.BarcodeFormat> acceptedBarcodeFormats = new ArrayList<>(enabledFormats.size());
         for (BarcodeFormat enabledFormat : enabledFormats) {
             try {
                 acceptedBarcodeFormats.add(toLibraryFormat(enabledFormat));
@@ -262,8 +262,8 @@ class BarcodeDecoder implements Detector {
                 result = false;
             }
         }
-        hints.put(a.a.a.a.a.a.e_2.POSSIBLE_FORMATS, acceptedBarcodeFormats);
-        this.barcodeReader.c(hints);
+        hints.put(com.google.zxing.DecodeHintType.POSSIBLE_FORMATS, acceptedBarcodeFormats);
+        this.barcodeReader.setHints(hints);
         this.enabledFormats = enabledFormats;
         return result;
     }
@@ -273,11 +273,11 @@ class BarcodeDecoder implements Detector {
         return this.enabledFormats;
     }
 
-    private a.b_2 createLuminanceSource(byte[] data, Rect roi, int dataWidth, int dataHeight) {
-        a.b_2 source = null;
+    private com.google.zxing.PlanarYUVLuminanceSource createLuminanceSource(byte[] data, Rect roi, int dataWidth, int dataHeight) {
+        com.google.zxing.PlanarYUVLuminanceSource source = null;
         try {
             // Any exception from the constructor, for example a roi outside the data, yields null.
-            source = new a.b_2(data, dataWidth, dataHeight, roi.left, roi.top, roi.width(),
+            source = new com.google.zxing.PlanarYUVLuminanceSource(data, dataWidth, dataHeight, roi.left, roi.top, roi.width(),
                     roi.height(), false);
         } catch (Exception e) {
             // invalid region, no luminance source
@@ -289,7 +289,7 @@ class BarcodeDecoder implements Detector {
     /**
      * UPC_A is folded into EAN_13, and any other unlisted library format throws.
      */
-    private static BarcodeFormat toBarcodeFormat(a.a.a.a.a.a.a_2 libraryFormat) throws EnumConstantNotPresentException {
+    private static BarcodeFormat toBarcodeFormat(com.google.zxing.BarcodeFormat libraryFormat) throws EnumConstantNotPresentException {
         switch (libraryFormat) {
             case AZTEC:
                 return BarcodeFormat.AZTEC;
@@ -322,30 +322,30 @@ class BarcodeDecoder implements Detector {
     /**
      * Only formats listed here can be enabled; others throw, which makes setFormats return false.
      */
-    private static a.a.a.a.a.a.a_2 toLibraryFormat(BarcodeFormat format) throws EnumConstantNotPresentException {
+    private static com.google.zxing.BarcodeFormat toLibraryFormat(BarcodeFormat format) throws EnumConstantNotPresentException {
         switch (format) {
             case AZTEC:
-                return a.a.a.a.a.a.a_2.AZTEC;
+                return com.google.zxing.BarcodeFormat.AZTEC;
             case CODE_128:
-                return a.a.a.a.a.a.a_2.CODE_128;
+                return com.google.zxing.BarcodeFormat.CODE_128;
             case CODE_39:
-                return a.a.a.a.a.a.a_2.CODE_39;
+                return com.google.zxing.BarcodeFormat.CODE_39;
             case CODE_93:
-                return a.a.a.a.a.a.a_2.CODE_93;
+                return com.google.zxing.BarcodeFormat.CODE_93;
             case DATA_MATRIX:
-                return a.a.a.a.a.a.a_2.DATA_MATRIX;
+                return com.google.zxing.BarcodeFormat.DATA_MATRIX;
             case EAN_13:
-                return a.a.a.a.a.a.a_2.EAN_13;
+                return com.google.zxing.BarcodeFormat.EAN_13;
             case EAN_8:
-                return a.a.a.a.a.a.a_2.EAN_8;
+                return com.google.zxing.BarcodeFormat.EAN_8;
             case ITF:
-                return a.a.a.a.a.a.a_2.ITF;
+                return com.google.zxing.BarcodeFormat.ITF;
             case QR_CODE:
-                return a.a.a.a.a.a.a_2.QR_CODE;
+                return com.google.zxing.BarcodeFormat.QR_CODE;
             case UPC_E:
-                return a.a.a.a.a.a.a_2.UPC_E;
+                return com.google.zxing.BarcodeFormat.UPC_E;
             case PDF417:
-                return a.a.a.a.a.a.a_2.PDF_417;
+                return com.google.zxing.BarcodeFormat.PDF_417;
         }
         throw new EnumConstantNotPresentException(BarcodeFormat.class, String.valueOf(format));
     }
