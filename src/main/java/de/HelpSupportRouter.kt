@@ -102,7 +102,7 @@ class HelpSupportRouter(
         } else {
             helpSupportInteractor.sendServiceRequest(true, helpSupportInteractor.email, subjectPrefill, true, tags, buildBreadcrumbMap(), null)
         }
-        return request.d(preferencesRepository.setLocale(contractNumber, helpSupportInteractor.email))
+        return request.andThen(preferencesRepository.setLocale(contractNumber, helpSupportInteractor.email))
     }
 
     override fun showConversations() {
@@ -141,7 +141,7 @@ class HelpSupportRouter(
      */
     override fun addBreadcrumb(breadcrumb: String) {
         if (helpshiftEnabled)  helpshiftSupporter.addBreadcrumb(breadcrumb)
-        breadcrumbs.add(Pair(Instant.Q().toString(), breadcrumb))
+        breadcrumbs.add(Pair(Instant.now().toString(), breadcrumb))
     }
 
     override fun getUserIdentifier(): String? {
@@ -166,13 +166,13 @@ class HelpSupportRouter(
      * Throws ClassCastException if the provided context is not an Activity, so this needs an
      * Activity context.
      */
-    fun getActivity(): Activity = contextProvider.getContext() as Activity
+    fun getActivity(): Activity = contextProvider.context as Activity
 
     fun openSupportScreen() {
         val activity = getActivity()
         if (dscLinkOutEnabled) {
-            val url = dscLinkOutIntentCreator.urlProvider.getUrl()
-            val intent = Util.createLinkIntent(dscLinkOutIntentCreator.uriFactory.create(url))
+            val url = dscLinkOutIntentCreator.urlProvider.resolveDscUrl()
+            val intent = Util.createLinkIntent(dscLinkOutIntentCreator.uriFactory.buildUri(url))
             // only link out when some app can handle the intent
             if (intent.resolveActivity(activity.packageManager) != null) {
                 activity.startActivity(intent)

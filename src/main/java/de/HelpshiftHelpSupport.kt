@@ -4,25 +4,27 @@ import android.app.Activity
 import android.app.Application
 import android.os.Handler
 import android.text.TextUtils
-import cb.p_2
-import com.helpshift.campaigns.models.PropertyValue
-import com.helpshift.conversation.activeconversation.ViewableConversation
-import com.helpshift.conversation.dto.IssueState
+import com.helpshift.Core
+import com.helpshift.HelpshiftUser
+import com.helpshift.InstallConfig
+import com.helpshift.campaigns.Campaigns
 import com.helpshift.exceptions.InstallException
+import com.helpshift.support.ApiConfig
+import com.helpshift.support.FaqTagFilter
+import com.helpshift.support.Support
+import com.helpshift.support.flows.FAQSectionFlow
+import com.helpshift.support.flows.Flow
 import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.featureapphelpcontact.model.DirectRequestUnavailableException
-import faq.n_2
 import app.helpsupport.SupportRequestStateUseCase
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
-import java.util.concurrent.ExecutorService
 import app.resources.ContextProvider
 import app.resources.StringProvider
 import io.reactivex.Completable
 
 /**
- * Helpshift-backed HelpSupport. Most calls run only when p_2.b() returns true and otherwise do
- * nothing.
+ * Helpshift-backed HelpSupport. The SDK ignores most calls until it is installed.
  */
 class HelpshiftHelpSupport(
         val helpSupportDelegate: DeviceStore,
@@ -39,15 +41,11 @@ class HelpshiftHelpSupport(
     override fun isHelpshiftEnabled() = helpshiftEnabled
 
     override fun logout() {
-        if (p_2.b()) {
-            (db.b_2.a as db.d_2).c.post(n6.i_2())
-        }
+        Core.logout()
     }
 
     override fun registerHandlers(handler: Handler?, handler1: Handler?) {
-        if (p_2.b()) {
-            (db.b_2.a as db.d_2).c.post(fa.q_2(handler, handler1))
-        }
+        Support.getNotificationCount(handler, handler1)
     }
 
     /**
@@ -60,49 +58,15 @@ class HelpshiftHelpSupport(
         try {
             encodedLoginId = URLEncoder.encode(loginId, "utf-8")
         } catch (e: UnsupportedEncodingException) { }
-        // The config is built on every call; only the post is guarded by p_2.b().
-        val config = n6.k_2.b_2(encodedLoginId, null).a()
-        if (p_2.b()) (db.b_2.a as db.d_2).c.post(n6.h_2(config))
+        val config = HelpshiftUser.Builder(encodedLoginId, null).build()
+        Core.login(config)
     }
 
     /**
-     * True only for a conversation that issueExchange.o accepts. It must also be in
-     * RESOLUTION_REQUESTED, or RESOLUTION_REJECTED with remoteResolutionDispatchableMessages set,
-     * or pass its own flag checks.
+     * True while the user has a conversation that is still open.
      */
     override fun hasOpenConversation(): Boolean {
-        if (p_2.b()) {
-            (db.b_2.a as db.d_2).a()
-
-            val controller = (p_2.c as n6.r_2).c()
-            val viewableConversation: ViewableConversation? = controller.q()
-            var conversation = viewableConversation?.c()
-            // With no viewable conversation, the one from controller.o() is checked instead; that
-            // may also be null.
-            if (conversation == null) {
-                conversation = controller.o()
-            }
-
-            // Only matters for RESOLUTION_REJECTED. With a presenter, its value is used. Without
-            // one, it is true if anything exists in pre-issue-create state or in the queue.
-            val remoteResolutionDispatchableMessages = if (conversation != null && conversation.g == IssueState.RESOLUTION_REJECTED) {
-                val presenter = viewableConversation?.g
-                if (presenter != null) (presenter as w8.i_2).D.d else {
-                    val existsInPreIssueCreate = (controller.f as x7.c_2).c(controller.c.a)
-                    val existsInQueue = !com.helpshift.util.a_2.k((controller.f as x7.c_2).e(controller.c.a))
-                    existsInPreIssueCreate || existsInQueue
-                }
-            } else false
-
-            val issueExchange = controller.a
-            if (conversation != null && issueExchange.o(conversation)) {
-                return ((((conversation.c() && com.helpshift.util.a_2.n(conversation.d)) && conversation.d())
-                        || conversation.d())
-                        || conversation.g == IssueState.RESOLUTION_REQUESTED
-                        || (conversation.g == IssueState.RESOLUTION_REJECTED && remoteResolutionDispatchableMessages))
-            }
-        }
-        return false
+        return Support.isConversationActive()
     }
 
     /**
@@ -110,19 +74,18 @@ class HelpshiftHelpSupport(
      * language and delegate posts sit inside the try, so they run only after a successful install.
      */
     override fun initialize(application: Application) {
-        n6.j_2.a = n6.a_2.a_3.a
+        Core.init(Support.getInstance())
 
         try {
-            n6.b_2.a(application, helpshiftConfig.getApiKey(), helpshiftConfig.getDomain(), helpshiftConfig.getAppId(),
-                    n6.l_2(true, R.drawable.ic_notification, R.mipmap.ic_launcher, 0, true, true, "helpshiftfont.ttf", false,
-                            false, -1, application.getString(R.string.app_notification_channel_id), null, null))
+            Core.install(application, helpshiftConfig.getApiKey(), helpshiftConfig.getDomain(), helpshiftConfig.getAppId(),
+                    InstallConfig.Builder().setEnableInAppNotification(true).setNotificationIcon(R.drawable.ic_notification)
+                            .setLargeNotificationIcon(R.mipmap.ic_launcher).setFont("helpshiftfont.ttf")
+                            .setSupportNotificationChannelId(application.getString(R.string.app_notification_channel_id)).build())
 
-            if (p_2.b()) {
-                (db.b_2.a as db.d_2).c.post(fa.p_2("de"))
-            }
+            Support.setSDKLanguage("de")
 
             val cm = helpSupportDelegate
-            if (p_2.b()) (db.b_2.a as db.d_2).c.post(fa.o_2(cm))
+            Support.setDelegate(cm)
 
         } catch (e: InstallException) {
             timber.log.Timber.e(e)
@@ -130,7 +93,7 @@ class HelpshiftHelpSupport(
     }
 
 
-    fun getActivity(): Activity = contextProvider.getContext() as Activity
+    fun getActivity(): Activity = contextProvider.context as Activity
 
     override fun showMeterReadingHelp() {}
 
@@ -142,12 +105,12 @@ class HelpshiftHelpSupport(
      */
     override fun contactAboutForecastError(contractNumber: String) {
         val activity = getActivity()
-        helpshiftInteractor.markRequestStarted().f()
-        n_2.d(activity, ya.a_2.b(buildConfig(stringResolver.getString(R.string.friend_forecast_error_contact_service_prefill_request))))
+        helpshiftInteractor.markRequestStarted().blockingAwait()
+        Support.showFAQs(activity, buildConfig(stringResolver.getString(R.string.friend_forecast_error_contact_service_prefill_request)))
     }
 
     override fun showConversations() {
-        if (p_2.b()) (db.b_2.a as db.d_2).c.post(fa.s_2())
+        Support.showConversation(getActivity())
     }
 
     /**
@@ -155,12 +118,12 @@ class HelpshiftHelpSupport(
      * on the login-flow tag.
      */
     override fun showHelp() {
-        n_2.f(getActivity(),
+        Support.showDynamicForm(getActivity(),
                 stringResolver.getString(R.string.help),
                 listOf(
-                        sa.e_2(stringResolver.getString(R.string.customer_flow_helpshift_faq_section_label), "29",
+                        FAQSectionFlow(stringResolver.getString(R.string.customer_flow_helpshift_faq_section_label), "29",
                         buildTagConfig(stringResolver.getString(R.string.login_flow_helpshift_tag))),
-                        sa.e_2(stringResolver.getString(R.string.friend_flow_helpshift_faq_section_label), "30",
+                        FAQSectionFlow(stringResolver.getString(R.string.friend_flow_helpshift_faq_section_label), "30",
                         buildTagConfig(stringResolver.getString(R.string.login_flow_helpshift_tag),
                                 stringResolver.getString(R.string.friends_flow_helpshift_tag)))))
     }
@@ -169,16 +132,16 @@ class HelpshiftHelpSupport(
         val activity = getActivity()
         // Four tag-filtered FAQ sections plus a FeedbackContactSection that leaves Helpshift for
         // FeedbackContactActivity.
-        n_2.f(activity,
+        Support.showDynamicForm(activity,
                 stringResolver.getString(R.string.title_feedback),
-                listOf<sa.g_2>(
-                        sa.e_2(stringResolver.getString(R.string.consumption_help_helpshift_faq_section_label), "11",
+                listOf<Flow>(
+                        FAQSectionFlow(stringResolver.getString(R.string.consumption_help_helpshift_faq_section_label), "11",
                         buildTagConfig(stringResolver.getString(R.string.consumption_flow_helpshift_tag))),
-                        sa.e_2(stringResolver.getString(R.string.meter_help_helpshift_faq_section_label), "12",
+                        FAQSectionFlow(stringResolver.getString(R.string.meter_help_helpshift_faq_section_label), "12",
                         buildTagConfig(stringResolver.getString(R.string.meter_readings_flow_helpshift_tag))),
-                        sa.e_2(stringResolver.getString(R.string.installments_help_helpshift_faq_section_label), "13",
+                        FAQSectionFlow(stringResolver.getString(R.string.installments_help_helpshift_faq_section_label), "13",
                         buildTagConfig(stringResolver.getString(R.string.installment_flow_helpshift_tag))),
-                        sa.e_2(stringResolver.getString(R.string.security_help_helpshift_faq_section_label), "6",
+                        FAQSectionFlow(stringResolver.getString(R.string.security_help_helpshift_faq_section_label), "6",
                         buildTagConfig(stringResolver.getString(R.string.security_flow_helpshift_tag))),
                         FeedbackContactSection(this, activity)))
     }
@@ -186,32 +149,32 @@ class HelpshiftHelpSupport(
     override fun showFaqSection(section: String, vararg tags: String) {
         val activity = getActivity()
         val config = buildTagConfig(*tags)
-        if (p_2.b()) n_2.i(activity, section, ya.a_2.b(config))
+        Support.showFAQSection(activity, section, config)
     }
 
     override fun showTaggedFaq(vararg tags: String) {
-        n_2.d(getActivity(), ya.a_2.b(buildTagConfig(*tags)))
+        Support.showFAQs(getActivity(), buildTagConfig(*tags))
     }
 
     override fun showFaqSearch(query: String, vararg tags: String) {
-        n_2.j(getActivity(), query, ya.a_2.b(buildTagConfig(*tags)))
+        Support.showSingleFAQ(getActivity(), query, buildTagConfig(*tags))
     }
 
     fun buildTagConfig(vararg tags: String) = buildConfig(null, *tags)
 
     /**
-     * A null or empty query gives no prefill. With no tags, an empty array is passed to d.e_2.
+     * A null or empty query gives no prefill. With no tags, an empty array is passed to the filter.
      */
-    fun buildConfig(query: String?, vararg tags: String): fa.a_2 {
+    fun buildConfig(query: String?, vararg tags: String): ApiConfig {
         val enableContactUs = com.helpshift.support.c_2.a_2.a
-        val tagFilter = d.e_2(null, tags)
+        val tagFilter = FaqTagFilter(null, tags)
         val prefill = if (!TextUtils.isEmpty(query)) query else null
-        return fa.a_2(enableContactUs, false, false, false, prefill, false, true, false, null, null, tagFilter, 0,
-                false, false, null, null)
+        return ApiConfig.Builder().setEnableContactUs(enableContactUs).setConversationPrefillText(prefill)
+                .setShowConversationResolutionQuestion(true).setWithTagsMatching(tagFilter).build()
     }
 
     override fun addBreadcrumb(breadcrumb: String) {
-        if (p_2.b()) (db.b_2.a as db.d_2).c.post(fa.r_2(breadcrumb))
+        Support.leaveBreadCrumb(breadcrumb)
     }
 
     /**
@@ -221,21 +184,10 @@ class HelpshiftHelpSupport(
     override fun getUserIdentifier() = null
 
     /**
-     * An invalid key is logged but still submitted, with isValidKey false, to an ExecutorService.
-     * The submitted task, not this method, decides what happens to it.
+     * An empty key is not kept.
      */
     override fun setUserProperty(property: String, value: Boolean) {
-        if (p_2.b()) {
-            (db.b_2.a as db.d_2).a()
-            val userControl = e7.e_2.a_2.a.d
-            val propertyValue = PropertyValue(value)
-            val isValidKey = com.helpshift.util.a_2.C(property)
-            if (!isValidKey) {
-                ya.b_2.f("Helpshift_UserControl", "Invalid property : Key : " + property + ", Value : " + propertyValue, null, null)
-            }
-            val executor = userControl.f
-            executor.g0((executor.d_4 as ExecutorService).submit(e7.o_2(userControl, isValidKey, property, propertyValue, userControl)))
-        }
+        Campaigns.addProperty(property, value)
     }
 
     /**

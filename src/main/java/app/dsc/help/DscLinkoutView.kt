@@ -6,5 +6,5 @@ interface DscLinkoutView {
     /**
      * Receives the built URI, which already carries the os, osv and appv parameters.
      */
-    fun openLinkout(uri: Uri)
+    fun openLinkout(uri: Uri?)
 }

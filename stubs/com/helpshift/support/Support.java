@@ -1,0 +1,118 @@
+/*
+ * Stand-in for com.helpshift.support.Support of the Helpshift Android SDK, which is not served.
+ * Written from the project's callers: only the members that they use. No network and no screens
+ * of its own: it keeps the language, delegate and breadcrumbs, and records the support screen
+ * that was asked for last.
+ */
+package com.helpshift.support;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Message;
+
+import com.helpshift.support.flows.Flow;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The support screens: conversation, FAQs and forms, and the state they share. */
+public final class Support {
+
+    /** Told of the SDK's events; the app's delegate takes none of them. */
+    public interface Delegate {
+    }
+
+    /** A support screen as it was asked for. */
+    public static final class Screen {
+        public static final int CONVERSATION = 1;
+        public static final int FAQS = 2;
+        public static final int FAQ_SECTION = 3;
+        public static final int SINGLE_FAQ = 4;
+        public static final int DYNAMIC_FORM = 5;
+
+        public final int kind;
+        public final String title;
+        public final String publishId;
+        public final ApiConfig config;
+        public final List<Flow> flows;
+
+        public Screen(int kind, String title, String publishId, ApiConfig config, List<Flow> flows) {
+            this.kind = kind;
+            this.title = title;
+            this.publishId = publishId;
+            this.config = config;
+            this.flows = flows;
+        }
+    }
+
+    private static final Support INSTANCE = new Support();
+
+    public static String language;
+    public static Delegate delegate;
+    public static final List<String> breadCrumbs = new ArrayList<>();
+    /** Whether the user has a conversation that is still open; none without the service. */
+    public static boolean conversationActive;
+    /** The screen asked for last, or null. */
+    public static Screen shownScreen;
+
+    private Support() {
+    }
+
+    public static Support getInstance() {
+        return INSTANCE;
+    }
+
+    public static void show(Screen screen) {
+        shownScreen = screen;
+    }
+
+    public static void setSDKLanguage(String languageCode) {
+        language = languageCode;
+    }
+
+    public static void setDelegate(Delegate supportDelegate) {
+        delegate = supportDelegate;
+    }
+
+    public static void leaveBreadCrumb(String breadCrumb) {
+        if (breadCrumb != null) {
+            breadCrumbs.add(breadCrumb);
+        }
+    }
+
+    public static boolean isConversationActive() {
+        return conversationActive;
+    }
+
+    /**
+     * Answers the count of unread support messages to the success handler: 0, as the stand-in
+     * receives none.
+     */
+    public static void getNotificationCount(Handler success, Handler failure) {
+        if (success != null) {
+            Message message = success.obtainMessage();
+            message.obj = 0;
+            success.sendMessage(message);
+        }
+    }
+
+    public static void showConversation(Activity activity) {
+        show(new Screen(Screen.CONVERSATION, null, null, null, null));
+    }
+
+    public static void showFAQs(Activity activity, ApiConfig config) {
+        show(new Screen(Screen.FAQS, null, null, config, null));
+    }
+
+    public static void showFAQSection(Activity activity, String sectionPublishId, ApiConfig config) {
+        show(new Screen(Screen.FAQ_SECTION, null, sectionPublishId, config, null));
+    }
+
+    public static void showSingleFAQ(Activity activity, String questionPublishId, ApiConfig config) {
+        show(new Screen(Screen.SINGLE_FAQ, null, questionPublishId, config, null));
+    }
+
+    public static void showDynamicForm(Activity activity, String title, List<Flow> flows) {
+        show(new Screen(Screen.DYNAMIC_FORM, title, null, null, flows));
+    }
+}
