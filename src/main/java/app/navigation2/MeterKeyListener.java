@@ -27,7 +27,7 @@ public final class MeterKeyListener implements View.OnKeyListener {
         if (editText.autoSelect) {
             Context context = editText.getContext().getApplicationContext();
             if (context instanceof PlatformAccessor) {
-                ((PlatformAccessor) context).getPlatformService().trackFirebaseEvent(KwhappFirebaseEvent.MeterReadings_add_manual, "");
+                ((PlatformAccessor) context).getPlatformService().trackFirebaseEvent(KwhappFirebaseEvent.MeterReadings_add_manual);
             }
             editText.autoSelect = false;
         }

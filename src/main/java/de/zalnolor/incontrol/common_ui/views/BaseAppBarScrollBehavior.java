@@ -46,7 +46,7 @@ public class BaseAppBarScrollBehavior extends AppBarLayout.Behavior {
             // Clearing the flags pins the toolbar, and the bar is expanded with animation so it is
             // not left collapsed.
             toolbarLayoutParams.setScrollFlags(0);
-            child.setExpanded(true, true, true);
+            child.setExpanded(true, true);
          }
       }
 
