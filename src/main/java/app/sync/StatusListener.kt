@@ -1,9 +1,10 @@
 package app.sync
 
 /**
- * Each callback reports a success flag together with a message text.
+ * Told how saving a meter reading made offline went, for a customer's or a friend's contract,
+ * with the message text.
  */
 interface StatusListener {
-    fun onStatusChanged(success: Boolean, message: String)
-    fun onStatusReported(success: Boolean, message: String)
+    fun onSaveOfflineError(isCustomer: Boolean, message: String?)
+    fun onSaveOfflineSuccess(isCustomer: Boolean, message: String?)
 }

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.view.MenuItem;
 import android.view.View;
 
-import cb.AppContextHolder;
+import common.AppContextHolder;
 
 import h1.ExpandCollapseListener;
 import h1.ExpandCollapseListenerAdapter;

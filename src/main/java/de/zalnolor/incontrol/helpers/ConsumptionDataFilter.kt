@@ -1,7 +1,7 @@
 package de.zalnolor.incontrol.helpers
 
-import lk.TelviVikItem
-import lk.TelviVikResult
+import telvivik.TelviVikItem
+import telvivik.TelviVikResult
 import java.util.stream.Collectors
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth

@@ -2,7 +2,7 @@ package de.zalnolor.incontrol.helpers
 
 import java.util.Optional
 import java.util.function.Predicate
-import lk.TelviVikResult
+import telvivik.TelviVikResult
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 
@@ -47,8 +47,8 @@ class ConsumptionInterpolator {
             if (!referenceConsumptions.isEmpty()) {
                 val referenceConsumption: Double = sumConsumptionsBetween(
                     referenceConsumptions,
-                    startDate.v0(1L),
-                    endDate.v0(1L)
+                    startDate.minusYears(1L),
+                    endDate.minusYears(1L)
                 )
                 consumption.referenceConsumption = Optional.of(referenceConsumption)
                 // Uses the reference just computed; the deviation is based on the DTO's estimate

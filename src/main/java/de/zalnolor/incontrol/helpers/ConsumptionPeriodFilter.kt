@@ -1,7 +1,7 @@
 package de.zalnolor.incontrol.helpers
 
 import java.util.function.Predicate
-import lk.TelviVikItem
+import telvivik.TelviVikItem
 import org.threeten.bp.LocalDate
 
 internal class ConsumptionPeriodFilter<T>(val startDate: LocalDate, val endDate: LocalDate) : Predicate<T> {

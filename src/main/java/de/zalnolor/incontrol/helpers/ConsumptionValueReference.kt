@@ -1,7 +1,7 @@
 package de.zalnolor.incontrol.helpers
 
 import kotlin.jvm.internal.PropertyReference1Impl
-import lk.TelviVikResult
+import telvivik.TelviVikResult
 
 /**
  * get casts its receiver, so any receiver other than TelviVikResult throws ClassCastException.

@@ -2,7 +2,7 @@ package de.zalnolor.incontrol.helpers
 
 import java.util.Optional
 import java.util.function.Consumer
-import lk.TelviVikItem
+import telvivik.TelviVikItem
 import org.threeten.bp.YearMonth
 
 class PredictedConsumptionUpdater internal constructor(private val interpolator: ConsumptionInterpolator) :
@@ -24,7 +24,7 @@ class PredictedConsumptionUpdater internal constructor(private val interpolator:
             }
         } else {
             val date = YearMonth.from(monthlyConsumption.date)
-            MonthlyConsumptionDto(date, date.P(1L)).also {
+            MonthlyConsumptionDto(date, date.plusMonths(1L)).also {
                 it.setInterpolatedConsumption(monthlyConsumption.sum)
                 it.averageConsumption = Optional.of(monthlyConsumption.average)
                 dtos.add(it)

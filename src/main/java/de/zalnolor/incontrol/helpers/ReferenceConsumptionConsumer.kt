@@ -2,7 +2,7 @@ package de.zalnolor.incontrol.helpers
 
 import java.util.Optional
 import java.util.function.Consumer
-import lk.TelviVikItem
+import telvivik.TelviVikItem
 
 class ReferenceConsumptionConsumer internal constructor(
     private val interpolator: ConsumptionInterpolator,
