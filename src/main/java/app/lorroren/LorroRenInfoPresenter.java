@@ -42,6 +42,6 @@ public class LorroRenInfoPresenter implements LoadingView {
 
     @Override
     public void showEmpty() {
-        view.refresh();
+        view.showLoading();
     }
 }

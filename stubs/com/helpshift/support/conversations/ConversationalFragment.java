@@ -9,15 +9,17 @@ import androidx.fragment.app.Fragment;
 import com.helpshift.support.fragments.SupportFragment;
 
 import app.support.ConversationScreen;
+import app.ui.actions.ConversationPresenter;
 
 /**
  * The conversation screen, inside a SupportFragment. q is the id of the message that asked for an
- * attachment, r the attachment type being picked, m the screen's views.
+ * attachment, r the attachment type being picked, m the screen's views, p its presenter.
  */
 public class ConversationalFragment extends Fragment {
     public String q;
     public int r;
     public ConversationScreen m;
+    public ConversationPresenter p;
 
     public SupportFragment getSupportFragment() {
         return (SupportFragment) getParentFragment();

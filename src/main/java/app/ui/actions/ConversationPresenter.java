@@ -25,6 +25,8 @@ public class ConversationPresenter implements ErrorReporter, ResponseBodyExtract
 
     /** On while the screen waits for the conversation to load. */
     public final ToggleState loadingState = new ToggleState();
+    /** On while the typed reply may be sent. */
+    public final ToggleState sendButtonState = new ToggleState();
 
     /** Whether the screen polls for new messages instead of being told of them. */
     public boolean shouldPoll;
