@@ -21,7 +21,7 @@ class FirebaseTracker(
         firebaseAnalytics.setAnalyticsCollectionEnabled(collectionEnabled)
     }
 
-    fun trackEvent(eventName: String, params: Map<String, String>) {
+    fun trackEvent(eventName: String, params: Map<String, String?>) {
         val bundle = Bundle()
 
         for ((key, value) in params) {

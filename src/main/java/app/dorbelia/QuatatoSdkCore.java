@@ -10,7 +10,7 @@ import com.quatato.g_2;
 import com.quatato.android.domain.systemcodes.SecurityCode;
 import com.quatato.android.infrastructure.server.requests.BaseRequest;
 import com.quatato.utils.QuatatoLogger;
-import com.quatato.utils.UrlUtils;
+import com.quatato.utils.InputValidator;
 
 import java.lang.ref.WeakReference;
 import java.net.URI;
@@ -30,7 +30,7 @@ import security.ProviderInstallTask;
  * Holds SDK state and performs setup. initialize casts this to g_2, so only that
  * subclass can run it.
  */
-public abstract class QuatatoSdkCore {
+public abstract class QuatatoSdkCore implements FaqSession {
     public StorageAdapter connectivityChecker;
     public BasePresenter interactionDetector;
     public InteractionManager interactionManager = InteractionManager.getInstance();
@@ -62,8 +62,8 @@ public abstract class QuatatoSdkCore {
         // The mode is stored before any validation, so it changes even when initialization returns
         // early below.
         this.oneMode = mode;
-        final String resultUrl = UrlUtils.validateTouchpointUri(touchpointUrl);
-        final String baseUrlString = UrlUtils.validateBaseUrl(baseUrl);
+        final String resultUrl = InputValidator.normalizeTouchpointUri(touchpointUrl);
+        final String baseUrlString = InputValidator.normalizeHostname(baseUrl);
 
         // Each failed check returns before initialized is set, so the SDK stays uninitialized
         // until a later call passes every check.

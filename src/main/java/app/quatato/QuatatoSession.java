@@ -21,6 +21,7 @@ import com.helpshift.websockets.WebSocketState;
 import com.quatato.OneModes;
 import com.quatato.g_2;
 import com.quatato.QuatatoFactory;
+import com.quatato.android.infrastructure.server.entitys.Property;
 import com.quatato.android.infrastructure.server.requests.BaseRequest;
 import com.quatato.android.infrastructure.server.requests.PropertiesRequest;
 import com.quatato.utils.InputValidator;
@@ -101,7 +102,7 @@ public class QuatatoSession {
 
         // init runs before applyPrivacyOptOut, which works on the same client's configHandler and
         // activityMonitor.
-        quatatoOne.init(siteKey, touchPointId, apiKey, sharedSecret, tid, oneMode, hostname);
+        quatatoOne.initialize(siteKey, touchPointId, apiKey, sharedSecret, tid, oneMode, hostname);
 
         // optedOut is the inverse of this flag. Passing false opts out and clears the stored tid.
         applyPrivacyOptOut(isGDPRConsentPromptVisible);
@@ -221,6 +222,13 @@ public class QuatatoSession {
     }
 
     /**
+     * The site key of the config this session was built with.
+     */
+    public String siteKey() {
+        return ((QuatatoConfig) this.source).getSiteKey();
+    }
+
+    /**
      * Never returns null. A null or empty tid comes back as "".
      */
     public String getTid() {
@@ -282,7 +290,7 @@ public class QuatatoSession {
         }
 
         // This is the only failure reported to the caller, via onResult with a null result.
-        if (!client.isInitialized("sendInteraction")) {
+        if (!client.checkInitialized("sendInteraction")) {
             ErrorInfo error = new ErrorInfo(3, "Quatato SDK has not been initialized yet.", 1);
             responseHandler.onResult(null, error);
             return;
@@ -291,15 +299,15 @@ public class QuatatoSession {
         // If removeBlankKeys returns true, the request may carry properties. Otherwise a bare
         // request is sent below.
         if (InputValidator.removeBlankKeys(properties)) {
-            RuntimeSession runtimeSession = client.sessionProvider.getSession();
+            RuntimeSession runtimeSession = client.interactionManager.getSession();
             BaseRequest request = new BaseRequest(runtimeSession.buildUri(interactionPath));
             // A null properties map still sends the bare request.
             if (properties != null) {
                 PropertiesManager propertiesManager = new PropertiesManager(null, properties);
                 // Properties are attached only when at least one custom property exists.
-                if (propertiesManager.getCustomProperties() != null && propertiesManager.getCustomProperties().size() != 0) {
-                    PropertiesRequest propertiesRequest = new PropertiesRequest(propertiesManager.toPropertyMap());
-                    HashMap<String, Object> map = propertiesManager.mergeProperties(propertiesRequest.getProperties());
+                if (propertiesManager.getPropertiesMap() != null && propertiesManager.getPropertiesMap().size() != 0) {
+                    PropertiesRequest propertiesRequest = new PropertiesRequest(propertiesManager.buildProperties(null));
+                    Property[] map = propertiesRequest.getProperties();
                     request.setProperties(map);
                 }
             }
@@ -308,7 +316,7 @@ public class QuatatoSession {
         }
 
         // Fallback path: the same send, with no properties.
-        RuntimeSession runtimeSession = client.sessionProvider.getSession();
+        RuntimeSession runtimeSession = client.interactionManager.getSession();
         runtimeSession.send(interactionPath, new BaseRequest(runtimeSession.buildUri(interactionPath)), responseHandler);
 
     }

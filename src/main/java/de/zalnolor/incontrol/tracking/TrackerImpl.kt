@@ -75,7 +75,7 @@ class TrackerImpl(
     override val sessionId: String
         get() = adjustController?.adId ?: ""
 
-    override val adjustToken get() = adjustController?.token ?: ""
+    override val adjustToken get() = adjustController?.appToken ?: ""
 
     /**
      * Null when Quatato is not configured.
@@ -167,14 +167,14 @@ class TrackerImpl(
     }
 
     override fun trackQuatatoProperties(properties: HashMap<String, String>) {
-        quatatoController?.quatato?.k(properties)
+        (quatatoController?.quatato as g_2?)?.k(properties)
     }
 
     override fun clearUserData() {
-        quatatoController?.quatato?.let {
-            if (it.c) {
+        (quatatoController?.quatato as g_2?)?.let {
+            if (it.initialized) {
                 val operation = f_2.c_2("", null, null, 11)
-                it.b.c().a.a(operation)
+                it.interactionManager.getSession().requestHelper.a(operation)
             }
         }
     }
@@ -225,8 +225,8 @@ class TrackerImpl(
 
         quatatoController?.let {
             trackingSettings.isQuatatoEnabled.let { enabled ->
-                if (it.listenersDirty != enabled) {
-                    it.listenersDirty = enabled
+                if (it.enabled != enabled) {
+                    it.enabled = enabled
                     it.applyPrivacyOptOut(enabled)
                 }
             }

@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * Marks a store that is bound to an Android context.
+ */
+public interface ContextCallbacks {
+}

@@ -1,0 +1,24 @@
+package com.quatato;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Process-wide SDK services.
+ */
+public final class i_2 {
+    private static ExecutorService executor;
+
+    private i_2() {
+    }
+
+    /**
+     * The one background thread that runs the SDK's requests, in the order they were given.
+     */
+    public static synchronized ExecutorService b() {
+        if (executor == null) {
+            executor = Executors.newSingleThreadExecutor();
+        }
+        return executor;
+    }
+}

@@ -1,0 +1,48 @@
+package de.zalnolor.feature_sync_offline_meterreading.sanity_check_worker
+
+import android.content.Context
+import android.content.Intent
+import androidx.annotation.Keep
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import app.di2.AppDependencies
+import de.zalnolor.incontrol.R
+import java.io.IOException
+import java.util.Optional
+import logging.Logger2
+
+/**
+ * Runs some minutes after a reading was saved while its plausibility check was still pending
+ * (unique work "SanitycheckChangedTask"). It reloads the readings of every contract and then sends
+ * the sync-finished broadcast without an event, so EventsBroadcastReceiver looks for contracts whose
+ * validation result has changed and tells the user.
+ */
+@Keep
+class MeterReadingSanityCheckChangedWorker(
+    private val appContext: Context,
+    workerParameters: WorkerParameters,
+    private val dependencies: AppDependencies
+) : Worker(appContext, workerParameters) {
+
+    override fun doWork(): Result {
+        try {
+            val contracts = dependencies.contractRepository.optionalContracts
+                .blockingGet().orElse(emptyList())
+            for (contract in contracts) {
+                dependencies.helpSupporter.addBreadcrumb("API: Zählerstände laden")
+                dependencies.dataInteractor.setActiveContract(contract)
+                dependencies.dataInteractor.saveToFile(contract.isYelloContract, contract.contractNumber)
+            }
+        } catch (e: IOException) {
+            Logger2.logError(e)
+            return Result.retry()
+        } catch (e: RuntimeException) {
+            Logger2.logError(e)
+            return Result.retry()
+        }
+        val syncFinished = Intent(appContext.getString(R.string.event_sync_finished))
+        syncFinished.setPackage(appContext.applicationContext.packageName)
+        appContext.sendOrderedBroadcast(syncFinished, null)
+        return Result.success()
+    }
+}
