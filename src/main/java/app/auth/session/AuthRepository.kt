@@ -3,7 +3,7 @@ package app.auth.session
 import app.api2.SubscriptionKeyInterceptor
 import environment.AppApiEnvironment
 import auth.ActivationPendingState
-import bralatix.UsernameCrypto
+import bralatix.SecurityCipher as UsernameCrypto
 import com.google.gson.GsonBuilder
 import de.zalnolor.incontrol.api.RequestPreparationInterceptor
 import de.zalnolor.incontrol.data.local.SharedPreference

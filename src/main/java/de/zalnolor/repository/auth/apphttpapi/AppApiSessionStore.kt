@@ -1,7 +1,7 @@
 package de.zalnolor.repository.auth.apphttpapi
 
 import bralatix.DeferredProperty
-import bralatix.UsernameCrypto
+import bralatix.SecurityCipher as UsernameCrypto
 import de.zalnolor.incontrol.data.local.SharedPreference
 import auth.ActivationPendingState as AppApiSession
 
@@ -9,10 +9,10 @@ class AppApiSessionStore(
     private val preferences: SharedPreference,
     private val usernameCrypto: UsernameCrypto,
 ) {
-    val sessionCache = DeferredProperty(
-        readValue = this::readSession,
-        writeValue = this::writeSession,
-        initialized = true
+    internal val sessionCache = DeferredProperty(
+        this::readSession,
+        this::writeSession,
+        true
     )
 
     var session: AppApiSession? by sessionCache
