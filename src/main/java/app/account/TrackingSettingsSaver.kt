@@ -18,7 +18,7 @@ class TrackingSettingsSaver(
     preferencesRepository.setRegistered(settings.adjustAllowed).blockingAwait()
     preferencesRepository.setDebugMode(settings.quatatoAllowed).blockingAwait()
     // Stores the settings version with the flags.
-    preferencesRepository.setUserId(KwhappTrackingSettings.CURRENT_VERSION.versionInt).blockingAwait()
+    preferencesRepository.setUserId(KwhappTrackingSettings.defaultVersion.versionInt.toLong()).blockingAwait()
 
     val dto = settings.toSettingsDto()
     // The tracker is updated only after every preference write succeeded.
