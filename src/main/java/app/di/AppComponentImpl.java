@@ -146,6 +146,43 @@ public final class AppComponentImpl implements ProviderContract {
         bindings.put(ZenloopApi.class, DoubleCheck.provider(new ZenloopApiProvider(readingModule, DEFAULT_PROVIDER, 0)));
         bindings.put(ZenloopSurveySettingsService.class,
                 DoubleCheck.provider(new ZenloopApiProvider(readingModule, DEFAULT_PROVIDER, 1)));
+        // P4: sign-in with the app API (OAuth password grant) or the mEK account, and the session.
+        // The environment, strings, package info and current activity come from their bindings
+        // where another part binds them, else are made here.
+        bindings.putIfAbsent(environment.AppApiEnvironment.class, DoubleCheck.provider(() ->
+                new de.zalnolor.repository.appapi.AppApiEnvironmentHolder(contextProvider.get(),
+                        new environment.EnvironmentProvider()).getCurrentEnvironment().getValue()));
+        Provider<app.resources.ContextProvider> currentActivity = DoubleCheck.provider(() ->
+                bound(app.resources.ContextProvider.class, app.resources.ActivityContextHolder::new));
+        Provider<app.auth.session.AuthRepository> appApiAuthHandler = DoubleCheck.provider(() -> {
+            environment.AppApiEnvironment apiEnvironment = bound(environment.AppApiEnvironment.class, null);
+            android.app.Application application = (android.app.Application) contextProvider.get();
+            return new app.auth.session.AuthRepository(sharedPreferences.get(), apiEnvironment,
+                    new de.zalnolor.incontrol.api.RequestPreparationInterceptor(apiEnvironment,
+                            bound(app.resources.StringProvider.class,
+                                    () -> new app.resources.AndroidStringProvider(currentActivity.get(), application)),
+                            bound(app.resources.PackageInfoProvider.class,
+                                    () -> new de.zalnolor.incontrol.android_common.AndroidPackageInfoResolver(application))),
+                    new app.api2.SubscriptionKeyInterceptor(apiEnvironment), Optional.empty());
+        });
+        bindings.put(app.auth.session.AuthRepository.class, appApiAuthHandler);
+        Provider<de.zalnolor.repository.auth.mek.MekAuthHandler> mekAuthHandler = DoubleCheck.provider(() ->
+                new de.zalnolor.repository.auth.mek.MekAuthHandler(bound(environment.AppApiEnvironment.class, null),
+                        contextProvider.get(), sharedPreferences.get(), currentActivity.get(),
+                        DefaultSchedulerProvider.INSTANCE));
+        bindings.put(de.zalnolor.repository.auth.mek.MekAuthHandler.class, mekAuthHandler);
+        bindings.put(auth.AuthRepository.class, DoubleCheck.provider(() -> new auth.AuthRepositoryImpl(
+                appApiAuthHandler.get(), mekAuthHandler.get(), sharedPreferences.get(), DefaultSchedulerProvider.INSTANCE)));
+    }
+
+    /** P4: the bound instance of the type, else the fallback's (none: the type must be bound). */
+    @SuppressWarnings("unchecked")
+    private <T> T bound(Class<T> type, java.util.function.Supplier<T> fallback) {
+        Provider<?> provider = bindings.get(type);
+        if (provider == null && fallback == null) {
+            throw new IllegalStateException("Nothing is bound to " + type.getName());
+        }
+        return provider != null ? (T) provider.get() : fallback.get();
     }
 
     /** The app's injector of activities, fragments, receivers and services; one per component. */
