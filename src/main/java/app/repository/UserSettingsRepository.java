@@ -200,6 +200,8 @@ public interface UserSettingsRepository {
 
     public abstract Single<Boolean> isNewsletterEnabled();
 
+    public abstract Single<Boolean> isFirebaseTrackingEnabled();
+
     public abstract Single<Optional<String>> getOptionalAddress(String key);
 
     public abstract Completable removeAddress(String key);
