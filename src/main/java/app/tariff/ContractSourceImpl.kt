@@ -22,7 +22,7 @@ class ContractSourceImpl(
 
     /**
      * With graduated scales, only the first scale's prices are checked. Returns true if at least
-     * one price has a dateFrom for which i0 holds against now and is flagged as an adjustment.
+     * one price has a dateFrom after now and is flagged as an adjustment.
      * Null or empty price data gives false.
      */
     override fun hasPriceAdjustment(contract: Contract): Boolean {
@@ -38,7 +38,7 @@ class ContractSourceImpl(
 
         val currentPrices = priceData?.filter { priceDate ->
             priceDate.dateFrom?.let { priceStartDate ->
-                priceStartDate.i0(DateTimeUtils.currentDateTime())
+                priceStartDate.isAfter(DateTimeUtils.currentDateTime())
             } ?: false && priceDate.isPriceAdjustment
         }
         return currentPrices?.size ?: 0 > 0

@@ -2,7 +2,7 @@ package app.tariff
 
 import app.contracts2.Contract
 import app.contracts2.Customer
-import app.functions.ThrowingConsumer
+import io.reactivex.functions.Consumer as ThrowingConsumer
 import app.meterreading.DateFormats
 import app.meterreading.ReadingUtils
 import app.meterreading2.ContractSectionItem
@@ -38,8 +38,8 @@ class TariffPresenter(
         // If fetching the customer fails, both cards show the no-contract text and the screen does
         // not break.
         val subscription = contractSource.customer
-            .subscribeOn(schedulers.io)
-            .observeOn(schedulers.computation)
+            .subscribeOn(schedulers.ioScheduler)
+            .observeOn(schedulers.computationScheduler)
             .subscribe(ThrowingConsumer { customer ->
                 showContract(activeContract, customer.orElse(null))
             }, ThrowingConsumer { error ->
@@ -256,10 +256,10 @@ class TariffPresenter(
 
                 if (multipleTariffDates) {
                     val priceTitle: String =
-                        if (tariffDate.i0(DateTimeUtils.currentDateTime())) {
+                        if (tariffDate.isAfter(DateTimeUtils.currentDateTime())) {
                             var priceTitleId = R.string.contract_price_future_date
                             priceTitleId = when (currentContractType) {
-                                ContractType.POWER -> R.string.contract_price_future_date_power
+                                ContractType.ELECTRICITY -> R.string.contract_price_future_date_power
                                 ContractType.GAS -> R.string.contract_price_future_date_gas
                                 else -> priceTitleId
                             }
@@ -270,7 +270,7 @@ class TariffPresenter(
                         } else {
                             var priceTitleId = R.string.contract_price_current
                             priceTitleId = when (currentContractType) {
-                                ContractType.POWER -> R.string.contract_price_current_power
+                                ContractType.ELECTRICITY -> R.string.contract_price_current_power
                                 ContractType.GAS -> R.string.contract_price_current_gas
                                 else -> priceTitleId
                             }
