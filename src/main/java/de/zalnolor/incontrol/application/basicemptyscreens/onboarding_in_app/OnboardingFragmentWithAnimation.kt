@@ -44,7 +44,7 @@ class OnboardingFragmentWithAnimation : Fragment(), PageShownListener {
         (parentFragment as OnboardingFooter).onSizeChanged(footerHeadlineResId, footerTextResId)
 
         if (!animationStarted) {
-            binding!!.animation.e()
+            binding!!.animation.playAnimation()
             animationStarted = true
         }
     }
@@ -74,7 +74,7 @@ class OnboardingFragmentWithAnimation : Fragment(), PageShownListener {
 
     override fun onPageShown() {
         if (!animationStarted) {
-            binding!!.animation.e()
+            binding!!.animation.playAnimation()
             animationStarted = true
         }
     }
