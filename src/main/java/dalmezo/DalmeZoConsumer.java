@@ -11,7 +11,7 @@ import app.submission.UserSubmittedData;
  * Receives one value and handles it according to kind: 0 takes a DalmeZoState, 1 takes a
  * Throwable, any other kind ignores the value.
  */
-public final class DalmeZoConsumer implements bm.f_2{
+public final class DalmeZoConsumer implements io.reactivex.functions.Consumer{
     private final DalmeZoFragment fragment;
     private final int kind;
     public DalmeZoConsumer(DalmeZoFragment dalmeZoFragment,int n){

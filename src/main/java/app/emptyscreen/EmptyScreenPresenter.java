@@ -74,7 +74,7 @@ public class EmptyScreenPresenter implements StateHandlerFactory {
             case SUBMIT_SECOND_METER_READING_IN_SECOND_STEP_PAUSED:
                 // The shown date comes from G0(1L) on today's date. It is formatted as a two-digit
                 // day, the full German month name and the year.
-                final LocalDate date = LocalDate.b0(DateTimeUtils.currentDateTime()).G0(1L);
+                final LocalDate date = LocalDate.from(DateTimeUtils.currentDateTime()).plusDays(1L);
                 String day = DateTimeFormatter.ofPattern("dd'.' MMMM yyyy", Locale.GERMAN).format(date);
                 target.showProgressWithMessage(true, day);
                 break;

@@ -117,7 +117,7 @@ public class EmptyScreenStateResolver implements EmptyStateProvider {
     }
 
     private EmptyScreenViewState getSecondReadingState(List<MeterReadingSummary> readings) {
-        final LocalDate today = LocalDate.b0(DateTimeUtils.currentDateTime());
+        final LocalDate today = LocalDate.from(DateTimeUtils.currentDateTime());
         // The first reading passing the filter built from today selects a paused state. Its source
         // picks the step.
         final Optional<MeterReadingSummary> futureReading = readings.stream()

@@ -96,8 +96,8 @@ public class AccountMergeReceiver extends BroadcastReceiver implements AccountMe
             fragment.binding.progressView.setDescription(R.string.account_merge_sync_progress_description);
             fragment.binding.progressView.setHeadline(R.string.account_merge_sync_progress_header);
             ((AccountMergeProgressFragment) screen).showLoadingState(99);
-            tracker.checkForUpdates().f();
-            api.loadUserData().t(resources.getIoScheduler()).f();
+            tracker.checkForUpdates().subscribe();
+            api.loadUserData().subscribeOn(resources.getIoScheduler()).subscribe();
             callbacks.setLoading(true);
         } else {
             ((AccountMergeProgressFragment) screen).showInfoState(
@@ -108,7 +108,7 @@ public class AccountMergeReceiver extends BroadcastReceiver implements AccountMe
             AccountMergeProgressFragment fragment = (AccountMergeProgressFragment) screen;
             fragment.binding.secondaryButton.setVisibility(View.GONE);
             fragment.binding.primaryButton.setVisibility(View.VISIBLE);
-            tracking.setFirstLaunch(true).f();
+            tracking.setFirstLaunch(true).subscribe();
             merging = false;
         }
         ((AccountMergeProgressFragment) screen).binding.refresh();
@@ -169,8 +169,8 @@ public class AccountMergeReceiver extends BroadcastReceiver implements AccountMe
             // The subscription is kept so onDestroy can dispose it and onResume can tell that it
             // is still active.
             disposable = mergeService.logout()
-                    .m(resources.getComputationScheduler())
-                    .r(ScreenRunnable.ON_SUCCESS, ErrorConsumer.ON_ERROR);
+                    .observeOn(resources.getComputationScheduler())
+                    .subscribe(ScreenRunnable.ON_SUCCESS, ErrorConsumer.ON_ERROR);
             ((AccountMergeProgressFragment) screen).showLoadingState(20);
             ((AccountMergeProgressFragment) screen).binding.refresh();
         }

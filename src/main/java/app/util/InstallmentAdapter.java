@@ -39,7 +39,7 @@ public class InstallmentAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = androidx.mediarouter.app.h_2.a(parent, R.layout.installment_editor_row, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.installment_editor_row, parent, false);
         return new InstallmentViewHolder(view);
     }
 

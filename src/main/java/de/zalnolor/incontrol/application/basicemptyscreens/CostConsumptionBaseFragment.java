@@ -222,7 +222,7 @@ public abstract class CostConsumptionBaseFragment extends Fragment implements Me
 
         String feedbackText = getString(R.string.forecast_error_details_submit_problem);
         view.linkableTextView.setLink(feedbackText, new LinkClickListener(listener, view));
-        view.Q0();
+        view.executePendingBindings();
     }
 
     @Override
@@ -235,7 +235,7 @@ public abstract class CostConsumptionBaseFragment extends Fragment implements Me
     public void hideEmptyScreen() {
         getTracker().trackFirebaseEvent(KwhappFirebaseEvent.ForecastError_screen_shown_customer);
         ((TileForecastErrorCustomerBinding) ViewDataBinding.inflateInternal(
-                getLayoutInflater(), R.layout.tile_forecast_error_customer, getBinding().topContainer, true, null)).Q0();
+                getLayoutInflater(), R.layout.tile_forecast_error_customer, getBinding().topContainer, true, null)).executePendingBindings();
     }
 
     @Override

@@ -226,7 +226,7 @@ public class DalmeZoFragment extends BaseFragment implements DalmeZoView {
             fetchFromBackend = true;
         } else {
             LocalDateTime time = lastUpdate;
-            if(time != null && ! time.j0(LocalDateTime.now().l0(5L))) {
+            if(time != null && ! time.isBefore(LocalDateTime.now().minusDays(5L))) {
                 fetchFromBackend = false;
             } else {
                 fetchFromBackend = true;
@@ -245,11 +245,11 @@ public class DalmeZoFragment extends BaseFragment implements DalmeZoView {
         ScreenFlowMapper fallbackMapper = new ScreenFlowMapper(this, activeContractNumber);
         // If stateSingle fails, fallbackMapper supplies the source that continues in its place.
         SingleSource source = new SingleResumeNext<>(stateSingle, fallbackMapper)
-                .z(schedulers.getIoScheduler())
-                .s(schedulers.getComputationScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getComputationScheduler())
                 .j(new DalmeZoConsumer(this, 2))
-                .z(schedulers.getIoScheduler())
-                .s(schedulers.getComputationScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getComputationScheduler())
                 .e(new ConsumerBinding<>(schedulers, new DalmeZoRunnable(this, 0)));
         // The finally action runs once the load succeeds, fails or is disposed.
         DalmeZoRunnable finallyAction = new DalmeZoRunnable(this, 1);

@@ -8,14 +8,14 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.b_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.broadcast_receivers.SnoozeReceiver;
 import de.zalnolor.incontrol.helpers.PendingIntentsKt;
 import de.zalnolor.repository_contract.user_data.DalmeZoState;
 
-import injector.ReceiverInjection;
+import app.time2.CredentialStore;
 
 import java.util.Calendar;
 
@@ -67,8 +67,8 @@ public class WelcomeNotificationManager extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Must run first, because navigator is used right after.
-        ReceiverInjection.injectBroadcastReceiver(this, context);
-        b_2 notificationManager = new b_2(context);
+        CredentialStore.inject(this, context);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
 
         Intent contentIntent = navigator.buildHomeIntent(context);
         // Brings an existing home activity to the front instead of starting a new one.
@@ -81,20 +81,20 @@ public class WelcomeNotificationManager extends BroadcastReceiver {
         PendingIntent snoozeDayIntent = SnoozeReceiver.createSnoozePendingIntent(context, intent, 446, 24);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, context.getString(R.string.app_notification_channel_id));
-        notificationBuilder.s.icon = R.drawable.ic_notification;
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification);
         notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
-        notificationBuilder.f(intent.getStringExtra("notification_body"));
-        notificationBuilder.j = 1;
-        notificationBuilder.e(intent.getStringExtra("notification_body"));
-        notificationBuilder.g = homeIntent;
-        notificationBuilder.d(true);
+        notificationBuilder.setContentTitle(intent.getStringExtra("notification_body"));
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        notificationBuilder.setContentText(intent.getStringExtra("notification_body"));
+        notificationBuilder.setContentIntent(homeIntent);
+        notificationBuilder.setAutoCancel(true);
         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
-        style.d(intent.getStringExtra("notification_body"));
+        style.bigText(intent.getStringExtra("notification_body"));
         notificationBuilder.setStyle(style);
         notificationBuilder.addAction(R.drawable.icon_bell_inactive, context.getString(R.string.notification_action_one_hour), snoozeHourIntent);
         notificationBuilder.addAction(R.drawable.icon_bell_inactive, context.getString(R.string.notification_action_tomorrow), snoozeDayIntent);
 
         // A fixed id, so each new welcome notification replaces the one already shown.
-        notificationManager.b(446, notificationBuilder.build());
+        notificationManager.notify(446, notificationBuilder.build());
     }
 }

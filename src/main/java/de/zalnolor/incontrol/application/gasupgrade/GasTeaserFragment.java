@@ -61,7 +61,7 @@ public class GasTeaserFragment extends Fragment {
 
         titleTextView.ifPresent(UiActionConsumer.titleAction);
         iconTextView.ifPresent(ViewActionConsumer.iconAction);
-        Optional.ofNullable(activity.f4())
+        Optional.ofNullable(activity.getSupportActionBar())
                 .ifPresent(UiActionConsumer.actionBarAction);
     }
 

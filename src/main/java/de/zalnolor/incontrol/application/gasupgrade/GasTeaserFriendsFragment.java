@@ -59,7 +59,7 @@ public class GasTeaserFriendsFragment extends Fragment {
 
         titleTextView.ifPresent(UiActionConsumer.titleAction);
         iconTextView.ifPresent(ViewActionConsumer.iconAction);
-        Optional.ofNullable(activity.f4())
+        Optional.ofNullable(activity.getSupportActionBar())
                 .ifPresent(UiActionConsumer.actionBarAction);
     }
 

@@ -59,7 +59,7 @@ public class RelocationWizardFragment extends BaseFragment {
 
     @Subscribe
     public void onEvent(EventContractSet event) {
-        getChildFragmentManager().e0(null, 1);
+        getChildFragmentManager().popBackStack(null, 1);
     }
 
     public class WizardPagerAdapter extends PagerAdapter {

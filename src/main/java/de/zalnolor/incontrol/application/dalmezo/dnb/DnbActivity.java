@@ -60,8 +60,8 @@ public class DnbActivity extends StepAnimationActivity implements DnbView {
 
         disposables.add(repository
                 .saveDnbData(state, meterNumber, customerNumber, contract != null ? contract.getId() : null, contract != null ? contract.getName() : null, null)
-                .m(scheduler.getComputationScheduler())
-                .r(
+                .observeOn(scheduler.getComputationScheduler())
+                .subscribe(
                         new ActionRunnable(this),
                         Functions.ERROR_CONSUMER
                 )

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.mediarouter.app.h_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ResultCallback;
@@ -64,7 +64,7 @@ public class ItemSource extends RecyclerView.Adapter implements HeaderAdapter<It
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = h_2.a(parent, R.layout.item_boldable_list_entry, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_boldable_list_entry, parent, false);
         return new ProviderViewHolder(itemView);
     }
 

@@ -25,7 +25,7 @@ class TrackingSettingsFragment : BaseFragment(), TrackingSettingsView {
         // Assumes the presenter is a TrackingSettingsPresenter whose view is this fragment type.
         // Any other implementation makes these casts throw.
         val hostActivity = ((presenter as TrackingSettingsPresenter).view as TrackingSettingsFragment).activity
-        hostActivity?.supportFragmentManager?.d0()
+        hostActivity?.supportFragmentManager?.popBackStack()
         // Always reports the back press as handled, so the default back handling does not also
         // run.
         return true
@@ -43,7 +43,7 @@ class TrackingSettingsFragment : BaseFragment(), TrackingSettingsView {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tracking_settings, container, false)
-        binding.Q0()
+        binding.executePendingBindings()
         return binding.root
     }
 
