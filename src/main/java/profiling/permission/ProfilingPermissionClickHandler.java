@@ -27,23 +27,23 @@ public final class ProfilingPermissionClickHandler implements Consumer {
             PermissionObtainApprovalActivity permissionObtainApprovalActivity = this.activity;
             // The click value is a Void signal. It is cast but never used.
             Void voidR = (Void) obj;
-            permissionObtainApprovalActivity.tracker.trackEvent(KwhappFirebaseEvent.ProfilingPermission_cancel_tap, null);
+            permissionObtainApprovalActivity.tracker.trackFirebaseScreen(KwhappFirebaseEvent.ProfilingPermission_cancel_tap, null);
             HashMap hashMap = new HashMap();
-            permissionObtainApprovalActivity.tracker.trackScreen("/Permission/Profiling/Text/Close", hashMap);
+            permissionObtainApprovalActivity.tracker.trackQuatatoEvent("/Permission/Profiling/Text/Close", hashMap);
             permissionObtainApprovalActivity.disposable.onDestroy();
         } else if (i != 1) {
             PermissionObtainApprovalActivity permissionObtainApprovalActivity2 = this.activity;
             Void voidR2 = (Void) obj;
-            permissionObtainApprovalActivity2.tracker.trackEvent(KwhappFirebaseEvent.ProfilingPermission_accept_tap, null);
+            permissionObtainApprovalActivity2.tracker.trackFirebaseScreen(KwhappFirebaseEvent.ProfilingPermission_accept_tap, null);
             HashMap hashMap2 = new HashMap();
-            permissionObtainApprovalActivity2.tracker.trackScreen("/Permission/Profiling/Text/Yes", hashMap2);
+            permissionObtainApprovalActivity2.tracker.trackQuatatoEvent("/Permission/Profiling/Text/Yes", hashMap2);
             permissionObtainApprovalActivity2.disposable.onStart();
         } else {
             PermissionObtainApprovalActivity permissionObtainApprovalActivity3 = this.activity;
             Void voidR3 = (Void) obj;
-            permissionObtainApprovalActivity3.tracker.trackEvent(KwhappFirebaseEvent.ProfilingPermission_noThanks_tap, null);
+            permissionObtainApprovalActivity3.tracker.trackFirebaseScreen(KwhappFirebaseEvent.ProfilingPermission_noThanks_tap, null);
             HashMap hashMap3 = new HashMap();
-            permissionObtainApprovalActivity3.tracker.trackScreen("/Permission/Profiling/Text/No", hashMap3);
+            permissionObtainApprovalActivity3.tracker.trackQuatatoEvent("/Permission/Profiling/Text/No", hashMap3);
             permissionObtainApprovalActivity3.disposable.onStop();
         }
     }
