@@ -63,7 +63,7 @@ class SyncOfflineMeterReadingsWorker @AssistedInject constructor(
          * waits one second and needs a connected network. Retries back off from 15 units of
          * RetryDefaults.retryTimeUnit.
          */
-        fun scheduleSync(context: Context) {
+        fun enqueue(context: Context) {
             val constraints = Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build()
