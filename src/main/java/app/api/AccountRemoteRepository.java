@@ -43,7 +43,7 @@ import bralatix.ErrorEventPoster;
 import completables.SingleWrapper;
 import auth.AuthRepository;
 import auth.MekSession;
-import activation.ActivationBuilder;
+import errors.ActivationBuilder;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 

@@ -3,7 +3,7 @@ package app.api;
 import android.text.TextUtils;
 
 import app.invoicing.ui.InvoicingViewBinder;
-import app.builders.ActivationBuilder;
+import errors.ActivationBuilder;
 import app.contracts.ReadingMapper;
 import app.database.AppUpdateChecker;
 import app.dnb.SavedDnbDataMapper;

@@ -1,6 +1,6 @@
 package app.common2;
 
-import app.activation.ActivationBuilder;
+import errors.ActivationBuilder;
 
 public class DefaultSixCounter extends ActivationBuilder {
 
