@@ -1,7 +1,7 @@
 package app.api;
 
 import app.contracts.ContractFilter;
-import app.counters.CounterComponentType;
+import app.counters.CounterTypeMapper;
 import app.contracts2.UserContracts;
 
 import de.zalnolor.incontrol.api.model.userdata.RemoteMeterCounter;
@@ -38,7 +38,7 @@ public final class MeterCounterMapper implements Function {
                 RemoteMeterCounter counter = (RemoteMeterCounter) o;
                 // The counter key is always key, never taken from the remote object.
                 return new Counter(counterKey, counter.getObisCode(), counter.getIntegerDigits(),
-                        counter.getFractionDigits(), CounterComponentType.from(counter.getCounterComponentType()));
+                        counter.getFractionDigits(), CounterTypeMapper.fromResponse(counter.getCounterComponentType()));
             }
         }
     }
