@@ -11,7 +11,7 @@ public class CustomerProviderImpl implements CustomerProvider {
 
     @Override
     public Customer getCustomer() {
-        // Returns null when findCustomer yields an empty Optional, so callers must check for null.
-        return (Customer) this.userData.findCustomer().orElse(null);
+        // Returns null when getSessionOptional yields an empty Optional, so callers must check for null.
+        return (Customer) this.userData.getSessionOptional().orElse(null);
     }
 }
