@@ -20,7 +20,7 @@ public class NavigateTeaserClickListener extends ClickListenerBase {
     public void onClicked(final View v) {
         snackbar.dismiss();
         final TeaserCoordinatorFragment f = fragment;
-        f.presenter.trackEvent(fragment.teaserActions.getSkipEvent(), null);
-        f.skipListener.onSkipped();
+        f.presenter.trackFirebaseEvent(fragment.teaserActions.getSkipEvent());
+        f.listener.onSkipped();
     }
 }

@@ -19,14 +19,14 @@ public class OpenTeaserClickListener extends ClickListenerBase {
     @Override
     public void onClicked(final View v) {
 
-        fragment.actionGuard.begin();
+        fragment.activatable.activate();
         // A detached fragment has no context and cannot start activities. In that case nothing
         // happens except the guard calls.
         if(fragment.getContext()!=null) {
             snackbar.dismiss();
             fragment.startActivity(fragment.teaserActions.createOpenAppIntent());
-            fragment.presenter.trackEvent(fragment.teaserActions.getOpenEvent(), null);
+            fragment.presenter.trackFirebaseEvent(fragment.teaserActions.getOpenEvent());
         }
-        fragment.actionGuard.end();
+        fragment.activatable.deactivate();
     }
 }

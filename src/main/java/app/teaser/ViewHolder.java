@@ -9,11 +9,13 @@ import android.widget.TextView;
  * Fields are public and non-final; each stays null until a subclass or binder assigns it.
  */
 public abstract class ViewHolder implements ViewBindings {
-    public View rootView;
-    public ImageView image;
+    public View peekView;
+    public ImageView peekImage;
     public TextView titleText;
-    public Button actionButton;
-    public ImageView secondaryImage;
+    public Button openButton;
+    public ImageView contentImage;
     public View contentView;
     public ImageView arrowImage;
+    public View dismissButton;
+    public View navigateButton;
 }

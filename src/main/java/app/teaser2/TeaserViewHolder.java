@@ -18,13 +18,13 @@ public class TeaserViewHolder extends ViewHolder {
      */
     public TeaserViewHolder(LayoutInflater inflater) {
         TeaserCollapsedBinding collapsedBinding = (TeaserCollapsedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.teaser_collapsed, null, false, null);
-        collapsedView = collapsedBinding.getRoot();
-        collapsedIcon = collapsedBinding.iconView;
+        peekView = collapsedBinding.getRoot();
+        peekImage = collapsedBinding.iconView;
         TeaserExpandedBinding expandedBinding = (TeaserExpandedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.teaser_expanded, null, false, null);
-        expandedView = expandedBinding.getRoot();
-        expandedImage = expandedBinding.image;
-        expandedIcon = expandedBinding.icon;
-        actionButton = expandedBinding.actionButton;
-        title = expandedBinding.title;
+        contentView = expandedBinding.getRoot();
+        contentImage = expandedBinding.image;
+        arrowImage = expandedBinding.icon;
+        openButton = expandedBinding.actionButton;
+        titleText = expandedBinding.title;
     }
 }
