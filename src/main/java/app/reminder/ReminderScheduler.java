@@ -1,6 +1,6 @@
 package app.reminder;
 
-import de.zalnolor.incontrol.application.reminder.ReminderContract.FREQUENCY;
+import de.zalnolor.incontrol.application.reminder.ReminderContract$FREQUENCY;
 
 import app.repository.UserSettingsRepository;
 
@@ -10,7 +10,7 @@ import app.meterreading.DateFormats;
 
 import app.contract.mapping.InstallmentMath;
 
-import fo.DayOfWeekAdjusters;
+import org.threeten.bp.temporal.TemporalAdjusters;
 
 import org.threeten.bp.DayOfWeek;
 import org.threeten.bp.LocalDate;
@@ -18,7 +18,7 @@ import org.threeten.bp.chrono.IsoChronology;
 
 // Computes the next reminder date and stores the reminder settings
 public class ReminderScheduler {
-    public FREQUENCY frequency;
+    public ReminderContract$FREQUENCY frequency;
     public String contractId;
     public LocalDate nextDate;
     public LocalDate startDate;
@@ -33,18 +33,18 @@ public class ReminderScheduler {
      * weekly on Monday.
      */
     public ReminderScheduler(UserSettingsRepository repository, String contractId) {
-        frequency = FREQUENCY.WEEK;//default
+        frequency = ReminderContract$FREQUENCY.WEEK;//default
         startDate = DateTimeUtils.today();
         this.repository = repository;
         this.contractId = contractId;
-        if (repository.getOptionalLegacyContract(contractId).d().isPresent()) {
+        if (repository.getOptionalLegacyContract(contractId).blockingGet().isPresent()) {
             // A stored name must match a FREQUENCY constant or valueOf throws
             // IllegalArgumentException; if none is stored, MONTH is used.
-            this.frequency = FREQUENCY.valueOf(
-                    repository.getOptionalSecondaryEmail(contractId).d().
-                            orElse(FREQUENCY.MONTH.name())
+            this.frequency = ReminderContract$FREQUENCY.valueOf(
+                    repository.getOptionalSecondaryEmail(contractId).blockingGet().
+                            orElse(ReminderContract$FREQUENCY.MONTH.name())
             );
-            this.dayOffset = repository.getCustomerNumber(contractId).d().intValue();
+            this.dayOffset = repository.getCustomerNumber(contractId).blockingGet().intValue();
         }
     }
 
@@ -79,24 +79,24 @@ public class ReminderScheduler {
                     weekday = DayOfWeek.SUNDAY;
             }
 
-            FREQUENCY frequency = this.frequency;
-            start = LocalDate.A0(start.l0(), start.i0(), start.d0());
+            ReminderContract$FREQUENCY frequency = this.frequency;
+            start = LocalDate.of(start.getYear(), start.getMonth(), start.getDayOfMonth());
             switch(frequency) {
                 // TWO_WEEKS gets the same first date as WEEK; its spacing appears only in the
                 // reminder text.
                 case TWO_WEEKS:
                 case WEEK:
-                    if (!start.g0().equals(weekday)) {
-                        start = (LocalDate)start.T_2(new DayOfWeekAdjusters.RelativeWeekdayAdjuster(2, weekday, null));
+                    if (!start.getDayOfWeek().equals(weekday)) {
+                        start = (LocalDate)start.with(TemporalAdjusters.next(weekday));
                     }
                     break;
                 // MONTH and every other frequency use the weekday-in-month adjuster with ordinal
-                // -1; if p0 holds against startDate, the same is done one month on via H0(1L).
+                // -1; if it falls before startDate, the same is done one month on.
                 default:
                     InstallmentMath.requireNonNull(weekday, "dayOfWeek");
-                    start = (LocalDate)start.T_2(new DayOfWeekAdjusters.WeekdayInMonthAdjuster(-1, weekday, null));
-                    if (start.p0(this.startDate)) {
-                        start = (LocalDate)start.H0(1L).T_2(new DayOfWeekAdjusters.WeekdayInMonthAdjuster(-1, weekday, null));
+                    start = (LocalDate)start.with(TemporalAdjusters.lastInMonth(weekday));
+                    if (start.isBefore(this.startDate)) {
+                        start = (LocalDate)start.plusMonths(1L).with(TemporalAdjusters.lastInMonth(weekday));
                     }
             }
 
@@ -107,20 +107,20 @@ public class ReminderScheduler {
             if (this.dayOffset == 7) {
                 // 1 + (int)(random * 2.99) is 1, 2 or 3, so month start is a random one of the
                 // first three days.
-                firstDayMonth = LocalDate.A0(start.l0(), start.i0(), 1 + (int)(Math.random() * 2.99) );
-                // Same p0 check against startDate as above, moving one month on.
-                if (firstDayMonth.p0(this.startDate)) {
-                    firstDayMonth = firstDayMonth.H0(1L);
+                firstDayMonth = LocalDate.of(start.getYear(), start.getMonth(), 1 + (int)(Math.random() * 2.99) );
+                // Same check against startDate as above, moving one month on.
+                if (firstDayMonth.isBefore(this.startDate)) {
+                    firstDayMonth = firstDayMonth.plusMonths(1L);
                 }
                 nextDate = firstDayMonth;
             } else {
-                // Every dayOffset above 7 lands here: the day is v(leap year) minus 0, 1 or 2, so
-                // with v = 31 it is day 29, 30 or 31.
-                firstDayMonth = LocalDate.A0(start.l0(), start.i0(),
-                        start.i0().v
-                        (IsoChronology.INSTANCE.isLeapYear(start.l0())) - (int)(Math.random() * 2.99));
-                if (firstDayMonth.p0(this.startDate)) {
-                    firstDayMonth = firstDayMonth.H0(1L);
+                // Every dayOffset above 7 lands here: the day is the month's length minus 0, 1 or 2, so
+                // with a 31-day month it is day 29, 30 or 31.
+                firstDayMonth = LocalDate.of(start.getYear(), start.getMonth(),
+                        start.getMonth().length
+                        (IsoChronology.INSTANCE.isLeapYear(start.getYear())) - (int)(Math.random() * 2.99));
+                if (firstDayMonth.isBefore(this.startDate)) {
+                    firstDayMonth = firstDayMonth.plusMonths(1L);
                 }
                 nextDate = firstDayMonth;
             }
@@ -135,13 +135,12 @@ public class ReminderScheduler {
             this.computeNextDate();
         }
 
-        // Date, message, frequency name and dayOffset are chained, and f() is called once at the
-        // end.
+        // Date, message, frequency name and dayOffset are chained, and awaited once at the end.
         this.repository.setLegacyValue(this.contractId, this.nextDate.toString()).
-                d(this.repository.setPassword(this.contractId, this.mailReminderMessage())).
-                d(this.repository.setCity(this.contractId, this.frequency.name())).
-                d(this.repository.setDayOffset(this.contractId, (long) this.dayOffset)).
-                f();
+                andThen(this.repository.setPassword(this.contractId, this.mailReminderMessage())).
+                andThen(this.repository.setCity(this.contractId, this.frequency.name())).
+                andThen(this.repository.setDayOffset(this.contractId, (long) this.dayOffset)).
+                blockingAwait();
     }
 
     private String mailReminderMessage() {
@@ -168,7 +167,7 @@ public class ReminderScheduler {
         }
 
         message.append(" ein");
-        if (this.frequency == FREQUENCY.TWO_WEEKS) {
+        if (this.frequency == ReminderContract$FREQUENCY.TWO_WEEKS) {
             message.append(", beginnend am ");
             message.append(DateFormats.format(this.nextDate));
         }
