@@ -26,11 +26,11 @@ public class ReminderDeleter {
 
     public void deleteReminder(String userId) {
         // Without a stored legacy contract nothing is removed and no event is posted.
-        if (this.repository.getOptionalLegacyContract(userId).d().isPresent()) {
+        if (this.repository.getOptionalLegacyContract(userId).blockingGet().isPresent()) {
             // delete the stored reminder data
-            this.repository.deleteEmail(userId).f();
-            this.repository.removeSessionKey(userId).f();
-            this.repository.clearSetting(userId).f();
+            this.repository.deleteEmail(userId).blockingAwait();
+            this.repository.removeSessionKey(userId).blockingAwait();
+            this.repository.clearSetting(userId).blockingAwait();
             // Runs only after the three stored values are removed, with the context from
             // eventSource and the same id; the change event is posted last.
             this.contractService.openUrl(
@@ -38,7 +38,7 @@ public class ReminderDeleter {
             );
             // announce the reminder change
             org.greenrobot.eventbus.EventBus.getDefault()
-                    .f(new EventChangedReminder());
+                    .post(new EventChangedReminder());
         }
     }
 }
