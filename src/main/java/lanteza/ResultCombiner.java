@@ -35,8 +35,8 @@ public final class ResultCombiner implements io.reactivex.functions.BiFunction {
                     InstallmentCheckContext context = (InstallmentCheckContext) target;
                     TelviVikCurrentConsumptionData currentData = (TelviVikCurrentConsumptionData) o1;
                     TelviVikForecastData forecastData = (TelviVikForecastData) o2;
-                    context.currentConsumptionData = currentData;
-                    context.forecastData = forecastData;
+                    context.currentConsumption = currentData;
+                    context.forecast = forecastData;
                     return context;
                 }
             default:

@@ -60,7 +60,7 @@ public class InstallmentsAdapter extends RecyclerView.Adapter {
                     viewHolder.stateText.setTextColor(viewHolder.itemView.getResources().getColor(R.color.warning));
                     viewHolder.stateText.setText(String.format("%s %s", new Object[]{Util.formatEuro(installment.getOutstandingAmountInEuro()), viewHolder.itemView.getResources().getString(R.string.installment_open_state)}));
                 } else if (installment.getBalanceState() == 1 || installment.getOutstandingAmountInEuro() > 0.0d) {
-                    if (installment.getDueDate().j0(DateTimeUtils.currentDateTime())) {
+                    if (installment.getDueDate().isBefore(DateTimeUtils.currentDateTime())) {
                         viewHolder.stateText.setTextColor(viewHolder.itemView.getResources().getColor(R.color.warning));
                     } else {
                         viewHolder.stateText.setTextColor(viewHolder.itemView.getResources().getColor(R.color.main_text_inactive));
@@ -82,6 +82,6 @@ public class InstallmentsAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row layout must define installmentDate, installmentState and installmentAmount,
         // which the holder looks up once.
-        return new InstallmentViewHolder(androidx.mediarouter.app.h_2.a(parent, R.layout.installment_row, parent, false));
+        return new InstallmentViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.installment_row, parent, false));
     }
 }
