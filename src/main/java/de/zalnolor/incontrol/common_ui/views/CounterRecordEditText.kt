@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import app.attrs.Attributes
-import banner.applyBlackFont
+import app.banner.applyBlackFont
 import androidx.core.content.ContextCompat
 import counter.CounterValueListener
 import de.zalnolor.incontrol.R
@@ -78,7 +78,7 @@ class CounterRecordEditText(context: Context, attrs: AttributeSet?) : FrameLayou
         var newCounterValue = counterValue
 
         // Attribute index 0 holds the counter value and index 1 holds the digit count.
-        context.obtainStyledAttributes(attrs, Attributes.CounterRecordEditText, 0, 0).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.CounterRecordEditText, 0, 0).apply {
             newIntDigits = getInteger(1, newIntDigits)
             newCounterValue = getInteger(0, newCounterValue)
 
@@ -94,7 +94,7 @@ class CounterRecordEditText(context: Context, attrs: AttributeSet?) : FrameLayou
             setPadding(0, 0, 0, 0)
             background = null
             textAlignment = TEXT_ALIGNMENT_VIEW_END
-            applyBlackFont()
+            applyBlackFont(this)
             setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.counter_record_view_text_size))
             setTextColor(ContextCompat.getColor(this.context, R.color.card_headline))
             letterSpacing = 0.3f
@@ -117,7 +117,7 @@ class CounterRecordEditText(context: Context, attrs: AttributeSet?) : FrameLayou
             addView(AppCompatTextView(context).apply {
                 text = "X"
                 gravity = Gravity.CENTER
-                applyBlackFont()
+                applyBlackFont(this)
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.counter_record_view_text_size))
                 setTextColor(ContextCompat.getColor(this.context, R.color.light))
                 setBackgroundColor(ContextCompat.getColor(this.context, R.color.error))

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import app.attrs.Attributes
-import banner.applyBlackFont
+import app.banner.applyBlackFont
 import androidx.core.content.ContextCompat
 import de.zalnolor.incontrol.R
 import app.ui.RoundedOutlineProvider
@@ -64,7 +64,7 @@ class CounterRecordTextView(context: Context, attrs: AttributeSet?) : FrameLayou
         var newIntDigits = 7
         var newCounterValue = counterValue
 
-        context.obtainStyledAttributes(attrs, Attributes.CounterRecordTextView, 0, 0).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.CounterRecordTextView, 0, 0).apply {
             newIntDigits = getInteger(1, 7)
             newCounterValue = getInteger(0, newCounterValue)
 
@@ -91,7 +91,7 @@ class CounterRecordTextView(context: Context, attrs: AttributeSet?) : FrameLayou
             addView(AppCompatTextView(context).apply {
                 text = "X"
                 gravity = Gravity.CENTER
-                applyBlackFont()
+                applyBlackFont(this)
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.counter_record_view_text_size))
                 setTextColor(ContextCompat.getColor(this.context, R.color.light))
                 setBackgroundColor(ContextCompat.getColor(this.context, R.color.error))
@@ -113,7 +113,7 @@ class CounterRecordTextView(context: Context, attrs: AttributeSet?) : FrameLayou
 
     private fun createDigitCell() = AppCompatTextView(context).apply {
         gravity = Gravity.CENTER
-        applyBlackFont()
+        applyBlackFont(this)
         setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.counter_record_view_text_size))
         setTextColor(ContextCompat.getColor(this.context, R.color.light))
         setBackgroundColor(ContextCompat.getColor(this.context, R.color.dark))

@@ -24,7 +24,7 @@ import app.logging.Logger2
 import app.meterreading2.IconEditTextClickListener
 import app.meterreading2.IconEditTextFocusListener
 import app.meterreading2.IconEditTextWatcher
-import app.shape.applyCornerRadius
+import app.banner.applyCornerRadius
 import app.text.TextChangeListener
 import app.ui.setDebounceClickListener
 import de.zalnolor.incontrol.R
@@ -44,7 +44,7 @@ class IconEditText : LinearLayout {
         }
     }
     private val leadingIconView: AppCompatImageView
-    private val editText: AppCompatEditText
+    val editText: AppCompatEditText
 
     var onClickEditText: View.OnClickListener? = null
         set(value) {
@@ -174,7 +174,7 @@ class IconEditText : LinearLayout {
         // theme apply.
         context.obtainStyledAttributes(
             attrs,
-            Attributes.iconEditText,
+            R.styleable.IncontrolEditText,
             0,
             0
         ).apply {
