@@ -1,7 +1,7 @@
 package app.menu
 
 import app.contracts2.UserContracts
-import app.util.nullIfEmpty
+import app.util.DateTimeUtils
 import io.reactivex.functions.Function
 import de.zalnolor.repository_contract.user_data.DalmeZoState
 import java.util.Optional
@@ -11,5 +11,5 @@ object DalmeZoStatusesMapper :
     override fun apply(
         userDataOpt: Optional<UserContracts>
     ): List<DalmeZoState> =
-        userDataOpt.nullIfEmpty()?.dalmeZoStatuses ?: emptyList()
+        DateTimeUtils.nullIfEmpty(userDataOpt)?.dalmeZoStatuses ?: emptyList()
 }

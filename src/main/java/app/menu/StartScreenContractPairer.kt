@@ -1,7 +1,7 @@
 package app.menu
 
 import app.contracts2.Contract
-import app.util.nullIfEmpty
+import app.util.DateTimeUtils
 import io.reactivex.functions.BiFunction
 import de.zalnolor.incontrol.application.menu.MenuItem
 import java.util.Optional
@@ -11,5 +11,5 @@ object StartScreenContractPairer :
     override fun apply(
         startScreen: MenuItem,
         activeContract: Optional<Contract>
-    ): Pair<MenuItem, Contract?> = Pair(startScreen, activeContract.nullIfEmpty())
+    ): Pair<MenuItem, Contract?> = Pair(startScreen, DateTimeUtils.nullIfEmpty(activeContract))
 }
