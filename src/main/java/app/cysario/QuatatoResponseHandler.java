@@ -6,7 +6,7 @@ import com.quatato.android.infrastructure.server.responses.BaseResponse;
 import com.quatato.utils.QuatatoLogger;
 
 import com.quatato.g_2;
-import com.quatato.utils.h_2;
+import com.quatato.utils.InputValidator;
 
 import de.zalnolor.incontrol.tracking.model.quatato.optimization.NextBestActionType;
 import de.zalnolor.incontrol.tracking.model.quatato.optimization.OptimizationAsset;
@@ -77,7 +77,7 @@ public class QuatatoResponseHandler implements ResultCallback {
         CampaignInformation campaignInformation = null;
         try {
             // A failure here leaves campaignInformation null, which ends handling below.
-            campaignInformation = (CampaignInformation) this.campaignProvider.getCampaignInformation().c();
+            campaignInformation = (CampaignInformation) this.campaignProvider.getCampaignInformation().blockingGet();
         } catch (Exception e) {
             Logger2.warn(e, "Failed to get campaign information");
         }
@@ -96,7 +96,7 @@ public class QuatatoResponseHandler implements ResultCallback {
         } else {
             String interactionPath = baseResponse.getInteractionPath();
             // Paths that yield null here are neither stored nor dispatched, and nothing is logged.
-            if (h_2.c(interactionPath) != null) {
+            if (InputValidator.validateInteractionPath(interactionPath) != null) {
                 QuatatoSdkCore sdkCore = runtimeSession.coreHolder.getCore();
                 if (!AppPreconditions.matches(interactionPath, sdkCore.configuration.baseUri)) {
                     QuatatoLogger.c("processResponse method: The response cannot be processed");
