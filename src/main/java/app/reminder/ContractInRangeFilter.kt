@@ -1,13 +1,13 @@
 package app.reminder
 
 import app.meterreading3.MeterReadingSummary
-import app.functions.o_2
+import io.reactivex.functions.Predicate
 
-class ContractInRangeFilter(private val parent: ContractOverlapChecker) : o_2<MeterReadingSummary> {
+class ContractInRangeFilter(private val parent: ContractOverlapChecker) : Predicate<MeterReadingSummary> {
 
     /**
      * Drops implausible readings, then compares the reading date with both range bounds from the
      * parent.
      */
-    override fun test(t: MeterReadingSummary): Boolean = t.isPlausible && !t.dateTime.F0().p0(parent.rangeStart) && t.dateTime.F0().p0(parent.rangeEnd)
+    override fun test(t: MeterReadingSummary): Boolean = t.isPlausible && !t.dateTime.toLocalDate().isBefore(parent.rangeStart) && t.dateTime.toLocalDate().isBefore(parent.rangeEnd)
 }

@@ -1,9 +1,9 @@
 package app.reminder
 
 import app.meterreading3.MeterReadingSummary
-import app.functions.n_2
+import io.reactivex.functions.Function
 
-object ContractListMapper : n_2<List<MeterReadingSummary>, List<MeterReadingSummary>> {
+object ContractListMapper : Function<List<MeterReadingSummary>, List<MeterReadingSummary>> {
     /**
      * Identity: returns the same list instance unchanged.
      */
