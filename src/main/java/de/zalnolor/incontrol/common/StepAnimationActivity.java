@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 
 import de.zalnolor.incontrol.R;
@@ -98,7 +98,7 @@ public abstract class StepAnimationActivity extends AppHelpSupportItemActivity
     stepController.updateToolbarIcon(
         isOnFirstStep(), closeButtonVisible, finishRequested, animating);
 
-    getSupportFragmentManager().b(this);
+    getSupportFragmentManager().addOnBackStackChangedListener(this);
     getFragmentManager().addOnBackStackChangedListener(this);
   }
 
@@ -146,7 +146,7 @@ public abstract class StepAnimationActivity extends AppHelpSupportItemActivity
       return true;
     }
     if (hasSupportFragments) {
-      return getSupportFragmentManager().N() == 1;
+      return getSupportFragmentManager().getBackStackEntryCount() == 1;
     } else {
       return getFragmentManager().getBackStackEntryCount() == 1;
     }
@@ -162,10 +162,10 @@ public abstract class StepAnimationActivity extends AppHelpSupportItemActivity
     }
     hideKeyboard2();
     stateMessage.postHide();
-    int numSteps = getSupportFragmentManager().N();
+    int numSteps = getSupportFragmentManager().getBackStackEntryCount();
 
     androidx.fragment.app.FragmentManager manager = getSupportFragmentManager();
-    BackStackRecord transaction = new BackStackRecord(manager);
+    FragmentTransaction transaction = manager.beginTransaction();
     // The first push (numSteps 0) has no enter animation and no pop-exit animation, so the initial
     // screen appears without sliding.
     transaction.setCustomAnimations(
@@ -174,9 +174,9 @@ public abstract class StepAnimationActivity extends AppHelpSupportItemActivity
         R.anim.zoom_pop_enter,
         numSteps != 0 ? R.anim.slide_out_pop : 0);
     // The tag is the step index as text, for example "2" for the third pushed step.
-    transaction.l(R.id.container, nextStep, String.valueOf(numSteps));
+    transaction.replace(R.id.container, nextStep, String.valueOf(numSteps));
     transaction.addToBackStack(nextStep.getClass().toString());
-    transaction.g();
+    transaction.commit();
 
     // Set only after the commit, so the first push still sees the native-fragment check against an
     // empty activity.
@@ -191,7 +191,7 @@ public abstract class StepAnimationActivity extends AppHelpSupportItemActivity
 
       if (hasSupportFragments) {
         androidx.fragment.app.FragmentManager manager = getSupportFragmentManager();
-        manager.B(manager.new PopBackStackState(null, -1, 0), false);
+        manager.popBackStack();
       }
 
       if (hasNativeFragments) {

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -32,7 +32,7 @@ public abstract class WizardFragment extends BaseFragment
    */
   public void replaceWizardStep(Fragment step, boolean fromRight, boolean addToBackStack) {
     FragmentManager fragmentManager = getChildFragmentManager();
-    BackStackRecord transaction = new BackStackRecord(fragmentManager);
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
     if (fromRight) {
       transaction.setCustomAnimations(
           R.anim.slide_in,
@@ -43,8 +43,8 @@ public abstract class WizardFragment extends BaseFragment
     if (addToBackStack) {
       transaction.addToBackStack(null);
     }
-    transaction.l(R.id.wizard_container, step, null);
-    transaction.g();
+    transaction.replace(R.id.wizard_container, step, null);
+    transaction.commit();
   }
 
   /**
@@ -56,7 +56,7 @@ public abstract class WizardFragment extends BaseFragment
     if (activity instanceof ToolbarCallbacks) {
       boolean drawerEnabled = false;
 
-      if (getChildFragmentManager().N() == 0) {
+      if (getChildFragmentManager().getBackStackEntryCount() == 0) {
         drawerEnabled = true;
       }
 
@@ -67,7 +67,7 @@ public abstract class WizardFragment extends BaseFragment
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View result = inflater.inflate(R.layout.wizard_fragment, container, false);
-    getChildFragmentManager().b(this);
+    getChildFragmentManager().addOnBackStackChangedListener(this);
     // Without an options menu, onOptionsItemSelected below never sees the home button.
     setHasOptionsMenu(true);
     return result;
@@ -78,7 +78,7 @@ public abstract class WizardFragment extends BaseFragment
     /*
      * Pop the whole wizard subfragment stack
      */
-    getChildFragmentManager().e0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    getChildFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
   }
 
   @Override
@@ -86,7 +86,7 @@ public abstract class WizardFragment extends BaseFragment
     int id = item.getItemId();
     // Home is always consumed here, even when no wizard step is left to pop.
     if (id == android.R.id.home) {
-      getChildFragmentManager().d0();
+      getChildFragmentManager().popBackStack();
       return true;
     }
     return super.onOptionsItemSelected(item);
