@@ -59,9 +59,9 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                         (fragment.progressDialog = builder.build()).show();
                         // The chain gets the main scheduler and two handlers, one of them holding
                         // the switch itself. The subscription is added to fragment.disposables.
-                        fragment.disposables.b(fragment.profilingRepository.revokeProfiling()
-                                .m(fragment.schedulers.main())
-                                .r(new SettingsRunnable(fragment, 1), new ResultConsumer(fragment, compoundButton)));
+                        fragment.disposables.add(fragment.profilingRepository.revokeProfiling()
+                                .observeOn(fragment.schedulers.main())
+                                .subscribe(new SettingsRunnable(fragment, 1), new ResultConsumer(fragment, compoundButton)));
                     }
                     return;
                 }

@@ -63,7 +63,7 @@ public class AccountMergeActivity extends StepAnimationActivity implements Accou
     }
 
     @Override public void onError() {
-        logoutUserUseCase.logout().x(new AccountErrorConsumer(this), Functions.e);
+        logoutUserUseCase.logout().subscribe(new AccountErrorConsumer(this), Functions.ON_ERROR_MISSING);
     }
 
     @Override public Activity getHostActivity() {

@@ -449,7 +449,7 @@ public class SettingsFragment extends SettingsBaseFragment {
         progressDialog.show();
 
         // The observer is added to disposables, so a detach during logout cancels it.
-        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new SettingsConsumer(this, 1), Functions.e);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new SettingsConsumer(this, 1), Functions.ON_ERROR_MISSING);
         logoutUseCase.logout().subscribe(observer);
         disposables.add(observer);
     }
