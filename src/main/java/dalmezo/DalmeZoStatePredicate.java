@@ -1,6 +1,6 @@
 package dalmezo;
 
-import app.functions.o_2;
+import io.reactivex.functions.Predicate;
 import de.zalnolor.incontrol.application.dalmezo.DalmeZoFragment;
 import de.zalnolor.repository_contract.user_data.DalmeZoState;
 
@@ -8,7 +8,7 @@ import de.zalnolor.repository_contract.user_data.DalmeZoState;
  * Accepts a state whose order id or whose contract number equals the identifier, so either kind of
  * key selects it.
  */
-public final class DalmeZoStatePredicate implements o_2{
+public final class DalmeZoStatePredicate implements Predicate{
     @Override
     public final boolean test(Object what){
         String string=this.identifier;
