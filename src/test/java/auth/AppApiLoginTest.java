@@ -21,7 +21,10 @@ import retrofit2.HttpException;
 import stubs.backend.BackendStandIn;
 import testsupport.FakeAndroidKeyStore;
 
-/** Job A3: log in with e-mail and password (the app API's OAuth password grant), as the component hands it on. */
+/**
+ * Jobs A3 (log in with e-mail and password: the app API's OAuth password grant) and A11 (log out), through the
+ * sign-in the component hands on.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class AppApiLoginTest {
@@ -53,6 +56,16 @@ public class AppApiLoginTest {
         AccountInfo session = auth.getActiveSession();
         assertTrue(session instanceof ActivationPendingState);
         assertEquals("anna@example.org", session.getUsername());
+    }
+
+    @Test
+    public void logoutEndsTheSession() {
+        auth.loginAppApi("anna@example.org", "Kwh-Test-1", true).blockingAwait();
+
+        auth.logout().blockingAwait();
+
+        assertFalse(auth.isLoggedIn());
+        assertNull(auth.getActiveSession());
     }
 
     @Test

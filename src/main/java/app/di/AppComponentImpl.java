@@ -215,6 +215,8 @@ public final class AppComponentImpl implements ProviderContract {
         bindings.put(de.zalnolor.repository.auth.mek.MekAuthHandler.class, mekAuthHandler);
         bindings.put(auth.AuthRepository.class, DoubleCheck.provider(() -> new auth.AuthRepositoryImpl(
                 appApiAuthHandler.get(), mekAuthHandler.get(), sharedPreferences.get(), DefaultSchedulerProvider.INSTANCE)));
+        bindings.put(app.account.TrackingSettingsResolver.class, () -> new app.account.TrackingSettingsResolver(
+                bound(app.repository.UserSettingsRepository.class, null)));
     }
 
     /** P4: the bound instance of the type, else the fallback's (none: the type must be bound). */
