@@ -7,5 +7,5 @@ class OnboardingPageFiveItem: TypeEqualityItem() {
     /**
      * Supplies the layout for onboarding page five and inherits everything else.
      */
-    override fun getLayoutId(): Int = R.layout.item_onboarding_page_5
+    override val layoutId: Int get() = R.layout.item_onboarding_page_5
 }

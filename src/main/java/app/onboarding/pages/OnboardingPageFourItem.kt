@@ -7,5 +7,5 @@ class OnboardingPageFourItem: TypeEqualityItem() {
     /**
      * Supplies the layout for onboarding page four and inherits everything else.
      */
-    override fun getLayoutId(): Int = R.layout.item_onboarding_page_4
+    override val layoutId: Int get() = R.layout.item_onboarding_page_4
 }

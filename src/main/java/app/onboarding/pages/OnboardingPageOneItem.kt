@@ -7,5 +7,5 @@ class OnboardingPageOneItem: TypeEqualityItem() {
     /**
      * Supplies the layout for onboarding page one and inherits everything else.
      */
-    override fun getLayoutId(): Int = R.layout.item_onboarding_page_1
+    override val layoutId: Int get() = R.layout.item_onboarding_page_1
 }

@@ -7,5 +7,5 @@ class OnboardingPageThreeItem: TypeEqualityItem() {
     /**
      * Supplies the layout for onboarding page three and inherits everything else.
      */
-    override fun getLayoutId(): Int = R.layout.item_onboarding_page_3
+    override val layoutId: Int get() = R.layout.item_onboarding_page_3
 }

@@ -7,5 +7,5 @@ class OnboardingPageTwoItem: TypeEqualityItem() {
     /**
      * Supplies the layout for onboarding page two and inherits everything else.
      */
-    override fun getLayoutId(): Int = R.layout.item_onboarding_page_2
+    override val layoutId: Int get() = R.layout.item_onboarding_page_2
 }
