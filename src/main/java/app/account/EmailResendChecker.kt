@@ -13,7 +13,7 @@ class EmailResendChecker(
     private val authRepository: AuthRepository,
     private val accountsRepository: AccountService,
     private val schedulerProvider: SchedulerProvider,
-    private val preferencesRepository: UserSettingsRepository
+    val preferencesRepository: UserSettingsRepository
 
 ) {
 
@@ -31,11 +31,34 @@ class EmailResendChecker(
         data class Error(val displayMessage: String?) : ResendState()
     }
 
+    /**
+     * Resends the activation e-mail of the signed-in mEK account, at most once per
+     * [MIN_RESEND_INTERVAL] since the last resend (ResendGateMapper).
+     */
+    operator fun invoke(): Single<ResendState> {
+        val session = authRepository.getMekSession()
+            ?: return Single.error(IllegalStateException("No mEK session available"))
+        val gate = ResendGateMapper(this, session)
+        return preferencesRepository.getOptionalLastLogin()
+            .flatMap { lastResendAt -> gate.apply(lastResendAt) }
+            .subscribeOn(schedulerProvider.ioScheduler)
+    }
+
     companion object {
         /**
          * Added to the current time to give nextResendPossibleAt after a successful send.
          */
         private val RESEND_DELAY = Duration.ofSeconds(30)
+
+        /** The least time between two resends: [RESEND_DELAY]. */
+        val MIN_RESEND_INTERVAL: Duration get() = RESEND_DELAY
+
+        /** Sends the activation e-mail, then records the resend (ResendCooldownCallable). */
+        @JvmStatic
+        fun resendStateFor(checker: EmailResendChecker, session: MekSession): Single<ResendState> =
+            checker.accountsRepository
+                .activateAccount(session.token)
+                .andThen(Single.defer(ResendCooldownCallable(checker)))
 
         // Triggers the activation mail for the session's account and then reports the sent state
         @JvmStatic

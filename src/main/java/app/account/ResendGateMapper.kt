@@ -1,8 +1,8 @@
 package app.account
 
-import app.constants.CompositeSingle
+import app.account.EmailResendChecker.Companion.resendStateFor
 import app.functions.ThrowingFunction
-import app.rx.Single
+import io.reactivex.Single
 import auth.MekSession
 import java.util.Optional
 import org.threeten.bp.Instant
@@ -19,7 +19,7 @@ class ResendGateMapper(private val resendPolicy: EmailResendChecker, private val
         resendStateFor(resendPolicy, request)
       } else {
         val resendState = EmailResendChecker.ResendState.ResendingNotAllowedYet(nextResend)
-        CompositeSingle(resendState)
+        Single.just(resendState)
       }
     } else {
       // No recorded resend means there is no cooldown to wait out.
