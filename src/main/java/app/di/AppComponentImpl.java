@@ -16,6 +16,7 @@ import app.repository.ContractRepository;
 import app.repository.MeterReadingRepository;
 import app.repository.UserSettingsRepository;
 import app.resources.ContextProvider;
+import app.sync.SyncOfflineMeterReadingsWorkerFactory;
 import app.sync.SyncWelcomeStateWorkerFactory;
 import app.update.AppUpdateChecker;
 import app.worker.ChildWorkerFactory;
@@ -131,6 +132,13 @@ public final class AppComponentImpl implements ProviderContract {
     public final Provider<FirebaseRemoteConfig> remoteConfig = bound(FirebaseRemoteConfig.class);
     public final Provider<ChildWorkerFactory> syncWelcomeStateWorkerProvider = () -> new SyncWelcomeStateWorkerFactory(
             bound(ReadingSubmitter.class), bound(DalmeZoRepository.class));
+    public final Provider<ChildWorkerFactory> syncOfflineMeterReadingsWorkerProvider =
+            () -> new SyncOfflineMeterReadingsWorkerFactory(bound(MeterReadingRepository.class),
+                    bound(UserSettingsRepository.class), bound(app.sync.StatusListener.class), bound(DataInteractor.class),
+                    bound(Activatable.class), bound(ContractRepository.class), bound(app.repository.BillingRepository.class),
+                    bound(de.HelpSupport.class), bound(OfflineMeterReadingRepository.class));
+    public final Provider<ChildWorkerFactory> sanityCheckWorkerProvider =
+            () -> new app.di2.MeterReadingSanityCheckWorkerFactory(bound(app.di2.AppDependencies.class));
     /** The injector of the Application itself: sets its fields from the bindings. */
     public final Provider<AndroidInjector<Object>> appConfig =
             () -> instance -> injectMembers(instance, Collections.emptyMap());
