@@ -217,6 +217,25 @@ public final class AppComponentImpl implements ProviderContract {
         bindings.put(de.zalnolor.repository.auth.mek.MekAuthHandler.class, mekAuthHandler);
         bindings.put(auth.AuthRepository.class, DoubleCheck.provider(() -> new auth.AuthRepositoryImpl(
                 appApiAuthHandler.get(), mekAuthHandler.get(), sharedPreferences.get(), DefaultSchedulerProvider.INSTANCE)));
+        // P1/P11: the app API client (ApiService), on the environment, the response cache database and the
+        // interceptors: request preparation, cache, the signed-in session's token and the subscription key.
+        bindings.put(app.api2.ApiService.class, DoubleCheck.provider(() -> {
+            environment.AppApiEnvironment apiEnvironment = bound(environment.AppApiEnvironment.class, null);
+            android.app.Application application = (android.app.Application) contextProvider.get();
+            app.http.cache.CachedResponseDao cachedResponseDao = androidx.room.Room.databaseBuilder(application,
+                    de.zalnolor.incontrol.api.cache.ApiCacheDatabase.class, "api_cache.db").build().getApiCacheDao();
+            app.http.cache.RequestDataFactory requestDataFactory = new app.http.cache.RequestDataFactory();
+            return new de.zalnolor.incontrol.api.InControlRepositoryImpl(apiEnvironment, cachedResponseDao,
+                    new de.zalnolor.incontrol.api.ApiCallCache(requestDataFactory, DefaultSchedulerProvider.INSTANCE),
+                    new de.zalnolor.incontrol.api.RequestPreparationInterceptor(apiEnvironment,
+                            bound(app.resources.StringProvider.class,
+                                    () -> new app.resources.AndroidStringProvider(currentActivity.get(), application)),
+                            bound(app.resources.PackageInfoProvider.class,
+                                    () -> new de.zalnolor.incontrol.android_common.AndroidPackageInfoResolver(application))),
+                    new app.http.cache.CachingInterceptor(cachedResponseDao, requestDataFactory),
+                    new app.api2.AuthInterceptor(bound(auth.AuthRepository.class, null)),
+                    new app.api2.SubscriptionKeyInterceptor(apiEnvironment), Optional.empty());
+        }));
     }
 
     /** P4: the bound instance of the type, else the fallback's (none: the type must be bound). */
