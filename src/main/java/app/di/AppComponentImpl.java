@@ -217,6 +217,8 @@ public final class AppComponentImpl implements ProviderContract {
         bindings.put(de.zalnolor.repository.auth.mek.MekAuthHandler.class, mekAuthHandler);
         bindings.put(auth.AuthRepository.class, DoubleCheck.provider(() -> new auth.AuthRepositoryImpl(
                 appApiAuthHandler.get(), mekAuthHandler.get(), sharedPreferences.get(), DefaultSchedulerProvider.INSTANCE)));
+        bindings.put(app.account.TrackingSettingsResolver.class, () -> new app.account.TrackingSettingsResolver(
+                bound(app.repository.UserSettingsRepository.class, null)));
         // P1/P11: the app API client (ApiService), on the environment, the response cache database and the
         // interceptors: request preparation, cache, the signed-in session's token and the subscription key.
         bindings.put(app.api2.ApiService.class, DoubleCheck.provider(() -> {
