@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import databinding.DialogMultipleButtonInfoBinding;
+import app.databinding.BoldTextBaseBinding;
 
 import de.zalnolor.incontrol.R;
 
@@ -43,7 +43,7 @@ public class DialogMultipleButtonInfo extends DialogDefaultView {
         super.setup(activity, extras);
 
         LayoutInflater layoutInflater = LayoutInflater.from(activity);
-        DialogMultipleButtonInfoBinding binding = DialogMultipleButtonInfoBinding.inflate(layoutInflater, this, true);
+        BoldTextBaseBinding binding = BoldTextBaseBinding.inflate(layoutInflater, this, true);
 
         binding.footerText.setText(extras.getString("key.infoTitle", ""));
         binding.bodyText.setText(extras.getString("key.infoMessage", ""));

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import databinding.DialogSectionsOverlayBinding;
+import app.databinding.ImageContainerBinding;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.helpers.ThemeAttributes;
@@ -49,7 +49,7 @@ public class DialogSectionsOverlay extends DialogDefaultView {
         super.setup(activity, extras);
 
         LayoutInflater layoutInflater = LayoutInflater.from(activity);
-        DialogSectionsOverlayBinding binding = DialogSectionsOverlayBinding.inflate(layoutInflater, this, true);
+        ImageContainerBinding binding = ImageContainerBinding.inflate(layoutInflater, this, true);
         String header = extras.getString("1", "");
         List<String> textList = extras.getStringArrayList("2");
         List<String> boldTextsList = extras.getStringArrayList("3");
