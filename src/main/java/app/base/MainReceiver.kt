@@ -14,7 +14,7 @@ import app.auth.AuthRepository
 import app.contract.rx.UserDataSource
 import app.contracts2.Contract
 import app.disposal.DisposableGroup
-import app.error.ActivationBuilder
+import errors.ActivationBuilder
 import app.friends.FriendsProfile
 import app.helpsupport.SupportRequestStateUseCase
 import app.installment2.InstallmentCheckService

@@ -6,7 +6,7 @@ import core.AppContextHolder;
 
 import com.helpshift.db.base.BaseSqliteHelper;
 
-import activation.ActivationBuilder;
+import errors.ActivationBuilder;
 import dbconfig.DatabaseProvider;
 
 /**

@@ -19,7 +19,7 @@ import touchpoint.TouchpointResponse;
 import responses.ErrorResponse;
 import responses.NetworkResponse;
 
-import activation.ActivationBuilder;
+import errors.ActivationBuilder;
 
 import java.net.MalformedURLException;
 import java.net.URL;

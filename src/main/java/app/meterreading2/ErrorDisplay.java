@@ -1,6 +1,6 @@
 package app.meterreading2;
 
-import app.errors.ActivationBuilder;
+import errors.ActivationBuilder;
 
 /**
  * Implemented by views that can show a mapped error.

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Browser
 import androidx.fragment.app.Fragment
-import campaign.CampaignStatus
+import app.consumption.CampaignStatus
 import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.application.MainActivity
 import de.zalnolor.incontrol.application.accountmanagement.ChangePasswordActivity
@@ -33,8 +33,8 @@ import de.zalnolor.repository_contract.user_data.ContractType
 import extras.putScreenArguments
 import app.strings.AppPreconditions
 import logging.Logger2
-import meterreading.CounterRecordArgs
-import meterreading.MeterReadingArgs
+import app.screens.CounterRecordArgs
+import app.screens.MeterReadingArgs
 import app.navigation3.AppNavigator
 
 /**

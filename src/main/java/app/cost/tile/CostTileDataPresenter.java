@@ -9,7 +9,7 @@ import app.installment2.InstallmentCheckPresenter;
 import app.installment2.InstallmentCheckService;
 import app.meterreading.CostTileView;
 import app.meterreading.MeterReadingView2;
-import app.errors.ActivationBuilder;
+import errors.ActivationBuilder;
 
 import java.util.Optional;
 

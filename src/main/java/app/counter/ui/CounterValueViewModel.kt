@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.databinding.ObservableInt
 import app.util.DateFormatter
-import args.CounterRecordArgs
+import app.screens.CounterRecordArgs
 import de.zalnolor.incontrol.application.BaseScreenViewModel
 import de.zalnolor.incontrol.helpers.SchedulerProvider
 import de.zalnolor.repository.dto.meter_reading.counter_record.CounterComponentType

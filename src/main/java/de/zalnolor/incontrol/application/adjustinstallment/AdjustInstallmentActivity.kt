@@ -3,7 +3,7 @@ package de.zalnolor.incontrol.application.adjustinstallment
 import android.os.Bundle
 import android.view.Menu
 import androidx.viewpager2.widget.ViewPager2
-import activation.ActivationBuilder
+import errors.ActivationBuilder
 import app.contract.mapping.InstallmentMath
 import databinding.ActivityAdjustInstallmentBinding
 import app.menu2.ActionItemMenuHelper

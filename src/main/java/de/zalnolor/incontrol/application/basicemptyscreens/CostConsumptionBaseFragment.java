@@ -14,7 +14,7 @@ import app.databinding.AddMeterReadingBinding;
 import databinding.TileForecastErrorCustomerBinding;
 import databinding.TileForecastErrorFriendBinding;
 
-import activation.ActivationBuilder;
+import errors.ActivationBuilder;
 import analytics.AnalyticsRequest;
 import clicks.ViewClicks;
 import app.contracts2.Contract;
