@@ -8,7 +8,7 @@ import de.zalnolor.incontrol.helpers.SchedulerProvider
 import de.zalnolor.repository_contract.user_data.DalmeZoState
 import domain.GetPreviousProvidersUseCase
 import app.ui.NonNullLiveData
-import logging.Logger
+import logging.Logger2 as Logger
 import provider.BackProviderEvent
 import provider.NavigateBackFromProviderEvent
 import provider.OnProviderSelectedEvent
