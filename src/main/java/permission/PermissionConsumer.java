@@ -32,7 +32,7 @@ public final class PermissionConsumer implements Consumer {
                     } else if (state == PermissionState.Unbekannt) {
                         properties.put("PermissionProfiling", "leer");
                     }
-                    repository.tracker.setUserProperties(properties);
+                    repository.tracker.trackQuatatoProperties(properties);
                     return;
                 }
             default:
@@ -43,15 +43,15 @@ public final class PermissionConsumer implements Consumer {
                     Boolean allowed = (Boolean) o;
                     // The result is not awaited, so a failure to store it does not reach this
                     // chain.
-                    repository.settingsRepository.setProfilingAllowed(allowed).subscribe();
-                    Customer customer = (Customer) repository.userRepository.getCustomer().orElse(null);
+                    repository.settingsRepository.setCookiesAccepted(allowed).subscribe();
+                    Customer customer = (Customer) repository.userRepository.getSessionOptional().orElse(null);
                     HashMap<String, String> properties = new HashMap<>();
                     // customerkey is sent only when allowed and a customer exists; otherwise the
                     // map is sent empty.
                     if (allowed && customer != null) {
                         properties.put("customerkey", customer.getCustomerNumber());
                     }
-                    repository.tracker.setUserProperties(properties);
+                    repository.tracker.trackQuatatoProperties(properties);
                     return;
                 }
         }

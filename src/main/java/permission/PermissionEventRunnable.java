@@ -21,20 +21,20 @@ public final class PermissionEventRunnable implements Action {
         // revokePermissions passes 0 and grantPermissions passes 1.
         switch (kind) {
             case 0:
-                repository.tracker.trackEvent(KwhappFirebaseEvent.ProfilingPermission_revoked, null);
+                repository.tracker.trackFirebaseEvent(KwhappFirebaseEvent.ProfilingPermission_revoked);
                 return;
             default:
                 {
                     PermissionRepositoryImpl repository = this.repository;
                     // a granted permission invalidates the cached permission list
                     repository.cachedPermissions = null;
-                    Customer customer = (Customer) repository.userRepository.getCustomer().orElse(null);
+                    Customer customer = (Customer) repository.userRepository.getSessionOptional().orElse(null);
                     // Without a customer nothing is tracked, but the cache is already cleared.
                     if (customer != null) {
                         HashMap<String, String> properties = new HashMap<>();
                         properties.put("customerkey", customer.getCustomerNumber());
-                        repository.tracker.trackPage("/profilingPermissionGiven", properties);
-                        repository.tracker.trackEvent(KwhappFirebaseEvent.ProfilingPermission_granted, null);
+                        repository.tracker.trackQuatatoEvent("/profilingPermissionGiven", properties);
+                        repository.tracker.trackFirebaseEvent(KwhappFirebaseEvent.ProfilingPermission_granted);
                     }
                     return;
                 }

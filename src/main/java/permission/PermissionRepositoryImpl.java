@@ -1,6 +1,6 @@
 package permission;
 
-import analytics.Tracker;
+import app.cysario.TrackingService;
 
 import de.zalnolor.incontrol.helpers.SchedulerProvider;
 import de.zalnolor.repository_contract.permission.dto.PermissionState;
@@ -26,9 +26,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
-import settings.SettingsRepository;
+import app.repository.UserSettingsRepository;
 
-import userdata.UserRepository;
+import app.contracts2.UserDataRepository;
 
 public class PermissionRepositoryImpl implements PermissionRepository {
     /**
@@ -38,12 +38,12 @@ public class PermissionRepositoryImpl implements PermissionRepository {
     public Single<PermissionsResponse> cachedPermissions;
     public LocalDateTime cachedAt;
     public final PermissionService permissionService;
-    public final SettingsRepository settingsRepository;
-    public final Tracker tracker;
+    public final UserSettingsRepository settingsRepository;
+    public final TrackingService tracker;
     public final SchedulerProvider schedulerProvider;
-    public final UserRepository userRepository;
+    public final UserDataRepository userRepository;
 
-    public PermissionRepositoryImpl(PermissionService permissionService, SettingsRepository settingsRepository, Tracker tracker, SchedulerProvider schedulerProvider, UserRepository userRepository) {
+    public PermissionRepositoryImpl(PermissionService permissionService, UserSettingsRepository settingsRepository, TrackingService tracker, SchedulerProvider schedulerProvider, UserDataRepository userRepository) {
         this.permissionService = permissionService;
         this.settingsRepository = settingsRepository;
         this.tracker = tracker;
@@ -53,8 +53,8 @@ public class PermissionRepositoryImpl implements PermissionRepository {
 
     @Override
     public Completable grantPermissions() {
-        String visitorId = tracker.getVisitorId();
-        String trackingId = tracker.getTrackingId();
+        String visitorId = tracker.getDeviceId();
+        String trackingId = tracker.getSessionId();
         // Tracking and cache clearing run only after the service call completes, and only once the
         // Completable is subscribed.
         return permissionService.grantPermissions(visitorId, trackingId).doOnComplete(new PermissionEventRunnable(this, 1));
@@ -62,14 +62,14 @@ public class PermissionRepositoryImpl implements PermissionRepository {
 
     @Override
     public Completable revokePermissions() {
-        String trackingId = tracker.getTrackingId();
+        String trackingId = tracker.getSessionId();
         // Only the revoke event is tracked; the cached list is not touched.
         return permissionService.revokePermissions(trackingId).doOnComplete(new PermissionEventRunnable(this, 0));
     }
 
     @Override
     public Single<PermissionState> getProfilingPermission() {
-        Single user = userRepository.getUser();
+        Single user = userRepository.observeSessionFromCacheOrApi();
         // The purpose name must equal an entry's name exactly, or the result is Unbekannt.
         PermissionMapper mapper = new PermissionMapper(this, "Profiling", 0);
         Objects.requireNonNull(user);
@@ -80,12 +80,12 @@ public class PermissionRepositoryImpl implements PermissionRepository {
     public void setPermissionDate(LocalDate switchDate) {
         // Stored as LocalDate.toString() text. The subscription is not awaited, and a null
         // switchDate throws here.
-        settingsRepository.setPermissionDate(switchDate.toString()).subscribe();
+        settingsRepository.removeCustomer(switchDate.toString()).subscribe();
     }
 
     @Override
     public Single<PermissionState> getMarketingPermission() {
-        Single user = userRepository.getUser();
+        Single user = userRepository.observeSessionFromCacheOrApi();
         PermissionMapper mapper = new PermissionMapper(this, "MarketingPush", 0);
         Objects.requireNonNull(user);
         return new SingleFlatMap<>(user, mapper);
@@ -93,7 +93,7 @@ public class PermissionRepositoryImpl implements PermissionRepository {
 
     @Override
     public Observable<Boolean> observeProfilingPermission() {
-        Single user = userRepository.getUser();
+        Single user = userRepository.observeSessionFromCacheOrApi();
         PermissionMapper mapper = new PermissionMapper(this, "Profiling", 0);
         Objects.requireNonNull(user);
         // The state is observed on the main thread and sent as a tracking user property before it

@@ -30,7 +30,7 @@ import de.zalnolor.incontrol.tracking.model.quatato.optimization.NextBestActionT
 import de.zalnolor.repository_contract.user_data.DalmeZoState;
 import de.zalnolor.repository_contract.user_data.DalmeZoStatusCode;
 
-import inbox.ConversationManager;
+import conversation.ConversationManager;
 import inbox.MessageBatch;
 
 import java.util.Optional;
@@ -90,7 +90,7 @@ import database.DownloaderProvider;
 import items.ConversationItem;
 import items.ItemRegistry;
 
-import model.Conversation;
+import conversation.Conversation;
 
 import account.AnalyticsSendRequest;
 import account.ConversationKeyProvider;
