@@ -4,9 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import app.contracts2.Customer;
 import app.contracts2.UserContracts;
-import analytics.Tracker;
+import app.contracts2.UserDataRepository;
+import app.cysario.TrackingService;
+import app.repository.UserSettingsRepository;
 import de.zalnolor.incontrol.helpers.SchedulerProvider;
-import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent;
 import de.zalnolor.repository.dto.permission.SpecialPermissionImpl;
 import de.zalnolor.repository_contract.permission.dto.PermissionState;
 import io.reactivex.Completable;
@@ -15,14 +16,11 @@ import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
-import java.util.Map;
 import java.util.Optional;
 import org.junit.Test;
 import org.threeten.bp.Duration;
 import permissionapi.PermissionService;
 import permissiondto.PermissionsResponse;
-import settings.SettingsRepository;
-import userdata.UserRepository;
 
 public class PermissionRepositoryImplTest {
     private int fetches;
@@ -42,28 +40,25 @@ public class PermissionRepositoryImplTest {
     private final UserContracts user = (UserContracts) Proxy.newProxyInstance(getClass().getClassLoader(),
             new Class<?>[]{UserContracts.class}, (proxy, method, args) -> customerContract);
 
+    @SuppressWarnings("unchecked")
+    private <T> T answering(Class<T> type) {
+        return (T) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (method.getName().equals("observeSessionFromCacheOrApi")) return Single.just(Optional.of(user));
+            if (method.getReturnType() == Completable.class) return Completable.complete();
+            if (method.getReturnType() == Optional.class) return Optional.empty();
+            return method.getReturnType() == String.class ? "id" : null;
+        });
+    }
+
     private final PermissionRepositoryImpl repository = new PermissionRepositoryImpl(service,
-            new SettingsRepository() {
-                public Completable setPermissionDate(String date) { return Completable.complete(); }
-                public Completable setProfilingAllowed(Boolean allowed) { return Completable.complete(); }
-            },
-            new Tracker() {
-                public String getVisitorId() { return "visitor"; }
-                public String getTrackingId() { return "tracking"; }
-                public void setUserProperties(Map<String, String> properties) {}
-                public void trackPage(String page, Map<String, String> properties) {}
-                public void trackEvent(KwhappFirebaseEvent event, Map<String, String> parameters) {}
-            },
+            answering(UserSettingsRepository.class), answering(TrackingService.class),
             new SchedulerProvider() {
                 public Duration getDebounceDuration() { return Duration.ZERO; }
                 public Scheduler getComputationScheduler() { return Schedulers.trampoline(); }
                 public Scheduler getIoScheduler() { return Schedulers.trampoline(); }
                 public boolean isMainThread() { return true; }
             },
-            new UserRepository() {
-                public Single<Optional<UserContracts>> getUser() { return Single.just(Optional.of(user)); }
-                public Optional<Customer> getCustomer() { return Optional.empty(); }
-            });
+            answering(UserDataRepository.class));
 
     @Test
     public void permissionListIsSharedUntilAGrant() {
