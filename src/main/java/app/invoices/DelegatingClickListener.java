@@ -21,7 +21,7 @@ import de.zalnolor.repository_contract.user_data.Installment;
 import java.util.Collections;
 import java.util.Objects;
 
-import app.analytics.AnalyticsRequest;
+import typechooser.AnalyticsRequest;
 import app.countertype.CounterTypeListener;
 import app.login.actions.DismissDialogListener;
 import app.login.actions.RoutedDialogClickListener;
@@ -121,10 +121,10 @@ public final class DelegatingClickListener implements View.OnClickListener {
                         // shared writes. All writes are fire-and-forget subscribes, and the
                         // listener hears of the choice without waiting for them.
                         if (counterType != CounterType.DIGITAL) {
-                            ((UserSettingsRepository) typesPresenter.settingsRepository).setDisplayName((String) typesPresenter.key, Boolean.FALSE).subscribe();
+                            ((UserSettingsRepository) typesPresenter.repository).setDisplayName((String) typesPresenter.contractNumber, Boolean.FALSE).subscribe();
                         }
-                        ((UserSettingsRepository) typesPresenter.settingsRepository).setSecondaryNumber((String) typesPresenter.key, (long) counterType.getKey()).subscribe();
-                        ((UserSettingsRepository) typesPresenter.settingsRepository).setFlagForUser((String) typesPresenter.key, Boolean.TRUE).subscribe();
+                        ((UserSettingsRepository) typesPresenter.repository).setSecondaryNumber((String) typesPresenter.contractNumber, (long) counterType.getKey()).subscribe();
+                        ((UserSettingsRepository) typesPresenter.repository).setFlagForUser((String) typesPresenter.contractNumber, Boolean.TRUE).subscribe();
                         ((CounterTypeListener) typesPresenter.listener).onCounterTypeSelected(counterType);
                         return;
                     }

@@ -3,8 +3,8 @@ package app.meterreading6;
 import android.app.Activity;
 import android.view.View;
 
-import app.analytics.AnalyticsRequest;
-import app.meterconfiguration.MeterConfigurationListener;
+import typechooser.AnalyticsRequest;
+import meterconfig.MeterConfigurationListener;
 import app.notifications.NotificationSettingsLauncher;
 import app.readings.ReadingsPresenter;
 import app.repository.UserSettingsRepository;
@@ -94,13 +94,13 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 5: {
                 // Switching back to automatic detection resets the stored counter type flags.
-                AnalyticsRequest request = ((CounterTypeChooserFragment) this.target).request;
+                AnalyticsRequest request = ((CounterTypeChooserFragment) this.target).typesPresenter;
                 UserSettingsRepository repository = (UserSettingsRepository) request.repository;
                 String contractNumber = (String) request.contractNumber;
-                repository.saveCounterType(contractNumber, (long) CounterTypeData.AUTO_DETECTION.getId()).f();
-                repository.saveManualCounterType(contractNumber, Boolean.FALSE).f();
-                repository.saveCounterTypeChosen(contractNumber, Boolean.FALSE).f();
-                ((MeterConfigurationListener) request.listener).onConfigurationSaved();
+                repository.setSecondaryNumber(contractNumber, (long) CounterTypeData.AUTO_DETECTION.getKey()).subscribe();
+                repository.setDisplayName(contractNumber, Boolean.FALSE).subscribe();
+                repository.setFlagForUser(contractNumber, Boolean.FALSE).subscribe();
+                ((MeterConfigurationListener) request.listener).closeScreen();
                 return;
             }
             case 6:

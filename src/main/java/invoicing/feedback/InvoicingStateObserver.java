@@ -2,7 +2,7 @@ package invoicing.feedback;
 
 import androidx.core.util.Pair;
 
-import app.base.BasePresenter;
+import presenter.BasePresenter;
 import app.base.ThrowableConsumer;
 import app.contracts2.Contract;
 import app.invoicing.InvoicingPolicy;
@@ -15,7 +15,6 @@ import de.zalnolor.incontrol.helpers.SchedulerProvider;
 import de.zalnolor.incontrol.turnus_change.SolroRaViewState;
 
 import io.reactivex.Single;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
@@ -43,11 +42,11 @@ public class InvoicingStateObserver extends BasePresenter {
      */
     public final void loadInvoicingState(Contract contract, final Consumer<Pair<InvoicingState, SolroRaInfo>> throwingConsumer) {
         Single single = Single.zip(this.invoicingPolicy.calculateInvoicingState(contract), this.invoicingRepository.loadSolroRa(contract), InvoicingCombiner.INVOICING_PAIR_COMBINER).observeOn(this.schedulers.getIoScheduler()).subscribeOn(this.schedulers.getComputationScheduler());
-        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(throwingConsumer, ThrowableConsumer.DEFAULT_ERROR_HANDLER);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(throwingConsumer, ThrowableConsumer.IGNORE_ERROR_DEFAULT);
         // The observer is added to the presenter's disposables so disposing the presenter cancels
-        // a pending load. This relies on disposables being a CompositeDisposable.
+        // a pending load.
         single.subscribe(observer);
-        ((CompositeDisposable) this.disposables).add(observer);
+        this.disposables.add(observer);
     }
 
     /**

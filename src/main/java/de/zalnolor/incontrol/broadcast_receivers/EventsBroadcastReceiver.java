@@ -25,9 +25,9 @@ import androidx.core.app.NotificationCompat;
 
 import app.contracts2.Contract;
 
-import feedback.ApiEventHandler;
+import invoicing.feedback.InvoicingStateObserver;
 import invoicing.feedback.ApiEventListener;
-import feedback.ContractStateCallback;
+import invoicing.feedback.InvoicingNotificationHandler;
 
 import app.time2.CredentialStore;
 
@@ -44,11 +44,11 @@ import java.util.Iterator;
  * new one replaces the previous one.
  */
 public class EventsBroadcastReceiver extends BroadcastReceiver implements ApiEventListener{
-    public ApiEventHandler eventHandler;
+    public InvoicingStateObserver eventHandler;
     public Context context;
 
     public EventsBroadcastReceiver() {
-        eventHandler = new ApiEventHandler(contractRepository,syncNotifier,meterReadingStore, plausibilityStore, preferenceHelper);
+        eventHandler = new InvoicingStateObserver(contractRepository,syncNotifier,meterReadingStore, plausibilityStore, preferenceHelper);
     }
 
     private static final String ACTION_OFFLINE_METERREADING_UPLOADED_TO_CONTRACT_LIST = "action.navigate_to_meter_readings_list_on_offline_meter_reading_upload";
@@ -90,11 +90,12 @@ public class EventsBroadcastReceiver extends BroadcastReceiver implements ApiEve
                     }
                 } else if (event == null) {
                     // Handle the first contract whose meter reading needs attention, otherwise report success
-                    Iterator<Contract> iterator = eventHandler.contractProvider.getContracts().iterator();
+                    Iterator<Contract> iterator = eventHandler.dataInteractor.getPassivContracts().iterator();
                     String contractNumber;
-                    // Contracts are checked in order and at most one outcome is produced. A
-                    // pending validation starts a check in mode 0. A contract not fully synced
-                    // ends the scan. The first contract whose unplausible reading was deleted gets
+                    // Contracts are checked in order and at most one outcome is produced. An
+                    // uploaded offline reading starts a check in mode 0. A contract whose plausible
+                    // state change is not handled ends the scan, after a check in mode 1 if a
+                    // sanity-check notice is due. The first contract whose unplausible reading was deleted gets
                     // that notice. If none of these applies, the success notification is shown. An
                     // empty contract list goes straight to success.
                     do {
@@ -111,19 +112,19 @@ public class EventsBroadcastReceiver extends BroadcastReceiver implements ApiEve
                         contractNumber = contract.getContractNumber();
                         // The results are unboxed from Boolean, so a null result throws
                         // NullPointerException.
-                        if ((Boolean) eventHandler.meterReadingFlags.hasPendingValidation(contractNumber).d()) {
-                            eventHandler.checkContract(contract, new ContractStateCallback(eventHandler, this, contractNumber, 0));
+                        if ((Boolean) eventHandler.turnusRepository.isVerified(contractNumber).blockingGet()) {
+                            eventHandler.loadInvoicingState(contract, new InvoicingNotificationHandler(eventHandler, this, contractNumber, 0));
                             return;
                         }
-                        if (!(Boolean) eventHandler.meterReadingFlags.isSyncCompleted(contractNumber).d()) {
-                            if ((Boolean) eventHandler.meterReadingFlags.hasPendingUpload(contractNumber).d()) {
-                                eventHandler.checkContract(contract, new ContractStateCallback(eventHandler, this, contractNumber, 1));
+                        if (!(Boolean) eventHandler.turnusRepository.hasFeatureB(contractNumber).blockingGet()) {
+                            if ((Boolean) eventHandler.turnusRepository.isFeatureEnabled(contractNumber).blockingGet()) {
+                                eventHandler.loadInvoicingState(contract, new InvoicingNotificationHandler(eventHandler, this, contractNumber, 1));
                             }
                             // Returns even when no upload is pending. Later contracts are then not
                             // examined and no success notice appears.
                             return;
                         }
-                    } while (!(Boolean) eventHandler.meterReadingFlags.isUnplausibleReadingDeleted(contractNumber).d());
+                    } while (!(Boolean) eventHandler.turnusRepository.isOptedOut(contractNumber).blockingGet());
                     // No title is given; only the body text is shown.
                     if (this.context != null) {
                         showNotification(this.context, null, null,
@@ -211,17 +212,17 @@ public class EventsBroadcastReceiver extends BroadcastReceiver implements ApiEve
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(context, context.getString(R.string.app_notification_channel_id));
 
-        notificationBuilder.mNotification.icon = R.drawable.ic_notification;
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification);
         notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
         notificationBuilder.setContentTitle(title);
         notificationBuilder.setAutoCancel(true);
-        notificationBuilder.mPriority = 1;
+        notificationBuilder.setPriority(1);
         notificationBuilder.setContentText(text);
         // Big-text style lets long bodies expand beyond a single collapsed line.
         NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
         textStyle.bigText(text);
         notificationBuilder.setStyle(textStyle);
-        notificationBuilder.mContentIntent = contentIntent;
+        notificationBuilder.setContentIntent(contentIntent);
         notificationManager.notify(11, notificationBuilder.build());
     }
 

@@ -32,6 +32,9 @@ import ui.toolbar.ToolbarController;
 
 import app.cysario.ScreenTracker;
 
+import app.invoices.DelegatingClickListener;
+import app.meterreading6.ClickHandler;
+
 import typechooser.AnalyticsRequest;
 
 /**
@@ -81,7 +84,7 @@ public class CounterTypeChooserFragment extends BaseUxableFragment {
         // read as a Long and compared as an int with the type keys.
         final int activeType = contractNumber != null ? ((Long) contractRepository.getUserNumber(contractNumber).d()).intValue() : CounterTypeData.AUTO_DETECTION.getKey();
 
-        binding.frameContainer.setOnClickListener(v -> typesPresenter.onAutoDetectionClicked());
+        binding.frameContainer.setOnClickListener(new ClickHandler(this));
         // The auto-detection row is active only when the stored key equals its key.
         binding.frameContainer.setActivated(activeType == CounterTypeData.AUTO_DETECTION.getKey());
 
@@ -94,7 +97,7 @@ public class CounterTypeChooserFragment extends BaseUxableFragment {
             counterTypeItem.setActivated(activeType == type.getKey());
             // Each loop pass gets its own type, so each row's listener reports its own
             // CounterType.
-            counterTypeItem.setOnClickListener(v -> typesPresenter.onTypeSelected(type));
+            counterTypeItem.setOnClickListener(new DelegatingClickListener(this, type));
 
             // Rows are inserted at their option ordinal, which must not exceed the number of
             // children already in typeList, or addView throws.
