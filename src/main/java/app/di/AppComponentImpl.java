@@ -246,6 +246,8 @@ public final class AppComponentImpl implements ProviderContract {
                     new app.api2.AuthInterceptor(bound(auth.AuthRepository.class, null)),
                     new app.api2.SubscriptionKeyInterceptor(apiEnvironment), Optional.empty());
         }));
+        // P8: the screen orientation rule that every CommonActivity reads when it is created.
+        bindings.put(orientation.PaintFactory.class, orientation.PaintFactory::new);
     }
 
     /** P4: the bound instance of the type, else the fallback's (none: the type must be bound). */

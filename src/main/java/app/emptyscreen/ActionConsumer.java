@@ -10,7 +10,7 @@ import com.quatato.android.infrastructure.server.entitys.Optimizations;
 import app.accountmanagement.ActionRunnable;
 import app.api.DalmeZoRepository2;
 import app.auth.AuthClient;
-import app.campaign.CampaignStatus;
+import app.consumption.CampaignStatus;
 import app.contract.mapping.GsonProvider;
 import app.contracts.ContractSyncService;
 import app.contracts.ContractUpdateFunction;
@@ -22,7 +22,6 @@ import app.cost.tile.CostTileDataPresenter;
 import app.dialog.DialogCallbacks;
 import app.dialog.MeterTypeSelectionListener;
 import app.links.UrlGenerator;
-import app.merge.DeliveryAddressConsumer;
 import app.meterreading6.MeterReadingView2;
 import app.network3.InstallmentPresenter;
 import app.prediction.PredictionContractTypeMapper;
@@ -280,7 +279,7 @@ public final class ActionConsumer implements Consumer {
                 request.setGasConsumptionInformation(gasConsumptionInformation);
                 // The address is applied only when present. Otherwise the request keeps whatever
                 // address it already had.
-                definedContract.getDeliveryAddress().ifPresent(new DeliveryAddressConsumer(request));
+                definedContract.getDeliveryAddress().ifPresent(new app.merge.ActionConsumer(request));
                 // The meter readings come from the constructor's list, not from the contract.
                 request.setMeterReadings(list);
                 return;

@@ -11,7 +11,7 @@ class WelcomeScreenClickListener(
     override fun onClick(v: View?) {
         // Stores the opt-out before finishing so the welcome screen is not shown again. The caller
         // receives 10103 as the result code.
-        activity.preferences.savePreference(
+        activity.sharedPreference!!.savePreference(
             SharedPreference.PREFERENCE_SHOW_WELCOME_SCREEN,
             false
         )

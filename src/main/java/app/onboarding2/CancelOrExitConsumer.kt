@@ -1,6 +1,7 @@
 package app.onboarding2
 
 import de.zalnolor.incontrol.application.basicemptyscreens.onboarding_in_app.OnboardingTourFragment
+import de.zalnolor.incontrol.application.basicemptyscreens.onboarding_in_app.OnboardingTourFragment.Companion.tourNavigator
 import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent
 import java.util.function.Consumer
 
@@ -9,12 +10,12 @@ internal class CancelOrExitConsumer<T : Any>(val fragment: OnboardingTourFragmen
      * The argument is ignored. On the last page the tap finishes the tour; on any earlier page it
      * cancels it.
      */
-    override fun accept(t: T?) {
+    override fun accept(t: T) {
         if (fragment.pageCount - 1 == fragment.viewPager.currentItem) { // last page
-            fragment.navigator.finishTour()
+            fragment.tourNavigator.finishTour()
             fragment.tracker.trackFirebaseEvent(KwhappFirebaseEvent.ReworkOnboarding_exit_tap)
         } else { // not last page yet
-            fragment.navigator.cancelTour()
+            fragment.tourNavigator.cancelTour()
             fragment.tracker.trackFirebaseEvent(KwhappFirebaseEvent.ReworkOnboarding_cancel_tap)
         }
     }

@@ -1,6 +1,7 @@
 package app.onboarding2
 
 import de.zalnolor.incontrol.application.basicemptyscreens.onboarding_in_app.OnboardingTourFragment
+import de.zalnolor.incontrol.application.basicemptyscreens.onboarding_in_app.OnboardingTourFragment.Companion.tourNavigator
 import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent
 import java.util.function.Consumer
 
@@ -8,8 +9,8 @@ internal class ExitConsumer<T : Any>(val fragment: OnboardingTourFragment) : Con
     /**
      * Always finishes and tracks an exit, whatever page is shown, unlike CancelOrExitConsumer.
      */
-    override fun accept(t: T?) {
-        fragment.navigator.finishTour()
+    override fun accept(t: T) {
+        fragment.tourNavigator.finishTour()
         fragment.tracker.trackFirebaseEvent(KwhappFirebaseEvent.ReworkOnboarding_exit_tap)
     }
 }

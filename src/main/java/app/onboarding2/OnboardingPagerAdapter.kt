@@ -11,7 +11,7 @@ import de.zalnolor.incontrol.application.basicemptyscreens.onboarding_in_app.Onb
  * FragmentStateAdapter creates pages on demand, using the host fragment's child manager and
  * lifecycle.
  */
-internal class OnboardingPagerAdapter(
+class OnboardingPagerAdapter(
     fragment: Fragment,
     val pageCount: Int,
     val isCustomer: Boolean

@@ -20,25 +20,25 @@ internal class PageChangeCallback(val fragment: OnboardingTourFragment) : ViewPa
         if (0 == currentPosition) {
             if (viewBinding != null) {
                 val binding = viewBinding.binding as ViewPagerBinding
-                binding.leftChevron.visibility = View.INVISIBLE
-                binding.rightChevron.visibility = View.VISIBLE
-                binding.finishCta.visibility = View.INVISIBLE
+                binding.leftArrow.visibility = View.INVISIBLE
+                binding.iconView.visibility = View.VISIBLE
+                binding.nextButton.visibility = View.INVISIBLE
             }
             // check if last page from tutorial is shown
         } else if (currentPosition == fragment.pageCount - 1) {
             if (viewBinding != null) {
                 val binding = viewBinding.binding as ViewPagerBinding
-                binding.leftChevron.visibility = View.VISIBLE
-                binding.rightChevron.visibility = View.INVISIBLE
-                binding.finishCta.visibility = View.VISIBLE
+                binding.leftArrow.visibility = View.VISIBLE
+                binding.iconView.visibility = View.INVISIBLE
+                binding.nextButton.visibility = View.VISIBLE
             }
             // all other pages from tutorial (except first and last one)
         } else {
             if (viewBinding != null) {
                 val binding = viewBinding.binding as ViewPagerBinding
-                binding.leftChevron.visibility = View.VISIBLE
-                binding.rightChevron.visibility = View.VISIBLE
-                binding.finishCta.visibility = View.INVISIBLE
+                binding.leftArrow.visibility = View.VISIBLE
+                binding.iconView.visibility = View.VISIBLE
+                binding.nextButton.visibility = View.INVISIBLE
             }
         }
 

@@ -4,7 +4,7 @@ import de.zalnolor.incontrol.application.basicemptyscreens.onboarding_in_app.Onb
 import java.util.function.Consumer
 
 internal class PreviousPageConsumer<T : Any>(val fragment: OnboardingTourFragment) : Consumer<T> {
-    override fun accept(t: T?) {
+    override fun accept(t: T) {
         // This guard keeps the pager from going below page 0, so taps on the first page do
         // nothing.
         if (fragment.viewPager.currentItem > 0) {

@@ -5,7 +5,7 @@ import app.account.TrackingSettingsResolver.TrackingConsentState
 import android.os.Bundle
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import databinding.ActivityWelcomeScreenBinding
+import app.databinding.ButtonTextBinding2 as ActivityWelcomeScreenBinding
 import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.common.CommonActivity
 import de.zalnolor.incontrol.data.local.SharedPreference
@@ -26,8 +26,8 @@ class WelcomeScreenActivity : CommonActivity(), InjectorProvider {
 
     lateinit var binding: ActivityWelcomeScreenBinding
 
-    override val injector: AndroidInjector<Any>
-        get() = activityInjector
+    override fun getInjector(): AndroidInjector<Any> =
+        activityInjector
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,7 +37,7 @@ class WelcomeScreenActivity : CommonActivity(), InjectorProvider {
 
         // A missing contract type name is formatted into the template as an empty string instead
         // of failing.
-        binding.message.text = String.format(
+        binding.titleText.text = String.format(
             getString(R.string.welcome_screen_subline_template),
             intent.getStringExtra(EXTRA_CONTRACT_TYPE_NAME) ?: ""
         )
@@ -50,7 +50,7 @@ class WelcomeScreenActivity : CommonActivity(), InjectorProvider {
         if (savedInstanceState == null &&
             trackingSettings is TrackingConsentState.ConsentLayerRequired
         ) {
-            this.appDialogActions.showConsentLayer(this)
+            this.appDialogActions.openLogout(this)
         }
     }
 

@@ -42,7 +42,7 @@ class InAppReworkOnboardingActivity : CommonActivity(), OnboardingTourNavigator 
         if (savedInstanceState == null &&
             trackingSettings is TrackingConsentState.ConsentLayerRequired
         ) {
-            this.appDialogActions.showConsentLayer(this)
+            this.appDialogActions.openLogout(this)
         }
     }
 

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import databinding.FragmentOnboardingWithAnimationBinding
+import app.databinding.AbstractLottieBinding as FragmentOnboardingWithAnimationBinding
 import de.zalnolor.incontrol.R
-import onboarding.OnboardingFooter
+import app.onboarding2.SizeListener as OnboardingFooter
 import app.onboarding2.PageShownListener
 
 class OnboardingFragmentWithAnimation : Fragment(), PageShownListener {

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import app.onboarding2.CancelOrExitConsumer
 import app.onboarding2.ExitConsumer
 import app.onboarding2.NextPageConsumer
-import onboarding.OnboardingFooter
+import app.onboarding2.SizeListener as OnboardingFooter
 import app.onboarding2.OnboardingPagerAdapter
 import app.onboarding2.OnboardingTourNavigator
 import app.onboarding2.PageChangeCallback
@@ -52,7 +52,7 @@ class OnboardingTourFragment : Fragment(), OnboardingFooter {
         // This is read from the host activity's intent and defaults to false when the extra is
         // absent.
         isCustomer = requireActivity().intent.getBooleanExtra(InAppReworkOnboardingActivity.ARG_IS_CUSTOMER, false)
-        viewPager = binding!!.onboardingViewPager
+        viewPager = binding!!.pager
         // The controller wraps this view's binding and is recreated with each new view.
         footerController = AuthClient(binding!!, requireContext())
         return binding!!.root
@@ -68,15 +68,15 @@ class OnboardingTourFragment : Fragment(), OnboardingFooter {
 
         // slide the footer in while it is not shown yet
         footerController?.run {
-            val footer = (this.binding as ViewPagerBinding).onboardingFooter
+            val footer = (this.binding as ViewPagerBinding).contentLayout
             // The footer slides in only while it is not yet visible, so later resumes do not
             // replay the animation.
             if (footer.visibility != View.VISIBLE) {
                 prepareFooter()
                 val animation: Animation =
                     AnimationUtils.loadAnimation(this.context as Context, R.anim.slide_up_very_slow)
-                (this.binding as ViewPagerBinding).onboardingFooter.startAnimation(animation)
-                (this.binding as ViewPagerBinding).onboardingFooter.visibility = View.VISIBLE
+                (this.binding as ViewPagerBinding).contentLayout.startAnimation(animation)
+                (this.binding as ViewPagerBinding).contentLayout.visibility = View.VISIBLE
             }
         }
     }
@@ -110,8 +110,8 @@ class OnboardingTourFragment : Fragment(), OnboardingFooter {
     override fun onSizeChanged(titleResId: Int, subtitleResId: Int) {
         // Before onCreateView, footerController is null and this does nothing.
         footerController?.run {
-            (this.binding as ViewPagerBinding).footerHeadline.setText(titleResId)
-            (this.binding as ViewPagerBinding).footerText.setText(subtitleResId)
+            (this.binding as ViewPagerBinding).titleText.setText(titleResId)
+            (this.binding as ViewPagerBinding).subtitleText.setText(subtitleResId)
         }
     }
 
