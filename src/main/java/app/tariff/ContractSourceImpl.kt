@@ -15,10 +15,10 @@ class ContractSourceImpl(
 ) : ContractSource {
 
     override val activeContract: Contract?
-        get() = contractStorage.activeContract
+        get() = contractStorage.getActiveContract()
 
     override val customer: Single<Optional<Customer>>
-        get() = userDataRepository.customerOffline
+        get() = userDataRepository.observeCustomer()
 
     /**
      * With graduated scales, only the first scale's prices are checked. Returns true if at least

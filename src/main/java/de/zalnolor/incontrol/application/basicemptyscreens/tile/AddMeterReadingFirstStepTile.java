@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.AnimatedInfoBase;
 
@@ -22,6 +22,6 @@ public class AddMeterReadingFirstStepTile extends LinearLayout implements MeterR
         // The layout is inflated straight into this LinearLayout (attach flag true), so this tile
         // is its parent. The cast only holds if this layout generates an AnimatedInfoBase binding;
         // otherwise construction throws ClassCastException.
-        binding = (AnimatedInfoBase) ViewDataBinding.inflateInternal(LayoutInflater.from(context), R.layout.add_meter_reading_first_step_tile, this, true, null);
+        binding = (AnimatedInfoBase) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.add_meter_reading_first_step_tile, this, true, null);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.InfoBoxBaseBinding2;
 
@@ -18,6 +18,6 @@ public class AddMeterReadingSecondStepTile extends LinearLayout {
         super(context, null, 0);
         // Attaches the inflated layout to this tile. If the layout's binding is not
         // InfoBoxBaseBinding2, construction throws ClassCastException.
-        binding = (InfoBoxBaseBinding2) ViewDataBinding.inflateInternal(LayoutInflater.from(context), R.layout.add_meter_reading_second_step_tile, this, true, null);
+        binding = (InfoBoxBaseBinding2) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.add_meter_reading_second_step_tile, this, true, null);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.InfoBoxIconBaseBinding;
 
@@ -20,6 +20,6 @@ public class ContractExpiredTile extends LinearLayout implements ContractExpired
         super(context, null, 0);
         // Inflates the contract-expired layout into this tile. The cast fails with
         // ClassCastException unless that layout's binding is InfoBoxIconBaseBinding.
-        binding = (InfoBoxIconBaseBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(context), R.layout.fragment_contract_expired, this, true, null);
+        binding = (InfoBoxIconBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_contract_expired, this, true, null);
     }
 }
