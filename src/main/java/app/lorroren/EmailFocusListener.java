@@ -24,18 +24,18 @@ public final class EmailFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(final View view, final boolean hasFocus) {
         final LorroRenFormFragment fg = fragment;
         final Animation anim = shakeAnimation;
-        final Editable text = fg.binding.emailInput.getText();
+        final Editable text = fg.binding.passwordField.getText();
         // An empty or malformed address shakes the field, shows the error and disables sending.
         if (!TextUtils.isEmpty(text) && fg.isValidEmail(text)) {
             if (!TextUtils.isEmpty(text) && fg.isValidEmail(text)) {
                 // Passing null clears any earlier error text.
-                fg.binding.emailInputLayout.setError(null);
-                fg.binding.sendButton.setEnabled(true);
+                fg.binding.passwordLayout.setError(null);
+                fg.binding.footerButton.setEnabled(true);
             }
         } else {
-            fg.binding.emailInputLayout.startAnimation(anim);
-            fg.binding.emailInputLayout.setError("Email-Adresse ung\u00fcltig");
-            fg.binding.sendButton.setEnabled(false);
+            fg.binding.passwordLayout.startAnimation(anim);
+            fg.binding.passwordLayout.setError("Email-Adresse ung\u00fcltig");
+            fg.binding.footerButton.setEnabled(false);
         }
     }
 }

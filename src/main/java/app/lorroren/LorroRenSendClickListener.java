@@ -31,7 +31,7 @@ public class LorroRenSendClickListener extends ClickListenerBase {
      */
     @Override
     public void onViewClicked(final View view) {
-        final Editable editable = fragment.binding.textInput.getText();
+        final Editable editable = fragment.binding.inputField.getText();
         // A null text sends nothing. An empty string is still passed on as the message.
         if (editable != null) {
             // showMessage needs submitContact to have run first, because it reads the stored

@@ -13,7 +13,7 @@ public interface ContactFormView {
 
     void hideProgress();
 
-    void openFilePicker();
+    void onLinkClicked();
 
     void showError(int messageId);
 

@@ -9,12 +9,12 @@ import app.navigation3.AppNavigator;
 import injection.Injector;
 
 public class CamaignBroadcastReceiver extends BroadcastReceiver {
-    public AppNavigator campaignHandler;
+    public AppNavigator appNavigator;
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Injection runs on each broadcast, before campaignHandler is used on the next line.
+        // Injection runs on each broadcast, before appNavigator is used on the next line.
         Injector.inject(this, context);
-        campaignHandler.buildHomeIntent(context);
+        appNavigator.buildHomeIntent(context);
     }
 }
