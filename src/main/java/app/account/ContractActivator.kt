@@ -5,7 +5,7 @@ import app.contracts2.UserDataRepository
 import app.logging.Logger2
 import app.repository.UserSettingsRepository
 import app.cysario.TrackingService
-import app.util.nullIfEmpty
+import app.util.DateTimeUtils
 
 class ContractActivator(
   private val userDataRepository: UserDataRepository,
@@ -27,7 +27,7 @@ class ContractActivator(
 
   fun applyContract(contractNumber: String): SwitchResult {
     // blockingGet blocks the calling thread; an empty cached value throws IllegalStateException.
-    val userData = userDataRepository.userData.blockingGet().nullIfEmpty ?: error("User data is not cached")
+    val userData = DateTimeUtils.nullIfEmpty(userDataRepository.observeSessionFromCacheOrApi().blockingGet()) ?: error("User data is not cached")
 
     val contract =
       requireNotNull(userData.contracts.firstOrNull { it.contractNumber == contractNumber }) {
@@ -43,7 +43,7 @@ class ContractActivator(
       // Persisted first: if this throws, the tracker keeps its previous contract settings.
       preferencesRepository.setActiveContractNumber(contract.contractNumber).blockingAwait()
       tracker.setContractType(contract.contractType)
-      tracker.analyticsEnabled = contract.isYelloContract
+      tracker.setAnalyticsEnabled(contract.isYelloContract)
       SwitchResult.ContractChanged(contract)
     }
   }

@@ -32,14 +32,14 @@ class ContractSelector(
         }
 
     private fun resolvePersonalContractSelection(): ContractSelectionResult {
-        val optionalUserContracts = userDataRepository.getUserContracts().d()
+        val optionalUserContracts = userDataRepository.observeSessionFromCacheOrApi().blockingGet()
         if (!optionalUserContracts.isPresent) {
             return ContractSelectionResult.NoContractFound
         }
         val userContracts = optionalUserContracts.get()
         // Without a recorded last sync time the cached contracts are not used, and no contract is
         // reported.
-        if (preferencesRepository.getLastSyncTime().c() == null) {
+        if (preferencesRepository.getLastSyncTime().firstElement().blockingGet() == null) {
             return ContractSelectionResult.NoContractFound
         }
 
@@ -48,7 +48,7 @@ class ContractSelector(
         val allContractsBilled = userContracts.contracts.all { contractInfo ->
             billingRepository
                 .getOptionalBillingData(contractInfo.contractNumber)
-                .d()
+                .blockingGet()
                 .isPresent()
         }
 
@@ -57,7 +57,7 @@ class ContractSelector(
         }
 
         var activeContractInfo: ContractInfo? = null
-        val optionalActiveContractNumber = preferencesRepository.getActiveContractNumber().d()
+        val optionalActiveContractNumber = preferencesRepository.getActiveContractNumber().blockingGet()
         if (optionalActiveContractNumber.isPresent) {
             val activeContractNumber = optionalActiveContractNumber.get()
             // The stored number is matched first against contract numbers, then welcome monitor
@@ -76,7 +76,7 @@ class ContractSelector(
             // A stored number that no longer matches anything is cleared before the fallback picks
             // a new entry.
             if (activeContractInfo == null) {
-                preferencesRepository.setActiveContractNumber(null).f()
+                preferencesRepository.setActiveContractNumber(null).blockingAwait()
             }
         }
         if (activeContractInfo == null) {
@@ -88,7 +88,7 @@ class ContractSelector(
                     .firstOrNull()
             if (activeContractInfo != null) {
                 // update active contract number in preferences
-                preferencesRepository.setActiveContractNumber(activeContractInfo.contractNumber).f()
+                preferencesRepository.setActiveContractNumber(activeContractInfo.contractNumber).blockingAwait()
             }
         }
 

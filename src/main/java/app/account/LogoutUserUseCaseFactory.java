@@ -13,7 +13,7 @@ import app.repository.DalmeZoRepository;
 import app.contracts2.UserDataRepository;
 import app.meterreading5.OfflineMeterReadingRepository;
 import menu2.ShareLauncher;
-import network.NetworkRepository;
+import app.api2.ApiService;
 import auth.AuthRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -44,7 +44,7 @@ public final class LogoutUserUseCaseFactory implements Factory {
 
 	public final Provider<UserDataRepository> settingsRepository;
 
-	public final Provider<NetworkRepository> networkRepository;
+	public final Provider<ApiService> networkRepository;
 
 	public final Provider<DalmeZoRepository> sessionRepository;
 
@@ -64,7 +64,7 @@ public final class LogoutUserUseCaseFactory implements Factory {
 									Provider<ContractRepository> ContractRepositoryProvider,
 									Provider<ShareLauncher> ShareLauncherProvider,
 									Provider<UserDataRepository> UserDataRepositoryProvider,
-									Provider<NetworkRepository> NetworkRepositoryProvider,
+									Provider<ApiService> NetworkRepositoryProvider,
 									Provider<DalmeZoRepository> DalmeZoRepositoryProvider,
 									Provider<OfflineMeterReadingRepository> OfflineMeterReadingRepositoryProvider,
 									Provider<TariffRepository> TariffRepositoryProvider) {
@@ -90,7 +90,7 @@ public final class LogoutUserUseCaseFactory implements Factory {
 												  Provider<ContractRepository> ContractRepositoryProvider,
 												  Provider<ShareLauncher> ShareLauncherProvider,
 												  Provider<UserDataRepository> UserDataRepositoryProvider,
-												  Provider<NetworkRepository> NetworkRepositoryProvider,
+												  Provider<ApiService> NetworkRepositoryProvider,
 												  Provider<DalmeZoRepository> DalmeZoRepositoryProvider,
 												  Provider<OfflineMeterReadingRepository> OfflineMeterReadingRepositoryProvider,
 												  Provider<TariffRepository> TariffRepositoryProvider) {

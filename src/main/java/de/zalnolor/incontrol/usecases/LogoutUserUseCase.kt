@@ -1,7 +1,7 @@
 package de.zalnolor.incontrol.usecases
 
 import android.content.Context
-import api.AppApiRepository
+import app.api2.ApiService
 import auth.AuthRepository
 import de.HelpSupport
 import de.zalnolor.incontrol.helpers.SchedulerProvider
@@ -32,7 +32,7 @@ class LogoutUserUseCase(
     private val contractRepository: ContractRepository,
     private val reminderNotificationManager: ShareLauncher,
     private val userDataRepository: UserDataRepository,
-    private val appApiRepository: AppApiRepository,
+    private val appApiRepository: ApiService,
     private val dalmeZoRepository: DalmeZoRepository,
     private val offlineMeterReadingRepository: OfflineMeterReadingRepository,
     private val telviVikRepository: TariffRepository,
@@ -43,7 +43,7 @@ class LogoutUserUseCase(
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.ioScheduler)
             .andThen(Completable.fromRunnable {
-                appHelpSupporter.logoutUser()
+                appHelpSupporter.logout()
                 appHelpSupporter.showConversations()
             })
             .andThen(Completable.fromRunnable {
@@ -56,9 +56,9 @@ class LogoutUserUseCase(
                     // the active contract and session through preferencesRepository.
                     clearContractData()
                     preferencesRepository.resetUserSettings().blockingAwait()
-                    appApiRepository.clearAll().blockingAwait()
-                    userDataRepository.clearAll()
-                    dalmeZoRepository.clearAll()
+                    appApiRepository.clearCache().blockingAwait()
+                    userDataRepository.clearSession()
+                    dalmeZoRepository.clearDalmeZo()
                     offlineMeterReadingRepository.clearAll().blockingAwait()
                     telviVikRepository.resetTariffs().blockingAwait()
                 } catch (e: Exception) {
@@ -89,13 +89,13 @@ class LogoutUserUseCase(
     fun clearContractData() {
         reminderNotificationManager.let { launcher ->
             contractRepository.getOptionalContracts().blockingGet().orElse(emptyList()).forEach { contract ->
-                launcher(applicationContext, contract.contractNumber)
+                launcher.openUrl(applicationContext, contract.contractNumber)
                 preferencesRepository.setActiveContractNumber(contract.contractNumber).blockingAwait()
                 preferencesRepository.clearSession().blockingAwait()
             }
         }
         preferencesRepository.setActiveContractNumber(null).blockingAwait()
-        userDataRepository.clearAll()
+        userDataRepository.clearSession()
     }
 
     /** The same as [invoke]. */
