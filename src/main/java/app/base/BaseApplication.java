@@ -60,7 +60,7 @@ import app.repository.MeterReadingRepository;
 import app.repository.UserSettingsRepository;
 import app.resources.ContextProvider;
 import app.startup.LifecycleCallbacksHolder;
-import app.storage.dao.StorageAdapter;
+import dagger.internal.MapBuilder;
 import app.sync.RemoteConfigActivationWorkerFactoryProvider;
 import app.cysario.KwhappTrackingSettings;
 import app.cysario.TrackingService;
@@ -145,14 +145,14 @@ public abstract class BaseApplication extends Application implements PlatformAcc
 		AppComponentImpl appComponent = (AppComponentImpl) providerContract;
 		// Each worker class is keyed to the provider that builds it. A new worker class needs its
 		// own entry here.
-		StorageAdapter workerFactories = new StorageAdapter(4);
-		((Map) workerFactories.map).put(SyncOfflineMeterReadingsWorker.class,
+		MapBuilder workerFactories = MapBuilder.newMapBuilder(4);
+		workerFactories.put(SyncOfflineMeterReadingsWorker.class,
 				appComponent.syncOfflineMeterReadingsWorkerProvider);
-		((Map) workerFactories.map).put(MeterReadingSanityCheckChangedWorker.class,
+		workerFactories.put(MeterReadingSanityCheckChangedWorker.class,
 				appComponent.sanityCheckWorkerProvider);
-		((Map) workerFactories.map).put(SyncWelcomeStateWorker.class,
+		workerFactories.put(SyncWelcomeStateWorker.class,
 				appComponent.syncWelcomeStateWorkerProvider);
-		((Map) workerFactories.map).put(RemoteConfigActivationWorker.class,
+		workerFactories.put(RemoteConfigActivationWorker.class,
 				RemoteConfigActivationWorkerFactoryProvider.InstanceHolder.instance);
 		Map factories = workerFactories.build();
 		Configuration.Builder builder = new Configuration.Builder();

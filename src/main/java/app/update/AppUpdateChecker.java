@@ -3,6 +3,9 @@ package app.update;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
 import javax.inject.Provider;
 
 /**
@@ -11,13 +14,23 @@ import javax.inject.Provider;
  */
 public class AppUpdateChecker {
     private final Provider<? extends RoomDatabase> database;
+    private SupportSQLiteDatabase writable;
 
     public AppUpdateChecker(Provider<? extends RoomDatabase> database) {
         this.database = database;
     }
 
-    /** The writable database; the caller closes it. */
-    public SupportSQLiteDatabase open() {
-        return database.get().getOpenHelper().getWritableDatabase();
+    /** Opens the database for writing; the caller closes it with {@link #close()}. */
+    public AppUpdateChecker open() {
+        writable = database.get().getOpenHelper().getWritableDatabase();
+        return this;
+    }
+
+    public void close() {
+        try {
+            writable.close();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }
