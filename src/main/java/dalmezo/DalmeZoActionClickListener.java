@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import de.zalnolor.incontrol.application.MainActivity;
 import de.zalnolor.incontrol.application.dalmezo.DalmeZoFragment;
 import de.zalnolor.repository_contract.user_data.DalmeZoState;
-import listeners.ClickListenerBase;
+import app.ui.ClickListenerBase;
 import app.weldeno.MaloIdInputFragmentArguments;
 import navigation.Screen;
 import provider.PreviousProviderFragmentArguments;

@@ -3,7 +3,7 @@ package dalmezo;
 import android.view.View;
 
 import de.zalnolor.incontrol.application.dalmezo.DalmeZoNotificationsActivity;
-import listeners.ClickListenerBase;
+import app.ui.ClickListenerBase;
 
 /**
  * Closes the notifications screen with result 0 (RESULT_CANCELED), without releasing anything

@@ -3,7 +3,7 @@ package dalmezo;
 import android.view.View;
 
 import de.zalnolor.incontrol.application.dalmezo.DalmeZoNotificationsActivity;
-import listeners.ClickListenerBase;
+import app.ui.ClickListenerBase;
 import resources.ResourceHelper;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import de.zalnolor.incontrol.application.account_merge.AccountMergePreviewFragment;
 
-import app.common.ClickListenerBase;
+import app.ui.ClickListenerBase;
 
 public class PreviewClickListener extends ClickListenerBase {
     public final AccountMergePreviewFragment fragment;

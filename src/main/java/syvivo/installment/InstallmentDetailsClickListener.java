@@ -2,7 +2,7 @@ package syvivo.installment;
 
 import android.view.View;
 
-import app.clicks.ClickListenerBase;
+import app.ui.ClickListenerBase;
 import app.network3.InstallmentPresenter;
 import app.wizard.WizardView;
 

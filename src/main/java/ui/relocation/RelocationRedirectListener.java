@@ -8,7 +8,7 @@ import de.zalnolor.incontrol.application.relocation.RelocationWizardFragment;
 import de.zalnolor.incontrol.tracking.KwhappAdjustEvent;
 import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent;
 
-import listener.ClickListenerBase;
+import app.ui.ClickListenerBase;
 
 /**
  * Click handler that records the relocation redirect in both trackers and then opens the

@@ -26,7 +26,7 @@ import de.zalnolor.incontrol.application.syvivo.CommonContract;
 import de.zalnolor.incontrol.common.BaseFragment;
 import de.zalnolor.incontrol.data.local.SharedPreference;
 
-import listeners.ClickListenerBase;
+import app.ui.ClickListenerBase;
 
 import wizard.AnalyticsRequest;
 

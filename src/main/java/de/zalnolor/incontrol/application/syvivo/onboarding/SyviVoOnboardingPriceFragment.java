@@ -27,7 +27,7 @@ import de.zalnolor.incontrol.common.BaseFragment;
 import de.zalnolor.incontrol.common.StateMessageView;
 import de.zalnolor.incontrol.data.local.SharedPreference;
 
-import listeners.ClickListenerBase;
+import app.ui.ClickListenerBase;
 
 import wizard.AnalyticsRequest;
 
