@@ -292,7 +292,7 @@ class CameraPreview extends MeterReadingView2 {
    * Keeps at most one autoFocus request pending.
    */
   public void startAutoFocus() {
-    if (camera != null && !autoFocusing) {
+    if (camera != null && !autoFocusing && !isAutoFocusDisabled()) {
       autoFocusing = true;
       camera.autoFocus(autoFocusListener);
     }

@@ -139,7 +139,7 @@ public final class MeterReadingView extends FrameLayout {
 
     private Bitmap dotPattern;
 
-    private CameraView2 cameraView;
+    private MeterReadingView2 cameraView;
     private MeterReaderMultiThread readerThread;
     private CameraState cameraState;
     private boolean cameraStateQueried;
@@ -245,7 +245,7 @@ public final class MeterReadingView extends FrameLayout {
      * may come off the main thread, so listener calls and overlay updates are posted to the main
      * looper.
      */
-    public class CameraViewCallbacks implements DetectionTask.ResultListener, CameraEventListener {
+    public class CameraViewCallbacks implements DetectionTask.ResultListener, PreviewListener {
 
         private CameraViewCallbacks() {
         }
@@ -255,7 +255,7 @@ public final class MeterReadingView extends FrameLayout {
          * @param cameraState to report the state
          */
         @Override
-        public void onCameraError(CameraView2 cameraView, CameraState cameraState) {
+        public void onStateChanged(MeterReadingView2 cameraView, CameraState cameraState) {
             setCameraState(cameraState);
 
             if (cameraViewListener != null) {
@@ -290,7 +290,7 @@ public final class MeterReadingView extends FrameLayout {
          * @param cameraView to be started
          */
         @Override
-        public void onCameraStart(CameraView2 cameraView) {
+        public void onCameraStarted(MeterReadingView2 cameraView) {
             Logger2.logInfo(logTag, "onStart(CameraView)");
 
             // Reading starts only if the native library loaded; otherwise frames are never
@@ -310,7 +310,7 @@ public final class MeterReadingView extends FrameLayout {
          * @param cameraView to be ready
          */
         @Override
-        public void onCameraReady(CameraView2 cameraView) {
+        public void onCameraReady(MeterReadingView2 cameraView) {
             Logger2.logInfo(logTag, "onCameraViewCameraReady(CameraView)");
 
             setTorchOn(torchOn);
@@ -344,7 +344,7 @@ public final class MeterReadingView extends FrameLayout {
          * @param bottom Bottom position
          */
         @Override
-        public void onLayoutChanged(CameraView2 cameraView, final boolean isChanged, final int left, final int top,
+        public void onLayoutChanged(MeterReadingView2 cameraView, final boolean isChanged, final int left, final int top,
                                     final int right, final int bottom) {
             postToMainThread(new Runnable() {
                 @Override
@@ -365,7 +365,7 @@ public final class MeterReadingView extends FrameLayout {
          * @param y on screen to animate
          */
         @Override
-        public void onManualFocusStart(CameraView2 cameraView, float x, float y) {
+        public void onTap(MeterReadingView2 cameraView, float x, float y) {
             Logger2.logInfo(logTag, "onManualFocusStart()");
             getResultsLayer().startPulse(x, y);
         }
@@ -377,7 +377,7 @@ public final class MeterReadingView extends FrameLayout {
          * @param yuvVideoFrame that was captured
          */
         @Override
-        public void onFrame(CameraView2 cameraView, YuvFrame yuvVideoFrame) {
+        public void onFrame(MeterReadingView2 cameraView, YuvFrame yuvVideoFrame) {
             // readerThread stays null when the native library failed to load. Frames are then only
             // used for a pending manual capture, which reports the raw frame with whatever
             // candidates exist, padded to the requested count.
@@ -623,7 +623,7 @@ public final class MeterReadingView extends FrameLayout {
          * @param cameraView to be stopped
          */
         @Override
-        public void onCameraStop(CameraView2 cameraView) {
+        public void onCameraStopped(MeterReadingView2 cameraView) {
             // Stops reporting first, then cancels barcode tasks and the reading in progress; the
             // camera itself is not touched.
             readingActive = false;
@@ -752,7 +752,7 @@ public final class MeterReadingView extends FrameLayout {
      */
     public boolean isTorchOn() {
         // Refreshes the cached flag from the camera, so the saved state matches the hardware.
-        torchOn = cameraView.isTorchOn();
+        torchOn = cameraView.isFlashOn();
 
         return this.torchOn;
     }
@@ -1415,7 +1415,7 @@ public final class MeterReadingView extends FrameLayout {
      */
     public void disableView() {
         Logger2.logInfo(logTag, "disableView: Disabling camera view");
-        cameraView.disableView();
+        cameraView.disable();
         if (!readerTasks.isEmpty()) {
             for (DetectionTask task : readerTasks) {
                 task.cancel(true);
@@ -1448,7 +1448,7 @@ public final class MeterReadingView extends FrameLayout {
         if (pauseIcon != null) {
             pauseIcon.setVisibility(View.GONE);
         }
-        cameraView.enableView();
+        cameraView.enable();
         // Rebuilds the barcode readers that disableView closed.
         setBarcodeFormats(barcodeFormats);
         postInvalidate();
@@ -1797,7 +1797,7 @@ public final class MeterReadingView extends FrameLayout {
         // Configure debug overlay content
         cameraView.setOverlayProvider(new LabelProvider() {
             @Override
-            public String describe(CameraView2 overlay) {
+            public String describe(MeterReadingView2 overlay) {
                 String format = "v%s (%d)%n%.1f fps (actual)%nThreads: %d%n%.1f fps (limit/Thread)%n%.1f ms/frame";
                 // Until the first two-second window closes, frameDuration is 0, and the double
                 // division gives Infinity rather than throwing.
@@ -1807,7 +1807,7 @@ public final class MeterReadingView extends FrameLayout {
                 result += String.format("%n%s x %s.%s%n%s", counterLabel(getNumberOfCounters()), counterLabel(getIntegerDigits()), counterLabel(getFractionDigits()), getMeterAppearance().getStringValue());
                 result += String.format("%nRcgnzd: %s", recognizedAppearance.getStringValue());
                 result += String.format("%nHint: %s", hint);
-                result += String.format("%nFocus mode: %s", autoFocusDisabled ? "disabled" : overlay.getFocusMode());
+                result += String.format("%nFocus mode: %s", autoFocusDisabled ? "disabled" : overlay.getCameraId());
                 return result;
             }
         });
@@ -2297,7 +2297,7 @@ public final class MeterReadingView extends FrameLayout {
     }
 
     /**
-     * Draws a dot pattern over the bitmap if {@link CameraView2#isExpired()} returns {@code true}.
+     * Draws a dot pattern over the bitmap if {@link MeterReadingView2#isExpired()} returns {@code true}.
      *
      * @param bitmap The bitmap to be used
      * @return The bitmap with the pattern applied (a mutable copy if the given one is immutable), or the
@@ -2306,7 +2306,7 @@ public final class MeterReadingView extends FrameLayout {
     private Bitmap drawDotPattern(Bitmap bitmap) {
         // The pattern is drawn only when the camera view reports expiry. An immutable bitmap is
         // copied first, and if the copy fails the original is returned unchanged.
-        if (CameraView2.isExpired()) {
+        if (MeterReadingView2.isExpired()) {
             try {
                 if (!bitmap.isMutable()) {
                     Bitmap copy = bitmap.copy(bitmap.getConfig(), true);

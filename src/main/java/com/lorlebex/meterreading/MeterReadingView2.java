@@ -2,6 +2,7 @@ package com.lorlebex.meterreading;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -39,6 +40,9 @@ abstract class MeterReadingView2 extends FrameLayout {
 
     // Listener for events
     public PreviewListener listener;
+
+    private boolean debugOverlayVisible;
+    private boolean autoFocusDisabled;
 
     private double scaleFactor = 1d;
 
@@ -600,6 +604,41 @@ abstract class MeterReadingView2 extends FrameLayout {
 
     public void setOverlayProvider(LabelProvider overlayProvider) {
         this.overlayProvider = overlayProvider;
+    }
+
+    /** Whether the device has a flash that can serve as torch. */
+    public boolean hasTorch() {
+        return getContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
+    }
+
+    /** The debug overlay draws the region of interest over the picture. */
+    public boolean isDebugOverlayVisible() {
+        return debugOverlayVisible;
+    }
+
+    public void setDebugOverlayVisible(boolean visible) {
+        debugOverlayVisible = visible;
+        postInvalidate();
+    }
+
+    /** A capture is confirmed in a dialog with its debug details while the debug overlay shows. */
+    public boolean isCaptureDialogEnabled() {
+        return debugOverlayVisible;
+    }
+
+    /** While auto focus is disabled, the camera asks for no focus of its own. */
+    public boolean isAutoFocusDisabled() {
+        return autoFocusDisabled;
+    }
+
+    public void disableAutoFocus() {
+        autoFocusDisabled = true;
+    }
+
+    /** @return whether auto focus is enabled now. */
+    public boolean enableAutoFocus() {
+        autoFocusDisabled = false;
+        return true;
     }
 
     public void setListener(PreviewListener listener) {
