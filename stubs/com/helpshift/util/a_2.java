@@ -80,27 +80,23 @@ public final class a_2 {
         return key != null && PROPERTY_KEY.matcher(key).matches();
     }
 
-    /** The value as bytes, or null. */
-    public static byte[] x(Serializable value) {
+    /** The value as bytes. */
+    public static byte[] x(Serializable value) throws IOException {
         try (ByteArrayOutputStream bytes = new ByteArrayOutputStream();
              ObjectOutputStream out = new ObjectOutputStream(bytes)) {
             out.writeObject(value);
             out.flush();
             return bytes.toByteArray();
-        } catch (IOException e) {
-            return null;
         }
     }
 
     /** The value stored by x, or null. */
-    public static Object y(byte[] data) {
+    public static Object y(byte[] data) throws IOException, ClassNotFoundException {
         if (data == null) {
             return null;
         }
         try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(data))) {
             return in.readObject();
-        } catch (IOException | ClassNotFoundException e) {
-            return null;
         }
     }
 

@@ -14,19 +14,19 @@ import java.util.Optional;
  */
 public interface UserDataRepository {
 
-    Single<UserContracts> loadSession(boolean useCache);
+    Single<UserContracts> loadUserData(boolean useCache);
 
     Single<UserContracts> loadSessionFromApi();
 
     Optional<Customer> getSessionOptional();
 
-    Single<Optional<UserContracts>> observeSessionFromCacheOrApi();
+    Single<Optional<UserContracts>> getUserData();
 
-    Single<Optional<Customer>> observeCustomer();
+    Single<Optional<Customer>> getCustomerOffline();
 
     Single<List<DalmeZoState>> observeDalmeZoStates();
 
-    void clearSession();
+    void clearAll();
 
     Completable deactivatePaperCommunication();
 

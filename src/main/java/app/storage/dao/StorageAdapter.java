@@ -51,7 +51,7 @@ import eventstore.StoreOperation;
 
 import callbacks.SnackbarCallback;
 
-import checksum.ChecksumProvider;
+import x7.ChecksumProvider;
 
 import app.presentation.WizardView;
 
@@ -100,6 +100,21 @@ public class StorageAdapter implements progress.ProgressTracker.Listener, EventS
 
     public Object target;
 
+    /** The map that the worker-factory builder fills: target, from the int constructor. */
+    public Object map;
+
+    /** The wizard, from the WizardView constructor. */
+    public Object primary;
+
+    /** The contract holder, from the ContractHolder constructor. */
+    public Object source;
+
+    /** The new-invoice store, from the PaintFactory constructor. */
+    public Object store;
+
+    /** The meter reading screen, from the MeterReadingView2 constructor. */
+    public Object view;
+
     public StorageAdapter(SQLiteDatabase database) {
         this.target = database;
     }
@@ -130,6 +145,7 @@ public class StorageAdapter implements progress.ProgressTracker.Listener, EventS
 
     public StorageAdapter(PaintFactory target) {
         this.target = target;
+        this.store = target;
     }
 
     public boolean hasEntry(String key) {
@@ -157,6 +173,7 @@ public class StorageAdapter implements progress.ProgressTracker.Listener, EventS
 
     public StorageAdapter(int cacheSize) {
         this.target = AutoClearedValues.create(cacheSize);
+        this.map = this.target;
     }
 
     public StorageAdapter(StoreOperation target) {
@@ -170,6 +187,7 @@ public class StorageAdapter implements progress.ProgressTracker.Listener, EventS
 
     public StorageAdapter(MeterReadingView2 target) {
         this.target = target;
+        this.view = target;
     }
 
     public StorageAdapter(ChecksumProvider target) {
@@ -178,6 +196,7 @@ public class StorageAdapter implements progress.ProgressTracker.Listener, EventS
 
     public StorageAdapter(ContractHolder target) {
         this.target = target;
+        this.source = target;
     }
 
     public StorageAdapter(PlaceholderHelper target) {
@@ -189,7 +208,7 @@ public class StorageAdapter implements progress.ProgressTracker.Listener, EventS
 
         // All four conditions must hold. A contract without a suspension end date gives false.
         return contract.isYelloContract() && contract.isInDelivery() && suspension.isPresent()
-                && suspension.get().m0(DateTimeUtils.now().F0());
+                && suspension.get().isAfter(DateTimeUtils.now().toLocalDate());
     }
 
     /**
@@ -404,6 +423,7 @@ public class StorageAdapter implements progress.ProgressTracker.Listener, EventS
     public StorageAdapter(WizardView wizard) {
         super();
         this.target = wizard;
+        this.primary = wizard;
         
         // A new wizard always starts on the SWITCH step.
         CommonContract.WizardStep uninitalized = CommonContract.WizardStep.SWITCH;
@@ -422,6 +442,11 @@ public class StorageAdapter implements progress.ProgressTracker.Listener, EventS
         }
 
         return Collections.unmodifiableMap(map);
+    }
+
+    /** The filled map, as getMap gives it: the builder's last step. */
+    public Map build() {
+        return getMap();
     }
 
     public StorageAdapter(ImageView target) {
