@@ -19,6 +19,7 @@ interface TrackingService {
     fun setAnalyticsEnabled(isEnabled: Boolean)
     fun trackFirebaseEventWithParams(firebaseEvent: KwhappFirebaseEvent, errorCode: String?, errorText: String?)
     fun trackFirebaseEvent(firebaseEvent: KwhappFirebaseEvent)
+    fun trackFirebaseEvent(firebaseEvent: KwhappFirebaseEvent, value: String?)
     val adjustToken: String
     val quatatoSiteKey: String?
     fun trackAdjustEvent(adjustEvent: KwhappAdjustEvent)
@@ -30,10 +31,10 @@ interface TrackingService {
     fun trackQuatatoProperties(params: HashMap<String, String>)
     fun trackScreenView(screenName: String)
     fun trackDeepLink(uri: Uri)
-    fun trackError(throwable: Throwable)
+    fun recordException(throwable: Throwable)
     fun clearUserData()
     fun updateTrackingSettings(settings: TrackingSettings)
     fun setTrackingSettings(settings: TrackingSettings)
-    fun setUserId(userId: String)
+    fun log(message: String)
     fun setScreenName(screenName: String)
 }

@@ -112,12 +112,11 @@ class TrackerImpl(
     }
 
     // CRASHLYTICS
-    override fun setUserId(message: String) {
-        // The message goes to the Crashlytics log; no user id is set.
+    override fun log(message: String) {
         firebaseCrashlyticsController.crashlytics.log(message)
     }
 
-    override fun trackError(exception: Throwable) {
+    override fun recordException(exception: Throwable) {
         firebaseCrashlyticsController.crashlytics.recordException(exception)
     }
 
@@ -240,6 +239,10 @@ class TrackerImpl(
 
     override fun trackFirebaseEvent(event: KwhappFirebaseEvent) {
         trackFirebaseScreen(event, null)
+    }
+
+    override fun trackFirebaseEvent(event: KwhappFirebaseEvent, value: String?) {
+        trackFirebaseScreen(event, value)
     }
 
     override fun trackFirebaseScreen(event: KwhappFirebaseEvent, dynamicLinkId: String?) {
