@@ -69,7 +69,7 @@ public class PermissionRepositoryImpl implements PermissionRepository {
 
     @Override
     public Single<PermissionState> getProfilingPermission() {
-        Single user = userRepository.getUserData();
+        Single user = userRepository.observeSessionFromCacheOrApi();
         // The purpose name must equal an entry's name exactly, or the result is Unbekannt.
         PermissionMapper mapper = new PermissionMapper(this, "Profiling", 0);
         Objects.requireNonNull(user);
@@ -85,7 +85,7 @@ public class PermissionRepositoryImpl implements PermissionRepository {
 
     @Override
     public Single<PermissionState> getMarketingPermission() {
-        Single user = userRepository.getUserData();
+        Single user = userRepository.observeSessionFromCacheOrApi();
         PermissionMapper mapper = new PermissionMapper(this, "MarketingPush", 0);
         Objects.requireNonNull(user);
         return new SingleFlatMap<>(user, mapper);
@@ -93,7 +93,7 @@ public class PermissionRepositoryImpl implements PermissionRepository {
 
     @Override
     public Observable<Boolean> observeProfilingPermission() {
-        Single user = userRepository.getUserData();
+        Single user = userRepository.observeSessionFromCacheOrApi();
         PermissionMapper mapper = new PermissionMapper(this, "Profiling", 0);
         Objects.requireNonNull(user);
         // The state is observed on the main thread and sent as a tracking user property before it

@@ -43,7 +43,7 @@ public class PermissionRepositoryImplTest {
     @SuppressWarnings("unchecked")
     private <T> T answering(Class<T> type) {
         return (T) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            if (method.getName().equals("getUserData")) return Single.just(Optional.of(user));
+            if (method.getName().equals("observeSessionFromCacheOrApi")) return Single.just(Optional.of(user));
             if (method.getReturnType() == Completable.class) return Completable.complete();
             if (method.getReturnType() == Optional.class) return Optional.empty();
             return method.getReturnType() == String.class ? "id" : null;

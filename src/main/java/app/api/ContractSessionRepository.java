@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Keeps the user's contracts in currentSession once a load emits them, until clearAll resets
+ * Keeps the user's contracts in currentSession once a load emits them, until clearSession resets
  * it.
  */
 public class ContractSessionRepository implements UserDataRepository {
@@ -30,7 +30,7 @@ public class ContractSessionRepository implements UserDataRepository {
     }
 
     @Override
-    public io.reactivex.Single<UserContracts> loadUserData(boolean useCache) {
+    public io.reactivex.Single<UserContracts> loadSession(boolean useCache) {
         // With useCache the client's cached single is read, and otherwise the API is queried. Both
         // paths store the result as the current session.
         if (useCache) {
@@ -51,11 +51,11 @@ public class ContractSessionRepository implements UserDataRepository {
     @Override
     public Optional<Customer> getSessionOptional() {
         // Blocks the calling thread until the session lookup completes.
-        return (Optional) getUserData().map(ResultMapper.CUSTOMER_OPTIONAL).blockingGet();
+        return (Optional) observeSessionFromCacheOrApi().map(ResultMapper.CUSTOMER_OPTIONAL).blockingGet();
     }
 
     @Override
-    public io.reactivex.Single<Optional<UserContracts>> getUserData() {
+    public io.reactivex.Single<Optional<UserContracts>> observeSessionFromCacheOrApi() {
         // A session already in memory is returned at once, without touching the client.
         UserContracts userContracts = this.currentSession;
         if (userContracts != null) {
@@ -70,18 +70,18 @@ public class ContractSessionRepository implements UserDataRepository {
     }
 
     @Override
-    public io.reactivex.Single<Optional<Customer>> getCustomerOffline() {
-        return getUserData().map(ResultMapper.OPTIONAL_CUSTOMER);
+    public io.reactivex.Single<Optional<Customer>> observeCustomer() {
+        return observeSessionFromCacheOrApi().map(ResultMapper.OPTIONAL_CUSTOMER);
     }
 
     @Override
     public io.reactivex.Single<List<DalmeZoState>> observeDalmeZoStates() {
         // Errors pass through EMPTY_LIST_ON_ERROR instead of reaching subscribers.
-        return getUserData().map(ResponseMapper.optionalContractList).onErrorReturn(ResultMapper.EMPTY_LIST_ON_ERROR);
+        return observeSessionFromCacheOrApi().map(ResponseMapper.optionalContractList).onErrorReturn(ResultMapper.EMPTY_LIST_ON_ERROR);
     }
 
     @Override
-    public void clearAll() {
+    public void clearSession() {
         // The in-memory session is dropped first so that a later lookup goes back to the client.
         this.currentSession = null;
         this.client.clearContractsData().blockingAwait();
@@ -97,6 +97,6 @@ public class ContractSessionRepository implements UserDataRepository {
     public UserContracts getSessionBlocking(boolean useCache) {
         UserContracts userContracts = this.currentSession;
         // Loads and blocks only when no session is stored yet.
-        return userContracts == null ? (UserContracts) loadUserData(useCache).blockingGet() : userContracts;
+        return userContracts == null ? (UserContracts) loadSession(useCache).blockingGet() : userContracts;
     }
 }

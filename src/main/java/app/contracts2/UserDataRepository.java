@@ -14,19 +14,19 @@ import java.util.Optional;
  */
 public interface UserDataRepository {
 
-    Single<UserContracts> loadUserData(boolean useCache);
+    Single<UserContracts> loadSession(boolean useCache);
 
     Single<UserContracts> loadSessionFromApi();
 
     Optional<Customer> getSessionOptional();
 
-    Single<Optional<UserContracts>> getUserData();
+    Single<Optional<UserContracts>> observeSessionFromCacheOrApi();
 
-    Single<Optional<Customer>> getCustomerOffline();
+    Single<Optional<Customer>> observeCustomer();
 
     Single<List<DalmeZoState>> observeDalmeZoStates();
 
-    void clearAll();
+    void clearSession();
 
     Completable deactivatePaperCommunication();
 
