@@ -31,8 +31,8 @@ public class ConsumptionInterpolatorTest {
 
         interpolator.interpolateConsumptions(consumptions, references, LocalDate.of(2024, 3, 1), LocalDate.of(2024, 3, 31));
 
-        assertEquals(12.0, march.getInterpolatedConsumption().get(), 0.001);
-        assertEquals(10.0, march.getReferenceConsumption().get(), 0.001);
-        assertEquals(20.0, march.getDeviationFromReference().get(), 0.001);
+        assertEquals(12.0, march.interpolatedConsumption.get(), 0.001);
+        assertEquals(10.0, march.referenceConsumption.get(), 0.001);
+        assertEquals(20.0, march.deviationFromReference.get(), 0.001);
     }
 }
