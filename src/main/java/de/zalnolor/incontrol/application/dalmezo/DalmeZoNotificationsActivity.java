@@ -39,9 +39,9 @@ public class DalmeZoNotificationsActivity extends BaseActivity {
 
         DialogButtonsBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_welcome_notifications);
 
-        toolbar = binding.toolbar.toolbarView;
-        binding.closeButton.setOnClickListener(new NotificationsCloseClickListener(this));
-        binding.cancelButton.setOnClickListener(new NotificationsCancelClickListener(this));
+        toolbar = binding.toolbar.toolbar;
+        binding.primaryButton.setOnClickListener(new NotificationsCloseClickListener(this));
+        binding.secondaryButton.setOnClickListener(new NotificationsCancelClickListener(this));
 
         ToolbarController toolbarHelper = new ToolbarController(this);
         toolbarHelper.setupTitleWithClose(toolbar, getString(R.string.welcome_notification_header));

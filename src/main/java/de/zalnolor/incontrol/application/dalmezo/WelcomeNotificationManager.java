@@ -83,7 +83,7 @@ public class WelcomeNotificationManager extends BroadcastReceiver {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, context.getString(R.string.app_notification_channel_id));
         notificationBuilder.setSmallIcon(R.drawable.ic_notification);
         notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
-        notificationBuilder.setContentTitle(intent.getStringExtra("notification_body"));
+        notificationBuilder.setContentTitle(intent.getStringExtra("notification_title"));
         notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         notificationBuilder.setContentText(intent.getStringExtra("notification_body"));
         notificationBuilder.setContentIntent(homeIntent);
