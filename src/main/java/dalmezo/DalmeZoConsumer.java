@@ -43,7 +43,7 @@ public final class DalmeZoConsumer implements io.reactivex.functions.Consumer{
                 // otherwise it is dropped.
                 if(!(this.fragment.getActivity() instanceof ErrorHandlerProvider))return;
 
-                ((ErrorHandlerProvider)this.fragment.getActivity()).errorHandler().handle(activation);
+                ((ErrorHandlerProvider)this.fragment.getActivity()).errorHandler().onApiError(activation);
             break;
             default:
                 DalmeZoFragment dalmeZoFragment=this.fragment;

@@ -24,7 +24,7 @@ public class LastPeriodDatePickerListener extends ClickListenerBase {
   public void onClick(View v) {
     Calendar calendar = Calendar.getInstance();
     // A value of 0 or less counts as no date chosen, and the current date is shown instead.
-    long selectedDateMillis = fragment.selectedDateMillis;
+    long selectedDateMillis = fragment.selectedDate;
     // Preselect the previously chosen date, if there is one
     if (selectedDateMillis > 0L) {
       calendar.setTimeInMillis(selectedDateMillis);

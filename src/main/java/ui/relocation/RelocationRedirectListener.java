@@ -29,7 +29,7 @@ public class RelocationRedirectListener extends ClickListenerBase {
         fragment.tracker.trackFirebaseEvent(KwhappFirebaseEvent.ResidenceChange_yelloRedirection, "");
         fragment.tracker.trackAdjustEvent(KwhappAdjustEvent.ResidenceChange_yelloRedirection);
 
-        String href = fragment.contractsProvider.getRedirectUrl();
+        String href = fragment.contractsProvider.moveNotificationUrl();
         Intent startIntent = new Intent(Intent.ACTION_VIEW);
         Uri redirectUri = Uri.parse(href);
         startIntent.setData(redirectUri);

@@ -49,7 +49,7 @@ public class RelocationWizardFragment extends BaseFragment {
         pager.setOffscreenPageLimit(2);
         pager.setAdapter(new WizardPagerAdapter());
         pagination.attachToViewPager(pager);
-        return binding.i;
+        return binding.getRoot();
     }
 
     @Override

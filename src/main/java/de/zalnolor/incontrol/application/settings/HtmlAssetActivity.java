@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.ActivityLicensesBinding;
+import app.databinding.WebViewBinding;
 import app.cysario.TrackingService;
 
 import de.zalnolor.incontrol.R;
@@ -62,7 +62,7 @@ public class HtmlAssetActivity extends BaseActivity {
         // Tracked as "Licenses" whatever asset or title is shown.
         tracker.setScreenName("Licenses");
 
-        ActivityLicensesBinding binding = DataBindingUtil.setContentView(this,
+        WebViewBinding binding = DataBindingUtil.setContentView(this,
                 R.layout.activity_licenses);
 
         Toolbar toolbar = binding.toolbar.toolbar;
