@@ -1,0 +1,75 @@
+package app.api2;
+
+import static org.junit.Assert.assertEquals;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.nio.file.Path;
+import java.util.Collections;
+import java.util.List;
+
+import app.di.AndroidContextModule;
+import app.di.AppComponentImpl;
+import auth.AuthRepository;
+import de.zalnolor.incontrol.api.model.invoice.BillingDataResponse;
+import de.zalnolor.incontrol.api.model.meterreading.CustomerMeterReadingsRequest;
+import de.zalnolor.incontrol.api.model.meterreading.RemoteMeterReading;
+import de.zalnolor.incontrol.api.model.meterreading.SaveMeterReadingEntryCustomer;
+import de.zalnolor.incontrol.api.model.userdata.UserDataResponse;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import retrofit2.Response;
+import stubs.backend.BackendStandIn;
+import testsupport.FakeAndroidKeyStore;
+
+/**
+ * The app API round trip through the component's ApiService, signed in: user data, a meter reading saved
+ * and listed back, and the invoices (issue 15: the app API layer pointed at the backend stand-in).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ApiServiceRoundTripTest {
+
+    private BackendStandIn backend;
+    private ApiService api;
+
+    @Before
+    public void start() throws Exception {
+        FakeAndroidKeyStore.install();
+        backend = BackendStandIn.start(Path.of("stubs/backend-seed.json")).pointAppHere();
+        AppComponentImpl component = new AppComponentImpl(null, null, null, null, null, null,
+                new AndroidContextModule(RuntimeEnvironment.getApplication()), null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+        ((AuthRepository) component.bindings.get(AuthRepository.class).get())
+                .loginAppApi("anna@example.org", "Kwh-Test-1", true).blockingAwait();
+        api = (ApiService) component.bindings.get(ApiService.class).get();
+    }
+
+    @After
+    public void stop() {
+        backend.settings("standin").keySet().forEach(System.getProperties()::remove);
+        backend.stop();
+    }
+
+    @Test
+    public void userDataReadingAndInvoices() {
+        UserDataResponse userData = api.getUserData().fetchCachedOrNetwork().blockingGet().body();
+        assertEquals("400100100", userData.getContracts().get(0).getContractNumber());
+
+        SaveMeterReadingEntryCustomer reading = new SaveMeterReadingEntryCustomer("1EMH0012345678",
+                SaveMeterReadingEntryCustomer.Category.Strom, "2026-11-01", null, null, false, 1L, false,
+                Collections.singletonList(new SaveMeterReadingEntryCustomer.MeterReadingEntry("1-1:1.8.0", 16720.0)));
+        assertEquals("1004", api.putCustomerMeterReadings("400100100", reading).blockingGet().body().getApiCode());
+
+        Response<List<RemoteMeterReading>> readings = api.getCustomerMeterReadings("400100100")
+                .fetchCachedOrNetwork(new CustomerMeterReadingsRequest()).blockingGet();
+        assertEquals("2026-11-01T00:00:00", readings.body().get(0).getActualDate());
+
+        List<BillingDataResponse> invoices = api.getBillingData("800100100").fetchCachedOrNetwork().blockingGet().body();
+        assertEquals("R-2026-001", invoices.get(0).billingPeriod.getInvoiceNumber());
+    }
+}
