@@ -10,14 +10,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.callback.ClickHandler;
-import app.dialog.DialogListener;
+import dialog.ContactActionListener;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.common.LinkableTextView;
 import ui.ViewClickBindings;
 
 /**
- * Binds a linkable text and an action button to one DialogListener; a click on the text calls
- * onPositive and a click on the button calls onNegative.
+ * Binds a linkable text and an action button to one ContactActionListener; a click on the text calls
+ * onCall and a click on the button calls onClose.
  */
 public class LinkableTextButtonBinding extends SelectableActionBinding implements ClickHandler.Listener {
 
@@ -55,7 +55,7 @@ public class LinkableTextButtonBinding extends SelectableActionBinding implement
         if (14 == variableId) {
 
             setListener(
-            (DialogListener) variable
+            (ContactActionListener) variable
             );
         }
         else {
@@ -65,12 +65,12 @@ public class LinkableTextButtonBinding extends SelectableActionBinding implement
     }
 
     @Override
-    public void setListener(@Nullable DialogListener Listener) {
+    public void setListener(@Nullable ContactActionListener Listener) {
 
-        this.mListener = Listener;
+        this.listener = Listener;
         synchronized(this) {
             // Bit 0x1 marks the listener as changed, but executeBindings only reads 0x2. The click
-            // callbacks read mListener when a click happens, so a new listener needs no rewiring.
+            // callbacks read listener when a click happens, so a new listener needs no rewiring.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(14);
@@ -123,18 +123,18 @@ public class LinkableTextButtonBinding extends SelectableActionBinding implement
     public final void onClick(int callbackArg_0, View callbackArg_1) {
         switch(callbackArg_0) {
             case 1: {
-                // Copying mListener to a local keeps the null check and the call on the same
+                // Copying listener to a local keeps the null check and the call on the same
                 // instance.
-                DialogListener listener = mListener;
+                ContactActionListener listener = this.listener;
                 if (listener != null) {
-                    listener.onPositive();
+                    listener.onCall();
                 }
                 break;
             }
             case 2: {
-                DialogListener listener = mListener;
+                ContactActionListener listener = this.listener;
                 if (listener != null) {
-                    listener.onNegative();
+                    listener.onClose();
                 }
                 break;
             }

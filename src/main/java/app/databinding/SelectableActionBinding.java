@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.dialog.ActionButtonListener;
+import dialog.ContactActionListener;
 
 /**
  * Abstract binding for a container with one action button. listener is public and mutable, and
@@ -18,7 +18,7 @@ public abstract class SelectableActionBinding extends ViewDataBinding {
 	// Binding fields
 	// ********************************************************************
 
-	public ActionButtonListener listener;
+	public ContactActionListener listener;
 
 	public SelectableActionBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout container, Button button) {
 		super(bindingComponent, root, localFieldCount);
@@ -33,5 +33,5 @@ public abstract class SelectableActionBinding extends ViewDataBinding {
 	/**
 	 * Action button listeners
 	 */
-	public abstract void setListener(ActionButtonListener listener);
+	public abstract void setListener(ContactActionListener listener);
 }

@@ -3,7 +3,7 @@ package app.dialog;
 import de.zalnolor.incontrol.application.cost.CostFragment;
 import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity;
 
-import app.functions2.Function0;
+import kotlin.jvm.functions.Function0;
 
 //Closes the dialog activity with a result code, or triggers the cost fragment's action
 public final class ActivityResultAction implements Function0 {

@@ -125,7 +125,7 @@ public class TransparentDialogActivity extends BaseActivity implements DialogCal
             // is animated.
             switch (bundle.getInt("dialog_type")) {
                 case 2:
-                    tracker.trackScreen("MeterreadingDialog");
+                    deepLinkHandler.trackScreenView("MeterreadingDialog");
                     dialogView = new DialogFailedSaveMeterReading(this);
                     break;
 
@@ -242,7 +242,7 @@ public class TransparentDialogActivity extends BaseActivity implements DialogCal
 
             // The view is set up with the extras before it is attached.
             if (dialogView != null) {
-                dialogView.c(this, bundle);
+                dialogView.setup(this, bundle);
                 dialogContainer.addView(dialogView);
             }
         } else {
