@@ -1,11 +1,16 @@
 /*
  * Stand-in for com.helpshift.Core of the Helpshift Android SDK, which is not served.
  * Written from the project's callers: only the members that they use. No network: it keeps the
- * install and the signed-in user in memory.
+ * install, the signed-in user and the push token in memory, and shows a chat push as a notification.
  */
 package com.helpshift;
 
 import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.helpshift.exceptions.InstallException;
@@ -17,6 +22,7 @@ public final class Core {
     private static boolean installed;
     private static InstallConfig installConfig;
     private static HelpshiftUser user;
+    private static String deviceToken;
 
     private Core() {
     }
@@ -37,6 +43,8 @@ public final class Core {
         }
         installConfig = config;
         installed = true;
+        // The SDK's own parts in the app find the application context here.
+        common.AppContextHolder.init(application);
     }
 
     public static boolean isInstalled() {
@@ -61,5 +69,35 @@ public final class Core {
     /** The signed-in user, or null. */
     public static HelpshiftUser getUser() {
         return user;
+    }
+
+    /** The push token that chat messages are sent to. */
+    public static void registerDeviceToken(Context context, String token) {
+        deviceToken = token;
+    }
+
+    public static String getDeviceToken() {
+        return deviceToken;
+    }
+
+    /** Shows the push's "alert" text under its "app_name" as a notification; nothing before install. */
+    public static void handlePush(Context context, Intent intent) {
+        if (!installed) {
+            return;
+        }
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        android.app.Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(new NotificationChannel("helpshift_default_channel_id",
+                    "In-app support", NotificationManager.IMPORTANCE_DEFAULT));
+            builder = new android.app.Notification.Builder(context, "helpshift_default_channel_id");
+        } else {
+            builder = new android.app.Notification.Builder(context);
+        }
+        builder.setSmallIcon(android.R.drawable.stat_notify_chat)
+                .setContentTitle(intent.getStringExtra("app_name"))
+                .setContentText(intent.getStringExtra("alert"))
+                .setAutoCancel(true);
+        manager.notify(1, builder.build());
     }
 }
