@@ -3,6 +3,6 @@ package app.functions;
 /**
  * A boolean supplier whose getAsBoolean may throw checked exceptions.
  */
-public interface ThrowingBooleanSupplier {
+public interface ThrowingBooleanSupplier extends io.reactivex.functions.BooleanSupplier {
     boolean getAsBoolean() throws Exception;
 }

@@ -3,6 +3,6 @@ package app.functions;
 /**
  * Like Predicate, but test may throw checked exceptions.
  */
-public interface ThrowingPredicate<T> {
+public interface ThrowingPredicate<T> extends io.reactivex.functions.Predicate<T> {
     boolean test(T t) throws Exception;
 }

@@ -3,6 +3,6 @@ package app.functions;
 /**
  * Like Runnable, but run may throw any checked exception.
  */
-public interface ThrowingRunnable {
+public interface ThrowingRunnable extends io.reactivex.functions.Action {
     void run() throws Exception;
 }

@@ -30,9 +30,8 @@ class NotificationScheduler2(
     val schedulerProvider: SchedulerProvider
 ) : NotificationDispatcher {
 
-    override fun isEnabled(): Boolean {
-        return NotificationManagerCompat.from(context).areNotificationsEnabled()
-    }
+    override val isEnabled: Boolean
+        get() = NotificationManagerCompat.from(context).areNotificationsEnabled()
 
     override fun cancel(notificationId: Int) {
         NotificationManagerCompat.from(context).cancel(null, notificationId)

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.injection.Injector
+import injection.Injector
 import app.notification.NotificationScheduleSource
 
 /**

@@ -1,10 +1,10 @@
 package de.zalnolor.incontrol.app_notification_system
 
-import app.disposal.a_2
+import app.disposal.DisposableGroup
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.injection.Injector
+import injection.Injector
 import app.notification.NotificationScheduleSource
 
 class NotificationRestoreReceiver : BroadcastReceiver() {
@@ -20,9 +20,9 @@ class NotificationRestoreReceiver : BroadcastReceiver() {
             // Reacts only to boot completion and to apps on external storage becoming available.
             // All other actions are ignored.
             if (intent.action == Intent.ACTION_BOOT_COMPLETED || intent.action == "android.intent.action.ACTION_EXTERNAL_APPLICATIONS_AVAILABLE") {
-                // d() runs before b() receives the current schedule.
-                notificationRestorer.d()
-                notificationRestorer.b(notificationInteractor.getSchedule())
+                // clear() runs before add() receives the current schedule.
+                notificationRestorer.clear()
+                notificationRestorer.add(notificationInteractor.schedule)
             }
         }
     }
@@ -32,6 +32,6 @@ class NotificationRestoreReceiver : BroadcastReceiver() {
         /**
          * One instance is shared by every receiver call in the process.
          */
-        val notificationRestorer = a_2()
+        val notificationRestorer = DisposableGroup()
     }
 }
