@@ -119,9 +119,9 @@ public final class ActionConsumer implements Consumer {
                 // 6 share this shape and differ only in event names and the tracker URL method.
                 fragment.viewModel.trackFirebaseEvent(KwhappFirebaseEvent.Sales_linkout_electricity_gasCustomer);
                 fragment.viewModel.trackAdjustEvent(KwhappAdjustEvent.Sales_klimastrom_linkout_k_gas);
-                // The link carries the view model's tracking id and client id.
-                String url = fragment.tracker.getElectricityUrl(
-                        fragment.viewModel.getTrackingId(), fragment.viewModel.getClientId());
+                // The link carries the tracker's advertising id and Adjust app token.
+                String url = fragment.tracker.climateElectricityGasSalesUrl(
+                        fragment.viewModel.getSessionId(), fragment.viewModel.getAdjustToken());
 
                 // ACTION_VIEW lets the system pick the handler for the URL. With no matching
                 // activity, startActivity throws ActivityNotFoundException.
@@ -135,8 +135,8 @@ public final class ActionConsumer implements Consumer {
 
                 fragment.viewModel.trackFirebaseEvent(KwhappFirebaseEvent.Sales_linkout_electricity_friend);
                 fragment.viewModel.trackAdjustEvent(KwhappAdjustEvent.Sales_klimastrom_linkout_f);
-                String url = fragment.tracker.getElectricityFriendsUrl(
-                        fragment.viewModel.getTrackingId(), fragment.viewModel.getClientId());
+                String url = fragment.tracker.climateElectricityFullSalesUrl(
+                        fragment.viewModel.getSessionId(), fragment.viewModel.getAdjustToken());
 
                 fragment.startActivity(new Intent(
                         Intent.ACTION_VIEW, Uri.parse(url)));
@@ -148,8 +148,8 @@ public final class ActionConsumer implements Consumer {
 
                 fragment.viewModel.trackFirebaseEvent(KwhappFirebaseEvent.Sales_linkout_gas_electricityCustomer);
                 fragment.viewModel.trackAdjustEvent(KwhappAdjustEvent.Sales_klimagas_linkout_k_strom);
-                String url = fragment.tracker.getGasUrl(
-                        fragment.viewModel.getTrackingId(), fragment.viewModel.getClientId());
+                String url = fragment.tracker.climateGasElectricitySalesUrl(
+                        fragment.viewModel.getSessionId(), fragment.viewModel.getAdjustToken());
 
                 fragment.startActivity(new Intent(
                         Intent.ACTION_VIEW, Uri.parse(url)));
@@ -161,8 +161,8 @@ public final class ActionConsumer implements Consumer {
 
                 fragment.viewModel.trackFirebaseEvent(KwhappFirebaseEvent.Sales_linkout_gas_friend);
                 fragment.viewModel.trackAdjustEvent(KwhappAdjustEvent.Sales_klimagas_linkout_f);
-                String url = fragment.tracker.getGasFriendsUrl(
-                        fragment.viewModel.getTrackingId(), fragment.viewModel.getClientId());
+                String url = fragment.tracker.climateGasSalesUrl(
+                        fragment.viewModel.getSessionId(), fragment.viewModel.getAdjustToken());
 
                 fragment.startActivity(new Intent(
                         Intent.ACTION_VIEW, Uri.parse(url)));

@@ -33,7 +33,7 @@ import app.repository.BillingRepository;
 import app.invoice.flow.InvoiceProgressReceiver;
 import invoiceflow.InvoiceProgressReceiverBase;
 import app.invoice.flow.InvoiceProgressRunnable;
-import invoiceflow.InvoiceProgressView;
+import app.invoice.flow.InvoiceProgressView;
 import app.invoice.flow.InvoiceView;
 import app.invoice.flow.ProgressRetryListener;
 

@@ -19,7 +19,7 @@ import de.zalnolor.incontrol.common.BaseFragment;
 
 import app.invoice.flow.BillingSwitchClickListener;
 import app.invoice.flow.BillingSwitchRetryListener;
-import invoiceflow.InvoiceSwitchView;
+import app.invoice.flow.InvoiceSwitchView;
 import app.invoice.flow.InvoiceView;
 
 import app.cysario.TrackingService;
