@@ -65,7 +65,7 @@ public class LorroRenFormPresenter implements ContactFormView {
 
     @Override
     public void showProgress() {
-        disposables.d();
+        disposables.dispose();
     }
 
     @Override
@@ -84,14 +84,14 @@ public class LorroRenFormPresenter implements ContactFormView {
         view.hideKeyboard();
         // topicKey, breadcrumb and extras come from submitContact. A null topicKey throws here.
         // The technical flag is true only for the exact key "technicalQuestioin".
-        disposables.b(
+        disposables.add(
                 repository.createRequest(view.getText(),
                         message,
                         topicKey.equals("technicalQuestioin"), breadcrumb,
                         extras, view.getAttachments())
-                        .t(stringProvider.getIoScheduler())
-                        .m(stringProvider.getComputationScheduler())
-                        .r(new ActionRunnable(this), new LorroRenErrorConsumer(this, 1))
+                        .subscribeOn(stringProvider.getIoScheduler())
+                        .observeOn(stringProvider.getComputationScheduler())
+                        .subscribe(new ActionRunnable(this), new LorroRenErrorConsumer(this, 1))
         );
     }
 
@@ -105,16 +105,16 @@ public class LorroRenFormPresenter implements ContactFormView {
 
         final io.reactivex.disposables.CompositeDisposable compositeDisposable = disposables;
         final io.reactivex.Single single = repository.loadAttachment(uri)
-                .z(stringProvider.getIoScheduler())
-                .s(stringProvider.getComputationScheduler());
+                .subscribeOn(stringProvider.getIoScheduler())
+                .observeOn(stringProvider.getComputationScheduler());
         // On success ResultConsumer receives this uri. On failure consumer action 0 shows the
         // attachment error.
         final ResultConsumer successCallback = new ResultConsumer(this, uri);
         final LorroRenErrorConsumer errorCallback = new LorroRenErrorConsumer(this, 0);
         final ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successCallback, errorCallback);
-        single.b(observer);
+        single.subscribe(observer);
         // The observer is added to disposables together with the send request's subscription.
-        compositeDisposable.b(observer);
+        compositeDisposable.add(observer);
     }
 
     @Override

@@ -127,7 +127,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 				// Only a valid result is shown, with its name and size in megabytes. An invalid
 				// one shows the invalid state, and the uri is not used.
 				if (attachmentValidity2.valid) {
-					lorroRenFormPresenter2.view.showAttachment(new SelectedAttachment(uri2, attachmentValidity2.name, attachmentValidity2.sizeInMegabyte));
+					lorroRenFormPresenter2.view.addFile(new SelectedAttachment(uri2, attachmentValidity2.name, attachmentValidity2.sizeInMegabyte));
 				} else {
 					lorroRenFormPresenter2.view.showInvalidAttachment();
 				}

@@ -34,4 +34,12 @@ public interface ContactInputView {
     void showCharCount(int remainingChars);
 
     void showSending();
+
+    void hideLoading();
+
+    void showAttachmentError();
+
+    void showInvalidAttachment();
+
+    void showErrorMessage(String message);
 }

@@ -164,9 +164,18 @@ public class LorroRenFormFragment extends Fragment implements ContactInputView {
         binding.passwordField.setText(subject);
     }
 
+    /**
+     * The request is sent: the confirmation shows the e-mail address it was sent from.
+     */
     @Override
-    public void setTitle(final String title) {
-        requireActivity().setTitle(title);
+    public void setTitle(final String email) {
+        final Bundle args = new Bundle();
+        args.putString("email_used", email);
+        final FaqSendSuccessFragment success = new FaqSendSuccessFragment();
+        success.setArguments(args);
+        getParentFragmentManager().beginTransaction()
+                .replace(((View) requireView().getParent()).getId(), success)
+                .commit();
     }
 
     /**
@@ -186,6 +195,26 @@ public class LorroRenFormFragment extends Fragment implements ContactInputView {
     @Override
     public void showSending() {
         Toast.makeText(requireContext(), R.string.pdf_download_error, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void hideLoading() {
+        binding.footerButton.setEnabled(true);
+    }
+
+    @Override
+    public void showAttachmentError() {
+        binding.stateMessageView.showError(R.string.hs__could_not_open_attachment_msg);
+    }
+
+    @Override
+    public void showInvalidAttachment() {
+        binding.stateMessageView.showError(R.string.contact_form_attachment_invalid);
+    }
+
+    @Override
+    public void showErrorMessage(final String message) {
+        binding.stateMessageView.showError(message, true);
     }
 
     private void showAttachments() {
