@@ -27,7 +27,7 @@ public final class LorroRenErrorConsumer implements io.reactivex.functions.Consu
                 // Loading is hidden before the message, so the spinner never stays up on failure.
                 presenter.view.hideLoading();
                 if (throwable instanceof ApiErrorException) {
-                    presenter.view.showErrorMessage(((ApiErrorException) throwable).getError().getStatusMessage());
+                    presenter.view.showErrorMessage(((ApiErrorException) throwable).getApiError().getStatusMessage());
                 } else {
                     // getLocalizedMessage may be null for exceptions created without a message.
                     presenter.view.showErrorMessage(throwable.getLocalizedMessage());

@@ -119,7 +119,7 @@ public class LorroRenFormPresenter implements ContactFormView {
 
     @Override
     public void onLinkClicked() {
-        final String strAttachPdf = resources.getString5(R.string.uri_laucher_chooser_pdf);
+        final String strAttachPdf = resources.getString(R.string.uri_laucher_chooser_pdf);
         final boolean openDocument = permissionChecker.openDocument(permissionChecker.getPrimaryUri(), strAttachPdf);
         // view.showSending is called only when openDocument returns false.
         if (!openDocument) {
