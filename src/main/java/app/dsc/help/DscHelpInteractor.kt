@@ -19,7 +19,7 @@ class DscHelpInteractor(
         return when {
             contractUrl != null && contractUrl.isPresent -> contractUrl.get()
             else -> {
-                val userData = userDataRepository.getUserData().d()
+                val userData = userDataRepository.observeSessionFromCacheOrApi().blockingGet()
                 if (userData.isPresent && userData.get().dscLinkOut.isPresent)
                     userData.get().dscLinkOut.get()
                 else
