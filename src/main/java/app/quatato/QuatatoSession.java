@@ -79,15 +79,15 @@ public class QuatatoSession {
         this.handler  = quatatoResponseHandler;
         this.enabled = isGDPRConsentPromptVisible;
         
-        String siteKey = version.siteKey;
-        String touchPointId = version.touchpointUri;
-        String apiKey = version.apiKey;
-        String sharedSecret = version.sharedSecret;
-        String tid = version.userId;
+        String siteKey = version.getSiteKey();
+        String touchPointId = version.getTouchpointUri();
+        String apiKey = version.getApiKey();
+        String sharedSecret = version.getSharedSecret();
+        String tid = version.getUserId();
         OneModes oneMode;
         // Only USER and ADMIN map to an SDK mode. Any other mode throws before init, so the client
         // is never half configured.
-        switch (version.mode) {
+        switch (version.getMode()) {
             case USER:
                 oneMode = OneModes.USER_MODE;
                 break;
@@ -97,7 +97,7 @@ public class QuatatoSession {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        String hostname = version.hostName != null ? version.hostName : null;
+        String hostname = version.getHostName() != null ? version.getHostName() : null;
 
 
         // init runs before applyPrivacyOptOut, which works on the same client's configHandler and
