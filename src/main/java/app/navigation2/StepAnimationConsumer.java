@@ -31,8 +31,8 @@ public final class StepAnimationConsumer implements Consumer {
                 state.updateToolbarIcon(
                         activity.isOnFirstStep(),
                         activity.closeButtonVisible,
-                        activity.isExiting,
-                        activity.isAnimating);
+                        activity.finishRequested,
+                        activity.animating);
                 break;
             }
             default: {
@@ -43,8 +43,8 @@ public final class StepAnimationConsumer implements Consumer {
                 activity.stepController.updateToolbarIcon(
                         activity.isOnFirstStep(),
                         activity.closeButtonVisible,
-                        activity.isExiting,
-                        activity.isAnimating);
+                        activity.finishRequested,
+                        activity.animating);
 
                 activity.getStepController().ifPresent(UiActionConsumer.INSTANCE);
                 break;

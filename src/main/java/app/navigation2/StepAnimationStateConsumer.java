@@ -28,7 +28,7 @@ public final class StepAnimationStateConsumer implements Consumer {
         state.updateToolbarIcon(
                 activity.isOnFirstStep(),
                 visible,
-                activity.isExiting,
-                activity.isAnimating);
+                activity.finishRequested,
+                activity.animating);
     }
 }

@@ -7,7 +7,7 @@ import de.zalnolor.incontrol.R;
 import java.util.function.Consumer;
 
 /**
- * Three shared, stateless instances. kind picks the action, so a new kind needs its own case.
+ * Shared, stateless instances. kind picks the action, so a new kind needs its own case.
  */
 public final class ViewActionConsumer
         implements Consumer
@@ -15,6 +15,8 @@ public final class ViewActionConsumer
     public static final ViewActionConsumer actionBarHider;
     public static final ViewActionConsumer visibleShower;
     public static final ViewActionConsumer borderShower;
+    public static final ViewActionConsumer HIDE_BORDER;
+    public static final ViewActionConsumer iconAction;
     public final int kind;
 
     static
@@ -22,6 +24,9 @@ public final class ViewActionConsumer
         actionBarHider = new ViewActionConsumer(0);
         visibleShower = new ViewActionConsumer(1);
         borderShower = new ViewActionConsumer(2);
+        HIDE_BORDER = new ViewActionConsumer(3);
+        // The teaser screens show the toolbar icon as the default toolbar does.
+        iconAction = visibleShower;
     }
 
     @Override
@@ -35,6 +40,14 @@ public final class ViewActionConsumer
             case 1:
                 ((View)obj).setVisibility(0);
                 break;
+            case 3: {
+                // A skipped step flow drops the border under the toolbar.
+                View border = ((ToolbarStateController)obj).activity.findViewById(R.id.toolbar_border);
+                if (border != null) {
+                    border.setVisibility(View.GONE);
+                }
+                break;
+            }
             default:
                 // obj must be a ToolbarStateController. A layout without toolbar_border is skipped
                 // silently.

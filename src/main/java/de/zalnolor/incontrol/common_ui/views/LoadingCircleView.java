@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import animation.ProgressUpdateListener;
 
-import databinding.LoadingCircleViewBinding;
+import app.databinding.FillableCircleBinding;
 
 import de.zalnolor.incontrol.R;
 
@@ -33,7 +33,7 @@ public class LoadingCircleView extends RelativeLayout
 		// In the layout editor nothing is inflated, so circleView and centerText stay null there.
 		if (!isInEditMode())
 		{
-			LoadingCircleViewBinding binding = DataBindingUtil
+			FillableCircleBinding binding = DataBindingUtil
 					.inflate(LayoutInflater.from(getContext()),
 							R.layout.loading_circle_view, this, true);
 			circleView = binding.fillableCircle;
@@ -49,28 +49,28 @@ public class LoadingCircleView extends RelativeLayout
 		if (currentlyMeasuring)
 		{
 			// While measuring, each update animates up from zero instead of from the last value.
-			circle.currentValue = 0.0;
+			circle.progress = 0.0;
 		}
 		final double target = percent;
 		// Only animate towards a new, positive value
-		if (target > 0.0 && target != circle.currentValue)
+		if (target > 0.0 && target != circle.progress)
 		{
 			// Cancel any running animator first, so two animators never update the same circle at
 			// once.
-			if (circle.animator != null)
+			if (circle.progressAnimator != null)
 			{
-				circle.animator.cancel();
-				circle.animator = null;
+				circle.progressAnimator.cancel();
+				circle.progressAnimator = null;
 			}
-			circle.animationProgress = 0.0f;
-			circle.animator = ValueAnimator.ofFloat((float) circle.currentValue, percent);
-			circle.animator.setDuration(circle.animationDuration);
-			circle.animator.addUpdateListener(new ProgressUpdateListener(circle));
-			circle.animator.addListener(new CircleAnimationListener(circle));
-			circle.animator.start();
+			circle.accumulatedShift = 0.0f;
+			circle.progressAnimator = ValueAnimator.ofFloat((float) circle.progress, percent);
+			circle.progressAnimator.setDuration(circle.animateTime);
+			circle.progressAnimator.addUpdateListener(new ProgressUpdateListener(circle));
+			circle.progressAnimator.addListener(new CircleAnimationListener(circle));
+			circle.progressAnimator.start();
 			// Stores the target when the animation starts, so a repeated call with the same
 			// percent does not restart it.
-			circle.currentValue = target;
+			circle.progress = target;
 		}
 	}
 
