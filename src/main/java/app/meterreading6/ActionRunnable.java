@@ -1,8 +1,8 @@
 package app.meterreading6;
 
-import app.functions.a_2;
+import app.functions.ThrowingRunnable;
 
-public final class ActionRunnable implements a_2 {
+public final class ActionRunnable implements ThrowingRunnable {
 
     public final int kind;
 

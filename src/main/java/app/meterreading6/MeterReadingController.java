@@ -2,7 +2,7 @@ package app.meterreading6;
 
 import app.accountmanagement.RequestCompletedAction;
 import app.base.AccountErrorConsumer;
-import app.base.BasePresenter;
+import presenter.BasePresenter;
 import app.billing.CostScreenDependencies;
 import app.billing.ScreenFlowMapper;
 import app.binding.ConsumerBinding;
@@ -100,7 +100,7 @@ public class MeterReadingController extends BasePresenter implements MeterReadin
             throw npe;
         }
 
-        ((am.a_2) disposables).b(consumeObserver);
+        disposables.add(consumeObserver);
     }
 
     public void fetchContract(Contract contract) {
@@ -114,7 +114,7 @@ public class MeterReadingController extends BasePresenter implements MeterReadin
                         new ResultConsumer(this, contract, 1)
                 );
 
-        ((am.a_2) disposables).b(disposable);
+        disposables.add(disposable);
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.billing.ScreenState;
 import app.contracts2.Contract;
 import app.meterreadingstate.MeterReadingStateHandler;
 
-import app.functions.f_2;
+import app.functions.ThrowingConsumer;
 
 import contract.info.ContractInfo;
 
@@ -26,7 +26,7 @@ import java.util.Objects;
  * Kind 0 renders a ScreenState for the contract, and unknown kinds also land there. Kind 1 handles
  * an error from a contract fetch.
  */
-public final class ResultConsumer implements f_2 {
+public final class ResultConsumer implements ThrowingConsumer {
 
     public final int kind;
 

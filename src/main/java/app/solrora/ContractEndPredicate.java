@@ -21,7 +21,7 @@ public final class ContractEndPredicate implements Predicate {
         // Throws ClassCastException for any element that is not a MeterReadingSummary, because the
         // raw Predicate hands test an Object.
         final MeterReadingSummary summary = (MeterReadingSummary) o;
-        final LocalDate date = summary.getDate().F0();
-        return !date.p0(this.turnusEnd.u0(14L)) && date.p0(this.turnusEnd);
+        final LocalDate date = summary.getDateTime().toLocalDate();
+        return !date.isBefore(this.turnusEnd.minusDays(14L)) && date.isBefore(this.turnusEnd);
     }
 }

@@ -7,7 +7,7 @@ import app.meterreading3.MeterReadingSummary;
 import kf.OverviewMapper;
 import app.presenters.ApiHolder;
 import app.presenters.PresenterComponents;
-import rx.Single;
+import io.reactivex.Single;
 import app.repository.ConsumptionRepository;
 import app.repository.TelviVikRepository;
 import app.survey2.SolroRaMapper;
@@ -44,14 +44,14 @@ public class SolroRaService {
 
         if (contract != null && contract.isYelloContract()) {
 
-            final LocalDate date = contract.getTurnusEnd().F0();
+            final LocalDate date = contract.getTurnusEnd().toLocalDate();
             // Passing true matches isYelloContract here, since this branch only runs for Yello
             // contracts; loadSolroRa passes the same flag.
             return contractService.getMeterReadings(true, contract.getContractNumber())
-                    .r(new ScreenFlowMapper(this, date));
+                    .map(new ScreenFlowMapper(this, date));
         }
 
-        return Single.q(Boolean.FALSE);
+        return Single.just(Boolean.FALSE);
     }
 
     /**
@@ -61,13 +61,13 @@ public class SolroRaService {
     public Single<SolroRaInfo> loadSolroRa(final Contract contract) {
 
         final boolean isYello = contract.isYelloContract();
-        final LocalDate date = contract.getTurnusEnd().F0();
+        final LocalDate date = contract.getTurnusEnd().toLocalDate();
         final String contractNumber = contract.getContractNumber();
 
         // The OverviewMapper step runs before the SolroRaMapper, and both receive the
         // contract read above.
         return contractService.getMeterReadings(isYello, contractNumber)
-                .m(new OverviewMapper(this, contract, isYello))
-                .r(new SolroRaMapper(this, contract, date, contractNumber));
+                .flatMap(new OverviewMapper(this, contract, isYello))
+                .map(new SolroRaMapper(this, contract, date, contractNumber));
     }
 }

@@ -2,7 +2,7 @@ package app.cost.tile;
 
 import app.installment2.InstallmentCheckInput;
 
-import app.functions.f_2;
+import app.functions.ThrowingConsumer;
 
 import de.zalnolor.incontrol.application.cost.cost_tile.CostTile;
 
@@ -11,7 +11,7 @@ import de.zalnolor.incontrol.application.cost.cost_tile.CostTile;
  * reports the error, 1 shows a campaign built from the check input, and any other value reports
  * the error.
  */
-public final class CostTileCallback implements f_2 {
+public final class CostTileCallback implements ThrowingConsumer {
     public final CostTileDataPresenter presenter;
     public final int callbackType;
 

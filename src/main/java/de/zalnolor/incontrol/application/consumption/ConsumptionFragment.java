@@ -96,7 +96,7 @@ import app.cysario.TrackingService;
 
 import app.meterreading6.MeterReadingPresenter;
 import app.meterreading6.MeterReadingStatus;
-import app.meterreading6.MeterReadingView2;
+import app.meterreading2.MeterReadingView2;
 
 import app.billing.ConsumptionForecastData;
 import app.billing.CostInput;

@@ -60,7 +60,7 @@ import logging.ErrorLogger;
 import nba.meterreading.CostClickListener;
 import nba.meterreading.DelayedActionScheduler;
 import nba.meterreading.MeterReadingCallbacks;
-import meterreading.MeterReadingView2;
+import app.meterreading2.MeterReadingView2;
 import nba.meterreading.NbaDependencies;
 import meterreading.SubscriptionHandler;
 import nba.meterreading.ValuesCallback;
