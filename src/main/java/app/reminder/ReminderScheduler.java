@@ -139,7 +139,7 @@ public class ReminderScheduler {
         this.repository.setLegacyValue(this.contractId, this.nextDate.toString()).
                 andThen(this.repository.setPassword(this.contractId, this.mailReminderMessage())).
                 andThen(this.repository.setCity(this.contractId, this.frequency.name())).
-                andThen(this.repository.setDayOffset(this.contractId, (long) this.dayOffset)).
+                andThen(this.repository.setReminderDaySelection(this.contractId, (long) this.dayOffset)).
                 blockingAwait();
     }
 

@@ -111,7 +111,7 @@ public class CounterDecimalsFragment extends BaseUxableFragment implements Count
             actionBarHelper.setTitleText(getString(R.string.counter_decimals_title));
         }
         analytics.setScreenName("MeterDigitsSettings");
-        screenObserver.attachScreen(this);
+        screenObserver.trackScreen(this);
     }
 
     /**
@@ -179,7 +179,7 @@ public class CounterDecimalsFragment extends BaseUxableFragment implements Count
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         // A fixed, non-localized identifier; the visible toolbar title comes from the string
         // resource set in onResume.
         return "Z\u00e4hlwerk_digital_einrichten";

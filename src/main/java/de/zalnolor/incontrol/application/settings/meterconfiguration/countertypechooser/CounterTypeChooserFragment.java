@@ -82,7 +82,7 @@ public class CounterTypeChooserFragment extends BaseUxableFragment {
 
         // With no active contract, auto detection is preselected. Otherwise the stored value is
         // read as a Long and compared as an int with the type keys.
-        final int activeType = contractNumber != null ? ((Long) contractRepository.getUserNumber(contractNumber).d()).intValue() : CounterTypeData.AUTO_DETECTION.getKey();
+        final int activeType = contractNumber != null ? ((Long) contractRepository.getUserNumber(contractNumber).blockingGet()).intValue() : CounterTypeData.AUTO_DETECTION.getKey();
 
         binding.frameContainer.setOnClickListener(new ClickHandler(this));
         // The auto-detection row is active only when the stored key equals its key.
@@ -124,11 +124,11 @@ public class CounterTypeChooserFragment extends BaseUxableFragment {
             actionBarHelper.setTitleText(getString(R.string.meter_type_title));
         }
         // Paired with the removal in onPause.
-        screenObserver.attachScreen(this);
+        screenObserver.trackScreen(this);
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "Z\u00e4hlwerk_type_auswahl";
     }
 }
