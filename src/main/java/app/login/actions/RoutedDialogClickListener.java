@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import auth.AccountInfo;
-import app.reminder.LoadAnnualBillRemovedCallback;
 import app.reminder.MeterBuilder;
+import app.reminder.ReminderActions;
 import app.reminder.ReminderDisplay;
 import app.repository.UserSettingsRepository;
 import app.cysario.TrackingService;
@@ -55,7 +55,7 @@ public final class RoutedDialogClickListener implements DialogInterface.OnClickL
         this.payload = payload;
     }
 
-    public RoutedDialogClickListener(BaseActivity.EventReceiver target, AccountInfo payload) {
+    public RoutedDialogClickListener(BaseActivity target, AccountInfo payload) {
         super();
         this.kind = 3;
         this.target = target;
@@ -77,12 +77,12 @@ public final class RoutedDialogClickListener implements DialogInterface.OnClickL
                     progressIndicatorDialog.dismiss();
                 }
                 DialogBuilder dialogBuilder = new DialogBuilder(base);
-                dialogBuilder.setMessage(R.string.login_send_link);
-                base.progressDialog = dialogBuilder.build();
-                base.progressDialog.display();
+                dialogBuilder.setTitle(R.string.login_send_link);
+                base.progressDialog = dialogBuilder.createProgressDialog();
+                base.progressDialog.show();
                 // The presenter gets the account email only after the send-link dialog is
                 // displayed.
-                base.presenter.onEmailChanged(info.getEmail());
+                base.loginPresenter.onEmailChanged(info.getEmail());
                 break;
             case 1:
                 ReminderDescriptionFragment fragment = (ReminderDescriptionFragment) target;
@@ -92,14 +92,14 @@ public final class RoutedDialogClickListener implements DialogInterface.OnClickL
                 // stored settings, schedule and flag, then notifies the callback, updates the view
                 // and tracks the tap. The clear calls subscribe without handlers, so their outcome
                 // is not observed here.
-                fragment.reminderAlarmScheduler.cancelReminder(context, fragment.sessionData.getActiveContractNumber());
-                MeterBuilder meterBuilder = fragment.meterBuilder;
-                ((UserSettingsRepository) meterBuilder.repository).clearReminderSettings(meterBuilder.getReminderKey()).subscribe();
-                ((UserSettingsRepository) meterBuilder.repository).clearReminderSchedule(meterBuilder.getReminderKey()).subscribe();
-                ((UserSettingsRepository) meterBuilder.repository).clearReminderFlag(meterBuilder.getReminderKey()).subscribe();
-                ((LoadAnnualBillRemovedCallback) meterBuilder.callback).onReminderDisabled(meterBuilder.getReminderKey());
-                ((ReminderDescriptionFragment) ((ReminderDisplay) meterBuilder.display)).showReminderDisabled();
-                ((TrackingService) meterBuilder.trackingService).track(KwhappFirebaseEvent.Reminder_disable_tap);
+                fragment.reminderScheduler.openUrl(context, fragment.dataRepository.getActiveContractNumber());
+                MeterBuilder meterBuilder = fragment.presenter;
+                ((UserSettingsRepository) meterBuilder.userSettingsRepository).deleteEmail(meterBuilder.getContractNumber()).subscribe();
+                ((UserSettingsRepository) meterBuilder.userSettingsRepository).removeSessionKey(meterBuilder.getContractNumber()).subscribe();
+                ((UserSettingsRepository) meterBuilder.userSettingsRepository).clearSetting(meterBuilder.getContractNumber()).subscribe();
+                ((ReminderActions) meterBuilder.actions).onReminderDisabled(meterBuilder.getContractNumber());
+                ((ReminderDescriptionFragment) ((ReminderDisplay) meterBuilder.display)).updateViews();
+                ((TrackingService) meterBuilder.tracker).trackFirebaseEvent(KwhappFirebaseEvent.Reminder_disable_tap);
                 // The change is broadcast on the default EventBus after the local updates.
                 EventBus.getDefault().post(new EventChangedReminder());
                 break;
@@ -107,16 +107,16 @@ public final class RoutedDialogClickListener implements DialogInterface.OnClickL
                 SettingsFragment settingsFragment = (SettingsFragment) target;
                 Activity activity = (Activity) payload;
                 dialog.dismiss();
-                settingsFragment.onDialogConfirmed(activity);
+                settingsFragment.logout(activity);
                 break;
             // Kind 3 and any other value land here: the step is logged, then an activation link is
             // requested for the account email.
             default:
-                BaseActivity.EventReceiver receiver = (BaseActivity.EventReceiver) target;
+                BaseActivity receiver = (BaseActivity) target;
                 AccountInfo info2 = (AccountInfo) payload;
                 dialog.dismiss();
-                receiver.this$0.eventLogger.logMessage("API: Aktivierungsemail senden");
-                receiver.this$0.apiService.sendActivationLink(null, info2.getEmail());
+                receiver.dialogHelper.addBreadcrumb("API: Aktivierungsemail senden");
+                receiver.analyticsTracker.sendInvoiceEmail(null, info2.getEmail());
                 break;
         }
     }

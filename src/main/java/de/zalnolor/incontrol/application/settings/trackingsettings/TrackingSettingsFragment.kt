@@ -64,9 +64,9 @@ class TrackingSettingsFragment : BaseFragment(), TrackingSettingsView {
         val trackingPresenter = presenter as TrackingSettingsPresenter
         // Stored consent and defaults are applied the same way. The when is exhaustive, so any new
         // state must be handled here.
-        trackingPresenter.currentSettings = when (val state = trackingPresenter.settingsResolver.resolve()) {
-            is TrackingConsentState.Stored -> state.settings
-            is TrackingConsentState.Default -> state.settings
+        trackingPresenter.currentSettings = when (val state = trackingPresenter.settingsRepository.resolve()) {
+            is TrackingConsentState.ConsentUpToDate -> state.settings
+            is TrackingConsentState.ConsentLayerRequired -> state.settings
         }
         val screen = trackingPresenter.view as TrackingSettingsFragment
         (screen.activity as ToolbarCallbacks?)?.setToolbarTitle(
