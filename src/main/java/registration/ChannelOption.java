@@ -15,7 +15,7 @@ import contract.info.DisplayEntry;
 
 import org.xml.sax.XMLReader;
 
-import ui.support.FontSpan;
+import ui.support.TypefaceSpan;
 
 import compat.ColorCompat;
 
@@ -65,7 +65,7 @@ public class ChannelOption implements Parcelable, DisplayEntry {
                             start = output.length();
                         }
                         if (!opening) {
-                            output.setSpan(new FontSpan(context, R.font.kwhapp_black), start, output.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            output.setSpan(new TypefaceSpan(context, R.font.kwhapp_black), start, output.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             output.setSpan(new ForegroundColorSpan(color), start, output.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                     }

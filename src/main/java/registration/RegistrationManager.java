@@ -20,7 +20,7 @@ import auth.AuthRepository;
 
 import callbacks.MeterReadingCallback;
 
-import operators.DeferredAction;
+import io.reactivex.internal.operators.completable.CompletableDefer;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -140,7 +140,7 @@ public class RegistrationManager implements SecretVerificationView {
         // The meter reading callback is chained after the billing update and receives the same
         // request object.
         return apiService.updateBilling(connectContractToMek)
-                .andThen(new DeferredAction(new MeterReadingCallback(this, connectContractToMek)));
+                .andThen(new CompletableDefer(new MeterReadingCallback(this, connectContractToMek)));
     }
 
     @Override

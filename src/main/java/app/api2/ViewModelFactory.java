@@ -11,7 +11,7 @@ import de.zalnolor.incontrol.usecases.LogoutUserUseCase;
 import app.account.DnbInteractor;
 import app.account.ProvidersPresenter;
 
-import app.auth.AuthRepository;
+import auth.AuthRepository;
 
 import app.contracts.WidgetProvider;
 

@@ -9,8 +9,8 @@ import android.os.Bundle
 import app.account.ContractActivator
 import app.account.ContractSelector
 import app.account.TrackingSettingsResolver
-import app.auth.ActivationPendingState
-import app.auth.AuthRepository
+import auth.ActivationPendingState
+import auth.AuthRepository
 import app.contract.rx.UserDataSource
 import app.contracts2.Contract
 import app.disposal.DisposableGroup

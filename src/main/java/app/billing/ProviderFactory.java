@@ -7,7 +7,7 @@ import app.auth.session.AuthRepository;
 import app.demomode.DemoModeViewDataProvider;
 import app.demomode.MeterReadingRepository;
 import app.dates.DaysSinceCalculator;
-import app.environment.AppApiEnvironment;
+import environment.AppApiEnvironment;
 import app.network.ApiClientProvider;
 import kf.OverviewHolder;
 import kf.OverviewRepositories;

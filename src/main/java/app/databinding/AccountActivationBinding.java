@@ -15,7 +15,7 @@ import app.account.ResendActivationEmailUseCase;
 import app.account.ResendGateMapper;
 import app.banner.ViewExtensions;
 import app.callback.ClickHandler;
-import app.session.MekSession;
+import auth.MekSession;
 import app.ui.NonNullLiveData;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.BaseScreenViewModel;

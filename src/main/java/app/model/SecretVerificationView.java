@@ -17,81 +17,33 @@ import io.reactivex.Single;
  */
 public abstract interface SecretVerificationView
 {
-  public abstract void setContractNumber(String contractNumber);
-  
-  /**
-   * Registers an account from all collected fields in one call, passing the secret together with
-   * its type.
-   */
-  public abstract io.reactivex.Completable registerAccount(String contractNumber, String customerNumber, String email, String password, String firstName, String lastName, SecretTypeInformation.SecretType secretType, String secret, boolean termsAccepted);
-  
-  /**
-   * This and the other deprecated calls take contract number and secret as arguments instead of
-   * reading the stored state.
-   */
-  @Deprecated
-  public abstract Single<VerificationCodeInformation> requestVerificationCode(String contractNumber, SecretTypeInformation.SecretType secretType, String secret, String channel);
-  
-  /**
-   * These channels come from the secret check. They are kept apart from the ChannelOption list set
-   * below.
-   */
-  public abstract void setCommunicationChannels(List<SecretCheckInformation.CommunikationChannel> channels);
-  
-  public abstract boolean isVerified();
-  
-  public abstract void setCustomerNumber(String customerNumber);
-  
-  public abstract String getContractNumber();
-  
-  public abstract void setEmail(String email);
-  
-  public abstract void setSecret(String secret);
-  
+  public abstract void setVerificationCode(String s);
+  public abstract io.reactivex.Completable submitSecretRegistration(String salutation, String firstName, String lastName, String birthday, String username, String password, SecretTypeInformation.SecretType secretType, String secretValue, boolean marketingOptIn);
+  public abstract Single<VerificationCodeInformation> requestVerificationCode(String customerCode, SecretTypeInformation.SecretType secretType, String secret, String channel);
+  public abstract void showCommunicationChannels(List<SecretCheckInformation.CommunikationChannel> communikationChannels);
+  public abstract boolean isVerificationRequired();
+  public abstract void setContactInfo(String s);
+  public abstract String getContactInfo();
+  public abstract void setSecondaryInfo(String s);
+  public abstract void setDeliveryAddress(String s);
   public abstract SecretTypeInformation.SecretType getSecretType();
-  
-  @Deprecated
-  public abstract io.reactivex.Completable connectContract(ConnectContractToMek request);
-  
-  public abstract String getCustomerNumber();
-  
-  public abstract String getEmail();
-  
-  public abstract String getSecret();
-  
+  public abstract io.reactivex.Completable verifySecret(ConnectContractToMek connectContractToMek);
   public abstract String getVerificationCode();
-  
-  public abstract void clear();
-  
-  public abstract void setSecretType(SecretTypeInformation.SecretType secretType);
-  
-  @Deprecated
-  public abstract Single<SecretTypeInformation> loadSecretType(String contractNumber);
-  
-  public abstract void reset();
-  
+  public abstract String getPhoneNumber();
+  public abstract String getEmailAddress();
   public abstract String getPassword();
-  
-  public abstract void setPassword(String password);
-  
-  public abstract void setVerified(boolean verified);
-  
-  public abstract void setVerificationCode(String verificationCode);
-  
-  @Deprecated
-  public abstract Single<SecretCheckInformation> checkSecret(String contractNumber, SecretTypeInformation.SecretType secretType, String secret);
-  
-  public abstract List<ChannelOption> getChannelOptions();
-  
-  /**
-   * The chosen channel is stored as a plain string, separate from the list of options.
-   */
-  public abstract void setSelectedChannel(String channel);
-  
-  public abstract String getSelectedChannel();
-  
-  public abstract void setChannelOptions(List<ChannelOption> options);
-  
-  @Deprecated
-  public abstract io.reactivex.Completable verifyCode(String contractNumber, SecretTypeInformation.SecretType secretType, String secret, String verificationCode);
+  public abstract void resetSecret();
+  public abstract void setSecretType(SecretTypeInformation.SecretType secretType);
+  public abstract Single<SecretTypeInformation> loadSecretTypes(String code);
+  public abstract void showSecretHelp();
+  public abstract String getSecretLabel();
+  public abstract void setSecretLabel(String s);
+  public abstract void setSecretVisible(boolean b);
+  public abstract void setSecretTitle(String s);
+  public abstract Single<SecretCheckInformation> checkSecret(String customerCode, SecretTypeInformation.SecretType secretType, String registrationCode);
+  public abstract List<ChannelOption> getContractList();
+  public abstract void setContractNumber(String s);
+  public abstract String getContractNumber();
+  public abstract void setContractList(List<ChannelOption> channels);
+  public abstract io.reactivex.Completable sendSecret(String customerCode, SecretTypeInformation.SecretType secretType, String registrationCode, String channelCode);
 }
