@@ -42,7 +42,7 @@ class FriendContractMigrator(
             try {
                 migrator.accountsRepository.updateAccountData(
                     friendMigrationRequest
-                ).f()
+                ).blockingAwait()
             } catch (e: IOException) {
                 throw PartialAccountMigrationException(
                     "Network error during friend contract migration",
@@ -53,7 +53,7 @@ class FriendContractMigrator(
             // Success means the mEK identities now carry a friend business service reference;
             // without one the migration counts as partial.
             return when (
-                migrator.accountsRepository.getMekIdentities().d()
+                migrator.accountsRepository.getMekIdentities().blockingGet()
                     .friendBusinessServiceReference
                     ?.let { MigrationState.SUCCESS }
                     ?: MigrationState.ERROR
@@ -94,7 +94,7 @@ class FriendContractMigrator(
                         null,
                         null,
                         null
-                    ).f()
+                    ).blockingAwait()
                 } catch (e: Exception) {
                     Logger2.error(e, "Failed to report migration exception")
                 }
