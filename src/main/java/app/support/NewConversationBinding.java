@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import menu.MenuListener;
+
 /**
  * The views of the new-conversation form: the description, name and e-mail fields with their
  * layouts, the attachment preview and the reply area.
@@ -26,6 +28,8 @@ public class NewConversationBinding {
     public TextView attachmentName;
     public TextView attachmentSize;
     public View replyView;
+    /** The screen whose menu items (screenshot, start conversation) follow the form's state. */
+    public MenuListener menuListener;
 
     public NewConversationBinding(Context context) {
         this.context = context;

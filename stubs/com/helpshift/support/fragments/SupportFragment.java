@@ -15,10 +15,11 @@ import com.helpshift.support.fragments.HSMenuItemType;
 import java.util.EnumMap;
 import java.util.Map;
 
+import menu.MenuListener;
 import navigation.FragmentHost;
 
 /** The fragment that hosts the support screens, with the menu items it shows; m moves between them. */
-public class SupportFragment extends Fragment {
+public class SupportFragment extends Fragment implements MenuListener {
     public FrameLayout bottomSheetContainer;
     public LinearLayout conversationLayout;
     public FragmentHost m;
