@@ -42,8 +42,8 @@ public final class FieldComparator implements Comparator {
                 return ((Float) o1).compareTo((Float) o2);
             case 3:
                 {
-                    ContractInfo c1 = (Contract) o1;
-                    ContractInfo c2 = (Contract) o2;
+                    Contract c1 = (Contract) o1;
+                    Contract c2 = (Contract) o2;
                     return c1.getContractNumber().compareTo(c2.getContractNumber());
                 }
             case 4:

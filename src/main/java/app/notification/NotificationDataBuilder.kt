@@ -5,8 +5,7 @@ import android.app.PendingIntent
 import app.notification.scheduling.NotificationDataImpl
 
 /**
- * Priority, big text and autoCancel are set as properties, the others through their setters;
- * actions only through the constructor or copy().
+ * Priority, big text and autoCancel are set as properties, the others through their setters.
  */
 data class NotificationDataBuilder(
   private var channelId: String? = null,
@@ -32,6 +31,7 @@ data class NotificationDataBuilder(
    * Accepts null here, but build() rejects a null contentIntent.
    */
   fun setContentIntent(intent: PendingIntent?) = apply { contentIntent = intent }
+  fun setActions(actions: List<NotificationAction>) = apply { this.actions = actions }
 
   fun build(): NotificationData {
     // Checked in this order; the first missing field throws IllegalStateException naming it.

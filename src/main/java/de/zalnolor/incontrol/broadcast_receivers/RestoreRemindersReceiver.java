@@ -30,8 +30,8 @@ public class RestoreRemindersReceiver extends BroadcastReceiver {
             List<Contract> contracts = (List<Contract>) contractRepository.store.getAll()
                     .r(ApiResultMapper.INSTANCE)
                     .p(ContractDataMapper.INSTANCE)
-                    .toSortedList(FieldComparator.INSTANCE)
-                    .d();
+                    .toSortedList(FieldComparator.CONTRACT_NUMBER)
+                    .blockingGet();
             // Contracts arrive sorted by FieldComparator, so reminders are rescheduled in a stable
             // order.
             for(Contract c : contracts) {

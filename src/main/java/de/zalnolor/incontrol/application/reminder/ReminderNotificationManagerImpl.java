@@ -27,6 +27,7 @@ import app.time2.CredentialStore;
 import java.util.Optional;
 
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
@@ -41,7 +42,7 @@ import app.navigation3.AppNavigator;
 import app.notification.NotificationDataBuilder;
 import app.notification.NotificationDispatcher;
 
-import notificationaction.NotificationAction;
+import app.notification.scheduling.NotificationAction;
 
 import org.threeten.bp.Duration;
 import org.threeten.bp.Instant;
@@ -53,7 +54,7 @@ import org.threeten.bp.format.DateTimeParseException;
 
 import app.factory.ReadingUtilsKt;
 
-import screens.NavigationTargets;
+import args.NewMeterReadingArgs;
 
 import app.time.TimeUtils;
 
@@ -192,7 +193,7 @@ public class ReminderNotificationManagerImpl extends BroadcastReceiver implement
 
         // An alarm can outlast the removal of its contract. It is then logged and dropped, and no
         // follow-up alarm is scheduled.
-        List<Contract> contracts = contractRepository.getAllContracts();
+        Collection<Contract> contracts = contractRepository.getPassivContracts();
 
         boolean isContractExist = false;
 
@@ -208,7 +209,7 @@ public class ReminderNotificationManagerImpl extends BroadcastReceiver implement
             return;
         }
 
-        Intent actionIntent = settings.buildDetailIntent(context, NavigationTargets.REMINDER);
+        Intent actionIntent = settings.buildDetailIntent(context, NewMeterReadingArgs.INSTANCE);
         actionIntent.putExtra(KEY_CONTRACT_NUMBER, contractNumber);
         //Brings an already running instance of the activity to the front instead of starting a new one
         actionIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -229,7 +230,7 @@ public class ReminderNotificationManagerImpl extends BroadcastReceiver implement
         String contractNumberInfo = null;
         // Big text holds the contract number and the street, or an empty street when there is no
         // delivery address. It is null when the contract lookup is empty.
-        Optional contract = (Optional) reminderDispatcher.repository.getContractByNumber(contractNumber).blockingGet();
+        Optional contract = (Optional) reminderDispatcher.repository.getContract(contractNumber).blockingGet();
         contractNumberInfo = contract.isPresent()
                 ? String.format(context.getString(R.string.reminder_notification_message_big_message),
                         ((Contract) contract.get()).getContractNumber(),
@@ -291,7 +292,7 @@ public class ReminderNotificationManagerImpl extends BroadcastReceiver implement
 
     private void scheduleNotificationAfterCurrentNotification(Context context, String contractNumber) {
         Optional<String> nextDate = reminderStore.getOptionalLegacyContract(contractNumber).blockingGet();
-        Optional<String> frequency = this.reminderStore.getOptionalSubscription(contractNumber).blockingGet();
+        Optional<String> frequency = this.reminderStore.getOptionalSecondaryEmail(contractNumber).blockingGet();
         // If the date or the frequency is missing, nothing is rescheduled.
         Optional<LocalDateTime> nextReadingDate = nextDate.map(DateTimeUtils::parseDateTime);
 
