@@ -200,7 +200,7 @@ public abstract class BaseApplication extends Application implements PlatformAcc
 		loggingConfig = appComponent.sessionProvider.get();
 		trackingSettingsResolver = new TrackingSettingsResolver(appComponent.repositoryProvider.get());
 		campaignReceiver = new CamaignBroadcastReceiver();
-		campaignReceiver.appNavigator = appComponent.navigationHelper.get();
+		campaignReceiver.campaignHandler = appComponent.navigationHelper.get();
 		loggingConfig.getTrees().stream().forEach(ConversationMessageAdapter.PLANT_TREE);
 		registerActivityLifecycleCallbacks(contextProvider);
 

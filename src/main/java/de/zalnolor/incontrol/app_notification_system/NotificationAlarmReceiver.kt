@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.injection.Injector
+import app.time2.CredentialStore
 import app.notification.NotificationScheduleSource
 
 /**
@@ -16,7 +16,7 @@ class NotificationAlarmReceiver : BroadcastReceiver() {
     @SuppressLint("CheckResult")
     override fun onReceive(context: Context, intent: Intent) {
         // Injection must run first because notificationInteractor is lateinit.
-        Injector.inject(this, context)
+        CredentialStore.inject(this, context)
         intent.data?.let { uri ->
             val scheduleId = uri.getQueryParameter("db")
                 .orEmpty()

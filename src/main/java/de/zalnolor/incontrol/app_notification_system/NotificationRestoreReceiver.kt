@@ -4,7 +4,7 @@ import app.disposal.a_2
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.injection.Injector
+import app.time2.CredentialStore
 import app.notification.NotificationScheduleSource
 
 class NotificationRestoreReceiver : BroadcastReceiver() {
@@ -15,7 +15,7 @@ class NotificationRestoreReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent) {
         // Injection must run first because notificationInteractor is lateinit.
-        Injector.inject(this, context)
+        CredentialStore.inject(this, context)
         if (intent.action != null) {
             // Reacts only to boot completion and to apps on external storage becoming available.
             // All other actions are ignored.

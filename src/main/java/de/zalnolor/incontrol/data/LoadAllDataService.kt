@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.IBinder
 import app.api2.ApiService
 import app.extensions.nullIfEmpty
-import app.injection.Injector
+import app.time2.CredentialStore
 import app.logging.Logger2
 import app.repository.UserSettingsRepository
 import app.storage.AppUpdateChecker
@@ -44,7 +44,7 @@ class LoadAllDataService : Service() {
     lateinit var compositeDisposable: CompositeDisposable
 
     override fun onCreate() {
-        Injector.inject(this)
+        CredentialStore.initialize(this)
         compositeDisposable = CompositeDisposable()
         super.onCreate()
     }

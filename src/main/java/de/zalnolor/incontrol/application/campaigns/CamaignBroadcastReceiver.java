@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.navigation3.AppNavigator;
 
-import injection.Injector;
+import app.time2.CredentialStore;
 
 public class CamaignBroadcastReceiver extends BroadcastReceiver {
     public AppNavigator campaignHandler;
@@ -14,7 +14,7 @@ public class CamaignBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Injection runs on each broadcast, before campaignHandler is used on the next line.
-        Injector.inject(this, context);
+        CredentialStore.inject(this, context);
         campaignHandler.buildHomeIntent(context);
     }
 }
