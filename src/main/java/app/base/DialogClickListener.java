@@ -23,12 +23,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 		switch (kind) {
 			case 0:
 				dialog.dismiss();
-				((HelpPromptMapper.HelpPromptState.ShowHelpConversationPrompt) action).onSelectOpenConversation.invoke();
+				((HelpPromptMapper.HelpPromptState.ShowHelpConversationPrompt) action).getOnSelectOpenConversation().invoke();
 				break;
 			// Every kind other than 0 opens the main login help. The button index is ignored.
 			default:
 				dialog.dismiss();
-				((HelpPromptMapper.HelpPromptState.ShowHelpConversationPrompt) action).onSelectOpenMainLoginHelp.invoke();
+				((HelpPromptMapper.HelpPromptState.ShowHelpConversationPrompt) action).getOnSelectOpenMainLoginHelp().invoke();
 				break;
 		}
 	}

@@ -7,7 +7,7 @@ import app.meterreading3.ServerMeterReading;
 import app.util.DateTimeUtils;
 import de.zalnolor.incontrol.api.model.meterreading.RemoteMeterReading;
 import de.zalnolor.incontrol.api.model.userdata.RemoteDeliveryState;
-import de.zalnolor.incontrol.helpers.MonthlyConsumptionDto2;
+import de.zalnolor.incontrol.helpers.MonthlyConsumptionDto;
 import de.zalnolor.repository.dto.meter_reading.enums.ReadingSource;
 import de.zalnolor.repository.dto.offline_meter_reading.OfflineMeterReading;
 import de.zalnolor.repository_contract.user_data.Installment;
@@ -47,16 +47,16 @@ public final class ReadingFilter implements Predicate {
   public final boolean test(Object t) {
     switch (kind) {
       // Kinds 0 and 4 apply the same test.
-      case 0: return ((ServerMeterReading) t).isPlausible;
+      case 0: return ((ServerMeterReading) t).isPlausible();
       case 1: return ((MeterReadingSummary) t).getSource() == ReadingSource.CUSTOMER;
-      case 2: return ((MonthlyConsumptionDto2) t).referenceConsumption.isPresent();
+      case 2: return ((MonthlyConsumptionDto) t).getReferenceConsumption().isPresent();
       case 3: return !((Contract) t).isYelloContract();
-      case 4: return ((ServerMeterReading) t).isPlausible;
+      case 4: return ((ServerMeterReading) t).isPlausible();
       // Strictly positive: an installment of 0.0 euros is filtered out.
       case 5: return ((Installment) t).getAmountInEuro() > 0.0;
       // Kinds 6 and 7 apply the same comparison of the due date with the current date-time.
-      case 6: return ((Installment) t).getDueDate().i0(DateTimeUtils.currentDateTime());
-      case 7: return ((Installment) t).getDueDate().i0(DateTimeUtils.currentDateTime());
+      case 6: return ((Installment) t).getDueDate().isBefore(DateTimeUtils.currentDateTime());
+      case 7: return ((Installment) t).getDueDate().isBefore(DateTimeUtils.currentDateTime());
       case 8: return ((OfflineMeterReading) t).getState() == OfflineMeterReading.State.ERROR;
       case 9: {
         Optimizations optimizations = (Optimizations) t;

@@ -1,0 +1,7 @@
+package app.provider;
+
+/**
+ * A screen that a {@link ScreenProvider} creates.
+ */
+public interface Screen {
+}
