@@ -18,10 +18,11 @@ import de.zalnolor.incontrol.application.dalmezo.DalmeZoFragment;
 import de.zalnolor.incontrol.application.syvivo.profile.fragment.SyviVoProfileFragment;
 import de.zalnolor.incontrol.featureapphelpcontact.dsc.DscHelpFragment;
 
+public interface MenuContract {
 /**
  * The contract a menu screen implements.
  */
-public interface MenuContract$MenuView {
+interface MenuView {
 
     void selectMenuItem(int menuItem);
     void showError();
@@ -107,4 +108,5 @@ public interface MenuContract$MenuView {
             return aClass;
         }
     }
+}
 }
