@@ -3,4 +3,4 @@ package app.base
 /**
  * Base type for UI events such as those passed to ContractsView.postEvent.
  */
-abstract class Event
+sealed class Event

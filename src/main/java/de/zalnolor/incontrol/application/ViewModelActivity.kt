@@ -17,14 +17,14 @@ import app.base.Event
 import app.base.ShowProgressDialogEvent
 import app.base.ShowToastEvent
 import app.base.StateMessageEvent
-import compat.ActivityHelper
+import androidx.core.app.ActivityCompat as ActivityHelper
 import de.zalnolor.incontrol.android_common.AndroidPermissionState
 import de.zalnolor.incontrol.common.CommonActivity
 import de.zalnolor.incontrol.helpers.DialogBuilder
 import de.zalnolor.incontrol.helpers.ProgressIndicatorDialog
 import javax.inject.Provider
 import logging.Logger2 as Logger
-import navigation.getScreenArguments
+import app.util.DateTimeUtils
 
 abstract class ViewModelActivity<ARGS : Parcelable, B : ViewDataBinding, SE, VM : BaseScreenViewModel<ARGS, SE>>(
     val viewModelClass: Class<VM>,
@@ -47,13 +47,13 @@ abstract class ViewModelActivity<ARGS : Parcelable, B : ViewDataBinding, SE, VM 
     final override fun postEvent(event: Event) {
         when (event) {
             is ShowToastEvent           -> Toast.makeText(this, event.text, event.duration.androidValue).show()
-            is EmptyViewEvent           -> ActivityHelper.requestPermissions(this, null, 0)
+            is EmptyViewEvent           -> ActivityHelper.requestPermissions(this, arrayOf(), 0)
             is ShowProgressDialogEvent  -> {
                 // A newer progress event replaces the dialog shown, so the earlier one isn't left
                 // on screen.
                 loadingDialog?.dismiss()
-                val d = DialogBuilder(this).apply { dialogTitle = event.title }.createProgressDialog()
-                d.display()
+                val d = DialogBuilder(this).apply { title = event.title }.createProgressDialog()
+                d.show()
                 loadingDialog = d
             }
             is EmptyEvent               -> {
@@ -93,7 +93,7 @@ abstract class ViewModelActivity<ARGS : Parcelable, B : ViewDataBinding, SE, VM 
     @Suppress("OVERRIDE_DEPRECATION")
     final override fun onBackPressed() {
         // Fragment-based screens swallow back presses, so the activity isn't finished here.
-        if (!viewModel.isFragmentBased) super.onBackPressed()
+        if (!viewModel.isFragmentBased()) super.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -102,10 +102,10 @@ abstract class ViewModelActivity<ARGS : Parcelable, B : ViewDataBinding, SE, VM 
         viewModel = ViewModelProvider(this, this)[viewModelClass]
         binding = DataBindingUtil.setContentView(this, layoutId)
         // The cast to ARGS is unchecked, so a wrong argument type fails later, where it is used.
-        val args = intent.getScreenArguments() as ARGS
+        val args = DateTimeUtils.getScreenArguments(intent) as ARGS
         // The view model is registered before it is bound, so the layout first reads it after
         // registration.
-        viewModel.register(args, savedInstanceState, this, this)
+        viewModel.registerUi(args, savedInstanceState, this, this)
         val b = checkNotNull(binding)
         // A lifecycle owner lets observable data in the layout update the views.
         b.lifecycleOwner = this

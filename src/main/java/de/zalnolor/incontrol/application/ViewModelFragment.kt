@@ -85,7 +85,7 @@ abstract class ViewModelFragment<ARGS : Parcelable, B : ViewDataBinding, SE,
         // When the fragment is detached, the toast is dropped.
         when (event) {
             is ShowToastEvent -> Toast.makeText(activity ?: return, event.text,
-                event.duration.toAndroidDuration()).show()
+                event.duration.androidValue).show()
             is EmptyViewEvent -> requestPermissions(arrayOf(), 0)
             is ShowProgressDialogEvent -> {
                 // Dismiss any open dialog first so its reference is not lost when a new one
@@ -104,7 +104,7 @@ abstract class ViewModelFragment<ARGS : Parcelable, B : ViewDataBinding, SE,
             }
             is StateMessageEvent -> {
                 when (val activity = activity ?: return) {
-                    is ViewModelActivity -> Toast.makeText(activity, event.message, Toast.LENGTH_LONG).show()
+                    is ViewModelActivity<*, *, *, *> -> Toast.makeText(activity, event.message, Toast.LENGTH_LONG).show()
                     else -> Toast.makeText(activity, event.message, Toast.LENGTH_LONG).show()
                 }
             }
@@ -191,9 +191,9 @@ abstract class ViewModelFragment<ARGS : Parcelable, B : ViewDataBinding, SE,
         // bundle or key, the view model gets null.
         val arguments = arguments?.getBundle("screenArgumentsBundle")?.apply {
             classLoader = AppNavigator::class.java.classLoader
-        }?.get("screenArguments") as ARGS?
+        }?.get("screenArguments") as ARGS
 
-        viewModel.start(arguments, savedInstanceState, viewLifecycleOwner, this)
+        viewModel.registerUi(arguments, savedInstanceState, viewLifecycleOwner, this)
 
         // onCreateView has already set the binding. setVariable returns false if the layout has no
         // such variable.
@@ -220,6 +220,6 @@ abstract class ViewModelFragment<ARGS : Parcelable, B : ViewDataBinding, SE,
                     .asSequence()
                     .filterIsInstance<ViewModelFragment<*, *, *, *>>()
                     .map(ViewModelFragment<*, *, *, *>::viewModel)
-                    .plus(listOfNotNull((requireActivity() as? ViewModelActivity)?.viewModel))
+                    .plus(listOfNotNull((requireActivity() as? ViewModelActivity<*, *, *, *>)?.viewModel))
     }
 }
