@@ -6,15 +6,15 @@ import android.content.Intent;
 
 import app.navigation3.AppNavigator;
 
-import app.time2.CredentialStore;
+import injection.Injector;
 
 public class CamaignBroadcastReceiver extends BroadcastReceiver {
-    public AppNavigator campaignHandler;
+    public AppNavigator appNavigator;
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Injection runs on each broadcast, before campaignHandler is used on the next line.
-        CredentialStore.inject(this, context);
-        campaignHandler.buildHomeIntent(context);
+        // Injection runs on each broadcast, before appNavigator is used on the next line.
+        Injector.inject(this, context);
+        appNavigator.buildHomeIntent(context);
     }
 }
