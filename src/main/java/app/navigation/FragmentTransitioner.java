@@ -3,7 +3,6 @@ package app.navigation;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -11,13 +10,12 @@ import androidx.fragment.app.FragmentTransaction;
 import app.base.FragmentVisibilityClearer;
 import app.base.FragmentVisibilityTracker;
 
-import com.zhuinden.simplestack.c_2;
+import com.zhuinden.simplestack.History;
+import com.zhuinden.simplestack.StateChange;
 
 import de.zalnolor.incontrol.application.FragmentVisibility;
 
-import request.NetworkRequest;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,19 +37,24 @@ public class FragmentTransitioner {
     }
 
 
-    public final void applyTransaction(NetworkRequest request) {
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.i();
+    /** Applies the change on the main thread, after what is already queued there. */
+    public final void handleStateChange(StateChange stateChange) {
+        handler.post(new TransitionTask(this, stateChange));
+    }
+
+    public final void applyTransaction(StateChange request) {
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.disallowAddToBackStack();
 
         // Direction 1 uses the pop zoom animations and -1 the plain zoom ones. Any other value
         // sets transaction.f instead of custom animations.
-        if (request.direction == 1) {
+        if (request.getDirection() == 1) {
             transaction.setCustomAnimations(
                     de.zalnolor.incontrol.R.anim.zoom_pop_enter,
                     de.zalnolor.incontrol.R.anim.zoom_pop_exit,
                     de.zalnolor.incontrol.R.anim.zoom_pop_enter,
                     de.zalnolor.incontrol.R.anim.zoom_pop_exit);
-        } else if (request.direction == -1) {
+        } else if (request.getDirection() == -1) {
             transaction.setCustomAnimations(
                     de.zalnolor.incontrol.R.anim.zoom_enter,
                     de.zalnolor.incontrol.R.anim.zoom_exit,
@@ -59,21 +62,21 @@ public class FragmentTransitioner {
                     de.zalnolor.incontrol.R.anim.zoom_exit);
 
         } else {
-            transaction.f = 4097;
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         }
 
         // An empty previous key list yields no old top.
-        FragmentKey oldTop = ((List<FragmentKey>)request.previousKeys).size() > 0
-                ? ((List<FragmentKey>)request.previousKeys).get(((List<FragmentKey>)request.previousKeys).size() - 1)
+        FragmentKey oldTop = ((List<FragmentKey>)request.getPreviousKeys()).size() > 0
+                ? ((List<FragmentKey>)request.getPreviousKeys()).get(((List<FragmentKey>)request.getPreviousKeys()).size() - 1)
                 : null;
 
         if (oldTop != null) {
-            fragmentManager.K(oldTop.getFragmentTag());
+            fragmentManager.findFragmentByTag(oldTop.getFragmentTag());
         }
 
         // newKeys must not be empty, otherwise get(-1) throws IndexOutOfBoundsException.
-        FragmentKey newTop = ((List<FragmentKey>)request.newKeys).get(((List<FragmentKey>)request.newKeys).size() - 1);
-        Fragment top = fragmentManager.K(newTop.getFragmentTag());
+        FragmentKey newTop = ((List<FragmentKey>)request.getNewKeys()).get(((List<FragmentKey>)request.getNewKeys()).size() - 1);
+        Fragment top = fragmentManager.findFragmentByTag(newTop.getFragmentTag());
         // A fragment that is being removed is not reused; a new one is created from the key.
         if (top == null || top.isRemoving()) {
             top = newTop.createFragment();
@@ -87,51 +90,46 @@ public class FragmentTransitioner {
         // queued on the q list, which is created on first use.
         handler.visibilities.clear();
         FragmentVisibilityClearer clearer = new FragmentVisibilityClearer(handler);
-        transaction.i();
-        if (transaction.q == null) {
-            transaction.q = new ArrayList<>();
-        }
-        transaction.q.add(clearer);
+        transaction.runOnCommit(clearer);
 
-        c_2<FragmentKey> oldHistory =
-                request.historyOf((List<FragmentKey>) request.previousKeys);
+        History<FragmentKey> oldHistory =
+                request.getPreviousKeys();
 
-        c_2<FragmentKey> newHistory =
-                request.newHistory();
+        History<FragmentKey> newHistory =
+                request.getNewKeys();
 
         // Old-history fragments that are still in the new history are re-added if they are not
         // attached. The rest go to transaction.k. Tags with no fragment are skipped.
         for (FragmentKey key : oldHistory) {
-            Fragment fragment = fragmentManager.K(key.getFragmentTag());
+            Fragment fragment = fragmentManager.findFragmentByTag(key.getFragmentTag());
             if (fragment != null) {
-                if (newHistory.a.contains(key)) {
+                if (newHistory.contains(key)) {
                     if (!isAttached(fragment)) {
-                        addFragment(transaction, fragment);
+                        detachFragment(transaction, fragment);
                     }
                 } else {
-                    transaction.k(fragment);
+                    transaction.remove(fragment);
                 }
             }
         }
 
         for (FragmentKey key : newHistory) {
-            Fragment fragment = fragmentManager.K(key.getFragmentTag());
+            Fragment fragment = fragmentManager.findFragmentByTag(key.getFragmentTag());
             // Only the last new key is treated as the top. Every other key is only re-added when
             // its fragment exists and is not attached.
-            if (key.equals(((List<FragmentKey>) request.newKeys).get((((List<FragmentKey>) request.newKeys).size() - 1)))) {
+            if (key.equals(((List<FragmentKey>) request.getNewKeys()).get((((List<FragmentKey>) request.getNewKeys()).size() - 1)))) {
                 if (fragment == null) {
                     // No fragment exists under the top tag, so the fragment prepared above is
                     // added under that tag.
-                    transaction.doAddOp(containerId, top, key.getFragmentTag(), 1);
+                    transaction.add(containerId, top, key.getFragmentTag());
                 } else {
                     if (fragment.isRemoving()) {
-                        transaction.l(containerId, top, key.getFragmentTag());
+                        transaction.replace(containerId, top, key.getFragmentTag());
                     } else {
                         // An existing top that is neither being removed nor attached gets no op.
                         // An attached one gets op 7 and is recorded as SHOWING.
                         if (isAttached(fragment)) {
-                            transaction.addOp(new FragmentTransaction.Op(
-                                    7, fragment));
+                            transaction.attach(fragment);
                             handler.visibilities.put(fragment, FragmentVisibility.SHOWING);
                         }
                     }
@@ -139,13 +137,13 @@ public class FragmentTransitioner {
             } else {
                 if (fragment != null) {
                     if (!isAttached(fragment)) {
-                        addFragment(transaction, fragment);
+                        detachFragment(transaction, fragment);
                     }
                 }
             }
         }
         // Runs only after every op for both histories has been queued.
-        transaction.g();
+        transaction.commitAllowingStateLoss();
     }
 
 
@@ -153,7 +151,7 @@ public class FragmentTransitioner {
         throw null;
     }
 
-    public void addFragment(FragmentTransaction transaction, Fragment fragment) {
+    public void detachFragment(FragmentTransaction transaction, Fragment fragment) {
         throw null;
     }
 
