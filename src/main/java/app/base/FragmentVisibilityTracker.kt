@@ -20,6 +20,7 @@ public open class FragmentVisibilityTracker(
     /**
      * Keeps track of our fragments' visibilities.
      */
+    @JvmField
     val visibilities = mutableMapOf<Fragment, FragmentVisibility>()
 
     /**

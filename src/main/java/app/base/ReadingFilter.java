@@ -49,7 +49,7 @@ public final class ReadingFilter implements Predicate {
       // Kinds 0 and 4 apply the same test.
       case 0: return ((ServerMeterReading) t).isPlausible();
       case 1: return ((MeterReadingSummary) t).getSource() == ReadingSource.CUSTOMER;
-      case 2: return ((MonthlyConsumptionDto) t).getReferenceConsumption().isPresent();
+      case 2: return ((MonthlyConsumptionDto) t).referenceConsumption.isPresent();
       case 3: return !((Contract) t).isYelloContract();
       case 4: return ((ServerMeterReading) t).isPlausible();
       // Strictly positive: an installment of 0.0 euros is filtered out.

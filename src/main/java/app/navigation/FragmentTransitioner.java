@@ -66,8 +66,8 @@ public class FragmentTransitioner {
         }
 
         // An empty previous key list yields no old top.
-        FragmentKey oldTop = ((List<FragmentKey>)request.getPreviousKeys()).size() > 0
-                ? ((List<FragmentKey>)request.getPreviousKeys()).get(((List<FragmentKey>)request.getPreviousKeys()).size() - 1)
+        FragmentKey oldTop = request.<FragmentKey>getPreviousKeys().size() > 0
+                ? request.<FragmentKey>getPreviousKeys().get(request.<FragmentKey>getPreviousKeys().size() - 1)
                 : null;
 
         if (oldTop != null) {
@@ -75,7 +75,7 @@ public class FragmentTransitioner {
         }
 
         // newKeys must not be empty, otherwise get(-1) throws IndexOutOfBoundsException.
-        FragmentKey newTop = ((List<FragmentKey>)request.getNewKeys()).get(((List<FragmentKey>)request.getNewKeys()).size() - 1);
+        FragmentKey newTop = request.<FragmentKey>getNewKeys().get(request.<FragmentKey>getNewKeys().size() - 1);
         Fragment top = fragmentManager.findFragmentByTag(newTop.getFragmentTag());
         // A fragment that is being removed is not reused; a new one is created from the key.
         if (top == null || top.isRemoving()) {
@@ -117,7 +117,7 @@ public class FragmentTransitioner {
             Fragment fragment = fragmentManager.findFragmentByTag(key.getFragmentTag());
             // Only the last new key is treated as the top. Every other key is only re-added when
             // its fragment exists and is not attached.
-            if (key.equals(((List<FragmentKey>) request.getNewKeys()).get((((List<FragmentKey>) request.getNewKeys()).size() - 1)))) {
+            if (key.equals(request.<FragmentKey>getNewKeys().get((request.<FragmentKey>getNewKeys().size() - 1)))) {
                 if (fragment == null) {
                     // No fragment exists under the top tag, so the fragment prepared above is
                     // added under that tag.
