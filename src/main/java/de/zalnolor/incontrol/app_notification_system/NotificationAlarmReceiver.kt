@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.time2.CredentialStore
+import injection.Injector
 import app.notification.NotificationScheduleSource
 
 /**
@@ -16,7 +16,7 @@ class NotificationAlarmReceiver : BroadcastReceiver() {
     @SuppressLint("CheckResult")
     override fun onReceive(context: Context, intent: Intent) {
         // Injection must run first because notificationInteractor is lateinit.
-        CredentialStore.inject(this, context)
+        Injector.inject(this, context)
         intent.data?.let { uri ->
             val scheduleId = uri.getQueryParameter("db")
                 .orEmpty()
