@@ -248,6 +248,17 @@ public final class AppComponentImpl implements ProviderContract {
         }));
         // P8: the screen orientation rule that every CommonActivity reads when it is created.
         bindings.put(orientation.PaintFactory.class, orientation.PaintFactory::new);
+        // P4: logging out (LogoutUserUseCase, by its factory) and switching the active contract; each
+        // collaborator is taken from its binding when the use case is made.
+        bindings.put(de.zalnolor.incontrol.usecases.LogoutUserUseCase.class, app.account.LogoutUserUseCaseFactory.create(
+                contextProvider, bound(auth.AuthRepository.class), bound(SchedulerProvider.class),
+                bound(de.HelpSupport.class), bound(UserSettingsRepository.class), bound(ContractRepository.class),
+                bound(menu2.ShareLauncher.class), bound(app.contracts2.UserDataRepository.class),
+                bound(app.api2.ApiService.class), bound(DalmeZoRepository.class),
+                bound(OfflineMeterReadingRepository.class), bound(app.repository.TariffRepository.class)));
+        bindings.put(app.account.ContractActivator.class, () -> new app.account.ContractActivator(
+                bound(app.contracts2.UserDataRepository.class, null), bound(UserSettingsRepository.class, null),
+                bound(app.cysario.TrackingService.class, null)));
     }
 
     /** P4: the bound instance of the type, else the fallback's (none: the type must be bound). */

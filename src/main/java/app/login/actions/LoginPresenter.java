@@ -308,9 +308,9 @@ public class LoginPresenter implements LoginCallbacks {
 
     @Override
     public void onEmailChanged(String email) {
-        ((BaseLoginActivity) loginView).apiLogger
-                .log("API: Aktivierungsemail senden");
-        ((BaseLoginActivity) loginView).analyticsTracker.sendActivationLink(null, email);
+        ((BaseLoginActivity) loginView).dialogHelper
+                .addBreadcrumb("API: Aktivierungsemail senden");
+        ((BaseLoginActivity) loginView).analyticsTracker.sendInvoiceEmail(null, email);
     }
 
     @Override
