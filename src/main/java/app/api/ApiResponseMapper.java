@@ -32,7 +32,7 @@ import java.util.stream.Collectors;
 
 import java.util.List;
 
-import logging.Logger;
+import logging.Logger2;
 
 import app.contract.mapping.BillingDataMapper;
 import app.contract.mapping.DisplayItemMapper;
@@ -154,7 +154,7 @@ public final class ApiResponseMapper implements ThrowingFunction {
             // NoSuchElementException from lastOrError when there are no periods.
             case 1: {
                 final Throwable e = (Throwable) param;
-                Logger.error(e, "Failed to get last billing period");
+                Logger2.error(e, "Failed to get last billing period");
                 return Optional.empty();
             }
             case 2: {
@@ -211,12 +211,12 @@ public final class ApiResponseMapper implements ThrowingFunction {
             }
             case 10: {
                 final Throwable e = (Throwable) param;
-                Logger.error(e, "Failed to get contract offline");
+                Logger2.error(e, "Failed to get contract offline");
                 return Optional.empty();
             }
             case 11: {
                 final Throwable e = (Throwable) param;
-                Logger.error(e, "Failed to get contracts offline");
+                Logger2.error(e, "Failed to get contracts offline");
                 return Optional.empty();
             }
             // Optional.of throws NullPointerException if the state is null.
@@ -282,7 +282,7 @@ public final class ApiResponseMapper implements ThrowingFunction {
             }
             case 20: {
                 final Throwable e = (Throwable) param;
-                Logger.error(e, "Failed to load friends profile");
+                Logger2.error(e, "Failed to load friends profile");
                 return Optional.empty();
             }
             case 21: {

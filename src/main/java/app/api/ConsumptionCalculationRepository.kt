@@ -33,7 +33,7 @@ class ConsumptionCalculationRepository(
     }
 
     override fun getContractInfo(): Completable {
-        return inControlRepository.getContractInfo()
+        return inControlRepository.clearRequestConsumptionCalculation()
     }
 
     /**
@@ -48,7 +48,7 @@ class ConsumptionCalculationRepository(
                     consumptionRequestFactory.createRequest(userData, contractAccountNumber, plausibleRemoteMeterReadings)
                 }
                 .flatMap { request ->
-                    inControlRepository.consumptionCalculationApi().calculateConsumption(request)
+                    inControlRepository.getConsumptionCalculation().fetchCachedOrNetwork(request)
                             .map(InterpolatedConsumptionMapper.instance)
                             .map(ConsumptionValueMapper(request))
                 }

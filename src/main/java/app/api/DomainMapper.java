@@ -46,7 +46,7 @@ import java.util.stream.Collectors;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import logging.Logger2;
 
 import app.contract.mapping.BillingDataMapper;
 
@@ -255,7 +255,7 @@ public final class DomainMapper implements ThrowingFunction {
             case 11: {
                 Throwable e = (Throwable) param;
                 if (!(e instanceof EmptyResultSetException)) {
-                    Logger.error(e, "Failed to get states");
+                    Logger2.error(e, "Failed to get states");
                 }
                 return Optional.empty();
             }

@@ -1,6 +1,6 @@
 package app.api
 
-import app.contract.mapping.DtoGsonFactory
+import app.contract.mapping.GsonProvider
 import de.zalnolor.incontrol.api.model.ApiResponse
 import de.zalnolor.incontrol.api.model.consumption_calculation.InterpolatedConsumptionResponse
 import de.zalnolor.incontrol.api.model.error_handling.ApiErrorException
@@ -24,7 +24,7 @@ class InterpolatedConsumptionMapper : Function<Response<InterpolatedConsumptionR
         val errorBody = response.errorBody() ?: throw RuntimeException("Received error response with empty body")
         val apiResponse: ApiResponse
         try {
-            apiResponse = DtoGsonFactory.get().fromJson(errorBody.charStream(), ApiResponse::class.java)
+            apiResponse = GsonProvider.getGson().fromJson(errorBody.charStream(), ApiResponse::class.java)
         } catch (ex: Exception) {
             throw java.lang.RuntimeException("Failed to decode error response body", ex)
         }

@@ -665,7 +665,7 @@ public class PreferenceRepository implements UserSettingsRepository {
     }
 
     @Override
-    public io.reactivex.Completable setReminderDaySelection(String contractNumber, Long daySelection) {
+    public io.reactivex.Completable setDayOffset(String contractNumber, Long daySelection) {
         return saveForContract(contractNumber, SharedPreference.PREFERENCE_REMINDER_DAYSELECTION, daySelection);
     }
 

@@ -1,6 +1,6 @@
 package app.api
 
-import app.contract.mapping.DtoGsonFactory
+import app.contract.mapping.GsonProvider
 import de.zalnolor.incontrol.api.model.ApiResponse
 import de.zalnolor.incontrol.api.model.error_handling.ApiErrorException
 import io.reactivex.functions.Function
@@ -22,7 +22,7 @@ class ResponseBodyMapper<T, E : ApiResponse>(private val errorClass: Class<E>) :
         val errorBody = response.errorBody() ?: throw RuntimeException("Received error response with empty body")
         val apiResponse: E
         try {
-            apiResponse = DtoGsonFactory.get().fromJson(errorBody.charStream(), errorClass)
+            apiResponse = GsonProvider.getGson().fromJson(errorBody.charStream(), errorClass)
         } catch (ex: Exception) {
             throw java.lang.RuntimeException("Failed to decode error response body", ex)
         }
@@ -41,7 +41,7 @@ class ResponseBodyMapper<T, E : ApiResponse>(private val errorClass: Class<E>) :
             val errorBody = response.errorBody() ?: throw RuntimeException("Received error response with empty body")
             val apiResponse: ApiResponse
             try {
-                apiResponse = DtoGsonFactory.get().fromJson(errorBody.charStream(), ApiResponse::class.java)
+                apiResponse = GsonProvider.getGson().fromJson(errorBody.charStream(), ApiResponse::class.java)
             } catch (ex: Exception) {
                 throw java.lang.RuntimeException("Failed to decode error response body", ex)
             }

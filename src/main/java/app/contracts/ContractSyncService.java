@@ -33,7 +33,7 @@ public class ContractSyncService implements CampaignRepository {
 	@Override
 	public Completable buildContractUpdates(UserContracts contractInfo) {
 		return writer.clearTelviVik()
-			.andThen(reader.clearTimeouts())
+			.andThen(reader.getContractInfo())
 			.andThen(cache.clearConsumption())
 			.andThen(Completable.merge((List) contractInfo.getContracts().stream()
 				.map(new ContractUpdateMapper(this, contractInfo))

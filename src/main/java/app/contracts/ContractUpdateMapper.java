@@ -34,7 +34,7 @@ public final class ContractUpdateMapper implements Function {
         Single telviVikResult = contractSyncService.writer.getTelviVikResult(userContracts, contract.getContractNumber(), contract.isYelloCustomer(), true).m(new TariffGroup(contractSyncService, contract, 1));
 
         Completable withTelviVik = cancelTariff.andThen(Completable.fromSingle(telviVikResult));
-        Single readingTimeouts = contractSyncService.reader.getReadingTimeouts(userContracts, contract.getContractNumber(), contract.isYelloContract(), true);
+        Single readingTimeouts = contractSyncService.reader.fetchConsumption(userContracts, contract.getContractNumber(), contract.isYelloContract(), true);
         // A null result from the reader fails here with NullPointerException before anything is
         // merged.
         Objects.requireNonNull(readingTimeouts);

@@ -210,6 +210,9 @@ public interface UserSettingsRepository {
 
     public abstract Completable setCity(String key, String value);
 
+    /** The reminder's day offset for the contract. */
+    public abstract Completable setDayOffset(String contractNumber, Long dayOffset);
+
     public abstract Single<Optional<String>> getOptionalPostCode(String key);
 
     public abstract Completable setSecondaryNumber(String key, Long phone);
