@@ -32,7 +32,7 @@ import app.dorbelia.QuatatoSdkCore;
 
 import auth.AuthRepository;
 
-import campaign.CampaignRepositoryImpl;
+import app.campaign.CampaignRepository;
 
 /**
  * Logs errors, hands the response to the SDK, then passes the first asset's next best action to
@@ -42,11 +42,11 @@ public class QuatatoResponseHandler implements ResultCallback {
 
     public final g_2 quatatoClient;
     public final NextBestActionListener listener;
-    public final CampaignRepositoryImpl campaignProvider;
+    public final CampaignRepository campaignProvider;
     public final OptimizationParser parser;
     public final AuthRepository settings;
 
-    public QuatatoResponseHandler(g_2 quatatoClient, NextBestActionListener listener, CampaignRepositoryImpl campaignProvider, OptimizationParser parser, AuthRepository authRepository) {
+    public QuatatoResponseHandler(g_2 quatatoClient, NextBestActionListener listener, CampaignRepository campaignProvider, OptimizationParser parser, AuthRepository authRepository) {
         this.quatatoClient = quatatoClient;
         this.listener = listener;
         this.campaignProvider = campaignProvider;
