@@ -3,7 +3,7 @@ package kf;
 import app.billing.ScreenResultMapper;
 import app.constants.CompositeSingle;
 import app.contracts2.Contract;
-import app.demomode.DemoModeData;
+import app.demomode.UserData;
 import app.functions.ThrowingFunction;
 import app.reactive.Single;
 import app.solrora.SolroRaInfo;
@@ -38,11 +38,11 @@ public final class ContractMapper implements ThrowingFunction {
                 {
                     OverviewDependencies dep = deps;
                     Contract c = contract;
-                    DemoModeData demo = (DemoModeData) o;
+                    UserData demo = (UserData) o;
                     // Read once when this mapper runs, not again for each subscription to the
                     // returned Single.
                     boolean hasChanges = dep.dataStore.hasPendingChanges();
-                    List readings = demo.readings;
+                    List readings = demo.meterReadings;
                     if (dep.invoicing.shouldShowEmptyScreen(c, readings)) {
                         // CONTRACT_EXPIRED still needs the turnus change, so it gets its own
                         // asynchronous path instead of an immediate state.
@@ -65,10 +65,10 @@ public final class ContractMapper implements ThrowingFunction {
                     // With fewer than two readings, e.g. one, the energy check fails with
                     // TwoMeterReadingsNeededException and the repository is never called. Zip then
                     // errors, and ScreenResultMapper supplies the result.
-                    if (demo.readings.size() < 2) {
+                    if (demo.meterReadings.size() < 2) {
                         telviVik = Single.error(new TwoMeterReadingsNeededException());
                     } else {
-                        Single telviVikSource = repos.meterRepo.getTelviVikResult(demo.session, c.getContractNumber(), c.isYelloContract(), false);
+                        Single telviVikSource = repos.meterRepo.getTelviVikResult(demo.userContracts, c.getContractNumber(), c.isYelloContract(), false);
                         ResultMapper checkMapper = new ResultMapper(repos, c, demo);
                         Objects.requireNonNull(telviVikSource);
                         telviVik = new SingleFlatMap<>(telviVikSource, checkMapper);

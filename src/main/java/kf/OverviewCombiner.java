@@ -4,7 +4,7 @@ import app.contracts2.Contract;
 
 import app.functions.ThrowingQuadFunction;
 
-import app.demomode.DemoModeData;
+import app.demomode.UserData;
 
 import java.util.Optional;
 
@@ -19,21 +19,21 @@ import java.util.Objects;
 public final class OverviewCombiner implements ThrowingQuadFunction {
     public final OverviewDependencies turnusRepo;
     public final Contract contractSource;
-    public final DemoModeData predictionSource;
+    public final UserData predictionSource;
     public final boolean yelloFlag;
 
     @Override
     public final Object apply(Object reading, Object solroRa, Object contractExpired, Object extra) {
         OverviewDependencies dep = turnusRepo;
         Contract rec = contractSource;
-        DemoModeData dev = predictionSource;
+        UserData dev = predictionSource;
         boolean yello = yelloFlag;
         MeterReadingData data = (MeterReadingData) reading;
         Optional opt = (Optional) solroRa;
         Boolean expiredValue = (Boolean) contractExpired;
         Boolean extraValue = (Boolean) extra;
         Objects.requireNonNull(dep);
-        List readings = dev.readings;
+        List readings = dev.meterReadings;
         boolean expired = expiredValue.booleanValue();
         boolean extraFlag = extraValue.booleanValue();
         dep.dataStore.refresh();
@@ -43,7 +43,7 @@ public final class OverviewCombiner implements ThrowingQuadFunction {
         return new OverviewState(opt, Optional.of(data), invoicingAllowed, dep.costPredictor.predictCosts(readings), yello, Optional.empty(), expired, extraFlag);
     }
 
-    public OverviewCombiner(OverviewDependencies turnusRepo, Contract contractSource, DemoModeData predictionSource, boolean yelloFlag) {
+    public OverviewCombiner(OverviewDependencies turnusRepo, Contract contractSource, UserData predictionSource, boolean yelloFlag) {
         this.turnusRepo = turnusRepo;
         this.contractSource = contractSource;
         this.predictionSource = predictionSource;

@@ -5,7 +5,7 @@ import app.api.MeterReadingRepositoryImpl;
 import app.api.ReadingListCombiner;
 import app.billing.ScreenFlowMapper;
 import app.contracts2.Contract;
-import app.demomode.DemoModeData;
+import app.demomode.UserData;
 import app.functions.ThrowingFunction;
 import app.reactive.Single;
 import app.solrora.SolroRaService;
@@ -63,12 +63,12 @@ public final class OverviewMapper implements ThrowingFunction {
                     SolroRaService service = (SolroRaService) deps;
                     Contract contract = (Contract) input;
                     boolean yello = flag;
-                    DemoModeData data = (DemoModeData) o;
+                    UserData data = (UserData) o;
                     Objects.requireNonNull(service);
                     // Writes the readings into the shared service before the turnus source is
                     // loaded. The service keeps them after this call returns.
-                    service.contracts = data.readings;
-                    Single contractSource = service.mapper.loadTurnusSource(data.session, contract.getContractNumber(), yello, false);
+                    service.contracts = data.meterReadings;
+                    Single contractSource = service.mapper.loadTurnusSource(data.userContracts, contract.getContractNumber(), yello, false);
                     ScreenFlowMapper mapper = new ScreenFlowMapper(service, contract);
                     Objects.requireNonNull(contractSource);
                     return new SingleFlatMap<>(contractSource, mapper);

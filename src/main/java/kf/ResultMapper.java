@@ -8,7 +8,7 @@ import app.readings.TelviVikResult;
 import app.contracts.ContractFilter;
 import app.contracts2.Contract;
 import app.contracts2.UserContracts;
-import app.demomode.DemoModeData;
+import app.demomode.UserData;
 import app.functions.ThrowingFunction;
 import app.logging.Logger2;
 import app.reactive.Single;
@@ -55,7 +55,7 @@ public final class ResultMapper implements ThrowingFunction {
                     // then hands both to SolroRaMapper.
                     OverviewRepositories repos = (OverviewRepositories) deps;
                     Contract contract = (Contract) input;
-                    DemoModeData demo = (DemoModeData) extra;
+                    UserData demo = (UserData) extra;
                     ConsumptionSummary current = (ConsumptionSummary) o;
                     Single report = repos.contractRepo.getConsumptionReport(contract.getContractNumber(), contract.isYelloContract(), current);
                     SolroRaMapper mapper = new SolroRaMapper(repos, current, demo, contract);
@@ -169,7 +169,7 @@ public final class ResultMapper implements ThrowingFunction {
         extra = bid;
     }
 
-    public ResultMapper(OverviewRepositories repos, Contract contract, DemoModeData demo) {
+    public ResultMapper(OverviewRepositories repos, Contract contract, UserData demo) {
         this.kind = 0;
         this.deps = repos;
         input = contract;

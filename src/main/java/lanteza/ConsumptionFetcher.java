@@ -4,7 +4,7 @@ import java.util.Optional;
 
 import app.contracts2.Contract;
 import app.contracts2.UserContracts;
-import app.demomode.DemoModeData;
+import app.demomode.UserData;
 
 import consumption.ConsumptionSummary;
 
@@ -40,9 +40,9 @@ public final class ConsumptionFetcher implements io.reactivex.functions.Function
                         contract.isYelloCustomer(), (ConsumptionSummary) o);
             default:
                 {
-                    DemoModeData data = (DemoModeData) o;
+                    UserData data = (UserData) o;
                     return context.api.getTelviVikCost(
-                            data.contracts,
+                            data.userContracts,
                             contract.getContractNumber(),
                             contract.isYelloCustomer(),
                             false);

@@ -6,7 +6,7 @@ import de.zalnolor.repository_contract.user_data.ContractType;
 
 import app.contracts2.Contract;
 import app.contracts2.UserContracts;
-import app.demomode.DemoModeData;
+import app.demomode.UserData;
 import app.meterreading3.MeterReadingSummary;
 import app.survey2.SolroRaMapper;
 
@@ -71,9 +71,9 @@ public final class ForecastMapper implements io.reactivex.functions.Function {
                 }
             default:
                 {
-                    DemoModeData data = (DemoModeData) target;
-                    List<MeterReadingSummary> readings = data.readings;
-                    UserContracts userContracts = data.contracts;
+                    UserData data = (UserData) target;
+                    List<MeterReadingSummary> readings = data.meterReadings;
+                    UserContracts userContracts = data.userContracts;
                     Single totalConsumption = context.consumptionProvider.fetchTotalConsumption(contract,
                             userContracts,
                             readings);
