@@ -16,5 +16,5 @@ public abstract interface ApiEventView
   
   public abstract void showProgress();
   
-  public abstract void onApiEvent(ApiEvent<?, ?> event);
+  public abstract void handleApiEvent(ApiEvent<?, ?> event);
 }

@@ -4,7 +4,7 @@ import de.zalnolor.incontrol.data.events.ApiEventSendActivationLink;
 import de.zalnolor.incontrol.helpers.ApiErrorTrackingKt;
 import de.zalnolor.incontrol.helpers.SchedulerProvider;
 
-import app.disposal.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import de.HelpSupport;
 
@@ -49,7 +49,7 @@ public class ActivationEmailPresenter implements ActivationLinkView {
         // constants.
         activationEmailDisposable = repository.updatePassword(null, emailAddress)
                 .subscribeOn(scheduler.getComputationScheduler())
-                .subscribe(ScreenRunnable.ON_COMPLETE, ThrowableConsumer.ON_ERROR);
+                .subscribe(ScreenRunnable.NO_OP, ThrowableConsumer.IGNORE_ERROR);
     }
 
     @Override

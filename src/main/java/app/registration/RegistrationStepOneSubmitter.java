@@ -4,7 +4,7 @@ import de.zalnolor.incontrol.application.login.registration.BaseRegistrationCont
 import de.zalnolor.incontrol.helpers.Activatable;
 import de.zalnolor.repository_contract.accounts.SecretTypeInformation;
 
-import app.disposal.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
