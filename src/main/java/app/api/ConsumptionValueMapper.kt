@@ -15,7 +15,7 @@ class ConsumptionValueMapper(private val request: ConsumptionCalculationRequest)
     override fun apply(response: InterpolatedConsumptionResponse): ConsumptionSeries {
         // For gas, kWh values are used when present; otherwise, and for all other types,
         // interpolatedConsumption is used.
-        when (request.getPredictionContractType()) {
+        when (request.predictionContractType) {
             PredictionContractTypeRemote.GAS ->
                 return if (response.interpolatedGasConsumptionInKwh != null) {
                     ConsumptionSeriesMapper.toConsumptionSeries(response.interpolatedGasConsumptionInKwh)
