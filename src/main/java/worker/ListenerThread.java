@@ -40,13 +40,13 @@ public abstract class ListenerThread extends Thread
             {
                 try
                 {
-                    listener.onThreadCreated((WebSocket) session.webSocket, type, this);
+                    listener.onThreadCreated((WebSocket) session.source, type, this);
                 }
                 catch (Throwable e)
                 {
                     // A throwing listener goes to handleCallbackError so the remaining listeners
                     // are still called.
-                    session.handleCallbackError(listener, e);
+                    session.notifyError(listener, e);
                 }
             }
         }
@@ -65,11 +65,11 @@ public abstract class ListenerThread extends Thread
             {
                 try
                 {
-                    listener.onThreadStarted((WebSocket) session.webSocket, type, this);
+                    listener.onThreadStarted((WebSocket) session.source, type, this);
                 }
                 catch (Throwable e)
                 {
-                    session.handleCallbackError(listener, e);
+                    session.notifyError(listener, e);
                 }
             }
         }
@@ -85,11 +85,11 @@ public abstract class ListenerThread extends Thread
             {
                 try
                 {
-                    listener.onThreadStopping((WebSocket) session.webSocket, type, this);
+                    listener.onThreadStopping((WebSocket) session.source, type, this);
                 }
                 catch (Throwable e)
                 {
-                    session.handleCallbackError(listener, e);
+                    session.notifyError(listener, e);
                 }
             }
         }

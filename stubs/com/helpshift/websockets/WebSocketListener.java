@@ -4,6 +4,8 @@
  */
 package com.helpshift.websockets;
 
+import worker.FeatureToggleSource;
+
 /** Told about the events of a chat socket. */
 public interface WebSocketListener {
     void onStateChanged(WebSocket websocket, WebSocketState newState) throws Exception;
@@ -11,6 +13,8 @@ public interface WebSocketListener {
     void onConnectError(WebSocket websocket, WebSocketException exception) throws Exception;
 
     void onError(WebSocket websocket, WebSocketException cause) throws Exception;
+
+    void onFrameError(WebSocket websocket, WebSocketException cause, FeatureToggleSource frame) throws Exception;
 
     void handleCallbackError(WebSocket websocket, Throwable cause) throws Exception;
 
