@@ -2,6 +2,7 @@ package app.contract.mapping
 
 import consumption.ConsumptionSeries
 import de.zalnolor.incontrol.api.model.consumption_calculation.RemoteInterpolatedConsumption
+import de.zalnolor.incontrol.api.model.costprediction.RemoteMonthlyConsumption
 import de.zalnolor.repository.dto.consumption_and_cost.consumption.DailyConsumptionDto
 import de.zalnolor.repository.dto.consumption_and_cost.consumption.InterpolatedConsumptionDto
 import de.zalnolor.repository.dto.consumption_and_cost.consumption.MonthlyConsumptionDto
@@ -22,15 +23,20 @@ object ConsumptionSeriesMapper {
             val value = day.value ?: return@mapNotNull null
             DailyConsumptionDto(toDate(date), value)
         }
-        val monthly = interpolations?.interpolatedMonthlyConsumption.orEmpty().mapNotNull { month ->
+        return InterpolatedConsumptionDto(daily, toMonthly(interpolations?.interpolatedMonthlyConsumption))
+    }
+
+    /** Each month with a date; start and end default to the month's first and last day. */
+    @JvmStatic
+    fun toMonthly(months: List<RemoteMonthlyConsumption>?): List<MonthlyConsumptionDto> =
+        months.orEmpty().mapNotNull { month ->
             val date = month.date ?: return@mapNotNull null
             val date2 = toDate(date)
             MonthlyConsumptionDto(date2, month.startDate?.let(::toDate) ?: date2.withDayOfMonth(1),
                     month.endDate?.let(::toDate) ?: date2.withDayOfMonth(date2.lengthOfMonth()),
                     month.summe ?: 0.0, month.average ?: 0.0, month.count ?: 0)
         }
-        return InterpolatedConsumptionDto(daily, monthly)
-    }
 
-    private fun toDate(text: String): LocalDate = LocalDate.parse(text.take(10))
+    @JvmStatic
+    fun toDate(text: String): LocalDate = LocalDate.parse(text.take(10))
 }
