@@ -49,7 +49,7 @@ public class HorizontalNumberSlider extends RelativeLayout implements NumberSlid
 		// selection changes.
 		scaleLayoutManager.selectionListener = new ResultCallback(this);
 		recyclerView.setLayoutManager(scaleLayoutManager);
-		new androidx.recyclerview.widget.w_2().a(recyclerView);
+		new androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(recyclerView);
 		recyclerView.addOnLayoutChangeListener(new LayoutChangeListener(this, recyclerView));
 	}
 
@@ -74,7 +74,7 @@ public class HorizontalNumberSlider extends RelativeLayout implements NumberSlid
 		for (int i = 0; i < binding.recyclerView.getChildCount(); i++) {
 			View childAt = binding.recyclerView.getChildAt(i);
 			if (childAt.isSelected()) {
-				return binding.recyclerView.L(childAt);
+				return binding.recyclerView.getChildAdapterPosition(childAt);
 			}
 		}
 
@@ -97,7 +97,7 @@ public class HorizontalNumberSlider extends RelativeLayout implements NumberSlid
 	public void selectValue(int value) {
 		// Kept so the selection is known before the scroll has laid out a selected child.
 		this.pendingPosition = value;
-		binding.recyclerView.q0(value - adapter.firstValue);
+		binding.recyclerView.scrollToPosition(value - adapter.firstValue);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class ScaleLayoutManager extends LinearLayoutManager {
 
 	//region Inits
 	public ScaleLayoutManager(Context context, int orientation, boolean reverseLayout) {
-		super(orientation, reverseLayout);
+		super(context, orientation, reverseLayout);
 
 		halfMargin = context.getResources().getDimension(R.dimen.half_margin);
 	}
@@ -48,7 +48,7 @@ public class ScaleLayoutManager extends LinearLayoutManager {
 		if (getOrientation() == HORIZONTAL) {
 			int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
 
-			float mid = n / 2f;
+			float mid = getWidth() / 2f;
 			// Children at a distance of d1 or more from mid get the minimum scale.
 			float d1 = 1.25f * mid;
 
@@ -83,10 +83,10 @@ public class ScaleLayoutManager extends LinearLayoutManager {
 				itemState.position = getPosition(child);
 
 				int widthDifferenceToShift = child.getMeasuredWidth();
-				int positionToCompare = X0();
+				int positionToCompare = findFirstVisibleItemPosition();
 				int childWidth = child.getMeasuredWidth();
 
-				// Only the child whose adapter position equals X0() is marked centred.
+				// Only the child whose adapter position equals findFirstVisibleItemPosition() is marked centred.
 				if (getPosition(child) < positionToCompare) {
 					itemState.centered = false;
 				} else if (getPosition(child) > positionToCompare) {
