@@ -100,7 +100,7 @@ public class PermissionObtainApprovalActivity extends CommonActivity implements 
 
     @Override
     public void showLoading() {
-        appDialogActions.showMessageDialog(this,
+        appDialogActions.openTutorial(this,
                 /* no title */ "",
                 getString(R.string.profiling_consent_dialog_message));
 
@@ -110,7 +110,7 @@ public class PermissionObtainApprovalActivity extends CommonActivity implements 
 
     @Override
     public void refresh() {
-        appDialogActions.showMessageDialog(this,
+        appDialogActions.openTutorial(this,
                 /* no title */ "",
                 getString(R.string.profiling_refusal_dialog_message));
 
