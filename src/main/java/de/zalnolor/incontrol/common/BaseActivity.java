@@ -48,13 +48,13 @@ public abstract class BaseActivity extends CommonActivity implements ActivityHos
     protected ScreenTracker activityRegistry;
 
     @Inject
-    protected ApiHealthService analyticsTracker;
+    public ApiHealthService analyticsTracker;
 
     @Inject
     protected UserDataSource errorHandler;
 
     @Inject
-    protected HelpSupport dialogHelper;
+    public HelpSupport dialogHelper;
 
     @Inject
     protected TrackingService deepLinkHandler;
@@ -157,7 +157,7 @@ public abstract class BaseActivity extends CommonActivity implements ActivityHos
                             builder.setTitle(R.string.login_account_not_activated);
                             builder.message = event.getStatusMessage(context);
                             builder.setPositiveButton(R.string.login_button_send_link,
-                                    new RoutedDialogClickListener(this, accountInfo));
+                                    new RoutedDialogClickListener(BaseActivity.this, accountInfo));
                             builder.setNegativeButton(R.string.button_label_cancel, DismissDialogListener.BASE_DISMISS);
                             builder.create().show();
                         }
