@@ -1,6 +1,6 @@
 package app.api;
 
-import app.campaign.CampaignRepositoryImpl;
+import app.campaign.CampaignRepository;
 import app.conversion.ResponseConverter;
 import app.maybe.MaybeMapper;
 import app.api2.ApiService;
@@ -11,7 +11,7 @@ import de.zalnolor.repository_contract.campaign.dto.CampaignInformation;
 
 import io.reactivex.internal.operators.single.SingleFlatMap;
 
-public class CampaignInformationRepository implements CampaignRepositoryImpl {
+public class CampaignInformationRepository implements CampaignRepository {
 
     public final ApiService api;
     /**
@@ -24,14 +24,13 @@ public class CampaignInformationRepository implements CampaignRepositoryImpl {
     }
 
     @Override
-    public Single<CampaignInformation> getCampaign() {
+    public Single<CampaignInformation> getCampaignInformation() {
         // A fresh fetch goes through kind 1, so each retrofit Response becomes an inner Single.
         Single response = api.getCampaign().fetchCachedOrNetwork();
         CampaignResponseMapper campaignResponseMapper = new CampaignResponseMapper(this, 1);
         return new SingleFlatMap<>(response, campaignResponseMapper);
     }
 
-    @Override
     public Maybe<CampaignInformation> getCachedCampaign() {
         // The cached value is first reduced to its response body and then converted by kind 0.
         Maybe cached = api.getCampaign().fetchMaybeCached();

@@ -1,7 +1,7 @@
 package app.billing;
 
 import app.base.LoginFlowHelper;
-import app.campaign.CampaignRepositoryImpl;
+import app.campaign.CampaignRepository;
 import app.contract.rx.ContractSyncRepository;
 import app.contracts.CustomerSurveyTeaser;
 import app.contracts2.UserDataRepository;
@@ -71,7 +71,7 @@ public final class DependencyProviderFactory implements ld.c_2 {
             case 1:
                 // The declared generic types of provider1 to provider6 fit only case 0. Here each
                 // result is cast to what CustomerSurveyTeaser needs.
-                final CampaignRepositoryImpl campaignRepositoryImpl = (CampaignRepositoryImpl) provider1.get();
+                final CampaignRepository campaignRepositoryImpl = (CampaignRepository) provider1.get();
                 final UserSettingsRepository userSettingsRepository1 = (UserSettingsRepository) provider2.get();
                 final UserDataRepository userDataRepository = (UserDataRepository) provider3.get();
                 final ContractRepository contractRepository1 = (ContractRepository) provider4.get();

@@ -61,7 +61,7 @@ import de.DeviceStore;
 import de.HelpshiftConfig;
 import de.HelpshiftHelpSupport;
 
-import campaign.CampaignRepositoryImpl;
+import app.campaign.CampaignRepository;
 
 import auth.AuthRepository;
 
@@ -265,7 +265,7 @@ public final class DelegatingFactory implements Factory {
                 final com.quatato.g_2 quatatoClient = (com.quatato.g_2)provider1.get();
                 final ValueMapper valueMapper = (ValueMapper)provider2.get();
                 final NextBestActionListener nextBestActionListener = (NextBestActionListener)provider3.get();
-                final CampaignRepositoryImpl campaignRepositoryImpl = (CampaignRepositoryImpl)provider4.get();
+                final CampaignRepository campaignRepositoryImpl = (CampaignRepository)provider4.get();
                 final AuthRepository authRepository = (AuthRepository)provider5.get();
                 applicationModule2.getClass();
                 // Fails, reporting the quoted names, if any provider yields null; nothing is built

@@ -29,7 +29,7 @@ public final class OptOutManager implements OptOutProvider {
     public boolean isOptedOut() {
         synchronized (lock) {
             // Reads false until a value has been written.
-            return ((ContextPreferencesStore) preferences).sharedPreferences.getBoolean("KEY_OPT_OUT", false);
+            return ((ContextPreferencesStore) preferences).prefs.getBoolean("KEY_OPT_OUT", false);
         }
     }
 

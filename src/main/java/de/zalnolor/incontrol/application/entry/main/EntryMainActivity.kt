@@ -2,6 +2,7 @@ package de.zalnolor.incontrol.application.entry.main
 
 import android.content.Intent
 import android.os.Bundle
+import app.base.ExtendedFragmentVisibilityTracker
 import app.navigation.FragmentTransitioner
 import databinding.ActivityEntryMainBinding
 import de.zalnolor.incontrol.R
@@ -163,7 +164,7 @@ class EntryMainActivity : ViewModelActivity<ActivityEntryMainBinding, EntryMainA
 
         // This must be created before any StateChangeEvent is handled, because that branch uses it
         // without a check.
-        fragmentStateChanger = FragmentTransitioner(supportFragmentManager, R.id.entry_container)
+        fragmentStateChanger = ExtendedFragmentVisibilityTracker(supportFragmentManager, R.id.entry_container)
 
         val consentState = getKwhappTrackingSettingsUseCase.resolve()
         // Shown only on the first creation. After recreation, such as a rotation,
