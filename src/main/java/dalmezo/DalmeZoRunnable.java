@@ -1,6 +1,6 @@
 package dalmezo;
 
-import app.functions.a_2;
+import app.functions.ThrowingRunnable;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.dalmezo.DalmeZoFragment;
 import de.zalnolor.incontrol.helpers.DialogBuilder;
@@ -8,7 +8,7 @@ import de.zalnolor.incontrol.helpers.DialogBuilder;
 /**
  * Runs one of two UI actions on the fragment, chosen by the kind fixed at construction.
  */
-public final class DalmeZoRunnable implements a_2{
+public final class DalmeZoRunnable implements ThrowingRunnable{
     @Override
     public final void run(){
         switch(this.kind){

@@ -1,9 +1,9 @@
 package onboarding
 
 import app.base.EmptyEvent
-import app.functions.a_2
+import app.functions.ThrowingRunnable
 
-class ProviderSetupRunnable(private val viewModel: ProviderSetupViewModel) : a_2 {
+class ProviderSetupRunnable(private val viewModel: ProviderSetupViewModel) : ThrowingRunnable {
     /**
      * Posts EmptyEvent first, then CancelEvent; the order is kept.
      */

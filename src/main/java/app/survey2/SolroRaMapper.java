@@ -35,7 +35,7 @@ import app.contracts2.Contract;
 import app.contract.rx.ContractDataMapper;
 import app.contract.rx.InstallmentCheckMapper;
 
-import app.demomode.MeterReadingsData;
+import app.demomode.UserData;
 
 import app.dates.DaysSinceCalculator;
 
@@ -95,7 +95,7 @@ public final class SolroRaMapper implements ThrowingFunction {
   }
 
   public SolroRaMapper(OverviewRepositories owner, ConsumptionSummary firstArg,
-      MeterReadingsData secondArg, Contract thirdArg) {
+      UserData secondArg, Contract thirdArg) {
     this.kind = 1;
     this.owner = owner;
     this.firstArg = firstArg;
@@ -126,7 +126,7 @@ public final class SolroRaMapper implements ThrowingFunction {
   }
 
   public SolroRaMapper(TelviVikContext owner, Contract firstArg,
-      MeterReadingsData secondArg, Optional thirdArg) {
+      UserData secondArg, Optional thirdArg) {
     this.kind = 4;
     this.owner = owner;
     this.firstArg = firstArg;
@@ -166,7 +166,7 @@ public final class SolroRaMapper implements ThrowingFunction {
       case 1: {
         final OverviewRepositories overviewRepositories = (OverviewRepositories) this.owner;
         final ConsumptionSummary consumptionSummary = (ConsumptionSummary) this.firstArg;
-        final MeterReadingsData meterReadingsData = (MeterReadingsData) this.secondArg;
+        final UserData meterReadingsData = (UserData) this.secondArg;
         final Contract contract = (Contract) this.thirdArg;
         final ConsumptionReport consumptionReport = (ConsumptionReport) obj;
         // Waits for loadDataAvailable before any of the mapping below runs.
@@ -174,7 +174,7 @@ public final class SolroRaMapper implements ThrowingFunction {
         final OverviewHolder holder = overviewRepositories.holder;
         final boolean dataAvailable = b;
         final ConsumptionCost predictedCost = consumptionSummary.getPredictedCost();
-        final List meterReadingSummaries = meterReadingsData.values;
+        final List meterReadingSummaries = meterReadingsData.meterReadings;
         final int hasOfflineReadings = overviewRepositories.pricingService.countOfflineMeterReadings(contract.getContractNumber()) > 0 ? 1 : 0;
         final Boolean yelloContract = contract.isYelloContract();
         Objects.requireNonNull(holder);
@@ -239,7 +239,7 @@ public final class SolroRaMapper implements ThrowingFunction {
         // together. A reading counts as outdated from 31 days on; exactly 30 days is not outdated.
         if (optional.isPresent()) {
           predictedCost = ((ConsumptionSummary) optional.get()).getPredictedCost();
-          final List values = ((MeterReadingsData) optional2.get()).values;
+          final List values = ((UserData) optional2.get()).meterReadings;
           final DaysSinceCalculator daysSinceCalculator = installmentServices.daysSinceCalculator;
           readingOutdated = ((Integer) daysSinceCalculator.daysSinceOrEmpty(daysSinceCalculator.findMostRecent(values)).get()).intValue() > 30;
         } else {
@@ -272,8 +272,8 @@ public final class SolroRaMapper implements ThrowingFunction {
           try {
             // Waits for the meter readings to get the latest reading date.
             final Single b2 = context.consumptionApi.loadMeterReadings(contract.isYelloCustomer(), contract.getContractNumber());
-            final MeterReadingsData o2 = (MeterReadingsData) b2.blockingGet();
-            latestDate = LatestEntries.getLatestDate(o2.values);
+            final UserData o2 = (UserData) b2.blockingGet();
+            latestDate = LatestEntries.getLatestDate(o2.meterReadings);
           } catch (Exception ex) {
             Logger2.e(ex);
             latestDate = LocalDate.a;
@@ -295,14 +295,14 @@ public final class SolroRaMapper implements ThrowingFunction {
       case 4: {
         final TelviVikContext telviVikContext = (TelviVikContext) this.owner;
         final Contract contract = (Contract) this.firstArg;
-        final MeterReadingsData meterReadingsData = (MeterReadingsData) this.secondArg;
+        final UserData meterReadingsData = (UserData) this.secondArg;
         final Optional costForecast = (Optional) this.thirdArg;
         final Double consumption = (Double) obj;
         Objects.requireNonNull(telviVikContext);
         // Side effect: the previous consumption that case 3 checks and passes to
         // calculateComparison is stored here. A null consumption is stored as empty.
         telviVikContext.previousConsumption = Optional.ofNullable(consumption);
-        final LocalDate latestDate = LatestEntries.getLatestDate(meterReadingsData.values);
+        final LocalDate latestDate = LatestEntries.getLatestDate(meterReadingsData.meterReadings);
         // The result always leaves here with an empty comparison.
         final Optional<ComparisionResult> comparisionResult = Optional.empty();
         Optional.empty();
