@@ -2,7 +2,7 @@ package app.billing;
 
 import app.meterreading6.TimeWindow;
 
-import de.zalnolor.incontrol.helpers.MonthlyConsumptionDto2;
+import de.zalnolor.incontrol.helpers.MonthlyConsumptionDto;
 
 import java.util.List;
 
@@ -16,11 +16,11 @@ public class CostInput {
 
     public boolean isYelloCustomer;
     public final TimeWindow contract;
-    public List<MonthlyConsumptionDto2> meterReadings;
+    public List<MonthlyConsumptionDto> meterReadings;
     public LocalDate turnusStart;
     public LocalDate turnusEnd;
 
-    public CostInput(boolean isYelloCustomer, TimeWindow contract, List<MonthlyConsumptionDto2> meterReadings, LocalDate turnusStart, LocalDate turnusEnd) {
+    public CostInput(boolean isYelloCustomer, TimeWindow contract, List<MonthlyConsumptionDto> meterReadings, LocalDate turnusStart, LocalDate turnusEnd) {
         this.isYelloCustomer = isYelloCustomer;
         this.contract = contract;
         this.meterReadings = meterReadings;

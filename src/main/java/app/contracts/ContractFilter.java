@@ -32,9 +32,9 @@ public final class ContractFilter implements Predicate {
                 // cases a null value simply never matches.
                 return obj2.equals(((Contract) obj).getContractNumber());
             case 1:
-                return ((ServerMeterReading) obj).contractNumber.equals(obj2);
+                return ((ServerMeterReading) obj).getId().equals(obj2);
             case 2:
-                return ((ServerMeterReading) obj).contractNumber.equals(obj2);
+                return ((ServerMeterReading) obj).getId().equals(obj2);
             case 3:
                 // Compares the invoice number, not a contract number.
                 return ((Installment) obj).getInvoiceNumber().equals(obj2);

@@ -22,7 +22,7 @@ import com.helpshift.campaigns.models.PropertyValue;
 import app.animation.content.PathEntry;
 
 import de.zalnolor.incontrol.data.local.SharedPreference;
-import de.zalnolor.incontrol.helpers.MonthlyConsumptionDto2;
+import de.zalnolor.incontrol.helpers.MonthlyConsumptionDto;
 
 import java.util.Optional;
 
@@ -711,7 +711,7 @@ public class TaggedWrapper implements Transformer.Function, TutorialTarget {
      * For the current month, when q0 against the month's last day is false, it runs from the 1st
      * to the current date. Otherwise both range labels are null.
      */
-    public ConsumptionRow buildMonthLabels(MonthlyConsumptionDto2 monthlyConsumptionDto2) {
+    public ConsumptionRow buildMonthLabels(MonthlyConsumptionDto monthlyConsumptionDto2) {
         Objects.requireNonNull((AuthClient) this.delegate);
 
         String strFormatDayAndMonthName = null;
