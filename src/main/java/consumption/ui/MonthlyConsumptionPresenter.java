@@ -15,7 +15,7 @@ import viewmodel.ConsumptionViewModel;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.consumption.monthly_consumption_tile.MonthlyConsumptionTile;
 import de.zalnolor.incontrol.common_ui.views.view_state.MeterReadingState;
-import de.zalnolor.incontrol.helpers.MonthlyConsumptionDto2;
+import de.zalnolor.incontrol.helpers.MonthlyConsumptionDto;
 import de.zalnolor.incontrol.helpers.PlaceholderHelper;
 
 import java.util.Collection;
@@ -41,9 +41,9 @@ public class MonthlyConsumptionPresenter extends BasePresenter implements ChartP
 
   public final PlaceholderHelper periodProvider;
 
-  public List<MonthlyConsumptionDto2> meterReadings;
+  public List<MonthlyConsumptionDto> meterReadings;
   public final YearMonth currentMonth;
-  public MonthlyConsumptionDto2 currentReading;
+  public MonthlyConsumptionDto currentReading;
   public TaggedWrapper taggedWrapper;
 
   public boolean hasEstimate;
@@ -92,7 +92,7 @@ public class MonthlyConsumptionPresenter extends BasePresenter implements ChartP
    * extrapolated subline. Interpolated only shows the average subline. With no interpolation, the
    * extrapolated value is shown.
    */
-  public final void bindMonthlyConsumption(MonthlyConsumptionDto2 reading, boolean isLastMonth) {
+  public final void bindMonthlyConsumption(MonthlyConsumptionDto reading, boolean isLastMonth) {
     MonthLabels monthLabels = taggedWrapper.buildMonthLabels(reading);
     MonthlyConsumptionTile tile = (MonthlyConsumptionTile) view;
     // Hidden first on every bind. Only the current-month branch without interpolation calls

@@ -1,7 +1,7 @@
 package app.notification.scheduling
 
 import android.os.PersistableBundle
-import app.errors.UnexpectedErrorHandler
+import io.reactivex.plugins.RxJavaPlugins
 import app.notification.NotificationJob
 import app.notification.schedule.NotificationScheduler
 import app.notification.schedule.ScheduledNotificationEntity
@@ -107,7 +107,7 @@ class NotificationRepository(
                 } catch (e: Exception) {
                     // When the emitter does not take the error, it is reported here instead.
                     if (!emitter.tryOnError(e))
-                        UnexpectedErrorHandler.report(e)
+                        RxJavaPlugins.onError(e)
                 }
             }
         }.subscribeOn(schedulerProvider.ioScheduler)

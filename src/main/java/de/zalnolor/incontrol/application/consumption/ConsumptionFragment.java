@@ -34,7 +34,7 @@ import de.zalnolor.incontrol.common_ui.views.EnergyTextView;
 import de.zalnolor.incontrol.common_ui.views.view_state.MeterReadingState;
 import de.zalnolor.incontrol.common_ui.widget.IconableBarChart;
 import de.zalnolor.incontrol.helpers.PlaceholderHelper;
-import de.zalnolor.incontrol.helpers.MonthlyConsumptionDto2;
+import de.zalnolor.incontrol.helpers.MonthlyConsumptionDto;
 import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent;
 import de.zalnolor.repository_contract.user_data.ContractType;
 
@@ -212,12 +212,12 @@ public class ConsumptionFragment extends CostConsumptionBaseFragment implements 
         monthlyPresenter.summaryFactory = new TaggedWrapper(period);
 
         // Select the first entry matching the predicate, or the last entry if none matches
-        List<MonthlyConsumptionDto2> entries = input.entries;
+        List<MonthlyConsumptionDto> entries = input.entries;
         FilterPredicate predicate = new FilterPredicate(monthlyPresenter);
         // The fallback is the last entry. With an empty list this stays -1, and the entries.get
         // below throws IndexOutOfBoundsException.
         int selectedIndex = entries.size() - 1;
-        ListIterator<MonthlyConsumptionDto2> iterator = entries.listIterator();
+        ListIterator<MonthlyConsumptionDto> iterator = entries.listIterator();
         while (iterator.hasNext()) {
             if (predicate.test(iterator.next())) {
                 // After next(), previousIndex() is the index of the element just returned, i.e.
@@ -338,7 +338,7 @@ public class ConsumptionFragment extends CostConsumptionBaseFragment implements 
         if (readingAvailable) {
             monthlyPresenter.selectEntry(monthlyPresenter.selectedEntry, monthlyPresenter.interactive);
         } else {
-            MonthlyConsumptionDto2 selectedEntry = monthlyPresenter.selectedEntry;
+            MonthlyConsumptionDto selectedEntry = monthlyPresenter.selectedEntry;
             MonthSummary summary = monthlyPresenter.summaryFactory.summarize(selectedEntry);
             monthlyPresenter.showSummary(summary, false);
             ((MonthlyConsumptionTile) monthlyPresenter.view).showConsumption(summary.consumptionText, false);

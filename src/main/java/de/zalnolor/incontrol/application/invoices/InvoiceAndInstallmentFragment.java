@@ -31,7 +31,7 @@ import mapping.ContractItemMapper;
 import mapping.Predicates;
 import app.navigation3.AppNavigator;
 import app.navigation3.FlowNavigator;
-import preferences.PaintFactory;
+import paint.PaintFactory;
 import reducers.DoubleOperators;
 import app.repository.BillingRepository;
 import sectionbuilder.AnalyticsRequest;
