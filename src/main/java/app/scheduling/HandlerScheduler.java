@@ -4,15 +4,15 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
-import app.disposal.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import errors.UnexpectedErrorHandler;
-import rx.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Scheduler;
 
 public final class HandlerScheduler extends Scheduler {
     public final Handler handler;
@@ -46,7 +46,7 @@ public final class HandlerScheduler extends Scheduler {
 
     /**
      * Wraps a task so that it can be cancelled through removeCallbacks. Any throwable is passed to
-     * UnexpectedErrorHandler instead of escaping into the Handler.
+     * RxJavaPlugins.onError instead of escaping into the Handler.
      */
     public static final class ScheduledRunnable implements Runnable, Disposable {
         public final Handler handler;
@@ -76,7 +76,7 @@ public final class HandlerScheduler extends Scheduler {
             try {
                 this.task.run();
             } catch (Throwable t) {
-                UnexpectedErrorHandler.handle(t);
+                RxJavaPlugins.onError(t);
             }
         }
     }

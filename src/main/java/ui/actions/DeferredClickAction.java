@@ -15,7 +15,7 @@ import app.click.ClickUtils;
 
 /**
  * Handles three link-click cases in one listener. Each constructor fixes kind (0, 1 or 2) together
- * with the target and argument types that onLinkClick casts to.
+ * with the target and argument types that onClick casts to.
  */
 public final class DeferredClickAction
         implements LinkTextView.OnLinkClickListener
@@ -25,7 +25,7 @@ public final class DeferredClickAction
     public final Object argument;
 
     @Override
-    public final void onLinkClick() {
+    public final void onClick() {
         // kind must match the constructor that stored target and argument. A mismatch fails the
         // casts with ClassCastException. A click does not run an action here; it installs a click
         // handler on binding.linkText.
@@ -50,7 +50,7 @@ public final class DeferredClickAction
             {
                 BaseLoginActivity activity = (BaseLoginActivity)target;
                 LoginBinding binding = (LoginBinding)argument;
-                int id = BaseLoginActivity.REQUEST_CODE;
+                int id = BaseLoginActivity.DEFAULT_ZERO;
                 // A null activity fails here, at click time, before the handler is built.
                 Objects.requireNonNull(activity);
                 ClickUtils.setOnClick(binding.linkText, new app.merge.ActionConsumer(activity));

@@ -9,4 +9,5 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public interface HeaderAdapter<VH extends RecyclerView.ViewHolder> {
 
+    long getHeaderId(int position);
 }

@@ -30,7 +30,7 @@ public class LinkTextView extends AppCompatTextView {
       /**
        * Called when Link got clicked
        */
-      void onClick2();
+      void onClick();
    }
 
    public LinkTextView(Context context, AttributeSet attrs) {
@@ -56,7 +56,7 @@ public class LinkTextView extends AppCompatTextView {
          linkClickListener = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-               listener.onClick2();
+               listener.onClick();
             }
          };
       } else {
