@@ -25,7 +25,7 @@ public class HighlightClickListener implements View.OnClickListener {
         if (element.flags.interactive || element.flags.tracked || element.flags.captured) {
             // Copied before showPopover so the holder has the current listener when it opens.
             outer.popoverHolder.dismissListener = outer.dismissListener;
-            outer.popoverHolder.showPopover(activity, outer, element, false, bounds[1]);
+            outer.popoverHolder.openPopover(activity, outer, element, false, bounds[1]);
         } else {
             // fire the click event to the parent view element
             // pull the parent view element from the element map
@@ -33,7 +33,7 @@ public class HighlightClickListener implements View.OnClickListener {
             // An unknown parentKey, or a parent without a view from viewFactory, ends the click
             // silently.
             if (parentElement != null) {
-                View parentView = outer.viewFactory.getView(parentElement.key);
+                View parentView = outer.viewFactory.getView(parentElement.path);
                 if (parentView != null) {
                     parentView.performClick();
                 }

@@ -40,6 +40,15 @@ public class HighlightManager {
 
     public static final Float HIGHLIGHT_ALPHA = .5f;
 
+    // slots of a bounds array: size, position and the visible range it is clipped to
+    public static final Integer WIDTH_INDEX = 0;
+    public static final Integer HEIGHT_INDEX = 1;
+    public static final Integer LEFT_INDEX = 2;
+    public static final Integer TOP_INDEX = 3;
+    public static final Integer RANGE_START_INDEX = 4;
+    public static final Integer RANGE_END_INDEX = 5;
+    public static final Integer BOUNDS_LENGTH = 6;
+
     public ArrayList<View> highlightViews = new ArrayList<>();
 
     // background drawables by highlight style
@@ -119,7 +128,7 @@ public class HighlightManager {
     public static View createHighlightForElement(final int style, final Activity activity, final ViewElement element, final int[] bounds) {
         // size[0] and size[1] go in as width and height, position[0] and position[1] as left and
         // top.
-        return createHighlight(style, activity, element.frame.size[0], element.frame.size[1], element.frame.position[0], element.frame.position[1], bounds);
+        return createHighlight(style, activity, element.bounds.size[0], element.bounds.size[1], element.bounds.location[0], element.bounds.location[1], bounds);
     }
 
     /**

@@ -16,9 +16,9 @@ import app.capture.model.ElementPaths;
 import app.capture.model.ViewElement;
 import app.dorbelia.Constants;
 import app.dorbelia.GlobalInteractionRegionLookup;
-import app.settings.OverlaySettings;
-import app.strings.StringBuilderKt;
-import app.text.StringBuilderFactory;
+import app.release.OverlaySettings;
+import strings.StringBuilderKt;
+import strings.StringBuilderFactory;
 
 import com.quatato.android.infrastructure.server.entitys.Captures;
 import com.quatato.android.infrastructure.server.entitys.TrackingPointData;
@@ -89,7 +89,7 @@ public class HighlightOverlayManager {
 
         this.activity = activity;
 
-        interactionRepository = com.quatato.i_2.c();
+        interactionRepository = new GlobalInteractionRegionLookup(0);
         settings = com.quatato.g_2.t.i;
 
         quatatoManager = com.quatato.h_2.h();
@@ -157,7 +157,7 @@ public class HighlightOverlayManager {
     }
 
     public void dismiss(boolean isScreenChange, boolean rebuild) {
-        viewFactory.removeView(activity);
+        viewFactory.clearAll(activity);
         buildOverlay();
         if (popoverHolder.hasPending) {
             popoverHolder.dismissListener = dismissListener;
@@ -271,8 +271,8 @@ public class HighlightOverlayManager {
             highlightViews.clear();
         }
 
-        for (int i = 0; i < viewFactory.views.size(); i++) {
-            viewFactory.views.get(i).setVisibility(View.VISIBLE);
+        for (int i = 0; i < viewFactory.highlightViews.size(); i++) {
+            viewFactory.highlightViews.get(i).setVisibility(View.VISIBLE);
         }
     }
 
@@ -450,7 +450,7 @@ public class HighlightOverlayManager {
 
         // It is registered under path plus "_copy", the key getElementView uses for non-root
         // elements.
-        viewFactory.addView(activity, StringBuilderKt.appendAll(new StringBuilder(), element.path, "_copy"), copyView);
+        viewFactory.addView(activity, StringBuilderKt.concat(new StringBuilder(), element.path, "_copy"), copyView);
     }
 
     public final View getElementView(ViewElement element) {
@@ -510,7 +510,7 @@ public class HighlightOverlayManager {
                     views.add(actionBar);
                 }
                 views.add(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-                int[] range = ViewLocationUtils.computeVisibleRange(size, realSize, views, Build.VERSION.SDK_INT, ViewLocationUtils.getWindowInfo(activity));
+                int[] range = ViewLocationUtils.computeVisibleRange(size, realSize, views, Build.VERSION.SDK_INT, ViewLocationUtils.getStatusBarOffset(activity));
 
                 int[] bounds = new int[HighlightManager.BOUNDS_LENGTH.intValue()];
                 Integer widthIndex = HighlightManager.WIDTH_INDEX;
@@ -543,7 +543,7 @@ public class HighlightOverlayManager {
      * not rebuild.
      */
     public void clearState() {
-        viewFactory.removeView(activity);
+        viewFactory.clearAll(activity);
         activeIds.clear();
         elementsById.clear();
 
@@ -759,7 +759,7 @@ public class HighlightOverlayManager {
             }
         }
 
-        viewFactory.addView(activity, StringBuilderKt.appendAll(new StringBuilder(), element.path, "_border"), HighlightManager.createHighlightForElement(style, activity, element, visibileRange));
+        viewFactory.addView(activity, StringBuilderKt.concat(new StringBuilder(), element.path, "_border"), HighlightManager.createHighlightForElement(style, activity, element, visibileRange));
 
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -805,7 +805,7 @@ public class HighlightOverlayManager {
         int displayHeight = displaySize.y;
         // This view is added before any highlight, and its click listener receives taps that no
         // highlight takes.
-        View placeholderView = HighlightManager.createOverlayView(activity, displayWidth, displayHeight, 0, 0, new int[]{0, displayHeight});
+        View placeholderView = HighlightManager.inflateHighlightView(activity, displayWidth, displayHeight, 0, 0, new int[]{0, displayHeight});
         placeholderView.setBackgroundResource(android.R.color.transparent);
         placeholderView.setOnClickListener(new TransparentViewClickListener(viewFactory));
         viewFactory.addView(activity, "transparent_view", placeholderView);
@@ -816,7 +816,7 @@ public class HighlightOverlayManager {
         List<View> rootViews = com.quatato.i_2.e();
 
         for (int i = 0; i < rootViews.size(); i++) {
-            String interactionId = Constants.getInteractionId(rootViews.get(i));
+            String interactionId = Constants.getKey(rootViews.get(i));
 
             if (com.quatato.h_2.m(interactionId)) {
                 // navigation bar
@@ -835,7 +835,7 @@ public class HighlightOverlayManager {
         List<ViewGeometry> viewGeometries = ViewGeometryFactory.build(activity, rootViews);
 
         for (int i = 0; i < viewGeometries.size(); i++) {
-            String id = Constants.getInteractionId(viewGeometries.get(i).view);
+            String id = Constants.getKey(viewGeometries.get(i).view);
 
             // An entry that is not visible or fails the k check is forced hidden unless l accepts
             // it. In that case it becomes visible only when k accepts its action bar container.
@@ -872,7 +872,7 @@ public class HighlightOverlayManager {
             activity.getWindowManager().getDefaultDisplay().getRealSize(realSize);
         }
 
-        screenBounds = ViewLocationUtils.computeVisibleRange(size, realSize, geometryViews, sdkInt, ViewLocationUtils.getWindowInfo(activity));
+        screenBounds = ViewLocationUtils.computeVisibleRange(size, realSize, geometryViews, sdkInt, ViewLocationUtils.getStatusBarOffset(activity));
 
         // The popover holder gets its own copy, but the callback shares this array. The zeroing in
         // attachActivity is therefore seen by the callback and not by the popover holder.
@@ -899,7 +899,7 @@ public class HighlightOverlayManager {
                     groups.clear();
                 }
 
-                String interactionId = Constants.getInteractionId(viewGeometries.get(i).view);
+                String interactionId = Constants.getKey(viewGeometries.get(i).view);
 
                 dirty = true;
                 activeIds.add(interactionId);
@@ -907,7 +907,7 @@ public class HighlightOverlayManager {
                 InteractionRegionResponse response = interactionRepository.getRegion(interactionId);
 
                 if (response == null || response.getData() == null) {
-                    ViewElement parent = new ViewElement(viewGeometries.get(i).view, interactionId, Constants.getInteractionId(viewGeometries.get(i).view));
+                    ViewElement parent = new ViewElement(viewGeometries.get(i).view, interactionId, Constants.getKey(viewGeometries.get(i).view));
                     parent.tracked = true;
                     parent.active = true;
                     parent.flags = new ElementFlags(interactionId, false, false,false,false);
@@ -1004,8 +1004,8 @@ public class HighlightOverlayManager {
     }
 
     public final void hideAll() {
-        for (int i = 0; i < viewFactory.views.size(); i++) {
-            viewFactory.views.get(i).setVisibility(View.GONE);
+        for (int i = 0; i < viewFactory.highlightViews.size(); i++) {
+            viewFactory.highlightViews.get(i).setVisibility(View.GONE);
         }
         // After everything is hidden, the root views are shown again under their interaction ids,
         // so root highlights always stay visible.

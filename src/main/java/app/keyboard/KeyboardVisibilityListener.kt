@@ -41,9 +41,9 @@ class KeyboardVisibilityListener(
 
         keyboardOpen = isShown
         if (keyboardOpen) {
-            (listener as LoginListener?)?.activity?.scrollForKeyboard(heightDiff, 0)
+            (listener as LoginListener?)?.activity?.scrollUntilVisible(heightDiff, 0)
         } else {
-            (listener as LoginListener?)?.activity?.scrollView?.scrollTo(0, 0)
+            (listener as LoginListener?)?.activity?.loginScrollView?.scrollTo(0, 0)
         }
     }
 

@@ -1,5 +1,9 @@
 package com.quatato;
 
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -33,5 +37,21 @@ public final class i_2 {
             encryptionHelper = new EncryptionHelper();
         }
         return encryptionHelper;
+    }
+
+    /**
+     * The root views of the app's windows on screen, in the order they were added; a new list
+     * each call. Empty when the window list can't be read.
+     */
+    public static List<View> e() {
+        try {
+            Class<?> globalClass = Class.forName("android.view.WindowManagerGlobal");
+            Object global = globalClass.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = globalClass.getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<View>) views.get(global));
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return new ArrayList<>();
+        }
     }
 }

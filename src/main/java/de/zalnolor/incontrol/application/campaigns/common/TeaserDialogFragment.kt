@@ -8,15 +8,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import autoclear.autoCleared
 import de.zalnolor.incontrol.R
-import de.zalnolor.incontrol.application.campaigns.customer_survey.CustomerSurveyTeaserPresenter
+import app.survey.SurveyPresenter as CustomerSurveyTeaserPresenter
 import de.zalnolor.incontrol.databinding.TeaserExpandedBinding
 import de.zalnolor.incontrol.helpers.Util
 import click.CallbackClickListener
 import click.DismissClickListener
 import click.RetryClickListener
-import click.SurveyNavigator
-import teaser.SurveyPresenterContract
-import app.contracts.setDebounceClickListener
+import app.survey.SurveyNavigator
+import app.survey.SurveyContract as SurveyPresenterContract
+import app.ui.setDebounceClickListener
 
 class TeaserDialogFragment : DialogFragment(), SurveyNavigator {
     var presenter: SurveyPresenterContract? = null
@@ -36,7 +36,7 @@ class TeaserDialogFragment : DialogFragment(), SurveyNavigator {
             savedInstanceState: Bundle?,
     ): View {
         binding = TeaserExpandedBinding.inflate(inflater, container, false)
-        binding.Q0()
+        binding.executePendingBindings()
 
         return binding.root
     }

@@ -1,0 +1,56 @@
+package app.capture.model;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One view of a screen as the SDK sees it: its interaction (screen) id, its path under that
+ * interaction, its place in the element tree and its highlight state.
+ */
+public class ViewElement {
+    public final View view;
+    public final String interactionId;
+    public final String path;
+
+    public ViewElement parent;
+    public boolean hasParent;
+    public String parentKey;
+    public final List<ViewElement> children = new ArrayList<>();
+
+    public ElementFlags flags;
+    public boolean tracked;
+    public boolean captured;
+    public boolean active;
+    public boolean sibling;
+
+    /** A view outside this root's tree (the action bar) that is drawn as part of it. */
+    public boolean linked;
+    public ViewElement linkedElement;
+    /** How far the bounds were stretched upward to cover the linked element. */
+    public int offset;
+
+    public final ElementBounds bounds = new ElementBounds();
+
+    public ViewElement(View view, String interactionId, String path) {
+        this.view = view;
+        this.interactionId = interactionId;
+        this.path = path;
+    }
+
+    /**
+     * A root is the element of the interaction itself; its path is the interaction id.
+     */
+    public boolean isRoot() {
+        return path.equals(interactionId);
+    }
+
+    /**
+     * Where a root is drawn on screen: location is left and top, size is width and height.
+     */
+    public static class ElementBounds {
+        public final int[] location = new int[2];
+        public final int[] size = new int[2];
+    }
+}
