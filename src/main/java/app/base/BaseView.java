@@ -48,4 +48,14 @@ public interface BaseView {
   void logout();
 
   void dismissDialog();
+
+  void reloadData();
+
+  void showContent2();
+
+  void showOffline();
+
+  void showRetry();
+
+  void showSurvey();
 }

@@ -1,7 +1,7 @@
 package app.base;
 
 import app.contracts2.Contract;
-import app.disposal.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.disposal.DisposableGroup;
 import app.invoicing.InvoicingPolicy;
 import app.meterreading2.EmptyStateProvider;

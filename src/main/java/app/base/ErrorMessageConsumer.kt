@@ -11,7 +11,7 @@ class ErrorMessageConsumer(private val presenter: MainReceiver) :
      * Every failure is turned into an ActivationBuilder and shown through errorDisplay.
      */
     override fun accept(exception: Throwable) =
-        presenter.errorDisplay.showError(
+        presenter.errorDisplay.onApiError(
             if (exception is ApiErrorException) {
                 val apiError = exception.apiError
                 // An API code of "404" gets a fixed server-unreachable text instead of the API

@@ -1,6 +1,6 @@
 package app.base;
 
-import de.zalnolor.incontrol.application.menu.MenuContract$MenuView;
+import de.zalnolor.incontrol.application.menu.MenuContract.MenuView;
 import de.zalnolor.incontrol.helpers.MonthlyConsumption;
 import de.zalnolor.incontrol.tracking.model.quatato.optimization.OptimizationAssetResponse;
 import de.zalnolor.incontrol.tracking.model.quatato.optimization.SentimentType;
@@ -75,7 +75,7 @@ public final class FilterPredicate implements Predicate {
 	public final boolean test(Object item) {
 		switch(kind) {
 			case 0: {
-				MenuContract$MenuView.MenuItem menuItem = (MenuContract$MenuView.MenuItem) item;
+				MenuContract.MenuView.MenuItem menuItem = (MenuContract.MenuView.MenuItem) item;
 				return menuItem.getTargetClass() == (Class) criteria;
 			}
 			case 1: {
@@ -93,11 +93,11 @@ public final class FilterPredicate implements Predicate {
 						.filter(ContractPredicates.RELEVANT).count() <= 1L);
 			}
 			case 2:
-				return ((MeterReadingSummary) item).getReadingDate().F0().q0((LocalDate) criteria);
+				return ((MeterReadingSummary) item).getReadingDate().toLocalDate().isEqual((LocalDate) criteria);
 			case 3: {
 				MeterReadingSummary summary = (MeterReadingSummary) item;
 				if (summary.isUploaded() && summary.getSource() == ReadingSource.CUSTOMER) {
-					LocalDate date = summary.getReadingDate().F0();
+					LocalDate date = summary.getReadingDate().toLocalDate();
 					LocalDateTime now = DateTimeUtils.now();
 					// Inclusive: a reading from 7 days ago gives 7 and passes, 8 days ago fails. A
 					// future date gives a negative count and passes.
@@ -108,11 +108,11 @@ public final class FilterPredicate implements Predicate {
 				return false;
 			}
 			case 4:
-				return !((LocalDate) item).p0(((CalculationContext) criteria).referenceDate);
+				return !((LocalDate) item).isAfter(((CalculationContext) criteria).referenceDate);
 			case 5:
 				return ((MonthlyConsumptionPresenter) criteria).selectedPeriod.equals(((MonthlyConsumption) item).period);
 			case 6:
-				return !((LocalDateTime) item).j0(((Contract) criteria).getTurnusStart());
+				return !((LocalDateTime) item).isBefore(((Contract) criteria).getTurnusStart());
 			// Covers kind 7 and any other value.
 			default:
 				return ((OptimizationAssetResponse) item).getSentimentType().equals((SentimentType) criteria);

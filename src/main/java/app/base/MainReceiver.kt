@@ -15,7 +15,7 @@ import app.contract.rx.UserDataSource
 import app.contracts2.Contract
 import app.disposal.DisposableGroup
 import errors.ActivationBuilder
-import app.friends.FriendsProfile
+import app.contract.ContractDetails as FriendsProfile
 import app.helpsupport.SupportRequestStateUseCase
 import app.installment2.InstallmentCheckService
 import app.invoicing.InvoicingPolicy
@@ -29,12 +29,13 @@ import app.repository.UserSettingsRepository
 import app.storage.dao.StorageAdapter
 import app.cysario.TrackingService
 import app.time.TimeUtils
-import app.util.unwrap
+import app.util.DateTimeUtils
+import de.zalnolor.incontrol.helpers.plusAssign
 
 import de.HelpSupport
 import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.api.model.error_handling.ApiErrorException
-import de.zalnolor.incontrol.application.SyncHelpSupportSystemState
+import de.zalnolor.incontrol.application.MainPresenterSyncHelpSupportSystemState1
 import de.zalnolor.incontrol.application.invoicing.InvoicingState
 import de.zalnolor.incontrol.application.menu.BadgeType
 import de.zalnolor.incontrol.application.menu.MenuContract
@@ -69,12 +70,12 @@ class MainReceiver(
     private val sharedPreference: SharedPreference,
     val dataRepository: UserDataSource,
     private val profileManager: MenuItemSource,
-    private val tracker: TrackingService,
+    val tracker: TrackingService,
     private val appHelpSupporter: HelpSupport,
     private val accountsRepository: AccountService,
     val billingRepository: BillingRepository,
     val contractRepository: ContractRepository,
-    private val schedulerProvider: SchedulerProvider,
+    val schedulerProvider: SchedulerProvider,
     val errorDisplay: ApiErrorHandler,
     private val invoiceReceiptIndicator: StorageAdapter,
     private val lateTransmissionTelviVikDataLoader: InstallmentCheckService,
@@ -88,8 +89,8 @@ class MainReceiver(
     private val setActiveContractUseCase: ContractActivator,
     private val logoutUserUseCase: LogoutUserUseCase,
 ) : BroadcastReceiver(), MainPresenter {
-  private val disposables = DisposableGroup()
-  private var notificationCount = INITIAL_COUNT
+  val disposables = DisposableGroup()
+  var notificationCount = INITIAL_COUNT
 
   /**
    * Checks the user state and routes to the matching screen.
@@ -98,7 +99,7 @@ class MainReceiver(
     // Any failure while preparing the start falls back to NeedsContractSelection, so the user
     // lands on the login flow instead of the app crashing.
     val decision = try {
-      prepareKwhappStartUseCase()
+      prepareKwhappStartUseCase.resolveContractSelection()
     } catch (e: Exception) {
       Logger2.logError(e, "Failed to check user state, falling back to login")
       ContractSelector.ContractSelectionResult.NeedsContractSelection
@@ -107,15 +108,15 @@ class MainReceiver(
       is ContractSelector.ContractSelectionResult.NeedsContractSelection -> goToLoginScreen()
       is ContractSelector.ContractSelectionResult.NoAccount -> goToLoginScreen()
       is ContractSelector.ContractSelectionResult.NoContractFound -> goToLoginScreen()
-      is ContractSelector.ContractSelectionResult.PersonalContractSelected -> {
+      is ContractSelector.ContractSelectionResult.PersonalAccountAndDataCached -> {
         val contract = decision.activeEntry as? Contract
         // Remember-me is persisted before routing, so each of the branches below starts with it
         // stored.
         preferencesRepository.setRememberMe(true).blockingAwait()
-        if (welcomeScreenTriggerManager.shouldStartWelcomeScreen(contract)) {
+        if (FilterPredicate(welcomeScreenTriggerManager).test(contract)) {
           contract?.let { view.showContractType(it.contractType) }
           setFirstStartDone()
-        } else if (welcomeScreenTriggerManager.shouldShowMonitorSelectionScreen(dataRepository.getContracts())) {
+        } else if (welcomeScreenTriggerManager.shouldShowMonitorSelectionScreen(dataRepository.contracts)) {
           view.setLoadingVisible(contract?.isYelloCustomer == true)
           setFirstStartDone()
         } else {
@@ -129,7 +130,7 @@ class MainReceiver(
         // A blocked business account is logged out. The consumers handle the success and error
         // results.
         disposables += logoutUserUseCase()
-            .subscribe(LogoutSuccessConsumer(this), LogoutErrorConsumer(this))
+            .subscribe(LogoutConsumer(this), ErrorConsumer(this))
       }
     }
   }
@@ -174,22 +175,22 @@ class MainReceiver(
     view.showDashboard()
 
     // display the start screen from the profile manager
-    val item = profileManager.startScreen
+    val item = profileManager.currentMenuItem
     // If the start screen is the cost screen, navigateToMenuItem also checks the installment
     // suspension.
     navigateToMenuItem(item, bundle)
 
-    val id = preferencesRepository.observeCustomerToken().blockingGet()
+    val id = preferencesRepository.observeCustomerToken().firstElement().blockingGet()
     // Without a stored customer token, account data is fetched in the background and handed to
     // SyncHelpSupportSystemState.
     if (id != null) {
-      view.updateTitle(id, !dataRepository.isDalmeZoActive)
+      view.updateTitle(id, !dataRepository.isDalmeZoActive())
     } else {
       appHelpSupporter.addBreadcrumb("API: Helpshift-Id abrufen")
       disposables += accountsRepository
           .getAccountData()
           .observeOn(schedulerProvider.computationScheduler)
-          .subscribe(SyncHelpSupportSystemState(this))
+          .subscribe(MainPresenterSyncHelpSupportSystemState1(this))
     }
 
     handleDeepLink(intent)
@@ -201,7 +202,7 @@ class MainReceiver(
 
     showTutorialIfNeeded()
 
-    val consentStatus = getKwhappTrackingSettingsUseCase()
+    val consentStatus = getKwhappTrackingSettingsUseCase.resolve()
     if (consentStatus is TrackingSettingsResolver.TrackingConsentState.ConsentLayerRequired) {
       // The flow ends when the tracking consent layer is still required.
       view.finishFlow()
@@ -213,9 +214,9 @@ class MainReceiver(
     // The welcome state is handled first. The badge state is computed only after that step
     // succeeds.
     disposables += Single.zip(
-        dataRepository.getOptionalContract(),
-        dataRepository.getCustomerOfflineOptional(),
-        ContractStateZipper,
+        dataRepository.optionalContract,
+        dataRepository.observableDalmeZoState,
+        ContractOptionalPairMapper,
         )
         .subscribeOn(schedulerProvider.ioScheduler)
         .observeOn(schedulerProvider.computationScheduler)
@@ -234,13 +235,13 @@ class MainReceiver(
         .observeOn(schedulerProvider.computationScheduler)
         .subscribe(Consumer<InvoicingState> { invoicingState ->
           when (invoicingState) {
-            InvoicingState.OPEN_BALANCE_WELCOME_BACK -> {
+            InvoicingState.NO_INVOICING_IN_PROGRESS -> {
               view.showWelcomeBack()
             }
-            InvoicingState.OPEN_BALANCE_DASHBOARD -> {
+            InvoicingState.INVOICING_DATA_COMPLETED -> {
               view.scrollToTop()
             }
-            InvoicingState.NO_OPEN_BALANCE -> {
+            InvoicingState.NEW_METER_READINGS_CONSIDERED_IN_SUBSEQUENT_TURNUS -> {
               view.dismissDialog()
             }
             else -> {}
@@ -259,13 +260,13 @@ class MainReceiver(
         .observeOn(schedulerProvider.computationScheduler)
         .subscribe(Consumer<InvoicingState> { invoicingState ->
           when (invoicingState) {
-            InvoicingState.OPEN_BALANCE_WELCOME_BACK -> {
+            InvoicingState.NEW_METER_READINGS_CONSIDERED_IN_SUBSEQUENT_TURNUS -> {
               view.refreshToken()
             }
-            InvoicingState.OPEN_BALANCE_DASHBOARD -> {
+            InvoicingState.NO_INVOICING_IN_PROGRESS -> {
               view.showNetworkError()
             }
-            InvoicingState.NO_OPEN_BALANCE -> {
+            InvoicingState.INVOICING_DATA_COMPLETED -> {
               view.logout()
             }
           }
@@ -324,7 +325,7 @@ class MainReceiver(
     // reset meter reading date
     sharedPreference.savePreference(remoteMeterReadingDateKey, 0L)
     // compares the remote reading date with the contract's turnus end
-    if (meterReadingDate.isPresent && meterReadingDate.get().p0(contract.turnusEnd.F0())) {
+    if (meterReadingDate.isPresent && meterReadingDate.get().isAfter(contract.turnusEnd.toLocalDate())) {
       view.showPlaceholder()
     }
   }
@@ -336,10 +337,10 @@ class MainReceiver(
 
       // a contract number in the intent becomes the active contract
       if (contractNumber != null) {
-        when (setActiveContractUseCase(contractNumber)) {
-          is ContractActivator.ActivationResult.Activated -> refreshData()
-          is ContractActivator.ActivationResult.AlreadyActive,
-          is ContractActivator.ActivationResult.NotFound -> Unit
+        when (setActiveContractUseCase.activateContract(contractNumber)) {
+          is ContractActivator.SwitchResult.ContractChanged -> refreshData()
+          is ContractActivator.SwitchResult.NoChangeRequired,
+          is ContractActivator.SwitchResult.Failed -> Unit
         }
       }
 
@@ -381,7 +382,7 @@ class MainReceiver(
                     "proko_eMail.Rechnung_pruefen" -> {
                       // The invoice check from email navigates only for a Yello contract. For any
                       // other contract, or none, the current screen stays.
-                      val contract = dataRepository.getContract()
+                      val contract = dataRepository.activeContract
                       if (contract != null && contract.isYelloContract) {
                         navigateToMenuItem(INVOICES, null)
                       }
@@ -416,7 +417,7 @@ class MainReceiver(
                 "meterreading_check_plausible_state_changed" -> {
                   // The opt-in is written for the contract number from the intent, while the
                   // resync depends on the active contract lacking feature B.
-                  val activeContract = dataRepository.getActiveContractNumber()
+                  val activeContract = dataRepository.activeContractNumber
                   if (activeContract != null && !preferencesRepository.hasFeatureB(activeContract).blockingGet()) {
                     preferencesRepository.setMarketingOptIn(contractNumber, true).blockingAwait()
                     //  Re sync data
@@ -431,7 +432,7 @@ class MainReceiver(
                   // The feature is cleared for the intent's contract in every case. The resync
                   // runs only when the active contract is verified.
                   preferencesRepository.setFeature(contractNumber, false).blockingAwait()
-                  val activeContract = dataRepository.getActiveContractNumber()
+                  val activeContract = dataRepository.activeContractNumber
                   if (activeContract != null && preferencesRepository.isVerified(activeContract).blockingGet()) {
                     syncMeterReadingData()
                   }
@@ -461,9 +462,9 @@ class MainReceiver(
    */
   override fun observeBadgeState(): Completable {
     return CompletableFromSingle(Single.zip(
-        dataRepository.getCustomerOfflineOptional().subscribeOn(schedulerProvider.ioScheduler),
-        dataRepository.getOptionalContract().subscribeOn(schedulerProvider.ioScheduler),
-        dataRepository.getTariffInfo().subscribeOn(schedulerProvider.ioScheduler),
+        dataRepository.observableDalmeZoState.subscribeOn(schedulerProvider.ioScheduler),
+        dataRepository.optionalContract.subscribeOn(schedulerProvider.ioScheduler),
+        dataRepository.tariffInfo.subscribeOn(schedulerProvider.ioScheduler),
         contractRepository.optionalContracts
             .map(OptionalListMapper)
             .flatMap(OfflineReadingCheckMapper(this))
@@ -475,7 +476,7 @@ class MainReceiver(
             return@Function4 Pair(false, null as BadgeType?)
           }
 
-          val esi = welcomeStatusOpt.unwrap()?.status
+          val esi = DateTimeUtils.nullIfEmpty(welcomeStatusOpt)?.status
           val isOfflineError = esi == DalmeZoStatusCode.STATUS_ERROR || hasContractWithSyncError
 
           if (isOfflineError) {
@@ -524,7 +525,7 @@ class MainReceiver(
   private fun navigateToMenuItem(item: MenuItem, bundle: Bundle?) {
     view.openMenuItem(item, bundle)
     if (item == MenuContract.MenuView.MenuItem.COST_SCREEN) {
-      val contract = dataRepository.getContract()
+      val contract = dataRepository.activeContract
       checkInstallmentSuspension(contract)
     }
   }
@@ -613,14 +614,14 @@ class MainReceiver(
             // notify events
             val event = intent.getSerializableExtra(
                 context.getString(R.string.event_sync_finished_data),
-            ) as ApiEvent?
+            ) as ApiEvent<*, *>?
             if (event != null) {
               // A sync result that carries an event is only reported. Routing happens only when no
               // event was attached.
               errorDisplay.onApiEvent(event)
             } else {
               // route contract to appropriate flow.
-              val contract = dataRepository.getContract()
+              val contract = dataRepository.activeContract
               if (contract != null) {
                 val contractNumber = contract.contractNumber
                 routeContract(contract)
@@ -639,7 +640,7 @@ class MainReceiver(
               } else {
                 // The contract is read again here. If it is still null, routeContract opens the
                 // settings.
-                routeContract(dataRepository.getContract())
+                routeContract(dataRepository.activeContract)
               }
             }
           }

@@ -15,5 +15,5 @@ class OfflineReadingCheckMapper(val presenter: MainReceiver) :
             .flatMapSingle(ContractNumberMapper(this))
             .filter(TruthyPredicate)
             .first(false)
-            .u(OfflineCheckErrorHandler)
+            .onErrorReturn(OfflineCheckErrorHandler)
 }

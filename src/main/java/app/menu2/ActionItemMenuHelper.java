@@ -14,7 +14,7 @@ import app.contracts2.Contract;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.headerbar.action_items.ActionItemType;
-import de.zalnolor.incontrol.application.menu.MenuContract$MenuView;
+import de.zalnolor.incontrol.application.menu.MenuContract.MenuView;
 import de.zalnolor.repository.dto.installment_information.InstallmentCheckData;
 import de.zalnolor.repository.dto.installment_information.SuggestedInstallmentCheck;
 import de.zalnolor.repository_contract.user_data.ContractType;
@@ -125,19 +125,19 @@ public class ActionItemMenuHelper implements RequestSender {
         SuggestedInstallmentCheck.ShortfallWithInstallmentSuggestion;
   }
 
-  public MenuContract$MenuView.ContractType toMenuContractType(ContractType repositoryContractType) {
-    MenuContract$MenuView.ContractType contractType;
+  public MenuContract.MenuView.ContractType toMenuContractType(ContractType repositoryContractType) {
+    MenuContract.MenuView.ContractType contractType;
     switch (repositoryContractType) {
       // UNKNOWN falls through and is shown as ELECTRICITY.
       case UNKNOWN:
       case ELECTRICITY:
-        contractType = MenuContract$MenuView.ContractType.ELECTRICITY;
+        contractType = MenuContract.MenuView.ContractType.ELECTRICITY;
         break;
       case GAS:
-        contractType = MenuContract$MenuView.ContractType.GAS;
+        contractType = MenuContract.MenuView.ContractType.GAS;
         break;
       case HEAT_ELECTRICITY:
-        contractType = MenuContract$MenuView.ContractType.POWER_BASED_HEATING;
+        contractType = MenuContract.MenuView.ContractType.POWER_BASED_HEATING;
         break;
       default:
         throw new NoWhenBranchMatchedException();

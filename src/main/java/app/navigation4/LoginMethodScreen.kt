@@ -15,7 +15,7 @@ class LoginMethodScreen(
 
     override fun getArguments(): Parcelable? = arguments
 
-    override fun createFragment(): ViewModelFragment {
+    override fun createFragment(): ViewModelFragment<*, *, *, *> {
         return LoginMethodFragment()
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import de.zalnolor.incontrol.application.ViewModelFragment
 import de.zalnolor.incontrol.application.dalmezo.maloidinput.MaloIdInputFragment
-import app.weldeno.MaloIdInputArguments
+import app.weldeno.MaloIdInputFragmentArguments as MaloIdInputArguments
 
 /**
  * Screen entry for MaloIdInputFragment whose arguments are required.
@@ -17,7 +17,7 @@ class MaloIdInputScreen(
         return arguments
     }
 
-    override fun createFragment(): ViewModelFragment {
+    override fun createFragment(): ViewModelFragment<*, *, *, *> {
         return MaloIdInputFragment()
     }
 

@@ -16,7 +16,7 @@ class OnboardingScreen(
 
     override fun getArguments(): Parcelable? = arguments
 
-    override fun createFragment(): ViewModelFragment {
+    override fun createFragment(): ViewModelFragment<*, *, *, *> {
         return OnboardingFragment()
     }
 

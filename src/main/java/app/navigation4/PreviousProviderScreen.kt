@@ -17,7 +17,7 @@ class PreviousProviderScreen(
         return arguments
     }
 
-    override fun createFragment(): ViewModelFragment {
+    override fun createFragment(): ViewModelFragment<*, *, *, *> {
         return PreviousProviderFragment()
     }
 

@@ -30,9 +30,9 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 
-import auth.AuthRepositoryAlias
+import auth.AuthRepository as AuthRepositoryAlias
 
-import contractcheck.ContractCheckPresenter
+import app.presentation.Presenter as ContractCheckPresenter
 import app.presentation.ErrorConsumer
 import app.presentation.ViewDataConsumer
 
@@ -40,7 +40,7 @@ import contractdates.ContractCheckMapper
 import contractdates.FallbackSingle
 import contractdates.ResultFilter
 
-import databinding.ActivityMainBinding
+import app.databinding.MainActivityBinding as ActivityMainBinding
 
 import dates.DateAfterMapper
 
@@ -77,7 +77,9 @@ import de.zalnolor.incontrol.data.events.EventContractsAdded
 import de.zalnolor.incontrol.data.events.EventGotAppHelpSupportMessageCount
 import de.zalnolor.incontrol.data.events.EventGotHelpshiftMessage
 import de.zalnolor.incontrol.data.local.SharedPreference
-import de.zalnolor.incontrol.helpers.ApiErrorTracking
+import de.zalnolor.incontrol.helpers.trackApiError
+import de.zalnolor.incontrol.helpers.trackApiEventError
+import de.zalnolor.incontrol.helpers.trackApiResponseError
 import de.zalnolor.incontrol.helpers.DialogBuilder
 import de.zalnolor.incontrol.helpers.ProgressIndicatorDialog
 import de.zalnolor.incontrol.helpers.SchedulerProvider
@@ -93,13 +95,13 @@ import directdebit.DirectDebitHandler
 
 import app.meterreading2.EmptyStateProvider
 
-import errors.ApiError
+import errors.ActivationBuilder as ApiError
 
 import app.meterreading.DateFormats
 
 import app.helpsupport.SupportRequestStateUseCase
 
-import installment.EComProduct
+import app.installment2.InstallmentCheckInput as EComProduct
 import app.installment2.InstallmentCheckService
 
 import app.invoicing.InvoicingPolicyImpl
@@ -107,7 +109,8 @@ import app.invoicing.InvoicingPolicyImpl
 import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
-import app.disposal.Disposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.Arrays
 import java.util.HashMap
@@ -122,22 +125,22 @@ import app.navigation4.MaloIdInputScreen
 
 import mainscreen.AppContextProvider
 import app.base.ContractLoadTask
-import mainscreen.ContractResultConsumer
+import app.base.ContractResultConsumer
 import app.base.DialogClickListener
-import mainscreen.DialogState
+import app.base.ApiErrorHandler
 import mainscreen.DismissNotificationBannerClickListener
 import mainscreen.EnableNotificationsClickListener
-import mainscreen.ErrorApiDispatcher
+import app.base.ApiErrorDispatcher as ErrorApiDispatcher
 import app.base.ErrorHandlerProvider
-import mainscreen.ErrorIgnoringConsumer
+import app.base.ThrowableConsumer
 import app.base.ErrorLogConsumer
-import mainscreen.FeatureToggleSource
+import app.zensara.ContactRequestSource as FeatureToggleSource
 import app.base.FragmentHost
-import mainscreen.MainContractPresenter
-import mainscreen.MainPresenter
-import mainscreen.MainView
-import mainscreen.MergeCheckConsumer
-import mainscreen.ResumeAction
+import app.base.MainPresenter as MainContractPresenter
+import app.base.MainReceiver as MainPresenter
+import app.base.ScreenCallbacks as MainView
+import app.base.ActiveContractPreferencesRunnable
+import io.reactivex.Completable
 import mainscreen.ScreenConsumer
 import app.base.ScreenDependencies
 import mainscreen.UpdateBannerClickListener
@@ -163,7 +166,7 @@ import app.reminder.ReminderDeleter
 import app.repository.AccountService
 import app.repository.BillingRepository
 import app.repository.ContractRepository
-import repository.ConversationStore
+import app.repository.MeterReadingRepository as ConversationStore
 import app.repository.UserSettingsRepository
 
 import app.sync.RetryDefaults
@@ -189,11 +192,12 @@ import app.solrora.SolroRaService
 
 import app.account.ContractActivator
 import app.account.ContractSelector
-import usecase.PaymentUseCase
-import usecase.ProvideMainLoginHelpUseCase
+import app.account.TrackingSettingsResolver
+import app.account.HelpPromptMapper as ProvideMainLoginHelpUseCase
 
-import app.weldeno.MaloIdInputArguments
-import dalmezo.DalmeZoView
+import app.weldeno.MaloIdInputFragmentArguments as MaloIdInputArguments
+import app.submission.UserSubmittedData
+import app.weldeno.DalmeZoView
 
 open class MainActivity : BaseActivity(),
     MainView, ErrorHandlerProvider, ToolbarCallbacks, FragmentHost, LoginCallbacks,
@@ -244,8 +248,8 @@ open class MainActivity : BaseActivity(),
     lateinit var sessionHelper: UserSettingsRepository
     lateinit var userSettings: AuthRepositoryAlias
     lateinit var loginHelpUseCase: ProvideMainLoginHelpUseCase
-    lateinit var contractUseCase: ContractSelector
-    lateinit var paymentUseCase: PaymentUseCase
+    lateinit var contractUseCase: TrackingSettingsResolver
+    lateinit var paymentUseCase: ContractSelector
     lateinit var meterReadingUseCase: ContractActivator
     lateinit var logoutUseCase: LogoutUserUseCase
     lateinit var toolbar: Toolbar
@@ -271,7 +275,7 @@ open class MainActivity : BaseActivity(),
      */
     val pendingDialogData = AtomicReference<QuatatoUserResponseData?>()
 
-    override fun trackMeterReadingsTap() {
+    override fun showAddMeterReading() {
         deepLinkHandler.trackFirebaseScreen(KwhappFirebaseEvent.Notification_meterReadings_tap, "")
     }
 
@@ -279,11 +283,11 @@ open class MainActivity : BaseActivity(),
         // The prompt branch runs for FEEDBACK unless demoModeChecker is enabled and no
         // conversation is active. In that case FEEDBACK navigates like any other item. If the use
         // case returns anything other than ShowPrompt, nothing happens.
-        if (!(demoModeChecker.isEnabled() && !tracker.hasActiveConversation())
+        if (!(demoModeChecker.isEnabled() && !tracker.hasOpenConversation())
             && menuItem === MenuContract.MenuView.MenuItem.FEEDBACK
         ) {
             val presentConversationState = loginHelpUseCase.invoke()
-            if (presentConversationState is ProvideMainLoginHelpUseCase.Result.ShowPrompt) {
+            if (presentConversationState is ProvideMainLoginHelpUseCase.HelpPromptState.ShowHelpConversationPrompt) {
                 val builder = DialogBuilder(this)
                 builder.setTitle(R.string.has_helpshift_message_title)
                 builder.setMessage(R.string.has_helpshift_message_body)
@@ -298,7 +302,7 @@ open class MainActivity : BaseActivity(),
                 builder.create().show()
             }
         } else {
-            (presenter as MainPresenter).navigateBack()
+            (presenter as MainPresenter).refreshBadgeCount()
             // Title, content and selection change only while a support action bar is set; onCreate
             // sets the toolbar as that bar.
             if (supportActionBar != null) {
@@ -365,8 +369,8 @@ open class MainActivity : BaseActivity(),
         loadingDialog!!.show()
     }
 
-    override fun showInvoice(a: EComProduct) {
-        navigator.navigate(this, notificationMapper.getDestination(a))
+    override fun showInstallmentCheck(a: EComProduct) {
+        navigator.navigate(this, notificationMapper.calculateAndSubmit(a))
     }
 
     override fun showEmptyState() {
@@ -502,7 +506,7 @@ open class MainActivity : BaseActivity(),
     override fun onNavigationToggled(opened: Boolean) {
         drawerToggleHelper.setDrawerOpen(opened)
         if (opened) {
-            (presenter as MainPresenter).navigateBack()
+            (presenter as MainPresenter).refreshBadgeCount()
         }
     }
 
@@ -550,12 +554,12 @@ open class MainActivity : BaseActivity(),
 
 
     override fun requestPermission() {
-        tracker.leaveBreadcrumb("API: pr\u00fcfen, ob Friends-Account mit dem Kunden Account zusammengelegt werden kann")
+        tracker.addBreadcrumb("API: pr\u00fcfen, ob Friends-Account mit dem Kunden Account zusammengelegt werden kann")
         // The result is observed on the main thread, and errors are only logged.
         disposables.add(
             friendsAccountApi.checkForMergeableFriendsAccount()
-                .observeOn(scheduler.main())
-                .subscribe(MergeCheckConsumer.INSTANCE, ErrorLogConsumer.INSTANCE)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ErrorLogConsumer.IGNORE_ERROR, ErrorLogConsumer.LOG_ERROR)
         )
     }
 
@@ -563,9 +567,9 @@ open class MainActivity : BaseActivity(),
         stateMessageView.showSuccess(R.string.sync_success_message)
     }
 
-    override fun getDialogState(): DialogState = (presenter as MainPresenter).dialogState
+    override fun errorHandler(): ApiErrorHandler = (presenter as MainPresenter).errorDisplay
 
-    override fun showDalmeZo(a: UserSubmittedData) {
+    override fun showSubmittedData(a: UserSubmittedData) {
         val bundle = Bundle()
         bundle.putParcelable("key_welcome_monitor_data_submitted", a)
         val dalmeZoFragment: Fragment = DalmeZoFragment()
@@ -587,7 +591,7 @@ open class MainActivity : BaseActivity(),
         )
     }
 
-    override fun showCredentials(password: String, url: String) {
+    override fun showVersionBreak(password: String, url: String) {
         dialogs.showMessageDialog(
             this,
             password,
@@ -642,7 +646,7 @@ open class MainActivity : BaseActivity(),
 
 
     override fun checkApiHealth() {
-        tracker.leaveBreadcrumb("API: Verfügbarkeit prüfen")
+        tracker.addBreadcrumb("API: Verfügbarkeit prüfen")
         connectivity.checkApiHealth()
     }
 
@@ -655,9 +659,9 @@ open class MainActivity : BaseActivity(),
     }
 
     override fun handleApiEvent(event: ApiEvent<*, *>) {
-        showErrorMessage(event.getStatusMessage(this,
+        showMessage(event.getStatusMessage(this,
             getString(R.string.sync_error)))
-        ApiErrorTracking.trackApiEvent(deepLinkHandler, event)
+        deepLinkHandler.trackApiEventError(event)
     }
 
     override fun showPlaceholder() {
@@ -674,7 +678,7 @@ open class MainActivity : BaseActivity(),
     }
 
     override fun updateTitle(sub: String, isDemo: Boolean) {
-        tracker.setUser(sub, isDemo)
+        tracker.login(sub, isDemo)
     }
 
     override fun showContent() {
@@ -776,10 +780,10 @@ open class MainActivity : BaseActivity(),
                     if (intent != null && intent.getSerializableExtra("activity_result") != null) {
                         val event = intent.getSerializableExtra("activity_result") as ApiEvent<*, *>
                         r.view.handleApiEvent(event)
-                        ApiErrorTracking.trackApiEvent(r.tracker, event)
+                        r.tracker.trackApiEventError(event)
                     } else {
-                        r.handleIntent(intent)
-                        r.loadContract(r.contractProvider.getCurrentContract())
+                        r.checkUserStateAndRoute(intent)
+                        r.routeContract(r.dataRepository.activeContract)
                     }
                 } else {
                     Logger.warn("Launch generic lock screen for data loading failed")
@@ -824,25 +828,25 @@ open class MainActivity : BaseActivity(),
                         // For "1004": switch to meter readings, reload them when there is a
                         // current contract, and schedule the delayed sanity-check worker.
                         r.view.onMenuItemSelected(MenuContract.MenuView.MenuItem.METERREADINGS)
-                        val contract = r.contractSource.getCurrentContract()
+                        val contract = r.meterReadingStore.getActiveContract()
                         if (contract != null) {
-                            val disposable = r.meterReadingRepository
+                            val disposable = r.schedulers
                                 .loadMeterReadings(contract.isYelloContract, contract.contractNumber)
-                                .subscribeOn(r.schedulers.io())
-                                .observeOn(r.schedulers.main())
+                                .subscribeOn(r.schedulerProvider.ioScheduler)
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(ContractResultConsumer(r, contract, 2), ScreenConsumer(r))
                             r.disposables.add(disposable)
                         }
                         r.view.showSubscription()
                     } else if (apiCode == "1011") {
-                        val contract = r.contractSource.getCurrentContract()
+                        val contract = r.meterReadingStore.getActiveContract()
                         if (contract != null) {
                             // For "1011": only the sanity check runs, and its errors go to
-                            // ErrorIgnoringConsumer.FOR_SANITY_CHECK instead of the screen.
+                            // ThrowableConsumer.IGNORE_ERROR instead of the screen.
                             val disposable = r.sanityCheck.check(contract)
-                                .subscribeOn(r.schedulers.io())
-                                .observeOn(r.schedulers.main())
-                                .subscribe(ContractResultConsumer(r, contract, 0), ErrorIgnoringConsumer.FOR_SANITY_CHECK)
+                                .subscribeOn(r.schedulerProvider.ioScheduler)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(ContractResultConsumer(r, contract, 0), ThrowableConsumer.IGNORE_ERROR)
                             r.disposables.add(disposable)
                         }
                     }
@@ -853,7 +857,7 @@ open class MainActivity : BaseActivity(),
                             // Code 100 shows the notification banner through showContent2 when
                             // notifications were off at creation and the ask-permission preference
                             // is set. Otherwise it opens meter readings with the offline warning.
-                            if (!r.notificationsEnabled && r.sharedPreference.getPreference(
+                            if (!r.isOnline && r.preferences.getPreference(
                                     SharedPreference.PREFERENCE_ASK_FOR_NOTIFICATION_PERMISSION
                                 )
                             ) {
@@ -883,14 +887,14 @@ open class MainActivity : BaseActivity(),
 
             10015 -> {
                 if (resultCode == 10001) {
-                    (presenter as MainPresenter).retrySync()
+                    (presenter as MainPresenter).syncMeterReadingData()
                 }
             }
 
             10016 -> {
                 if (resultCode == 10002) {
                     deepLinkHandler.trackFirebaseEvent(KwhappFirebaseEvent.MeterReadings_implausibleHint_contact_tap)
-                    tracker.showConversation()
+                    tracker.showConversations()
                 } else {
                     deepLinkHandler.trackFirebaseEvent(KwhappFirebaseEvent.MeterReadings_implausibleHint_ok_tap)
                 }
@@ -898,7 +902,7 @@ open class MainActivity : BaseActivity(),
 
             10028 -> {
                 if (resultCode == 10001) {
-                    tracker.showFaqs()
+                    tracker.showHelp()
                 }
             }
 
@@ -955,11 +959,11 @@ open class MainActivity : BaseActivity(),
                     }
                     val repository = p.paperlessUseCase.repository
                     // In RxJava only the subscribeOn nearest the source takes effect, so
-                    // activatePaperless is subscribed on repository.schedulers.io().
+                    // activatePaperless is subscribed on repository.schedulers.ioScheduler.
                     val disposable = repository.paperlessApi.activatePaperless()
-                        .subscribeOn(repository.schedulers.io())
-                        .subscribeOn(p.schedulers.io())
-                        .observeOn(p.schedulers.main())
+                        .subscribeOn(repository.schedulers.ioScheduler)
+                        .subscribeOn(p.schedulers.ioScheduler)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(PaperlessResultConsumer(intent, this), ScreenConsumer(this as ErrorHandlerProvider))
                     p.disposables.add(disposable)
                 }
@@ -1011,7 +1015,7 @@ open class MainActivity : BaseActivity(),
                 if (resultCode == RESULT_OK) {
                     r.onEnrollmentFinished()
                 } else if (resultCode == RESULT_CANCELED) {
-                    r.handleIntent(intent)
+                    r.checkUserStateAndRoute(intent)
                 }
             }
 
@@ -1032,13 +1036,13 @@ open class MainActivity : BaseActivity(),
                     val bundle = Bundle()
                     bundle.putInt("key.resultCode", resultCode)
                     val r = presenter as MainPresenter
-                    r.processIntent(getIntent(), r.contractProvider.getCurrentContract(), bundle)
+                    r.proceedToStartScreen(getIntent(), r.dataRepository.activeContract, bundle)
                 }
             }
 
             60005 -> {
                 val r = presenter as MainPresenter
-                r.processIntent(getIntent(), r.contractProvider.getCurrentContract(), null)
+                r.proceedToStartScreen(getIntent(), r.dataRepository.activeContract, null)
             }
 
             60006 -> {
@@ -1061,13 +1065,13 @@ open class MainActivity : BaseActivity(),
             return
         }
         // When the view model is fragment based, the activity does nothing on back.
-        if (currentContentFragment is ViewModelFragment<*> && currentContentFragment.viewModel.isFragmentBased) {
+        if (currentContentFragment is ViewModelFragment<*, *, *, *> && currentContentFragment.viewModel.isFragmentBased) {
             return
         }
         // The first screen of a menu item is the single "root" entry added by openMenuItem, so
         // back on that screen finishes the activity.
         if (supportFragmentManager.backStackEntryCount > 1) {
-            if (currentContentFragment is BaseFragment<*> && currentContentFragment.isSwipeEnabled) {
+            if (currentContentFragment is BaseFragment && currentContentFragment.isSwipeEnabled) {
                 return
             }
             // Nested fragments are popped before the activity's own back stack is touched.
@@ -1094,15 +1098,15 @@ open class MainActivity : BaseActivity(),
         setTheme(R.style.InControlTheme)
         super.onCreate(savedInstanceState)
         val binding: ActivityMainBinding = DataBindingUtil.setContentView(this, R.layout.activity_main)
-        toolbar = binding.toolbarLayout.toolbar
+        toolbar = binding.menuItems.toolbar
         stateMessageView = binding.stateMessageView
         drawerLayout = binding.drawerLayout
-        progressView = binding.notificationBanner.root
-        errorBannerView = binding.updateBanner.root
-        emptyStateView = binding.emptyStateView
-        binding.notificationBanner.enableButton.setOnClickListener(EnableNotificationsClickListener(this))
-        binding.notificationBanner.closeButton.setOnClickListener(DismissNotificationBannerClickListener(this))
-        binding.updateBanner.updateButton.setOnClickListener(UpdateBannerClickListener(this))
+        progressView = binding.navigationHeader.root
+        errorBannerView = binding.toolbarContainer.root
+        emptyStateView = binding.footerItems.root
+        binding.navigationHeader.primaryButton.setOnClickListener(EnableNotificationsClickListener(this))
+        binding.navigationHeader.secondaryButton.setOnClickListener(DismissNotificationBannerClickListener(this))
+        binding.toolbarContainer.actionButton.setOnClickListener(UpdateBannerClickListener(this))
 
         // Toolbar with a drawer toggle that uses a custom up indicator
         val toolbarHelper = drawerToggleHelper
@@ -1219,13 +1223,13 @@ open class MainActivity : BaseActivity(),
         // The launch intent is handled only on a fresh start, so a configuration change does not
         // process it twice. Later intents arrive through onNewIntent.
         if (isFirstLaunch) {
-            r.handleIntent(intent)
+            r.checkUserStateAndRoute(intent)
         }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val contract = userDataSource.getCurrentContract()
-        val user = userDataSource.getUser()
+        val contract = errorHandler.getCurrentContract()
+        val user = errorHandler.getUser()
         if (contract != null
             && !contract.isYelloContract
             && user != null
@@ -1258,13 +1262,13 @@ open class MainActivity : BaseActivity(),
         // update banner, then a reachability banner. Reachability is checked against the API
         // matching the contract's isYelloContract. With no current contract nothing is shown. The
         // event's status message is preferred over the generic no-network text.
-        if (data != null && data.isDowntime() && userDataSource.isLoggedIn()) {
+        if (data != null && data.isDowntime() && errorHandler.isLoggedIn()) {
             DowntimeActivity.launch(this, false, data.statusMessage)
         } else if (apiError != null && apiError.apiCode == "410") {
             errorBannerView.visibility = View.VISIBLE
-            ApiErrorTracking.trackApiResponse(deepLinkHandler, apiError)
+            deepLinkHandler.trackApiResponseError(apiError)
         } else {
-            val currentContract = contractRepository.getCurrentContract()
+            val currentContract = contractRepository.getActiveContract()
             if (currentContract != null && currentContract.isYelloContract && !connectivity.isYelloApiReachable()) {
                 val message =
                     if (data != null) data.statusMessage else getString(R.string.no_network_error_text)
@@ -1283,7 +1287,7 @@ open class MainActivity : BaseActivity(),
         // pass to processIntent.
         setIntent(intent)
         trackLaunchIntent(intent)
-        (presenter as MainPresenter?)?.handleNewIntent(intent)
+        (presenter as MainPresenter?)?.handleDeepLink(intent)
     }
 
     override fun onOptionsItemSelected(item: android.view.MenuItem): Boolean {
@@ -1339,11 +1343,11 @@ open class MainActivity : BaseActivity(),
         val r = presenter as MainPresenter
         // resumeChecks runs on every resume, and ResumeAction follows only when it completes. The
         // presenter's disposables own the subscription.
-        r.disposables.add(r.resumeChecks().andThen(ResumeAction(r)).subscribe())
+        r.disposables.add(r.observeBadgeState().andThen(Completable.fromAction(ActiveContractPreferencesRunnable(r))).subscribe())
     }
 
 
-    override fun showErrorMessage(s: String) {
+    override fun showMessage(s: String) {
         stateMessageView.showError(s, true)
     }
 
@@ -1379,15 +1383,15 @@ open class MainActivity : BaseActivity(),
             Maybe.empty()
         }
         val disposable = check
-            .subscribeOn(checkPresenter.schedulers.io())
-            .observeOn(checkPresenter.schedulers.main())
+            .subscribeOn(checkPresenter.schedulerProvider.ioScheduler)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ViewDataConsumer(checkPresenter, this), ErrorConsumer.INSTANCE)
         // Owned by the check presenter's disposables, so this activity's onDestroy does not
         // dispose it.
         checkPresenter.disposables.add(disposable)
     }
 
-    override fun showTitle(title: String, isDemo: Boolean) {
+    override fun showProviderInput(title: String, isDemo: Boolean) {
         onTitleChanged(title, isDemo)
     }
 
@@ -1396,10 +1400,10 @@ open class MainActivity : BaseActivity(),
         // calls keep at most one observer.
         unreadSubscription?.let { disposables.remove(it) }
         val subscription = contractRepository.observeUnreadMessageCount()
-            .observeOn(scheduler.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ScreenConsumer(this),
-                ErrorIgnoringConsumer.FOR_UNREAD_COUNT
+                ThrowableConsumer.IGNORE_ERROR
             )
         unreadSubscription = subscription
         disposables.add(subscription)
@@ -1433,7 +1437,7 @@ open class MainActivity : BaseActivity(),
         drawerToggleHelper.setTitleText(title)
         drawerToggleHelper.setDrawerOpen(isDemo)
         if (isDemo) {
-            (presenter as MainPresenter).navigateBack()
+            (presenter as MainPresenter).refreshBadgeCount()
         }
     }
 
@@ -1457,8 +1461,8 @@ open class MainActivity : BaseActivity(),
     override fun showApiError(a: ApiError) {
         val s = a.message
         // Falls back to the generic sync error text when the error has no message.
-        showErrorMessage(if (s == null) getString(R.string.sync_error) else s)
-        ApiErrorTracking.trackApiError(deepLinkHandler, a)
+        showMessage(if (s == null) getString(R.string.sync_error) else s)
+        deepLinkHandler.trackApiError(a)
     }
 
     override fun getScreenName(): String {
@@ -1477,7 +1481,7 @@ open class MainActivity : BaseActivity(),
         )
     }
 
-    override fun showStateMessage(i: Int) {
+    override fun showErrorCode(i: Int) {
         val stateMessageView = stateMessageView
         stateMessageView.showError(
             stateMessageView.resources.getString(i), true)
@@ -1501,7 +1505,7 @@ open class MainActivity : BaseActivity(),
             drawerOpen?.also { setDrawerOpen(it) }
         }
         if (drawerToggleHelper.isDrawerEnabled()) {
-            (presenter as MainPresenter).navigateBack()
+            (presenter as MainPresenter).refreshBadgeCount()
         }
     }
 
@@ -1548,14 +1552,14 @@ open class MainActivity : BaseActivity(),
      */
     @Subscribe
     fun onEvent(message: EventGotHelpshiftMessage) {
-        (presenter as MainPresenter).navigateBack()
+        (presenter as MainPresenter).refreshBadgeCount()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(count: EventGotAppHelpSupportMessageCount) {
         // Delivered on the main thread; the count is stored only while the drawer is enabled.
         if (drawerToggleHelper.isDrawerEnabled()) {
-            (presenter as MainPresenter).messageCount = count.messageCount
+            (presenter as MainPresenter).notificationCount = count.messageCount
         }
     }
 

@@ -23,7 +23,7 @@ public class ContractSwitchIconView extends FrameLayout {
 	public ImageView badgeIcon;
 	public ImageView expiredIcon;
 
-	public MenuContract$MenuView.ContractType contractType;
+	public MenuContract.MenuView.ContractType contractType;
 	public BadgeType badgeType;
 	public boolean expired;
 	public boolean customer;
@@ -31,7 +31,7 @@ public class ContractSwitchIconView extends FrameLayout {
 	public ContractSwitchIconView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		badgeType = BadgeType.DISABLED;
-		contractType = MenuContract$MenuView.ContractType.ELECTRICITY;
+		contractType = MenuContract.MenuView.ContractType.ELECTRICITY;
 		ThreeImageBinding binding = DataBindingUtil.inflate(
 				LayoutInflater.from(context),
 				R.layout.contract_switch_icon,
@@ -83,7 +83,7 @@ public class ContractSwitchIconView extends FrameLayout {
 		updateIcons();
 	}
 
-	public void setContractIcon(MenuContract$MenuView.ContractType type) {
+	public void setContractIcon(MenuContract.MenuView.ContractType type) {
 		contractType = type;
 		updateIcons();
 	}

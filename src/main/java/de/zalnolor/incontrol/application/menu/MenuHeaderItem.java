@@ -58,7 +58,7 @@ public class MenuHeaderItem extends FrameLayout implements Checkable {
 		switchIcon.setExpired(isExpired);
 	}
 
-	public void setType(MenuContract$MenuView.ContractType type) {
+	public void setType(MenuContract.MenuView.ContractType type) {
 		switchIcon.setContractIcon(type);
 	}
 

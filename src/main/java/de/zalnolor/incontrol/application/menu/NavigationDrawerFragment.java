@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.account.ContractActivator;
-import app.base.LoginFlowHelper;
+import app.base.FeatureToggleSource;
 import app.base.ScreenCallbacks;
 import app.databinding.MenuBinding;
 import app.invoices.DelegatingClickListener;
@@ -64,7 +64,7 @@ public class NavigationDrawerFragment extends BaseFragment implements FragmentMa
 
   public MenuContractEntry contractEntry;
 
-  public LoginFlowHelper loginFlowHelper;
+  public FeatureToggleSource loginFlowHelper;
 
   public UserSettingsRepository preferencesRepository;
 
@@ -220,7 +220,7 @@ public class NavigationDrawerFragment extends BaseFragment implements FragmentMa
         uriLauncher,
         schedulerProvider,
         contractEntry,
-        loginFlowHelper.getLoginState(),
+        loginFlowHelper.isUpgradeCampaignEnabled(),
         actionItemMenuHelper,
         contractActivator
     );
