@@ -4,6 +4,7 @@ import costs.ConsumptionCost
 import app.contracts2.Contract
 import app.functions.ThrowingTriFunction
 import app.meterreading6.TimeWindow
+import app.meterreading3.MeterReadingSummary
 import contract.info.DateRange
 import de.zalnolor.incontrol.common_ui.views.view_state.MeterReadingState
 import de.zalnolor.incontrol.common_ui.views.view_state.ViewElementState
@@ -14,7 +15,7 @@ import org.threeten.bp.Duration
 class ForecastFunction<T1, T2, T3, R>(
     private val dependencies: ForecastDependencies,
     private val contract: Contract,
-    private val meterReadings: List<*>
+    private val meterReadings: List<MeterReadingSummary>
 ) :
     ThrowingTriFunction<ConsumptionCost, List<BillingData>, Boolean, ConsumptionForecastData> {
     override fun apply(
@@ -31,18 +32,18 @@ class ForecastFunction<T1, T2, T3, R>(
         // A null total leaves the daily estimate, and so the change percent, null.
         val currentPeriodEstimatedConsumptionKwh = predictedCost.totalConsumptionInKwh
         val currentPeriodEstimatedDailyConsumptionKwh = currentPeriodEstimatedConsumptionKwh?.let {
-            val startPeriodDateTime = predictedCost.startDate.W()
-            val endPeriodDateTime = predictedCost.endDate.G0(1).W()
-            val estimatedPeriodDuration = Duration.e(startPeriodDateTime, endPeriodDateTime)
-            it / estimatedPeriodDuration.v()
+            val startPeriodDateTime = predictedCost.startDate.atStartOfDay()
+            val endPeriodDateTime = predictedCost.endDate.plusDays(1).atStartOfDay()
+            val estimatedPeriodDuration = Duration.between(startPeriodDateTime, endPeriodDateTime)
+            it / estimatedPeriodDuration.toDays()
         }
 
         // With a single bill the index is -1, so there is no previous bill.
         val previousBillingData = sortedList.getOrNull(sortedList.lastIndex - 1)
         val previousBillingPeriod = previousBillingData?.billingPeriod
         val previousBillingDateRange = previousBillingPeriod?.let {
-            val billDateFrom = it.dateFrom.F0()
-            val billDateTo = it.dateTo.F0()
+            val billDateFrom = it.dateFrom.toLocalDate()
+            val billDateTo = it.dateTo.toLocalDate()
             DateRange(billDateFrom, billDateTo)
         }
 
@@ -55,7 +56,7 @@ class ForecastFunction<T1, T2, T3, R>(
         val previousPeriodDailyConsumption = previousBillingDateRange
             ?.let { dateRange ->
                 previousMeterReadingConsumption?.toDouble()
-                    ?.let { it / dateRange.duration.v() }
+                    ?.let { it / dateRange.duration.toDays() }
             }
 
         // Example: 11 kWh a day now against 10 before gives (1.1 - 1) * 100 = 10; null when either
@@ -91,7 +92,7 @@ class ForecastFunction<T1, T2, T3, R>(
             consumptionChangePercent = consumptionChangePercent,
             viewElementState = viewElementState,
             latestMeterReadingState = latestMeterReadingState,
-            dataAge = TimeWindow.fromSeconds(remainingDays),
+            dataAge = TimeWindow.fromSeconds(remainingDays.toLong()),
             isDemoModeEnabled = isDemoModeEnabled,
             gasCalorificValue = latestBillingPeriod?.gasCalorificValue
                 ?: contract.gasCalorificValue,

@@ -11,7 +11,7 @@ class DemoModeResponseMapper(val demoModeProvider: DemoModeViewDataProvider) :
         // False skips the profile load entirely; true may still yield empty after the mapper's
         // eligibility check.
         return if (shouldRespond) {
-            demoModeProvider.friendsProfileRepository.loadOfflineFirst()
+            demoModeProvider.friendsProfileRepository.getOptionalFriendsProfile()
                 .map(DemoModeViewDataMapper(demoModeProvider))
         } else {
             Single.just(Optional.empty())

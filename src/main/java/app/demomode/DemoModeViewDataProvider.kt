@@ -20,7 +20,7 @@ class DemoModeViewDataProvider(
         // No active contract or a Yello contract gives false without loading the profile.
         return if (shouldShowDemoMode != null && !shouldShowDemoMode.isYelloContract) {
             // Offline-first profile; only present, unpaused profiles count as eligible.
-            friendsProfileRepository.loadOfflineFirst()
+            friendsProfileRepository.getOptionalFriendsProfile()
                 .map { friendsProfileOptional ->
                     isProfileEligible(friendsProfileOptional)
                 }
@@ -36,7 +36,7 @@ class DemoModeViewDataProvider(
         optionalContractDetails: Optional<ContractDetails>
     ): Boolean {
         return optionalContractDetails.isPresent() &&
-                !optionalContractDetails.get().isPaused
+                !optionalContractDetails.get().isPaused()
     }
 
     data class DemoModeDialogViewData(

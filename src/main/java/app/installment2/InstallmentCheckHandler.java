@@ -6,8 +6,8 @@ import app.consumption.CampaignStatus;
 import app.contracts2.Contract;
 import app.disposal.DisposableGroup;
 import app.meterreading3.MeterReadingSummary;
-import app.readings.MeterReadingSource;
-import app.readings.counter.CounterRecordEntry;
+import meter.MeterReadingSource;
+import counter.CounterRecordEntry;
 import app.repository.MeterReadingRepository;
 import app.repository.TariffRepository;
 import de.zalnolor.incontrol.data.DataInteractor;
@@ -52,7 +52,7 @@ public class InstallmentCheckHandler {
             return;
         }
 
-        MeterReadingSummary summary = LatestEntries.getLatestEntry(repository.getLegacyMeterReadingRecords(contract.isYelloContract(), contract.getContractNumber()).d());
-        disposables.add(useCase.updateContractTariff(status, summary.getReadingDateTime().toString(), contract.getContractNumber(), getFirstMeterValue(summary.getReadingSources())).t(schedulers.getIoScheduler()).m(schedulers.getComputationScheduler()).r(ForgotPasswordTask.unusedTaskL, ErrorLogConsumer.LOG_WARNING));
+        MeterReadingSummary summary = LatestEntries.getLatestEntry(repository.getLegacyMeterReadingRecords(contract.isYelloContract(), contract.getContractNumber()).blockingGet());
+        disposables.add(useCase.updateContractTariff(status, summary.getDateTime().toString(), contract.getContractNumber(), getFirstMeterValue(summary.getRecords())).subscribeOn(schedulers.getIoScheduler()).observeOn(schedulers.getComputationScheduler()).subscribe(ForgotPasswordTask.unusedTaskL, ErrorLogConsumer.LOG_ERROR));
     }
 }

@@ -1,8 +1,7 @@
 package app.invoicing
 
 import app.contracts2.Contract
-import app.meterreading.isOnOrAfter
-import app.meterreading.isOnOrBefore
+import app.meterreading.ReadingUtils
 import app.meterreading3.MeterReadingSummary
 import app.repository.MeterReadingRepository
 import de.zalnolor.incontrol.application.invoicing.InvoicingState
@@ -19,11 +18,11 @@ class InvoicingPolicyImpl(
     override fun calculateInvoicingState(contract: Contract): Single<InvoicingState> {
         // Loads the contract's meter readings, then derives the state from them.
         return meterReadingRepository.getLegacyMeterReadingRecords(true, contract.contractNumber)
-            .r { meterReadings -> determineInvoicingState(contract, meterReadings) }
+            .map { meterReadings -> determineInvoicingState(contract, meterReadings) }
     }
 
     override fun computeTurnusEnd(turnusEnd: LocalDate): LocalDate {
-        return turnusEnd.u0(30)
+        return turnusEnd.minusDays(30)
     }
 
     override fun isInvoicingReady(contract: Contract, meterReadings: List<MeterReadingSummary>): Boolean {
@@ -40,16 +39,16 @@ class InvoicingPolicyImpl(
             val turnusEnd = contract.turnusEnd.toLocalDate()
             when {
                 // The date checks run first; readings are inspected only when neither matches.
-                calendarHelper.today.m0(turnusEnd).not() -> InvoicingState.NO_INVOICING_IN_PROGRESS
-                calendarHelper.today.m0(turnusEnd.G0(28)) -> InvoicingState.NEW_METER_READINGS_CONSIDERED_IN_SUBSEQUENT_TURNUS
+                calendarHelper.today.isAfter(turnusEnd).not() -> InvoicingState.NO_INVOICING_IN_PROGRESS
+                calendarHelper.today.isAfter(turnusEnd.plusDays(28)) -> InvoicingState.NEW_METER_READINGS_CONSIDERED_IN_SUBSEQUENT_TURNUS
                 else -> {
-                    // Only plausible readings dated within the bounds turnusEnd.u0(30) and
-                    // turnusEnd.G0(28) count.
+                    // Only plausible readings dated within the bounds turnusEnd.minusDays(30) and
+                    // turnusEnd.plusDays(28) count.
                     val activePlausibleMeterReadings = meterReadings.filter(MeterReadingSummary::isPlausible)
                     val turnusMeterReadings = activePlausibleMeterReadings.filter {
-                        val meterReadingDate = it.actualDate.toLocalDate()
-                        meterReadingDate.isOnOrAfter(turnusEnd.u0(30))
-                                && meterReadingDate.isOnOrBefore(turnusEnd.G0(28))
+                        val meterReadingDate = it.dateTime.toLocalDate()
+                        ReadingUtils.isOnOrAfter(meterReadingDate, turnusEnd.minusDays(30))
+                                && ReadingUtils.isOnOrBefore(meterReadingDate, turnusEnd.plusDays(28))
                     }
                     // Readings from the energy supplier are left out of this count.
                     val supplierTurnusMeterReadings = turnusMeterReadings.filter { it.source != ReadingSource.ENERGY_SUPPLIER }

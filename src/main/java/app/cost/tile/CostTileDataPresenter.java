@@ -15,6 +15,8 @@ import java.util.Optional;
 
 import java.io.IOException;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Reports installment-check failures through an optional error handler. If no handler is present,
  * errors are dropped without any output.
@@ -24,7 +26,7 @@ public class CostTileDataPresenter implements InstallmentCheckPresenter {
     public final CostTileView tile;
     public final MeterReadingView2 view;
     public final InstallmentCheckHandler repository;
-    public final am.a_2 disposables = new am.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final InstallmentCheckService scheduler;
     public final Optional<ApiErrorHandler> resultCallback;
 
@@ -46,7 +48,7 @@ public class CostTileDataPresenter implements InstallmentCheckPresenter {
             ActivationBuilder context;
             if (error instanceof ApiErrorException) {
                 ApiErrorException aex = (ApiErrorException) error;
-                ApiResponse response = aex.getApiResponse();
+                ApiResponse response = aex.getApiError();
                 // API code 404 gets a fixed message in place of the response's status message.
                 if (response.getApiCode().equals("404")) {
                     context = new ActivationBuilder("404", "Verbindung zum Server kann nicht hergestellt werden. Bitte probieren Sie es später nochmal.", 5);

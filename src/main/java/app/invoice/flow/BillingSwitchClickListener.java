@@ -18,8 +18,8 @@ public class BillingSwitchClickListener extends ClickListenerBase {
 	public void onClick(View view) {
 		// A non-null contract that is not opted in gets the warning; a null contract or an
 		// opted-in one goes straight to the wizard.
-		InvoicingViewBinder binder = this.fragment.presenter;
-		ContractDetails contractDetails = ((UserDataSource) binder.dataSource).getTariffSummary();
+		InvoicingViewBinder binder = this.fragment.viewBinder;
+		ContractDetails contractDetails = ((UserDataSource) binder.target).getTariffSummary();
 		if (contractDetails != null && !contractDetails.isOptedIn()) {
 			((InvoiceView) binder.view).showIncompleteDataWarning();
 		} else {

@@ -8,7 +8,7 @@ import app.base.ScreenCallbacks
 import app.binding.ViewUpdater
 import app.contract.rx.UserDataSource
 import app.contracts2.Contract
-import app.events.ScreenEvent
+import errors.ActivationBuilder
 import app.invoice.flow.InvoiceSwitchView
 import app.invoice.flow.InvoiceView
 import app.model.RegistrationScreen
@@ -35,9 +35,9 @@ import org.threeten.bp.format.DateTimeFormatter
  * ReminderActions and target to NotificationDispatcher.
  */
 class InvoicingViewBinder private constructor(
-    val type: Int,
-    var view: Any?,
-    var target: Any?
+    @JvmField val type: Int,
+    @JvmField var view: Any?,
+    @JvmField var target: Any?
 ) : ViewUpdater {
     constructor(rootView: View, targetView: View) : this(
         7,
@@ -65,7 +65,7 @@ class InvoicingViewBinder private constructor(
         }
 
 
-        val tariffSummary = userDataSource.getTariffSummary()
+        val tariffSummary = userDataSource.tariffSummary
         val view = switchView as SyviVoInvoiceSwitchFragment
         // The opt-in check wins over "manual_start". A null tariff summary falls through to the
         // other branches.
@@ -78,12 +78,12 @@ class InvoicingViewBinder private constructor(
             view.titleView.setText(R.string.yello_friends_invoice_welcome_title)
             view.subtitleView.setText(R.string.yello_friends_invoice_welcome_message)
             view.secondaryButton.visibility = View.GONE
-            view.dialogHelper2.setTitle(view.getString(WizardStep.INVOICE_WELCOME.titleRes))
+            view.toolbarController.setTitleText(view.getString(WizardStep.INVOICE_WELCOME.titleRes))
         } else {
             view.titleView.setText(R.string.yello_friends_invoice_switch_title)
             view.subtitleView.setText(R.string.yello_friends_invoice_switch_message)
             view.secondaryButton.visibility = View.VISIBLE
-            view.dialogHelper2.setTitle(view.getString(WizardStep.INVOICE_SWITCH.titleRes))
+            view.toolbarController.setTitleText(view.getString(WizardStep.INVOICE_SWITCH.titleRes))
         }
 
     }
@@ -94,13 +94,13 @@ class InvoicingViewBinder private constructor(
         contract
     )
 
-    constructor(callbacks: ScreenCallbacks, event: ScreenEvent) : this(
+    constructor(callbacks: ScreenCallbacks, event: ActivationBuilder) : this(
         2,
         callbacks,
         event
     )
 
-    constructor(callbacks: ScreenCallbacks, event: ApiEvent) : this(3, callbacks, event)
+    constructor(callbacks: ScreenCallbacks, event: ApiEvent<*, *>) : this(3, callbacks, event)
 
     constructor(trackingService: TrackingService, trackingContext: AddMeterReadingButtonTrackingContext) : this(6, trackingService, trackingContext)
     /**
@@ -152,7 +152,7 @@ class InvoicingViewBinder private constructor(
                     val tile = view as InvoicingTile
                     val contractType = contract.getContractType()
                     if (contractType != null) {
-                        val pictogram: ImageView = tile.binding.pictogram
+                        val pictogram: ImageView = tile.binding.icon
                         // Only GAS and HEAT_ELECTRICITY have their own icon, and every other type
                         // gets the electricity icon. A null type leaves the pictogram unchanged.
                         val iconRes = when (contractType) {
@@ -198,7 +198,7 @@ class InvoicingViewBinder private constructor(
                 }
             }
             else -> {
-                if ((target as NotificationDispatcher).isEnabled()) {
+                if ((target as NotificationDispatcher).isEnabled) {
                     (view as ReminderActions).showError()
                 } else {
                     (view as ReminderActions).hideProgress()

@@ -222,25 +222,25 @@ public class CostFragment extends CostConsumptionBaseFragment
         // The view model is assigned before it becomes the gauge's animation listener, so its
         // completion callback can use the tile.
         costTile.viewModel = viewModel;
-        costTile.binding.costGauge.setAnimationFinishedListener(viewModel);
-        costTile.binding.costGauge.setShowDiffValue(true);
+        costTile.binding.chart.setAnimationFinishedListener(viewModel);
+        costTile.binding.chart.setShowDiffValue(true);
         // The gauge is first reset to a value of 0 without animation, so the following setValue
         // starts from zero.
-        costTile.binding.costGauge.setExpectedValue(1);
-        costTile.binding.costGauge.setValue(0, false);
+        costTile.binding.chart.setExpectedValue(1);
+        costTile.binding.chart.setValue(0, false);
         double lowerBound = meterReadingData.lowerBound;
         double upperBound = meterReadingData.upperBound;
         boolean plausible = viewModel.isPlausible();
-        costTile.binding.costGauge.setVisibility(View.VISIBLE);
-        costTile.binding.costGauge.setEnabled(plausible);
+        costTile.binding.chart.setVisibility(View.VISIBLE);
+        costTile.binding.chart.setEnabled(plausible);
         // The int casts truncate toward zero, e.g. 120.9 becomes 120. The gauge value is
         // lowerBound - upperBound, e.g. 120.0 and 150.0 give -30.
-        costTile.binding.costGauge.setExpectedValue((int) lowerBound);
-        costTile.binding.costGauge.setValue((int) (lowerBound - upperBound), plausible);
+        costTile.binding.chart.setExpectedValue((int) lowerBound);
+        costTile.binding.chart.setValue((int) (lowerBound - upperBound), plausible);
         // setValue received plausible as its second argument. When it is false, the view model's
         // finish step is called directly here.
         if (!plausible) {
-            costTile.viewModel.onAnimationFinished();
+            costTile.viewModel.bindTile();
         }
     }
 

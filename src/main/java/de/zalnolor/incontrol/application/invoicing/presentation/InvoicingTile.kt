@@ -3,8 +3,8 @@ package de.zalnolor.incontrol.application.invoicing.presentation
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import databinding.InvoicingTileBinding
-import app.contracts.InvoicingTileView
+import app.databinding.AbstractInfoBoxBinding as InvoicingTileBinding
+import app.invoicing.ui.InvoicingTileView
 
 class InvoicingTile(context: Context) : LinearLayout(context), InvoicingTileView {
 
