@@ -3,9 +3,9 @@ package provider
 import app.weldeno.MaloIdInputFragmentArguments
 
 /**
- * showSavedProvider gets isClearingError alongside the name, as in SaveProviderEvent.
+ * showSavedProvider sets the toolbar title; isCloseAction gives its navigation a close action.
  */
 interface ProviderView {
     fun navigateTo(maloIdInputFragmentArguments: MaloIdInputFragmentArguments)
-    fun showSavedProvider(providerName: String, isClearingError: Boolean)
+    fun showTitle(title: String, isCloseAction: Boolean)
 }

@@ -248,6 +248,8 @@ public final class AppComponentImpl implements ProviderContract {
         }));
         // P8: the screen orientation rule that every CommonActivity reads when it is created.
         bindings.put(orientation.PaintFactory.class, orientation.PaintFactory::new);
+        // P8: the contract session that the settings and profile screens read without injection.
+        de.zalnolor.incontrol.application.settings.AppSession.start(customerRepository);
         // P4: logging out (LogoutUserUseCase, by its factory) and switching the active contract; each
         // collaborator is taken from its binding when the use case is made.
         bindings.put(de.zalnolor.incontrol.usecases.LogoutUserUseCase.class, app.account.LogoutUserUseCaseFactory.create(

@@ -18,18 +18,18 @@ class FriendsProfileLastPeriodPresenter(private val profileView: WizardView,
     val invoiceNumber: String
 
     init {
-        invoiceNumber = friendsProfile.invoiceNumber
+        invoiceNumber = friendsProfile.getInvoiceNumber()
 
         // Two slots only when a reading is due on a double-counter meter; later checks treat size
         // 2 as double-counter mode.
-        if (friendsProfile.isMeterReadingDue && friendsProfile.meterType === MeterType.DOUBLE_COUNTER) {
+        if (friendsProfile.isMeterReadingDue() && friendsProfile.getMeterType() === MeterType.DOUBLE_COUNTER) {
             values = mutableListOf(0, 0)
         } else {
             values = mutableListOf(0)
         }
 
-        if (friendsProfile.hasPendingInvoice) {
-            val startDate = friendsProfile.startDate
+        if (friendsProfile.hasPendingInvoice()) {
+            val startDate = friendsProfile.getStartDate()
 
             // Midnight of the start date in the app zone, as epoch millis.
             val millis = ZonedDateTime.of(startDate.atStartOfDay(), DateTimeUtils.zoneId()).toInstant().toEpochMilli()
@@ -47,20 +47,20 @@ class FriendsProfileLastPeriodPresenter(private val profileView: WizardView,
             view.setLastPeriodContainer(View.GONE)
         }
 
-        if (friendsProfile.hasMeterReading) {
-            val contractLength = friendsProfile.contractLength
+        if (friendsProfile.hasMeterReading()) {
+            val contractLength = friendsProfile.getContractLength()
             values[0] = contractLength
             view.setNumberText(contractLength)
         }
 
         // Slot 1 exists only in double-counter mode, so check the size before writing to it.
-        if (friendsProfile.isSmartMeter && values.size == 2) {
-            val periodDays = friendsProfile.periodDays
+        if (friendsProfile.isSmartMeter() && values.size == 2) {
+            val periodDays = friendsProfile.getPeriodDays()
             values[1] = periodDays
             view.setSecondNumberText(periodDays)
         }
 
-        if (!friendsProfile.isBillable) {
+        if (!friendsProfile.isBillable()) {
             view.setInfoTextVisibility(View.GONE)
             view.infoLinkVisibility = View.GONE
         }

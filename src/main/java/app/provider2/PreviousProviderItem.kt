@@ -3,8 +3,8 @@ package app.provider2
 import de.zalnolor.incontrol.R
 import app.base.FixedPriorityItem
 
-internal data class PreviousProviderItem(
-        val id: String,
+data class PreviousProviderItem(
+        val id: String?,
         val name: String,
         val queriedName: String?,
         private val onItemSelectedListener: (PreviousProviderItem) -> Unit

@@ -13,7 +13,7 @@ class DataProtectionClickListener(private val presenter: TrackingSettingsPresent
 
     override fun onClick(view: View) {
         presenter.tracker.trackFirebaseEvent(KwhappFirebaseEvent.InAppSettings_dataprotection_tap)
-        val chooserTitle = presenter.stringResolver.getString5(R.string.uri_laucher_chooser_pdf)
+        val chooserTitle = presenter.stringResolver.getString(R.string.uri_laucher_chooser_pdf)
         val uriLauncher = presenter.uriLauncher
         // When openDocument returns false, a long toast is shown, using the fragment's context.
         if (!uriLauncher.openDocument(uriLauncher.getPrimaryUri(), chooserTitle)) {

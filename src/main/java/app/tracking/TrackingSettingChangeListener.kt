@@ -42,6 +42,6 @@ class TrackingSettingChangeListener(private val presenter: TrackingSettingsPrese
             else -> null
         }
         event?.run { presenter.tracker.trackFirebaseEvent(this) }
-        (presenter.view as TrackingSettingsFragment).binding.updateSettings(newSettings)
+        (presenter.view as TrackingSettingsFragment).binding.setViewModel(newSettings)
     }
 }

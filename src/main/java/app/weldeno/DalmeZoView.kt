@@ -3,10 +3,11 @@ package app.weldeno
 import app.submission.UserSubmittedData
 
 /**
- * Two display states: the provider input, or data the user already submitted.
+ * The host of the switch-data input: its toolbar title, and the switch monitor showing the data
+ * the user submitted.
  */
 interface DalmeZoView {
-    fun showProviderInput(providerName: String, showClearConfirmationDialog: Boolean)
+    fun showTitle(title: String, isCloseAction: Boolean)
 
-    fun showSubmittedData(userSubmittedData: UserSubmittedData)
+    fun showDalmeZo(userSubmittedData: UserSubmittedData)
 }

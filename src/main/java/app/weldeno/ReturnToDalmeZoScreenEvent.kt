@@ -3,8 +3,8 @@ package app.weldeno
 import app.submission.UserSubmittedData
 
 /**
- * Nullable payload, so handlers must allow returning without any submitted data.
+ * Carries the data the user just submitted back to the switch monitor.
  */
 data class ReturnToDalmeZoScreenEvent(
-    val userSubmittedData: UserSubmittedData?
+    val userSubmittedData: UserSubmittedData
 ) : DalmeZoEvent()

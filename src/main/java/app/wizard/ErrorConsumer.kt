@@ -2,7 +2,9 @@ package app.wizard
 
 import app.functions.ThrowingConsumer
 import de.zalnolor.incontrol.application.syvivo.profile.activity.NewerMeterReadingStoredException
+import de.zalnolor.incontrol.api.model.ApiResponse
 import de.zalnolor.incontrol.data.events.ApiEvent
+import java.io.Serializable
 
 class ErrorConsumer<T>(val receiver: SyncFinishedReceiver) : ThrowingConsumer<T> {
     public override fun accept(throwable: T) {
@@ -12,7 +14,7 @@ class ErrorConsumer<T>(val receiver: SyncFinishedReceiver) : ThrowingConsumer<T>
             // A newer stored reading shows progress instead of an error event.
             receiver.view.showProgress()
         } else {
-            receiver.view.handleEvent(ApiEvent<Any>().also { it.throwable = throwable })
+            receiver.view.handleEvent(ApiEvent<Serializable, ApiResponse>(throwable))
         }
     }
 }

@@ -7,8 +7,8 @@ import java.util.Optional
 import org.threeten.bp.LocalDate
 import io.reactivex.internal.operators.completable.CompletableError
 
-class MeterReadingCheckMapper(val receiver: SyncFinishedReceiver, val readingDate: LocalDate, val meterId: String, val readingTimestamp: Long, val readings: List<Reading>) : ThrowingFunction<Any, Any> {
-    override fun apply(t: Any?): Any {
+class MeterReadingCheckMapper(val receiver: SyncFinishedReceiver, val readingDate: LocalDate, val meterId: String, val readingTimestamp: Long, val readings: List<Int>) : ThrowingFunction<Any, Any> {
+    override fun apply(t: Any): Any {
         // Input must be a Pair of demo flag and latest stored reading; anything else throws
         // ClassCastException.
         t as Pair<Boolean, Optional<ServerMeterReading>>

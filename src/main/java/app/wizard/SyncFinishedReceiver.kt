@@ -27,7 +27,7 @@ class SyncFinishedReceiver(val view: WizardView, val dataInteractor: DataInterac
             // Cleared first, so later broadcasts for the same sync are ignored.
             awaitingSync = false
 
-            (intent.getSerializableExtra(context.getString(R.string.event_sync_finished_data)) as ApiEvent<*>?)?.also {
+            (intent.getSerializableExtra(context.getString(R.string.event_sync_finished_data)) as ApiEvent<*, *>?)?.also {
                 view.handleEvent(it)
             } ?: run {
                 view.showContent()

@@ -12,14 +12,14 @@ import java.util.List;
  */
 public interface WizardView {
     void showWizardStep(CommonContract.WizardStep wizardStep);
-    void showOptions(String s, long l, List<Integer> list);
-    void showInstallmentPlan(String str, InstallmentPlanType installmentPlanType);
-    void showSuccess();
-    void showMessage(String str, String str2);
-    void handleApiEvent(ApiEvent<?, ?> apiEvent);
-    void showLoading();
-    void hideLoading();
-    void close();
-    void showSummary(int i11, String s, String str, boolean z11, boolean z12);
-    void showGenericError();
+    void showMonthlySelection(String invoiceNumber, long consumptionTimestamp, List<Integer> counterValues);
+    void setInstallmentPlan(String planId, InstallmentPlanType installmentPlanType);
+    void showContent();
+    void showContractInfo(String contractId, String contractName);
+    void handleEvent(ApiEvent<?, ?> apiEvent);
+    void showEmpty();
+    void hideContent();
+    void navigateBack();
+    void showPlanDetails(int planId, String planName, String planPrice, boolean isWithoutBaseCharge, boolean isDynamicTariff);
+    void showProgress();
 }

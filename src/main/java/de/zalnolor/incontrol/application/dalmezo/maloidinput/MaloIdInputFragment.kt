@@ -5,7 +5,7 @@ import android.view.View
 import app.databinding.MaloIdInputBinding
 import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.application.ViewModelFragment
-import extensions.hideKeyboard
+import app.banner.hideKeyboard
 import javax.inject.Inject
 import app.navigation3.FlowNavigator
 import app.weldeno.CancelEvent
@@ -15,8 +15,9 @@ import app.weldeno.ReturnToDalmeZoScreenEvent
 import app.weldeno.SkipEvent
 import app.weldeno.DalmeZoEvent
 import app.weldeno.DalmeZoView
+import app.weldeno.MaloIdInputFragmentArguments
 
-class MaloIdInputFragment : ViewModelFragment<MaloIdInputFragmentViewModel, MaloIdInputBinding, DalmeZoEvent>(MaloIdInputFragmentViewModel::class.java, R.layout.fragment_malo_id_input) {
+class MaloIdInputFragment : ViewModelFragment<MaloIdInputFragmentArguments, MaloIdInputBinding, DalmeZoEvent, MaloIdInputFragmentViewModel>(MaloIdInputFragmentViewModel::class.java, R.layout.fragment_malo_id_input) {
     @Inject
     lateinit var dialogActions: FlowNavigator
 
@@ -27,24 +28,24 @@ class MaloIdInputFragment : ViewModelFragment<MaloIdInputFragmentViewModel, Malo
         // Null when the hosting activity is not a DalmeZoView; every toolbar call below is
         // then skipped.
         toolbarHost = requireActivity() as? DalmeZoView
-        toolbarHost?.showProviderInput(getString(R.string.malo_id_toolbar_title), isCloseAction = false)
+        toolbarHost?.showTitle(getString(R.string.malo_id_toolbar_title), isCloseAction = false)
     }
 
-    override fun handleEvent(event: DalmeZoEvent) {
+    override fun showItems(event: DalmeZoEvent) {
         when (event) {
-            is SkipEvent -> dialogActions.openPayment(this)
+            is SkipEvent -> dialogActions.openOwnPayment(this)
             is ReturnToDalmeZoScreenEvent -> {
                 val userSubmittedData = event.userSubmittedData
-                toolbarHost?.showSubmittedData(userSubmittedData)
+                toolbarHost?.showDalmeZo(userSubmittedData)
             }
             // Every send result posts this event first, so the keyboard closes before the outcome
             // is shown.
-            ContinueEvent -> currentBinding.btnSendData.hideKeyboard()
+            ContinueEvent -> hideKeyboard(binding.nextButton)
             // Also posted when the view model reports back navigation, so back always leaves this
             // screen.
             RetryEvent -> activity?.supportFragmentManager?.popBackStack()
             // Sent for the clearing-error case; switches the toolbar to the clearing title.
-            CancelEvent -> toolbarHost?.showProviderInput(getString(R.string.malo_id_clearing_toolbar_title), isCloseAction = false)
+            CancelEvent -> toolbarHost?.showTitle(getString(R.string.malo_id_clearing_toolbar_title), isCloseAction = false)
         }
     }
 }

@@ -8,6 +8,7 @@ import de.zalnolor.incontrol.application.BaseScreenViewModel
 import de.zalnolor.incontrol.helpers.SchedulerProvider
 import de.zalnolor.repository_contract.user_data.DalmeZoState
 import domain.WelcomeMonitorSendDataUseCase
+import domain.bindToAndHandleFailure
 import app.ui.CombinedValueObserver
 import app.ui.NonNullLiveData
 import app.ui.SecondValueObserver
@@ -15,6 +16,7 @@ import app.resources.StringProvider
 import app.submission.UserSubmittedData
 import app.weldeno.CancelEvent
 import app.weldeno.ContinueEvent
+import app.weldeno.DalmeZoEvent
 import app.weldeno.MaloIdInputFragmentArguments
 import app.weldeno.RetryEvent
 import app.weldeno.ReturnToDalmeZoScreenEvent
@@ -23,7 +25,7 @@ class MaloIdInputFragmentViewModel(
     schedulerProvider: SchedulerProvider,
     private val dalmeZoSendDataUseCase: WelcomeMonitorSendDataUseCase,
     private val stringResolver: StringProvider
-) : BaseScreenViewModel(schedulerProvider) {
+) : BaseScreenViewModel<MaloIdInputFragmentArguments, DalmeZoEvent>(schedulerProvider) {
 
     val maloIdValue = NonNullLiveData("")
     val meterNumberValue = NonNullLiveData("")
@@ -32,12 +34,12 @@ class MaloIdInputFragmentViewModel(
     val isSendEnabledFlag = NonNullLiveData(false)
     val sendDataButtonEnabled: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         // Enabled for an 11-character MaLo ID or any non-blank meter number
-        val transform = { maloIdValue: String, meterNumberValue: String -> maloIdValue.length == 11 || meterNumberValue.isNotBlank() }
+        val transform = { maloIdValue: Any, meterNumberValue: Any -> (maloIdValue as String).length == 11 || (meterNumberValue as String).isNotBlank() }
         // MediatorLiveData recomputes the flag whenever either input changes. Example:
         // "12345678901" enables sending even with a blank meter number, while a 10-character ID
         // also needs a non-blank meter number.
-        addSource(maloIdValue, CombinedValueObserver(transform, meterNumberValue, this))
-        addSource(meterNumberValue, SecondValueObserver(transform, maloIdValue, this))
+        addSource(maloIdValue, CombinedValueObserver(transform, meterNumberValue as NonNullLiveData<Any>, this))
+        addSource(meterNumberValue, SecondValueObserver(transform, maloIdValue as NonNullLiveData<Any>, this))
     }
 
     override fun isFragmentBased(): Boolean {
@@ -51,8 +53,8 @@ class MaloIdInputFragmentViewModel(
     private lateinit var previousProviderId: String
     private lateinit var newPreviousProviderName: String
 
-    override fun onRestoreArguments(arguments: Parcelable) {
-        val maloIdInputArguments = arguments as MaloIdInputFragmentArguments
+    override fun initialize(args: MaloIdInputFragmentArguments) {
+        val maloIdInputArguments = args
         dalmeZoState = maloIdInputArguments.dalmeZoState
         previousProviderId = maloIdInputArguments.providerId ?: ""
         newPreviousProviderName = maloIdInputArguments.providerName ?: ""
@@ -79,7 +81,7 @@ class MaloIdInputFragmentViewModel(
 
     fun onClickSendMaloId() {
         // An empty previousProviderId is sent when the arguments carried no provider.
-        dalmeZoSendDataUseCase(maloIdValue.value, meterNumberValue.value, previousProviderValue.value, previousProviderId)
+        dalmeZoSendDataUseCase(dalmeZoState, maloIdValue.value, meterNumberValue.value, previousProviderValue.value, previousProviderId)
             .bindToAndHandleFailure { result ->
                 postScreenUiEvent(ContinueEvent)
                 when (result) {

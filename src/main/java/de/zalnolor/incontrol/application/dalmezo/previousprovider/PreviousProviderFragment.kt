@@ -11,10 +11,11 @@ import app.databinding.PreviousProviderFragmentBinding
 import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.application.ViewModelFragment
 import de.zalnolor.incontrol.common_ui.LinearLayoutManagerWrapper
-import extensions.hideKeyboard
+import app.banner.hideKeyboard
 import provider.BackProviderEvent
 import provider.NavigateBackFromProviderEvent
 import provider.OnProviderSelectedEvent
+import provider.PreviousProviderFragmentArguments
 import provider.ProviderEvent
 import provider.ProviderView
 import provider.ResetProviderEvent
@@ -22,7 +23,7 @@ import provider.SaveProviderEvent
 import provider.SkipProviderEvent
 import app.weldeno.MaloIdInputFragmentArguments
 
-class PreviousProviderFragment : ViewModelFragment<PreviousProviderFragmentViewModel, PreviousProviderFragmentBinding, ProviderEvent>(PreviousProviderFragmentViewModel::class.java, R.layout.fragment_previous_provider) {
+class PreviousProviderFragment : ViewModelFragment<PreviousProviderFragmentArguments, PreviousProviderFragmentBinding, ProviderEvent, PreviousProviderFragmentViewModel>(PreviousProviderFragmentViewModel::class.java, R.layout.fragment_previous_provider) {
 
     private var providerNavigator: ProviderView? = null
     private var searchHandler: Handler = Handler(Looper.getMainLooper())
@@ -31,11 +32,11 @@ class PreviousProviderFragment : ViewModelFragment<PreviousProviderFragmentViewM
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        currentBinding.rvProviders.layoutManager = LinearLayoutManagerWrapper(context, RecyclerView.VERTICAL, false)
+        binding.providerList.layoutManager = LinearLayoutManagerWrapper(requireContext(), RecyclerView.VERTICAL, false)
         // Null when the activity is not a ProviderView; toolbar and navigation calls are then
         // skipped.
         providerNavigator = requireActivity() as? ProviderView
-        providerNavigator?.showSavedProvider(getString(R.string.previous_provider_toolbar_title), isCloseAction = false)
+        providerNavigator?.showTitle(getString(R.string.previous_provider_toolbar_title), isCloseAction = false)
         // Debounce the search input before querying the providers
         viewModel.searchQuery.observe(viewLifecycleOwner, Observer<String> { searchQuery ->
             pendingSearchRunnable?.let(searchHandler::removeCallbacks)
@@ -47,7 +48,7 @@ class PreviousProviderFragment : ViewModelFragment<PreviousProviderFragmentViewM
         })
     }
 
-    override fun handleEvent(event: ProviderEvent) {
+    override fun showItems(event: ProviderEvent) {
         when (event) {
             is SaveProviderEvent -> {
                 // Hands the state, chosen provider and clearing flag on to the MaLo ID input
@@ -63,13 +64,13 @@ class PreviousProviderFragment : ViewModelFragment<PreviousProviderFragmentViewM
             is NavigateBackFromProviderEvent -> activity?.supportFragmentManager?.popBackStack()
             is OnProviderSelectedEvent -> {
                 // Hides the result list once a provider is picked and shows its name in the input.
-                currentBinding.rvProviders.isVisible = false
-                currentBinding.etProvider.setText(event.providerName)
+                binding.providerList.isVisible = false
+                binding.providerInput.setText(event.providerName)
             }
-            is BackProviderEvent -> currentBinding.rvProviders.isVisible = true
-            is ResetProviderEvent -> currentBinding.etProvider.hideKeyboard()
+            is BackProviderEvent -> binding.providerList.isVisible = true
+            is ResetProviderEvent -> hideKeyboard(binding.providerInput)
             is SkipProviderEvent ->
-                providerNavigator?.showSavedProvider(getString(R.string.previous_provider_clearing_toolbar_title), isCloseAction = false)
+                providerNavigator?.showTitle(getString(R.string.previous_provider_clearing_toolbar_title), isCloseAction = false)
         }
     }
 }

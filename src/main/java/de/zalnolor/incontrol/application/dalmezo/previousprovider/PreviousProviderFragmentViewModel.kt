@@ -7,12 +7,14 @@ import de.zalnolor.incontrol.application.BaseScreenViewModel
 import de.zalnolor.incontrol.helpers.SchedulerProvider
 import de.zalnolor.repository_contract.user_data.DalmeZoState
 import domain.GetPreviousProvidersUseCase
+import domain.bindToAndHandleFailure
 import app.ui.NonNullLiveData
 import logging.Logger2 as Logger
 import provider.BackProviderEvent
 import provider.NavigateBackFromProviderEvent
 import provider.OnProviderSelectedEvent
 import provider.PreviousProviderFragmentArguments
+import provider.ProviderEvent
 import provider.ResetProviderEvent
 import provider.SkipProviderEvent
 import app.provider2.PreviousProviderItem
@@ -22,7 +24,7 @@ class PreviousProviderFragmentViewModel(
     schedulerProvider: SchedulerProvider,
     private val stringResolver: StringProvider,
     private val getPreviousProvidersUseCase: GetPreviousProvidersUseCase
-) : BaseScreenViewModel(schedulerProvider) {
+) : BaseScreenViewModel<PreviousProviderFragmentArguments, ProviderEvent>(schedulerProvider) {
 
     val searchQuery = NonNullLiveData("")
     val providerItems = NonNullLiveData<List<PreviousProviderItem>>(emptyList())
@@ -39,8 +41,8 @@ class PreviousProviderFragmentViewModel(
         return true
     }
 
-    override fun onRestoreArguments(arguments: Parcelable) {
-        val previousProviderFragmentArguments = arguments as PreviousProviderFragmentArguments
+    override fun initialize(args: PreviousProviderFragmentArguments) {
+        val previousProviderFragmentArguments = args
         dalmeZoState = previousProviderFragmentArguments.dalmeZoState
         isSearchEnabled.value = previousProviderFragmentArguments.isClearingError
         if (isSearchEnabled.value) {
@@ -57,7 +59,7 @@ class PreviousProviderFragmentViewModel(
         getPreviousProvidersUseCase(
             searchQuery,
             dalmeZoState.isGasContract,
-            selectedProvider.value?.displayName ?: ""
+            selectedProvider.value?.name ?: ""
         ).bindToAndHandleFailure { result ->
             when (result) {
                 is GetPreviousProvidersUseCase.ProvidersState.Error ->
@@ -74,10 +76,10 @@ class PreviousProviderFragmentViewModel(
                             // Every match posts its own events; with duplicate IDs the last match
                             // stays selected. With no match nothing is selected and providerItems
                             // is not updated.
-                            if (item.providerId == dalmeZoState.providerId) {
+                            if (item.id == dalmeZoState.providerId) {
                                 selectedProvider.value = item
                                 postScreenUiEvent(ResetProviderEvent)
-                                postScreenUiEvent(OnProviderSelectedEvent(item.displayName))
+                                postScreenUiEvent(OnProviderSelectedEvent(item.name))
                             }
                         }
                     } else {
@@ -102,21 +104,21 @@ class PreviousProviderFragmentViewModel(
 
     private fun buildProviderList(
         providerList: GetPreviousProvidersUseCase.ProvidersState.ProviderList
-    ) = providerList.providersInformation.primaryProviders().map {
+    ) = providerList.providersInformation.getProviders().map {
         PreviousProviderItem(
-            providerId = it.id,
-            displayName = it.name,
-            searchQuery = searchQuery.value,
-            onItemClick = _selectedPreviousProviderItemListener
+            id = it.id,
+            name = it.name,
+            queriedName = searchQuery.value,
+            onItemSelectedListener = _selectedPreviousProviderItemListener
         )
     } + providerList.providersInformation
-        .secondaryProviders()
+        .getAlternativeProviders()
         .map {
             PreviousProviderItem(
-                providerId = it.id,
-                displayName = it.name,
-                searchQuery = searchQuery.value,
-                onItemClick = _selectedPreviousProviderItemListener
+                id = it.id,
+                name = it.name,
+                queriedName = searchQuery.value,
+                onItemSelectedListener = _selectedPreviousProviderItemListener
             )
         }
 
@@ -127,6 +129,6 @@ class PreviousProviderFragmentViewModel(
     private val _selectedPreviousProviderItemListener = { item: PreviousProviderItem ->
         selectedProvider.setValue(item)
         postScreenUiEvent(ResetProviderEvent)
-        postScreenUiEvent(OnProviderSelectedEvent(item.displayName))
+        postScreenUiEvent(OnProviderSelectedEvent(item.name))
     }
 }

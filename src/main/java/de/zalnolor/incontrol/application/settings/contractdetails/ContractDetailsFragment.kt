@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import databinding.SettingRowBindingBase
+import app.databinding.InstallmentSuspensionBinding as SettingRowBindingBase
 import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.application.settings.SettingsBaseFragment
 import de.zalnolor.incontrol.data.events.EventContractSet
@@ -16,7 +16,7 @@ import de.zalnolor.incontrol.helpers.ThemeAttributes
 import app.meterreading2.ContractSectionItem
 import javax.inject.Inject
 import org.greenrobot.eventbus.Subscribe
-import sections.AnalyticsRequest
+import settingsitem.AnalyticsRequest
 import app.tariff.ContractLoader
 import app.tariff.TariffView
 import app.cysario.TrackingService
@@ -28,15 +28,15 @@ import app.cysario.TrackingService
  */
 class ContractDetailsFragment : SettingsBaseFragment(), TariffView {
 
-    override fun addInfoRow(item: ContractSectionItem) {
+    override fun showListItem(item: ContractSectionItem) {
         headerSection?.addRow(item)
     }
 
-    override fun addNote(note: String) {
+    override fun details(note: String) {
         contentSection?.let {
             // These casts throw if the section's row is not a SettingRowBindingBase, or if its
             // context or typeface is null or of another type.
-            val layout = (it.row as SettingRowBindingBase).notesContainer
+            val layout = (it.binding as SettingRowBindingBase).actionRow
             val sectionContext = it.context as Context
             val typeface = it.typeface as Typeface
             val noteView: TextView =
@@ -56,11 +56,11 @@ class ContractDetailsFragment : SettingsBaseFragment(), TariffView {
         }
     }
 
-    override fun addPriceRow(item: ContractSectionItem?) {
+    override fun detailRow(item: ContractSectionItem) {
         contentSection?.addRow(item)
     }
 
-    override fun addScaleRow(text: String?, paddingTop: Int, paddingBottom: Int) {
+    override fun addLabel(text: String, paddingTop: Int, paddingBottom: Int) {
         contentSection?.let {
             val sectionContext = it.context as Context
             val newView = AppCompatTextView(
@@ -88,11 +88,11 @@ class ContractDetailsFragment : SettingsBaseFragment(), TariffView {
         }
     }
 
-    override fun addSectionHeader(text: String?, marginLayout: Int, marginTop: Int, style: Int) {
+    override fun withConditions(text: String, marginLayout: Int, marginTop: Int, style: Int) {
         contentSection?.addHeader(text, marginLayout, marginTop, style)
     }
 
-    override fun clearItems() {
+    override fun clearData() {
         // Drops the views of the previous load and replaces both sections. A reload from onResume
         // or a contract event therefore starts empty instead of appending to old rows.
         container.removeAllViews()
@@ -120,11 +120,11 @@ class ContractDetailsFragment : SettingsBaseFragment(), TariffView {
 
     override fun hideLoading() {
         // The header section is attached before the content section, so it appears above it.
-        headerSection?.let { container.addView(it.toView()) }
-        contentSection?.let { container.addView(it.toView()) }
+        headerSection?.let { container.addView(it.build()) }
+        contentSection?.let { container.addView(it.build()) }
     }
 
-    override fun showContractCard(
+    override fun showAccountInformation(
         title: String,
         subtitle: String?,
         icon: Int,
@@ -134,14 +134,14 @@ class ContractDetailsFragment : SettingsBaseFragment(), TariffView {
         // The card title goes into the row description and the subtitle into the row title,
         // matching showTariffCard.
         headerSection?.let {
-            (it.row as SettingRowBindingBase).rightIcon.setImageResource(icon)
-            (it.row as SettingRowBindingBase).setDescription(title)
-            (it.row as SettingRowBindingBase).setTitle(subtitle)
+            (it.binding as SettingRowBindingBase).rightIcon.setImageResource(icon)
+            (it.binding as SettingRowBindingBase).setDescription(title)
+            (it.binding as SettingRowBindingBase).setTitle(subtitle)
             it.setValueColors(color, style)
         }
     }
 
-    override fun showTariffCard(
+    override fun showCard(
         title: String,
         subtitle: String?,
         icon: Int,
@@ -149,9 +149,9 @@ class ContractDetailsFragment : SettingsBaseFragment(), TariffView {
         style: Int
     ) {
         contentSection?.let {
-            (it.row as SettingRowBindingBase).setDescription(title)
-            (it.row as SettingRowBindingBase).setTitle(subtitle)
-            (it.row as SettingRowBindingBase).rightIcon.setImageResource(icon)
+            (it.binding as SettingRowBindingBase).setDescription(title)
+            (it.binding as SettingRowBindingBase).setTitle(subtitle)
+            (it.binding as SettingRowBindingBase).rightIcon.setImageResource(icon)
             it.setValueColors(color, style)
         }
     }

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import autoclear.create
-import databinding.FragmentTrackingSettingsBinding
+import de.zalnolor.incontrol.android_common.AutoClearedValue
+import app.databinding.LinkableScrollBinding as FragmentTrackingSettingsBinding
 import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.common.BaseFragment
 import javax.inject.Inject
@@ -17,11 +17,11 @@ import app.tracking.TrackingSettingsPresenter
 import app.tracking.TrackingSettingsContract as TrackingSettingsPresenterApi
 import app.tracking.TrackingSettingsView
 import ui.toolbar.ToolbarCallbacks
-import app.contracts.setDebounceClickListener
+import app.ui.setDebounceClickListener
 
 class TrackingSettingsFragment : BaseFragment(), TrackingSettingsView {
 
-    override fun onBackPressed(): Boolean {
+    override fun isSwipeEnabled(): Boolean {
         // Assumes the presenter is a TrackingSettingsPresenter whose view is this fragment type.
         // Any other implementation makes these casts throw.
         val hostActivity = ((presenter as TrackingSettingsPresenter).view as TrackingSettingsFragment).activity
@@ -34,7 +34,7 @@ class TrackingSettingsFragment : BaseFragment(), TrackingSettingsView {
     @Inject
     lateinit var presenter: TrackingSettingsPresenterApi
 
-    var binding: FragmentTrackingSettingsBinding by create()
+    var binding: FragmentTrackingSettingsBinding by AutoClearedValue(this)
         private set
 
     override fun onCreateView(
@@ -69,11 +69,11 @@ class TrackingSettingsFragment : BaseFragment(), TrackingSettingsView {
             is TrackingConsentState.ConsentLayerRequired -> state.settings
         }
         val screen = trackingPresenter.view as TrackingSettingsFragment
-        (screen.activity as ToolbarCallbacks?)?.setToolbarTitle(
+        (screen.activity as ToolbarCallbacks?)?.onTitleChanged(
             screen.getString(R.string.tracking_settings_screen_title),
             false
         )
-        (trackingPresenter.view as TrackingSettingsFragment).binding.settings = trackingPresenter.currentSettings
+        (trackingPresenter.view as TrackingSettingsFragment).binding.setViewModel(trackingPresenter.currentSettings)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -81,8 +81,8 @@ class TrackingSettingsFragment : BaseFragment(), TrackingSettingsView {
         val trackingPresenter = presenter as TrackingSettingsPresenter
         // Setting changes from the layout are forwarded to the presenter through this listener.
         val changeListener = TrackingSettingChangeListener(trackingPresenter)
-        (trackingPresenter.view as TrackingSettingsFragment).binding.listener = changeListener
-        (trackingPresenter.view as TrackingSettingsFragment).binding.dataPrivacyLink.setDebounceClickListener(
+        (trackingPresenter.view as TrackingSettingsFragment).binding.setListener(changeListener)
+        (trackingPresenter.view as TrackingSettingsFragment).binding.description.setDebounceClickListener(
             DataProtectionClickListener(trackingPresenter)
         )
     }

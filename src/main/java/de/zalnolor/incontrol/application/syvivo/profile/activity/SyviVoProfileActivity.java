@@ -55,8 +55,8 @@ import org.threeten.bp.ZonedDateTime;
 
 import rx.Single;
 
-import wizard.WizardView;
-import wizard.WizardPresenter;
+import app.wizard.WizardView;
+import app.wizard.WizardPresenter;
 import app.wizard.SyncFinishedReceiver;
 import app.wizard.BiFunctionAdapter;
 import app.wizard.MeterReadingCheckMapper;
@@ -279,7 +279,7 @@ public class SyviVoProfileActivity extends BaseActivity implements WizardView {
             // lives in the presenter's disposable group.
             ConsumptionPlusAssignKt.plusAssign(presenterDisposables,
                     Single.zip(profileData, meterReadings, new BiFunctionAdapter(combiner))
-                            .flatMapCompletable(new MeterReadingCheckMapper<>(receiver, date, invoiceNumber, consumptionTimestamp, counterValues))
+                            .flatMapCompletable(new MeterReadingCheckMapper(receiver, date, invoiceNumber, consumptionTimestamp, counterValues))
                             .subscribeOn(receiver.schedulers.getIoScheduler())
                             .observeOn(receiver.schedulers.getComputationScheduler())
                             .doFinally(new ReloadRunnable(receiver))
@@ -327,7 +327,7 @@ public class SyviVoProfileActivity extends BaseActivity implements WizardView {
     @Override
     public void navigateBack() {
         // the presenter reacts to the next sync-finished broadcast
-        ((SyncFinishedReceiver) presenter).waitingForSync = true;
+        ((SyncFinishedReceiver) presenter).setAwaitingSync(true);
         // The flag is set before the request, so a sync-finished broadcast that arrives quickly is
         // still handled.
         syncService.requestSync();

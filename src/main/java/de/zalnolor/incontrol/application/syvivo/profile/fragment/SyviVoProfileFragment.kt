@@ -14,16 +14,17 @@ import app.contract.ContractDetails
 import app.meterreading2.ContractSectionItem
 import app.repository.BillingRepository
 import app.cysario.TrackingService
-import injection.ProfileFragmentInjector
+import app.strings.AppPreconditions
 import de.HelpSupport
 import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.application.menu.BadgeType
+import de.zalnolor.incontrol.application.settings.AppSession
 import de.zalnolor.incontrol.application.settings.SettingsBaseFragment
 import de.zalnolor.incontrol.data.events.EventGotAppHelpSupportMessageCount
 import de.zalnolor.incontrol.helpers.Util
 import de.zalnolor.repository.dto.friends_profile.InstallmentPlanType
 import de.zalnolor.repository.dto.friends_profile.MeterType
-import card.AnalyticsRequest
+import settingsitem.AnalyticsRequest
 import java.util.Locale
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
@@ -45,7 +46,7 @@ class SyviVoProfileFragment : SettingsBaseFragment(), ProfileView {
 
         // The lateinit fields are read in onResume. Reading one before it is assigned throws
         // UninitializedPropertyAccessException.
-        ProfileFragmentInjector(this)
+        AppPreconditions.injectFragment(this)
     }
 
     override fun onResume() {
@@ -73,7 +74,7 @@ class SyviVoProfileFragment : SettingsBaseFragment(), ProfileView {
             b.setTitle(R.string.profile_consumption_title, null)
             b.binding.actionText.setTextColor(b.getColor(R.color.main_headline))
 
-            val d = AppSession.getCurrentContract()
+            val d = AppSession.getActiveContract()
                     ?.let { billingRepository.getBillingPeriods(it.contractNumber).blockingGet() }
                     ?: listOf()
             // Consumption is clickable only with exactly one billing period. Zero or several
@@ -83,21 +84,21 @@ class SyviVoProfileFragment : SettingsBaseFragment(), ProfileView {
             val s = contractDetails?.let {
                 // For example, a paid contract with meterCount 1234 shows "1234 kWh". An unpaid
                 // contract shows the fallback.
-                if (it.isPaid) "${it.meterCount} kWh"
+                if (it.isPaid()) "${it.getMeterCount()} kWh"
                 else getString(R.string.consumption_fallback_kwh)
             } ?: getString(R.string.consumption_fallback_kwh)
 
             // Unpaid shows WARNING. Paid, or no details, shows DISABLED.
             b.setBadgeType(contractDetails?.let {
                 when {
-                    !it.isPaid -> BadgeType.WARNING
+                    !it.isPaid() -> BadgeType.WARNING
                     else -> BadgeType.DISABLED
                 }
             } ?: BadgeType.DISABLED)
-            b.addItem(ContractSectionItem(getString(R.string.profile_consumption_last_period), s, null))
+            b.addRow(ContractSectionItem(getString(R.string.profile_consumption_last_period), s, null))
 
             if (a) {
-                b.setClickListener(ConsumptionClickListener(this))
+                b.setOnClickListener(ConsumptionClickListener(this))
             }
             container.addView(b.build())
         } while (false)
@@ -107,25 +108,25 @@ class SyviVoProfileFragment : SettingsBaseFragment(), ProfileView {
                     requireActivity(),
                     ResourcesCompat.getFont(requireContext(), R.font.kwhapp_medium)
             )
-            val t = contractDetails?.isTerminated == true
+            val t = contractDetails?.isTerminated() == true
             // t is true only when contractDetails was non-null, so this !! runs only for a
             // present, terminated contract. Other contracts get no title suffix.
-            val s = if (t) " (${getString(if (contractDetails!!.isRenewable) R.string.brutto else R.string.netto)})" else ""
+            val s = if (t) " (${getString(if (contractDetails!!.isRenewable()) R.string.brutto else R.string.netto)})" else ""
 
             val m = contractDetails?.let {
-                if (it.isActive) Util.formatEuro(it.consumption)
+                if (it.isActive()) Util.formatEuro(it.getConsumption())
                 else getString(R.string.price_fallback_euro)
             } ?: getString(R.string.price_fallback_euro)
 
             val c = contractDetails?.let {
                 when {
-                    it.isCancelled -> "${Util.formatDecimal(it.monthlyRate)} ${getString(R.string.tarif_cent)}"
+                    it.isCancelled() -> "${Util.formatDecimal(it.getMonthlyRate())} ${getString(R.string.tarif_cent)}"
                     else -> getString(R.string.price_fallback_cent)
                 }
             } ?: getString(R.string.price_fallback_cent)
 
-            b.addItem(ContractSectionItem(getString(R.string.basic_tariff_per_month), m, null))
-            b.addItem(ContractSectionItem(getString(R.string.tarif_kwhstandard), c, null))
+            b.addRow(ContractSectionItem(getString(R.string.basic_tariff_per_month), m, null))
+            b.addRow(ContractSectionItem(getString(R.string.tarif_kwhstandard), c, null))
             b.setTitle(getString(R.string.profile_prices_title) + s, null)
 
             // The first matching branch wins, so DISABLED appears only when the contract is
@@ -133,14 +134,14 @@ class SyviVoProfileFragment : SettingsBaseFragment(), ProfileView {
             // WARNING.
             b.setBadgeType(contractDetails?.let {
                 when {
-                    !it.isTerminated -> BadgeType.WARNING
-                    !it.isActive -> BadgeType.WARNING
-                    it.isCancelled -> BadgeType.DISABLED
+                    !it.isTerminated() -> BadgeType.WARNING
+                    !it.isActive() -> BadgeType.WARNING
+                    it.isCancelled() -> BadgeType.DISABLED
                     else -> BadgeType.WARNING
                 }
             } ?: BadgeType.WARNING)
             b.setIcon(R.drawable.icon_cost)
-            b.setClickListener(PricesClickListener(this))
+            b.setOnClickListener(PricesClickListener(this))
             container.addView(b.build())
         } while (false)
 
@@ -152,12 +153,12 @@ class SyviVoProfileFragment : SettingsBaseFragment(), ProfileView {
 
             val s = contractDetails?.let {
                 when {
-                    it.hasPendingInvoice -> Util.formatEuro(it.installmentValue)
+                    it.hasPendingInvoice() -> Util.formatEuro(it.getInstallmentValue())
                     else -> getString(R.string.price_fallback_integer_euro)
                 }
             } ?: getString(R.string.price_fallback_integer_euro)
 
-            b.addItem(
+            b.addRow(
                     ContractSectionItem(
                             getString(R.string.item_key_selected_installment),
                             s,
@@ -168,12 +169,12 @@ class SyviVoProfileFragment : SettingsBaseFragment(), ProfileView {
             b.setTitle(getString(R.string.profile_installment), null)
             b.setBadgeType(contractDetails?.let {
                 when {
-                    it.hasPendingInvoice -> BadgeType.DISABLED
+                    it.hasPendingInvoice() -> BadgeType.DISABLED
                     else -> BadgeType.WARNING
                 }
             } ?: BadgeType.WARNING)
             b.setIcon(R.drawable.icon_installment)
-            b.setClickListener(InstallmentsClickListener(this))
+            b.setOnClickListener(InstallmentsClickListener(this))
             container.addView(b.build())
         } while (false)
 
@@ -186,11 +187,11 @@ class SyviVoProfileFragment : SettingsBaseFragment(), ProfileView {
             // a plan type other than FULL or SHORT, including null, shows the unknown-count text.
             var s = getString(R.string.text_fallback)
 
-            val isEligible = contractDetails?.isEligible?: false
+            val isEligible = contractDetails?.isEligible()?: false
             if (isEligible) {
 
 
-                when (contractDetails?.installmentPlanType) {
+                when (contractDetails?.getInstallmentPlanType()) {
                     InstallmentPlanType.FULL -> s = getString(R.string.installment_count_equal_month_count)
                     InstallmentPlanType.SHORT -> s = getString(R.string.installment_count_less_than_month_count)
                     else -> s = getString(R.string.installment_count_unknown)
@@ -203,7 +204,7 @@ class SyviVoProfileFragment : SettingsBaseFragment(), ProfileView {
             b.setIcon(R.drawable.icon_installment)
             // This badge depends only on eligibility, not on the plan type.
             b.setBadgeType(if (isEligible) BadgeType.DISABLED else BadgeType.WARNING)
-            b.setClickListener(InstallmentsCountClickListener(this))
+            b.setOnClickListener(InstallmentsCountClickListener(this))
 
             container.addView(b.build())
         } while (false)
@@ -215,35 +216,35 @@ class SyviVoProfileFragment : SettingsBaseFragment(), ProfileView {
             )
 
             // A double counter relabels the first reading as HT and adds a second NT row.
-            val ht = contractDetails?.meterType == MeterType.DOUBLE_COUNTER
+            val ht = contractDetails?.getMeterType() == MeterType.DOUBLE_COUNTER
 
             // Day and month are two digits and the year four, separated by dots.
             val d = DateTimeFormatter.ofPattern("dd.MM.yyyy", Locale.GERMANY)
             val s = contractDetails?.let {
                 when {
-                    it.isOptedIn -> d.format(it.startDate)
+                    it.isOptedIn() -> d.format(it.getStartDate())
                     else -> getString(R.string.date_fallback)
                 }
             } ?: getString(R.string.date_fallback)
 
             val m1 = contractDetails ?.let {
                 when {
-                    it.hasMeterReading -> "${it.contractLength}"
+                    it.hasMeterReading() -> "${it.getContractLength()}"
                     else -> getString(R.string.consumption_fallback_kwh)
                 }
             } ?: getString(R.string.consumption_fallback_kwh)
 
             val m2 = contractDetails?.let {
                 when {
-                    it.isSmartMeter -> "${it.periodDays}"
+                    it.isSmartMeter() -> "${it.getPeriodDays()}"
                     else -> getString(R.string.consumption_fallback_kwh)
                 }
             } ?: getString(R.string.consumption_fallback_kwh)
 
-            b.addItem(
+            b.addRow(
                     ContractSectionItem(getString(R.string.profile_last_period_date_title), s, null)
             )
-            b.addItem(
+            b.addRow(
                     ContractSectionItem(
                             getString(if (ht) R.string.profile_meterreading_ht else R.string.profile_meterreading),
                             m1,
@@ -252,7 +253,7 @@ class SyviVoProfileFragment : SettingsBaseFragment(), ProfileView {
             )
 
             if (ht) {
-                b.addItem(
+                b.addRow(
                         ContractSectionItem(getString(R.string.profile_meterreading_nt), m2, null)
                 )
             }
@@ -263,11 +264,11 @@ class SyviVoProfileFragment : SettingsBaseFragment(), ProfileView {
             // WARNING.
             b.setBadgeType(contractDetails?.let {
                 when {
-                    it.isOptedIn -> when {
-                        it.isMeterReadingDue -> when {
-                            it.hasMeterReading -> when {
+                    it.isOptedIn() -> when {
+                        it.isMeterReadingDue() -> when {
+                            it.hasMeterReading() -> when {
                                 ht -> when {
-                                    it.isSmartMeter -> BadgeType.DISABLED
+                                    it.isSmartMeter() -> BadgeType.DISABLED
                                     else -> BadgeType.WARNING
                                 }
                                 else -> BadgeType.DISABLED
@@ -280,7 +281,7 @@ class SyviVoProfileFragment : SettingsBaseFragment(), ProfileView {
                 }
             } ?: BadgeType.WARNING)
             b.setIcon(R.drawable.icon_invoice_last)
-            b.setClickListener(BillingPeriodClickListener(this))
+            b.setOnClickListener(BillingPeriodClickListener(this))
 
             container.addView(b.build())
         } while (false)

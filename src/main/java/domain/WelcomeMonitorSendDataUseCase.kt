@@ -1,0 +1,35 @@
+package domain
+
+import app.api.DalmeZoRepository
+import de.zalnolor.repository_contract.user_data.DalmeZoState
+import io.reactivex.Observable
+import java.io.IOException
+
+/**
+ * Sends the missing switch data of the welcome monitor (MaLo ID, meter number, previous provider)
+ * for the switch order of [DalmeZoState]. Only non-empty values are sent.
+ */
+class WelcomeMonitorSendDataUseCase(private val repository: DalmeZoRepository) {
+
+    sealed class State {
+        /** The data was sent. */
+        object Loading : State()
+
+        class Error(val displayMessage: String?) : State()
+
+        /** The request did not reach the server. */
+        object Idle : State()
+    }
+
+    operator fun invoke(
+        dalmeZoState: DalmeZoState,
+        maloId: String,
+        meterNumber: String,
+        previousProviderName: String,
+        previousProviderId: String
+    ): Observable<State> =
+        repository.saveDnbData(dalmeZoState, meterNumber, null, previousProviderId, null, maloId)
+            .toSingleDefault<State>(State.Loading)
+            .onErrorReturn { if (it is IOException) State.Idle else State.Error(it.message) }
+            .toObservable()
+}
