@@ -13,7 +13,7 @@ import de.zalnolor.incontrol.R;
 /**
  * A binding with no variables: it only maps the four views and clears its dirty state.
  */
-public class DialogBinding extends DialogBindingBase {
+public class DialogBinding extends TwoButtonTextBaseBinding {
     public static final SparseIntArray viewIds;
 
     static {

@@ -16,7 +16,7 @@ import de.zalnolor.incontrol.common.LinkableTextView;
 /**
  * A binding without variables for the email and password form.
  */
-public class EmailPasswordBinding extends EmailPasswordBindingBase {
+public class EmailPasswordBinding extends EmailFormBaseBinding {
     public static final SparseIntArray viewIds;
 
     static {

@@ -14,7 +14,7 @@ import de.zalnolor.incontrol.common_ui.views.InfoBoxLayout;
 /**
  * A binding without variables for an info tile whose root, at index 0, is a CardView.
  */
-public class InfoTileBinding extends InfoTileBindingBase {
+public class InfoTileBinding extends InfoBoxBaseBinding {
     public static final SparseIntArray viewIds;
 
     static {

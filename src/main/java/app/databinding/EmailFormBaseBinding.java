@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import de.zalnolor.incontrol.common.LinkableTextView;
 
-public abstract class EmailPasswordBindingBase extends ViewDataBinding {
+public abstract class EmailFormBaseBinding extends ViewDataBinding {
 
     public final LinearLayout attachmentsContainer;
     public final Button sendButton;
@@ -25,7 +25,7 @@ public abstract class EmailPasswordBindingBase extends ViewDataBinding {
      * Order is send button, email edit, email layout, terms, attachments, subject edit, subject
      * layout. The email and subject pairs share types, so swapping them still compiles.
      */
-    public EmailPasswordBindingBase(Object obj, View view, int i, Button button, TextInputEditText textInputEditText, TextInputLayout textInputLayout, LinkableTextView linkableTextView, LinearLayout linearLayout, TextInputEditText textInputEditText2, TextInputLayout textInputLayout2) {
+    public EmailFormBaseBinding(Object obj, View view, int i, Button button, TextInputEditText textInputEditText, TextInputLayout textInputLayout, LinkableTextView linkableTextView, LinearLayout linearLayout, TextInputEditText textInputEditText2, TextInputLayout textInputLayout2) {
         super(obj, view, i);
 
         this.sendButton = button;

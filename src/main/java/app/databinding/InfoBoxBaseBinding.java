@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import de.zalnolor.incontrol.R;
 
-public abstract class InfoTileBindingBase extends ViewDataBinding {
+public abstract class InfoBoxBaseBinding extends ViewDataBinding {
 
     public static final int DEFAULT_ROW = 0;
 
@@ -23,7 +23,7 @@ public abstract class InfoTileBindingBase extends ViewDataBinding {
      * The LinearLayout argument is accepted but not kept; only the title view and the info box are
      * stored.
      */
-    public InfoTileBindingBase(Object obj, View view, int i, LinearLayout linearLayout, TextView textView, InfoBoxLayout infoBoxLayout) {
+    public InfoBoxBaseBinding(Object obj, View view, int i, LinearLayout linearLayout, TextView textView, InfoBoxLayout infoBoxLayout) {
         super(obj, view, i);
 
         this.titleView = textView;
@@ -31,7 +31,7 @@ public abstract class InfoTileBindingBase extends ViewDataBinding {
 
     }
 
-    public static InfoTileBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static InfoBoxBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.info_tile, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
