@@ -13,8 +13,8 @@ import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent;
 
 import app.cost.tile.CostTileCallback;
 import app.cost.tile.CostTileDataPresenter;
-import app.cost.view.CostTileView;
-import app.dnb.DnbView;
+import app.meterreading.CostTileView;
+import dalmezo.DnbView;
 import app.lorroren.LorroRenFormPresenter;
 import app.logging.Logger2;
 import app.login.actions.LoginPresenter;

@@ -16,7 +16,7 @@ import app.util.DateTimeUtils;
 
 import app.meterreading.ReadingUtils;
 
-import app.reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;

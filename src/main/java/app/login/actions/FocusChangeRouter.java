@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.provider.PreviousProviderPresenterImpl;
+import dalmezo.PreviousProviderPresenterImpl;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.login.ExtendedTextInputLayout;

@@ -7,9 +7,10 @@ import de.zalnolor.incontrol.application.login.GenericLockScreenActivity
 class LockScreenRetryListener(private val activity: GenericLockScreenActivity) : ClickListenerBase() {
 
     /**
-     * The clicked view is ignored, and every click retries through the activity.
+     * The clicked view is ignored; every click reopens the entry flow, which loads the account
+     * data again.
      */
     override fun onClick(view: View) {
-        activity.helpshiftSupport.retry()
+        activity.appActions.openStart(activity)
     }
 }

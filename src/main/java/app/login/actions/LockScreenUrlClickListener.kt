@@ -9,7 +9,7 @@ class LockScreenUrlClickListener(private val activity:GenericLockScreenActivity)
     override fun onClick(view: View) {
 
         // The URL is generated anew on each click, not once when the listener is built.
-        val url = activity.urlGenerator.generateUrl()
+        val url = activity.urlGenerator.url
 
         activity.appActions.openUrl(activity, url)
     }

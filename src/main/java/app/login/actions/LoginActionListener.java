@@ -21,10 +21,10 @@ public final class LoginActionListener implements LinkableTextView.OnLinkClickLi
         // activity's presenter.
         switch (kind) {
             case 0:
-                activity.presenter.onSkip();
+                activity.loginPresenter.onSkip();
                 break;
             default:
-                activity.presenter.onRetry();
+                activity.loginPresenter.onRetry();
                 break;
         }
     }

@@ -16,8 +16,8 @@ public class LoginFormClickListener extends ClickListenerBase {
 
     @Override
     public void handleClick(View view) {
-        // All submit behaviour lives in LoginFormView.submit, and this listener only forwards the
+        // All submit behaviour lives in LoginFormView.login, and this listener only forwards the
         // click.
-        loginForm.submit();
+        loginForm.login();
     }
 }

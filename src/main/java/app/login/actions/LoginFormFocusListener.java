@@ -25,14 +25,14 @@ public final class LoginFormFocusListener implements View.OnFocusChangeListener 
             case 0:
                 LoginFormView loginForm = this.loginForm;
                 if (!TextUtils.isEmpty(loginForm.getPassword()) && !loginForm.isPasswordValid()) {
-                    loginForm.passwordField.startAnimation(loginForm.errorAnimation);
+                    loginForm.passwordLayout.startAnimation(loginForm.shakeAnimation);
                     break;
                 }
                 break;
             default:
                 LoginFormView loginForm2 = this.loginForm;
                 if (!TextUtils.isEmpty(loginForm2.getEmail()) && !loginForm2.isEmailValid()) {
-                    loginForm2.emailField.startAnimation(loginForm2.errorAnimation);
+                    loginForm2.emailLayout.startAnimation(loginForm2.shakeAnimation);
                     break;
                 }
                 break;

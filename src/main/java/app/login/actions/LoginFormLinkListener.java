@@ -31,10 +31,10 @@ public final class LoginFormLinkListener implements LinkableTextView.OnLinkClick
                     // The callback must be a BaseLoginActivity, or this cast throws
                     // ClassCastException.
                     BaseLoginActivity baseLoginActivity = (BaseLoginActivity) loginFormCallback;
-                    baseLoginActivity.firebaseTracker.trackEvent(KwhappFirebaseEvent.Login_forgotPassword_tap, "");
+                    baseLoginActivity.deepLinkHandler.trackFirebaseEvent(KwhappFirebaseEvent.Login_forgotPassword_tap, "");
                     // After the tap is tracked, the email currently in the activity's form goes to
                     // the presenter's onError.
-                    baseLoginActivity.presenter.onError(baseLoginActivity.loginForm.getEmail());
+                    baseLoginActivity.loginPresenter.onError(baseLoginActivity.loginForm.getEmail());
                     break;
                 }
                 break;
@@ -44,7 +44,7 @@ public final class LoginFormLinkListener implements LinkableTextView.OnLinkClick
                     BaseLoginActivity baseLoginActivity2 = (BaseLoginActivity) loginFormCallback2;
                     // Only shows an info dialog built from string resources, with no tracking for
                     // this link.
-                    baseLoginActivity2.dialogHelper.showInfoDialog(baseLoginActivity2, baseLoginActivity2.getString(R.string.forgot_username_info_header), baseLoginActivity2.getString(R.string.forgot_username_info_message), baseLoginActivity2.getString(R.string.forgot_username_info_primary_button_label), baseLoginActivity2.getString(R.string.forgot_username_info_secondary_button_label), 10025);
+                    baseLoginActivity2.appDialogActions.openInfo(baseLoginActivity2, baseLoginActivity2.getString(R.string.forgot_username_info_header), baseLoginActivity2.getString(R.string.forgot_username_info_message), baseLoginActivity2.getString(R.string.forgot_username_info_primary_button_label), baseLoginActivity2.getString(R.string.forgot_username_info_secondary_button_label), 10025);
                     break;
                 }
                 break;

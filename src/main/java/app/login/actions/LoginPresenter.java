@@ -26,7 +26,7 @@ import de.zalnolor.incontrol.data.events.ApiEvent;
 import de.zalnolor.incontrol.data.events.ApiEventSendActivationLink;
 import de.zalnolor.incontrol.data.local.SharedPreference;
 import de.zalnolor.incontrol.helpers.DialogBuilder;
-import de.zalnolor.incontrol.helpers.ErrorReporter;
+import de.zalnolor.incontrol.helpers.ApiErrorTrackingKt;
 import de.zalnolor.incontrol.helpers.SchedulerProvider;
 import de.zalnolor.incontrol.tracking.KwhappAdjustEvent;
 import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent;
@@ -166,7 +166,7 @@ public class LoginPresenter implements LoginCallbacks {
                     }
                     // Tracking runs for every failure, including the branches that leave the
                     // screen.
-                    ErrorReporter.trackApiEventError(tracker, loginResult);
+                    ApiErrorTrackingKt.trackApiEventError(tracker, loginResult);
                 } else {
                     // Successful login - forward to main activity
                     for (DalmeZoState monitorState : dalmeZo.getMonitorStates()) {
@@ -206,7 +206,7 @@ public class LoginPresenter implements LoginCallbacks {
                     // With an intent but no "user_name" extra, getStringExtra returns null, not
                     // the empty fallback.
                     String userName = data != null ? data.getStringExtra("user_name") : customerName;
-                    ((BaseLoginActivity) loginView).appActions.openPasswordRecovery((BaseLoginActivity) loginView, 20002, userName);
+                    ((BaseLoginActivity) loginView).appActions.showMessage((BaseLoginActivity) loginView, 20002, userName);
                 } else if (resultCode == 100) {
                 	String welcomeMessage = data != null ? data.getStringExtra("welcome_message") : customerName;
                 	Context context = ((BaseLoginActivity) loginView);
@@ -316,7 +316,7 @@ public class LoginPresenter implements LoginCallbacks {
     @Override
     public void onError(String message) {
         ((BaseLoginActivity) loginView).appActions
-                .openPasswordRecovery((BaseLoginActivity) loginView, 20002,
+                .showMessage((BaseLoginActivity) loginView, 20002,
                         message);
     }
 

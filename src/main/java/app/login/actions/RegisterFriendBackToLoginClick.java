@@ -7,11 +7,11 @@ import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.app.NavUtils;
+import androidx.core.content.ContextCompat;
 
-import compat.ColorResolver;
 import de.zalnolor.incontrol.application.login.LoginActivity;
 import de.zalnolor.incontrol.application.login.RegisterFriendActivity;
-import listeners.ClickListenerBase;
+import app.ui.ClickListenerBase;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public class RegisterFriendBackToLoginClick extends ClickListenerBase {
         // Flags go only on the first intent, the root of the rebuilt stack. A copy is made so the
         // intent returned by NavUtils is not changed.
         array[0] = new Intent(array[0]).addFlags(268484608);
-        ColorResolver.ActivityStarter.startActivities(context, array, null);
+        ContextCompat.startActivities(context, array, null);
         context.finish();
     }
 }

@@ -3,7 +3,7 @@ package app.login.actions;
 import android.view.View;
 
 import de.zalnolor.incontrol.application.login.RegisterFriendActivity;
-import listeners.ClickListenerBase;
+import app.ui.ClickListenerBase;
 
 /**
  * Submit click handler that only forwards to submitRegistration.

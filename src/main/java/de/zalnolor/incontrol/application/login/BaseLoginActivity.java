@@ -16,9 +16,9 @@ import auth.AuthRepository;
 import app.base.LoginFlowHelper;
 import app.account.TrackingSettingsResolver;
 import app.databinding.LoginBinding;
-import logging.Logger;
+import logging.Logger2;
 import loginflow.ContentClickListener;
-import loginflow.ForgotCredentialsListener;
+import app.login.actions.LoginFormLinkListener;
 import app.login.actions.LoginActionListener;
 import app.login.actions.LoginCallbacks;
 import app.login.actions.LoginPresenter;
@@ -85,12 +85,12 @@ public abstract class BaseLoginActivity extends AppHelpSupportItemActivity imple
 
 
         // register
-        binding.linkText.addLink(
+        binding.linkText.setLinkText(
                 getString(R.string.login_register_cta_label),
                 new DeferredClickAction(this, binding),
                 R.color.main_text_inactive);
 
-        binding.contentBinding.button.setOnClickListener(new ContentClickListener(this));
+        binding.contentBinding.actionButton.setOnClickListener(new ContentClickListener(this));
 
         // handle toolbar
         ToolbarController toolbarController = new ToolbarController(this);
@@ -108,10 +108,10 @@ public abstract class BaseLoginActivity extends AppHelpSupportItemActivity imple
         if (forgotCredentialsText != null) {
             forgotCredentialsText.setText(formView.getResources().getString(R.string.login_forgot_credentials));
             formView.forgotCredentialsText.addLink(formView.getResources().getString(R.string.login_forgot_password_cta_label),
-                    new ForgotCredentialsListener(formView, 0));
+                    new LoginFormLinkListener(formView, 0));
             if (usernameRecoveryEnabled) {
                 formView.forgotCredentialsText.addLink(formView.getResources().getString(R.string.login_forgot_username_cta_label),
-                        new ForgotCredentialsListener(formView, 1));
+                        new LoginFormLinkListener(formView, 1));
             }
         }
 
@@ -126,7 +126,7 @@ public abstract class BaseLoginActivity extends AppHelpSupportItemActivity imple
         try {
             info = getPackageManager().getPackageInfo(getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
-            Logger.logException(e);
+            Logger2.logException(e);
         }
         // For example versionName "3.2.1" and versionCode 123 give "Version 3.2.1 (123)".
         String version = info != null ? String.format(Locale.GERMAN, "Version %s (%d)", info.versionName, info.versionCode) : "";
@@ -144,7 +144,7 @@ public abstract class BaseLoginActivity extends AppHelpSupportItemActivity imple
         // Only on a fresh start: after recreation, savedInstanceState is non-null and the consent
         // layer is not shown again.
         if (savedInstanceState == null && trackingSettings instanceof TrackingSettingsResolver.TrackingConsentState.ConsentLayerRequired) {
-            consentLayerHelper.showConsentLayer(this);
+            appDialogActions.openLogout(this);
         }
     }
 
@@ -215,7 +215,7 @@ public abstract class BaseLoginActivity extends AppHelpSupportItemActivity imple
     }
 
     public void showDataLoadingFailed() {
-        Logger.log("Launch generic lock screen for data loading failed");
+        Logger2.log("Launch generic lock screen for data loading failed");
         Intent intent = new Intent(this, GenericLockScreenActivity.class);
         // NEW_TASK with CLEAR_TASK leaves the lock screen as the only activity, so back cannot
         // return to login.
@@ -233,11 +233,11 @@ public abstract class BaseLoginActivity extends AppHelpSupportItemActivity imple
             intent.putExtra("requestCode", 20003);
             startActivityForResult(intent, 20003);
         } else if (analyticsTracker.isDowntimeActive()) {
-            DowntimeActivity.startGoDowntimeActivity(this, true, null);
+            DowntimeActivity.launch(this, true, null);
         } else {
             // Registration_started is tracked only on the direct registration path.
             deepLinkHandler.trackFirebaseEvent(KwhappFirebaseEvent.Registration_started, "");
-            registrationNavigator.startRegistration(this, 20003);
+            appActions.openTab(this, 20003);
         }
     }
 

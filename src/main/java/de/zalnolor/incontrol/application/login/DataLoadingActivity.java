@@ -20,7 +20,7 @@ import app.login.actions.DataLoadingRunnable;
 import app.login.actions.DataLoadingSyncReceiver;
 import app.login.actions.LoadingHost;
 import app.login.actions.SyncListener;
-import scheduling.ISchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 import ui.toolbar.ToolbarController;
 
 import de.zalnolor.incontrol.R;
@@ -143,7 +143,7 @@ public class DataLoadingActivity extends BaseActivity implements LoadingHost {
         // Neither subscription is kept, so stopping the activity does not cancel the update check
         // or the reload. The reload is subscribed on the background scheduler.
         appUpdateChecker.check().subscribe();
-        apiService.reload().subscribeOn(ISchedulerProvider.background).subscribe();
+        apiService.reload().subscribeOn(Schedulers.io()).subscribe();
         toolbarHelper.setTitle(getString(R.string.settings_reload_data));
         titleText.setText(R.string.migration_load_data);
         descriptionText.setText(R.string.migration_description);

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.login.actions.FocusChangeRouter;
-import color.ColorCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import de.zalnolor.incontrol.R;
 
@@ -24,7 +24,7 @@ public class ExtendedTextInputLayout extends TextInputLayout {
 
     public ExtendedTextInputLayout(final Context context, final AttributeSet attrs) {
         super(context, attrs, 0);
-        ColorCompat.applyFont(context, R.font.kwhapp_regular);
+        ResourcesCompat.getFont(context, R.font.kwhapp_regular);
         getResources().getColorStateList(R.color.edittext_error_collorstate_list);
         getResources().getColorStateList(R.color.edittext_default_collorstate_list);
     }

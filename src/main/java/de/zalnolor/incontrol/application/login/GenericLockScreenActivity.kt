@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import databinding.ActivityGenericLockScreenBinding
+import app.databinding.ScrollFormBinding
 import de.HelpSupport
 import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.common.BaseActivity
@@ -15,7 +15,7 @@ import de.zalnolor.incontrol.usecases.LogoutUserUseCase
 import app.disposal.DisposableGroup
 import io.reactivex.internal.functions.Functions
 import app.links.UrlGenerator
-import listeners.ClickListenerBase
+import app.ui.ClickListenerBase
 import app.login.actions.LockScreenRetryListener
 import app.login.actions.LockScreenUrlClickListener
 import app.repository.AccountService
@@ -23,7 +23,7 @@ import app.account.TrackingSettingsResolver
 
 class GenericLockScreenActivity : BaseActivity() {
 
-	companion object
+	companion object {}
 
 	lateinit var helpshiftSupport: HelpSupport
 
@@ -51,11 +51,11 @@ class GenericLockScreenActivity : BaseActivity() {
 		overridePendingTransition(R.anim.slide_up, R.anim.zoom_exit)
 		super.onCreate(savedInstanceState)
 
-		val binding: ActivityGenericLockScreenBinding =
+		val binding: ScrollFormBinding =
 			DataBindingUtil.setContentView<ViewDataBinding>(
 				this,
 				R.layout.activity_generic_lock_screen
-			) as ActivityGenericLockScreenBinding
+			) as ScrollFormBinding
 
 		// A missing extra defaults to false, so the data-loading-failed layout is the fallback
 		// mode.
@@ -72,8 +72,8 @@ class GenericLockScreenActivity : BaseActivity() {
 				intent.getStringExtra("unsupported_contract.message")
 
 			binding.headerIcon.setImageResource(R.drawable.pictogram_logo)
-			binding.lockScreenHeader.text = unsupportedContractHeader
-			binding.lockScreenMessage.text = unsupportedContractMessage
+			binding.titleText.text = unsupportedContractHeader
+			binding.subtitleText.text = unsupportedContractMessage
 			binding.primaryButton.setText(R.string.button_label_navigate_to_customer_portal)
 			binding.primaryButton.setOnClickListener(LockScreenUrlClickListener(this))
 		} else {
@@ -81,8 +81,8 @@ class GenericLockScreenActivity : BaseActivity() {
 			// Only this branch sets it, so only this mode fetches account data in onResume.
 			loadingFailed = true
 			binding.headerIcon.setImageResource(R.drawable.pictogram_attention)
-			binding.lockScreenHeader.text = getString(R.string.data_loading_failed_header)
-			binding.lockScreenMessage.text = message ?: getString(R.string.data_loading_failed_message)
+			binding.titleText.text = getString(R.string.data_loading_failed_header)
+			binding.subtitleText.text = message ?: getString(R.string.data_loading_failed_message)
 			binding.primaryButton.setText(R.string.data_loading_failed_primary_action)
 			binding.primaryButton.setOnClickListener(LockScreenRetryListener(this))
 		}
@@ -93,12 +93,12 @@ class GenericLockScreenActivity : BaseActivity() {
 				disposables.addDisposable(logoutUserUseCase.logout().subscribe(
 					{ result ->
 						when (result) {
-							is LogoutUserUseCase.UseCaseResult.LogoutSuccess -> {
-								appActions.onLoggedOut(
+							is LogoutUserUseCase.LogoutUseCaseResult.LogoutSuccess -> {
+								appActions.openStart(
 									this@GenericLockScreenActivity
 								)
 							}
-							is LogoutUserUseCase.UseCaseResult.LogoutFailure -> {
+							is LogoutUserUseCase.LogoutUseCaseResult.LogoutFailure -> {
 								Toast.makeText(
 									this@GenericLockScreenActivity,
 									R.string.unknown_error_message,
@@ -106,14 +106,14 @@ class GenericLockScreenActivity : BaseActivity() {
 								).show()
 							}
 						}
-					}, Functions.e))
+					}, Functions.ON_ERROR_MISSING))
 			}
 		})
 		getKwhappTrackingSettingsUseCase.resolve().let {
 			// Only on first creation. A recreated activity has a non-null savedInstanceState and
 			// skips this, so the layer is not shown twice.
 			if (savedInstanceState == null && it is TrackingSettingsResolver.TrackingConsentState.ConsentLayerRequired) {
-				appDialogActions.showConsentLayer(this)
+				appDialogActions.openLogout(this)
 			}
 		}
 	}
@@ -133,7 +133,7 @@ class GenericLockScreenActivity : BaseActivity() {
 			disposables.add(
 				accountsRepository.getAccountData()
 					.subscribeOn(schedulerProvider.computationScheduler)
-					.subscribeWithCallback { accountData, throwable ->
+					.subscribe { accountData, throwable ->
 						accountData?.accountData?.takeIf { throwable == null }?.let {
 							helpshiftSupport.login(it, false)
 						}

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.EmailFormBaseBinding;
+import app.databinding.EmailPasswordBindingBase;
 import app.accountmanagement.ActionDoneListener;
 import app.login.actions.LoginFormClickListener;
 import app.login.actions.LoginFormFocusListener;
@@ -36,7 +36,7 @@ public class LoginFormView extends LinearLayout {
     public Button loginButton;
     public TextInputEditText passwordInput;
     public TextInputEditText emailInput;
-    public LinkableTextView legalText;
+    public LinkableTextView forgotCredentialsText;
     public String password;
     public Animation shakeAnimation;
     public LoginFormCallback callback;
@@ -50,13 +50,13 @@ public class LoginFormView extends LinearLayout {
         if (!isInEditMode()) {
             shakeAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.shake);
 
-            final EmailFormBaseBinding binding =
+            final EmailPasswordBindingBase binding =
                     DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.login_form_view, this, true);
             passwordInput = binding.subjectEdit;
             emailInput = binding.emailEdit;
             emailLayout = binding.emailLayout;
             passwordLayout = binding.subjectLayout;
-            legalText = binding.termsText;
+            forgotCredentialsText = binding.termsText;
             loginButton = binding.sendButton;
             loginButton.setOnClickListener(new LoginFormClickListener(this));
             passwordInput.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
@@ -100,7 +100,7 @@ public class LoginFormView extends LinearLayout {
                 // The callback must be a BaseLoginActivity, otherwise this cast throws
                 // ClassCastException. With no callback set, a valid form only stores the password.
                 BaseLoginActivity activity = (BaseLoginActivity) formCallback;
-                activity.loginManager.login(emailAddress, password);
+                activity.loginPresenter.onCredentialsSubmitted(emailAddress, password);
                 activity.hideKeyboard2();
             }
         }

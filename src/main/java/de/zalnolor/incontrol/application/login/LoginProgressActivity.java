@@ -123,7 +123,7 @@ public class LoginProgressActivity extends BaseActivity {
                     intent.setPackage(getApplication().getPackageName());
                     syncReceiver.onReceive(LoginProgressActivity.this, intent);
                 } else {
-                    appActions.startDataSync(getApplicationContext(), true, true,
+                    appActions.openStartupWithForceUpdate(getApplicationContext(), true, true,
                             false);
                 }
             }
@@ -136,7 +136,7 @@ public class LoginProgressActivity extends BaseActivity {
                     // install/update/enable Google Play services.
                     googleAPI.showErrorDialogFragment(LoginProgressActivity.this,
                             errorCode,
-                            1, new LoginProgressCancelListener(this));
+                            1, new LoginProgressCancelListener(LoginProgressActivity.this));
                 } else {
                     // Google Play services is not available.
                     syncResult = new ApiEvent<>();

@@ -16,7 +16,7 @@ import app.accountmanagement.ActionDoneListener;
 import app.accountmanagement.ForgotPasswordTask;
 import auth.AuthRepository;
 import app.base.ErrorLogConsumer;
-import app.disposal.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.disposal.DisposableGroup;
 import app.login.actions.RegisterFriendBackToLoginClick;
 import app.login.actions.RegisterFriendLinkListener;

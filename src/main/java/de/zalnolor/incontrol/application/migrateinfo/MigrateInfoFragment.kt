@@ -5,12 +5,14 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.dialogs.DialogActions
+import app.databinding.BaseMigrateInfoBinding
+import app.navigation3.FlowNavigator
 import app.links.UrlGenerator
 import app.migrate.BackDestination
 import app.migrate.Destination
 import app.migrate.ExitDestination
 import app.migrate.MigrateConfirmDestination
+import app.migrate.MigrateInfoArgs
 import app.migrate.MigrateInfoViewModel
 import app.migrate.ResultListener
 import app.migrate.RetryDestination
@@ -18,7 +20,7 @@ import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.application.ViewModelFragment
 
 class MigrateInfoFragment :
-	ViewModelFragment<MigrateInfoViewModel, Destination>(MigrateInfoViewModel::class.java, R.layout.fragment_migrate_info ) {
+	ViewModelFragment<MigrateInfoArgs, BaseMigrateInfoBinding, Destination, MigrateInfoViewModel>(MigrateInfoViewModel::class.java, R.layout.fragment_migrate_info ) {
 
 	/**
 	 * urlGenerator and dialogActions are never assigned here, so they must be injected before the
@@ -26,7 +28,7 @@ class MigrateInfoFragment :
 	 */
 	lateinit var urlGenerator: UrlGenerator
 
-	lateinit var dialogActions: DialogActions
+	lateinit var dialogActions: FlowNavigator
 
 	/**
 	 * Assigned in onViewCreated; an event handled before then throws
@@ -57,7 +59,7 @@ class MigrateInfoFragment :
 
 	override fun onResume() {
 		super.onResume()
-		(activity as AppCompatActivity?)?.supportActionBar?.f()
+		(activity as AppCompatActivity?)?.supportActionBar?.hide()
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

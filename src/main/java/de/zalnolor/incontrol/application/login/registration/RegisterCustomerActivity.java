@@ -36,7 +36,7 @@ import app.injection.InjectorProvider;
 import app.invoicing.ui.InvoicingViewBinder;
 import logging.Logger2;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import kotlin.NoWhenBranchMatchedException;
 
