@@ -61,7 +61,7 @@ class DatePresenterImpl(
         // Start at the min date or today, or at the meter reading's date if requested.
         var local: LocalDate = if (minDate == null) {
             // This is today's date in the zone returned by berlinZone().
-            LocalDate.from(ZonedDateTime.ofInstant(Instant.a, DateTimeUtils.berlinZone()))
+            LocalDate.from(ZonedDateTime.ofInstant(Instant.now(), DateTimeUtils.berlinZone()))
         } else {
             minDate
         }
@@ -72,13 +72,13 @@ class DatePresenterImpl(
         }
         // max falls back to the start of local unless maxDate is set and today fails the p0 check
         // against it.
-        val max = if (maxDate != null && !settings.getToday().p0(maxDate)) {
+        val max = if (maxDate != null && !settings.today.isBefore(maxDate)) {
             // Use the turnus end of the max date if it passes the check against the start date.
             val maxDateCandidate = run {
-                val turnusEnd = invoicingInteractor.computeTurnusEnd(maxDate)
+                val turnusEnd = invoicingInteractor.computeTurnusEnd(maxDate!!)
                 // The turnus end is kept only when m0 against local holds. Otherwise the start of
                 // local's day is used.
-                if (turnusEnd.m0(local)) turnusEnd.atStartOfDay() else local.atStartOfDay()
+                if (turnusEnd.isAfter(local)) turnusEnd.atStartOfDay() else local.atStartOfDay()
             }
             maxDateCandidate
         } else local.atStartOfDay()
@@ -121,7 +121,7 @@ class DatePresenterImpl(
         var localDateTime = DateTimeUtils.currentDateTime()
         if (!useToday) {
             if (maxDate != null) {
-                localDateTime = maxDate.u0(1L).atStartOfDay()
+                localDateTime = maxDate.minusDays(1L).atStartOfDay()
             }
         }
         return localDateTime

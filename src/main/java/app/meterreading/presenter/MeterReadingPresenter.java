@@ -8,7 +8,7 @@ import de.zalnolor.incontrol.data.DataInteractor;
 import de.zalnolor.incontrol.helpers.SchedulerProvider;
 import de.zalnolor.repository.dto.offline_meter_reading.OfflineMeterReading;
 
-import base.BasePresenter;
+import presenter.BasePresenter;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
@@ -83,7 +83,7 @@ public class MeterReadingPresenter extends BasePresenter {
      */
     public final Boolean updateSubmitState(Optional<ServerMeterReading> lastReading) {
         // An absent subscription value counts as disabled.
-        final boolean isEnabled = (Boolean) ((Optional) featureFlags.getOptionalSubscription().d())
+        final boolean isEnabled = (Boolean) ((Optional) featureFlags.getOptionalSubscription().blockingGet())
                 .orElse(Boolean.FALSE);
 
         // Enabled only when the last reading was taken today and can no longer be edited.
@@ -93,7 +93,7 @@ public class MeterReadingPresenter extends BasePresenter {
                         && !lastReading.get().isEditable();
 
         featureFlags.setTestMode(canEnterNewReading)
-                .f();
+                .subscribe();
 
         return canEnterNewReading;
     }
@@ -104,6 +104,27 @@ public class MeterReadingPresenter extends BasePresenter {
      */
     public final boolean isReadingToday(Optional<OfflineMeterReading> nextReading) {
         return nextReading.isPresent() && dateCalculator.daysSince(nextReading.get().getReadingDateTime()) == 0;
+    }
+
+    /**
+     * Shows the add button of a list that has readings: the second-reading and update paths.
+     */
+    public final void initialize(FragmentActivity activity, AddMeterReadingButton button, InvoicingViewBinder trackingRequest) {
+        show(activity, button, trackingRequest, 1);
+    }
+
+    /**
+     * Shows the add button of an empty list: the first-reading path.
+     */
+    public final void initializeForEmptyList(FragmentActivity activity, AddMeterReadingButton button, InvoicingViewBinder trackingRequest) {
+        show(activity, button, trackingRequest, 0);
+    }
+
+    private void show(FragmentActivity activity, AddMeterReadingButton button, InvoicingViewBinder trackingRequest, int kind) {
+        this.activity = activity;
+        this.button = button;
+        this.trackingRequest = trackingRequest;
+        loadLastReading(new LastReadingConsumer(this, kind));
     }
 
     /**
@@ -123,8 +144,8 @@ public class MeterReadingPresenter extends BasePresenter {
         final Single<Optional<ServerMeterReading>> meterReadingSource =
                 readingRepository.fetchLastReading(contract.isYelloContract(),
                         contract.getContractNumber())
-                        .z(scheduler.getIoScheduler())
-                        .s(scheduler.getComputationScheduler());
+                        .subscribeOn(scheduler.getIoScheduler())
+                        .observeOn(scheduler.getComputationScheduler());
 
         // The handler carries the contract and forwards the server and offline readings to
         // callback.
@@ -133,7 +154,7 @@ public class MeterReadingPresenter extends BasePresenter {
         final ConsumerSingleObserver observer = new ConsumerSingleObserver<>(resultHandler, errorConsumer);
         // The observer is added to disposables so it is released along with the presenter's other
         // subscriptions.
-        meterReadingSource.b(observer);
+        meterReadingSource.subscribe(observer);
         ((DisposableGroup) disposables).add(observer);
     }
 

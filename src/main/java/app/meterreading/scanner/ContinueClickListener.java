@@ -20,6 +20,6 @@ public class ContinueClickListener extends ClickListenerBase {
 
 	@Override
 	public void onViewClick(View v) {
-		((AddMeterReadingPresenter) ((MeterReadingScannerState) view.presenter).dataSource).view.onContinue();
+		((AddMeterReadingPresenter) ((MeterReadingScannerState) view.scannerPresenter).dataSource).view.showHint();
 	}
 }

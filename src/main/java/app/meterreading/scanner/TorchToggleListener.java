@@ -25,7 +25,7 @@ public class TorchToggleListener extends ClickListenerBase {
 
     @Override
     public void onViewClick(View view) {
-        MeterReadingScannerState presenter = (MeterReadingScannerState) fragment.presenter;
+        MeterReadingScannerState presenter = (MeterReadingScannerState) fragment.scannerPresenter;
         MeterReadingScannerListener listener = presenter.scannerListener;
         // The target state is the opposite of the last stored flag, not of what the view currently
         // reports.
@@ -34,20 +34,20 @@ public class TorchToggleListener extends ClickListenerBase {
         Objects.requireNonNull(scannerFragment);
         if (enable) {
             try {
-                scannerFragment.binding.meterReadingView.setTorchOn(true);
+                scannerFragment.binding.meterReading.setTorchOn(true);
             } catch (Exception e) {
                 Logger2.log(e, "Failed to enable torch");
             }
         } else {
-            scannerFragment.binding.meterReadingView.setTorchOn(false);
+            scannerFragment.binding.meterReading.setTorchOn(false);
         }
         // Reading the state back keeps the button and presenter.torchOn equal to the view even
         // when the switch did not happen.
-        boolean torchOn = scannerFragment.binding.meterReadingView.isTorchOn();
-        scannerFragment.binding.torchButton.setImageResource(torchOn ? R.drawable.icon_flashlight_active : R.drawable.icon_flashlight_blue);
+        boolean torchOn = scannerFragment.binding.meterReading.isTorchOn();
+        scannerFragment.binding.image.setImageResource(torchOn ? R.drawable.icon_flashlight_active : R.drawable.icon_flashlight_blue);
         // The description names the action the next click performs: disable while lit, enable
         // while dark.
-        scannerFragment.binding.torchButton.setContentDescription(scannerFragment.getString(torchOn ? R.string.torch_disable : R.string.torch_enable));
+        scannerFragment.binding.image.setContentDescription(scannerFragment.getString(torchOn ? R.string.torch_disable : R.string.torch_enable));
         presenter.torchOn = torchOn;
     }
 }

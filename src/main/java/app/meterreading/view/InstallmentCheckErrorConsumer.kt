@@ -16,6 +16,6 @@ class InstallmentCheckErrorConsumer(
      */
     override fun accept(throwable: Throwable?) {
         Logger.error(throwable, "Failed to load installment check")
-        presenter.view.showResult(-1, presenter.createSaveEvent(saveInformation))
+        presenter.view.showSaveEvent(-1, presenter.createSaveEvent(saveInformation))
     }
 }

@@ -11,7 +11,7 @@ class ResetAndHideRunnable(
      * Each run decrements the idling resource once, then hides progress.
      */
     override fun run() {
-        presenter.idlingResource.decrement()
+        presenter.idlingResource.deactivate()
         presenter.view.hideProgress()
     }
 }

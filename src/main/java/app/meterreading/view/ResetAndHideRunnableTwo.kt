@@ -11,7 +11,7 @@ class ResetAndHideRunnableTwo(
      * Same steps as ResetAndHideRunnable: decrement the idling resource, then hide progress.
      */
     override fun run() {
-        presenter.idlingResource.decrement()
+        presenter.idlingResource.deactivate()
         presenter.view.hideProgress()
     }
 }

@@ -8,10 +8,10 @@ class SaveSuccessRunnable(
 ) : ThrowingRunnable {
 
     /**
-     * Inputs are cleared before code 100 is shown with an event built from null.
+     * The offline readings' sync is queued before code 100 is shown with an event built from null.
      */
     override fun run() {
-        presenter.view.clearInputs()
-        presenter.view.showResult(100, presenter.createSaveEvent(null))
+        presenter.view.hideProgress()
+        presenter.view.showSaveEvent(100, presenter.createSaveEvent(null))
     }
 }

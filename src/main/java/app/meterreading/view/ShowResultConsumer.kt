@@ -12,6 +12,6 @@ class ShowResultConsumer(
      * A null status is passed straight on, so the view must accept null.
      */
     override fun accept(status: CampaignStatus?) {
-        presenter.view.showCampaignStatus(status)
+        presenter.view.showTariffInfo(status)
     }
 }

@@ -11,7 +11,7 @@ class ShowSuccessRunnable(
      * Hides loading first, then shows code 101 with no event.
      */
     override fun run() {
-        presenter.view.hideLoading()
-        presenter.view.showResult(101, null)
+        presenter.view.setLoading(false)
+        presenter.view.showSaveEvent(101, null)
     }
 }

@@ -13,7 +13,7 @@ class ConsumptionLoader(
      */
     override fun apply(value: Boolean): Maybe<Int> = if (value) {
         viewModel.preferencesRepository.getLongValue(contractNumber)
-            .r(LongToIntMapper)
+            .map(LongToIntMapper)
             .toMaybe()
     } else {
         Maybe.empty<Int>()

@@ -1,6 +1,9 @@
 package app.meterreadings.counterrecords
 
 import androidx.databinding.ObservableInt
+import app.meterreading3.ExistingLocalMeterReading
+import app.meterreading3.MeterReadingBase
+import app.meterreading3.NewMeterReading
 import de.zalnolor.repository.dto.meter_reading.CounterRecord
 import io.reactivex.functions.Consumer
 import kotlin.math.abs

@@ -7,23 +7,35 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableList
-import app.meterreading.CounterRecordArgs
+import app.contracts2.Contract
+import app.cysario.TrackingService
+import app.meterreading3.ExistingLocalMeterReading
+import app.meterreading3.MeterReadingBase
+import app.meterreading3.NewMeterReading
+import app.notification.NotificationDispatcher
+import app.reminder.ReminderDeleter
+import app.repository.UserSettingsRepository
+import app.resources.ContextProvider
+import app.resources.StringProvider
+import app.screens.CounterRecordArgs
+import app.util.DateTimeUtils
 import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.application.BaseScreenViewModel
-import de.zalnolor.incontrol.application.reminder.ReminderContract
+import de.zalnolor.incontrol.application.reminder.`ReminderContract$FREQUENCY`
 import de.zalnolor.incontrol.data.DataInteractor
 import de.zalnolor.incontrol.helpers.SchedulerProvider
-import de.zalnolor.incontrol.helpers.addDisposable
-import de.zalnolor.incontrol.helpers.isPresent
 import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent
 import io.reactivex.Maybe
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.maybe.MaybeSwitchIfEmpty
 import java.util.concurrent.atomic.AtomicReference
+import menu2.ShareLauncher
 
 class CounterRecordsFragmentViewModel(
-    schedulerProvider: SchedulerProvider,
+    private val schedulerProvider: SchedulerProvider,
     private val dataInteractor: DataInteractor,
     private val stringResolver: StringProvider,
     private val notificationSystem: NotificationDispatcher,
@@ -34,12 +46,14 @@ class CounterRecordsFragmentViewModel(
     private val contextProvider: ContextProvider,
     private val tracker: TrackingService
 
-) : BaseScreenViewModel(schedulerProvider) {
+) : BaseScreenViewModel<Parcelable, CounterRecordsAction>(schedulerProvider) {
 
     /**
      * Set in initialize; reading it before that throws.
      */
     lateinit var originalMeterReading: MeterReadingBase
+
+    private val disposables = CompositeDisposable()
 
     /**
      * The title of the counter records list
@@ -84,11 +98,11 @@ class CounterRecordsFragmentViewModel(
         override fun onPropertyChanged(sender: Observable, propertyId: Int) {
             // Turning the switch on schedules a monthly reminder at day offset 8, shares the
             // contract number and tracks the event, but only if notifications are enabled.
-            if ((sender as ObservableBoolean).N0()) {
-                if (notificationSystem.isEnabled()) {
+            if ((sender as ObservableBoolean).get()) {
+                if (notificationSystem.isEnabled) {
                     val contractNumber = activeContract.contractNumber
-                    reminderCreator.scheduleReminder(preferencesRepository = preferencesRepository, dayOffset = 8, frequency = ReminderContract.FREQUENCY.MONTH, contractNumber = contractNumber)
-                    reminderNotificationManager.shareText(contextProvider.getContext(), contractNumber)
+                    reminderCreator.scheduleReminder(preferencesRepository = preferencesRepository, dayOffset = 8, frequency = `ReminderContract$FREQUENCY`.MONTH, contractNumber = contractNumber)
+                    reminderNotificationManager.shareText(contextProvider.context, contractNumber)
                     tracker.trackFirebaseEvent(KwhappFirebaseEvent.ReminderSwitch_enabled)
                 } else {
                     // With notifications off, the UI handles this under request code 10018, and
@@ -122,12 +136,13 @@ class CounterRecordsFragmentViewModel(
     /**
      * Gets called when currently edited meter reading is about to be deleted
      */
-    fun onDeleteClicked() = postScreenUiEvent(CounterRecordsDeleteAction(this))
+    fun onDeleteClicked() = postScreenUiEvent(DeleteMeterReadingEvent)
 
     override fun onCleared() {
         super.onCleared()
+        disposables.clear()
         // Detaches the switch listener so the view model is not called after it is cleared.
-        reminderSwitch.C0(reminderSwitchListener)
+        reminderSwitch.removeOnPropertyChangedCallback(reminderSwitchListener)
     }
 
     /**
@@ -150,7 +165,7 @@ class CounterRecordsFragmentViewModel(
                 // A missing extra yields -1, so the tile is left unchanged.
                 val counterRecordValue = data?.getIntExtra("counterRecordValue", -1) ?: -1
                 if (index != null && counterRecordValue >= 0) {
-                    counterRecordTileViewModels[index.toInt()].value.O0(counterRecordValue)
+                    counterRecordTileViewModels[index.toInt()].value.set(counterRecordValue)
                 }
             }
             true
@@ -173,7 +188,7 @@ class CounterRecordsFragmentViewModel(
                     originalMeterReading.date,
                     tile.componentType,
                     tile.intDigits,
-                    tile.value.N0()
+                    tile.value.get()
                 )
             )
         )
@@ -199,33 +214,33 @@ class CounterRecordsFragmentViewModel(
             stringResolver.getString(R.string.meter_reading_details_counter_records_title_new)
         }
         meterNumber = stringResolver.getFormattedString(R.string.meter_reading_details_counter_records_meter_number, originalMeterReading.meterNumber)
-        readingDate = stringResolver.getFormattedString(R.string.meter_reading_details_counter_records_reading_date, DateTimeUtils.formatDateGerman(originalMeterReading.date))
+        readingDate = stringResolver.getFormattedString(R.string.meter_reading_details_counter_records_reading_date, DateTimeUtils.toNumericFormat(originalMeterReading.date))
         // The remembered contract value is used first and the digit count second; the Int that
         // results becomes every tile's minimum digit count.
-        addDisposable(disposables, MaybeSwitchIfEmpty<Int>(
-            if (activeContract.isYelloContract) Maybe.empty<Int>() else with(activeContract.contractNumber) { preferencesRepository.isRemembered(this).o(ConsumptionLoader(this@CounterRecordsFragmentViewModel, this)) }, // Only not-Yello contracts can have prefilled values
+        disposables.add(MaybeSwitchIfEmpty<Int>(
+            if (activeContract.isYelloContract) Maybe.empty<Int>() else with(activeContract.contractNumber) { preferencesRepository.isRemembered(this).flatMapMaybe(ConsumptionLoader(this@CounterRecordsFragmentViewModel, this)) }, // Only not-Yello contracts can have prefilled values
             Maybe.defer(DigitCountCallable(this))
         )
-            .l(Single.q(7))
-            .z(schedulerProvider.ioScheduler)
-            .s(schedulerProvider.uiScheduler)
-            .x(CounterRecordTilesConsumer(this, originalMeterReading), Functions.e)
+            .switchIfEmpty(Single.just(7))
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CounterRecordTilesConsumer(this, originalMeterReading), Functions.ERROR_CONSUMER)
         )
-        isNewMeterReading.O0(originalMeterReading is NewMeterReading)
-        addDisposable(disposables,
-            if (!notificationSystem.isEnabled()) {
-                Single.q(false)
+        isNewMeterReading.set(originalMeterReading is NewMeterReading)
+        disposables.add(
+            if (!notificationSystem.isEnabled) {
+                Single.just(false)
             } else {
-                preferencesRepository.getReminder(activeContract.contractNumber)
-                    .isPresent()
-            }.z(schedulerProvider.ioScheduler)
-                .s(schedulerProvider.uiScheduler)
-                .x(CounterRecordsVisibilityConsumer(this), Functions.e)
+                preferencesRepository.getOptionalLegacyContract(activeContract.contractNumber)
+                    .map { it.isPresent }
+            }.subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CounterRecordsVisibilityConsumer(this), Functions.ERROR_CONSUMER)
         )
         // Deleting the whole reading is offered only for deletable readings with more than one
         // record; a single record is deleted from its tile.
-        isDeleteVisible.O0(originalMeterReading is ExistingLocalMeterReading && (originalMeterReading as ExistingLocalMeterReading).deletable && originalMeterReading.counterRecords.size > 1)
+        isDeleteVisible.set(originalMeterReading is ExistingLocalMeterReading && (originalMeterReading as ExistingLocalMeterReading).deletable && originalMeterReading.counterRecords.size > 1)
         // Actions appear for new readings and for existing readings that are editable.
-        isActionVisible.O0((originalMeterReading is NewMeterReading) || (originalMeterReading is ExistingLocalMeterReading && (originalMeterReading as ExistingLocalMeterReading).editable))
+        isActionVisible.set((originalMeterReading is NewMeterReading) || (originalMeterReading is ExistingLocalMeterReading && (originalMeterReading as ExistingLocalMeterReading).editable))
     }
 }

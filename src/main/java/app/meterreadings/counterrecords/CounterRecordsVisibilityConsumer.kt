@@ -11,8 +11,8 @@ class CounterRecordsVisibilityConsumer(
      * actions.
      */
     override fun accept(booleanValue: Boolean) {
-        viewModel.reminderSwitch.C0(viewModel.reminderSwitchListener)
-        viewModel.reminderSwitch.O0(booleanValue)
-        viewModel.reminderSwitch.n(viewModel.reminderSwitchListener)
+        viewModel.reminderSwitch.removeOnPropertyChangedCallback(viewModel.reminderSwitchListener)
+        viewModel.reminderSwitch.set(booleanValue)
+        viewModel.reminderSwitch.addOnPropertyChangedCallback(viewModel.reminderSwitchListener)
     }
 }

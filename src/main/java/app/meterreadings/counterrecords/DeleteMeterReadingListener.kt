@@ -9,7 +9,7 @@ import app.meterreading.view.ShowSuccessRunnable
 import app.meterreading3.ExistingLocalMeterReading
 import de.zalnolor.incontrol.application.meterreadings.addmeterreading.AddMeterReadingActivity
 import de.zalnolor.incontrol.application.meterreadings.addmeterreading.AddMeterReadingPresenter
-import de.zalnolor.incontrol.helpers.addDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class DeleteMeterReadingListener(
     private val activity: AddMeterReadingActivity
@@ -28,24 +28,24 @@ class DeleteMeterReadingListener(
         val existing = presenter.meterReading as? ExistingLocalMeterReading ?: throw IllegalStateException()
         // The subscription is added to the presenter's disposables so it is cleared along with
         // them.
-        addDisposable(presenter.disposables,
+        presenter.disposables.add(
             if (existing.offline) {
                 // Offline readings are removed from local storage, and the list is then refreshed.
-                presenter.offlineMeterReadingRepository.delete(existing.id)
-                    .t(presenter.schedulerProvider.ioScheduler)
-                    .m(presenter.schedulerProvider.uiScheduler)
-                    .k(MeterReadingRefreshConsumer(presenter))
-                    .g(HideProgressRunnable(presenter))
-                    .q(ShowSuccessRunnable(presenter))
+                presenter.offlineMeterReadingRepository.deleteReading(existing.id)
+                    .subscribeOn(presenter.schedulerProvider.ioScheduler)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(MeterReadingRefreshConsumer(presenter))
+                    .doFinally(HideProgressRunnable(presenter))
+                    .subscribe(ShowSuccessRunnable(presenter))
             } else {
                 // Server-side deletion logs a help entry before the call; no list refresh follows.
-                presenter.helpSupporter.t("API: Zählerstand löschen")
+                presenter.helpSupporter.addBreadcrumb("API: Zählerstand löschen")
                 presenter.meterReadingsRepository.deleteMeterReading(existing.id)
-                    .t(presenter.schedulerProvider.ioScheduler)
-                    .m(presenter.schedulerProvider.uiScheduler)
-                    .k(HideProgressConsumer(presenter))
-                    .g(HideLoadingRunnable(presenter))
-                    .p()
+                    .subscribeOn(presenter.schedulerProvider.ioScheduler)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(HideProgressConsumer(presenter))
+                    .doFinally(HideLoadingRunnable(presenter))
+                    .subscribe()
             }
         )
     }

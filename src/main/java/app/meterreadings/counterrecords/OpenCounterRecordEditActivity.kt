@@ -1,6 +1,6 @@
 package app.meterreadings.counterrecords
 
-import app.meterreading.CounterRecordArgs
+import app.screens.CounterRecordArgs
 
 /**
  * Opens the edit view for a single counter record

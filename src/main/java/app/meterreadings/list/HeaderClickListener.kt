@@ -10,6 +10,6 @@ class HeaderClickListener(
     override fun onClick(v: View) {
         // The model is set in onBindViewHolder before this listener is attached. The !! throws on
         // a click before any bind.
-        listener(holder.binding.model!!)
+        listener(holder.binding.mModel!!)
     }
 }

@@ -11,9 +11,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.banner.setTextOrHide
 import app.banner.setVisibleOrGone
-import app.databinding.MeterReadingCounterRecordBinding
-import app.databinding.MeterReadingHeaderRowBinding
-import app.databinding.MeterReadingRowBinding
+import app.databinding.LinkableMessageBinding
+import app.databinding.TextPairBaseBinding
+import app.databinding.TextPanelBinding
 import app.meterreading.ReadingUtils
 import app.meterreadings.list.MeterReadingsListViewHolder.HeaderViewHolder
 import app.meterreadings.list.MeterReadingsListViewHolder.RowViewHolder
@@ -50,9 +50,9 @@ class MeterReadingsListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return if (viewType == MeterReadingItem::class.hashCode()) {
-            RowViewHolder(MeterReadingRowBinding.inflate(inflater, parent, false))
+            RowViewHolder(TextPanelBinding.inflate(inflater, parent, false))
         } else {
-            HeaderViewHolder(MeterReadingHeaderRowBinding.inflate(inflater, parent, false))
+            HeaderViewHolder(LinkableMessageBinding.inflate(inflater, parent, false))
         }
     }
 
@@ -70,7 +70,7 @@ class MeterReadingsListAdapter(
 
             with(holder.binding) {
 
-                holder.applyBackground(backgroundView, isFirst, isLast)
+                holder.applyBackground(container, isFirst, isLast)
                 holder.applyPadding(root, isFirst, isLast)
 
                 // Only the last row gets extra space inside its background, at the bottom of the
@@ -82,42 +82,42 @@ class MeterReadingsListAdapter(
                 }
                 // Skips setPadding when nothing changed, avoiding a layout request on every bind.
                 // Left, top and right padding are always reset to 0.
-                if (bottomPadding != backgroundView.paddingBottom) {
-                    backgroundView.setPadding(0, 0, 0, bottomPadding)
+                if (bottomPadding != container.paddingBottom) {
+                    container.setPadding(0, 0, 0, bottomPadding)
                 }
 
-                model = item
+                setModel(item)
 
                 // The pair is (date cell background tint, date text colour). A problematic
                 // forecast is checked first, so it keeps the default colours even when the reading
                 // is invalid or offline.
                 val readingDateTextColor: Pair<Int, Int> = when {
                     item.isForecastProblematic == true -> Pair(R.color.meter_reading_date_cell_bg, R.color.meter_reading_date_cell_text)
-                    item.isInvalid -> Pair(R.color.error, R.color.light)
-                    !item.isOnline -> Pair(R.color.light_grey, R.color.dark)
+                    item.isInvalid() -> Pair(R.color.error, R.color.light)
+                    !item.isOnline() -> Pair(R.color.light_grey, R.color.dark)
                     else -> Pair(R.color.meter_reading_date_cell_bg, R.color.meter_reading_date_cell_text)
                 }
 
                 // Day and month only, with a trailing dot, e.g. "05.03.". The year is shown by the
                 // header.
-                meterReadingDate.text = item.date.format(DateTimeFormatter.ofPattern("dd.MM.", Locale.GERMAN))
+                title.text = item.date.format(DateTimeFormatter.ofPattern("dd.MM.", Locale.GERMAN))
                 // SRC_IN fills the drawable's shape with the tint and keeps its alpha.
-                meterReadingDate.background.colorFilter = PorterDuffColorFilter(
+                title.background.colorFilter = PorterDuffColorFilter(
                     ContextCompat.getColor(holder.context, readingDateTextColor.first),
                     PorterDuff.Mode.SRC_IN
                 )
-                meterReadingDate.setTextColor(ContextCompat.getColor(holder.context, readingDateTextColor.second))
+                title.setTextColor(ContextCompat.getColor(holder.context, readingDateTextColor.second))
 
                 // counters
                 with(contentLayout) {
-                    val counters = item.counterRecords
+                    val counters = item.counterRecords()
 
                     val inflater = LayoutInflater.from(holder.context)
 
                     val counterSubject: Int = when {
                         item.isForecastProblematic == true -> R.color.meter_reading_counter_text
-                        item.isInvalid -> R.color.error
-                        !item.isOnline -> R.color.light_grey
+                        item.isInvalid() -> R.color.error
+                        !item.isOnline() -> R.color.light_grey
                         else -> R.color.meter_reading_counter_text
                     }
                     val counterSubjectColor = ContextCompat.getColor(holder.context, counterSubject)
@@ -127,7 +127,7 @@ class MeterReadingsListAdapter(
                     removeAllViews()
                     counters.forEach { record ->
 
-                        val counterBinding = MeterReadingCounterRecordBinding.inflate(
+                        val counterBinding = TextPairBaseBinding.inflate(
                             inflater,
                             contentLayout,
                             true
@@ -137,19 +137,19 @@ class MeterReadingsListAdapter(
                         // counter. A single counter shows just its value.
                         val hasMultipleCounters = counters.size > 1
                         val isGasReading = item.contractType == ContractType.GAS
-                        val readingValue = Util.formatReadingValue(record.value)
+                        val readingValue = Util.formatZeroPadded(record.value)
                         // Gas readings get the cubic-metre unit. All other contract types show the
                         // bare formatted value.
-                        counterBinding.consumption.text = if (isGasReading) {
+                        counterBinding.titleText.text = if (isGasReading) {
                             holder.context.getString(R.string.meter_reading_value_cubic_meters, readingValue)
                         } else {
                             readingValue
                         }
-                        counterBinding.consumption.setTextColor(counterSubjectColor)
+                        counterBinding.titleText.setTextColor(counterSubjectColor)
 
 
                         if (hasMultipleCounters) {
-                            with(counterBinding.counterDetails) {
+                            with(counterBinding.subtitleText) {
                                 text = holder.context.getString(
                                     R.string.meter_reading_counter_record,
                                     when (record.counterComponentType) {
@@ -163,19 +163,19 @@ class MeterReadingsListAdapter(
                                 visibility = View.VISIBLE
                             }
                         } else {
-                            counterBinding.counterDetails.visibility = View.GONE
+                            counterBinding.subtitleText.visibility = View.GONE
                         }
                     }
                 }
 
                 // caption
-                statusIcon.clearAnimation()
+                iconView.clearAnimation()
                 // First match wins: problematic forecast, sync error, offline, implausible. An
                 // isPlausible of null counts as implausible.
                 val caption: String? = when {
                     item.isForecastProblematic == true -> holder.context.getString(R.string.meter_reading_forecast_problematic)
-                    item.isSyncError -> holder.context.getString(R.string.meter_reading_syncing_error)
-                    !item.isOnline -> holder.context.getString(R.string.meter_reading_syncing_state)
+                    item.isError() -> holder.context.getString(R.string.meter_reading_syncing_error)
+                    !item.isOnline() -> holder.context.getString(R.string.meter_reading_syncing_state)
                     item.isPlausible != true -> holder.context.getString(R.string.implausible)
                     else -> null
                 }
@@ -184,24 +184,24 @@ class MeterReadingsListAdapter(
                     val captionTextColor: Int = if (item.isForecastProblematic == true) {
                         ContextCompat.getColor(holder.context, R.color.medium_grey)
                     } else {
-                        if (item.isInvalid) {
+                        if (item.isInvalid()) {
                             ContextCompat.getColor(holder.context, R.color.error)
                         } else {
                             ContextCompat.getColor(holder.context, R.color.dark)
                         }
                     }
 
-                    with(statusInformation) {
+                    with(valueText) {
                         text = caption
                         visibility = View.VISIBLE
                         setTextColor(captionTextColor)
                     }
 
-                    with(statusIcon) {
+                    with(iconView) {
                         // A sync error shows the caption without an icon. A problematic forecast
                         // gets a static attention icon. Every other caption gets a rotating reload
                         // icon tinted like the caption.
-                        if (!item.isSyncError) {
+                        if (!item.isError()) {
                             visibility = View.VISIBLE
                             if (item.isForecastProblematic == true) {
                                 setImageResource(R.drawable.pictogram_attention)
@@ -218,8 +218,8 @@ class MeterReadingsListAdapter(
                     }
 
                 } else {
-                    statusInformation.visibility = View.GONE
-                    statusIcon.visibility = View.GONE
+                    valueText.visibility = View.GONE
+                    iconView.visibility = View.GONE
                 }
 
                 // content
@@ -228,7 +228,7 @@ class MeterReadingsListAdapter(
 
                 // Extra content only for online, plausible readings. Otherwise title and subtitle
                 // stay empty and both views are hidden.
-                if (item.isOnline && item.isPlausible == true) {
+                if (item.isOnline() && item.isPlausible == true) {
                     // Empty descriptions and the exact text "von Ihnen" are not shown.
                     subtitle = item.typeDescription?.takeIf { it.isNotEmpty() && it != "von Ihnen" } ?: ""
 
@@ -288,10 +288,10 @@ class MeterReadingsListAdapter(
                     }
                 }
 
-                additionalInformation.setTextOrHide(title)
-                description.setTextOrHide(subtitle)
+                setTextOrHide(captionText, title)
+                setTextOrHide(this.subtitle, subtitle)
 
-                editMeterReadingIcon.setVisibleOrGone(item.isEditable || item.isDeletable)
+                closeButton.setVisibleOrGone(item.isEditable || item.isDeletable)
 
                 // Applies the new model's bindings now, before the row is measured, instead of on
                 // the next frame.
@@ -299,36 +299,36 @@ class MeterReadingsListAdapter(
 
                 // The listener reads the model when clicked, so it always passes the item last
                 // bound to this holder.
-                editMeterReadingIcon.setOnClickListener(RowClickListener(holder, onRowClick))
+                closeButton.setOnClickListener(RowClickListener(holder, onRowClick))
             }
         } else if (item is HeaderItem) {
             holder as HeaderViewHolder
             with(holder.binding) {
 
-                holder.applyBackground(backgroundView, isFirst, isLast)
+                holder.applyBackground(container, isFirst, isLast)
                 holder.applyPadding(root, isFirst, isLast)
 
                 // A header that is not first gets a larger top gap, separating it from the
                 // previous year's rows.
-                val topPadding = backgroundView.resources.getDimensionPixelSize(
+                val topPadding = container.resources.getDimensionPixelSize(
                     if (isFirst) R.dimen.default_margin else R.dimen.five_times_half_margin
                 )
-                if (topPadding != backgroundView.paddingTop) {
-                    backgroundView.setPadding(backgroundView.paddingLeft, topPadding, backgroundView.paddingRight, backgroundView.paddingBottom)
+                if (topPadding != container.paddingTop) {
+                    container.setPadding(container.paddingLeft, topPadding, container.paddingRight, container.paddingBottom)
                 }
-                model = item
+                setModel(item)
 
                 // Four-digit year only.
-                rowTitle.text = item.dateTime.format(DateTimeFormatter.ofPattern("yyyy", Locale.GERMAN))
-                rowAttentionDescription.setVisibleOrGone(item.hasExtraInformation)
-                rowAttentionIcon.setVisibleOrGone(item.hasExtraInformation)
+                titleView.text = item.title?.format(DateTimeFormatter.ofPattern("yyyy", Locale.GERMAN))
+                messageView.setVisibleOrGone(item.hasExtraInformation)
+                iconView.setVisibleOrGone(item.hasExtraInformation)
 
                 executePendingBindings()
 
                 // Icon and description share one listener and report the same header.
                 HeaderClickListener(holder, onHeaderClick).let {
-                    rowAttentionIcon.setOnClickListener(it)
-                    rowAttentionDescription.setOnClickListener(it)
+                    iconView.setOnClickListener(it)
+                    messageView.setOnClickListener(it)
                 }
             }
         }

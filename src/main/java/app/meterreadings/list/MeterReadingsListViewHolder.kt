@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.MeterReadingHeaderRowBinding
-import app.databinding.MeterReadingRowBinding
+import app.databinding.LinkableMessageBinding
+import app.databinding.TextPanelBinding
 import de.zalnolor.incontrol.R
 
 /**
@@ -15,11 +15,11 @@ import de.zalnolor.incontrol.R
 sealed class MeterReadingsListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     class HeaderViewHolder(
-        val binding: MeterReadingHeaderRowBinding
+        val binding: LinkableMessageBinding
     ) : MeterReadingsListViewHolder(binding.root)
 
     class RowViewHolder(
-        val binding: MeterReadingRowBinding
+        val binding: TextPanelBinding
     ) : MeterReadingsListViewHolder(binding.root)
 
     val context: Context

@@ -2,6 +2,10 @@ package app.meterreadings.overview
 
 import app.meterreading.DateFormats
 import app.meterreading3.ServerMeterReading
+import app.meterreadings.list.HeaderItem
+import app.meterreadings.list.MeterReadingItem
+import args.EditMeterReadingAction
+import de.zalnolor.repository_contract.user_data.ContractType
 import app.presenter.BasePresenter
 import app.resources.StringProvider
 import de.zalnolor.incontrol.R
@@ -20,7 +24,7 @@ class MeterReadingsPresenter(
 
     fun loadMeterReadings() {
         // Without an active contract nothing is shown at all.
-        val activeContract = dataInteractor.activeContract ?: return
+        val activeContract = dataInteractor.getActiveContract() ?: return
 
         // The text is picked by gas or not and by isInDelivery. A non-gas contract that is not in
         // delivery keeps the default text.
@@ -43,11 +47,11 @@ class MeterReadingsPresenter(
                 )
             )
         } else {
-            val activeDesignatedContract = dataInteractor.activeContract
+            val activeDesignatedContract = dataInteractor.getActiveContract()
 
             if (activeDesignatedContract != null) {
-                disposables.b(
-                    Single.C(
+                disposables.add(
+                    Single.zip(
                         dataSource.getOfflineMeterReadings(activeDesignatedContract.contractNumber),
                         dataSource.getMeterReadingsWithProblemFlags(
                             activeDesignatedContract.isYelloCustomer,
@@ -61,12 +65,12 @@ class MeterReadingsPresenter(
                             Triple(readings, offlineReadings, sortedObisCodes)
                         }
                     )
-                        .z(schedulerProvider.ioScheduler)
-                        .s(schedulerProvider.computationScheduler)
-                        .i {
+                        .subscribeOn(schedulerProvider.ioScheduler)
+                        .observeOn(schedulerProvider.computationScheduler)
+                        .doOnSubscribe {
                             view.showLoading()
                         }
-                        .x(
+                        .subscribe(
                             {
                                 updateView(this, it.first, it.second, it.third)
                             },
@@ -77,6 +81,25 @@ class MeterReadingsPresenter(
                 )
             }
         }
+    }
+
+    /**
+     * The year header's attention icon explains the list, with a gas section for gas contracts.
+     */
+    fun onClickHeader(item: HeaderItem) {
+        view.setLoadingEnabled(item.contractType == ContractType.GAS)
+    }
+
+    /**
+     * Opens the entry screen on the reading; an offline reading carries its sync error as note.
+     */
+    fun onClickEditIcon(item: MeterReadingItem) {
+        view.showError(
+            EditMeterReadingAction(
+                item.id, item.date, item.isEditable, item.isDeletable, !item.isOnline(),
+                item.counterRecords(), item.syncError
+            )
+        )
     }
 
     companion object Factory {
@@ -105,7 +128,7 @@ class MeterReadingsPresenter(
                 presenter.view.showMeterReadings(
                     offlineMeterReadings,
                     serverMeterReadings,
-                    presenter.dataInteractor.activeContract?.contractType,
+                    presenter.dataInteractor.getActiveContract()?.contractType,
                     sortedObisCodes
                 )
 

@@ -62,7 +62,7 @@ import lanteza.TelviVikSource;
 import app.cysario.TrackingService;
 import app.cysario.ScreenTracker;
 
-import app.meterreading.view.MeterReadingView2;
+import app.meterreading.view.AddMeterReadingView;
 import app.meterreading.view.AddMeterReadingPresenterBase;
 import app.installment2.InstallmentCheckCalculator;
 import app.installment2.InstallmentCheckHandler;
@@ -87,7 +87,7 @@ import app.util.DateTimeUtils;
  * camera permission, 2 the sanity check screen, 10017 the counter type selection, and 60008 is
  * handled in onActivityResult.
  */
-public class AddMeterReadingActivity extends StepAnimationActivity implements MeterReadingView2 {
+public class AddMeterReadingActivity extends StepAnimationActivity implements AddMeterReadingView {
 
     public MeterReadingRepository keyRepository;
     public OfflineMeterReadingRepository preferencesSource;
@@ -129,7 +129,7 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Me
         // scanResult, are left as they are.
         if (readingPresenter.meterReading == null) {
 
-            readingPresenter.scanResult = null;
+            readingPresenter.values = null;
 
             if (args instanceof EditMeterReadingAction) {
 
@@ -144,7 +144,7 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Me
             } else {
 
                 // A new reading starts with the counters of the last reading or of the contract
-                final ServerMeterReading lastMeterReading = readingPresenter.meterReadingRepository.getLastMeterReading(readingPresenter.getActiveContract().getContractNumber());
+                final ServerMeterReading lastMeterReading = readingPresenter.dataInteractor.getDetailedReading(readingPresenter.getActiveContract().getContractNumber());
 
                 final ArrayList<CounterRecord> counterRecords;
 
@@ -176,7 +176,7 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Me
 
                 final String meterNumber = readingPresenter.getActiveContract().getMeterNumber();
                 // A new reading is always dated today.
-                final LocalDate date = readingPresenter.dateProvider.today();
+                final LocalDate date = readingPresenter.localDateWrapper.getToday();
 
                 readingPresenter.meterReading = new NewMeterReading(meterNumber, date, counterRecords);
             }
@@ -206,7 +206,7 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Me
             // screen, marked as coming from an offline reading.
             if (readingPresenter.meterReading instanceof ExistingLocalMeterReading) {
 
-                readingPresenter.retry();
+                readingPresenter.showPreviousReadings();
 
                 final String note = readingPresenter.note;
 
@@ -272,8 +272,8 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Me
                     final String counterValues = (data != null) ? data.getStringExtra(sanityCheckNavigator.getResultExtraKey()) : "";
 
                     final AddMeterReadingPresenter readingPresenter = (AddMeterReadingPresenter) presenter;
-                    readingPresenter.sanityCheckConfirmed = true;
-                    readingPresenter.proceed(counterValues);
+                    readingPresenter.implausible = true;
+                    readingPresenter.submitMeterReading(counterValues);
 
                 } else if (resultCode == 110) {
 
@@ -323,7 +323,7 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Me
                 // This runs for every result of 10017, including cancel. setSubmitVisible replaces
                 // the top step with the scanner.
                 final AddMeterReadingPresenter readingPresenter = (AddMeterReadingPresenter) ((AddMeterReadingActivity) callback.activity).presenter;
-                readingPresenter.view.setSubmitVisible(readingPresenter.isDoubleMeter());
+                readingPresenter.view.setSubmitVisible(readingPresenter.isDoubleCounter());
 
                 break;
             }
@@ -501,7 +501,7 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Me
 
         // Mask 5 sets bits 0 and 2, so the first and third copy arguments keep their current
         // values and only the date is replaced.
-        readingPresenter.meterReading = MeterReadingBase.copy$default(readingPresenter.meterReading, null, date, null, 5, null);
+        readingPresenter.meterReading = readingPresenter.meterReading.copy(null, date, null);
     }
 
     @Override
@@ -598,6 +598,12 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Me
     }
 
     @Override
+    public void dismissDialog() {
+        // The progress dialog is dismissed as in hideKeyboard.
+        hideKeyboard();
+    }
+
+    @Override
     public void showSaveProgress() {
 
         hideKeyboard();
@@ -613,7 +619,7 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Me
 
     @Override
     public void showRetry() {
-        ((AddMeterReadingPresenter) presenter).retry();
+        ((AddMeterReadingPresenter) presenter).showPreviousReadings();
     }
 
     @Override
@@ -674,7 +680,7 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Me
         final AddMeterReadingPresenter readingPresenter = (AddMeterReadingPresenter) presenter;
 
         // Stores DENY so the next start goes straight to the date step, then opens that step now.
-        readingPresenter.preferencesRepository.setOcrPermissionState(readingPresenter.getActiveContract().getContractNumber(), OcrPermissionState.SPECIFIED_DENY).f();
+        readingPresenter.preferencesRepository.setOcrPermission(readingPresenter.getActiveContract().getContractNumber(), OcrPermissionState.SPECIFIED_DENY).subscribe();
 
         readingPresenter.view.showHint();
     }
@@ -690,7 +696,7 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Me
 
         if (event.isError()) {
             readingPresenter.view.showApiEvent(event);
-            ApiErrorTrackingKt.trackApiError(readingPresenter.errorTracker, event);
+            ApiErrorTrackingKt.trackApiEventError(readingPresenter.tracker, event);
         } else {
             readingPresenter.view.setLoading(false);
             readingPresenter.view.showSaveEvent(101, null);

@@ -11,7 +11,7 @@ import de.zalnolor.incontrol.helpers.Activatable
 import de.zalnolor.incontrol.helpers.DateTimeHelper
 import de.zalnolor.incontrol.helpers.SchedulerProvider
 import de.zalnolor.incontrol.helpers.plusAssign
-import de.zalnolor.incontrol.helpers.trackFirebaseSaveMeterReadingError
+import de.zalnolor.incontrol.helpers.trackApiResponseError
 import de.zalnolor.incontrol.tracking.KwhappAdjustEvent
 import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent
 import de.zalnolor.repository.dto.friends_profile.MeterType
@@ -32,7 +32,7 @@ import app.meterreading.view.SaveMeterReadingMapper
 import app.meterreading.view.SaveSuccessRunnable
 import app.meterreading.view.ShowResultConsumer
 import lanteza.TelviVikSource
-import app.meterreadings.counterrecords.MeterReadingDetailArguments
+import app.meterreadings.counterrecords.CounterRecordsFragmentArguments
 import menu2.CommonHelper
 import app.dependency.ReadingDependencies
 import app.meterreading3.ExistingLocalMeterReading
@@ -41,37 +41,43 @@ import app.contracts2.Contract
 import app.cysario.ScreenTracker
 import app.cysario.TrackingService
 import app.meterreading5.OfflineMeterReadingRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
+import de.zalnolor.incontrol.api.model.ApiResponse
 import java.io.IOException
+import java.io.Serializable
+import timber.log.Timber
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AddMeterReadingPresenter(
-    private val view: AddMeterReadingView,
-    private val preferencesRepository: UserSettingsRepository,
-    private val dataInteractor: DataInteractor,
-    private val meterReadingsRepository: MeterReadingRepository,
-    private val offlineMeterReadingRepository: OfflineMeterReadingRepository,
-    private val schedulerProvider: SchedulerProvider,
-    private val tracker: TrackingService,
+    @JvmField val view: AddMeterReadingView,
+    @JvmField val preferencesRepository: UserSettingsRepository,
+    @JvmField val dataInteractor: DataInteractor,
+    val meterReadingsRepository: MeterReadingRepository,
+    val offlineMeterReadingRepository: OfflineMeterReadingRepository,
+    val schedulerProvider: SchedulerProvider,
+    @JvmField val tracker: TrackingService,
     private val uxManager: ScreenTracker,
-    private val idlingResource: Activatable,
-    private val helpSupporter: HelpSupport,
-    private val telviVikInteractor: TelviVikSource,
-    private val telviVikDataFactory: InstallmentCheckCalculator,
-    private val telviVikTriggerManager: CommonHelper,
+    val idlingResource: Activatable,
+    val helpSupporter: HelpSupport,
+    val telviVikInteractor: TelviVikSource,
+    val telviVikDataFactory: InstallmentCheckCalculator,
+    val telviVikTriggerManager: CommonHelper,
     private val permissionManager: ReadingDependencies,
-    private val localDateWrapper: DateTimeHelper
+    @JvmField val localDateWrapper: DateTimeHelper
 ) : AddMeterReadingPresenterBase {
     /**
      * Must be assigned before init() or any other member reads it. Reading it unassigned throws
      * UninitializedPropertyAccessException.
      */
     lateinit var meterReading: MeterReadingBase
-    var implausible = false
-    var note: String? = null
-    var values: List<Int>? = null
+    @JvmField var implausible = false
+    @JvmField var note: String? = null
+    @JvmField var values: List<Int>? = null
 
-    private val disposables = am.a_2()
-    private val submitting = AtomicBoolean(false)
+    val disposables = CompositeDisposable()
+    @JvmField val started = AtomicBoolean(false)
 
     /**
      * The active contract is looked up again on every access. It throws IllegalStateException when
@@ -80,6 +86,8 @@ class AddMeterReadingPresenter(
     val contract: Contract
         get() = dataInteractor.getActiveContract() ?: throw IllegalStateException("No active contract")
 
+    fun getActiveContract(): Contract = contract
+
     /**
      * True only for exactly two counter records. Any other count, including three or zero, counts
      * as a single counter.
@@ -87,15 +95,29 @@ class AddMeterReadingPresenter(
     fun isDoubleCounter(): Boolean = meterReading.counterRecords.size == 2
 
     override fun init() {
-        preferencesRepository.setOcrPermission(contract.contractNumber, OcrPermissionState.SPECIFIED_ALLOW).f()
+        preferencesRepository.setOcrPermission(contract.contractNumber, OcrPermissionState.SPECIFIED_ALLOW).subscribe()
         view.setVisible(isDoubleCounter())
     }
 
-    fun showPreviousReadings() {
-        view.showReadingDetail(MeterReadingDetailArguments(meterReading))
+    /**
+     * Shows the current reading again, e.g. after a scan changed its values.
+     */
+    fun refreshView() {
+        view.showCounterSelection(meterReading, note, false)
     }
 
-    fun submitMeterReading(note: String) {
+    /**
+     * The camera may be used: the scanner step opens, for one or two counters.
+     */
+    fun onCameraPermissionGranted() {
+        view.openScanner(isDoubleCounter())
+    }
+
+    fun showPreviousReadings() {
+        view.showReadingDetail(CounterRecordsFragmentArguments(meterReading))
+    }
+
+    fun submitMeterReading(note: String?) {
         val readings = meterReading
         // The button state depends on whether the reading already exists locally and on the
         // implausible flag.
@@ -103,29 +125,29 @@ class AddMeterReadingPresenter(
         helpSupporter.addBreadcrumb("API: Zählerstand speichern")
         // An ExistingLocalMeterReading skips loading the forecast. Every other reading loads the
         // forecast for its date before it is saved.
-        disposables += preferencesRepository.setNotificationsEnabled(contract.contractNumber, false).d(
+        disposables += preferencesRepository.setNotificationsEnabled(contract.contractNumber, false).andThen(
             when (readings) {
-                is ExistingLocalMeterReading -> gm.b_2.a
-                else -> telviVikInteractor.loadForecast(contract, readings.date, false).n()
+                is ExistingLocalMeterReading -> Completable.complete()
+                else -> telviVikInteractor.loadForecast(contract, readings.date, false).onErrorComplete()
             }
-        ).e(
+        ).andThen(
             meterReadingsRepository.saveMeterReading(
-                isYelloCustomer = contract.isYelloCustomer,
-                contract = contract,
-                isYelloContract = dataInteractor.isContractActive(),
-                date = readings.date,
-                implausibleMeterReading = implausible,
-                text = note,
-                synchronize = true,
-                counters = readings.counterRecords
+                contract.isYelloCustomer,
+                contract,
+                dataInteractor.isContractActive(),
+                readings.date,
+                implausible,
+                note,
+                true,
+                readings.counterRecords
             )
-                .m(SaveMeterReadingMapper(this))
-        ).z(schedulerProvider.io()).s(schedulerProvider.ui()).i {
+                .flatMap(SaveMeterReadingMapper(this))
+        ).subscribeOn(schedulerProvider.ioScheduler).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {
             // Once the idling resource is activated here, every outcome below has to end with
             // deactivate() and the dialog dismissed.
             idlingResource.activate()
-            view.showDialog()
-        }.x(::onMeterReadingSaved, ::onMeterReadingSavingFailed)
+            view.showSaveProgress()
+        }.subscribe(::onMeterReadingSaved, ::onMeterReadingSavingFailed)
     }
 
     /**
@@ -164,11 +186,11 @@ class AddMeterReadingPresenter(
             // The success and error handlers are the objects built from this presenter and the
             // save information.
             disposables += telviVikInteractor.loadComparison(contract, meterReading.date)
-                .r(TelviVikMapper(this))
-                .z(schedulerProvider.io())
-                .s(schedulerProvider.ui())
-                .g(ResetAndHideRunnable(this))
-                .x(
+                .map(TelviVikMapper(this))
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(ResetAndHideRunnable(this))
+                .subscribe(
                     ShowResultConsumer(this),
                     InstallmentCheckErrorConsumer(this, information)
                 )
@@ -185,23 +207,23 @@ class AddMeterReadingPresenter(
      * [12345, 6789] give meterReading 12345, secondMeterReading 6789 and DOUBLE_COUNTER. A single
      * [12345] gives 0, null and SINGLE_COUNTER.
      */
-    fun createSaveEvent(information: SaveMeterReadingInformation): ApiEventSaveMeterReading {
+    fun createSaveEvent(information: SaveMeterReadingInformation?): ApiEventSaveMeterReading {
         val readings = meterReading
         val counterRecord = readings.counterRecords.first()
         val secondCounterRecord = readings.counterRecords.getOrNull(1)
         return ApiEventSaveMeterReading(
-            meterReading = counterRecord.value,
-            secondMeterReading = secondCounterRecord?.value ?: 0,
-            date = readings.date.W().toString(),
-            meterNumber = contract.meterNumber,
-            contractNumber = contract.contractNumber,
-            meterType = when (isDoubleCounter()) {
+            counterRecord.value,
+            secondCounterRecord?.value ?: 0,
+            readings.date.atStartOfDay().toString(),
+            contract.meterNumber,
+            contract.contractNumber,
+            when (isDoubleCounter()) {
                 true -> MeterType.DOUBLE_COUNTER
                 else -> MeterType.SINGLE_COUNTER
             },
-            obisCodeMeterReading = counterRecord.obisCode,
-            obisCodeSecondMeterReading = secondCounterRecord?.obisCode,
-            implausibleMeterReading = implausible
+            counterRecord.obisCode,
+            secondCounterRecord?.obisCode,
+            implausible
         ).apply { data = information }
     }
 
@@ -210,7 +232,7 @@ class AddMeterReadingPresenter(
      * this error callback.
      */
     private fun onMeterReadingSavingFailed(t: Throwable) {
-        ho.a_2.l(t, "Failed to save meter reading")
+        Timber.e(t, "Failed to save meter reading")
         if (contract.isYelloContract) {
             tracker.trackFirebaseScreen(KwhappFirebaseEvent.MeterReadings_save_error_customer, t.message)
         } else {
@@ -220,20 +242,20 @@ class AddMeterReadingPresenter(
         when (t) {
             is ApiErrorException -> {
                 val error = t.apiError
-                tracker.trackFirebaseSaveMeterReadingError(error)
+                tracker.trackApiResponseError(error)
 
-                val meterReadingErrorEvent = ApiEvent<Nothing>().apply { setApiError(error) }
+                val meterReadingErrorEvent = ApiEvent<Serializable, ApiResponse>().apply { setApiError(error) }
 
                 // The save-possible dialog needs a non-null result with isSavePossible true. A
                 // null result falls through to the plain save error.
                 if (error is ApiResponseSaveMeterReading) {
                     if (error.result?.isSavePossible == true) {
-                        view.showSavePossibleDialog(meterReading, error.statusMessage, false)
+                        view.showCounterSelection(meterReading, error.statusMessage, false)
                     } else {
-                        view.showSaveError(meterReading, meterReadingErrorEvent)
+                        view.showCounterEvent(meterReading, meterReadingErrorEvent)
                     }
                 } else {
-                    view.showSaveError(meterReading, meterReadingErrorEvent)
+                    view.showCounterEvent(meterReading, meterReadingErrorEvent)
                 }
                 // Both API error outcomes end here, which balances the activate() done when the
                 // save started.
@@ -250,25 +272,25 @@ class AddMeterReadingPresenter(
                 // single counter. The record is stored in state SYNC with id "0".
                 disposables += offlineMeterReadingRepository.saveReading(
                     OfflineMeterReadingImpl(
-                        id = "0",
-                        meterReading = counterRecord.value,
-                        secondMeterReading = secondCounterRecord?.value ?: 0,
-                        date = readings.date.W().toString(),
-                        state = OfflineMeterReading.State.SYNC,
-                        meterNumber = contract.meterNumber,
-                        contractNumber = contract.contractNumber,
-                        customerNumber = contract.contractNumber,
-                        meterType = when (isDoubleCounter()) {
+                        "0",
+                        counterRecord.value,
+                        secondCounterRecord?.value ?: 0,
+                        readings.date.atStartOfDay().toString(),
+                        OfflineMeterReading.State.SYNC,
+                        contract.meterNumber,
+                        contract.contractNumber,
+                        contract.contractNumber,
+                        when (isDoubleCounter()) {
                             true -> MeterType.DOUBLE_COUNTER
                             else -> MeterType.SINGLE_COUNTER
                         },
-                        obisCodeMeterReading = counterRecord.obisCode,
-                        obisCodeSecondMeterReading = secondCounterRecord?.obisCode,
-                        implausibleMeterReading = implausible
+                        counterRecord.obisCode,
+                        secondCounterRecord?.obisCode,
+                        implausible
                     )
-                ).t(schedulerProvider.io()).m(schedulerProvider.ui())
-                    .g(OfflineResetAndHideRunnable(this))
-                    .q(SaveSuccessRunnable(this))
+                ).subscribeOn(schedulerProvider.ioScheduler).observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(OfflineResetAndHideRunnable(this))
+                    .subscribe(SaveSuccessRunnable(this))
             }
 
             else -> throw t

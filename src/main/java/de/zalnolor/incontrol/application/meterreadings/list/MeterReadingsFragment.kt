@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import autoclear.autoCleared
 import app.invoicing.ui.InvoicingViewBinder
 import de.zalnolor.incontrol.R
-import de.zalnolor.incontrol.application.meterreadings.list.ui.MeterReadingsAdapter
+import app.meterreadings.list.MeterReadingsListAdapter
 import de.zalnolor.incontrol.common.BaseUxableFragment
 import de.zalnolor.incontrol.common_ui.views.add_meterreading_button.AddMeterReadingButtonTrackingContext
-import de.zalnolor.incontrol.databinding.MeterReadingsFragmentBinding
+import app.databinding.ProgressDescriptionBinding
 import de.zalnolor.repository.dto.offline_meter_reading.OfflineMeterReading
 import de.zalnolor.repository_contract.user_data.ContractType
-import factory.mergeReadings
-import injection.injectFragment
+import app.factory.ReadingUtilsKt.mergeReadings
+import app.strings.AppPreconditions.injectFragment
 import javax.inject.Inject
 import listeners.ResultCallback
 import app.meterreading.presenter.MeterReadingPresenter
@@ -38,7 +38,7 @@ class MeterReadingsFragment :
      * Bound to the view lifecycle and recreated in every onCreateView, so use it only while the
      * view exists.
      */
-    private var adapter: MeterReadingsAdapter by autoCleared(this)
+    private var adapter: MeterReadingsListAdapter by autoCleared(this)
 
     // Inject
     @Inject lateinit var dialogActions: FlowNavigator
@@ -54,9 +54,9 @@ class MeterReadingsFragment :
      */
     private val syncFinishedReceiver by lazy { SyncFinishedReceiver(this) }
 
-    private var binding: MeterReadingsFragmentBinding by autoCleared(this)
+    private var binding: ProgressDescriptionBinding by autoCleared(this)
 
-    override fun getTitle() = "Zählerstände_auflistung"
+    override val screenName: String get() = "Zählerstände_auflistung"
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields are set before the base
@@ -69,14 +69,14 @@ class MeterReadingsFragment :
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = MeterReadingsFragmentBinding.inflate(inflater, container, false)
+        binding = ProgressDescriptionBinding.inflate(inflater, container, false)
         // Header and edit-icon clicks go straight to the list presenter.
-        adapter = MeterReadingsAdapter(
+        adapter = MeterReadingsListAdapter(
             meterReadingsListPresenter::onClickHeader,
             meterReadingsListPresenter::onClickEditIcon
         )
-        binding.meterReadingListWithButton.meterReadingsRecyclerview.layoutManager = LinearLayoutManager(requireContext())
-        binding.meterReadingListWithButton.meterReadingsRecyclerview.adapter = adapter
+        binding.includedBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.includedBinding.recyclerView.adapter = adapter
         setHasOptionsMenu(true)
         return binding.root
     }
@@ -113,47 +113,47 @@ class MeterReadingsFragment :
     }
 
     override fun showLoading() {
-        binding.listProgress.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
     }
 
     override fun hideLoading() {
         // The add button is set up once loading ends, with tracking tagged as the meter reading
         // list.
         addMeterreadingButtonPresenter.initialize(requireActivity(),
-            binding.meterReadingListWithButton.addMeterReadingButton,
+            binding.includedBinding.addButton,
             InvoicingViewBinder(tracker, AddMeterReadingButtonTrackingContext.METER_READING_LIST))
     }
 
-    override fun showError(action: EditMeterReadingAction) = appActions.openItemDetail(this.requireActivity(), action)
+    override fun showError(action: EditMeterReadingAction?) = appActions.openItemDetail(this.requireActivity(), action)
 
 
-    override fun showMessage(headline: String, description: String) {
-        binding.meterReadingsEmptyWrapper.visibility = View.VISIBLE
-        binding.listProgress.visibility = View.GONE
+    override fun showMessage(headline: String?, description: String?) {
+        binding.container.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.GONE
         // INVISIBLE rather than GONE keeps the list's layout space while the message shows.
-        binding.meterReadingListWithButton.meterReadingsRecyclerview.visibility = View.INVISIBLE
-        binding.meterReadingsEmptyView.visibility = View.VISIBLE
-        binding.meterReadingsEmptyView.setIcon(R.drawable.icon_calendar)
-        binding.meterReadingsEmptyView.setHeadline(headline)
-        binding.meterReadingsEmptyView.setDescription(description)
+        binding.includedBinding.recyclerView.visibility = View.INVISIBLE
+        binding.descriptionView.visibility = View.VISIBLE
+        binding.descriptionView.setIcon(R.drawable.icon_calendar)
+        binding.descriptionView.setHeadline(headline)
+        binding.descriptionView.setDescription(description)
     }
 
     override fun showEmptyScreen() {
         addMeterreadingButtonPresenter.initializeForEmptyList(requireActivity(),
-            binding.meterReadingListWithButton.addMeterReadingButton,
+            binding.includedBinding.addButton,
             InvoicingViewBinder(tracker, AddMeterReadingButtonTrackingContext.METER_READING_LIST))
     }
 
     override fun showMeterReadings(
         offlineMeterReadings: List<OfflineMeterReading>?,
-        onlineMeterReadings: List<ServerMeterReading>,
+        onlineMeterReadings: List<ServerMeterReading>?,
         activeContractType: ContractType?,
-        lastCounterRecordsByContractType: Map<String, Set<String>>?
+        lastCounterRecordsByContractType: Map<String, Set<String>?>?
     ) {
-        binding.meterReadingsEmptyView.visibility = View.GONE
-        binding.meterReadingsEmptyWrapper.visibility = View.GONE
-        binding.meterReadingListWithButton.meterReadingsRecyclerview.visibility = View.VISIBLE
-        binding.listProgress.visibility = View.GONE
+        binding.descriptionView.visibility = View.GONE
+        binding.container.visibility = View.GONE
+        binding.includedBinding.recyclerView.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.GONE
         // Offline readings may be null; mergeReadings combines them with the server readings by
         // contract type.
         adapter.items = mergeReadings(

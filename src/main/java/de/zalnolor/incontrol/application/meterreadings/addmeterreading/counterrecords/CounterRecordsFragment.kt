@@ -1,17 +1,19 @@
 package de.zalnolor.incontrol.application.meterreadings.addmeterreading.counterrecords
 
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.ViewDataBinding
+import app.meterreadings.counterrecords.CounterRecordsAction
 import app.meterreadings.counterrecords.CounterRecordsFragmentViewModel
 import app.meterreadings.counterrecords.DeleteMeterReadingEvent
 import app.meterreadings.counterrecords.DeleteMeterReadingListener
 import app.meterreadings.counterrecords.DismissClickListener
 import app.meterreadings.counterrecords.ExitWithResultAction
 import app.meterreadings.counterrecords.NewMeterReadingEvent
-import app.meterreadings.counterrecords.OpenCounterRecordEdit
+import app.meterreadings.counterrecords.OpenCounterRecordEditActivity
 import app.meterreadings.counterrecords.ReminderDisabledEvent
 import app.meterreadings.counterrecords.SetHeaderTitleEvent
-import meterrecords.UiEvent
 import app.navigation3.AppNavigator
 import app.navigation3.FlowNavigator
 import resources.ConversationStoreProvider
@@ -27,7 +29,7 @@ import de.zalnolor.incontrol.helpers.DialogBuilder
  * and its host activity.
  */
 class CounterRecordsFragment :
-    ViewModelFragment<CounterRecordsFragmentViewModel>(CounterRecordsFragmentViewModel::class.java, R.layout.fragment_counter_records) {
+    ViewModelFragment<Parcelable, ViewDataBinding, CounterRecordsAction, CounterRecordsFragmentViewModel>(CounterRecordsFragmentViewModel::class.java, R.layout.fragment_counter_records) {
 
     companion object {
         const val RECORD_COUNT_UNSET = 0
@@ -49,7 +51,7 @@ class CounterRecordsFragment :
      */
     lateinit var dialogActions: FlowNavigator
 
-    override fun onEvent(uiEvent: UiEvent) {
+    override fun showItems(uiEvent: CounterRecordsAction) {
         when (uiEvent) {
             is SetHeaderTitleEvent -> parentHeaderBar.setTitleText(uiEvent.title)
 
@@ -65,7 +67,7 @@ class CounterRecordsFragment :
 
             is ExitWithResultAction -> ConversationStoreProvider.exitWithResult(requireContext())
 
-            is OpenCounterRecordEdit -> actions.openForResultWith(this, uiEvent.requestCode, uiEvent.arguments)
+            is OpenCounterRecordEditActivity -> actions.openForResultWith(this, uiEvent.requestCode, uiEvent.arguments)
 
             is NewMeterReadingEvent -> {
                 val meter = uiEvent.meterReading
@@ -83,7 +85,7 @@ class CounterRecordsFragment :
                 // Null when there is no earlier reading for the active contract, and null never
                 // equals the new list, so a first reading always goes to the else branch.
                 var oldMeterReading = presenter.dataInteractor
-                .getLastMeterReading(presenter.getActiveContract().contractNumber)
+                .getDetailedReading(presenter.getActiveContract().contractNumber)
                 ?.meterRecords
                 ?.asSequence()
                 ?.flatMap { it.counterRecords.asSequence() }

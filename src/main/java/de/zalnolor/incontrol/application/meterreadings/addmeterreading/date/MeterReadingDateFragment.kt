@@ -38,7 +38,7 @@ import javax.inject.Inject
 
 class MeterReadingDateFragment : BaseUxableFragment(), DateView {
 
-    override fun getTitle(): String = "Z\u00e4hlerstand_datum"
+    override val screenName: String get() = "Z\u00e4hlerstand_datum"
 
     @Inject
     lateinit var repository: UserDataSource
@@ -148,16 +148,16 @@ class MeterReadingDateFragment : BaseUxableFragment(), DateView {
             container,
             false
         )
-        binding.dialogPrimaryButton.setOnClickListener(BackClickListener(this))
-        secondaryButton = binding.dialogSecondaryButton
-        dateInputEditText = binding.tietDateInput
+        binding.cancelButton.setOnClickListener(BackClickListener(this))
+        secondaryButton = binding.confirmButton
+        dateInputEditText = binding.inputField
 
         secondaryButton.setOnClickListener(TodayClickListener(this))
-        binding.tietDateInput.setOnClickListener(ConfirmClickListener(this))
+        binding.inputField.setOnClickListener(ConfirmClickListener(this))
 
         // Without a contract, the presenter gets no server reading, no turnus bounds, and false
         // for delivery and Yello.
-        val contract: Contract? = repository.getContract()
+        val contract: Contract? = repository.activeContract
         var serverMeterReading: ServerMeterReading? = null
         // A stored reading is looked up only when the contract has a meter number.
         if (contract != null && contract.meterNumber != null) {

@@ -73,11 +73,10 @@ class MeterReadingScannerFragment : BaseFragment(), MeterReadingScannerListener 
     @Inject
     lateinit var helpSupport: HelpSupport
 
-    override fun getTitle(): String {
-        return "Z\u00e4hlerstand_scannen"
-    }
+    override val screenName: String
+        get() = "Z\u00e4hlerstand_scannen"
 
-    override fun getActivity2(): Activity? = activity
+    override val hostActivity: Activity get() = requireActivity()
 
     fun setDigitCounts(pre: Int, post: Int) {
         binding.meterReading.setIntegerDigits(pre)
@@ -147,7 +146,7 @@ class MeterReadingScannerFragment : BaseFragment(), MeterReadingScannerListener 
         binding.meterReading.disableView()
         // This removal pairs with trackScreen in onResume, so the fragment counts as tracked only
         // while resumed.
-        screenTracker.trackedScreens.remove(this)
+        screenTracker.screens.remove(this)
     }
 
     override fun onResume() {
@@ -158,24 +157,24 @@ class MeterReadingScannerFragment : BaseFragment(), MeterReadingScannerListener 
         // A missing argument bundle or key counts as a single meter.
         val isDoubleMeter = arguments?.getBoolean("is_double_meter") ?: false
         val listener = state.scannerListener as MeterReadingScannerFragment
-        val contract = state.dataInteractor.getContract()
+        val contract = state.accountRepository.getActiveContract()
         if (contract != null && contract.isYelloContract) {
-            listener.binding.meterNumber.text = String.format(
+            listener.binding.label.text = String.format(
                 Locale.GERMAN, "%s %s",
                 listener.getString(R.string.meter_number_label), contract.meterNumber
             )
         } else {
-            listener.binding.meterNumber.visibility = View.GONE
+            listener.binding.label.visibility = View.GONE
         }
         listener.binding.meterReading.setZoom(1.3)
         listener.binding.meterReading.setTimeoutUnreadableCounter(10.0)
         listener.binding.meterReading.setTimeout(15.0)
         val autoDetection = CounterTypeData.AUTO_DETECTION
-        var counterTypeValue = autoDetection.value
+        var counterTypeValue = autoDetection.key
         if (contract != null) {
-            counterTypeValue = state.sharedPreference.getPreference(SharedPreference.PREFERENCE_COUNTER_TYPE_KEY)
+            counterTypeValue = state.preferences.getPreference(SharedPreference.PREFERENCE_COUNTER_TYPE_KEY).toInt()
         }
-        if (counterTypeValue == autoDetection.value) {
+        if (counterTypeValue == autoDetection.key) {
             val contractType = if (contract != null) contract.contractType else ContractType.ELECTRICITY
             val appearance = when (contractType) {
                 ContractType.ELECTRICITY, ContractType.HEAT_ELECTRICITY, ContractType.UNKNOWN ->
@@ -188,16 +187,16 @@ class MeterReadingScannerFragment : BaseFragment(), MeterReadingScannerListener 
             listener.setDigitCounts(-999, -999)
             listener.setCounterCount(-999)
         } else {
-            val type = CounterType.fromValue(counterTypeValue)
-            val appearance = type.meterAppearance
+            val type = CounterType.fromKey(counterTypeValue)
+            val appearance = type.lorlebexMeterAppearance
             listener.binding.meterReading.setMeterAppearance(appearance)
             // Stored decimals for a non-Yello DIGITAL meter take precedence over the contract's
             // meter counts. DIGITAL_EDL never uses the contract counts.
             if (contract != null && !contract.isYelloContract && type == CounterType.DIGITAL
-                && state.sharedPreference.getPreference(SharedPreference.PREFERENCE_COUNTER_DECIMALS_DEFINED)
+                && state.preferences.getPreference(SharedPreference.PREFERENCE_COUNTER_DECIMALS_DEFINED)
             ) {
-                val preDecimals = state.sharedPreference.getPreference(SharedPreference.PREFERENCE_COUNTER_PRE_DECIMALS)
-                val decimals = state.sharedPreference.getPreference(SharedPreference.PREFERENCE_COUNTER_DECIMALS)
+                val preDecimals = state.preferences.getPreference(SharedPreference.PREFERENCE_COUNTER_PRE_DECIMALS).toInt()
+                val decimals = state.preferences.getPreference(SharedPreference.PREFERENCE_COUNTER_DECIMALS).toInt()
                 listener.setDigitCounts(preDecimals, decimals)
             } else if (contract != null && contract.isYelloCustomer && contract.meter.isPresent
                 && contract.meter.get().digitCountHt != null
@@ -219,7 +218,7 @@ class MeterReadingScannerFragment : BaseFragment(), MeterReadingScannerListener 
         }
         binding.meterReading.enableView()
         binding.meterReading.enableAutoFocus()
-        trackingService.setCurrentScreen("OCRScreen")
+        trackingService.setScreenName("OCRScreen")
         toolbarController?.let {
             it.setTitleText(getString(R.string.add_meterreading_scanner_title))
         }
@@ -246,7 +245,7 @@ class MeterReadingScannerFragment : BaseFragment(), MeterReadingScannerListener 
             // After a timeout the readings are only used if the least confident region scores above 0.985
             val isRecognizedError =
                     !timeoutWithRoi || metadata.detectedRegions.stream()
-                    .map(Metadata.RegionData::getScore)
+                    .map { it.confidence }
                 .min(naturalOrder())
                 .orElse(0f) > 0.985f
             if (isRecognizedError) {
@@ -265,7 +264,7 @@ class MeterReadingScannerFragment : BaseFragment(), MeterReadingScannerListener 
             // Counters past index 1 are never changed. Index 1 keeps its old value when the second
             // reading is missing. A second reading on its own is ignored, because this branch
             // needs the first.
-            val counters = presenter.meterReading.counters.mapIndexed { index, record ->
+            val counters = presenter.meterReading.counterRecords.mapIndexed { index, record ->
                 if (index == 0) {
                     // toInt truncates toward zero, so a reading of 12345.7 is stored as 12345.
                     record.copy(value = first.toInt())
@@ -277,8 +276,8 @@ class MeterReadingScannerFragment : BaseFragment(), MeterReadingScannerListener 
             }
             // counterValues and meterReading are both set before refreshView, so the view reads
             // matching values.
-            presenter.counterValues = counters.map { it.value }
-            presenter.meterReading = presenter.meterReading.copy(counters = counters)
+            presenter.values = counters.map { it.value }
+            presenter.meterReading = presenter.meterReading.copy(counterRecords = counters)
             presenter.refreshView()
             p.tracker.trackFirebaseScreen(
                 KwhappFirebaseEvent.MeterReadings_add_scan_success,
@@ -286,9 +285,9 @@ class MeterReadingScannerFragment : BaseFragment(), MeterReadingScannerListener 
             )
         } else {
             val presenter = p.dataSource as AddMeterReadingPresenter
-            presenter.view.setSubmitVisible(presenter.isDoubleCounter)
-            val handler = presenter.counterTypeHandler
-            val contract = handler.dataInteractor.getContract()
+            presenter.view.setSubmitVisible(presenter.isDoubleCounter())
+            val handler = presenter
+            val contract = handler.dataInteractor.getActiveContract()
             // Without a contract, only the submit visibility changes and no dialog is shown.
             if (contract != null) {
                 val contractNumber = contract.contractNumber
@@ -300,9 +299,9 @@ class MeterReadingScannerFragment : BaseFragment(), MeterReadingScannerListener 
                 // no larger than the list's current size at that point in the iteration, or it
                 // throws IndexOutOfBoundsException.
                 for (type in CounterType.values()) {
-                    titles.add(type.optionOrdinal, type.titleRes)
-                    descriptions.add(type.optionOrdinal, type.descriptionRes)
-                    images.add(type.optionOrdinal, type.imageRes)
+                    titles.add(type.optionOrdinal, type.descriptionTitle)
+                    descriptions.add(type.optionOrdinal, type.descriptionDetails)
+                    images.add(type.optionOrdinal, type.iconResId)
                 }
                 // Non-Yello contracts get the DIGITAL option in the restricted list. Other
                 // contracts get an empty list.
@@ -311,23 +310,23 @@ class MeterReadingScannerFragment : BaseFragment(), MeterReadingScannerListener 
                     else Collections.emptyList<Int>()
                 )
                 // blockingGet blocks the calling thread until each stored setting is read.
-                val storedCounterTypeValue = handler.counterSettings.getCounterType(contractNumber).blockingGet().toInt()
+                val storedCounterTypeValue = p.preferences.getPreference(SharedPreference.PREFERENCE_COUNTER_TYPE_KEY).toInt()
                 // A stored value that matches no CounterType leaves the dialog with no preselected
                 // option.
                 val selectedOption: Optional<Int> = CounterType.values()
-                    .firstOrNull { it.value == storedCounterTypeValue }
+                    .firstOrNull { it.key == storedCounterTypeValue }
                     ?.let { Optional.of(it.optionOrdinal) } ?: Optional.empty()
-                val decimals = handler.counterSettings.getCounterDecimals(contractNumber).blockingGet().toInt()
-                val preDecimals = handler.counterSettings.getCounterPreDecimals(contractNumber).blockingGet().toInt()
-                val storedCounterType = handler.counterSettings.getCounterType(contractNumber).blockingGet()
+                val decimals = p.preferences.getPreference(SharedPreference.PREFERENCE_COUNTER_DECIMALS).toInt()
+                val preDecimals = p.preferences.getPreference(SharedPreference.PREFERENCE_COUNTER_PRE_DECIMALS).toInt()
+                val storedCounterType = p.preferences.getPreference(SharedPreference.PREFERENCE_COUNTER_TYPE_KEY)
                 // The stored type is a Long, so the auto-detection value is widened before
                 // comparing.
-                if (CounterTypeData.AUTO_DETECTION.value.toLong() != storedCounterType) {
-                    handler.tracker.trackEvent(KwhappFirebaseEvent.MeterReadings_add_scan_counterNotRecognized_manual)
+                if (CounterTypeData.AUTO_DETECTION.key.toLong() != storedCounterType) {
+                    handler.tracker.trackFirebaseEvent(KwhappFirebaseEvent.MeterReadings_add_scan_counterNotRecognized_manual)
                 } else {
-                    handler.tracker.trackEvent(KwhappFirebaseEvent.MeterReadings_add_scan_counterNotRecognized_automatic)
+                    handler.tracker.trackFirebaseEvent(KwhappFirebaseEvent.MeterReadings_add_scan_counterNotRecognized_automatic)
                 }
-                handler.view.showCounterTypeDialog(
+                handler.view.showCounterValues(
                     titles, descriptions, images, restrictedOptions, selectedOption,
                     preDecimals, 4, 7, decimals, 0, 4
                 )
