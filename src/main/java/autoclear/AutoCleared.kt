@@ -4,6 +4,6 @@ import androidx.fragment.app.Fragment
 import de.zalnolor.incontrol.android_common.AutoClearedValue
 
 /**
- * A fragment property that holds its value only while the fragment's view exists.
+ * A value of this fragment that is cleared whenever the fragment's view is destroyed.
  */
-fun <T : Any> autoCleared(fragment: Fragment): AutoClearedValue<T> = AutoClearedValue(fragment)
+fun <T : Any> Fragment.autoCleared(fragment: Fragment = this): AutoClearedValue<T> = AutoClearedValue(fragment)
