@@ -140,13 +140,13 @@ public class InteractionManager {
         // Built after runtimeApi and overlaySettings are assigned, because it takes both of them.
         session.requestHelper = new com.quatato.utils.f_2(session, session.runtimeApi, config.baseUrl, session.overlaySettings, viewHandler, logger, com.quatato.i_2.b());
 
-        session.provider = new ProviderT(session, config.baseUrl, settings);
+        session.registry = new InteractionRegistry(session, config.baseUrl, settings);
 
         // callbacks registered before the provider existed get the current value and are attached to it
-        for (ValueCallback<Integer> callback: session.pendingCallbacks) {
-            ProviderT provider = session.provider;
-            callback.apply(provider.value);
-            provider.listeners.add(callback);
+        for (ValueCallback<Integer> callback: session.countListeners) {
+            InteractionRegistry provider = session.registry;
+            callback.apply(provider.currentCount);
+            provider.countListeners.add(callback);
         }
 
         session.refresh();

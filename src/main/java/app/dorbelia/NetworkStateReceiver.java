@@ -37,9 +37,9 @@ public class NetworkStateReceiver extends BroadcastReceiver {
             if (m.initialized) {
                 RuntimeSession userSession = m.getSession();
 
-                // Only a USER_MODE session, or one whose overlay settings have type 2, resends
+                // Only a USER_MODE session, or one whose overlay settings have state 2, resends
                 // anything.
-                if ((userSession.mode == OneModes.USER_MODE) || (userSession.overlaySettings != null && userSession.overlaySettings.type == 2)) {
+                if ((userSession.mode == OneModes.USER_MODE) || (userSession.overlaySettings != null && userSession.overlaySettings.state == 2)) {
 
                     if (userSession.runtimeApi != null) {
                         // Drops pooled connections so later requests open new ones on the current

@@ -19,7 +19,7 @@ public class ReleasesCallback implements NetworkOperationCallback {
         // A null response counts as error code 1. It is reported, and the listener receives an
         // empty message.
         if (releasesResponse == null) {
-            owner.reporter.reportError(owner.identity.getId(), 1, null, null);
+            owner.errorHandler.reportError(owner.client.h(), 1, null, null);
             listener.onError(1, "");
         } else {
             listener.onSuccess(releasesResponse);
@@ -30,6 +30,6 @@ public class ReleasesCallback implements NetworkOperationCallback {
     public void onFailure(NetworkOperationError error) {
         // Failures go only through the reporter. The listener is handed over but is not called
         // directly here.
-        owner.reporter.reportFailure(owner.identity.getId(), error, listener);
+        owner.errorHandler.reportFailure(owner.client.h(), error, listener);
     }
 }

@@ -112,7 +112,7 @@ public class HighlightOverlayManager {
 
         // In mode 2 the preview is drawn 100 ms later on the main thread; any other mode resets
         // the bounds and the shown flag at once.
-        if (settings.mode == 2) {
+        if (settings.state == 2) {
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(new Runnable() {
                 @Override

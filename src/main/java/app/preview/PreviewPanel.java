@@ -24,8 +24,8 @@ public class PreviewPanel implements TabSelectionListener {
     public String subtitle = "";
     public String caption = "";
     public String label = "";
-    public int tabCount = 0;
-    public int pageCount = 0;
+    public int trackCount = 0;
+    public int captureCount = 0;
     public int optimiseCount = 0;
     public TabSelectionListener listener;
     public StringCallback dismissListener = null;

@@ -21,7 +21,7 @@ import app.endpoint.BaseUrlHolder;
 import app.dorbelia.InteractionManager;
 import app.network3.InstallmentPresenter;
 import app.storage.TaggedWrapper;
-import config.EndpointConfig;
+import net.lormerio.SafeUri;
 import de.zalnolor.incontrol.R;
 import okhttp3.HttpUrl;
 
@@ -48,7 +48,7 @@ public class PreviewPanelViews {
      * Reacts only when the click leaves the button checked, using the same indexes as
      * RadioCheckListener.
      */
-    public View.OnClickListener optionClickListener = new View.OnClickListener() {
+    public View.OnClickListener reselectListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             TTFAppCompatRadioButton button = (TTFAppCompatRadioButton) view;
@@ -184,9 +184,9 @@ public class PreviewPanelViews {
                             }
                         }
                     }
-                    EndpointConfig endpointConfig = holder.getUrl();
+                    SafeUri endpointConfig = holder.getUrl();
                     InstallmentPresenter presenter = new InstallmentPresenter();
-                    presenter.host = endpointConfig.url.getHost();
+                    presenter.host = endpointConfig.uri.getHost();
                     presenter.snapshot = snapshot;
                     presenter.snapshotType = type;
                     // Without a service config the workspace id is "", which passes the null check

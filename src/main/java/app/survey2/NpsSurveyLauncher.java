@@ -6,21 +6,21 @@ import android.content.Intent;
 import app.base.ErrorHandlerProvider;
 
 /**
- * SurveyCallback declares no methods. Implementations only mark a callback passed to showSurvey.
+ * Listener declares no methods. Implementations only mark a callback passed to showSurvey.
  */
 public interface NpsSurveyLauncher {
 
-    interface SurveyCallback {
+    interface Listener {
     }
 
-    void showSurvey(Activity activity, String origin, SurveyCallback callback);
+    void showSurvey(Activity activity, String origin, Listener callback);
 
-    void onSurveyResult(Activity activity, int requestCode, Intent data, ErrorHandlerProvider errorHandlerProvider);
+    void handleResult(Activity activity, int requestCode, Intent data, ErrorHandlerProvider errorHandlerProvider);
 
-    String getSurveyUrl();
+    String getEncodedAttribute();
 
-    String getSurveyCode();
+    String getEncodedParameter();
 
-    String getSurveyTitle();
+    String getEncodedConfiguration();
 
 }

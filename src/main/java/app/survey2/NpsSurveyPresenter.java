@@ -14,7 +14,7 @@ import app.accountmanagement.ActionRunnable;
 import app.base.ErrorHandlerProvider;
 import app.base.ErrorLogConsumer;
 import campaigns.SurveyTrackingListener;
-import core.BasePresenter;
+import presenter.BasePresenter;
 import app.navigation3.FlowNavigator;
 import app.cysario.QuatatoUserResponseData;
 
@@ -51,12 +51,12 @@ public class NpsSurveyPresenter extends BasePresenter implements NpsSurveyLaunch
 		final Activity activity2 = activity;
 		final String s = surveyId;
 		final SchedulerProvider schedulerProvider = this.schedulers;
-		final Single loadSurveySettings = this.surveyRepository.gateway.loadSurveySettings(s).z(schedulerProvider.io()).s(this.schedulers.ui());
+		final Single loadSurveySettings = this.surveyRepository.gateway.loadSurveySettings(s).subscribeOn(schedulerProvider.getIoScheduler()).observeOn(this.schedulers.getComputationScheduler());
 		// Settings load on io and are observed on ui. On success the survey opens through
 		// ResultConsumer case 0. Errors are only logged.
-		final ConsumerSingleObserver observer = new ConsumerSingleObserver(new ResultConsumer(this, (Activity) activity2), ErrorLogConsumer.INSTANCE);
+		final ConsumerSingleObserver observer = new ConsumerSingleObserver(new ResultConsumer(this, (Activity) activity2), ErrorLogConsumer.LOG_SURVEY_FAILED);
 		loadSurveySettings.subscribe(observer);
-		((CompositeDisposable) this.disposables).b(observer);
+		this.disposables.add(observer);
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public class NpsSurveyPresenter extends BasePresenter implements NpsSurveyLaunch
 	}
 
 	@Override
-	public void onSurveyResult(final Activity activity, final int n, final Intent intent, final ErrorHandlerProvider errorHandlerProvider) {
+	public void handleResult(final Activity activity, final int n, final Intent intent, final ErrorHandlerProvider errorHandlerProvider) {
 		// Result code 0 tracks a neutral sentiment only. Only 10201 tracks a positive one and
 		// submits answers. Other codes do nothing.
 		switch (n) {
@@ -86,7 +86,7 @@ public class NpsSurveyPresenter extends BasePresenter implements NpsSurveyLaunch
 					final SurveyTrackingListener trackingListener = (SurveyTrackingListener) surveyListener;
 					final QuatatoUserResponseData quatatoUserResponseData = trackingListener.responseData;
 					if (quatatoUserResponseData != null) {
-						trackingListener.presenter.repository.trackSentiment(quatatoUserResponseData, SentimentType.NEUTRAL);
+						trackingListener.presenter.repository.onSentiment(quatatoUserResponseData, SentimentType.NEUTRAL);
 					}
 				}
 				break;
@@ -98,7 +98,7 @@ public class NpsSurveyPresenter extends BasePresenter implements NpsSurveyLaunch
 					final SurveyTrackingListener trackingListener2 = (SurveyTrackingListener) surveyListener2;
 					final QuatatoUserResponseData quatatoUserResponseData2 = trackingListener2.responseData;
 					if (quatatoUserResponseData2 != null) {
-						trackingListener2.presenter.repository.trackSentiment(quatatoUserResponseData2, SentimentType.POSITIVE);
+						trackingListener2.presenter.repository.onSentiment(quatatoUserResponseData2, SentimentType.POSITIVE);
 					}
 				}
 				final Activity activity2 = activity;
@@ -114,7 +114,7 @@ public class NpsSurveyPresenter extends BasePresenter implements NpsSurveyLaunch
 					((MainActivity) errorHandlerProvider).showMessage(activity2.getString(R.string.nps_survey_error_banner_message));
 					return;
 				}
-				((CompositeDisposable) this.disposables).b(new CompletableDoFinally(new SingleFlatMapCompletable(this.surveyRepository.gateway.submitSurveyAnswers(intent2.getStringExtra("key.result.netPromoterScore"), Util.getVersionString(activity2, Util.VersionStringConfig.NAME_ONLY), String.format("%s %s", Build.BRAND, Build.MODEL), Build.VERSION.RELEASE, intent2.getStringExtra("key.result.surveyId")), new SolroRaMapper(this.surveyRepository, intent2.getStringExtra("key.result.customerSatisfactionScore"), intent2.getStringExtra("key.result.customerSatisfactionComment"), intent2.getStringExtra("key.result.additionalQuestionId"))).t(this.schedulers.io()).m(this.schedulers.ui()), new ActionRunnable(this)).subscribe(new SurveySuccessRunnable(this, activity2, intent2), new ResultHandler(this, (Activity) activity2, (ErrorHandlerProvider) errorHandlerProvider)));
+				this.disposables.add(new CompletableDoFinally(new SingleFlatMapCompletable(this.surveyRepository.gateway.submitSurveyAnswers(intent2.getStringExtra("key.result.netPromoterScore"), Util.getVersionString(activity2, Util.VersionStringConfig.NAME_ONLY), String.format("%s %s", Build.BRAND, Build.MODEL), Build.VERSION.RELEASE, intent2.getStringExtra("key.result.surveyId")), new SolroRaMapper(this.surveyRepository, intent2.getStringExtra("key.result.customerSatisfactionScore"), intent2.getStringExtra("key.result.customerSatisfactionComment"), intent2.getStringExtra("key.result.additionalQuestionId"))).subscribeOn(this.schedulers.getIoScheduler()).observeOn(this.schedulers.getComputationScheduler()), new ActionRunnable(this)).subscribe(new SurveySuccessRunnable(this, activity2, intent2), new ResultHandler(this, (Activity) activity2, (ErrorHandlerProvider) errorHandlerProvider)));
 				break;
 			}
 		}

@@ -34,7 +34,7 @@ import de.zalnolor.repository.dto.meter_reading.enums.ReadingSource;
 import de.zalnolor.repository_contract.user_data.DalmeZoState;
 
 import io.reactivex.disposables.CompositeDisposable;
-import app.disposal.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Optional;
 import java.util.function.Consumer;
@@ -76,12 +76,12 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 				final SurveySettings arg = settings;
 				// The mark runs on the io scheduler and its outcome is observed on ui. Both the
 				// success and the error handler receive the same settings.
-				final Disposable accept = dataGateway.gateway.markSurveyDisplayed(s).t(presenter.schedulers.io()).m(presenter.schedulers.ui()).subscribe(new ActionRunnable(arg), new AccountErrorConsumer(arg));
+				final Disposable accept = dataGateway.gateway.markSurveyDisplayed(s).subscribeOn(presenter.schedulers.getIoScheduler()).observeOn(presenter.schedulers.getComputationScheduler()).subscribe(new ActionRunnable(arg), new AccountErrorConsumer(arg));
 				NpsSurveyPresenter npsSurveyPresenter = presenter;
 				final NpsSurveyPresenter npsSurveyPresenter2 = npsSurveyPresenter;
 				final Disposable disposable = accept;
 				final Disposable disposable2 = disposable;
-				((CompositeDisposable) npsSurveyPresenter2.disposables).b(disposable2);
+				npsSurveyPresenter2.disposables.add(disposable2);
 				return;
 			}
 			case 1: {

@@ -59,9 +59,9 @@ import kf.MeterReadingData;
 import kf.OverviewHolder;
 import kf.OverviewRepositories;
 
-import app.cost.ConsumptionCost;
+import costs.ConsumptionCost;
 
-import app.reports.ConsumptionReport;
+import installment.ConsumptionReport;
 
 import app.mapping.ContractItemMapper;
 import app.mapping.ForecastErrorMapper;

@@ -31,6 +31,6 @@ public final class SurveySuccessRunnable implements ThrowingRunnable {
     // If the extra is absent, getStringExtra returns null and showInfo gets null as the message.
     // The header always comes from a string resource.
     final String successMessage = intent.getStringExtra("key.result.successMessage");
-    npsSurveyPresenter.infoDisplay.showInfo(activity, activity.getString(R.string.nps_survey_success_info_header), successMessage);
+    npsSurveyPresenter.deviceInfo.showInfo(activity, activity.getString(R.string.nps_survey_success_info_header), successMessage);
   }
 }

@@ -330,8 +330,8 @@ public final class PokerChipOverlay {
         contextWrapper = new MutableContextWrapper(CredentialStore.wrapContext(activity));
         chipView = new TTFAppCompatTextView(contextWrapper);
         chipContainer = new FrameLayout(contextWrapper);
-        chipController = new HighlightOverlayManager(activity, new OverlayCallback(), new HighlightRenderer());
-        pokerChipState = g_2.client.overlaySettings;
+        chipController = new HighlightOverlayManager(activity, new HighlightRenderer(), new OverlayCallback());
+        pokerChipState = g_2.t.i;
         if (pokerChipState != null) {
             // Every earlier state listener is dropped, so only this overlay's listener stays
             // registered.
@@ -679,7 +679,7 @@ public final class PokerChipOverlay {
             PreviewPanel panel = previewState;
             // Removes the old panel's listener so it stops receiving snapshot updates.
             if (panel.dismissListener != null) {
-                g_2.client.captureStore.snapshotListeners.remove(panel.dismissListener);
+                g_2.t.a.listeners.remove(panel.dismissListener);
             }
             final PokerChipOverlay overlay = this;
             activity.getWindow().getDecorView().postDelayed(new Runnable() {
@@ -833,7 +833,7 @@ public final class PokerChipOverlay {
             }
         }
         previewState.flags = flags;
-        g_2.RegionIdSource source = g_2.client.regionIds;
+        g_2.RegionIdSource source = g_2.t.regionIds;
         if (source != null) {
             for (String id : source.getIds()) {
                 InteractionRegionResponse region = regionCache.getRegion(id);
@@ -936,7 +936,7 @@ public final class PokerChipOverlay {
         transitioning = false;
         PreviewPanel panel = previewState;
         int[] counts = new int[3];
-        g_2.RegionIdSource source = g_2.client.regionIds;
+        g_2.RegionIdSource source = g_2.t.regionIds;
         if (source != null) {
             for (String id : (HashSet<String>) (HashSet) ActiveRegionCollector.collect(activity, QuatatoFactory.getRegionGroups())) {
                 InteractionRegionResponse region = regionCache.getRegion(id);
@@ -952,14 +952,14 @@ public final class PokerChipOverlay {
         panel.optimiseCount = counts[2];
         Activity hostActivity = activity;
         int selectedTab = pendingAction;
-        String activeRelease = g_2.client.captureStore.getActiveRelease();
+        String activeRelease = g_2.t.a.getActiveRelease();
         ReleaseEntry selected = pokerChipState.selected;
         String selectedId = selected == null ? "" : selected.id;
         // Any tab shows the chip again and ends the suppression. Tabs 0 to 2 select the first
         // entry of that type, and tab 3 resets after the preview.
         TabSelectionListener listener = new TabSelectionListener() {
             @Override
-            public void onTabSelected(int tab) {
+            public void selectTab(int tab) {
                 chipContainer.setVisibility(View.VISIBLE);
                 previewOpen = false;
                 pokerChipState.suppression.active = false;
@@ -997,7 +997,7 @@ public final class PokerChipOverlay {
         views.checkedListener = new RadioCheckListener(views);
         views.tabGroup.setOnCheckedChangeListener(views.checkedListener);
         // checks the opening tab without notifying the change listener
-        views.selectedTab = selectedTab;
+        views.snapshotType = selectedTab;
         RadioButton selectedButton = null;
         // The top bar's content is shown only when the panel opens on the build tab.
         int topBarVisibility = View.GONE;
@@ -1058,9 +1058,9 @@ public final class PokerChipOverlay {
         // reposition removes dismissListener again when it closes the panel.
         panel.dismissListener = new SnapshotNameListener(panel, selectedId);
         panel.optimiseCountListener = new OptimiseCountConsumer(panel);
-        g_2.client.captureStore.snapshotListeners.add(panel.dismissListener);
+        g_2.t.a.listeners.add(panel.dismissListener);
         RuntimeSession session = InteractionManager.getInstance().getSession();
-        session.optimiseListeners.add(panel.optimiseCountListener);
+        session.countListeners.add(panel.optimiseCountListener);
         InteractionRegistry registry = session.registry;
         if (registry != null) {
             // Applies the current count right away instead of waiting for the next change.
@@ -1172,6 +1172,6 @@ public final class PokerChipOverlay {
         releaseState.settings = overlay;
         ReleaseRequests.PendingRequest request = ReleaseRequests.getInstance().requestReleases(new ReleaseStateCallback(releaseState), null);
         InteractionService service = InteractionManager.getInstance().getService();
-        service.api.loadAvailableReleases(new ReleasesCallback(service, request));
+        service.service.loadAvailableReleases(new ReleasesCallback(service, request));
     }
 }

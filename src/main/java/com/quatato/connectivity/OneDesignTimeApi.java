@@ -1,5 +1,19 @@
 package com.quatato.connectivity;
 
+import com.google.gson.Gson;
+import com.quatato.android.infrastructure.server.responses.GetAllReleasesResponse;
+import com.quatato.android.infrastructure.server.responses.InteractionRegionResponse;
+import com.quatato.connectivity.transport.OkClientFactory;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Credentials;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * The SDK's design-time API (admin mode): the host and the credentials it is reached with.
  */
@@ -12,5 +26,50 @@ public class OneDesignTimeApi {
         this.baseUrl = baseUrl;
         this.credentials = credentials;
         this.sharedSecret = sharedSecret;
+    }
+
+    /**
+     * Loads the builds, snapshots and releases of the site as a GetAllReleasesResponse.
+     */
+    public void loadAvailableReleases(NetworkOperationCallback callback) {
+        get("/releases", GetAllReleasesResponse.class, callback);
+    }
+
+    /**
+     * Loads the interaction regions of the site, as an array of InteractionRegionResponse.
+     */
+    public void loadInteractionRegions(NetworkOperationCallback callback) {
+        get("/interactions", InteractionRegionResponse[].class, callback);
+    }
+
+    /**
+     * Gets path; the callback gets the answer parsed as type, or the error with the HTTP status
+     * (0 when no answer came).
+     */
+    public void get(String path, final Class<?> type, final NetworkOperationCallback callback) {
+        OkHttpClient client = new OkHttpClient.Builder().connectionPool(OkClientFactory.connectionPool).build();
+        Request request = new Request.Builder()
+                .url(baseUrl + path)
+                .header("Authorization", Credentials.basic(credentials, sharedSecret))
+                .build();
+        client.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                callback.onFailure(() -> 0);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                try (Response r = response) {
+                    if (!r.isSuccessful()) {
+                        final int code = r.code();
+                        callback.onFailure(() -> code);
+                        return;
+                    }
+                    String text = r.body() == null ? "" : r.body().string();
+                    callback.onSuccess(text.isEmpty() ? null : new Gson().fromJson(text, type));
+                }
+            }
+        });
     }
 }
