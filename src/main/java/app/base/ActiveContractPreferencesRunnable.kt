@@ -9,7 +9,7 @@ class ActiveContractPreferencesRunnable(
      * The view is refreshed first, even when there is no active contract.
      */
     override fun run() {
-        presenter.view.refresh()
+        presenter.view.showUpdateDialog()
 
         val activeContractNumber = presenter.dataRepository.activeContractNumber
 

@@ -8,7 +8,6 @@ import de.zalnolor.incontrol.helpers.ApiErrorTrackingKt;
 import app.common2.DefaultSixCounter;
 import app.invoicing.ui.InvoicingViewBinder;
 import app.cysario.TrackingService;
-import binding.ViewBinding;
 import errors.ActivationBuilder;
 
 /**
@@ -55,7 +54,7 @@ public class ApiErrorDispatcher implements ApiErrorHandler {
   /**
    * Dispatches an API error to the view and tracks it; code 601 is left alone.
    */
-  public final void dispatchError(ViewBinding view, ActivationBuilder error) {
+  public final void dispatchError(InvoicingViewBinder view, ActivationBuilder error) {
     // The code checks run before the type check, so a meter-reading error with code 2002 shows
     // session expired. The code must be non-null.
     if (error.code.equals("2002")) {

@@ -9,8 +9,6 @@ import org.threeten.bp.LocalDate;
  * beside the callbacks of ScreenCallbacks.
  */
 public interface BaseView {
-  void refresh();
-
   void refreshContracts();
 
   void showDashboard();
@@ -25,25 +23,13 @@ public interface BaseView {
 
   void showAddMeterReading();
 
-  void showContractEnded();
-
   void showSnackbar(String parameterValue);
 
   void setSelectedDate(LocalDate date);
 
   void showInstallmentCheck(InstallmentCheckInput contractData);
 
-  void showHelpSupport(String accountData, boolean online);
-
-  void showErrorResource(int messageRes);
-
-  void showErrorRes(int messageRes);
-
-  void onWelcomeDataLoaded();
-
   void navigateBack();
-
-  void finishLogout();
 
   void logout();
 

@@ -13,9 +13,9 @@ class ContractActivationHandler(private val presenter: MainReceiver) :
         // The contract-ended notice needs a known billing period and isYelloContract false;
         // otherwise it is skipped.
         if (!contract.isYelloContract && billingPeriod != null &&
-            billingPeriod.dateTo.j0(DateTimeUtils.currentDateTime())
+            billingPeriod.dateTo.isBefore(DateTimeUtils.currentDateTime())
         ) {
-            presenter.view.showContractEnded()
+            presenter.view.closeDrawer()
         }
 
         // blockingGet blocks the calling thread until the preference read completes.

@@ -14,7 +14,7 @@ class ContractLoader(private val presenter: MainReceiver) : CompletableOnSubscri
      */
     override fun subscribe(it: CompletableEmitter) {
         val activeContract = presenter.contractRepository.refreshContracts()
-            .andThen(presenter.dataRepository.getActiveContract())
+            .andThen(presenter.dataRepository.optionalContract)
             .filter(PresentOptionalFilter)
             .map(ContractUnwrapper)
         // The billing lookup runs only for an active contract, and ContractActivationHandler

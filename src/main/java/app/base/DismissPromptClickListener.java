@@ -2,7 +2,7 @@ package app.base;
 
 import android.view.View;
 
-import app.clicks.ClickListenerBase;
+import app.ui.ClickListenerBase;
 import de.zalnolor.incontrol.application.MainActivity;
 import de.zalnolor.incontrol.data.local.SharedPreference;
 

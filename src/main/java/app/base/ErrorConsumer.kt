@@ -8,5 +8,5 @@ class ErrorConsumer(private val presenter: MainReceiver) :
      * On failure, logout still finishes and the error is not logged.
      */
     override fun accept(exception: Throwable) =
-        presenter.view.finishLogout()
+        presenter.view.showWelcome()
 }

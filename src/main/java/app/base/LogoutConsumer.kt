@@ -9,5 +9,5 @@ class LogoutConsumer(private val presenter: MainReceiver) :
      * The logout result is ignored; the view always finishes logout.
      */
     override fun accept(input: LogoutUserUseCase.LogoutUseCaseResult) =
-        presenter.view.finishLogout()
+        presenter.view.showWelcome()
 }

@@ -2,12 +2,13 @@ package app.base;
 
 import android.view.View;
 
-import app.clicks.ClickListenerBase;
-import app.resources.HelpNavigation;
+import app.ui.ClickListenerBase;
+import app.notifications.NotificationSettingsLauncher;
 import de.zalnolor.incontrol.application.MainActivity;
 
 /**
- * Any click opens help with the activity as context; the clicked view is ignored.
+ * Any click opens the app's notification settings with the activity as context; the clicked view
+ * is ignored.
  */
 public class MainActivityClickListener extends ClickListenerBase {
 
@@ -20,7 +21,7 @@ public class MainActivityClickListener extends ClickListenerBase {
 	@Override
 	public void onViewClicked(View v) {
 		MainActivity instance = this.activity;
-		HelpNavigation.openHelp(instance);
+		NotificationSettingsLauncher.open(instance);
 	}
 
 }

@@ -35,6 +35,14 @@ import de.zalnolor.incontrol.helpers.plusAssign
 import de.HelpSupport
 import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.api.model.error_handling.ApiErrorException
+import de.zalnolor.incontrol.application.MainPresenterDeleteCustomerAccount2
+import de.zalnolor.incontrol.application.MainPresenterDeleteCustomerAccount3
+import de.zalnolor.incontrol.application.MainPresenterDeleteFriendAccount2
+import de.zalnolor.incontrol.application.MainPresenterDeleteFriendAccount3
+import de.zalnolor.incontrol.application.MainPresenterDeleteFriendAndCustomerAccount2
+import de.zalnolor.incontrol.application.MainPresenterDeleteFriendAndCustomerAccount3
+import de.zalnolor.incontrol.application.MainPresenterDeleteFriendContractForMultipleContractUser2
+import de.zalnolor.incontrol.application.MainPresenterDeleteFriendContractForMultipleContractUser3
 import de.zalnolor.incontrol.application.MainPresenterSyncHelpSupportSystemState1
 import de.zalnolor.incontrol.application.invoicing.InvoicingState
 import de.zalnolor.incontrol.application.menu.BadgeType
@@ -67,7 +75,7 @@ class MainReceiver(
     val view: ScreenCallbacks,
     private val authRepository: AuthRepository,
     val preferencesRepository: UserSettingsRepository,
-    private val sharedPreference: SharedPreference,
+    val sharedPreference: SharedPreference,
     val dataRepository: UserDataSource,
     private val profileManager: MenuItemSource,
     val tracker: TrackingService,
@@ -447,6 +455,49 @@ class MainReceiver(
     view.showTerms()
   }
 
+  /**
+   * Newly added contracts are loaded again, and the active one is routed by its billing data.
+   */
+  fun onContractsAdded() {
+    disposables += Completable.create(ContractLoader(this)).subscribe()
+  }
+
+  fun deleteFriendAccount() {
+    disposables += accountsRepository.deleteFriendAccount()
+        .subscribeOn(schedulerProvider.ioScheduler)
+        .observeOn(schedulerProvider.computationScheduler)
+        .subscribe(MainPresenterDeleteFriendAccount2(this), MainPresenterDeleteFriendAccount3(this))
+  }
+
+  fun deleteCustomerAccount() {
+    disposables += accountsRepository.deleteCustomerAccount()
+        .subscribeOn(schedulerProvider.ioScheduler)
+        .observeOn(schedulerProvider.computationScheduler)
+        .subscribe(MainPresenterDeleteCustomerAccount2(this), MainPresenterDeleteCustomerAccount3(this))
+  }
+
+  /**
+   * The friend account goes first; the customer account is deleted only once that succeeded.
+   */
+  fun deleteFriendAndCustomerAccount() {
+    disposables += accountsRepository.deleteFriendAccount()
+        .andThen(accountsRepository.deleteCustomerAccount())
+        .subscribeOn(schedulerProvider.ioScheduler)
+        .observeOn(schedulerProvider.computationScheduler)
+        .subscribe(MainPresenterDeleteFriendAndCustomerAccount2(this), MainPresenterDeleteFriendAndCustomerAccount3(this))
+  }
+
+  /**
+   * A user with more than one contract keeps the customer account: only the friend account goes,
+   * and the contracts are refreshed instead of leaving for the login.
+   */
+  fun deleteFriendContractForMultipleContractUser() {
+    disposables += accountsRepository.deleteFriendAccount()
+        .subscribeOn(schedulerProvider.ioScheduler)
+        .observeOn(schedulerProvider.computationScheduler)
+        .subscribe(MainPresenterDeleteFriendContractForMultipleContractUser2(this), MainPresenterDeleteFriendContractForMultipleContractUser3(this))
+  }
+
   fun onAccountDeletedCheck() {
     // Contracts are cleared before the login screen, so nothing from the deleted account is shown
     // afterwards.
@@ -587,7 +638,7 @@ class MainReceiver(
     if (message != null) {
       view.showMessage(message)
     } else {
-      view.showErrorRes(R.string.unknown_error_message)
+      view.showErrorCode(R.string.unknown_error_message)
     }
   }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import de.zalnolor.incontrol.application.MainActivity;
 
-import clicks.ClickListenerBase;
+import app.ui.ClickListenerBase;
 
 /**
  * Click listener that opens the store page through the activity, whatever view was clicked.

@@ -5,6 +5,6 @@ import io.reactivex.functions.Action
 class ProgressRefreshRunnable(private val presenter: MainReceiver) : Action {
     override fun run() {
         // Only refreshes the view, exactly like the other refresh actions.
-        presenter.view.refresh()
+        presenter.view.showUpdateDialog()
     }
 }

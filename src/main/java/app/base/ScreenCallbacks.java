@@ -17,14 +17,12 @@ import app.contracts2.UserContracts;
  * showSessionExpired for code 2002, showAccessDenied for 410 and showMaintenance for meter-reading
  * save errors.
  */
-public interface ScreenCallbacks extends BaseView {
+public interface ScreenCallbacks extends BaseView, ErrorHandlerProvider {
   void checkApiHealth();
 
   void showNetworkError();
 
   void showRating();
-
-  void showIntercom();
 
   void showTutorial();
 
@@ -44,15 +42,11 @@ public interface ScreenCallbacks extends BaseView {
                         boolean showDalmeZo,
                         boolean invoice);
 
-  void onReloadUserContracts(UserContracts userContracts);
-
   void finishFlow();
 
   void updateTitle(String title, boolean centered);
 
   void setRefreshing(boolean refreshing);
-
-  void hideEmptyState();
 
   void showMaintenance();
 
@@ -62,15 +56,11 @@ public interface ScreenCallbacks extends BaseView {
 
   void showWelcome();
 
-  void reloadPrefs();
-
   void refreshToken();
 
   void showMessage(String fallback);
 
   void showVersionBreak(String storeUrl, String minimumVersion);
-
-  void scrollToDate(LocalDate date);
 
   void showContent();
 
@@ -82,19 +72,9 @@ public interface ScreenCallbacks extends BaseView {
 
   void resetForm();
 
-  void validateForm();
-
   void openMenuItem(MenuItem menuItem, Bundle recovery);
 
-  void checkTemperatureMobile();
-
-  void checkTemperatureTablet();
-
-  void showSanityCheckInfoActivity();
-
   void showNews();
-
-  void showTermsOfService();
 
   void showPrivacy();
 
@@ -113,25 +93,13 @@ public interface ScreenCallbacks extends BaseView {
    */
   void showApiError(ActivationBuilder error);
 
-  void userRefreshToken();
-
-  void logDirectModal();
-
   void onMenuItemSelected(MenuItem id);
-
-  void logDirectModalPayInsite();
-
-  void logDirectModalPayNow();
-
-  void viewActivity();
 
   void hideContent();
 
   void showSubscription();
 
   void showSplash();
-
-  void showContact();
 
   void openSettings();
 

@@ -6,6 +6,6 @@ class ToolbarRefreshRunnable(private val presenter: app.base.MainReceiver) :
     Action {
     override fun run() {
         // Only refreshes the view, exactly like the other refresh actions.
-        presenter.view.refresh()
+        presenter.view.showUpdateDialog()
     }
 }

@@ -10,7 +10,7 @@ import de.zalnolor.repository_contract.user_data.DalmeZoState
 class WelcomeStateHandler(private val presenter: MainReceiver) : Consumer<Pair<Contract?, DalmeZoState?>> {
     override fun accept(t: Pair<Contract?, DalmeZoState?>) {
         val (contract, dalmeZo) = t
-        presenter.view.onWelcomeDataLoaded()
+        presenter.view.showNews()
         // Checks API health only if at least one part of the welcome data arrived.
         if (contract != null || dalmeZo != null) {
             presenter.view.checkApiHealth()

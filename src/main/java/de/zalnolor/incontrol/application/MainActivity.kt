@@ -91,7 +91,7 @@ import de.zalnolor.incontrol.usecases.LogoutUserUseCase
 import de.zalnolor.repository.dto.meter_reading.SaveMeterReadingInformation
 import de.zalnolor.repository_contract.user_data.ContractType
 
-import directdebit.DirectDebitHandler
+import weldeno.DalmeZoPresenter as DirectDebitHandler
 
 import app.meterreading2.EmptyStateProvider
 
@@ -123,17 +123,17 @@ import logging.Logger2 as Logger
 
 import app.navigation4.MaloIdInputScreen
 
-import mainscreen.AppContextProvider
 import app.base.ContractLoadTask
 import app.base.ContractResultConsumer
 import app.base.DialogClickListener
 import app.base.ApiErrorHandler
-import mainscreen.DismissNotificationBannerClickListener
-import mainscreen.EnableNotificationsClickListener
+import app.base.DismissPromptClickListener as DismissNotificationBannerClickListener
+import app.base.MainActivityClickListener as EnableNotificationsClickListener
 import app.base.ApiErrorDispatcher as ErrorApiDispatcher
 import app.base.ErrorHandlerProvider
 import app.base.ThrowableConsumer
 import app.base.ErrorLogConsumer
+import app.base.ScreenRunnable
 import app.zensara.ContactRequestSource as FeatureToggleSource
 import app.base.FragmentHost
 import app.base.MainPresenter as MainContractPresenter
@@ -141,9 +141,9 @@ import app.base.MainReceiver as MainPresenter
 import app.base.ScreenCallbacks as MainView
 import app.base.ActiveContractPreferencesRunnable
 import io.reactivex.Completable
-import mainscreen.ScreenConsumer
+import app.base.AccountErrorConsumer as ScreenConsumer
 import app.base.ScreenDependencies
-import mainscreen.UpdateBannerClickListener
+import app.base.OpenPlayStoreClick as UpdateBannerClickListener
 
 import menu2.MenuItemSource
 
@@ -154,7 +154,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.ZonedDateTime
 
 import app.notify.LoginCallbacks
-import paperless.PaperlessHandler
+import app.notify.ContractPresenterBase as PaperlessHandler
 import paperless.PaperlessResultConsumer
 
 import profiling.ProfilingPermissionHandler
@@ -178,7 +178,7 @@ import screens.ActivityResultListener
 import app.storage.dao.StorageAdapter
 
 import app.survey2.NpsSurveyLauncher
-import survey.NpsSurveyLauncherListener
+import app.survey2.NpsSurveyLauncher.SurveyCallback as NpsSurveyLauncherListener
 
 import tasks.DelayedScreenRunnable
 
@@ -327,13 +327,13 @@ open class MainActivity : BaseActivity(),
                         Logger.error(e)
                     }
                 }
-                navigationMenu!!.setSelectedItemId(menuItem.id)
+                navigationMenu!!.selectMenuItem(menuItem.id)
             }
         }
     }
 
     override fun onEmailChanged(email: String) {
-        dialogs.showPaperlessConfirmationDialog(
+        appDialogActions.openMail(
             this,
             getString(R.string.paperless_confirmation_dialog_header),
             String.format(
@@ -364,13 +364,13 @@ open class MainActivity : BaseActivity(),
         // one shown here.
         showUpdateDialog()
         val d = DialogBuilder(this)
-        d.progressText = "Daten werden geladen \u2026"
+        d.message = "Daten werden geladen \u2026"
         loadingDialog = d.createProgressDialog()
         loadingDialog!!.show()
     }
 
     override fun showInstallmentCheck(a: EComProduct) {
-        navigator.navigate(this, notificationMapper.calculateAndSubmit(a))
+        appActions.openDetails(this, notificationMapper.calculateAndSubmit(a))
     }
 
     override fun showEmptyState() {
@@ -378,14 +378,14 @@ open class MainActivity : BaseActivity(),
     }
 
     override fun reloadData() {
-        val context: Context = AppContextProvider.get()
+        val context: Context = applicationContext
         if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
             stateMessageView.showSuccess(R.string.welcome_notifications_enabled_message)
         }
     }
 
     override fun showMeterReadingDialog(i: Int, i2: Int) {
-        dialogs.showConfirmDialog(
+        appDialogActions.openMeterReading(
             this,
             getString(i),
             getString(
@@ -459,7 +459,7 @@ open class MainActivity : BaseActivity(),
 
         // Title and menu selection change even when creating the fragment failed.
         drawerToggleHelper.setTitleText(getString(menuItem.titleResId))
-        navigationMenu!!.setSelectedItemId(menuItem.id)
+        navigationMenu!!.selectMenuItem(menuItem.id)
     }
 
     override fun navigateTo(b: MaloIdInputArguments) {
@@ -478,7 +478,7 @@ open class MainActivity : BaseActivity(),
     }
 
     override fun finishFlow() {
-        dialogs.showFinishDialog(this)
+        appDialogActions.openLogout(this)
     }
 
     override fun showRetry() {
@@ -492,7 +492,7 @@ open class MainActivity : BaseActivity(),
     }
 
     override fun dismissDialog() {
-        dialogs.showInfoDialog(
+        appDialogActions.openTutorial(
             this,
             getString(R.string.dialog_header_meter_reading_validation_success),
             getString(R.string.dialog_body_meter_reading_considered_in_subsequent_turnus)
@@ -512,7 +512,7 @@ open class MainActivity : BaseActivity(),
 
     override fun resetForm() {
         deepLinkHandler.trackFirebaseEvent(KwhappFirebaseEvent.MeterReadings_implausibleHint_shown)
-        dialogs.showChoiceDialog(
+        appDialogActions.openInfo(
             this,
             getString(R.string.dialog_unplausible_meter_reading_deleted_by_api_title),
             getString(R.string.dialog_unplausible_meter_reading_deleted_by_api_text),
@@ -546,7 +546,7 @@ open class MainActivity : BaseActivity(),
         if (endOfTerm) {
             list.add(getString(R.string.dialog_demo_mode_list_item_installments_count))
         }
-        dialogs.showDemoModeDialog(
+        appDialogActions.openList(
             this,
             list
         )
@@ -559,7 +559,7 @@ open class MainActivity : BaseActivity(),
         disposables.add(
             friendsAccountApi.checkForMergeableFriendsAccount()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ErrorLogConsumer.IGNORE_ERROR, ErrorLogConsumer.LOG_ERROR)
+                .subscribe(ScreenRunnable.MAIN_DEFAULT, ErrorLogConsumer.LOG_ERROR)
         )
     }
 
@@ -579,7 +579,7 @@ open class MainActivity : BaseActivity(),
 
     override fun showDialog(s: String, m: QuatatoUserResponseData) {
         pendingDialogData.set(m)
-        dialogs.showPictogramDialog(
+        appDialogActions.openBooking(
             this,
             R.drawable.pictogram_mail_yellow,
             getString(R.string.paperless_dialog_header),
@@ -592,7 +592,7 @@ open class MainActivity : BaseActivity(),
     }
 
     override fun showVersionBreak(password: String, url: String) {
-        dialogs.showMessageDialog(
+        appDialogActions.openExternal(
             this,
             password,
             url
@@ -600,7 +600,7 @@ open class MainActivity : BaseActivity(),
     }
 
     override fun showWelcome() {
-        navigator.openLogin(this)
+        appActions.openSearch(this)
         finishAffinity()
     }
 
@@ -618,18 +618,18 @@ open class MainActivity : BaseActivity(),
         if (drawerToggleHelper.hasActionBar()) {
             drawerToggleHelper.setHomeButtonEnabled(true)
             // The icon changes only when an action bar is present.
-            drawerToggleHelper.actionBar.ifPresent(IntValueConsumer(icon, 1))
+            drawerToggleHelper.actionBarOptional.ifPresent(IntValueConsumer(icon, 1))
         }
     }
 
     override fun logout() {
-        dialogs.showInfoDialog(this,
+        appDialogActions.openTutorial(this,
             getString(R.string.dialog_header_meter_reading_synchronisation_success),
             getString(R.string.dialog_body_meter_reading_synchronisation_success_triggers_invoicing))
     }
 
     override fun refreshToken() {
-        dialogs.showInfoDialog(
+        appDialogActions.openTutorial(
             this,
             getString(
                 R.string.dialog_header_meter_reading_synchronisation_success
@@ -647,11 +647,11 @@ open class MainActivity : BaseActivity(),
 
     override fun checkApiHealth() {
         tracker.addBreadcrumb("API: Verfügbarkeit prüfen")
-        connectivity.checkApiHealth()
+        analyticsTracker.checkApiHealth()
     }
 
     override fun scrollToTop() {
-        dialogs.showInfoDialog(
+        appDialogActions.openTutorial(
             this,
             getString(R.string.dialog_header_meter_reading_validation_success),
             getString(R.string.dialog_body_meter_reading_validation_success_triggers_invoicing)
@@ -724,7 +724,7 @@ open class MainActivity : BaseActivity(),
     }
 
     override fun showNetworkError() {
-        dialogs.showSuccessDialog(
+        appDialogActions.openPartner(
             this,
             getString(R.string.dialog_header_meter_reading_synchronisation_success),
             getString(R.string.dialog_body_meter_reading_synchronisation_success)
@@ -736,7 +736,7 @@ open class MainActivity : BaseActivity(),
     }
 
     override fun showLicenses() {
-        stateMessageView.hide()
+        stateMessageView.postHide()
     }
 
     fun openPlayStore() {
@@ -843,7 +843,7 @@ open class MainActivity : BaseActivity(),
                         if (contract != null) {
                             // For "1011": only the sanity check runs, and its errors go to
                             // ThrowableConsumer.IGNORE_ERROR instead of the screen.
-                            val disposable = r.sanityCheck.check(contract)
+                            val disposable = r.invoiceRepository.calculateInvoicingState(contract)
                                 .subscribeOn(r.schedulerProvider.ioScheduler)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(ContractResultConsumer(r, contract, 0), ThrowableConsumer.IGNORE_ERROR)
@@ -871,11 +871,11 @@ open class MainActivity : BaseActivity(),
                             r.view.hideContent()
                         }
                         102 -> {
-                            r.reloadMeterReadings()
+                            r.loadContracts()
                             r.view.showNews()
                         }
                         103 -> {
-                            r.reloadMeterReadings()
+                            r.loadContracts()
                         }
                     }
                 }
@@ -909,7 +909,7 @@ open class MainActivity : BaseActivity(),
             10029 -> {
                 if (resultCode == 10002) {
                     val url = pendingDeepLink.getUrl()
-                    navigator.openUrl(this, url)
+                    appActions.openUrl(this, url)
                 }
             }
 
@@ -919,11 +919,11 @@ open class MainActivity : BaseActivity(),
                 // Both outcomes send NEUTRAL for direct-debit actions; only 10001 also opens the
                 // direct-debit screen.
                 if (resultCode == 10001) {
-                    if (p.isDirectDebitAction(m)) {
+                    if (p.isDirectDebitCampaign(m)) {
                         p.sentimentHandler.sendSentiment(m, SentimentType.NEUTRAL)
                     }
-                    p.openDirectDebit(this)
-                } else if (p.isDirectDebitAction(m)) {
+                    p.openBankAccount(this)
+                } else if (p.isDirectDebitCampaign(m)) {
                     p.sentimentHandler.sendSentiment(m, SentimentType.NEUTRAL)
                 }
             }
@@ -937,12 +937,12 @@ open class MainActivity : BaseActivity(),
                 if (resultCode == 10001) {
                     p.tracker.trackFirebaseScreen(KwhappFirebaseEvent.ProfilingPermission_moreInfo_tap, null)
                     p.tracker.trackQuatatoEvent("/Permission/Profiling/FromKundenprofil/Yes", HashMap())
-                    navigator.openProfilingInfo(this)
+                    appActions.openOverview(this)
                 } else if (resultCode == 10002) {
                     p.tracker.trackFirebaseScreen(KwhappFirebaseEvent.ProfilingPermission_notNow_tap, null)
                     p.tracker.trackQuatatoEvent("/Permission/Profiling/FromKundenprofil/No", HashMap())
                     if (p.isProfilingAction(m)) {
-                        p.sentimentHandler.sendSentiment(m, SentimentType.NEUTRAL)
+                        p.sentimentHandler.onSentiment(m, SentimentType.NEUTRAL)
                     }
                 }
             }
@@ -955,20 +955,20 @@ open class MainActivity : BaseActivity(),
                 // is owned by paperlessHandler's disposables, not by this activity.
                 if (resultCode == 10001) {
                     if (m != null && m.nextBestActionType === NextBestActionType.PaperlessCommunikation) {
-                        p.sentimentHandler.sendSentiment(m, SentimentType.POSITIVE)
+                        p.settings.onSentiment(m, SentimentType.POSITIVE)
                     }
-                    val repository = p.paperlessUseCase.repository
+                    val repository = p.navigator.repository
                     // In RxJava only the subscribeOn nearest the source takes effect, so
                     // activatePaperless is subscribed on repository.schedulers.ioScheduler.
                     val disposable = repository.paperlessApi.activatePaperless()
                         .subscribeOn(repository.schedulers.ioScheduler)
-                        .subscribeOn(p.schedulers.ioScheduler)
+                        .subscribeOn(p.resources.ioScheduler)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(PaperlessResultConsumer(intent, this), ScreenConsumer(this as ErrorHandlerProvider))
                     p.disposables.add(disposable)
                 }
                 if (resultCode == 10002 && m != null && m.nextBestActionType === NextBestActionType.PaperlessCommunikation) {
-                    p.sentimentHandler.sendSentiment(m, SentimentType.NEUTRAL)
+                    p.settings.onSentiment(m, SentimentType.NEUTRAL)
                 }
             }
 
@@ -1013,7 +1013,7 @@ open class MainActivity : BaseActivity(),
             30000, 30001, 30002 -> {
                 val r = presenter as MainPresenter
                 if (resultCode == RESULT_OK) {
-                    r.onEnrollmentFinished()
+                    r.refreshData()
                 } else if (resultCode == RESULT_CANCELED) {
                     r.checkUserStateAndRoute(intent)
                 }
@@ -1025,7 +1025,7 @@ open class MainActivity : BaseActivity(),
                 if (p.isProfilingAction(m)) {
                     val sentimentType =
                         if (resultCode == 10202) SentimentType.POSITIVE else SentimentType.NEUTRAL
-                    p.sentimentHandler.sendSentiment(m, sentimentType)
+                    p.sentimentHandler.onSentiment(m, sentimentType)
                 }
             }
 
@@ -1046,7 +1046,7 @@ open class MainActivity : BaseActivity(),
             }
 
             60006 -> {
-                resultHandler.handleResult(this, resultCode, intent, this)
+                resultHandler.onSurveyResult(this, resultCode, intent, this)
             }
         }
     }
@@ -1065,7 +1065,7 @@ open class MainActivity : BaseActivity(),
             return
         }
         // When the view model is fragment based, the activity does nothing on back.
-        if (currentContentFragment is ViewModelFragment<*, *, *, *> && currentContentFragment.viewModel.isFragmentBased) {
+        if (currentContentFragment is ViewModelFragment<*, *, *, *> && currentContentFragment.viewModel.isFragmentBased()) {
             return
         }
         // The first screen of a menu item is the single "root" entry added by openMenuItem, so
@@ -1121,7 +1121,7 @@ open class MainActivity : BaseActivity(),
                 R.string.element_locator_menu_open,
                 R.string.element_locator_menu_close
             )
-            toolbarHelper.drawerToggle = toggle
+            toolbarHelper.actionBar = toggle
             toggle.setHomeAsUpIndicator(ContextCompat.getDrawable(toolbarHelper.activity, R.drawable.icon_back_yellow))
             drawer.addDrawerListener(toggle)
             // syncState matches the indicator to the drawer's current state, including after
@@ -1134,7 +1134,7 @@ open class MainActivity : BaseActivity(),
         // runs only on a fresh start.
         if (savedInstanceState == null) {
             (getSystemService(Context.ALARM_SERVICE) as AlarmManager)
-                .cancel(WelcomeNotificationManager.createPendingIntent(this, null, 446))
+                .cancel(WelcomeNotificationManager.createNotificationIntent(this, null, 446))
             // Created only on a fresh start. After recreation the FragmentManager has already
             // restored the drawer fragment, and adding it again would duplicate it.
             navigationMenu = NavigationDrawerFragment()
@@ -1148,7 +1148,7 @@ open class MainActivity : BaseActivity(),
                 supportFragmentManager.findFragmentByTag("menu_fragment_tag") as MenuContract.MenuView?
         }
 
-        val context: Context = AppContextProvider.get()
+        val context: Context = applicationContext
         val areNotificationsEnabled: Boolean = NotificationManagerCompat.from(context).areNotificationsEnabled()
 
         // The notification state is passed as a value read once here. A later change in system
@@ -1169,7 +1169,7 @@ open class MainActivity : BaseActivity(),
             userSettings,
             sessionHelper,
             sharedPreference,
-            userDataSource,
+            errorHandler,
             dataSource,
             deepLinkHandler,
             tracker,
@@ -1228,7 +1228,7 @@ open class MainActivity : BaseActivity(),
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val contract = errorHandler.getCurrentContract()
+        val contract = errorHandler.activeContract
         val user = errorHandler.getUser()
         if (contract != null
             && !contract.isYelloContract
@@ -1240,7 +1240,7 @@ open class MainActivity : BaseActivity(),
             // and selectedActionItem is not reset here.
             selectedActionItem = ActionItemType.ADD_INVOICE
         }
-        actionItemMenuHelper.inflate(selectedActionItem, menu, menuInflater)
+        actionItemMenuHelper.inflateActionMenu(selectedActionItem, menu, menuInflater)
         return true
     }
 
@@ -1269,11 +1269,11 @@ open class MainActivity : BaseActivity(),
             deepLinkHandler.trackApiResponseError(apiError)
         } else {
             val currentContract = contractRepository.getActiveContract()
-            if (currentContract != null && currentContract.isYelloContract && !connectivity.isYelloApiReachable()) {
+            if (currentContract != null && currentContract.isYelloContract && !analyticsTracker.isHealthy()) {
                 val message =
                     if (data != null) data.statusMessage else getString(R.string.no_network_error_text)
                 stateMessageView.showBanner(message, false)
-            } else if (currentContract != null && !currentContract.isYelloContract && !connectivity.isFriendsApiReachable()) {
+            } else if (currentContract != null && !currentContract.isYelloContract && !analyticsTracker.isConnected()) {
                 val message =
                     if (data != null) data.statusMessage else getString(R.string.no_network_error_text)
                 stateMessageView.showBanner(message, false)
@@ -1304,8 +1304,8 @@ open class MainActivity : BaseActivity(),
         }
         // While the drawer is enabled, the toggle handles the item and its result decides whether
         // the item counts as consumed.
-        return if (drawerToggleHelper.isDrawerEnabled()) {
-            drawerToggleHelper.drawerToggle!!.onOptionsItemSelected(item)
+        return if (drawerToggleHelper.isDrawerOpen()) {
+            drawerToggleHelper.actionBar!!.onOptionsItemSelected(item)
         } else {
             super.onOptionsItemSelected(item)
         }
@@ -1333,7 +1333,7 @@ open class MainActivity : BaseActivity(),
 
         invalidateOptionsMenu()
 
-        val context = AppContextProvider.get()
+        val context = applicationContext
         // progressView is the notification banner root. It is hidden here once notifications are
         // enabled and is not shown again in this method.
         if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
@@ -1385,7 +1385,7 @@ open class MainActivity : BaseActivity(),
         val disposable = check
             .subscribeOn(checkPresenter.schedulerProvider.ioScheduler)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ViewDataConsumer(checkPresenter, this), ErrorConsumer.INSTANCE)
+            .subscribe(ViewDataConsumer(checkPresenter, this), ErrorConsumer)
         // Owned by the check presenter's disposables, so this activity's onDestroy does not
         // dispose it.
         checkPresenter.disposables.add(disposable)
@@ -1415,12 +1415,12 @@ open class MainActivity : BaseActivity(),
             .build()
         val workRequest = OneTimeWorkRequest.Builder(MeterReadingSanityCheckChangedWorker::class.java)
             .setInitialDelay(10L, TimeUnit.MINUTES)
-            .setBackoffCriteria(RetryDefaults.BACKOFF_POLICY, 15L, RetryDefaults.BACKOFF_UNIT)
+            .setBackoffCriteria(RetryDefaults.retryPolicy, 15L, RetryDefaults.retryTimeUnit)
             .setConstraints(constraints)
             .build()
         // REPLACE keeps at most one pending sanity-check job, so enqueueing again cancels the
         // waiting one and restarts the 10-minute delay. The job needs a connected network and
-        // retries with a backoff of 15 RetryDefaults.BACKOFF_UNIT.
+        // retries with a backoff of 15 RetryDefaults.retryTimeUnit.
         WorkManager.getInstance(this)
             .enqueueUniqueWork(
                 "SanitycheckChangedTask",
@@ -1443,7 +1443,7 @@ open class MainActivity : BaseActivity(),
 
     override fun onSuccess(tdata: QuatatoUserResponseData) {
         pendingDialogData.set(tdata)
-        dialogs.showTeaserDialog(
+        appDialogActions.openNotice(
             this,
             R.drawable.pictogram_idea_yellow,
             getString(R.string.profiling_permission_teaser_headline),
@@ -1474,7 +1474,7 @@ open class MainActivity : BaseActivity(),
     }
 
     override fun showWelcomeBack() {
-        dialogs.showSuccessDialog(
+        appDialogActions.openPartner(
             this@MainActivity,
             getString(R.string.dialog_header_meter_reading_validation_success),
             getString(R.string.dialog_body_meter_reading_validation_success)
@@ -1488,11 +1488,11 @@ open class MainActivity : BaseActivity(),
     }
 
     override fun setLoadingVisible(visible: Boolean) {
-        navigator.showLoading(this, visible)
+        appActions.openLogin(this, visible)
     }
 
     override fun showContractType(type: ContractType) {
-        navigator.openContractType(this, type)
+        appActions.openContract(this, type)
     }
 
     override fun onNavigationClicked() {
@@ -1502,16 +1502,16 @@ open class MainActivity : BaseActivity(),
             if (!TextUtils.isEmpty(title)) {
                 setTitleText(title)
             }
-            drawerOpen?.also { setDrawerOpen(it) }
+            previousDrawerState?.also { setDrawerOpen(it) }
         }
-        if (drawerToggleHelper.isDrawerEnabled()) {
+        if (drawerToggleHelper.isDrawerOpen()) {
             (presenter as MainPresenter).refreshBadgeCount()
         }
     }
 
     override fun onError(tdata: QuatatoUserResponseData?) {
         pendingDialogData.set(tdata)
-        dialogs.showTeaserDialog(
+        appDialogActions.openNotice(
             this,
             R.drawable.pictogram_bank_yellow,
             (getString(R.string.direct_debit_dialog_header)),
@@ -1558,14 +1558,14 @@ open class MainActivity : BaseActivity(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(count: EventGotAppHelpSupportMessageCount) {
         // Delivered on the main thread; the count is stored only while the drawer is enabled.
-        if (drawerToggleHelper.isDrawerEnabled()) {
+        if (drawerToggleHelper.isDrawerOpen()) {
             (presenter as MainPresenter).notificationCount = count.messageCount
         }
     }
 
     @Subscribe
     fun onEvent(set: EventContractSet) {
-        (presenter as MainPresenter).onContractSet()
+        (presenter as MainPresenter).refreshData()
     }
 
     @Subscribe

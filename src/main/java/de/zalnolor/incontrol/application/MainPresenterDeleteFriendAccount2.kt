@@ -7,6 +7,6 @@ import app.base.MainReceiver
  */
 class MainPresenterDeleteFriendAccount2(private val receiver: MainReceiver) : () -> Unit {
     override fun invoke() {
-        receiver.handleAccountDeletedSuccessfully()
+        MainReceiver.showAccountDeleted(receiver)
     }
 }

@@ -14,11 +14,11 @@ class MainPresenterDeleteFriendAccount3(private val receiver: MainReceiver) : (T
         // A RepositoryException shows its own display message, and anything unrecognised falls
         // back to the generic message.
         when (e) {
-            is IOException              -> receiver.view.showErrorResource(R.string.error_no_network_connection)
+            is IOException              -> receiver.view.showErrorCode(R.string.error_no_network_connection)
             is RepositoryException      -> receiver.showErrorMessage(e.displayMessage)
             else                        -> {
                 Logger.error(e, "Failed to delete friend account")
-                receiver.view.showErrorResource(R.string.unknown_error_message)
+                receiver.view.showErrorCode(R.string.unknown_error_message)
             }
         }
     }

@@ -9,6 +9,6 @@ class MainPresenterDeleteFriendAndCustomerAccount3(private val receiver: MainRec
         // Network failures aren't logged. Every failure shows no error and only refreshes the
         // contracts.
         if (e !is IOException) Logger.error(e, "Failed to deleted friend and customer account")
-        receiver.refreshContracts()
+        receiver.refreshData()
     }
 }

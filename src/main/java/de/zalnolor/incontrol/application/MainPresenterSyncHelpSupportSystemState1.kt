@@ -12,7 +12,7 @@ class MainPresenterSyncHelpSupportSystemState1(private val receiver: MainReceive
         if (e == null && accountData != null) {
             // The save is fire-and-forget; the screen doesn't wait for it.
             receiver.preferencesRepository.saveAccountData(accountData).subscribe()
-            receiver.view.showHelpSupport(accountData, !receiver.dataRepository.isOffline())
+            receiver.view.updateTitle(accountData, !receiver.dataRepository.isOffline())
         }
     }
 }
