@@ -3,7 +3,8 @@ package errors;
 /**
  * A small value holder whose fields depend on its kind: kind 5 is an API error shown to the user
  * (code and message), kind 4 a touchpoint (host and url), kind 6 an account activation (user name
- * and API code) and kind 7 a pair of an id and a display value.
+ * and API code), kind 7 a pair of an id and a display value and kind 8 a meter reading difference
+ * reason and its explanation.
  */
 public class ActivationBuilder {
 

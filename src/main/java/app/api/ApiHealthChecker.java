@@ -66,7 +66,7 @@ public class ApiHealthChecker implements ApiHealthService {
       }
 
       @Override
-      public Object apply(Object t) {
+      public Object convert(Object t) {
          // response.result is read without a null check, so a response without a result throws
          // here.
          ApiCheckResponse response = (ApiCheckResponse)t;

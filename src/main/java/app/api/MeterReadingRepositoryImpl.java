@@ -15,7 +15,7 @@ import app.repository.MeterReadingRepository;
 import bralatix.Converter;
 import bralatix.ErrorEventPoster;
 
-import builders.PairBuilder;
+import errors.ActivationBuilder;
 
 import cache.rx.RxCachedSourceBase;
 
@@ -48,6 +48,8 @@ import java.util.Map;
 import java.util.Set;
 
 import mappers.ContractItemMapper;
+
+import nba.meterreading.MeterReadingCallbacks;
 
 import org.threeten.bp.LocalDate;
 
@@ -102,14 +104,14 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
    }
 
    @Override
-   public io.reactivex.Single<List<ServerMeterReading>> getLegacyMeterReadingRecords(boolean isYelloCustomer, String contractNumber) {
+   public io.reactivex.Single<List<MeterReadingSummary>> getLegacyMeterReadingRecords(boolean isYelloCustomer, String contractNumber) {
       // Records use the extended list (true), while getLegacyMeterReadings below asks for the
       // non-extended one (false).
       return this.getMeterReadingList(isYelloCustomer, contractNumber, true).map(ApiResponseMapper.LEGACY_RECORDS_MAPPER);
    }
 
    @Override
-   public io.reactivex.Single<List<ServerMeterReading>> getLegacyMeterReadings(boolean isYelloCustomer, String contractNumber) {
+   public io.reactivex.Single<List<MeterReadingSummary>> getLegacyMeterReadings(boolean isYelloCustomer, String contractNumber) {
       return this.getMeterReadingList(isYelloCustomer, contractNumber, false).map(ResultMapper.LEGACY_READINGS_MAPPER);
    }
 
@@ -128,26 +130,26 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
    }
 
    @Override
-   public io.reactivex.Single<List<MeterReadingSummary>> getMeterReadingList(boolean isYelloCustomer, String contractNumber, boolean extended) {
+   public io.reactivex.Single<List<ServerMeterReading>> getMeterReadingList(boolean isYelloCustomer, String contractNumber, boolean extended) {
       io.reactivex.Single<UserDataResponse> userData = this.loadUserData();
       MeterReadingsLoader loader = new MeterReadingsLoader(this, isYelloCustomer, contractNumber, extended, 0);
       return new SingleFlatMap<>(userData, loader);
    }
 
    @Override
-   public io.reactivex.Single<List<MeterReadingSummary>> getMeterReadingRecords(boolean isYelloCustomer, String contractNumber) {
+   public io.reactivex.Single<List<ServerMeterReading>> getMeterReadingRecords(boolean isYelloCustomer, String contractNumber) {
       return this.loadUserData().flatMap(new OverviewMapper(this, isYelloCustomer, contractNumber));
    }
 
    @Override
-   public io.reactivex.Single<Optional<MeterReadingSummary>> getOptionalMeterReadingList(boolean isYelloCustomer, String contractNumber, boolean extended) {
+   public io.reactivex.Single<Optional<ServerMeterReading>> getOptionalMeterReadingList(boolean isYelloCustomer, String contractNumber, boolean extended) {
       // FILTER_COLLECT_LIST is applied before OPTIONAL_BILLING_PERIOD; swapping them changes the
       // input each one receives.
       return this.getMeterReadingList(isYelloCustomer, contractNumber, extended).map(ApiResponseMapper.FILTER_COLLECT_LIST).map(DomainMapper.OPTIONAL_BILLING_PERIOD);
    }
 
    @Override
-   public io.reactivex.Single<Optional<MeterReadingSummary>> getOptionalMeterReadingRecord(boolean isYelloCustomer, String contractNumber, boolean extended) {
+   public io.reactivex.Single<Optional<ServerMeterReading>> getOptionalMeterReadingRecord(boolean isYelloCustomer, String contractNumber, boolean extended) {
       return this.getMeterReadingList(isYelloCustomer, contractNumber, extended).map(DomainMapper.NULLABLE_LIST);
    }
 
@@ -220,13 +222,13 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
       }
 
       @Override
-      public Object apply(Object input) {
+      public Object convert(Object input) {
          List list = (List)input;
          ArrayList result = new ArrayList<>();
          // The output keeps the input order with one entry per reason; an empty list gives an
          // empty result.
          for (MeterReadingDifferenceReason reason : (List<MeterReadingDifferenceReason>)list) {
-            PairBuilder builder = new PairBuilder(8);
+            ActivationBuilder builder = new ActivationBuilder(8);
             builder.first = reason.getReason();
             String explanation = builder.second = reason.getExplanation();
             result.add(new MeterReadingDifferenceReasonInformationImpl(builder.first, explanation));
@@ -240,7 +242,7 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
       }
 
       @Override
-      public Object apply(Object input) {
+      public Object convert(Object input) {
          ApiResponseSaveMeterReading reading = (ApiResponseSaveMeterReading)input;
          String apiCode = reading.getApiCode();
          String statusMessage = reading.getStatusMessage();

@@ -16,7 +16,7 @@ import io.reactivex.plugins.RxJavaPlugins
  * Emits the result of a function, subscribes another source or emits a fixed value,
  * depending on how it was created. The work is done when [subscribeActual] is called.
  */
-class CompositeSingle<T> : Single<T> {
+class CompositeSingle<T : Any> : Single<T> {
 
     // 0: result of a function, 1: another source, 2: fixed value
     @JvmField

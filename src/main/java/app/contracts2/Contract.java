@@ -9,6 +9,8 @@ import de.zalnolor.repository_contract.user_data.PredictionContractType;
 import de.zalnolor.repository_contract.user_data.PriceData;
 import de.zalnolor.repository_contract.user_data.PriceDataScale;
 
+import contract.info.ContractInfo;
+
 import java.util.List;
 import java.util.Optional;
 
@@ -18,7 +20,7 @@ import org.threeten.bp.LocalDateTime;
 /**
  * One energy supply contract of the user, as the data layer hands it to the screens.
  */
-public interface Contract {
+public interface Contract extends ContractInfo {
     String getContractNumber();
 
     ContractType getContractType();
