@@ -14,6 +14,9 @@ import de.zalnolor.repository.dto.user_data.contract_container.installment.Insta
 import de.zalnolor.repository_contract.user_data.Installment;
 import de.zalnolor.repository_contract.user_data.PriceDataScale;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 import java.util.function.Function;
 
 import org.threeten.bp.LocalDate;
@@ -48,4 +51,10 @@ public class ContractItemMapper {
     public static final Function<TelviVikResult, LocalDate> CONSUMPTION_DATE = TelviVikResult::getDate;
 
     public static final Function<ServerMeterReading, MeterReadingSummary> readingDateTime = ForecastErrorMapper.TO_SUMMARY;
+
+    /** Each item of a set as it is: the set is copied, not changed. */
+    public static final Function<Object, Object> SET_ITEM_MAPPER = Function.identity();
+
+    /** The value of a present Optional as a list of its own. */
+    public static final Function<Collection<?>, List<?>> OPTIONAL_VALUE_MAPPER = ArrayList::new;
 }

@@ -40,7 +40,7 @@ import app.request.MekIdentities;
 import bralatix.Converter;
 import bralatix.ErrorEventPoster;
 
-import completables.SingleWrapper;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
 import auth.AuthRepository;
 import auth.MekSession;
 import errors.ActivationBuilder;
@@ -74,7 +74,7 @@ public class AccountRemoteRepository implements AccountService {
 
     @Override
     public Completable activateAccount(String code) {
-        return new SingleWrapper<>(api.resendActivationToken(code)
+        return new CompletableFromSingle<>(api.resendActivationToken(code)
                 .map(ContractDataMapper.RESEND_ACTIVATION_TOKEN));
     }
 
@@ -113,13 +113,13 @@ public class AccountRemoteRepository implements AccountService {
 
     @Override
     public Completable deleteCustomerAccount() {
-        return new SingleWrapper<>(api.deleteCustomerAccount()
+        return new CompletableFromSingle<>(api.deleteCustomerAccount()
                 .map(ContractDataMapper.DELETE_CUSTOMER_ACCOUNT));
     }
 
     @Override
     public Completable deleteFriendAccount() {
-        return new SingleWrapper<>(api.deleteFriendAccount()
+        return new CompletableFromSingle<>(api.deleteFriendAccount()
                 .map(ApiResultMapper.DELETE_FRIEND_ACCOUNT));
     }
 
@@ -176,15 +176,15 @@ public class AccountRemoteRepository implements AccountService {
      */
     @Override
     public Single<AccountType> getAccountType() {
-        return new io.reactivex.internal.operators.single.a_2<>(
-                new io.reactivex.internal.operators.single.a_2<>(api.getAccountType(), ContractDataMapper.GET_ACCOUNT_TYPE),
+        return new io.reactivex.internal.operators.single.SingleMap<>(
+                new io.reactivex.internal.operators.single.SingleMap<>(api.getAccountType(), ContractDataMapper.GET_ACCOUNT_TYPE),
                 new AccountTypeMapper(this, 0));
     }
 
     @Override
     public Single<MekIdentities> getMekIdentities() {
-        return new io.reactivex.internal.operators.single.a_2<>(
-                new io.reactivex.internal.operators.single.a_2<>(api.getMekIdentities(), ApiResultMapper.GET_MEK_IDENTITIES),
+        return new io.reactivex.internal.operators.single.SingleMap<>(
+                new io.reactivex.internal.operators.single.SingleMap<>(api.getMekIdentities(), ApiResultMapper.GET_MEK_IDENTITIES),
                 new AccountTypeMapper(this, 1));
     }
 
@@ -198,7 +198,7 @@ public class AccountRemoteRepository implements AccountService {
 
     @Override
     public Completable updateBilling(ConnectContractToMek contract) {
-        return new SingleWrapper<>(new io.reactivex.internal.operators.single.a_2<>(api.connectContractToMek(
+        return new CompletableFromSingle<>(new io.reactivex.internal.operators.single.SingleMap<>(api.connectContractToMek(
                 new ConnectContractToMekRequest(
                         contract.username, contract.gpNumber, contract.verificationCode,
                         contract.secretType, contract.secretValue))
@@ -215,8 +215,8 @@ public class AccountRemoteRepository implements AccountService {
             data.put("Benutzername", username);
         }
 
-        return new io.reactivex.internal.operators.single.a_2<>(
-                new io.reactivex.internal.operators.single.a_2<>(api.sendActivationLink(data), ContractDataMapper.SEND_ACTIVATION_LINK_RESPONSE),
+        return new io.reactivex.internal.operators.single.SingleMap<>(
+                new io.reactivex.internal.operators.single.SingleMap<>(api.sendActivationLink(data), ContractDataMapper.SEND_ACTIVATION_LINK_RESPONSE),
                 ApiResultMapper.ACTIVATION_INFO)
                 .subscribeOn(schedulerProvider.getIoScheduler());
     }
@@ -292,7 +292,7 @@ public class AccountRemoteRepository implements AccountService {
         FriendMigrationRequest r = (FriendMigrationRequest) request;
         MigrateAuthIdentitiesRequest apiRequest =
                 new MigrateAuthIdentitiesRequest(Long.valueOf(r.accountContainerId), null, r.appApiUsername, null);
-        return new SingleWrapper<>(new io.reactivex.internal.operators.single.a_2<>(
+        return new CompletableFromSingle<>(new io.reactivex.internal.operators.single.SingleMap<>(
                 api.migrateAuthIdentities(apiRequest), ApiResultMapper.MIGRATE_AUTH_IDENTITIES));
     }
 

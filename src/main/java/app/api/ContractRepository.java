@@ -1,7 +1,7 @@
 package app.api;
 
 import app.completable.ActionCompletable;
-import app.completable.SingleWrapper;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
 import app.api2.ApiService;
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -58,7 +58,7 @@ public class ContractRepository implements app.repository.ContractRepository {
         Single deleted = api.deleteContract(contractId);
         ResultMapper deleteResult = ResultMapper.DELETE_RESULT;
         // The mapped delete result is discarded, so callers see only completion or error.
-        return new SingleWrapper<>(deleted.map(deleteResult));
+        return new CompletableFromSingle<>(deleted.map(deleteResult));
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ContractRepository implements app.repository.ContractRepository {
         ResultMapper emptyOnError = ResultMapper.EMPTY_CONTRACT_ON_ERROR;
         // Errors from loading or selecting become the EMPTY_CONTRACT_ON_ERROR value instead of
         // failing.
-        return new io.reactivex.internal.operators.single.a_2<>(userData, selector).onErrorReturn(emptyOnError);
+        return new io.reactivex.internal.operators.single.SingleMap<>(userData, selector).onErrorReturn(emptyOnError);
     }
 
     @Override

@@ -34,8 +34,8 @@ public class ContractSessionRepository implements UserDataRepository {
         // With useCache the client's cached single is read, and otherwise the API is queried. Both
         // paths store the result as the current session.
         if (useCache) {
-            io.reactivex.internal.operators.single.a_2 response = new io.reactivex.internal.operators.single.a_2<>(this.client.getUserData().fetchOrFallback(), ResponseMapper.userDataFromResponse);
-            io.reactivex.internal.operators.single.a_2 session = new io.reactivex.internal.operators.single.a_2<>(response, new UserContractsMapper(this.userDataMapper, 0));
+            io.reactivex.internal.operators.single.SingleMap response = new io.reactivex.internal.operators.single.SingleMap<>(this.client.getUserData().fetchOrFallback(), ResponseMapper.userDataFromResponse);
+            io.reactivex.internal.operators.single.SingleMap session = new io.reactivex.internal.operators.single.SingleMap<>(response, new UserContractsMapper(this.userDataMapper, 0));
             return new io.reactivex.internal.operators.single.SingleDoOnEvent<>(session, new StateAssigner(this, 0));
         }
         return loadSessionFromApi();
@@ -43,8 +43,8 @@ public class ContractSessionRepository implements UserDataRepository {
 
     @Override
     public io.reactivex.Single<UserContracts> loadSessionFromApi() {
-        io.reactivex.internal.operators.single.a_2 response = new io.reactivex.internal.operators.single.a_2<>(this.client.getUserData().fetchCachedOrNetwork(), ResponseMapper.userDataFromResponseAlt);
-        io.reactivex.internal.operators.single.a_2 session = new io.reactivex.internal.operators.single.a_2<>(response, new UserContractsMapper(this.userDataMapper, 2));
+        io.reactivex.internal.operators.single.SingleMap response = new io.reactivex.internal.operators.single.SingleMap<>(this.client.getUserData().fetchCachedOrNetwork(), ResponseMapper.userDataFromResponseAlt);
+        io.reactivex.internal.operators.single.SingleMap session = new io.reactivex.internal.operators.single.SingleMap<>(response, new UserContractsMapper(this.userDataMapper, 2));
         return new io.reactivex.internal.operators.single.SingleDoOnEvent<>(session, new StateAssigner(this, 2));
     }
 

@@ -35,7 +35,7 @@ public final class DalmeZoFallback implements io.reactivex.functions.Function {
                     Response response = (Response) obj;
                     // All other status codes pass through unchanged to the next mapping step.
                     if (response.code() == 404 || response.code() == 422) {
-                        ((DalmeZoStatusDao) this.dalmeZoRepository.database.getDatabase().get()).deleteByContract(this.contractId);
+                        ((DalmeZoStatusDao) this.dalmeZoRepository.database.getDatabase().dalmeZoStatusDao()).deleteByContract(this.contractId);
                     }
                     return response;
                 }

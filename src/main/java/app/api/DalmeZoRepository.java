@@ -6,16 +6,17 @@ import app.invoicing.ui.InvoicingViewBinder;
 import errors.ActivationBuilder;
 import app.contracts.ReadingMapper;
 import app.database.AppUpdateChecker;
+import campaign.CampaignApi;
 import app.dnb.SavedDnbDataMapper;
 import app.mapping.Mapper;
-import app.maybe.MaybeToSingleAdapter;
-import app.maybe.SingleFilterMaybe;
+import io.reactivex.internal.operators.maybe.MaybeToSingle;
+import io.reactivex.internal.operators.maybe.MaybeFilterSingle;
 import app.api2.ApiService;
 import ok.ContractSummary;
 import app.providers.ContractSummaryImpl;
 import io.reactivex.Completable;
 import io.reactivex.Single;
-import app.sql.BoundQuery;
+import androidx.room.RoomSQLiteQuery;
 import app.welcomedb.DalmeZoEntity;
 import app.welcomedb.DalmeZoQuery;
 import app.dalmezo.DalmeZoStatusDao;
@@ -44,7 +45,7 @@ import org.threeten.bp.LocalDateTime;
  * Welcome monitor state is read from the local database, while provider lists and DNB data go
  * through the API. All of this work is subscribed on scheduler.io().
  */
-public class DalmeZoRepository implements app.api.DalmeZoRepository {
+public class DalmeZoRepository implements CampaignApi {
 
     public final SchedulerProvider scheduler;
     public final AppUpdateChecker database;
@@ -62,7 +63,7 @@ public class DalmeZoRepository implements app.api.DalmeZoRepository {
 
     @Override
     public Single<Optional<DalmeZoState>> getPendingState(String identifier) {
-        DalmeZoStatusDao dao = (DalmeZoStatusDao) database.getDatabase().dalmeZoDao();
+        DalmeZoStatusDao dao = (DalmeZoStatusDao) database.getDatabase().dalmeZoStatusDao();
 
         // Matches on either orderId or contractNumber. If the two columns hit different rows,
         // LIMIT 1 returns only one of them. LIKE treats % and _ inside identifier as wildcards.
@@ -70,7 +71,7 @@ public class DalmeZoRepository implements app.api.DalmeZoRepository {
                 " OR contractNumber LIKE ? LIMIT 1";
 
         // Sized for the two placeholders; the indexes below are 1-based.
-        BoundQuery boundQuery = BoundQuery.acquire(query, 2);
+        RoomSQLiteQuery boundQuery = RoomSQLiteQuery.acquire(query, 2);
 
         // The same identifier fills both placeholders. A null binds SQL NULL, and LIKE NULL
         // matches no row.
@@ -84,18 +85,18 @@ public class DalmeZoRepository implements app.api.DalmeZoRepository {
         else
             boundQuery.bindString(2, identifier);
 
-        Single entity = androidx.room.h_2.a(new DalmeZoQuery(dao, boundQuery));
+        Single entity = androidx.room.RxRoom.createSingle(new DalmeZoQuery(dao, boundQuery));
         // The query runs on the io scheduler, not on the subscriber's thread.
         Single scheduledEntity = entity.subscribeOn(scheduler.io());
         ReadingMapper entityFilter = ReadingMapper.ENTITY_FILTER;
-        SingleFilterMaybe filtered = new SingleFilterMaybe<>(scheduledEntity, entityFilter);
-        MaybeToSingleAdapter single = new MaybeToSingleAdapter<>(filtered, null);
+        MaybeFilterSingle filtered = new MaybeFilterSingle<>(scheduledEntity, entityFilter);
+        MaybeToSingle single = new MaybeToSingle<>(filtered, null);
         DomainMapper optionalEntity = DomainMapper.OPTIONAL_ENTITY;
-        io.reactivex.internal.operators.single.a_2 optional =
-                new io.reactivex.internal.operators.single.a_2<>(single, optionalEntity);
+        io.reactivex.internal.operators.single.SingleMap optional =
+                new io.reactivex.internal.operators.single.SingleMap<>(single, optionalEntity);
         ResultMapper welcomeState = ResultMapper.WELCOME_STATE;
-        io.reactivex.internal.operators.single.a_2 state =
-                new io.reactivex.internal.operators.single.a_2<>(optional, welcomeState);
+        io.reactivex.internal.operators.single.SingleMap state =
+                new io.reactivex.internal.operators.single.SingleMap<>(optional, welcomeState);
         DomainMapper emptyOnError = DomainMapper.EMPTY_STATE_ON_ERROR;
         // Any error in the chain, including one from the query itself, becomes the
         // EMPTY_STATE_ON_ERROR value.

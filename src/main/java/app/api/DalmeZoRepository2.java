@@ -10,7 +10,7 @@ import app.repository.DalmeZoRepository;
 import app.survey2.ResultConsumer;
 import app.dalmezo.DalmeZoStatusDao;
 import bralatix.HoursChecker;
-import appupdate.AppUpdateChecker;
+import app.database.AppUpdateChecker;
 import campaign.CampaignApi;
 import de.zalnolor.incontrol.helpers.SchedulerProvider;
 
@@ -49,21 +49,21 @@ public class DalmeZoRepository2 implements DalmeZoRepository {
 
     @Override
     public io.reactivex.Single<Optional<DalmeZoState>> getDalmeZoState(String contractId) {
-        io.reactivex.Single repositoryState = this.repository.fetchRemoteState(contractId);
+        io.reactivex.Single repositoryState = this.repository.getPendingState(contractId);
         // Cache read errors are mapped through OPTIONAL_EMPTY_ON_ERROR instead of failing the
         // chain.
-        io.reactivex.Single cacheState = ((DalmeZoStatusDao) this.database.getDatabase().get()).getStatus(contractId).map(ResultMapper.OPTIONAL_STATE_MAPPER).map(ResponseMapper.optionalWelcomeState).onErrorReturn(ResultMapper.OPTIONAL_EMPTY_ON_ERROR);
+        io.reactivex.Single cacheState = ((DalmeZoStatusDao) this.database.getDatabase().dalmeZoStatusDao()).getStatus(contractId).map(ResultMapper.OPTIONAL_STATE_MAPPER).map(ResponseMapper.optionalWelcomeState).onErrorReturn(ResultMapper.OPTIONAL_EMPTY_ON_ERROR);
         return repositoryState.onErrorResumeNext(new RxContractMapper(cacheState));
     }
 
     @Override
     public void clearDalmeZo() {
-        ((DalmeZoStatusDao) this.database.getDatabase().get()).deleteAll();
+        ((DalmeZoStatusDao) this.database.getDatabase().dalmeZoStatusDao()).deleteAll();
     }
 
     @Override
     public void saveDalmeZoStates(List<DalmeZoState> states) {
-        DalmeZoStatusDao dalmeZoStatusDao = (DalmeZoStatusDao) this.database.getDatabase().get();
+        DalmeZoStatusDao dalmeZoStatusDao = (DalmeZoStatusDao) this.database.getDatabase().dalmeZoStatusDao();
         // Every stored state is deleted before the new ones are inserted, so an empty list clears
         // the table.
         dalmeZoStatusDao.deleteAll();
@@ -72,16 +72,16 @@ public class DalmeZoRepository2 implements DalmeZoRepository {
 
     @Override
     public io.reactivex.Single<DalmeZoState> getDalmeZoStateFor(String contractId, boolean forceRemote) {
-        DalmeZoStatusDao dalmeZoStatusDao = (DalmeZoStatusDao) this.database.getDatabase().get();
+        DalmeZoStatusDao dalmeZoStatusDao = (DalmeZoStatusDao) this.database.getDatabase().dalmeZoStatusDao();
         // Cached state, falling back to the remote one
         io.reactivex.Single cachedStatus = dalmeZoStatusDao.getStatus(contractId).subscribeOn(this.helper.getIoScheduler());
-        io.reactivex.internal.operators.single.a_2 cachedState = new io.reactivex.internal.operators.single.a_2<>(cachedStatus, new RxContractMapper(this));
+        io.reactivex.internal.operators.single.SingleMap cachedState = new io.reactivex.internal.operators.single.SingleMap<>(cachedStatus, new RxContractMapper(this));
         // When the cache read fails, DalmeZoFallback in mode 0 fetches the remote state
         // instead.
         SingleResumeNext cacheState = new SingleResumeNext<>(cachedState, new DalmeZoFallback(this, contractId, 0));
         // Remote state, falling back to the stored one
         io.reactivex.Single status = dalmeZoStatusDao.getStatus(contractId);
-        io.reactivex.internal.operators.single.a_2 storedState = new io.reactivex.internal.operators.single.a_2<>(status, ResultMapper.STATE_OR_EMPTY);
+        io.reactivex.internal.operators.single.SingleMap storedState = new io.reactivex.internal.operators.single.SingleMap<>(status, ResultMapper.STATE_OR_EMPTY);
         SingleResumeNext storedStateOrFailure = new SingleResumeNext<>(storedState, ResponseMapper.THROWABLE_TO_FAILURE);
         io.reactivex.Single<DalmeZoState> remoteState = fetchDalmeZoState(contractId);
         Functions.t_2 storedStateFallback = new Functions.t_2<>(storedStateOrFailure);
@@ -96,8 +96,8 @@ public class DalmeZoRepository2 implements DalmeZoRepository {
         io.reactivex.Single response = this.client.getDalmeZoStatusForContract(contractId).subscribeOn(this.helper.getIoScheduler());
         // Status codes are checked before the body is mapped, so a 404 or 422 removes the cached
         // row for this contract.
-        io.reactivex.internal.operators.single.a_2 checkedResponse = new io.reactivex.internal.operators.single.a_2<>(response, new DalmeZoFallback(this, contractId, 1));
-        io.reactivex.internal.operators.single.a_2 status = new io.reactivex.internal.operators.single.a_2<>(checkedResponse, ResponseMapper.welcomeStatusFromResponse);
-        return new io.reactivex.internal.operators.single.a_2<>(status, ResultMapper.STATE_OR_ERROR).doOnSuccess(new ResultConsumer(this, contractId));
+        io.reactivex.internal.operators.single.SingleMap checkedResponse = new io.reactivex.internal.operators.single.SingleMap<>(response, new DalmeZoFallback(this, contractId, 1));
+        io.reactivex.internal.operators.single.SingleMap status = new io.reactivex.internal.operators.single.SingleMap<>(checkedResponse, ResponseMapper.welcomeStatusFromResponse);
+        return new io.reactivex.internal.operators.single.SingleMap<>(status, ResultMapper.STATE_OR_ERROR).doOnSuccess(new ResultConsumer(this, contractId));
     }
 }

@@ -47,7 +47,7 @@ public final class MeterReadingCallable implements Callable {
           FriendMeterReadingsRequest friendRequest = (FriendMeterReadingsRequest)this.request;
           io.reactivex.Single source = client.fetchCachedOrNetwork(friendRequest);
           DomainMapper callback = DomainMapper.FRIEND_READINGS_CALLBACK;
-          io.reactivex.internal.operators.single.a_2 handled = new io.reactivex.internal.operators.single.a_2<>(source,
+          io.reactivex.internal.operators.single.SingleMap handled = new io.reactivex.internal.operators.single.SingleMap<>(source,
                   callback);
           // Errors from the fetch or from FRIEND_READINGS_CALLBACK resume with the single built by
           // FriendReadingsFallback for the same repository, client and request.

@@ -200,9 +200,9 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
    public final io.reactivex.Single<List<RemoteMeterReading>> fetchCustomerReadings(RxCachedSourceBase<CustomerMeterReadingsRequest, List<RemoteMeterReading>> client, CustomerMeterReadingsRequest request) {
       io.reactivex.Single<List<RemoteMeterReading>> cached = this.loadCachedCustomerReadings(client, request);
       ResultMapper step = ResultMapper.CUSTOMER_READINGS_STEP;
-      io.reactivex.internal.operators.single.a_2 checked = new io.reactivex.internal.operators.single.a_2<>(cached, step);
+      io.reactivex.internal.operators.single.SingleMap checked = new io.reactivex.internal.operators.single.SingleMap<>(cached, step);
       DomainMapper callback = DomainMapper.CUSTOMER_READINGS_CALLBACK;
-      io.reactivex.internal.operators.single.a_2 handled = new io.reactivex.internal.operators.single.a_2<>(checked, callback);
+      io.reactivex.internal.operators.single.SingleMap handled = new io.reactivex.internal.operators.single.SingleMap<>(checked, callback);
       CustomerReadingsRefresher refresher = new CustomerReadingsRefresher(this, client, request, 0);
       return new SingleFlatMap<>(handled, refresher);
    }

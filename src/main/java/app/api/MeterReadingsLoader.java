@@ -9,7 +9,7 @@ import de.zalnolor.repository.RequestCouldNotBeCreatedException;
 import app.functions.ThrowingFunction;
 import cache.rx.RxCachedSourceBase;
 import io.reactivex.internal.operators.maybe.MaybeSwitchIfEmptySingle;
-import km.ContractSingle;
+import io.reactivex.internal.operators.single.SingleDefer;
 import java.util.List;
 import io.reactivex.Single;
 
@@ -38,10 +38,10 @@ public final class MeterReadingsLoader implements ThrowingFunction {
         // Fetches with the same isCustomer, containerId and fetchDirect, applies UNWRAP_SINGLE,
         // then ReadingListCombiner with the user data from input.
         Single fetched = repository.fetchMeterReadings(isCustomer, containerId, fetchDirect);
-        io.reactivex.internal.operators.single.a_2 unwrapped =
-            new io.reactivex.internal.operators.single.a_2<>(fetched, ApiResponseMapper.UNWRAP_SINGLE);
+        io.reactivex.internal.operators.single.SingleMap unwrapped =
+            new io.reactivex.internal.operators.single.SingleMap<>(fetched, ApiResponseMapper.UNWRAP_SINGLE);
         ReadingListCombiner combiner = new ReadingListCombiner(repository, it, containerId, 0);
-        return new io.reactivex.internal.operators.single.a_2<>(unwrapped, combiner);
+        return new io.reactivex.internal.operators.single.SingleMap<>(unwrapped, combiner);
       }
       default: {
         UserDataResponse it = (UserDataResponse) input;
@@ -53,15 +53,15 @@ public final class MeterReadingsLoader implements ThrowingFunction {
           if (fetchDirect) {
             // fetchDirect skips fetchIfFresh and hands the source and request straight to the
             // repository.
-            meterReadings = repository.fetchCustomerReadingsOrEmpty(repository.api.customerReadings(containerId), request);
+            meterReadings = repository.fetchCustomerReadingsOrEmpty(repository.api.getCustomerMeterReadings(containerId), request);
           } else {
             // One source instance serves both the cache lookup and the fallback callable, so both
             // use the same containerId.
-            RxCachedSourceBase<CustomerMeterReadingsRequest, List<RemoteMeterReading>> s = repository.api.customerReadings(containerId);
+            RxCachedSourceBase<CustomerMeterReadingsRequest, List<RemoteMeterReading>> s = repository.api.getCustomerMeterReadings(containerId);
             io.reactivex.Maybe cached = s.fetchIfFresh(request);
             io.reactivex.internal.operators.maybe.MaybeMap mapped = new io.reactivex.internal.operators.maybe.MaybeMap<>(cached, DomainMapper.UNWRAP_LIST);
             MeterReadingCallable callable = new MeterReadingCallable(repository, s, request);
-            ContractSingle fallback = new ContractSingle<>(callable, 0);
+            SingleDefer fallback = new SingleDefer<>(callable);
             // If the fresh-cache lookup completes empty, the callable-backed single is subscribed
             // instead.
             meterReadings = new MaybeSwitchIfEmptySingle<>(mapped, fallback);
@@ -69,15 +69,15 @@ public final class MeterReadingsLoader implements ThrowingFunction {
         } else {
           FriendMeterReadingsRequest request = repository.readingMapper.toFriendRequest(it, containerId);
           if (fetchDirect) {
-            meterReadings = repository.fetchFriendReadingsOrEmpty(repository.api.friendReadings(containerId), request);
+            meterReadings = repository.fetchFriendReadingsOrEmpty(repository.api.getFriendMeterReadings(containerId), request);
           } else {
-            RxCachedSourceBase<FriendMeterReadingsRequest, List<RemoteMeterReading>> s = repository.api.friendReadings(containerId);
+            RxCachedSourceBase<FriendMeterReadingsRequest, List<RemoteMeterReading>> s = repository.api.getFriendMeterReadings(containerId);
             io.reactivex.Maybe cached = s.fetchIfFresh(request);
             // Friends unwrap with FriendReadingsMapper.UNWRAP_LIST, customers with
             // DomainMapper.UNWRAP_LIST; keep each with its request type.
             io.reactivex.internal.operators.maybe.MaybeMap mapped = new io.reactivex.internal.operators.maybe.MaybeMap<>(cached, FriendReadingsMapper.UNWRAP_LIST);
             MeterReadingCallable callable = new MeterReadingCallable(repository, s, request);
-            ContractSingle fallback = new ContractSingle<>(callable, 0);
+            SingleDefer fallback = new SingleDefer<>(callable);
             meterReadings = new MaybeSwitchIfEmptySingle<>(mapped, fallback);
           }
         }

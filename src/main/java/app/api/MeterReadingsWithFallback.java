@@ -24,7 +24,7 @@ public final class MeterReadingsWithFallback implements ThrowingFunction {
       case 0: {
         // Input is the optional meter, handed to ResultConsumer together with the repository.
         Optional meterOptional = (Optional) input;
-        Single apiResult = new io.reactivex.internal.operators.single.a_2<>(api.fetchCachedOrNetwork(request), DomainMapper.UNWRAP_FETCHED)
+        Single apiResult = new io.reactivex.internal.operators.single.SingleMap<>(api.fetchCachedOrNetwork(request), DomainMapper.UNWRAP_FETCHED)
             .doOnSuccess(new ResultConsumer(repository, meterOptional));
         // The fallback shares repository, API source and request, so an error reloads the same
         // request through the repository.

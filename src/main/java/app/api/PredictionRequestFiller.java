@@ -1,7 +1,7 @@
 package app.api;
 
 import app.merge.ActionConsumer;
-import app.collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 import app.util.DateTimeUtils;
 import app.prediction.PredictionContractTypeMapper;
 import app.contracts2.Contract;
@@ -54,7 +54,7 @@ public final class PredictionRequestFiller implements Consumer {
         Iterable priceData = contract.getPriceData();
         // The capacity only presizes the list and does not limit how many entries are added.
         ArrayList<RemoteFriendPriceData> priceDataCollection =
-                new ArrayList<>(CollectionSizes.sizeOrDefault(priceData, 10));
+                new ArrayList<>(CollectionsKt.collectionSizeOrDefault(priceData, 10));
 
         // component4 is not read. Base price comes from component5 and working price from
         // component3; the notes come from component6 and component7.

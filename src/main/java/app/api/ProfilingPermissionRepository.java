@@ -1,7 +1,7 @@
 package app.api;
 
 import app.auth.AuthDataSource;
-import app.completable.SingleWrapper;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
 import app.api2.ApiService;
 import app.permission.PermissionInformation;
 import io.reactivex.Completable;
@@ -23,13 +23,13 @@ public class ProfilingPermissionRepository implements AuthDataSource {
     @Override
     public Completable revokePermission(String profile) {
         Single revoke = api.revokeProfillingPermission(profile);
-        return new SingleWrapper<>(revoke);
+        return new CompletableFromSingle<>(revoke);
     }
 
     @Override
     public Completable grantPermission(String credentials, String profile) {
         Single grant = api.grantProfillingPermission(credentials, profile);
-        return new SingleWrapper<>(grant);
+        return new CompletableFromSingle<>(grant);
     }
 
     /**
@@ -43,11 +43,11 @@ public class ProfilingPermissionRepository implements AuthDataSource {
         PermissionFallbackFunction cachedFallback = new PermissionFallbackFunction(this, 0);
         SingleResumeNext withCache = new SingleResumeNext<>(permissions, cachedFallback);
         ErrorDisplay errorDisplay = ErrorDisplay.INSTANCE;
-        io.reactivex.internal.operators.single.a_2 checked =
-                new io.reactivex.internal.operators.single.a_2<>(withCache, errorDisplay);
+        io.reactivex.internal.operators.single.SingleMap checked =
+                new io.reactivex.internal.operators.single.SingleMap<>(withCache, errorDisplay);
         PermissionMapper permissionMapper = PermissionMapper.INSTANCE;
-        io.reactivex.internal.operators.single.a_2 mapped =
-                new io.reactivex.internal.operators.single.a_2<>(checked, permissionMapper);
+        io.reactivex.internal.operators.single.SingleMap mapped =
+                new io.reactivex.internal.operators.single.SingleMap<>(checked, permissionMapper);
         PermissionFallbackFunction emptyFallback = new PermissionFallbackFunction(this, 1);
         return new SingleResumeNext<>(mapped, emptyFallback);
     }

@@ -81,11 +81,11 @@ public final class ResultMapper implements ThrowingFunction {
             case 2:
                 return DisplayItemMapper.toDisplayItems((List) input);
             case 3:
-                return (List) ResponseBodyExtractor.extractBody((Response) input);
+                return (List) ResponseBodyMapper.unwrap((Response) input);
             case 4:
-                return (List) ResponseBodyExtractor.extractBody((Response) input);
+                return (List) ResponseBodyMapper.unwrap((Response) input);
             case 5:
-                return (RemoteEffectivePermissions) ResponseBodyExtractor.extractBody((Response) input);
+                return (RemoteEffectivePermissions) ResponseBodyMapper.unwrap((Response) input);
             // The Optional cases replace an empty value with a default: false for the Boolean
             // cases, 0L for cases 8 and 9.
             case 6:
@@ -137,7 +137,7 @@ public final class ResultMapper implements ThrowingFunction {
                 Logger2.error((Throwable) input, "Failed to get welcome monitor states offline");
                 return new ArrayList();
             case 23:
-                return (UserDataResponse) ResponseBodyExtractor.extractBody((Response) input);
+                return (UserDataResponse) ResponseBodyMapper.unwrap((Response) input);
             case 24:
                 return ((Optional) input).flatMap(ContractItemMapper.TO_CONTRACT_ITEM);
             case 25:

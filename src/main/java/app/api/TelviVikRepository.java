@@ -1,7 +1,7 @@
 package app.api;
 
-import app.completable.DelayedCallable;
-import app.completable.SingleWrapper;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
 import app.database.AppUpdateChecker;
 import app.telvivik.TelviVikInfo;
 import app.energydb.CountByContractCallable;
@@ -19,7 +19,7 @@ import io.reactivex.Completable;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
 import app.billing.ScreenFlowMapper;
-import app.sql.BoundQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import de.zalnolor.repository.dto.installment_information.TelviVikCalculatedCostData;
 import de.zalnolor.repository.dto.installment_information.TelviVikCurrentConsumptionData;
@@ -31,19 +31,19 @@ import java.util.Optional;
 /**
  * Stores energy check results per contract in Room, keeping the four data parts as JSON strings.
  */
-public class TelviVikRepository implements app.api.TelviVikRepository {
+public class TelviVikRepository extends TelviVikLocalRepository {
 
     public final TelviVikDao dao;
 
     public TelviVikRepository(AppUpdateChecker database) {
-        dao = database.getDatabase().telviVikDao();
+        telviVikDao = dao = database.getDatabase().telviVikDao();
     }
 
     @Override
     public Completable deleteAll() {
         TelviVikDaoImpl telviVikDaoImpl = (TelviVikDaoImpl) dao;
         DeleteAllCallable callable = new DeleteAllCallable(telviVikDaoImpl);
-        return new DelayedCallable(callable, 1);
+        return new CompletableFromCallable(callable);
     }
 
     @Override
@@ -67,21 +67,21 @@ public class TelviVikRepository implements app.api.TelviVikRepository {
         TelviVikDaoImpl telviVikDaoImpl = (TelviVikDaoImpl) dao;
         // Counts existing rows for the contract. A null contractNumber binds NULL and counts no
         // rows.
-        BoundQuery countQuery = BoundQuery.acquire(
+        RoomSQLiteQuery countQuery = RoomSQLiteQuery.acquire(
                 "SELECT COUNT(contractNumber) FROM TelviVikDataEntity WHERE contractNumber LIKE ?", 1);
         if (contractNumber == null) {
             countQuery.bindNull(1);
         } else {
             countQuery.bindString(1, contractNumber);
         }
-        Single count = androidx.room.h_2.a(new CountByContractCallable(telviVikDaoImpl, countQuery));
+        Single count = androidx.room.RxRoom.createSingle(new CountByContractCallable(telviVikDaoImpl, countQuery));
         // ScreenFlowMapper sees the count before the insert. Its result is dropped; only
         // completion matters.
-        io.reactivex.internal.operators.single.a_2 checked = new io.reactivex.internal.operators.single.a_2<>(
+        io.reactivex.internal.operators.single.SingleMap checked = new io.reactivex.internal.operators.single.SingleMap<>(
                 count,
                 new ScreenFlowMapper(this, contractNumber)
         );
-        Completable previousCheck = new SingleWrapper<>(checked);
+        Completable previousCheck = new CompletableFromSingle<>(checked);
         TelviVikDaoImpl telviVikDaoImpl1 = (TelviVikDaoImpl) dao;
         InsertCallable insertCallable = new InsertCallable(
                 telviVikDaoImpl1,
@@ -90,7 +90,7 @@ public class TelviVikRepository implements app.api.TelviVikRepository {
         // andThen starts the insert only after the check completes, so a failed check means
         // nothing is inserted.
         return previousCheck.andThen(
-                new DelayedCallable(insertCallable, 1)
+                new CompletableFromCallable(insertCallable)
         );
     }
 
@@ -102,7 +102,7 @@ public class TelviVikRepository implements app.api.TelviVikRepository {
                 contractNumber
         );
         // Delete errors are swallowed, and callers see completion even when the delete fails.
-        return new DelayedCallable(deleteCallable, 1).onErrorComplete();
+        return new CompletableFromCallable(deleteCallable).onErrorComplete();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class TelviVikRepository implements app.api.TelviVikRepository {
         TelviVikDaoImpl telviVikDaoImpl = (TelviVikDaoImpl) dao;
         // The placeholder order is contract, amount, date, which differs from the parameter order;
         // the bindings below follow the SQL. A null argument binds NULL and matches no row.
-        BoundQuery query = BoundQuery.acquire(
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
                 "SELECT * FROM TelviVikDataEntity WHERE contractNumber LIKE ? AND readingAmount LIKE ? AND readingDate LIKE ? LIMIT 1",
                 3);
         if (contractNumber == null) {
@@ -133,7 +133,7 @@ public class TelviVikRepository implements app.api.TelviVikRepository {
             query.bindString(3, readingDate);
         }
         QueryFirstCallable queryFirstCallable = new QueryFirstCallable(telviVikDaoImpl, query);
-        Maybe maybe = new io.reactivex.internal.operators.maybe.a_2<>(queryFirstCallable);
+        Maybe maybe = new io.reactivex.internal.operators.maybe.MaybeFromCallable<>(queryFirstCallable);
         TelviVikMapper telviVikMapper = new TelviVikMapper(this);
         Maybe mapped = maybe.map(telviVikMapper);
         Single single = Single.just(Optional.empty());

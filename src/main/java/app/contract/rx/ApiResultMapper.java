@@ -203,7 +203,7 @@ public final class ApiResultMapper implements ThrowingFunction {
         }
         case 21: {
           Response response = (Response) value;
-          return (MekIdentitiesContainer) ResponseBodyMapper.extractBody(response);
+          return (MekIdentitiesContainer) ResponseBodyMapper.unwrap(response);
         }
         case 22: {
           Response response = (Response) value;
@@ -211,7 +211,7 @@ public final class ApiResultMapper implements ThrowingFunction {
         }
         case 23: {
           Response response = (Response) value;
-          return (ApiResponse) ResponseBodyMapper.extractBody(response);
+          return (ApiResponse) ResponseBodyMapper.unwrap(response);
         }
         case 24: {
           Response response = (Response) value;
@@ -219,7 +219,7 @@ public final class ApiResultMapper implements ThrowingFunction {
         }
         case 25: {
           Response response = (Response) value;
-          return (MigrateAuthIdentitiesResponse) ResponseBodyMapper.extractBody(response);
+          return (MigrateAuthIdentitiesResponse) ResponseBodyMapper.unwrap(response);
         }
         case 26: {
           Response response = (Response) value;

@@ -32,7 +32,7 @@ import app.logging.Logger2;
 import app.meterreading3.ServerMeterReading;
 import app.survey2.SurveySettings;
 import app.repository2.ListSupplier;
-import app.mappers.ContractItemMapper;
+import mappers.ContractItemMapper;
 
 import io.reactivex.internal.operators.completable.CompletableCreate;
 import io.reactivex.internal.operators.single.SingleCreate;
@@ -240,11 +240,11 @@ public final class ContractDataMapper implements ThrowingFunction {
       // Cases 16, 17, 24 and 28 perform the same body extraction.
       case 16: {
         final Response response = (Response) value;
-        return (ApiResponse) ResponseBodyMapper.extractBody(response);
+        return (ApiResponse) ResponseBodyMapper.unwrap(response);
       }
       case 17: {
         final Response response = (Response) value;
-        return (ApiResponse) ResponseBodyMapper.extractBody(response);
+        return (ApiResponse) ResponseBodyMapper.unwrap(response);
       }
       case 18: {
         final Response response = (Response) value;
@@ -254,7 +254,7 @@ public final class ContractDataMapper implements ThrowingFunction {
       }
       case 19: {
         final Response response = (Response) value;
-        return (AccountTypeResponse) ResponseBodyMapper.extractBody(response);
+        return (AccountTypeResponse) ResponseBodyMapper.unwrap(response);
       }
       case 20: {
         final Response response = (Response) value;
@@ -273,7 +273,7 @@ public final class ContractDataMapper implements ThrowingFunction {
         return new SingleCreate<>(
             new SingleSuccessApiCallback<>(
                 response,
-                new AccountRemoteRepository.PasswordResetMapper(null),
+                new AccountRemoteRepository.PasswordResetMapper(),
                 ApiEventResetPassword.class,
                 ApiResponse.class));
       }
@@ -287,7 +287,7 @@ public final class ContractDataMapper implements ThrowingFunction {
       }
       case 24: {
         final Response response = (Response) value;
-        return (ApiResponse) ResponseBodyMapper.extractBody(response);
+        return (ApiResponse) ResponseBodyMapper.unwrap(response);
       }
       case 25: {
         final Response response = (Response) value;
@@ -302,7 +302,7 @@ public final class ContractDataMapper implements ThrowingFunction {
         return new SingleCreate<>(
             new SingleApiCallback<>(
                 response,
-                new AccountRemoteRepository.SecretTypeMapper(null),
+                new AccountRemoteRepository.SecretTypeMapper(),
                 ApiEventSecretType.class,
                 ApiResponse.class));
       }
@@ -316,7 +316,7 @@ public final class ContractDataMapper implements ThrowingFunction {
       }
       case 28: {
         final Response response = (Response) value;
-        return (ApiResponse) ResponseBodyMapper.extractBody(response);
+        return (ApiResponse) ResponseBodyMapper.unwrap(response);
       }
       // Handles kind 29 and any kind without its own case. The failure is logged, and a new empty
       // list is returned.

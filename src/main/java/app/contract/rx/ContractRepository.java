@@ -7,7 +7,7 @@ import de.zalnolor.feature_data_repository.SyncCurrentDataService;
 import de.zalnolor.feature_sync_offline_meterreading.SyncOfflineMeterReadingsWorker;
 import de.zalnolor.repository_contract.user_data.DalmeZoState;
 
-import app.presenter.BasePresenter;
+import presenter.BasePresenter;
 
 import java.util.Optional;
 
@@ -25,9 +25,11 @@ import app.contracts2.UserDataRepository;
 import app.contract.ContractDetails;
 import app.meterreading3.ServerMeterReading;
 import contract.info.ContractInfo;
-import app.callable.ContractSingle;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 
 import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 /**
  * Almost every method here calls blockingGet or blockingAwait, which blocks the calling thread
@@ -81,7 +83,7 @@ public class ContractRepository extends BasePresenter implements UserDataSource 
   }
 
   @Override
-  public Contract getContract() {
+  public Contract getActiveContract() {
     // Reloads all contracts on every call. Returns null when none matches the active number.
     return this.getContractsByNumber().get(this.getActiveContractNumber());
   }
@@ -103,16 +105,16 @@ public class ContractRepository extends BasePresenter implements UserDataSource 
 
   public final Map<String, DalmeZoState> getDalmeZoStatesByNumber() {
     Map<String, DalmeZoState> m = new HashMap<>();
-    for (DalmeZoState contractInfo : dalmeZoRepo.getDalmeZoStates().blockingGet()) {
+    for (DalmeZoState contractInfo : dalmeZoRepo.observeDalmeZoStates().blockingGet()) {
       m.put(contractInfo.getContractNumber(), contractInfo);
     }
     return m;
   }
 
   @Override
-  public Single<Optional<DalmeZoState>> getCustomerOffline() {
+  public Single<Optional<DalmeZoState>> getCustomerOfflineOptional() {
     ContractSupplier s = new ContractSupplier(this, 0);
-    return new ContractSingle<>(s, 2);
+    return new SingleFromCallable<>(s);
   }
 
   @Override
@@ -138,12 +140,12 @@ public class ContractRepository extends BasePresenter implements UserDataSource 
   @Override
   public Single<Optional<Contract>> getOptionalContract() {
     ContractSupplier s = new ContractSupplier(this, 1);
-    return new ContractSingle<>(s, 2);
+    return new SingleFromCallable<>(s);
   }
 
   @Override
   public ServerMeterReading getContractByNumber(String number) {
-    ContractInfo contract = this.getContract();
+    ContractInfo contract = this.getActiveContract();
     // Returns null when there is no active contract or no matching reading record.
     if (contract != null) {
       return (ServerMeterReading) ((Optional) tariffApi.getOptionalMeterReadingRecord(contract.isYelloCustomer(), number, true)
@@ -155,12 +157,12 @@ public class ContractRepository extends BasePresenter implements UserDataSource 
 
   @Override
   public ContractDetails getTariffSummary() {
-      Contract contract = this.getContract();
+      Contract contract = this.getActiveContract();
       ContractDetails summary = null;
       // The summary is fetched only for contracts that are not Yello contracts. Otherwise the
       // result is null.
       if (contract != null && !contract.isYelloContract()) {
-          summary = (ContractDetails) ((Optional) yelloRepo.dataSource.fetch().blockingGet()).orElse(null);
+          summary = (ContractDetails) ((Optional) yelloRepo.dataSource.getOptionalFriendsProfile().blockingGet()).orElse(null);
       }
       return summary;
   }
@@ -196,6 +198,27 @@ public class ContractRepository extends BasePresenter implements UserDataSource 
     } else {
       int i = SyncCurrentDataService.DEFAULT_RESULT_CODE;
       context.startService(new Intent(context, SyncCurrentDataService.class));
+    }
+  }
+
+  /**
+   * Loads the tariff details for the contract handed in. As with the tariff summary, only a
+   * contract that is not a Yello contract has details to load; otherwise the result is empty.
+   */
+  public static final class ContractDetailsLoader implements Function<Optional<Contract>, SingleSource<Optional<ContractDetails>>> {
+
+    public final ContractRepository owner;
+
+    public ContractDetailsLoader(ContractRepository owner) {
+      this.owner = owner;
+    }
+
+    @Override
+    public SingleSource<Optional<ContractDetails>> apply(Optional<Contract> contract) {
+      if (contract.isPresent() && !contract.get().isYelloContract()) {
+        return owner.yelloRepo.dataSource.getOptionalFriendsProfile();
+      }
+      return Single.just(Optional.empty());
     }
   }
 }

@@ -26,7 +26,7 @@ public final class ContractSupplier implements Callable {
         return Optional.ofNullable(state);
       }
       default: {
-        final Contract contract = owner.getContract();
+        final Contract contract = owner.getActiveContract();
         return Optional.ofNullable(contract);
       }
     }

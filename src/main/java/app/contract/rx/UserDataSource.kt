@@ -2,6 +2,7 @@ package app.contract.rx
 
 import app.contract.ContractDetails
 import app.contracts2.Contract
+import app.meterreading3.ServerMeterReading
 import de.zalnolor.repository_contract.user_data.DalmeZoState
 import java.util.Optional
 import io.reactivex.Single
@@ -11,8 +12,8 @@ import io.reactivex.Single
  * as an empty Optional. activeContract is nullable.
  */
 interface UserDataSource {
-    val observableDalmeZoState: Single<Optional<DalmeZoState>>
-    fun getContractByNumber(number: String): ContractDetails
+    val customerOfflineOptional: Single<Optional<DalmeZoState>>
+    fun getContractByNumber(number: String): ServerMeterReading?
     val tariffInfo: Single<Optional<ContractDetails>>
 
     val activeContract: Contract?

@@ -24,10 +24,10 @@ import app.util.DateTimeUtils
 
 @Keep
 data class ContractContainerImpl(private val predictionContractType: Optional<PredictionContractType>,
-                                 override val contractNumber: String,
-                                 override val contractType: ContractType,
+                                 private val contractNumber: String,
+                                 private val contractType: ContractType,
                                  private val productDescription: String?,
-                                 override val startDate: LocalDateTime,
+                                 private val startDate: LocalDateTime,
                                  private val deliveryStartDate: LocalDateTime,
                                  private val deliveryEndDate: LocalDateTime,
                                  private val meter: Optional<Meter>,
@@ -57,6 +57,12 @@ data class ContractContainerImpl(private val predictionContractType: Optional<Pr
     // This is declared in the body, not the constructor, so it is left out of the data class's
     // equals, hashCode, toString and copy. Two contracts with the same fields still compare equal.
     private val contractInformation = TimeWindowChecker(DateTimeHelper())
+
+    override fun getContractNumber(): String = contractNumber
+
+    override fun getContractType(): ContractType = contractType
+
+    override fun getStartDate(): LocalDateTime = startDate
 
     override fun getPredictionContractType(): Optional<PredictionContractType> = predictionContractType
 
@@ -102,7 +108,7 @@ data class ContractContainerImpl(private val predictionContractType: Optional<Pr
 
     override fun getCounters(): List<Counter> = counters
 
-    override val isYelloCustomer: Boolean get() = isCustomerContract
+    override fun isYelloCustomer(): Boolean = isCustomerContract
 
     // "31.12.9999" stands for a delivery end date that is not set
     override fun hasValidDeliveryDate(): Boolean = deliveryEndDateAsString != "31.12.9999"

@@ -1,0 +1,18 @@
+package contract.info;
+
+import de.zalnolor.repository_contract.user_data.ContractType;
+
+import org.threeten.bp.LocalDateTime;
+
+/**
+ * Read-only contract data: number, type, start date and customer flag.
+ */
+public interface ContractInfo {
+    String getContractNumber();
+
+    ContractType getContractType();
+
+    LocalDateTime getStartDate();
+
+    boolean isYelloCustomer();
+}
