@@ -14,10 +14,18 @@ import de.zalnolor.repository.dto.user_data.contract_container.installment.Insta
 import de.zalnolor.repository_contract.user_data.Installment;
 import de.zalnolor.repository_contract.user_data.PriceDataScale;
 
+import de.zalnolor.repository.dto.billing_data.BillingData;
+import de.zalnolor.repository_contract.user_data.BillingPeriod;
+
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Objects;
 import java.util.function.Function;
+import java.util.stream.Collectors;
 
 import org.threeten.bp.LocalDate;
 
@@ -57,4 +65,11 @@ public class ContractItemMapper {
 
     /** The value of a present Optional as a list of its own. */
     public static final Function<Collection<?>, List<?>> OPTIONAL_VALUE_MAPPER = ArrayList::new;
+
+    /** The billing periods of the billing data, in order; data without a period is left out. */
+    public static final Function<List<BillingData>, List<BillingPeriod>> TO_CONTRACT_ITEM = billingData ->
+            billingData.stream().map(BillingData::getBillingPeriod).filter(Objects::nonNull).collect(Collectors.toList());
+
+    /** A present value as a Maybe of it. */
+    public static final Function<Object, MaybeSource<Object>> TO_REACTIVE = Maybe::just;
 }

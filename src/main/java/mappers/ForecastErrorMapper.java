@@ -5,6 +5,10 @@ import com.google.gson.JsonObject;
 import de.zalnolor.incontrol.api.model.userdata.RemotePriceData;
 import de.zalnolor.repository_contract.user_data.PriceData;
 
+import de.zalnolor.incontrol.api.model.costprediction.ForecastErrorResponse;
+import de.zalnolor.incontrol.api.model.error_handling.ApiErrorException;
+
+import java.util.Optional;
 import java.util.function.Function;
 
 import app.meterreading3.MeterReadingSummary;
@@ -41,4 +45,10 @@ public class ForecastErrorMapper {
             remote.getWorkingPriceNote(),
             remote.getWorkingPriceNtNote(),
             Boolean.TRUE.equals(remote.getPriceAdjustment()));
+
+    /** The forecast error that an API error carries, if it carries one. */
+    public static final Function<Object, Optional<ForecastErrorResponse>> TO_FORECAST_ERROR = error ->
+            error instanceof ApiErrorException && ((ApiErrorException) error).getApiError() instanceof ForecastErrorResponse
+                    ? Optional.of((ForecastErrorResponse) ((ApiErrorException) error).getApiError())
+                    : Optional.empty();
 }

@@ -200,8 +200,8 @@ public class AccountRemoteRepository implements AccountService {
     public Completable updateBilling(ConnectContractToMek contract) {
         return new CompletableFromSingle<>(new io.reactivex.internal.operators.single.SingleMap<>(api.connectContractToMek(
                 new ConnectContractToMekRequest(
-                        contract.username, contract.gpNumber, contract.verificationCode,
-                        contract.secretType, contract.secretValue))
+                        contract.getUsername(), contract.getGpNumber(), contract.getVerificationCode(),
+                        contract.getSecretType(), contract.getSecretValue()))
                 .subscribeOn(schedulerProvider.getIoScheduler()),
                 ContractDataMapper.CONNECT_CONTRACT));
     }
@@ -276,7 +276,7 @@ public class AccountRemoteRepository implements AccountService {
 
 
     @Override
-    public Completable updateAccountData(String old, String freshPassword) {
+    public Completable changePassword(String old, String freshPassword) {
         HashMap<String, String> data = new HashMap<>();
         data.put("AktuellesPasswort", old);
         data.put("NeuesPasswort", freshPassword);
@@ -287,11 +287,11 @@ public class AccountRemoteRepository implements AccountService {
     }
 
     @Override
-    public Completable changeUsername(BaseRequest2 request) {
+    public Completable updateAccountData(BaseRequest2 request) {
         // The request must be a FriendMigrationRequest, or this cast throws ClassCastException.
         FriendMigrationRequest r = (FriendMigrationRequest) request;
         MigrateAuthIdentitiesRequest apiRequest =
-                new MigrateAuthIdentitiesRequest(Long.valueOf(r.accountContainerId), null, r.appApiUsername, null);
+                new MigrateAuthIdentitiesRequest(Long.valueOf(r.getAccountContainerId()), null, r.getAppApiUsername(), null);
         return new CompletableFromSingle<>(new io.reactivex.internal.operators.single.SingleMap<>(
                 api.migrateAuthIdentities(apiRequest), ApiResultMapper.MIGRATE_AUTH_IDENTITIES));
     }

@@ -6,7 +6,6 @@ import bralatix.SingleApiCallback;
 import bralatix.SingleSuccessApiCallback;
 import bralatix.SuccessApiCallback;
 
-import common.ItemFilters;
 
 import consumption.ConsumptionSummary;
 
@@ -30,6 +29,7 @@ import io.reactivex.internal.operators.single.SingleCreate;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import logging.Logger2;
@@ -39,7 +39,8 @@ import app.contract.mapping.DisplayItemMapper;
 
 import app.meterreading.ReadingUtils;
 
-import reactive.ContractObservable;
+import io.reactivex.Observable;
+import app.base.ReadingFilter;
 
 import retrofit2.Response;
 
@@ -132,6 +133,10 @@ public final class ApiResponseMapper implements ThrowingFunction {
     public static final ApiResponseMapper LIST_MAPPER_E =
             new ApiResponseMapper(29);
 
+    public static final ApiResponseMapper UNWRAP_SINGLE = new ApiResponseMapper(30);
+
+    public static final ApiResponseMapper LEGACY_RECORDS_MAPPER = new ApiResponseMapper(31);
+
     /**
      * Fixed at construction. Any value without its own case, including 29, falls through to the
      * default branch, which converts meter readings. A new index therefore needs its own case, or
@@ -145,9 +150,16 @@ public final class ApiResponseMapper implements ThrowingFunction {
     @Override
     public final Object apply(final Object param) {
         switch (caseIndex) {
+            // The fetched readings as they are, for the combiner.
+            case 30: {
+                return (List) param;
+            }
+            case 31: {
+                return new ArrayList<>((List) param);
+            }
             case 0: {
                 final List responses = (List) param;
-                return ContractObservable.fromIterable(responses);
+                return Observable.fromIterable(responses);
             }
             // Meant for onErrorReturn. Every failure is logged and becomes an empty Optional, so
             // downstream sees "no period" instead of an error. This includes
@@ -165,7 +177,7 @@ public final class ApiResponseMapper implements ThrowingFunction {
             // used.
             case 3: {
                 final Response response = (Response) param;
-                return (List) ResponseUnwrapper.unwrap(response);
+                return (List) ResponseBodyMapper.unwrap(response);
             }
             // Optional.of throws NullPointerException for a null list. An empty list still gives a
             // present Optional.
@@ -203,7 +215,7 @@ public final class ApiResponseMapper implements ThrowingFunction {
             }
             case 8: {
                 final Response response = (Response) param;
-                return (ApiResponse) ResponseUnwrapper.unwrap(response);
+                return (ApiResponse) ResponseBodyMapper.unwrap(response);
             }
             case 9: {
                 final List responses = (List) param;
@@ -239,7 +251,7 @@ public final class ApiResponseMapper implements ThrowingFunction {
             }
             case 14: {
                 final Response response = (Response) param;
-                return (TelviVikComparisonResponse) ResponseUnwrapper.unwrap(response);
+                return (TelviVikComparisonResponse) ResponseBodyMapper.unwrap(response);
             }
             case 15: {
                 final ConsumptionSummary summary = (ConsumptionSummary) param;
@@ -287,7 +299,7 @@ public final class ApiResponseMapper implements ThrowingFunction {
             }
             case 21: {
                 final Response response = (Response) param;
-                return (RemoteFriendsProfile) ResponseUnwrapper.unwrap(response);
+                return (RemoteFriendsProfile) ResponseBodyMapper.unwrap(response);
             }
             case 22: {
                 final Response response = (Response) param;
@@ -315,7 +327,7 @@ public final class ApiResponseMapper implements ThrowingFunction {
             }
             case 24: {
                 final Response response = (Response) param;
-                return (InstallmentInformationResponse) ResponseUnwrapper.unwrap(response);
+                return (InstallmentInformationResponse) ResponseBodyMapper.unwrap(response);
             }
             case 25: {
                 final List readings = (List) param;
@@ -329,7 +341,7 @@ public final class ApiResponseMapper implements ThrowingFunction {
 
                 final SingleApiCallback callback = new SingleApiCallback<>(
                         response,
-                        new MeterReadingRepositoryImpl.SaveResultMapper(),
+                        new MeterReadingRepositoryImpl.SaveResultMapper(null),
                         ApiEventSaveMeterReading.class,
                         ApiResponseSaveMeterReading.class
                 );
@@ -341,7 +353,7 @@ public final class ApiResponseMapper implements ThrowingFunction {
                 final List responses = (List) param;
 
                 return (List) responses.stream()
-                        .filter(ItemFilters.ITEM_FILTER)
+                        .filter(ReadingFilter.PLAUSIBLE_SERVER_READING)
                         .collect(Collectors.toList());
             }
             case 28: {

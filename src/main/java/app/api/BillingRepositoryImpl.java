@@ -27,9 +27,8 @@ import java.util.Optional;
 
 import java.util.List;
 
-import lists.ListUtils;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import app.repository.BillingRepository;
 
@@ -49,7 +48,7 @@ public class BillingRepositoryImpl implements BillingRepository {
     public Single<List<BillingData>> getBillingData(
             final String contractId
     ) {
-        // Starts from fetch(), while getPendingBilling starts from get() and
+        // Starts from fetch(), while getPendingBilling starts from fetchOrFallback() and
         // getOptionalBillingData from cached().
         final Single responses = api.getBillingData(contractId).fetchCachedOrNetwork();
         final SingleMap unwrapped = new SingleMap<>(responses, DomainMapper.UNWRAP_LIST_J);
@@ -115,7 +114,7 @@ public class BillingRepositoryImpl implements BillingRepository {
                 .onErrorReturn(FallbackMapper.CONTRACT_LIST_MAPPER)
                 .blockingGet();
         if (periods.size() >= 2) {
-            return Optional.of((BillingPeriod) ListUtils.get(periods, 2));
+            return Optional.of((BillingPeriod) periods.get(1));
         }
         return Optional.empty();
     }
@@ -161,7 +160,7 @@ public class BillingRepositoryImpl implements BillingRepository {
     public Single<List<BillingData>> getPendingBilling(
             final String contractId
     ) {
-        final Single responses = api.getBillingData(contractId).get();
+        final Single responses = api.getBillingData(contractId).fetchOrFallback();
         final SingleMap unwrapped = new SingleMap<>(responses, DomainMapper.UNWRAP_LIST);
         final SingleMap published =
                 new SingleMap<>(unwrapped, new PublishBillingDataFunction(this, 0));
@@ -207,5 +206,25 @@ public class BillingRepositoryImpl implements BillingRepository {
             return new InvoiceTokenImpl(token);
         }
 
+    }
+
+    /**
+     * Hands the unwrapped billing history on unchanged, after publishing its current period. The
+     * mode is a marker of the call site: 1 for the fetched history, 0 for the pending one.
+     */
+    public static final class PublishBillingDataFunction implements io.reactivex.functions.Function<List<BillingDataResponse>, List<BillingDataResponse>> {
+        public final BillingRepositoryImpl repository;
+        public final int mode;
+
+        public PublishBillingDataFunction(BillingRepositoryImpl repository, int mode) {
+            this.repository = repository;
+            this.mode = mode;
+        }
+
+        @Override
+        public List<BillingDataResponse> apply(List<BillingDataResponse> billingHistory) {
+            repository.publishCurrentBillingPeriod(billingHistory);
+            return billingHistory;
+        }
     }
 }

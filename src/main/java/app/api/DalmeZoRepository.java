@@ -2,7 +2,7 @@ package app.api;
 
 import android.text.TextUtils;
 
-import app.invoicing.ui.InvoicingViewBinder;
+import holders.ValueHolder;
 import errors.ActivationBuilder;
 import app.contracts.ReadingMapper;
 import app.database.AppUpdateChecker;
@@ -17,7 +17,7 @@ import app.providers.ContractSummaryImpl;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 import androidx.room.RoomSQLiteQuery;
-import app.welcomedb.DalmeZoEntity;
+import app.dalmezo.DalmeZoStatusPendingProcessingEntity;
 import app.welcomedb.DalmeZoQuery;
 import app.dalmezo.DalmeZoStatusDao;
 
@@ -43,7 +43,7 @@ import org.threeten.bp.LocalDateTime;
 
 /**
  * Welcome monitor state is read from the local database, while provider lists and DNB data go
- * through the API. All of this work is subscribed on scheduler.io().
+ * through the API. All of this work is subscribed on scheduler.getIoScheduler().
  */
 public class DalmeZoRepository implements CampaignApi {
 
@@ -85,9 +85,9 @@ public class DalmeZoRepository implements CampaignApi {
         else
             boundQuery.bindString(2, identifier);
 
-        Single entity = androidx.room.RxRoom.createSingle(new DalmeZoQuery(dao, boundQuery));
+        Single entity = Single.fromCallable(new DalmeZoQuery(dao, boundQuery));
         // The query runs on the io scheduler, not on the subscriber's thread.
-        Single scheduledEntity = entity.subscribeOn(scheduler.io());
+        Single scheduledEntity = entity.subscribeOn(scheduler.getIoScheduler());
         ReadingMapper entityFilter = ReadingMapper.ENTITY_FILTER;
         MaybeFilterSingle filtered = new MaybeFilterSingle<>(scheduledEntity, entityFilter);
         MaybeToSingle single = new MaybeToSingle<>(filtered, null);
@@ -111,10 +111,10 @@ public class DalmeZoRepository implements CampaignApi {
         // PROVIDERS_INFORMATION step.
         if (isGasProvider) {
             dnbGasElectricityProviderMap = api.dnbGetGasProviderList(identifier)
-                    .subscribeOn(scheduler.io());
+                    .subscribeOn(scheduler.getIoScheduler());
         } else {
             dnbGasElectricityProviderMap = api.dnbGetElectricityProviderList(identifier)
-                    .subscribeOn(scheduler.io());
+                    .subscribeOn(scheduler.getIoScheduler());
         }
 
         ResultMapper providersInformation = ResultMapper.PROVIDERS_INFORMATION;
@@ -159,7 +159,7 @@ public class DalmeZoRepository implements CampaignApi {
         return (dalmeZoState.isGasContract()
                 ? api.saveDnbGasData(keyValueDnbGasElectricityProvider)
                 : api.saveDnbElectricityData(keyValueDnbGasElectricityProvider))
-                .subscribeOn(scheduler.io())
+                .subscribeOn(scheduler.getIoScheduler())
                 .map(
                     new SavedDnbDataMapper(
                         this,
@@ -205,7 +205,7 @@ public class DalmeZoRepository implements CampaignApi {
         public Object map(Object o1) {
             ProviderResponse response = (ProviderResponse) o1;
 
-            InvoicingViewBinder binder = new InvoicingViewBinder(10);
+            ValueHolder binder = new ValueHolder(10);
             ProviderListMapper listMapper = new ProviderListMapper();
 
             List nameResults = response.nameResults;
@@ -226,13 +226,13 @@ public class DalmeZoRepository implements CampaignApi {
      * Flattens a stored entity into DalmeZoStatusImpl. The constructor is positional, so
      * the argument order, not the local names, decides which value lands in which field.
      */
-    public static class DalmeZoStateMapper implements Mapper<DalmeZoState, DalmeZoEntity> {
+    public static class DalmeZoStateMapper implements Mapper<DalmeZoState, DalmeZoStatusPendingProcessingEntity> {
 
         @Override
-        public DalmeZoState map(DalmeZoEntity entity) {
-            String customerNumber = entity.customerNumber;
-            String accountNumber = entity.accountNumber;
-            String orderId = entity.orderId;
+        public DalmeZoState map(DalmeZoStatusPendingProcessingEntity entity) {
+            String customerNumber = entity.buttonText;
+            String accountNumber = entity.buttonUrl;
+            String orderId = entity.contractNumber;
             ContractType contractType = entity.contractType;
 
             String contractNumber;
@@ -253,35 +253,36 @@ public class DalmeZoRepository implements CampaignApi {
                     break;
             }
 
-            String replacementContractNumber = entity.replacementContractNumber;
-            int statusStep = entity.statusStep;
+            String replacementContractNumber = entity.customerId;
+            int statusStep = entity.dayUntilDelivery;
 
             LocalDateTime startDate = entity.startDate;
-            // endDate may be null and is wrapped in an Optional; startDate is passed on as stored.
-            Optional optionalEndDate = Optional.ofNullable(entity.endDate);
+            // installmentValue may be null and is wrapped in an Optional; startDate is passed on as
+            // stored.
+            Optional optionalEndDate = Optional.ofNullable(entity.installmentValue);
 
-            boolean isActivatedMonitor = entity.isActivatedMonitor;
-            boolean isDnbRequired = entity.isDnbRequired;
-            boolean isBwaRequired = entity.isBwaRequired;
+            boolean isActivatedMonitor = entity.missingCostumerId;
+            boolean isDnbRequired = entity.missingMeterNumber;
+            boolean isBwaRequired = entity.missingPreviousProvider;
 
-            String correctionText = entity.correctionText;
-            String correctionDescriptionContractInformationStep = entity.correctionDescriptionContractInformationStep;
-            String correctionDescriptionOverviewStep = entity.correctionDescriptionOverviewStep;
-            String correctionDescriptionAppointmentStep = entity.correctionDescriptionAppointmentStep;
-            String correctionDescriptionActivationStep = entity.correctionDescriptionActivationStep;
-            String correctionDescriptionEndFailureStep = entity.correctionDescriptionEndFailureStep;
-            String errorMessage = entity.errorMessage;
-            String errorCode = entity.errorCode;
-            String errorDescription = entity.errorDescription;
-            String errorDisplayType = entity.errorDisplayType;
-            String contractURL = entity.contractURL;
+            String correctionText = entity.meterNumber;
+            String correctionDescriptionContractInformationStep = entity.notificationBody;
+            String correctionDescriptionOverviewStep = entity.notificationTitle;
+            String correctionDescriptionAppointmentStep = entity.orderId;
+            String correctionDescriptionActivationStep = entity.plusProductDescription;
+            String correctionDescriptionEndFailureStep = entity.plusProductTitle;
+            String errorMessage = entity.processState;
+            String errorCode = entity.productName;
+            String errorDescription = entity.providerId;
+            String errorDisplayType = entity.providerName;
+            String contractURL = entity.screenTitle;
 
-            DalmeZoStatusCode errorMessageNumber = entity.errorMessageNumber;
-            String firstSteps = entity.firstSteps;
-            String flow = entity.flow;
-            String lastSteps = entity.lastSteps;
-            String id = entity.id;
-            boolean isOptedOut = entity.isOptedOut;
+            DalmeZoStatusCode errorMessageNumber = entity.statusCode;
+            String firstSteps = entity.statusDescription;
+            String flow = entity.statusText;
+            String lastSteps = entity.statusTitle;
+            String id = entity.maloId;
+            boolean isOptedOut = entity.missingMaloId;
             DalmeZoStatusImpl status = new DalmeZoStatusImpl(
                     errorMessage,
                     orderId,

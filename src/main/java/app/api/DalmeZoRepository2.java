@@ -36,7 +36,7 @@ public class DalmeZoRepository2 implements DalmeZoRepository {
     static {
         DurationDefaults instance = DurationDefaults.INSTANCE;
         // Read once when the class loads. Later changes to the session timeout do not update it.
-        CACHE_TTL = DurationDefaults.companion.getSessionTimeout();
+        CACHE_TTL = DurationDefaults.sessionTimeout.toMillis();
     }
 
     public DalmeZoRepository2(CampaignApi campaignRepository, SchedulerProvider schedulerProvider, AppUpdateChecker database, ApiService client, HoursChecker cacheStore) {
@@ -62,7 +62,7 @@ public class DalmeZoRepository2 implements DalmeZoRepository {
     }
 
     @Override
-    public void saveDalmeZoStates(List<DalmeZoState> states) {
+    public void setDalmeZoStates(List<DalmeZoState> states) {
         DalmeZoStatusDao dalmeZoStatusDao = (DalmeZoStatusDao) this.database.getDatabase().dalmeZoStatusDao();
         // Every stored state is deleted before the new ones are inserted, so an empty list clears
         // the table.
@@ -84,7 +84,7 @@ public class DalmeZoRepository2 implements DalmeZoRepository {
         io.reactivex.internal.operators.single.SingleMap storedState = new io.reactivex.internal.operators.single.SingleMap<>(status, ResultMapper.STATE_OR_EMPTY);
         SingleResumeNext storedStateOrFailure = new SingleResumeNext<>(storedState, ResponseMapper.THROWABLE_TO_FAILURE);
         io.reactivex.Single<DalmeZoState> remoteState = fetchDalmeZoState(contractId);
-        Functions.t_2 storedStateFallback = new Functions.t_2<>(storedStateOrFailure);
+        io.reactivex.functions.Function storedStateFallback = Functions.justFunction(storedStateOrFailure);
         // If the remote fetch fails, the stored state is read. If that read also fails,
         // THROWABLE_TO_FAILURE turns the error into a result.
         SingleResumeNext administrationState = new SingleResumeNext<>(remoteState, storedStateFallback);

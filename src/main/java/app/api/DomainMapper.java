@@ -8,7 +8,7 @@ import bralatix.SuccessApiCallback;
 
 import app.base.ReadingFilter;
 
-import common.ContractItemMapper;
+import mappers.ContractItemMapper;
 
 import app.contracts2.UserContracts;
 
@@ -59,15 +59,16 @@ import app.contract.FriendsProfileData;
 
 import readings.MeterReadingSelector;
 
-import results.Unit;
+import kotlin.Unit;
 
 import retrofit2.Response;
 
 import app.repository2.ListSupplier;
 
 import app.util.DateTimeUtils;
+import de.zalnolor.incontrol.helpers.DateTimeHelper;
 
-import dalmezo.DalmeZoEntity;
+import app.dalmezo.DalmeZoStatusPendingProcessingEntity;
 
 // Shared function object; caseIndex selects which mapping is applied.
 public final class DomainMapper implements ThrowingFunction {
@@ -154,6 +155,21 @@ public final class DomainMapper implements ThrowingFunction {
     public static final DomainMapper UNWRAP_LIST_DEFAULT =
             new DomainMapper(29);
 
+    // The same mappings under the names their other callers give them.
+    public static final DomainMapper CAMPAIGN_RESPONSE_BODY = new DomainMapper(6);
+    public static final DomainMapper CONTRACTS_OR_EMPTY = new DomainMapper(7);
+    public static final DomainMapper USER_DATA_CONTRACTS = new DomainMapper(8);
+    public static final DomainMapper SAVE_RESULT = new DomainMapper(9);
+    public static final DomainMapper EMPTY_STATE_ON_ERROR = new DomainMapper(11);
+    public static final DomainMapper OPTIONAL_PROFILE = new DomainMapper(16);
+    public static final DomainMapper FRIEND_READINGS_CALLBACK = new DomainMapper(1);
+    public static final DomainMapper UNWRAP_FETCHED = new DomainMapper(1);
+    public static final DomainMapper UNWRAP_FRIEND_LIST = new DomainMapper(1);
+
+    public static final DomainMapper CUSTOMER_READINGS_CALLBACK = new DomainMapper(30);
+    public static final DomainMapper OPTIONAL_ENTITY = new DomainMapper(31);
+    public static final DomainMapper SAVE_INSTALLMENT_COMPLETABLE = new DomainMapper(32);
+
     /**
      * Fixed at construction. Indexes without their own case reach the default branch, which
      * unwraps a Response into a List, the same as cases 1, 4, 26 and 28.
@@ -177,7 +193,7 @@ public final class DomainMapper implements ThrowingFunction {
             }
             case 1: {
                 final Response response = (Response) param;
-                return (List) ResponseUnwrapper.unwrap(response);
+                return (List) ResponseBodyMapper.unwrap(response);
             }
             // Only the present list goes through TO_CONTRACT_ITEM. An absent Optional yields the
             // list from ListSupplier.EMPTY_LIST instead of an error.
@@ -194,7 +210,7 @@ public final class DomainMapper implements ThrowingFunction {
             }
             case 4: {
                 final Response periods = (Response) param;
-                return (List) ResponseUnwrapper.unwrap(periods);
+                return (List) ResponseBodyMapper.unwrap(periods);
             }
             // Passes null where the other callbacks pass an error-body class. The result is
             // converted by CommonHelper(28), and the call runs per subscription.
@@ -210,7 +226,7 @@ public final class DomainMapper implements ThrowingFunction {
             }
             case 6: {
                 final Response response = (Response) param;
-                return (CampaignResponse) ResponseUnwrapper.unwrap(response);
+                return (CampaignResponse) ResponseBodyMapper.unwrap(response);
             }
             // orElse evaluates its argument first, so a new ArrayList is built on every call even
             // when a value is present. A missing list becomes an empty mutable list.
@@ -247,7 +263,7 @@ public final class DomainMapper implements ThrowingFunction {
                 return new CompletableCreate(callback);
             }
             case 10: {
-                final DalmeZoEntity e = (DalmeZoEntity) param;
+                final DalmeZoStatusPendingProcessingEntity e = (DalmeZoStatusPendingProcessingEntity) param;
                 return new DalmeZoRepository.DalmeZoStateMapper().map(e);
             }
             // EmptyResultSetException is the expected "no rows" case and is not logged. Every
@@ -275,13 +291,13 @@ public final class DomainMapper implements ThrowingFunction {
                         )
                 );
             }
-            // Keeps items accepted by ReadingFilter.FILTER, in order. An empty result is returned
+            // Keeps the plausible remote readings, in order. An empty result is returned
             // as an empty list.
             case 13: {
                 final List responses = (List) param;
 
                 return (List) responses.stream()
-                        .filter(ReadingFilter.FILTER)
+                        .filter(ReadingFilter.PLAUSIBLE_REMOTE_READING)
                         .collect(Collectors.toList());
             }
             // The only callback here that passes InvoiceErrorResponse instead of ApiResponse as
@@ -368,8 +384,8 @@ public final class DomainMapper implements ThrowingFunction {
                 boolean cycleEndMeterReadingNtIsDefault = response.cycleEndMeterReadingNtIsDefault;
                 String billingPeriodId = response.billingPeriodId;
                 LocalDate billingPeriodEndDate =
-                        DateTimeUtils.toDateTime(response.billingPeriodEndDate)
-                                .F0();
+                        new DateTimeHelper().toLocalDateTime(response.billingPeriodEndDate)
+                                .toLocalDate();
                 boolean billingPeriodEndDateIsDefault =
                         response.billingPeriodEndDateIsDefault;
                 MeterType meterType = null;
@@ -525,11 +541,11 @@ public final class DomainMapper implements ThrowingFunction {
             }
             case 25: {
                 final Response response = (Response) param;
-                return (UserDataResponse) ResponseUnwrapper.unwrap(response);
+                return (UserDataResponse) ResponseBodyMapper.unwrap(response);
             }
             case 26: {
                 final Response periods = (Response) param;
-                return (List) ResponseUnwrapper.unwrap(periods);
+                return (List) ResponseBodyMapper.unwrap(periods);
             }
             // Unlike cases 22 and 23, latestReadingOptional's result is returned without
             // re-wrapping.
@@ -539,11 +555,31 @@ public final class DomainMapper implements ThrowingFunction {
             }
             case 28: {
                 final Response analysis = (Response) param;
-                return (List) ResponseUnwrapper.unwrap(analysis);
+                return (List) ResponseBodyMapper.unwrap(analysis);
+            }
+            // The cached readings as STEP found them: an empty cache is logged before the
+            // refresher loads the readings.
+            case 30: {
+                final Optional cached = (Optional) param;
+                if (!cached.isPresent()) {
+                    Logger2.debug("No cached customer meter readings, loading them");
+                }
+                return cached;
+            }
+            case 31: {
+                return Optional.ofNullable(param);
+            }
+            case 32: {
+                final Response response = (Response) param;
+                return new CompletableCreate(new SuccessApiCallback<>(
+                        response,
+                        ApiEventInstallmentsPlan.class,
+                        ApiResponse.class
+                ));
             }
             default: {
                 final Response periods = (Response) param;
-                return (List) ResponseUnwrapper.unwrap(periods);
+                return (List) ResponseBodyMapper.unwrap(periods);
             }
         }
     }

@@ -9,8 +9,6 @@ import io.reactivex.internal.operators.single.SingleResumeNext;
 
 import java.util.concurrent.Callable;
 
-import readings.FriendReadingsFallback;
-
 public final class MeterReadingCallable implements Callable {
    public final int type;
    public final MeterReadingRepositoryImpl repository;
@@ -50,8 +48,8 @@ public final class MeterReadingCallable implements Callable {
           io.reactivex.internal.operators.single.SingleMap handled = new io.reactivex.internal.operators.single.SingleMap<>(source,
                   callback);
           // Errors from the fetch or from FRIEND_READINGS_CALLBACK resume with the single built by
-          // FriendReadingsFallback for the same repository, client and request.
-          FriendReadingsFallback fallback = new FriendReadingsFallback(repository, client, friendRequest);
+          // kf.ResultMapper's fallback for the same repository, client and request.
+          kf.ResultMapper fallback = new kf.ResultMapper(repository, client, friendRequest);
           return new SingleResumeNext<>(handled, fallback);
       }
    }

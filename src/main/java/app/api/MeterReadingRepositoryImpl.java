@@ -125,8 +125,8 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
       boolean isYelloCustomer = contract.isYelloCustomer();
       String contractNumber = contract.getContractNumber();
       // Groups always come from the extended list. The contract is bound into the mapper, and
-      // failures go to GROUPS_ERROR_HANDLER.
-      return this.getOptionalMeterReadingRecord(isYelloCustomer, contractNumber, true).map(new BoundMapper(contract)).doOnError(ThrowableConsumer.GROUPS_ERROR_HANDLER);
+      // failures are logged.
+      return this.getOptionalMeterReadingRecord(isYelloCustomer, contractNumber, true).map(new BoundMapper(contract)).doOnError(ThrowableConsumer.LOG_ERROR);
    }
 
    @Override
@@ -143,9 +143,9 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
 
    @Override
    public io.reactivex.Single<Optional<ServerMeterReading>> getOptionalMeterReadingList(boolean isYelloCustomer, String contractNumber, boolean extended) {
-      // FILTER_COLLECT_LIST is applied before OPTIONAL_BILLING_PERIOD; swapping them changes the
+      // FILTER_COLLECT_LIST is applied before NULLABLE_LIST_C; swapping them changes the
       // input each one receives.
-      return this.getMeterReadingList(isYelloCustomer, contractNumber, extended).map(ApiResponseMapper.FILTER_COLLECT_LIST).map(DomainMapper.OPTIONAL_BILLING_PERIOD);
+      return this.getMeterReadingList(isYelloCustomer, contractNumber, extended).map(ApiResponseMapper.FILTER_COLLECT_LIST).map(DomainMapper.NULLABLE_LIST_C);
    }
 
    @Override
@@ -183,7 +183,7 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
          // IndexOutOfBoundsException. The second value comes from the second record when there is
          // one, otherwise 0.0, and any further records are ignored. For example, [1200, 340] sends
          // 1200 and 340.0, and [1200] sends 1200 and 0.0.
-         SaveMeterReadingEntryFriend entry = new SaveMeterReadingEntryFriend(readingDate, records.get(0).getValue(), records.size() >= 2 ? (double)records.get(1).getValue() : 0.0D);
+         SaveMeterReadingEntryFriend entry = new SaveMeterReadingEntryFriend(readingDate, (double) records.get(0).getValue(), records.size() >= 2 ? (double)records.get(1).getValue() : 0.0D);
          request = this.api.putFriendMeterReadings(contract.getContractNumber(), entry);
       }
 
@@ -198,7 +198,7 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
     * CustomerReadingsRefresher.
     */
    public final io.reactivex.Single<List<RemoteMeterReading>> fetchCustomerReadings(RxCachedSourceBase<CustomerMeterReadingsRequest, List<RemoteMeterReading>> client, CustomerMeterReadingsRequest request) {
-      io.reactivex.Single<List<RemoteMeterReading>> cached = this.loadCachedCustomerReadings(client, request);
+      io.reactivex.Single<List<RemoteMeterReading>> cached = this.fetchCustomerReadingsOrEmpty(client, request);
       ResultMapper step = ResultMapper.CUSTOMER_READINGS_STEP;
       io.reactivex.internal.operators.single.SingleMap checked = new io.reactivex.internal.operators.single.SingleMap<>(cached, step);
       DomainMapper callback = DomainMapper.CUSTOMER_READINGS_CALLBACK;
@@ -207,14 +207,14 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
       return new SingleFlatMap<>(handled, refresher);
    }
 
-   public final io.reactivex.Single<List<RemoteMeterReading>> loadCachedCustomerReadings(RxCachedSourceBase<CustomerMeterReadingsRequest, List<RemoteMeterReading>> client, CustomerMeterReadingsRequest request) {
+   public final io.reactivex.Single<List<RemoteMeterReading>> fetchCustomerReadingsOrEmpty(RxCachedSourceBase<CustomerMeterReadingsRequest, List<RemoteMeterReading>> client, CustomerMeterReadingsRequest request) {
       // Only entries accepted by CUSTOMER_CACHE_FILTER are used, and the empty list is the
       // alternative handed in. An empty result can therefore mean nothing usable was cached.
-      return client.fetchMaybeCached(request).filter(ResultMapper.CUSTOMER_CACHE_FILTER).switchIfEmpty(io.reactivex.Single.just(Collections.emptyList()));
+      return client.fetchMaybeCached(request).filter(ResultMapper.CUSTOMER_CACHE_FILTER).map(DomainMapper.UNWRAP_LIST).switchIfEmpty(io.reactivex.Single.just(Collections.emptyList()));
    }
 
-   public final io.reactivex.Single<List<RemoteMeterReading>> loadCachedFriendReadings(RxCachedSourceBase<FriendMeterReadingsRequest, List<RemoteMeterReading>> client, FriendMeterReadingsRequest request) {
-      return client.fetchMaybeCached(request).filter(ResultMapper.FRIEND_CACHE_FILTER).switchIfEmpty(io.reactivex.Single.just(Collections.emptyList()));
+   public final io.reactivex.Single<List<RemoteMeterReading>> fetchFriendReadingsOrEmpty(RxCachedSourceBase<FriendMeterReadingsRequest, List<RemoteMeterReading>> client, FriendMeterReadingsRequest request) {
+      return client.fetchMaybeCached(request).filter(ResultMapper.FRIEND_CACHE_FILTER).map(DomainMapper.UNWRAP_LIST).switchIfEmpty(io.reactivex.Single.just(Collections.emptyList()));
    }
 
    public static class DifferenceReasonsMapper implements Converter {
@@ -251,6 +251,30 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
          // on as received.
          boolean savePossible = result != null ? result.isSavePossible : false;
          return new SaveMeterReadingInformationImpl(savePossible, apiCode, statusMessage);
+      }
+   }
+
+   /**
+    * Hands on the cached readings when there are any; otherwise loads them from the cache or the
+    * network through the client. The last constructor argument is a marker of the call site.
+    */
+   public static final class CustomerReadingsRefresher implements io.reactivex.functions.Function<Optional<List<RemoteMeterReading>>, io.reactivex.SingleSource<List<RemoteMeterReading>>> {
+      public final MeterReadingRepositoryImpl repository;
+      public final RxCachedSourceBase<CustomerMeterReadingsRequest, List<RemoteMeterReading>> client;
+      public final CustomerMeterReadingsRequest request;
+
+      public CustomerReadingsRefresher(MeterReadingRepositoryImpl repository, RxCachedSourceBase<CustomerMeterReadingsRequest, List<RemoteMeterReading>> client, CustomerMeterReadingsRequest request, int variant) {
+         this.repository = repository;
+         this.client = client;
+         this.request = request;
+      }
+
+      @Override
+      public io.reactivex.SingleSource<List<RemoteMeterReading>> apply(Optional<List<RemoteMeterReading>> cached) {
+         if (cached.isPresent()) {
+            return io.reactivex.Single.just(cached.get());
+         }
+         return new io.reactivex.internal.operators.single.SingleMap<>(this.client.fetchCachedOrNetwork(this.request), DomainMapper.UNWRAP_LIST);
       }
    }
 }

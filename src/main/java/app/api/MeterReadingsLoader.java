@@ -73,9 +73,9 @@ public final class MeterReadingsLoader implements ThrowingFunction {
           } else {
             RxCachedSourceBase<FriendMeterReadingsRequest, List<RemoteMeterReading>> s = repository.api.getFriendMeterReadings(containerId);
             io.reactivex.Maybe cached = s.fetchIfFresh(request);
-            // Friends unwrap with FriendReadingsMapper.UNWRAP_LIST, customers with
+            // Friends unwrap with DomainMapper.UNWRAP_FRIEND_LIST, customers with
             // DomainMapper.UNWRAP_LIST; keep each with its request type.
-            io.reactivex.internal.operators.maybe.MaybeMap mapped = new io.reactivex.internal.operators.maybe.MaybeMap<>(cached, FriendReadingsMapper.UNWRAP_LIST);
+            io.reactivex.internal.operators.maybe.MaybeMap mapped = new io.reactivex.internal.operators.maybe.MaybeMap<>(cached, DomainMapper.UNWRAP_FRIEND_LIST);
             MeterReadingCallable callable = new MeterReadingCallable(repository, s, request);
             SingleDefer fallback = new SingleDefer<>(callable);
             meterReadings = new MaybeSwitchIfEmptySingle<>(mapped, fallback);

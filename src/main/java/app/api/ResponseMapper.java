@@ -23,17 +23,17 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import io.reactivex.MaybeSource;
 import mappers.ContractItemMapper;
 import mappers.ForecastErrorMapper;
 
 import org.threeten.bp.Instant;
 
 import permission.SpecialPermission;
-import permissions.SpecialPermissionList;
+import permissiondto.PermissionsResponse;
 
 import retrofit2.Response;
 
-import suppliers.DefaultSuppliers;
 
 /**
  * Each instance is a shared constant whose type picks one branch of apply. A new constant needs a
@@ -67,6 +67,31 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
    public static final ResponseMapper WRAP_WELCOME_MONITOR_STATE = new ResponseMapper(22);
    public static final ResponseMapper UNWRAP_WELCOME_MONITOR_STATUS = new ResponseMapper(23);
    public static final ResponseMapper OFFLINE_READINGS_FALLBACK = new ResponseMapper(24);
+
+   // The same mappings under the names the repositories give them.
+   public static final ResponseMapper optionalBooleanAsked = BOOLEAN_OR_FALSE_2;
+   public static final ResponseMapper optionalBooleanConfirmed = BOOLEAN_OR_FALSE_4;
+   public static final ResponseMapper optionalBooleanSubscribed = BOOLEAN_OR_FALSE_6;
+   public static final ResponseMapper optionalBooleanLocked = BOOLEAN_OR_FALSE_9;
+   public static final ResponseMapper optionalBooleanTracking = BOOLEAN_OR_FALSE_10;
+   public static final ResponseMapper optionalBooleanDefined = BOOLEAN_OR_FALSE_11;
+   public static final ResponseMapper optionalBooleanDefaultFalse = BOOLEAN_OR_FALSE_12;
+   public static final ResponseMapper optionalBooleanExpanded = BOOLEAN_OR_FALSE_14;
+   public static final ResponseMapper optionalBooleanEnabled = BOOLEAN_OR_FALSE_16;
+   public static final ResponseMapper optionalBooleanVisible = WRAP_PRESENT_BOOLEAN;
+   public static final ResponseMapper optionalInstantFromMillis = WRAP_POSITIVE_TIMESTAMP;
+   public static final ResponseMapper optionalContractInfo = WRAP_POSITIVE_TIMESTAMP;
+   public static final ResponseMapper optionalStringPresent = SOURCE_OR_DEFAULT_7;
+   public static final ResponseMapper optionalDaySelection = LONG_OR_ZERO;
+   public static final ResponseMapper optionalStringSet = SET_OR_EMPTY;
+   public static final ResponseMapper optionalContractList = LIST_OR_DEFAULT;
+   public static final ResponseMapper userDataFromResponse = UNWRAP_USER_DATA_18;
+   public static final ResponseMapper optionalOfWelcomeInput = WRAP_USER_CONTRACTS;
+   public static final ResponseMapper userDataFromResponseAlt = UNWRAP_USER_DATA_20;
+   public static final ResponseMapper THROWABLE_TO_FAILURE = MAP_LOAD_ERROR;
+   public static final ResponseMapper optionalWelcomeState = WRAP_WELCOME_MONITOR_STATE;
+   public static final ResponseMapper welcomeStatusFromResponse = UNWRAP_WELCOME_MONITOR_STATUS;
+   public static final ResponseMapper failedMeterReadingsOrEmpty = OFFLINE_READINGS_FALLBACK;
 
    public ResponseMapper(int type) {
       this.type = type;
@@ -112,7 +137,7 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
             holder.second = mappedState;
             mapped.add(new SpecialPermissionImpl((String)holder.first, mappedState));
          }
-         return new SpecialPermissionList(mapped);
+         return new PermissionsResponse(mapped);
       }
       case 2:
          // An empty Optional reads as false. Types 4, 6, 9 to 12, 14 and 16 behave the same way.
@@ -131,7 +156,7 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
          // Only strictly positive values count. A value of 0 or below is treated like an absent
          // one and yields io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE.
          return optional.isPresent() && ((Long)optional.get()).longValue() > 0L
-               ? io.reactivex.Maybe.just(Instant.R(((Long)optional.get()).longValue())) : io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE;
+               ? io.reactivex.Maybe.just(Instant.ofEpochMilli(((Long)optional.get()).longValue())) : io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE;
       }
       case 6:
          input = (Boolean)((Optional)input).orElse(Boolean.FALSE);
@@ -139,8 +164,8 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
       case 7:
          // The supplier runs only when the Optional is empty; a present value goes through
          // TO_REACTIVE instead.
-         input = (xl.j_2)((Optional)input).map(ContractItemMapper.TO_REACTIVE).orElseGet(ListSupplier.acceptedValues);
-         return (xl.j_2)input;
+         input = (MaybeSource)((Optional)input).map(ContractItemMapper.TO_REACTIVE).orElseGet(ListSupplier.acceptedValues);
+         return (MaybeSource)input;
       case 8:
          // An absent count reads as 0.
          input = ((Optional)input).orElse(0L);
@@ -166,13 +191,13 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
          input = (Boolean)((Optional)input).orElse(Boolean.FALSE);
          return (Boolean)input;
       case 15:
-         input = (xl.j_2)((Optional)input).map(ForecastErrorMapper.TO_STREAM).orElseGet(DefaultSuppliers.DEFAULT_SOURCE);
-         return (xl.j_2)input;
+         input = (MaybeSource)((Optional)input).map(ContractItemMapper.TO_REACTIVE).orElseGet(ListSupplier.acceptedValues);
+         return (MaybeSource)input;
       case 16:
          input = (Boolean)((Optional)input).orElse(Boolean.FALSE);
          return (Boolean)input;
       case 17:
-         input = (List)((Optional)input).map(ForecastErrorMapper.TO_LIST).orElseGet(DefaultSuppliers.DEFAULT_LIST);
+         input = (List)((Optional<UserContracts>)input).map(UserContracts::getDalmeZoStatuses).orElseGet(ListSupplier.defaultList);
          return (List)input;
       case 18:
          input = (UserDataResponse)ResponseBodyMapper.unwrap((Response)input);
@@ -185,7 +210,6 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
          return (UserDataResponse)input;
       case 21: {
          Throwable error = (Throwable)input;
-         int flags = LoadUserDataCallback.flags;
          // Room's EmptyResultSetException is rewrapped as an IllegalStateException that carries
          // only its message, so downstream code never sees the Room type. Every other error is
          // passed to io.reactivex.Single.k unchanged.
@@ -204,7 +228,7 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
          // error.
          Throwable error = (Throwable)input;
          if (!(error instanceof EmptyResultSetException)) {
-            logging.Logger2.f(error, "Failed to get offline meter readings");
+            logging.Logger2.error(error, "Failed to get offline meter readings");
          }
          return Optional.empty();
       }

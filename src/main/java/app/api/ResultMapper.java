@@ -18,6 +18,10 @@ import org.threeten.bp.Instant;
 
 import retrofit2.Response;
 
+import app.contracts2.UserContracts;
+import app.dalmezo.DalmeZoStatusPendingProcessingEntity;
+import io.reactivex.functions.Predicate;
+
 import app.api.MeterReadingRepositoryImpl;
 import app.contract.mapping.DisplayItemMapper;
 import app.functions.ThrowingFunction;
@@ -33,7 +37,7 @@ import mappers.ForecastErrorMapper;
  * Each constant's number must match its case in apply. Any index other than 0 to 27 falls to the
  * default branch, which TO_WELCOME_MONITOR_STATE (28) relies on.
  */
-public final class ResultMapper implements ThrowingFunction {
+public final class ResultMapper implements ThrowingFunction, Predicate {
     public static final ResultMapper PASSTHROUGH_ZERO = new ResultMapper(0);
     public static final ResultMapper TO_METER_READINGS = new ResultMapper(1);
     public static final ResultMapper TO_DISPLAY_ITEMS = new ResultMapper(2);
@@ -63,6 +67,25 @@ public final class ResultMapper implements ThrowingFunction {
     public static final ResultMapper PARSE_WELCOME_MONITOR_ALT = new ResultMapper(26);
     public static final ResultMapper EMPTY_ON_ERROR = new ResultMapper(27);
     public static final ResultMapper TO_WELCOME_MONITOR_STATE = new ResultMapper(28);
+    // The same mappings under the names their other callers give them.
+    public static final ResultMapper EMPTY_LIST_ON_ERROR = new ResultMapper(22);
+    public static final ResultMapper OPTIONAL_CONTRACTS = new ResultMapper(23);
+    public static final ResultMapper EMPTY_CONTRACT_ON_ERROR = new ResultMapper(27);
+    public static final ResultMapper EMPTY_CONTRACTS_ON_ERROR = new ResultMapper(27);
+    public static final ResultMapper OPTIONAL_EMPTY_ON_ERROR = new ResultMapper(27);
+    public static final ResultMapper FLATTEN_CONTRACTS = new ResultMapper(29);
+    public static final ResultMapper DELETE_RESULT = new ResultMapper(30);
+    public static final ResultMapper CUSTOMER_READINGS_STEP = new ResultMapper(31);
+    public static final ResultMapper CUSTOMER_CACHE_FILTER = new ResultMapper(32);
+    public static final ResultMapper FRIEND_CACHE_FILTER = new ResultMapper(32);
+    public static final ResultMapper LEGACY_READINGS_MAPPER = new ResultMapper(33);
+    public static final ResultMapper CUSTOMER_OPTIONAL = new ResultMapper(34);
+    public static final ResultMapper OPTIONAL_CUSTOMER = new ResultMapper(34);
+    public static final ResultMapper OPTIONAL_STATE_MAPPER = new ResultMapper(25);
+    public static final ResultMapper STATE_OR_EMPTY = new ResultMapper(26);
+    public static final ResultMapper STATE_OR_ERROR = new ResultMapper(28);
+    public static final ResultMapper WELCOME_STATE = new ResultMapper(35);
+    public static final ResultMapper PROVIDERS_INFORMATION = new ResultMapper(36);
     public final int index;
 
     public ResultMapper(int ordinal) {
@@ -75,7 +98,7 @@ public final class ResultMapper implements ThrowingFunction {
         // ClassCastException.
         switch (index) {
             case 0:
-                return new SingleCreate(new SingleSuccessApiCallback((Response) input, new MeterReadingRepositoryImpl.DifferenceReasonMapper(), ApiEventMeterReadingDifferenceReasons.class, ApiResponse.class));
+                return new SingleCreate(new SingleSuccessApiCallback((Response) input, new MeterReadingRepositoryImpl.DifferenceReasonsMapper(null), ApiEventMeterReadingDifferenceReasons.class, ApiResponse.class));
             case 1:
                 return ReadingUtils.toMeterReadings((List) input);
             case 2:
@@ -91,9 +114,9 @@ public final class ResultMapper implements ThrowingFunction {
             case 6:
                 return (Boolean) ((Optional) input).orElse(false);
             case 7:
-                // An empty value falls back to whatever CounterTypeData.AUTO_DETECTION.a()
+                // An empty value falls back to whatever CounterTypeData.AUTO_DETECTION.getKey()
                 // returns, widened to long.
-                return (Long) ((Optional) input).orElse((long) CounterTypeData.AUTO_DETECTION.a());
+                return (Long) ((Optional) input).orElse((long) CounterTypeData.AUTO_DETECTION.getKey());
             case 8:
                 return (Long) ((Optional) input).orElse(0L);
             case 9:
@@ -105,7 +128,7 @@ public final class ResultMapper implements ThrowingFunction {
                 if (!ip.isPresent() || ((Long) ip.get()).longValue() <= 0) {
                     return Optional.empty();
                 }
-                return Optional.of(Instant.R(((Long) ip.get()).longValue()));
+                return Optional.of(Instant.ofEpochMilli(((Long) ip.get()).longValue()));
             case 11:
                 return (Boolean) ((Optional) input).orElse(false);
             case 12:
@@ -146,12 +169,39 @@ public final class ResultMapper implements ThrowingFunction {
                 return ReadingUtils.parseDalmeZoState((ErrorResponse) input);
             case 27:
                 // The input is ignored, and the result is always an empty Optional.
-                int defaultMode = AppConstants.DEFAULT_MODE;
+                int defaultMode = DalmeZoRepository2.DEFAULT_MODE;
                 Optional optional = Optional.empty();
                 return optional;
+            case 29:
+                // The contracts one by one, for flattenAsObservable.
+                return (List) input;
+            case 30:
+                // The body of a successful response; a failed one throws.
+                return ResponseBodyMapper.unwrap((Response) input);
+            case 31: {
+                // Cached readings count only when there are any.
+                List cached = (List) input;
+                return cached.isEmpty() ? Optional.empty() : Optional.of(cached);
+            }
+            case 33:
+                return new ArrayList<>((List) input);
+            case 34:
+                return ((Optional<UserContracts>) input).flatMap(UserContracts::getCustomer);
+            case 35:
+                // The stored pending state, if one was read, as a welcome monitor state.
+                return ((Optional<DalmeZoStatusPendingProcessingEntity>) input).map(new DalmeZoRepository.DalmeZoStateMapper()::map);
+            case 36:
+                return io.reactivex.Single.just(new DalmeZoRepository.ProvidersInformationMapper().map(ResponseBodyMapper.unwrap((Response) input)));
             default:
                 return ReadingUtils.toDalmeZoState((RemoteDalmeZoStatus) input);
         }
+    }
+
+    /** Index 32: a cached response counts when it succeeded and has a body. */
+    @Override
+    public final boolean test(Object input) {
+        Response response = (Response) input;
+        return response.isSuccessful() && response.body() != null;
     }
 
 }

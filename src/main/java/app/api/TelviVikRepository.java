@@ -4,7 +4,6 @@ import io.reactivex.internal.operators.completable.CompletableFromCallable;
 import io.reactivex.internal.operators.completable.CompletableFromSingle;
 import app.database.AppUpdateChecker;
 import app.telvivik.TelviVikInfo;
-import app.energydb.CountByContractCallable;
 import telvivik.DeleteAllCallable;
 import telvivik.DeleteByContractCallable;
 import telvivik.TelviVikDao;
@@ -12,8 +11,8 @@ import telvivik.TelviVikDaoImpl;
 import telvivik.TelviVikDataEntity;
 import telvivik.InsertCallable;
 import telvivik.QueryFirstCallable;
+import telvivik.QueryFirstIntCallable;
 import app.energymapping.TelviVikMapper;
-import app.fallback.TelviVikFallback;
 import app.contract.mapping.GsonProvider;
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
@@ -74,7 +73,7 @@ public class TelviVikRepository extends TelviVikLocalRepository {
         } else {
             countQuery.bindString(1, contractNumber);
         }
-        Single count = androidx.room.RxRoom.createSingle(new CountByContractCallable(telviVikDaoImpl, countQuery));
+        Single count = Single.fromCallable(new QueryFirstIntCallable(telviVikDaoImpl, countQuery));
         // ScreenFlowMapper sees the count before the insert. Its result is dropped; only
         // completion matters.
         io.reactivex.internal.operators.single.SingleMap checked = new io.reactivex.internal.operators.single.SingleMap<>(
@@ -137,17 +136,17 @@ public class TelviVikRepository extends TelviVikLocalRepository {
         TelviVikMapper telviVikMapper = new TelviVikMapper(this);
         Maybe mapped = maybe.map(telviVikMapper);
         Single single = Single.just(Optional.empty());
-        TelviVikFallback fallback = new TelviVikFallback(contractNumber, readingAmount, readingDate);
+        kf.ResultMapper fallback = new kf.ResultMapper(contractNumber, readingAmount, readingDate);
         // No matching row yields Optional.empty(). An error from the query or the mapping yields
         // the fallback built from the three keys.
         return mapped.switchIfEmpty(single).onErrorReturn(fallback);
     }
 
     public final String toJson(Object o1, Class<?> clazz2) {
-        return GsonProvider.get().toJson(o1, clazz2);
+        return GsonProvider.getGson().toJson(o1, clazz2);
     }
 
     public final <T> T fromJson(String jsonString, Class<T> clz) {
-        return GsonProvider.get().fromJson(jsonString, clz);
+        return GsonProvider.getGson().fromJson(jsonString, clz);
     }
 }

@@ -7,14 +7,13 @@ import app.meterreading.api.MeterReadingService;
 import app.repository.TelviVikRepository;
 import app.util.DateTimeUtils;
 import consumption.ConsumptionSummary;
-import costprediction.ConsumptionCost;
+import costs.ConsumptionCost;
 import de.zalnolor.incontrol.api.model.telvivik.ConsumptionComparisonRequest;
 import de.zalnolor.incontrol.api.model.telvivik.TelviVikComparisionRequest;
 import de.zalnolor.incontrol.api.model.telvivik.ForecastComparisonRequest;
 import de.zalnolor.repository.dto.consumption_and_cost.TelviVikComparison;
 import telvivik.TelviVikItem;
 import telvivik.TelviVikResult;
-import mapping.ConsumptionSummaryMapper;
 
 import java.util.List;
 
@@ -42,15 +41,15 @@ public class TelviVikService implements TelviVikRepository {
     }
 
     @Override
-    public io.reactivex.Completable loadMeterStore() {
+    public io.reactivex.Completable clearTelviVik() {
         return this.client.clearMeterReadingsCache();
     }
 
     @Override
-    public io.reactivex.Single<ConsumptionSummary> getConsumptionSummary(UserContracts sessionData, String energyType, boolean isKnownConsumption, boolean isPaidByBank) {
+    public io.reactivex.Single<ConsumptionSummary> getTelviVikResult(UserContracts sessionData, String energyType, boolean isKnownConsumption, boolean isPaidByBank) {
         // Meter readings are collected into a list and turned into a summary for the given
         // contracts and energy type.
-        return this.cache.fetchMeterReadings(isKnownConsumption, energyType, isPaidByBank).map(DomainMapper.FILTER_COLLECT_LIST_S).map(new ConsumptionSummaryMapper(this, sessionData, energyType)).flatMap(new RxContractMapper(this));
+        return this.cache.fetchMeterReadings(isKnownConsumption, energyType, isPaidByBank).map(DomainMapper.FILTER_COLLECT_LIST_S).map(new kf.ResultMapper(this, sessionData, energyType)).flatMap(new RxContractMapper(this));
     }
 
     @Override
@@ -66,7 +65,7 @@ public class TelviVikService implements TelviVikRepository {
      * becomes yearlyConsumption.
      */
     @Override
-    public io.reactivex.Single<TelviVikComparison> getTelviVikComparison(double forecastValue, double comparisonValue, LocalDateTime startOfTurnus, LocalDateTime endOfTurnusPlusOne, double consumptionValueOldForecast, double consumptionValueNoForecast, double forecastValuePlusOne, LocalDate readingDate) {
+    public io.reactivex.Single<TelviVikComparison> compareEnergy(double forecastValue, double comparisonValue, LocalDateTime startOfTurnus, LocalDateTime endOfTurnusPlusOne, double consumptionValueOldForecast, double consumptionValueNoForecast, double forecastValuePlusOne, LocalDate readingDate) {
         ApiService apiService = this.client;
         TelviVikComparisionRequest telviVikComparisionRequest = new TelviVikComparisionRequest();
         ForecastComparisonRequest forecast = new ForecastComparisonRequest();
@@ -82,14 +81,14 @@ public class TelviVikService implements TelviVikRepository {
         consumption.yearlyConsumption = forecastValuePlusOne;
         consumption.turnusStart = DateTimeUtils.formatDateTime(startOfTurnus);
         ZoneId berlin = ZoneId.of("Europe/Berlin");
-        jk.m_2.y(berlin, "zone");
+        org.threeten.bp.jdk8.Jdk8Methods.requireNonNull(berlin, "zone");
         // Start of the reading day in the Berlin zone, shifted by the zone's transition where one applies
-        LocalDateTime readingDayStart = LocalDateTime.of(readingDate, LocalTime.c);
+        LocalDateTime readingDayStart = LocalDateTime.of(readingDate, LocalTime.MIDNIGHT);
         // A fixed ZoneOffset has no transitions, so only region-based zones are checked.
         if (!(berlin instanceof ZoneOffset)) {
             ZoneOffsetTransition transition = berlin.getRules().getTransition(readingDayStart);
-            if (transition != null && transition.p()) {
-                readingDayStart = transition.a();
+            if (transition != null && transition.isGap()) {
+                readingDayStart = transition.getDateTimeAfter();
             }
         }
         // Converting to a ZonedDateTime and back yields a LocalDateTime again, so the value is
@@ -107,7 +106,7 @@ public class TelviVikService implements TelviVikRepository {
     }
 
     @Override
-    public io.reactivex.Single<ConsumptionCost> getPredictedCost(UserContracts sessionData, String energyType, boolean isKnownConsumption, boolean isPaidByBank) {
+    public io.reactivex.Single<ConsumptionCost> getTelviVikCost(UserContracts sessionData, String energyType, boolean isKnownConsumption, boolean isPaidByBank) {
         return getConsumptionSummary(sessionData, energyType, isKnownConsumption, isPaidByBank).map(ApiResponseMapper.PREDICTED_COST);
     }
 }

@@ -75,7 +75,7 @@ public final class ContractCallable implements Callable {
                     // call() only assembles the request chain with this request. Error bodies are
                     // mapped to ForecastErrorResponse before PredictionResponseMapper sees the
                     // result.
-                    Single response = telviVikService.apiClient.getCostPredictionApi().getPredictionInformation(request);
+                    Single response = telviVikService.client.getCostPrediction().fetchCachedOrNetwork(request);
                     ResponseBodyMapper errorMapper = new ResponseBodyMapper<>(ForecastErrorResponse.class);
                     Objects.requireNonNull(response);
                     SingleMap mapped = new SingleMap<>(response,

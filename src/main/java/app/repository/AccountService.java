@@ -62,7 +62,7 @@ public interface AccountService {
 
     Single<VerificationCodeInformation> requestVerificationCode(SecretTypeInformation.SecretType secretType, String firstName, String lastName, String contractNumber);
 
-    Completable changeUsername(String contractNumber, String email);
+    Completable changePassword(String oldPassword, String newPassword);
 
     Completable updateAccountData(BaseRequest2 request);
 

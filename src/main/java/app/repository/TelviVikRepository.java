@@ -25,6 +25,11 @@ public interface TelviVikRepository {
      */
     Single<ConsumptionSummary> getTelviVikResult(UserContracts userContracts, String contractNumber, boolean invoiceType, boolean forecast);
 
+    /** The same summary, under the name the energy check steps call it by. */
+    default Single<ConsumptionSummary> getConsumptionSummary(UserContracts userContracts, String contractNumber, boolean invoiceType, boolean forecast) {
+        return getTelviVikResult(userContracts, contractNumber, invoiceType, forecast);
+    }
+
     Single<List<TelviVikResult>> getTelviVikResults(UserContracts userContracts, String contractNumber, boolean invoiceType, boolean forecast);
 
     /**

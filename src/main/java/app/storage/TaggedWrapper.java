@@ -13,9 +13,10 @@ import android.view.ViewGroup;
 import android.view.ViewGroupOverlay;
 import android.widget.FrameLayout;
 
-import app.core.AppContextHolder;
+import common.AppContextHolder;
 
 import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.android.datatransport.runtime.logging.Logging;
 import com.google.firebase.encoders.EncodingException;
 import com.helpshift.campaigns.models.PropertyValue;
 
@@ -68,8 +69,6 @@ import app.animation.keyframe.AnimatedValue;
 
 import app.transport.cct.CctBackend;
 
-import app.transport.response.ClientResponse;
-
 import app.analytics.AnalyticsSendRequest;
 
 import app.model2.MetricsSnapshot;
@@ -93,10 +92,10 @@ import app.quarato.QuaraToDb;
 
 import app.userdb.DatabaseHelper;
 
-import app.support.AuthClient;
+import d.AuthClient;
 import app.support.NotificationTagHelper;
 
-import consumption.ui.ConsumptionRow;
+import consumption.ui.MonthLabels;
 
 import installment.ContractView;
 
@@ -544,7 +543,7 @@ public class TaggedWrapper implements Transformer.Function, TutorialTarget {
                     CctBackend cctBackend = (CctBackend) this.delegate;
                     CctBackend.Request request = (CctBackend.Request) obj;
                     Objects.requireNonNull(cctBackend);
-                    androidx.savedstate.d_2.g("CctTransportBackend", "Making request to: %s", request.url);
+                    Logging.d("CctTransportBackend", "Making request to: %s", request.url);
                     HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
                     httpURLConnection.setConnectTimeout(30000);
                     httpURLConnection.setReadTimeout(cctBackend.readTimeout);
@@ -596,20 +595,18 @@ public class TaggedWrapper implements Transformer.Function, TutorialTarget {
                             outputStream.close();
                         }
                     } catch (ConnectException | UnknownHostException e5) {
-                        androidx.savedstate.d_2.o("CctTransportBackend");
+                        Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e5);
                         return new CctBackend.Response(500, null, 0L);
                     } catch (EncodingException | IOException e6) {
-                        androidx.savedstate.d_2.o("CctTransportBackend");
+                        Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e6);
                         return new CctBackend.Response(400, null, 0L);
                     }
                     // Reading the response code is the point where the request completes and the
                     // status is received.
                     int responseCode = httpURLConnection.getResponseCode();
-                    androidx.savedstate.d_2.o("CctTransportBackend");
-                    httpURLConnection.getHeaderField("Content-Type");
-                    androidx.savedstate.d_2.o("CctTransportBackend");
-                    httpURLConnection.getHeaderField("Content-Encoding");
-                    androidx.savedstate.d_2.o("CctTransportBackend");
+                    Logging.i("CctTransportBackend", "Status Code: %d", responseCode);
+                    Logging.i("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+                    Logging.i("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
                     if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
                         return new CctBackend.Response(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
                     }
@@ -627,7 +624,7 @@ public class TaggedWrapper implements Transformer.Function, TutorialTarget {
                         try {
                             // Only nextRequestWaitMillis is taken from the JSON body; the redirect
                             // URL is null.
-                            response = new CctBackend.Response(responseCode, null, ((ClientResponse) LogResponse.fromJson(new BufferedReader(new InputStreamReader(gZIPInputStream)))).nextRequestWaitMillis);
+                            response = new CctBackend.Response(responseCode, null, LogResponse.fromJson(new BufferedReader(new InputStreamReader(gZIPInputStream))).getNextRequestWaitMillis());
                         } catch (Throwable th) {
                             if (gZIPInputStream != null) {
                                 try {
@@ -707,16 +704,16 @@ public class TaggedWrapper implements Transformer.Function, TutorialTarget {
 
     /**
      * Builds the display strings for one month row. When the month is the reference date's month
-     * and d0() of that date is not 1, the range runs from the reference date to the month's end.
-     * For the current month, when q0 against the month's last day is false, it runs from the 1st
+     * and its day of month is not 1, the range runs from the reference date to the month's end.
+     * For the current month, when the current date is not the month's last day, it runs from the 1st
      * to the current date. Otherwise both range labels are null.
      */
-    public ConsumptionRow buildMonthLabels(MonthlyConsumptionDto monthlyConsumptionDto2) {
+    public MonthLabels buildMonthLabels(MonthlyConsumptionDto monthlyConsumptionDto2) {
         Objects.requireNonNull((AuthClient) this.delegate);
 
         String strFormatDayAndMonthName = null;
-        String strFormatDayOfMonth = (monthlyConsumptionDto2.month.equals(YearMonth.from((LocalDate) ((AuthClient) this.delegate).referenceDate)) && !(((LocalDate) ((AuthClient) this.delegate).referenceDate).d0() == 1)) ? DateTimeUtils.formatDayOfMonth(Optional.of((LocalDate) ((AuthClient) this.delegate).referenceDate)) : null;
-        if (monthlyConsumptionDto2.month.equals(YearMonth.from((LocalDate) ((AuthClient) this.delegate).referenceDate)) && !(((LocalDate) ((AuthClient) this.delegate).referenceDate).d0() == 1)) {
+        String strFormatDayOfMonth = (monthlyConsumptionDto2.month.equals(YearMonth.from((LocalDate) ((AuthClient) this.delegate).referenceDate)) && !(((LocalDate) ((AuthClient) this.delegate).referenceDate).getDayOfMonth() == 1)) ? DateTimeUtils.formatDayOfMonth(Optional.of((LocalDate) ((AuthClient) this.delegate).referenceDate)) : null;
+        if (monthlyConsumptionDto2.month.equals(YearMonth.from((LocalDate) ((AuthClient) this.delegate).referenceDate)) && !(((LocalDate) ((AuthClient) this.delegate).referenceDate).getDayOfMonth() == 1)) {
             Optional<LocalDate> optionalOf = Optional.of(YearMonth.from((LocalDate) ((AuthClient) this.delegate).referenceDate).atEndOfMonth());
 
             strFormatDayAndMonthName = DateTimeUtils.formatDayAndMonthName(optionalOf);
@@ -724,7 +721,7 @@ public class TaggedWrapper implements Transformer.Function, TutorialTarget {
             Objects.requireNonNull((AuthClient) this.delegate);
             if (monthlyConsumptionDto2.month.equals(YearMonth.from((LocalDate) ((AuthClient) this.delegate).currentDate))) {
                 LocalDate localDate = (LocalDate) ((AuthClient) this.delegate).currentDate;
-                if (!localDate.q0(YearMonth.from(localDate).atEndOfMonth())) {
+                if (!localDate.isEqual(YearMonth.from(localDate).atEndOfMonth())) {
                     strFormatDayOfMonth = DateTimeUtils.formatDayOfMonth(Optional.of(YearMonth.from((LocalDate) ((AuthClient) this.delegate).currentDate).atDay(1)));
                     strFormatDayAndMonthName = DateTimeUtils.formatDayAndMonthName(Optional.of((LocalDate) ((AuthClient) this.delegate).currentDate));
                 } else {
@@ -747,7 +744,7 @@ public class TaggedWrapper implements Transformer.Function, TutorialTarget {
         String strFormatDecimal = optional.isPresent() ? ReadingUtils.formatDecimal(optional.get().doubleValue(), 0) : null;
         String strFormatSignedDecimal = ReadingUtils.formatSignedDecimal(monthlyConsumptionDto2.deviationFromReference);
         String strFormatOptionalDecimal3 = ReadingUtils.formatOptionalDecimal(monthlyConsumptionDto2.averageConsumption, 1);
-        return new ConsumptionRow(strFormat, strFormatDayOfMonth, strFormatDayAndMonthName, strFormatDayOfMonth2, strFormatDayAndMonthName2, strFormatOptionalDecimal, strFormatOptionalDecimal2, strFormatDecimal, strFormatSignedDecimal, strFormatOptionalDecimal3);
+        return new MonthLabels(strFormat, strFormatDayOfMonth, strFormatDayAndMonthName, strFormatDayOfMonth2, strFormatDayAndMonthName2, strFormatOptionalDecimal, strFormatOptionalDecimal2, strFormatDecimal, strFormatSignedDecimal, strFormatOptionalDecimal3);
     }
 
     /**

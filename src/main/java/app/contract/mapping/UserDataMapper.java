@@ -22,9 +22,10 @@ import java.util.Optional;
 /**
  * Maps the app API's user data answer to the user's contracts: each remote contract, the customer,
  * the supplier switch states, the unsupported contracts and the address lists. Missing lists become
- * empty ones and null entries are skipped.
+ * empty ones and null entries are skipped. The contract mapping of ContractContainerMapper, with the
+ * user data around it.
  */
-public class UserDataMapper {
+public class UserDataMapper extends ContractContainerMapper {
 
     public final HomeUiState homeUiState;
 

@@ -21,16 +21,15 @@ import app.api.ResponseBodyMapper;
 import bralatix.ApiCallback;
 import bralatix.SingleApiCallback;
 import bralatix.SingleSuccessApiCallback;
-import app.common.Unit;
-import app.demomode.BaseView;
-import app.errors.ErrorSuppliers;
+import kotlin.Unit;
+import app.base.BaseView;
 import app.logging.Logger2;
 import app.repository.ActivationInfo;
 import app.contracts2.UserContracts;
 import app.survey2.SubmissionResponse;
 import consumption.ConsumptionSummary;
 import consumption.ConsumptionSeries;
-import app.costs.ConsumptionCost;
+import costs.ConsumptionCost;
 
 import io.reactivex.internal.operators.completable.CompletableCreate;
 import io.reactivex.internal.operators.single.SingleCreate;
@@ -85,6 +84,17 @@ public final class ApiResultMapper implements ThrowingFunction {
     public static final ApiResultMapper REGISTER = new ApiResultMapper(27);
     public static final ApiResultMapper REGISTER_2 = new ApiResultMapper(28);
     public static final ApiResultMapper CHECK_SECRET = new ApiResultMapper(29);
+
+    // The same mappings under the names the account repository gives them.
+    public static final ApiResultMapper ACTIVATION_INFO = new ApiResultMapper(19);
+    public static final ApiResultMapper SEND_PASSWORD_LINK_BY_TOKEN = new ApiResultMapper(20);
+    public static final ApiResultMapper GET_MEK_IDENTITIES = new ApiResultMapper(21);
+    public static final ApiResultMapper GET_ACCOUNT_DATA = new ApiResultMapper(22);
+    public static final ApiResultMapper DELETE_FRIEND_ACCOUNT = new ApiResultMapper(23);
+    public static final ApiResultMapper MIGRATE_AUTH_IDENTITIES = new ApiResultMapper(25);
+    public static final ApiResultMapper REQUEST_VERIFICATION_CODE = new ApiResultMapper(26);
+    public static final ApiResultMapper REGISTER_CUSTOMER = new ApiResultMapper(27);
+    public static final ApiResultMapper REGISTER_FRIEND = new ApiResultMapper(28);
 
     @Override
     public final Object apply(Object value) {
@@ -179,7 +189,7 @@ public final class ApiResultMapper implements ThrowingFunction {
         case 16: {
           Optional<String> o = (Optional) value;
           // An empty Optional throws the supplied exception, which fails the stream.
-          String mekId = o.orElseThrow(ErrorSuppliers.MISSING_VALUE);
+          String mekId = o.get();
           return mekId;
         }
         case 17: {
@@ -189,7 +199,7 @@ public final class ApiResultMapper implements ThrowingFunction {
         }
         case 18: {
           Response response = (Response) value;
-          return new SingleCreate<>(new SingleSuccessApiCallback<>(response, new AccountRemoteRepository.AccountActivationMapper(null), ApiEventActivateAccount.class, ApiResponse.class));
+          return new SingleCreate<>(new SingleSuccessApiCallback<>(response, new AccountRemoteRepository.AccountActivationMapper(), ApiEventActivateAccount.class, ApiResponse.class));
         }
         case 19: {
           ApiResponse r = (ApiResponse) value;
@@ -207,7 +217,7 @@ public final class ApiResultMapper implements ThrowingFunction {
         }
         case 22: {
           Response response = (Response) value;
-          return new SingleCreate<>(new SingleApiCallback<>(response, new AccountRemoteRepository.AccountDataMapper(null), ApiEventAccountData.class, ApiResponse.class));
+          return new SingleCreate<>(new SingleApiCallback<>(response, new AccountRemoteRepository.AccountDataMapper(), ApiEventAccountData.class, ApiResponse.class));
         }
         case 23: {
           Response response = (Response) value;
@@ -223,7 +233,7 @@ public final class ApiResultMapper implements ThrowingFunction {
         }
         case 26: {
           Response response = (Response) value;
-          return new SingleCreate<>(new SingleApiCallback<>(response, new AccountRemoteRepository.VerificationCodeMapper(null), ApiEventVerificationCodeRequest.class, ApiResponse.class));
+          return new SingleCreate<>(new SingleApiCallback<>(response, new AccountRemoteRepository.VerificationCodeMapper(), ApiEventVerificationCodeRequest.class, ApiResponse.class));
         }
         case 27: {
           Response response = (Response) value;
@@ -237,7 +247,7 @@ public final class ApiResultMapper implements ThrowingFunction {
         // Handles kind 29 and any kind without its own case.
         default: {
           Response response = (Response) value;
-          return new SingleCreate<>(new SingleApiCallback<>(response, new AccountRemoteRepository.CheckSecretMapper(null), ApiEventCheckSecret.class, ApiResponse.class));
+          return new SingleCreate<>(new SingleApiCallback<>(response, new AccountRemoteRepository.CheckSecretMapper(), ApiEventCheckSecret.class, ApiResponse.class));
         }
       }
     }

@@ -89,6 +89,19 @@ public final class ContractDataMapper implements ThrowingFunction {
   public static final ContractDataMapper API_RESPONSE_UNWRAP_4 = new ContractDataMapper(28);
   public static final ContractDataMapper BILLING_PERIODS_ERROR = new ContractDataMapper(29);
 
+  // The same mappings under the names their other callers give them.
+  public static final ContractDataMapper WELCOME_MONITOR_STATES = new ContractDataMapper(4);
+  public static final ContractDataMapper CONNECT_CONTRACT = new ContractDataMapper(16);
+  public static final ContractDataMapper DELETE_CUSTOMER_ACCOUNT = new ContractDataMapper(17);
+  public static final ContractDataMapper CHECK_MERGEABLE_ACCOUNT = new ContractDataMapper(18);
+  public static final ContractDataMapper GET_ACCOUNT_TYPE = new ContractDataMapper(19);
+  public static final ContractDataMapper MERGE_FRIENDS_ACCOUNT = new ContractDataMapper(21);
+  public static final ContractDataMapper SEND_PASSWORD_LINK = new ContractDataMapper(23);
+  public static final ContractDataMapper RESEND_ACTIVATION_TOKEN = new ContractDataMapper(24);
+  public static final ContractDataMapper GET_SECRET_TYPE = new ContractDataMapper(26);
+  public static final ContractDataMapper CHECK_VERIFICATION_CODE = new ContractDataMapper(27);
+  public static final ContractDataMapper SEND_ACTIVATION_LINK_RESPONSE = new ContractDataMapper(28);
+
   @Override
   public final Object apply(Object value) {
     switch (this.kind) {
