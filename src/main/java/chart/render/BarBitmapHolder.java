@@ -3,18 +3,19 @@ package chart.render;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 
-import m4.g_2;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Carries the bitmap, viewport and transformer that the renderer reads for each bar it decorates.
  */
 public class BarBitmapHolder {
-    public a4.a_2 transformer;
-    public g_2 viewport;
+    public ChartAnimator transformer;
+    public ViewPortHandler viewport;
 
     public Bitmap bitmap;
 
-    public BarBitmapHolder(a4.a_2 transformerLeft, g_2 viewportLeft, Bitmap bitmap) {
+    public BarBitmapHolder(ChartAnimator transformerLeft, ViewPortHandler viewportLeft, Bitmap bitmap) {
         this.transformer = transformerLeft;
         this.viewport = viewportLeft;
         this.bitmap = bitmap;

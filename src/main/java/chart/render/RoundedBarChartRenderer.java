@@ -6,14 +6,20 @@ import android.graphics.RectF;
 
 import java.util.Objects;
 
-import m4.e_2;
-import m4.f_2;
-import m4.g_2;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.buffer.BarBuffer;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import ui.border.BorderShape;
 import ui.border.SolidBorderShape;
 
-public class RoundedBarChartRenderer extends l4.b_2 {
+public class RoundedBarChartRenderer extends BarChartRenderer {
 
     public BarBitmapHolder bitmapHolder;
 
@@ -21,91 +27,90 @@ public class RoundedBarChartRenderer extends l4.b_2 {
     public int cornerRadius = (int) 20;
     public final int bitmapOffset;
 
-    public RoundedBarChartRenderer(g4.a_2 provider, a4.a_2 animator, g_2 handler, BarBitmapHolder bitmapHolder, int bitmapOffset) {
+    public RoundedBarChartRenderer(BarDataProvider provider, ChartAnimator animator, ViewPortHandler handler, BarBitmapHolder bitmapHolder, int bitmapOffset) {
         super(provider, animator, handler);
         this.bitmapHolder = bitmapHolder;
         this.bitmapOffset = bitmapOffset;
     }
 
     @Override
-    public void f0(Canvas c, h4.a_2 dataSet, int index) {
+    public void drawDataSet(Canvas c, IBarDataSet dataSet, int index) {
 
-        e_2 trans = this.k.a(dataSet.J());
+        Transformer trans = this.mChart.getTransformer(dataSet.getAxisDependency());
 
-        this.o.setColor(dataSet.d());
-        this.o.setStrokeWidth(f_2.d(dataSet.i()));
+        this.mBarBorderPaint.setColor(dataSet.getBarBorderColor());
+        this.mBarBorderPaint.setStrokeWidth(Utils.convertDpToPixel(dataSet.getBarBorderWidth()));
 
-        this.n.setColor(dataSet.t());
+        this.mShadowPaint.setColor(dataSet.getBarShadowColor());
 
         // the animation phases are fixed at 1
-        Objects.requireNonNull(this.c);
-        Objects.requireNonNull(this.c);
+        Objects.requireNonNull(this.mAnimator);
+        Objects.requireNonNull(this.mAnimator);
 
-        if (this.k.b()) {
-            this.n.setColor(dataSet.t());
+        if (this.mChart.isDrawBarShadowEnabled()) {
+            this.mShadowPaint.setColor(dataSet.getBarShadowColor());
 
-            float barWidthHalf = this.k.getBarData().j / 2.0f;
+            float barWidthHalf = this.mChart.getBarData().getBarWidth() / 2.0f;
             float x;
 
-            // Always equals dataSet.K(). With a factor of 1.0 the ceiling changes nothing: 7 gives
+            // Always equals dataSet.getEntryCount(). With a factor of 1.0 the ceiling changes nothing: 7 gives
             // ceil(7.0) = 7 and min(7, 7) = 7.
-            double count = Math.min(Math.ceil((int) (double) (dataSet.K() * 1.0F)), dataSet.K());
+            double count = Math.min(Math.ceil((int) (double) (dataSet.getEntryCount() * 1.0F)), dataSet.getEntryCount());
 
             for (int i = 0; i < count; i++) {
 
-                x = ((d4.c_2) dataSet.p(i)).c;
+                x = dataSet.getEntryForIndex(i).getX();
 
                 this.tempRect.left = x - barWidthHalf;
                 this.tempRect.right = x + barWidthHalf;
-                trans.h(this.tempRect);
+                trans.rectValueToPixel(this.tempRect);
 
                 // A failing right-edge check skips only this bar; a failing left-edge check below
                 // ends the loop for all later bars.
-                if (!((g_2) this.b_4).f(this.tempRect.right))
+                if (!this.mViewPortHandler.isInBoundsLeft(this.tempRect.right))
                     continue;
 
-                if (!((g_2) this.b_4).g(this.tempRect.left))
+                if (!this.mViewPortHandler.isInBoundsRight(this.tempRect.left))
                     break;
 
-                this.tempRect.top = ((g_2) this.b_4).b.top;
-                this.tempRect.bottom = ((g_2) this.b_4).b.bottom;
+                this.tempRect.top = this.mViewPortHandler.getContentRect().top;
+                this.tempRect.bottom = this.mViewPortHandler.getContentRect().bottom;
 
-                c.drawRoundRect(this.l, (float) cornerRadius, (float) cornerRadius, this.n);
+                c.drawRoundRect(this.mBarShadowRectBuffer, (float) cornerRadius, (float) cornerRadius, this.mShadowPaint);
 
             }
         }
 
-        b4.a_2 buffer = this.m[index];
-        buffer.c = 1.0F;
-        buffer.d = 1.0F;
-        buffer.f = this.k.d(dataSet.J());
-        buffer.g = this.k.getBarData().j;
-        buffer.b(dataSet);
+        BarBuffer buffer = this.mBarBuffers[index];
+        buffer.setPhases(1.0F, 1.0F);
+        buffer.setInverted(this.mChart.isInverted(dataSet.getAxisDependency()));
+        buffer.setBarWidth(this.mChart.getBarData().getBarWidth());
+        buffer.feed(dataSet);
 
-        trans.e(buffer.b);
+        trans.pointValuesToPixel(buffer.buffer);
 
-        // Each bar takes four floats in buffer.b, read as left, top, right, bottom. Entry k = i /
+        // Each bar takes four floats in buffer.buffer, read as left, top, right, bottom. Entry k = i /
         // 4, so i = 8 is entry 2.
-        for (int i = 0; i < buffer.b.length; i += 4) {
-            if (!((g_2) this.b_4).f(buffer.b[i + 2])) continue;
+        for (int i = 0; i < buffer.buffer.length; i += 4) {
+            if (!this.mViewPortHandler.isInBoundsLeft(buffer.buffer[i + 2])) continue;
 
-            if (!((g_2) this.b_4).g(buffer.b[i])) break;
+            if (!this.mViewPortHandler.isInBoundsRight(buffer.buffer[i])) break;
 
             int k = i / 4;
 
-            d4.c_2 barEntry = dataSet.p(k);
+            BarEntry barEntry = dataSet.getEntryForIndex(k);
 
             if (barEntry instanceof BorderShape) {
-                RectF rect = new RectF(buffer.b[i], buffer.b[i + 1], buffer.b[i + 2], buffer.b[i + 3]);
+                RectF rect = new RectF(buffer.buffer[i], buffer.buffer[i + 1], buffer.buffer[i + 2], buffer.buffer[i + 3]);
                 ((BorderShape) barEntry).draw(c, rect, bitmapOffset);
             }
         }
 
         // draws the holder's bitmap above each visible bar whose entry asks for it
         BarBitmapHolder holder = this.bitmapHolder;
-        b4.a_2[] buffers = this.m;
+        BarBuffer[] buffers = this.mBarBuffers;
         Objects.requireNonNull(holder);
-        b4.a_2 bounds = buffers[index];
+        BarBuffer bounds = buffers[index];
 
         // Integer division: a 41 px wide bitmap gives 20.
         int left = holder.bitmap.getWidth() / 2;
@@ -113,21 +118,21 @@ public class RoundedBarChartRenderer extends l4.b_2 {
         int i = 0;
         while (true) {
             Objects.requireNonNull(holder.transformer);
-            if (!(i < bounds.b.length * 1.0F)) {
+            if (!(i < bounds.buffer.length * 1.0F)) {
                 return;
             }
-            float x = bounds.b[i];
-            float x2 = bounds.b[i + 2];
-            float yLow = bounds.b[i + 1];
-            float yHigh = bounds.b[i + 3];
+            float x = bounds.buffer[i];
+            float x2 = bounds.buffer[i + 2];
+            float yLow = bounds.buffer[i + 1];
+            float yHigh = bounds.buffer[i + 3];
 
-            if (!holder.viewport.g(x)) {
+            if (!holder.viewport.isInBoundsRight(x)) {
                 break;
             }
 
-            if (holder.viewport.j(yLow) && holder.viewport.f(x)) {
-                d4.c_2 barEntry = dataSet.p(i / 4);
-                if (barEntry instanceof SolidBorderShape && ((SolidBorderShape) barEntry).showBitmap) {
+            if (holder.viewport.isInBoundsY(yLow) && holder.viewport.isInBoundsLeft(x)) {
+                BarEntry barEntry = dataSet.getEntryForIndex(i / 4);
+                if (barEntry instanceof SolidBorderShape && ((SolidBorderShape) barEntry).hasInnerBorder) {
                     // Puts the bitmap's bottom edge at yLow, e.g. yLow 300 and height 40 give top
                     // 260. The translate below lifts it further by half the bitmap width.
                     float top = yLow - holder.bitmap.getHeight();

@@ -7,6 +7,8 @@ import chart.render.LabelledXAxisRenderer;
 import chartcallback.ChartCallback;
 import chartpaint.PaintFactory;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 import ui.border.BorderShape;
 
 import java.util.ArrayList;
@@ -42,6 +44,23 @@ public class BarChartData implements ChartCallback {
      */
     public final float barCenter(int i) {
         return i + 0.5f;
+    }
+
+    /**
+     * Marks the tapped bar as the only selected one and highlights its label.
+     */
+    @Override
+    public void onValueSelected(Entry e, Highlight h) {
+        int index = entries.indexOf(e);
+        for (int i = 0; i < entries.size(); i++) {
+            entries.get(i).selected = i == index;
+        }
+        renderer.highlightValue = index;
+        chart.invalidate();
+    }
+
+    @Override
+    public void onNothingSelected() {
     }
 
 }

@@ -1,8 +1,8 @@
 package ui.barchart;
 
-import formatter.LabelFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class BarLabelFormatter extends LabelFormatter {
+public class BarLabelFormatter extends ValueFormatter {
 
     public final BarChartData data;
 
@@ -12,7 +12,7 @@ public class BarLabelFormatter extends LabelFormatter {
     }
 
     @Override
-    public String formatLabel(float value) {
+    public String getFormattedValue(float value) {
         // Values above offset get no label; negatives map to the first label, and other values
         // wrap modulo the label count.
         if (value > data.offset) {

@@ -20,10 +20,20 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.AddMeterReadingBinding;
 
+import androidx.core.content.res.ResourcesCompat;
+
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import de.HelpSupport;
 import de.zalnolor.incontrol.R;
@@ -56,21 +66,20 @@ import menu2.CommonHelper;
 import ud.ProgressUpdateListener;
 import v4.ConsumptionChartData;
 import app.network3.InstallmentPresenter;
-import w1.ContractItemMapper;
 import app.storage.dao.StorageAdapter;
 import wrapper.ContractHolder;
 import ui.barchart.BarLabelFormatter;
 import ui.barchart.ChartGestureHandler;
 import ui.barchart.ColorScheme;
-import ui.barchart.ConsumptionChartController;
+import ui.barchart.BarChartData;
 import ui.barchart.EntryAdder;
 import ui.barchart.PaintSet;
 import chart.render.BarBitmapHolder;
 import chart.render.LabelledXAxisRenderer;
 import chart.render.RoundedBarChartRenderer;
-import ui.border.ConsumptionBar;
-import ui.border.SingleBar;
-import ui.border.StackedBar;
+import ui.border.BorderShape;
+import ui.border.GradientBorderShape;
+import ui.border.SolidBorderShape;
 import consumption.ui.FadeAnimator;
 import consumption.ui.MonthSummary;
 import consumption.ui.MonthlyConsumptionPresenter;
@@ -360,7 +369,7 @@ public class ConsumptionFragment extends CostConsumptionBaseFragment implements 
         boolean chartInteractive = monthlyPresenter.interactive;
         MonthlyConsumptionTile chartTile = (MonthlyConsumptionTile) monthlyPresenter.view;
         Context tileContext = chartTile.getContext();
-        ConsumptionChartController controller = new ConsumptionChartController(tileContext, chartInteractive, chartTile.presenter);
+        BarChartData controller = new BarChartData(tileContext, chartInteractive, chartTile.chartStyle);
         IconableBarChart chart = chartTile.binding.chart;
         int visibleBars = chartTile.getResources().getInteger(R.integer.visible_chart_bar_count);
         int actualCount = ((List) chartData.actualBars).size();
@@ -374,7 +383,7 @@ public class ConsumptionFragment extends CostConsumptionBaseFragment implements 
 
         Resources resources = tileContext.getResources();
         // The attention icon uses its disabled variant when the chart is not interactive.
-        int iconRes = controller.interactive ? R.drawable.icon_attention_small : R.drawable.icon_attention_small_disabled;
+        int iconRes = controller.grouped ? R.drawable.icon_attention_small : R.drawable.icon_attention_small_disabled;
         Drawable drawable = resources.getDrawable(iconRes, null);
         // createBitmap throws IllegalArgumentException for a width or height of 0 or less. The
         // icon drawable must therefore have an intrinsic size, since a drawable without one
@@ -385,35 +394,35 @@ public class ConsumptionFragment extends CostConsumptionBaseFragment implements 
         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         drawable.draw(canvas);
 
-        controller.bars = new ArrayList<>();
+        controller.entries = new ArrayList<>();
         BarChart barChart = controller.chart;
-        a4.a_2 animator = barChart.getAnimator();
-        m4.g_2 viewPortHandler = controller.chart.getViewPortHandler();
-        a4.a_2 bitmapAnimator = controller.chart.getAnimator();
-        m4.g_2 bitmapViewPortHandler = controller.chart.getViewPortHandler();
+        ChartAnimator animator = barChart.getAnimator();
+        ViewPortHandler viewPortHandler = controller.chart.getViewPortHandler();
+        ChartAnimator bitmapAnimator = controller.chart.getAnimator();
+        ViewPortHandler bitmapViewPortHandler = controller.chart.getViewPortHandler();
         BarBitmapHolder bitmapHolder = new BarBitmapHolder(bitmapAnimator, bitmapViewPortHandler, bitmap);
         // The custom renderer is installed before setData, so the first draw already uses rounded
         // tops and the attention bitmap.
         barChart.setRenderer(new RoundedBarChartRenderer(barChart, animator, viewPortHandler, bitmapHolder, barRadius));
 
-        m4.g_2 axisViewPortHandler = controller.chart.getViewPortHandler();
+        ViewPortHandler axisViewPortHandler = controller.chart.getViewPortHandler();
         XAxis xAxis = controller.chart.getXAxis();
         BarLineChartBase lineChart = controller.chart;
         YAxis.AxisDependency dependency = YAxis.AxisDependency.LEFT;
-        m4.e_2 transformer = lineChart.getTransformer(dependency);
-        ColorScheme selectedColors = (ColorScheme) controller.paints.source;
+        Transformer transformer = lineChart.getTransformer(dependency);
+        ColorScheme selectedColors = (ColorScheme) controller.paintFactory.colorScheme;
         int selectedLabelColor = selectedColors.getColor(selectedColors.selectedLabelColor);
-        ColorScheme defaultColors = (ColorScheme) controller.paints.source;
+        ColorScheme defaultColors = (ColorScheme) controller.paintFactory.colorScheme;
         int labelColor = defaultColors.getColor(defaultColors.labelColor);
-        Typeface boldFont = y0.e_2.c(tileContext, R.font.kwhapp_black);
-        Typeface regularFont = y0.e_2.c(tileContext, R.font.kwhapp_regular);
-        LabelledXAxisRenderer xAxisRenderer = controller.xAxisRenderer = new LabelledXAxisRenderer(axisViewPortHandler, xAxis, transformer,
+        Typeface boldFont = ResourcesCompat.getFont(tileContext, R.font.kwhapp_black);
+        Typeface regularFont = ResourcesCompat.getFont(tileContext, R.font.kwhapp_regular);
+        LabelledXAxisRenderer xAxisRenderer = controller.renderer = new LabelledXAxisRenderer(axisViewPortHandler, xAxis, transformer,
                 selectedLabelColor, labelColor, boldFont, regularFont);
         controller.chart.setXAxisRenderer(xAxisRenderer);
         controller.chart.setDrawBarShadow(false);
         controller.chart.setDrawValueAboveBar(false);
-        controller.chart.getDescription().a = false;
-        controller.chart.getLegend().a = false;
+        controller.chart.getDescription().setEnabled(false);
+        controller.chart.getLegend().setEnabled(false);
         controller.chart.setPinchZoom(false);
         controller.chart.setDoubleTapToZoomEnabled(false);
         controller.chart.setScaleEnabled(false);
@@ -425,116 +434,103 @@ public class ConsumptionFragment extends CostConsumptionBaseFragment implements 
         controller.chart.setFitBars(true);
 
         // Grow the bars from the bottom
-        a4.a_2 chartAnimator = controller.chart.y;
-        a4.b_2.c_2 easing = a4.b_2.a;
+        ChartAnimator chartAnimator = controller.chart.getAnimator();
+        Easing.EasingFunction easing = Easing.Linear;
         // Animating the chart animator's phaseY property from 0 to 1 over 1.5 s scales bar heights
         // from zero to full. The update listener redraws the chart on each frame.
         ObjectAnimator phaseAnimator = ObjectAnimator.ofFloat(chartAnimator, "phaseY", new float[]{0.0F, 1.0F});
         phaseAnimator.setInterpolator(easing);
         phaseAnimator.setDuration(1500);
-        phaseAnimator.addUpdateListener(chartAnimator.a);
+        phaseAnimator.addUpdateListener(animation -> controller.chart.postInvalidate());
         phaseAnimator.start();
 
-        h4.a_2[] dataSets = new h4.a_2[1];
-        PaintFactory paints = controller.paints;
-        PaintSet paintSet = new PaintSet(paints);
+        IBarDataSet[] dataSets = new IBarDataSet[1];
+        PaintSet paintSet = new PaintSet(controller.paintFactory);
         ((List) chartData.actualBars).stream().forEach(new EntryAdder(controller, paintSet, 0));
         Optional combined = (Optional) chartData.combinedBar;
         if (combined.isPresent()) {
-            ArrayList<ConsumptionBar> bars = controller.bars;
-            float position = controller.xPosition(((IntTriple) combined.get()).index);
+            ArrayList<BorderShape> bars = controller.entries;
+            float position = controller.barCenter(((IntTriple) combined.get()).index);
             int second = ((IntTriple) combined.get()).second;
             int first = ((IntTriple) combined.get()).first;
-            bars.add(new StackedBar(position, second, first, paintSet));
+            bars.add(new GradientBorderShape(position, second, first, paintSet));
         }
         ((List) chartData.forecastBars).stream().forEach(new EntryAdder(controller, paintSet, 1));
-        // selectedIndex counts entries, but here it is used as a position in controller.bars. Bars
+        // selectedIndex counts entries, but here it is used as a position in controller.entries. Bars
         // are added as actual ones, then the combined one, then forecasts, and entries with
         // neither value add no bar. The two indexes agree only while the entries keep that same
         // order. If the index is past the last bar, no bar is marked and the axis selection is
         // left unset.
         int selectedBar = chartData.selectedIndex;
-        if (controller.bars.size() > selectedBar) {
-            ConsumptionBar bar = controller.bars.get(selectedBar);
+        if (controller.entries.size() > selectedBar) {
+            BorderShape bar = controller.entries.get(selectedBar);
             bar.selected = true;
-            if (bar instanceof SingleBar) {
-                ((SingleBar) bar).highlighted = true;
+            if (bar instanceof SolidBorderShape) {
+                ((SolidBorderShape) bar).hasInnerBorder = true;
             }
-            controller.xAxisRenderer.selectedIndex = selectedBar;
+            controller.renderer.highlightValue = selectedBar;
         }
-        // Each bar becomes a chart entry in the same order as controller.bars, so bar positions
+        // Each bar becomes a chart entry in the same order as controller.entries, so bar positions
         // and entry positions match.
-        List barEntries = (List) controller.bars.stream().map(ContractItemMapper.INSTANCE).collect(Collectors.toList());
-        d4.b_2 dataSet = new d4.b_2(barEntries, "consumption");
-        dataSet.j = false;
-        dataSet.d = dependency;
+        List barEntries = (List) controller.entries.stream().map(BarEntry.class::cast).collect(Collectors.toList());
+        BarDataSet dataSet = new BarDataSet(barEntries, "consumption");
+        dataSet.setDrawValues(false);
+        dataSet.setAxisDependency(dependency);
         // Highlighting on the data set is turned on only for interactive charts, matching the
         // value-selected listener registered below.
-        if (controller.interactive) {
-            dataSet.e = true;
-            dataSet.x = 0;
+        if (controller.grouped) {
+            dataSet.setHighlightEnabled(true);
+            dataSet.setHighLightAlpha(0);
         } else {
-            dataSet.e = false;
+            dataSet.setHighlightEnabled(false);
         }
         dataSets[0] = dataSet;
-        d4.a_2 barData = new d4.a_2(dataSets);
-        barData.j = 0.5F;
+        BarData barData = new BarData(dataSets);
+        barData.setBarWidth(0.5F);
         controller.chart.setData(barData);
 
         XAxis bottomAxis = controller.chart.getXAxis();
-        bottomAxis.I = XAxis.XAxisPosition.BOTTOM;
-        bottomAxis.t = false;
-        float xMaximum = barData.c + 0.4F;
-        controller.xMaximum = xMaximum;
-        bottomAxis.C = true;
-        bottomAxis.D = xMaximum;
+        bottomAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        bottomAxis.setDrawGridLines(false);
+        float xMaximum = barData.getXMax() + 0.4F;
+        controller.offset = xMaximum;
+        bottomAxis.setAxisMaximum(xMaximum);
         // This span is computed while the minimum still holds its old value. It is recomputed
         // below once the minimum is 0, so any new bound must be followed by recomputing the span.
-        bottomAxis.F = Math.abs(xMaximum - bottomAxis.E);
-        bottomAxis.B = true;
-        bottomAxis.E = 0.0F;
-        bottomAxis.F = Math.abs(bottomAxis.D - 0.0F);
-        bottomAxis.r = true;
-        bottomAxis.q = 1.0F;
-        bottomAxis.r = true;
-        bottomAxis.g = new BarLabelFormatter(controller);
+        bottomAxis.setAxisMinimum(0.0F);
+        bottomAxis.setGranularityEnabled(true);
+        bottomAxis.setGranularity(1.0F);
+        bottomAxis.setValueFormatter(new BarLabelFormatter(controller));
         // Label count is kept between 2 and 25
         int labelCount = 25;
         if (barCount <= 25) {
             labelCount = barCount;
         }
-        bottomAxis.p = labelCount < 2 ? 2 : labelCount;
-        bottomAxis.s = false;
-        bottomAxis.w = true;
-        bottomAxis.d = y0.e_2.c(tileContext, R.font.kwhapp_regular);
-        bottomAxis.e = m4.f_2.d(10.0F);
-        bottomAxis.H = false;
+        bottomAxis.setLabelCount(labelCount < 2 ? 2 : labelCount, false);
+        bottomAxis.setCenterAxisLabels(true);
+        bottomAxis.setTypeface(ResourcesCompat.getFont(tileContext, R.font.kwhapp_regular));
+        bottomAxis.setTextSize(10.0F);
+        bottomAxis.setAvoidFirstLastClipping(false);
 
         YAxis axisLeft = controller.chart.getAxisLeft();
-        axisLeft.t = true;
-        axisLeft.B = true;
-        axisLeft.E = 0.0F;
+        axisLeft.setDrawGridLines(true);
+        axisLeft.setAxisMinimum(0.0F);
         // This span uses the old maximum. It becomes correct only after the maximum is set below
         // and the span is recomputed.
-        axisLeft.F = Math.abs(axisLeft.D - 0.0F);
         // This gives 25 % headroom above the value from the bar data, e.g. 400 becomes 500.
-        float yMaximum = barData.a * 1.25F;
-        axisLeft.C = true;
-        axisLeft.D = yMaximum;
-        axisLeft.F = Math.abs(yMaximum - axisLeft.E);
-        axisLeft.v = false;
-        axisLeft.u = true;
-        axisLeft.p = 6;
-        axisLeft.s = false;
-        axisLeft.s = true;
-        axisLeft.y = true;
-        axisLeft.i = m4.f_2.d(1.0F);
-        axisLeft.h = ((ColorScheme) controller.paints.source).getColor(R.color.grey_scale_200);
-        axisLeft.M = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
-        axisLeft.j = ((ColorScheme) controller.paints.source).getColor(R.color.transparent);
-        controller.chart.getAxisRight().t = false;
-        controller.chart.getAxisRight().a = false;
-        if (controller.interactive) {
+        float yMaximum = barData.getYMax() * 1.25F;
+        axisLeft.setAxisMaximum(yMaximum);
+        axisLeft.setDrawLabels(false);
+        axisLeft.setDrawAxisLine(true);
+        axisLeft.setLabelCount(6, true);
+        axisLeft.setDrawGridLinesBehindData(true);
+        axisLeft.setGridLineWidth(1.0F);
+        axisLeft.setGridColor(((ColorScheme) controller.paintFactory.colorScheme).getColor(R.color.grey_scale_200));
+        axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        axisLeft.setAxisLineColor(((ColorScheme) controller.paintFactory.colorScheme).getColor(R.color.transparent));
+        controller.chart.getAxisRight().setDrawGridLines(false);
+        controller.chart.getAxisRight().setEnabled(false);
+        if (controller.grouped) {
             controller.chart.setOnChartValueSelectedListener(controller);
         }
 
@@ -554,25 +550,11 @@ public class ConsumptionFragment extends CostConsumptionBaseFragment implements 
                 ? ((IntTriple) ((Optional) chartData.combinedBar).get()).index : lastIndex) + 1 - barCount, 0);
         BarChart scrollChart = controller.chart;
         float scrollX = firstVisible;
-        m4.g_2 scrollViewPortHandler = scrollChart.x;
-        m4.e_2 scrollTransformer = scrollChart.getTransformer(dependency);
-        i4.b_2 moveJob = (i4.a_2) i4.a_2.l.b();
-        moveJob.c = scrollViewPortHandler;
-        moveJob.d = scrollX;
-        moveJob.i = 0.0F;
-        moveJob.j = scrollTransformer;
-        moveJob.k = scrollChart;
-        // Run now once the chart has its size, otherwise queue the job
-        m4.g_2 sizeHandler = scrollChart.x;
-        if (sizeHandler.d > 0.0F && sizeHandler.c > 0.0F) {
-            scrollChart.post(moveJob);
-        } else {
-            scrollChart.I.add(moveJob);
-        }
+        scrollChart.moveViewToX(scrollX);
         // The gesture handler and the scroll indicator are set up only when the chart is
         // interactive. The indicator starts at the initial scroll position.
-        if (controller.interactive) {
-            float axisMaximum = controller.chart.getXAxis().D;
+        if (controller.grouped) {
+            float axisMaximum = controller.chart.getXAxis().getAxisMaximum();
             controller.chart.setOnChartGestureListener(new ChartGestureHandler(controller, scrollIndicator, axisMaximum));
             scrollIndicator.update(scrollX, controller.chart.getHighestVisibleX(), axisMaximum);
         }

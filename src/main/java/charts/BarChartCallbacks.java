@@ -1,0 +1,16 @@
+package charts;
+
+/**
+ * What the monthly consumption chart shows for the month selected in it: its estimate, the
+ * comparison with the year before and the info box.
+ */
+public interface BarChartCallbacks {
+
+    void showEstimate(String estimate, boolean isCurrentMonth);
+
+    void showComparison(String previousYearConsumption, String consumptionComparisonPercentage, boolean showEstimateLowerThanLastYear);
+
+    void setDetailsVisible(boolean visible);
+
+    void showInfoBox(boolean isGoodEstimate);
+}
