@@ -4,14 +4,14 @@ import android.view.View;
 
 import de.zalnolor.incontrol.common_ui.widget.CircularBarChart;
 
-import v0.c_2;
+import android.animation.ValueAnimator;
 
 /**
  * Redraws the chart on every animation update, so each frame shows the current value.
  */
-public final class CircularChartInvalidateListener implements c_2.b_2{
+public final class CircularChartInvalidateListener implements ValueAnimator.AnimatorUpdateListener{
     @Override
-    public final void a(c_2 valueAnimator){
+    public final void onAnimationUpdate(ValueAnimator valueAnimator){
         View chartView=this.chart;
         chartView.invalidate();
     }

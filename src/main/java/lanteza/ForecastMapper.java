@@ -78,7 +78,7 @@ public final class ForecastMapper implements io.reactivex.functions.Function {
                             userContracts,
                             readings);
                     SolroRaMapper mapper = new SolroRaMapper(context, contract, data, optionalConsumption);
-                    return new io.reactivex.internal.operators.single.a_2<>(totalConsumption, mapper);
+                    return new io.reactivex.internal.operators.single.SingleMap<>(totalConsumption, mapper);
                 }
         }
     }

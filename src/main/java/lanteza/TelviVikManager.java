@@ -57,19 +57,19 @@ public class TelviVikManager implements TelviVikSource {
         // A fresh context per call, so separate comparisons do not write into the same holder.
         InstallmentCheckContext holder = new InstallmentCheckContext();
         io.reactivex.Completable refresh = dependencies.localService.refresh()
-                .d(dependencies.remoteService.refresh())
-                .d(dependencies.context.settingsRepository.refresh());
+                .andThen(dependencies.remoteService.refresh())
+                .andThen(dependencies.context.settingsRepository.refresh());
         TelviVikContext context = dependencies.context;
         // Local, remote and settings refresh are chained before the contracts are read. The cached
         // values are read when this method is called, so a later buildTelviVik does not reach
         // chains already built.
-        return refresh.e(context.contractApi.getUserContracts()
-                        .m(new ConsumptionFetcher(context, contract, 0))
-                        .m(new ConsumptionFetcher(context, contract, 1)))
-                .m(new TelviVikStep(dependencies, currentDate, cachedTurnusDate, contract,
+        return refresh.andThen(context.contractApi.getUserContracts()
+                        .flatMap(new ConsumptionFetcher(context, contract, 0))
+                        .flatMap(new ConsumptionFetcher(context, contract, 1)))
+                .flatMap(new TelviVikStep(dependencies, currentDate, cachedTurnusDate, contract,
                         cachedConsumption, cachedComparison, holder))
-                .m(new SolroRaMapper(dependencies, contract, cachedConsumption, cachedComparison))
-                .r(ContractDataMapper.TO_INPUT);
+                .flatMap(new SolroRaMapper(dependencies, contract, cachedConsumption, cachedComparison))
+                .map(ContractDataMapper.TO_INPUT);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class TelviVikManager implements TelviVikSource {
             boolean checkOnlyReadings
     ) {
         return consumptionApi.syncAndFetchConsumptionSummary(contract.isYelloCustomer(), contract.getContractNumber())
-                .n(new ScreenResultMapper(this, checkOnlyReadings, contract, currentDate));
+                .flatMapCompletable(new ScreenResultMapper(this, checkOnlyReadings, contract, currentDate));
     }
 
     public final io.reactivex.Completable buildTelviVik(
@@ -95,31 +95,31 @@ public class TelviVikManager implements TelviVikSource {
         Single andPrevious;
         // fewer than two readings give no consumption value
         if (readings.size() < 2) {
-            andPrevious = Single.q(Optional.empty());
+            andPrevious = Single.just(Optional.empty());
         } else {
             Single totalConsumption = consumptionProvider.fetchTotalConsumption(contract, userData, readings);
             LocalDateTime turnusStart = contract.getTurnusStart();
             LocalDate latestDate = LatestEntries.getLatestDate(readings);
-            LocalDate turnusStartDate = turnusStart.F0();
-            // The comparison window starts at turnusStartDate, unless the latest reading is not p0
-            // it; then G0(1L) of the latest date is used.
-            LocalDate compareStart = !latestDate.p0(turnusStartDate) ? latestDate.G0(1L) : turnusStartDate;
+            LocalDate turnusStartDate = turnusStart.toLocalDate();
+            // The comparison window starts at turnusStartDate, unless the latest reading is not before
+            // it; then the day after the latest date is used.
+            LocalDate compareStart = !latestDate.isBefore(turnusStartDate) ? latestDate.plusDays(1L) : turnusStartDate;
             Single results = api.getTelviVikResults(userData, contract.getContractNumber(),
                             contract.isYelloContract(), false)
-                    .r(new ResultMapper(this, compareStart, currentDate));
+                    .map(new ResultMapper(this, compareStart, currentDate));
             // ResultCombiner mode 1 adds the total consumption to the Optional from the results,
             // giving empty when the sum is 0.001 or less.
-            andPrevious = Single.B(totalConsumption, results, new ResultCombiner(periodChecker));
+            andPrevious = Single.zip(totalConsumption, results, new ResultCombiner(periodChecker));
         }
 
         // cachedConsumption is assigned through mode 1, and cachedComparison from the cost through
         // mode 0. Errors from the cost call are mapped with EMPTY_ON_ERROR before that assignment.
         return andPrevious
-                .n(new OptionalToEmitter(this, 1))
-                .d(api
+                .flatMapCompletable(new OptionalToEmitter(this, 1))
+                .andThen(api
                         .getTelviVikCost(userData, contract.getContractNumber(), contract.isYelloCustomer(), false)
-                        .r(ApiResultMapper.TO_OPTIONAL_COST)
-                        .u(ContractDataMapper.EMPTY_ON_ERROR)
-                        .n(new OptionalToEmitter(this, 0)));
+                        .map(ApiResultMapper.TO_OPTIONAL_COST)
+                        .onErrorReturn(ContractDataMapper.EMPTY_ON_ERROR)
+                        .flatMapCompletable(new OptionalToEmitter(this, 0)));
     }
 }

@@ -85,11 +85,11 @@ public final class TelviVikStep implements io.reactivex.functions.Function {
                     InstallmentCheckContext context = (InstallmentCheckContext) holder;
                     ConsumptionReport report = (ConsumptionReport) o;
                     // Proceeds only when the report suggests a known installment check and, if a
-                    // turnus date is cached, currentDate is not p0 that date. Without a cached
+                    // turnus date is cached, currentDate is not before that date. Without a cached
                     // date the date test is skipped.
                     boolean proceed = turnusDate.isPresent()
                             ? report.getSuggestedInstallmentCheck() != SuggestedInstallmentCheck.Unknown
-                            && !currentDate.p0((LocalDate) turnusDate.get())
+                            && !currentDate.isBefore((LocalDate) turnusDate.get())
                             : report.getSuggestedInstallmentCheck() != SuggestedInstallmentCheck.Unknown;
                     if (!proceed) {
                         // Thrown inside the mapping function, this fails the returned stream
@@ -106,7 +106,7 @@ public final class TelviVikStep implements io.reactivex.functions.Function {
                     ForecastMapper totalMapper = new ForecastMapper(checkContext, contract, consumption, 1);
                     // Current data: after refresh, the summary is mapped by ForecastMapper mode 1,
                     // which starts the turnus change mapping from the readings.
-                    Single currentData = refresh.e(new SingleFlatMap<>(summary, totalMapper));
+                    Single currentData = refresh.andThen(new SingleFlatMap<>(summary, totalMapper));
                     TelviVikContext costContext = dependencies.context;
                     costContext.api.refresh();
                     Single costSummary = costContext.consumptionApi.syncAndFetchConsumptionSummary(contract.isYelloCustomer(),
@@ -119,7 +119,7 @@ public final class TelviVikStep implements io.reactivex.functions.Function {
                     ForecastMapper forecastMapper = new ForecastMapper(costContext, contract, comparison, 0);
                     // ResultCombiner mode 0 writes both results onto the context and emits that
                     // context.
-                    return Single.B(currentData, new io.reactivex.internal.operators.single.a_2<>(costs, forecastMapper),
+                    return Single.zip(currentData, new io.reactivex.internal.operators.single.SingleMap<>(costs, forecastMapper),
                             new ResultCombiner(context));
                 }
             default:
@@ -134,7 +134,7 @@ public final class TelviVikStep implements io.reactivex.functions.Function {
                     Response response = (Response) o;
                     // A failed response is passed through without writing any status.
                     if (response.isSuccessful()) {
-                        DalmeZoStatus status = new DalmeZoStatus(LocalDateTime.m0(), state);
+                        DalmeZoStatus status = new DalmeZoStatus(LocalDateTime.now(), state);
                         // Each value and its missing flag change only for a non-empty string; null
                         // or empty leaves the status defaults.
                         if (!TextUtils.isEmpty(firstValue)) {

@@ -9,15 +9,13 @@ import app.contract.rx.ReadingMapper;
 import app.contracts.ConditionPredicate;
 import app.contracts2.Contract;
 import app.repository.MeterReadingRepository;
-import app.util.Unit;
 import de.zalnolor.incontrol.data.DataInteractor;
 import de.zalnolor.incontrol.helpers.SchedulerProvider;
 import lanteza.TelviVikSource;
 
-import im.f_2;
-import im.n_2;
-
+import io.reactivex.internal.operators.maybe.MaybeFilterSingle;
 import io.reactivex.internal.operators.maybe.MaybeFlatMapCompletable;
+import io.reactivex.internal.operators.maybe.MaybeMap;
 
 import java.util.Optional;
 
@@ -47,14 +45,14 @@ public class InstallmentCheckService {
 	}
 
 	/**
-	 * Returns Unit.INSTANCE when no contract is active. Otherwise it returns the chained check for
+	 * Returns a completed Completable when no contract is active. Otherwise it returns the chained check for
 	 * the active contract's records.
 	 */
 	public Completable runCheck() {
 		Optional<Contract> contract = Optional.ofNullable(contractProvider.getActiveContract());
 
 		if (!contract.isPresent()) {
-			return Unit.INSTANCE;
+			return Completable.complete();
 		}
 
 		Single records = repository.getOptionalMeterReadingRecord(
@@ -64,13 +62,13 @@ public class InstallmentCheckService {
 		// Throws NullPointerException before the chain is built if the repository returns null.
 		Objects.requireNonNull(records);
 		// filter the record, map it twice, then flat-map it into the completable check
-		f_2 presentRecords = new f_2<>(records, ConditionPredicate.IS_PRESENT);
-		n_2 contractData = new n_2<>(presentRecords, ContractDataMapper.INSTANCE);
-		n_2 readings = new n_2<>(contractData, new ReadingMapper(this));
+		MaybeFilterSingle presentRecords = new MaybeFilterSingle<>(records, ConditionPredicate.IS_PRESENT);
+		MaybeMap contractData = new MaybeMap<>(presentRecords, ContractDataMapper.SERVER_METER_READING);
+		MaybeMap readings = new MaybeMap<>(contractData, new ReadingMapper(this));
 		return new MaybeFlatMapCompletable<>(readings, new ScreenFlowMapper(this, contract))
-				.t(schedulers.getIoScheduler())
-				.m(schedulers.getComputationScheduler())
-				.i(ErrorLogConsumer.LOG_DETAIL);
+				.subscribeOn(schedulers.getIoScheduler())
+				.observeOn(schedulers.getComputationScheduler())
+				.doOnError(ErrorLogConsumer.LOG_ERROR);
 	}
 
 	/**
@@ -79,18 +77,18 @@ public class InstallmentCheckService {
 	public LocalDate selectedDate;
 
 	/**
-	 * Without an active contract it returns Single.k with an exception instead of throwing, unlike
+	 * Without an active contract it returns Single.error with an exception instead of throwing, unlike
 	 * calculateAndSubmit.
 	 */
 	public Single<InstallmentCheckInput> loadCheckData() {
 		Optional<Contract> contractOptional = Optional.ofNullable(contractProvider.getActiveContract());
 		if (!contractOptional.isPresent()) {
-			return Single.k(new Exception("Es wurde kein Vertrag ausgewählt"));
+			return Single.error(new Exception("Es wurde kein Vertrag ausgewählt"));
 		}
 		return checkUseCase.loadComparison(contractOptional.get(), selectedDate).
-				z(schedulers.getIoScheduler())
-				.s(schedulers.getComputationScheduler())
-				.h(ThrowableConsumer.SHOW_ERROR);
+				subscribeOn(schedulers.getIoScheduler())
+				.observeOn(schedulers.getComputationScheduler())
+				.doOnError(ThrowableConsumer.LOG_ERROR);
 	}
 
 	/**

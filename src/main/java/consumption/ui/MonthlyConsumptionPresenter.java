@@ -6,10 +6,10 @@ import app.billing.CostInput;
 import chart.ChartPresenter;
 import chart.ChartView;
 import app.base.ReadingFilter;
+import app.util.DateTimeUtils;
 import presenter.BasePresenter;
 import app.storage.dao.StorageAdapter;
 import app.storage.TaggedWrapper;
-import time.TimeSource;
 import viewmodel.ConsumptionViewModel;
 
 import de.zalnolor.incontrol.R;
@@ -65,14 +65,14 @@ public class MonthlyConsumptionPresenter extends BasePresenter implements ChartP
     Objects.requireNonNull(periodProvider);
     // Fixed at construction. A presenter that outlives the month keeps comparing readings against
     // the old month.
-    this.currentMonth = YearMonth.I(TimeSource.now().F0());
+    this.currentMonth = YearMonth.from(DateTimeUtils.currentDateTime().toLocalDate());
   }
 
   public final boolean hasAnyMeterReading() {
     return meterReadings.stream().anyMatch(ReadingFilter.HAS_METER_READING);
   }
 
-  public final void bindConsumptionText(MonthLabels monthLabels, boolean isLastMonth) {
+  public final void bindConsumptionText(ConsumptionRow monthLabels, boolean isLastMonth) {
     // Formatting needs both value and unit. If either is null, fallbackText is shown instead. In
     // both branches the enabled state follows isLastMonth.
     if (monthLabels.primaryValue != null && monthLabels.primaryUnit != null) {
@@ -93,7 +93,7 @@ public class MonthlyConsumptionPresenter extends BasePresenter implements ChartP
    * extrapolated value is shown.
    */
   public final void bindMonthlyConsumption(MonthlyConsumptionDto reading, boolean isLastMonth) {
-    MonthLabels monthLabels = taggedWrapper.buildMonthLabels(reading);
+    ConsumptionRow monthLabels = taggedWrapper.buildMonthLabels(reading);
     MonthlyConsumptionTile tile = (MonthlyConsumptionTile) view;
     // Hidden first on every bind. Only the current-month branch without interpolation calls
     // setEstimationVisibility(true).

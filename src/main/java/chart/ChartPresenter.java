@@ -1,0 +1,7 @@
+package chart;
+
+/**
+ * The presenter of a chart tile.
+ */
+public interface ChartPresenter {
+}
