@@ -4,8 +4,9 @@ import de.zalnolor.incontrol.data.DataInteractor;
 import de.zalnolor.incontrol.helpers.SchedulerProvider;
 
 import app.api2.ApiHealthService;
-import app.graphics.PaintFactory;
-import app.presenter.BasePresenter;
+import installments.InstallmentsView;
+import paint.PaintFactory;
+import presenter.BasePresenter;
 
 /**
  * Holds the collaborators of the installments list screen. All fields are public and mutable, and
@@ -13,12 +14,12 @@ import app.presenter.BasePresenter;
  */
 public class InstallmentsListController extends BasePresenter {
     public DataInteractor dataSource;
-    public InstallmentsListView fragment;
+    public InstallmentsView fragment;
     public PaintFactory analytics;
     public ApiHealthService repository;
     public SchedulerProvider schedulers;
 
-    public InstallmentsListController(InstallmentsListView fragment, ApiHealthService repository,
+    public InstallmentsListController(InstallmentsView fragment, ApiHealthService repository,
                                       DataInteractor dataSource, PaintFactory analytics,
                                       SchedulerProvider schedulers) {
         super(7);

@@ -23,7 +23,7 @@ import app.cost.tile.CostTileDataPresenter;
 
 import app.databinding.AddMeterReadingBinding;
 
-import dates.DateFormats;
+import app.util.DateTimeUtils;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.MainActivity;
@@ -39,10 +39,9 @@ import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent;
 
 import destinations.MeterReadingsUpdateDestination;
 
-import errorhandlers.LoadErrorHandler;
-import errorhandlers.StateErrorHandler;
+import app.base.ErrorLogConsumer;
 
-import extensions.ViewExtensions;
+import app.ui.DebounceClickListenerKt;
 
 import factories.PaintFactory;
 
@@ -72,7 +71,7 @@ import org.threeten.bp.LocalDate;
 
 import app.meterreading.presenter.MeterReadingPresenter;
 
-import reactive.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import kf.MeterReadingData;
 
@@ -159,20 +158,20 @@ public class CostFragment extends CostConsumptionBaseFragment
         super.onViewCreated(view, savedInstanceState);
         NbaDependencies nbaDependencies = this.nbaDependencies;
         // Drop the previous subscription before subscribing again
-        Subscription previousSubscription = nbaDependencies.subscription;
+        Disposable previousSubscription = nbaDependencies.subscription;
         if (previousSubscription != null) {
             nbaDependencies.disposables.remove(previousSubscription);
         }
-        Subscription stateSubscription = nbaDependencies.subscription = nbaDependencies.stateProvider.observeState()
+        Disposable stateSubscription = nbaDependencies.subscription = nbaDependencies.stateProvider.observeState()
                 .observeOn(nbaDependencies.schedulers.main())
-                .subscribe(new SubscriptionHandler(nbaDependencies, 0), StateErrorHandler.INSTANCE);
+                .subscribe(new SubscriptionHandler(nbaDependencies, 0), ErrorLogConsumer.LOG_ERROR);
         // Both subscriptions are added to disposables, so disposing that container ends them
         // together.
         nbaDependencies.disposables.add(stateSubscription);
-        Subscription loadSubscription = nbaDependencies.subscription = nbaDependencies.dataLoader.load()
+        Disposable loadSubscription = nbaDependencies.subscription = nbaDependencies.dataLoader.load()
                 .subscribeOn(nbaDependencies.schedulers.background())
                 .observeOn(nbaDependencies.schedulers.main())
-                .subscribe(new SubscriptionHandler(nbaDependencies, 1), LoadErrorHandler.INSTANCE);
+                .subscribe(new SubscriptionHandler(nbaDependencies, 1), ErrorLogConsumer.LOG_DATA_LOADING_FAILED);
         nbaDependencies.disposables.add(loadSubscription);
         // Tracked each time the view is created, including on return from the back stack.
         trackingService.trackFirebaseEvent(KwhappFirebaseEvent.Cost_shown);
@@ -280,8 +279,8 @@ public class CostFragment extends CostConsumptionBaseFragment
                 year1,
                 year2,
                 year2 - year1,
-                DateFormats.formatMonthYear(startDate),
-                DateFormats.formatMonthYear(endDate));
+                DateTimeUtils.formatMonthYear(startDate),
+                DateTimeUtils.formatMonthYear(endDate));
     }
 
     @Override
@@ -308,7 +307,7 @@ public class CostFragment extends CostConsumptionBaseFragment
             LocalDate today = dateTimeHelper.getToday();
             // The marker is saved only when the dialog was actually shown.
             preferences.savePreference(SharedPreference.METER_READING_OUTDATED_DIALOG_SHOWN,
-                    dateTimeHelper.toStorageValue(today.W()));
+                    dateTimeHelper.toStorageValue(today.atStartOfDay()));
         }
     }
 
@@ -320,9 +319,9 @@ public class CostFragment extends CostConsumptionBaseFragment
         CostClickListener onClicked = new CostClickListener(this, DEFAULT_CODE);
         CostClickListener onDecline = new CostClickListener(this, DEFAULT_CODE + 1);
         View root = tile.binding.getRoot();
-        ViewExtensions.setDebounceClickListener(root, onClicked);
+        DebounceClickListenerKt.setDebounceClickListener(root, onClicked);
         ImageView closeButton = tile.binding.closeButton;
-        ViewExtensions.setDebounceClickListener(closeButton, onDecline);
+        DebounceClickListenerKt.setDebounceClickListener(closeButton, onDecline);
         // Every call adds another teaser tile to bottomContainer.
         binding.bottomContainer.addView(tile, createLayoutParams(true, false));
     }

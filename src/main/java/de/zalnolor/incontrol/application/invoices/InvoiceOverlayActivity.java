@@ -4,15 +4,13 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import async.DeferredResult;
 import app.repository2.ContractDataHolder;
-import bindings.ActivityInvoiceOverlayBinding;
+import app.databinding.InvoiceDetailsBinding;
 import invoicing.BillingPeriodComparators;
-import app.contract.rx.ApiResultMapper;
 import mapping.ContractItemMapper;
 import mapping.Predicates;
 import ui.toolbar.ToolbarController;
@@ -21,7 +19,7 @@ import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.common.BaseActivity;
 import de.zalnolor.repository_contract.user_data.BillingPeriod;
 
-import io.reactivex.internal.operators.single.a_2;
+import io.reactivex.Single;
 
 import java.util.Collection;
 
@@ -49,7 +47,7 @@ public class InvoiceOverlayActivity extends BaseActivity {
         overridePendingTransition(R.anim.slide_up, R.anim.zoom_exit);
         // The enter transition is set before super.onCreate.
         super.onCreate(savedInstanceState);
-        ActivityInvoiceOverlayBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_invoice_overlay);
+        InvoiceDetailsBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_invoice_overlay);
         Toolbar toolbar = binding.toolbar.toolbarView;
         new ToolbarController(this).setup(toolbar);
 
@@ -58,9 +56,8 @@ public class InvoiceOverlayActivity extends BaseActivity {
         if (savedInstanceState == null) {
             ContractDataHolder interactor = invoiceInteractor;
             String activeContractNumber = errorHandler2.getActiveContractNumber();
-            DeferredResult entriesResult = interactor.entriesSource.LSPEntries(activeContractNumber);
-            ApiResultMapper mapper = ApiResultMapper.INSTANCE;
-            List entries = (List) new a_2<>(entriesResult, mapper).d();
+            Single entriesResult = interactor.dataSource.getBillingData(activeContractNumber);
+            List entries = (List) entriesResult.blockingGet();
 
             BillingPeriod latestPeriod;
             if (entries == null) {
@@ -80,7 +77,7 @@ public class InvoiceOverlayActivity extends BaseActivity {
                 finish();
             } else {
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
                 Fragment invoice = new InvoiceDetailsFragment();
                 Bundle arguments = new Bundle();
