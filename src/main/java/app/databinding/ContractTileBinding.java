@@ -25,7 +25,7 @@ import ui.ViewClickBindings;
  * Binds a GallaTraSuccessViewModel: message, title, card texts and action label. The
  * button posts DismissEvent to the view model bound at click time.
  */
-public class ContractTileBinding extends DescriptionBinding2 implements ClickHandler.Listener {
+public class ContractTileBinding extends BaseMigrateInfoBinding implements ClickHandler.Listener {
     public final View.OnClickListener clickListener;
     public long mDirtyFlags;
     public final TextView titleText;
@@ -67,7 +67,7 @@ public class ContractTileBinding extends DescriptionBinding2 implements ClickHan
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        GallaTraSuccessViewModel viewModel = this.boundValue;
+        GallaTraSuccessViewModel viewModel = (GallaTraSuccessViewModel) this.boundValue;
         String message = null;
         String title = null;
         String action = null;
@@ -163,7 +163,7 @@ public class ContractTileBinding extends DescriptionBinding2 implements ClickHan
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // A click with no view model bound does nothing.
-        GallaTraSuccessViewModel callbackArg_0Copy = this.boundValue;
+        GallaTraSuccessViewModel callbackArg_0Copy = (GallaTraSuccessViewModel) this.boundValue;
         if ((callbackArg_0Copy != null ? 1 : 0) != 0) {
             callbackArg_0Copy.postScreenEvent(DismissEvent.INSTANCE);
         }

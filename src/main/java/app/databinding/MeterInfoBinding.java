@@ -66,17 +66,17 @@ public class MeterInfoBinding extends ContractDetailsBinding implements ClickHan
                 , (Button) bindings[9]
         );
         // Clears the layout tags that mapBindings used to find the bound views.
-        this.primaryButton.setTag(null);
+        this.button1.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
-        this.newMeterPosition.setTag(null);
-        this.oldMeterPosition.setTag(null);
-        this.periodLabel.setTag(null);
-        this.periodValue.setTag(null);
-        this.ratePeriod.setTag(null);
-        this.rateValue.setTag(null);
-        this.rateValueYearly.setTag(null);
+        this.number.setTag(null);
+        this.labelAddress.setTag(null);
+        this.name.setTag(null);
+        this.labelPrice.setTag(null);
+        this.labelPeriod.setTag(null);
+        this.labelTariff.setTag(null);
+        this.status.setTag(null);
         this.secondaryButton.setTag(null);
         setRootTag(root);
         // listeners
@@ -101,7 +101,7 @@ public class MeterInfoBinding extends ContractDetailsBinding implements ClickHan
 
     @Override
     public void setDetails(ContractDetailItem Details) {
-        this.details = Details;
+        this.mDetails = Details;
         // The flags are written under the lock because setters and executeBindings may run on
         // different threads.
         synchronized (this) {
@@ -143,7 +143,7 @@ public class MeterInfoBinding extends ContractDetailsBinding implements ClickHan
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ContractDetailItem details = this.details;
+        ContractDetailItem details = this.mDetails;
         java.lang.String detailsGetMAdress = null;
         java.lang.String detailsGetMMeterNumber = null;
         java.lang.String detailsGetMStatus = null;
@@ -158,7 +158,7 @@ public class MeterInfoBinding extends ContractDetailsBinding implements ClickHan
         // 0x3 means a new item or a full rebind, and either one refreshes every text.
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null item all texts become null and both flags stay false. The save error
-            // title is then shown, and periodLabel and rateValueYearly are hidden.
+            // title is then shown, and name and status are hidden.
             if (details != null) {
                 detailsGetMAdress = details.getAddress();
                 detailsGetMMeterNumber = details.getMeterNumber();
@@ -190,23 +190,23 @@ public class MeterInfoBinding extends ContractDetailsBinding implements ClickHan
             detailsGetMSyncErrorTitle = detailsGetMSyncError ? mboundView1.getResources().getString(R.string.new_reading_sync_error_title) : mboundView1.getResources().getString(R.string.new_reading_save_error_title);
             detailsGetMShowDividerViewVISIBLEViewGONE = detailsGetMShowDivider ? View.VISIBLE : View.GONE;
         }
-        // Listeners are attached only on a full rebind. They read this.details at click time, so a
+        // Listeners are attached only on a full rebind. They read this.mDetails at click time, so a
         // new item needs no new listener.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.primaryButton.setOnClickListener(mCallback5);
+            this.button1.setOnClickListener(mCallback5);
             this.secondaryButton.setOnClickListener(mCallback6);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, detailsGetMSyncErrorTitle);
-            TextViewBindingAdapter.setText(this.rateValue, detailsGetMRateName);
-            TextViewBindingAdapter.setText(this.periodLabel, detailsGetMRateStatus);
-            this.periodLabel.setVisibility(detailsGetMShowDividerViewVISIBLEViewGONE);
-            TextViewBindingAdapter.setText(this.periodValue, detailsGetMRatePrice);
-            TextViewBindingAdapter.setText(this.newMeterPosition, detailsGetMMeterNumber);
-            TextViewBindingAdapter.setText(this.oldMeterPosition, detailsGetMAdress);
-            TextViewBindingAdapter.setText(this.rateValueYearly, detailsGetMStatus);
-            this.rateValueYearly.setVisibility(detailsGetMShowDividerViewVISIBLEViewGONE);
-            TextViewBindingAdapter.setText(this.ratePeriod, detailsGetMRatePeriod);
+            TextViewBindingAdapter.setText(this.labelTariff, detailsGetMRateName);
+            TextViewBindingAdapter.setText(this.name, detailsGetMRateStatus);
+            this.name.setVisibility(detailsGetMShowDividerViewVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.labelPrice, detailsGetMRatePrice);
+            TextViewBindingAdapter.setText(this.number, detailsGetMMeterNumber);
+            TextViewBindingAdapter.setText(this.labelAddress, detailsGetMAdress);
+            TextViewBindingAdapter.setText(this.status, detailsGetMStatus);
+            this.status.setVisibility(detailsGetMShowDividerViewVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.labelPeriod, detailsGetMRatePeriod);
         }
     }
 
@@ -215,7 +215,7 @@ public class MeterInfoBinding extends ContractDetailsBinding implements ClickHan
         switch(sourceId) {
             case 2: {
                 // A click before any item is set does nothing.
-                ContractDetailItem details = this.details;
+                ContractDetailItem details = this.mDetails;
                 boolean detailsJavaLangObjectNull = false;
                 detailsJavaLangObjectNull = (details) != (null);
                 if (detailsJavaLangObjectNull) {
@@ -224,7 +224,7 @@ public class MeterInfoBinding extends ContractDetailsBinding implements ClickHan
                 break;
             }
             case 1: {
-                ContractDetailItem details = this.details;
+                ContractDetailItem details = this.mDetails;
                 boolean detailsJavaLangObjectNull = false;
                 detailsJavaLangObjectNull = (details) != (null);
                 if (detailsJavaLangObjectNull) {

@@ -20,7 +20,7 @@ import ui.PaginationPagerBinder;
 import ui.ViewClickBindings;
 import ui.ViewPagerPageListener;
 import ui.adapter.AdapterDefaults;
-import ui.adapter.ItemsAdapter;
+import ui.adapter.ItemAdapter;
 import app.onboarding.BackAction;
 import app.ui.NonNullLiveData;
 import app.callback.ClickHandler;
@@ -160,17 +160,17 @@ public class OnboardingBinding2 extends OnboardingBinding implements ClickHandle
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewPager12, "viewPager2");
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "pages");
             RecyclerView.Adapter adapter = viewPager12.getAdapter();
-            ItemsAdapter dabirva;
-            // An existing ItemsAdapter is reused and only its items are replaced. Any other
+            ItemAdapter dabirva;
+            // An existing ItemAdapter is reused and only its items are replaced. Any other
             // adapter type throws IllegalStateException.
             if (adapter == null) {
                 int defaultValue = AdapterDefaults.DEFAULT_VALUE;
-                dabirva = new ItemsAdapter(null, 1);
-                dabirva.setItems(list);
+                dabirva = new ItemAdapter();
+                dabirva.submitList(list);
                 viewPager12.setAdapter(dabirva);
-            } else if (adapter instanceof ItemsAdapter) {
-                dabirva = (ItemsAdapter) adapter;
-                dabirva.setItems(list);
+            } else if (adapter instanceof ItemAdapter) {
+                dabirva = (ItemAdapter) adapter;
+                dabirva.submitList(list);
             } else {
                 throw new IllegalStateException("Required an instance of Dabirva but was " + adapter);
             }

@@ -256,21 +256,21 @@ public class PreviousProviderBindingImpl extends PreviousProviderFragmentBinding
             // The first pass creates the adapter, and later passes only replace its items. A null
             // item list leaves the items unchanged.
             if (adapter == null) {
-                int ignored = kb.b_2.a;
-                kb.a_2 newAdapter = new kb.a_2(null, 1);
+                int ignored = ui.adapter.AdapterDefaults.DEFAULT_VALUE;
+                ui.adapter.ItemAdapter newAdapter = new ui.adapter.ItemAdapter();
                 if (viewModelProviderItemsGetValue != null) {
-                    newAdapter.p(viewModelProviderItemsGetValue);
+                    newAdapter.submitList(viewModelProviderItemsGetValue);
                 }
                 recyclerView.setAdapter(newAdapter);
             } else {
                 // Any other adapter type already on the list makes this throw
                 // IllegalStateException.
-                if (!(adapter instanceof kb.a_2)) {
+                if (!(adapter instanceof ui.adapter.ItemAdapter)) {
                     String message = kotlin.jvm.internal.Intrinsics.stringPlus("Required an instance of Dabirva but was ", adapter);
                     throw new IllegalStateException(message.toString());
                 }
                 if (viewModelProviderItemsGetValue != null) {
-                    ((kb.a_2) adapter).p(viewModelProviderItemsGetValue);
+                    ((ui.adapter.ItemAdapter) adapter).submitList(viewModelProviderItemsGetValue);
                 }
             }
         }
@@ -308,7 +308,7 @@ public class PreviousProviderBindingImpl extends PreviousProviderFragmentBinding
             case 1:
                 return onChangeViewModelSearchQuery((NonNullLiveData<String>) object, fieldId);
             case 2:
-                return onChangeViewModelSelectedProvider((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelSelectedProvider((LiveData) object, fieldId);
             case 3:
                 return onChangeViewModelProviderItems((NonNullLiveData<List<PreviousProviderItem>>) object, fieldId);
             case 4:
@@ -336,7 +336,7 @@ public class PreviousProviderBindingImpl extends PreviousProviderFragmentBinding
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedProvider(androidx.lifecycle.r_2 ViewModelSelectedProvider, int fieldId) {
+    private boolean onChangeViewModelSelectedProvider(LiveData ViewModelSelectedProvider, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;

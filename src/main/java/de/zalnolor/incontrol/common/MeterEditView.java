@@ -40,7 +40,7 @@ public class MeterEditView extends RelativeLayout {
 
   public ImageView minusButton;
   public ImageView plusButton;
-  public MeterEditText mEditText;
+  public MeterEditText editText;
 
   public STEP_DIRECTION direction = STEP_DIRECTION.UP;
 
@@ -83,13 +83,13 @@ public class MeterEditView extends RelativeLayout {
   public MeterEditView(Context context, AttributeSet attrs) {
     super(context, attrs, 0);
 
-    // Layout previews skip inflation, so the buttons and mEditText stay null there.
+    // Layout previews skip inflation, so the buttons and editText stay null there.
     if (!isInEditMode()) {
       LayoutInflater.from(getContext()).inflate(R.layout.meter_edit_view, this, true);
 
       minusButton = findViewById(R.id.minus);
       plusButton = findViewById(R.id.plus);
-      mEditText = findViewById(R.id.meterdata_edit);
+      editText = findViewById(R.id.meterdata_edit);
 
       plusButton.setOnClickListener(new MeterStepClickListener(this, 0));
 
@@ -125,7 +125,7 @@ public class MeterEditView extends RelativeLayout {
    * Empty or non-numeric text counts as 0.
    */
   public int getData() {
-    String sValue = mEditText.getText().toString();
+    String sValue = editText.getText().toString();
     int returnValue = 0;
     try {
       returnValue = Integer.valueOf(sValue);
@@ -136,11 +136,11 @@ public class MeterEditView extends RelativeLayout {
   }
 
   public void setData(int number) {
-    mEditText.setText(String.valueOf(number));
+    editText.setText(String.valueOf(number));
   }
 
   public void setMaxLength(int length) {
-    mEditText.setMaxLength(length);
+    editText.setMaxLength(length);
   }
 
   // Rounds the value down to a multiple of ten and restarts the delay ramp.
