@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.banner.ViewExtensions
+import app.banner.setCornerRadius
+import app.banner.setVisibleOrGone
 import app.callback.ClickHandler
 import app.meterreadings.counterrecords.CounterRecordTileViewModel
 import de.zalnolor.incontrol.R
@@ -35,7 +36,7 @@ open class CounterRecordEditTileBinding private constructor(component: DataBindi
 
     init {
         overlayFrame.tag = null
-        editFrame.tag = null
+        contentFrame.tag = null
         tileContainer = os[0] as LinearLayout
         tileContainer.tag = null
         titleText = os[1] as TextView
@@ -83,10 +84,10 @@ open class CounterRecordEditTileBinding private constructor(component: DataBindi
         if (dirtyFlags and 0x07L != 0L) {
             if (dirtyFlags and 0x06L != 0L) {
                 if (viewModel != null) {
-                    editClicked = viewModel.editClicked
+                    editClicked = viewModel.onEditClicked
                     intDigits = viewModel.intDigits
                     componentType = viewModel.componentType
-                    deleteClicked = viewModel.deleteClicked
+                    deleteClicked = viewModel.onDeleteClicked
                 }
                 // Callback presence drives visibility: the edit frame needs editClicked, the
                 // overlay needs deleteClicked. These are plain fields, re-read only when the view
@@ -105,11 +106,11 @@ open class CounterRecordEditTileBinding private constructor(component: DataBindi
                     }
                 }
                 if (componentType != null) {
-                    readableType = componentType.getDisplayName()
+                    readableType = componentType.displayName
                 }
                 // Non-zero start margin only while the overlay is shown; otherwise the edit frame
                 // starts at 0.
-                overlayFrameMarginStart = if (deleteAction) editFrame.getResources().getDimension(R.dimen.content_edit_tile_gaps_width)
+                overlayFrameMarginStart = if (deleteAction) contentFrame.getResources().getDimension(R.dimen.content_edit_tile_gaps_width)
                 else 0f
             }
 
@@ -125,24 +126,24 @@ open class CounterRecordEditTileBinding private constructor(component: DataBindi
         }
         if (dirtyFlags and 0x04L != 0L) {
             overlayFrame.setOnClickListener(this.tileClickListener)
-            editFrame.setOnClickListener(this.editClickListener)
-            ViewExtensions.setCornerRadius(tileContainer,
+            contentFrame.setOnClickListener(this.editClickListener)
+            setCornerRadius(tileContainer,
                     tileContainer.getResources().getDimension(R.dimen.tile_radius))
             counterValueView.setOnClickListener(this.valueClickListener)
         }
         if (dirtyFlags and 0x06L != 0L) {
-            ViewExtensions.setVisibleOrGone(overlayFrame, deleteAction)
+            overlayFrame.setVisibleOrGone(deleteAction)
             // Reassigning layoutParams, not just mutating them, makes the view request a new
             // layout. The cast requires the parent to supply margin params.
-            val params = editFrame.layoutParams as ViewGroup.MarginLayoutParams
+            val params = contentFrame.layoutParams as ViewGroup.MarginLayoutParams
             params.marginStart = overlayFrameMarginStart.toInt()
-            editFrame.layoutParams = params
-            ViewExtensions.setVisibleOrGone(editFrame, editVisible)
+            contentFrame.layoutParams = params
+            contentFrame.setVisibleOrGone(editVisible)
             TextViewBindingAdapter.setText(titleText, titleText.getResources().getString(R.string.meter_reading_details_counter_records_tile_title, readableType))
-            counterValueView.setIntDigits(intDigits)
+            counterValueView.intDigits = intDigits
         }
         if (dirtyFlags and 0x07L != 0L) {
-            counterValueView.setCounterValue(value)
+            counterValueView.counterValue = value
         }
     }
 
@@ -201,7 +202,7 @@ open class CounterRecordEditTileBinding private constructor(component: DataBindi
         when (sourceId) {
             1 -> {
                 if (viewModel != null) {
-                    val valueClicked = viewModel.valueClicked
+                    val valueClicked = viewModel.onValueClicked
                     if (valueClicked != null) {
                         valueClicked.run()
                     }
@@ -209,7 +210,7 @@ open class CounterRecordEditTileBinding private constructor(component: DataBindi
             }
             2 -> {
                 if (viewModel != null) {
-                    val deleteClicked = viewModel.deleteClicked
+                    val deleteClicked = viewModel.onDeleteClicked
                     if (deleteClicked != null) {
                         deleteClicked.run()
                     }
@@ -217,7 +218,7 @@ open class CounterRecordEditTileBinding private constructor(component: DataBindi
             }
             3 -> {
                 if (viewModel != null) {
-                    val editClicked = viewModel.editClicked
+                    val editClicked = viewModel.onEditClicked
                     if (editClicked != null) {
                         editClicked.run()
                     }

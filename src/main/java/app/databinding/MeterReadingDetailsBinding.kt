@@ -13,7 +13,8 @@ import androidx.databinding.ObservableList
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
-import app.banner.ViewExtensions
+import app.banner.setCornerRadius
+import app.banner.setVisibleOrGone
 import app.callback.ClickHandler
 import app.meterreadings.counterrecords.CounterRecordTileViewModel
 import app.meterreadings.counterrecords.CounterRecordsFragmentViewModel
@@ -113,9 +114,9 @@ open class MeterReadingDetailsBinding private constructor(component: DataBinding
             // view model does not update the views.
             if (dirtyFlags and 0x60L != 0L) {
                 if (viewModel != null) {
-                    meterNumber = viewModel.meterNumberText
-                    readingDate = viewModel.counterDateText
-                    counterRecordsTitle = viewModel.tileTitle
+                    meterNumber = viewModel.meterNumber
+                    readingDate = viewModel.readingDate
+                    counterRecordsTitle = viewModel.counterRecordsTitle
                 }
             }
             if (dirtyFlags and 0x62L != 0L) {
@@ -148,7 +149,7 @@ open class MeterReadingDetailsBinding private constructor(component: DataBinding
                 }
                 // The list listener sets bit 0x08 on content changes, so adding or removing
                 // records rebuilds the tiles, not only assigning a new list.
-                updateRegistration(3, counterRecordTileViewModels, ViewDataBinding.CREATE_LIST_LISTENER)
+                updateRegistration(3, counterRecordTileViewModels)
             }
             if (dirtyFlags and 0x70L != 0L) {
                 if (viewModel != null) {
@@ -189,7 +190,7 @@ open class MeterReadingDetailsBinding private constructor(component: DataBinding
         // Bit 0x40 alone comes only from invalidateAll or the initial value, so listeners and the
         // corner radius are applied once per full invalidate, not on view model changes.
         if (dirtyFlags and 0x40L != 0L) {
-            ViewExtensions.setCornerRadius(tileLayout,
+            setCornerRadius(tileLayout,
                     tileLayout.resources.getDimension(R.dimen.tile_radius))
             // User toggles are written back into reminderSwitch through switchCallback, which then
             // sets bit 0x01 and runs setChecked below again.
@@ -198,16 +199,16 @@ open class MeterReadingDetailsBinding private constructor(component: DataBinding
             saveButton.setOnClickListener(saveClickListener)
         }
         if (dirtyFlags and 0x62L != 0L) {
-            ViewExtensions.setVisibleOrGone(tileLayout, isNewMeterReadingToBoolean)
+            tileLayout.setVisibleOrGone(isNewMeterReadingToBoolean)
         }
         if (dirtyFlags and 0x61L != 0L) {
             CompoundButtonBindingAdapter.setChecked(toggleSwitch, reminderSwitchIsChecked)
         }
         if (dirtyFlags and 0x70L != 0L) {
-            ViewExtensions.setVisibleOrGone(cancelButton, isDeleteVisibleToBoolean)
+            cancelButton.setVisibleOrGone(isDeleteVisibleToBoolean)
         }
         if (dirtyFlags and 0x64L != 0L) {
-            ViewExtensions.setVisibleOrGone(saveButton, isActionVisibleToBoolean)
+            saveButton.setVisibleOrGone(isActionVisibleToBoolean)
         }
     }
 
