@@ -150,9 +150,9 @@ public final class ApiResponseMapper implements ThrowingFunction {
     @Override
     public final Object apply(final Object param) {
         switch (caseIndex) {
-            // The fetched readings as they are, for the combiner.
+            // The fetched readings as server readings, for the combiner.
             case 30: {
-                return (List) param;
+                return ReadingUtils.toMeterReadings((List) param);
             }
             case 31: {
                 return new ArrayList<>((List) param);

@@ -1,6 +1,6 @@
 package app.api;
 
-import app.completable.ActionCompletable;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
 import io.reactivex.internal.operators.completable.CompletableFromSingle;
 import app.api2.ApiService;
 import io.reactivex.Completable;
@@ -41,7 +41,7 @@ public class ContractRepository implements app.repository.ContractRepository {
         DomainMapper contractsOrEmpty = DomainMapper.CONTRACTS_OR_EMPTY;
         Single contracts = optionalContracts.map(contractsOrEmpty);
         ResultMapper flattenContracts = ResultMapper.FLATTEN_CONTRACTS;
-        InstallmentSorter sorter = InstallmentSorter.INSTANCE;
+        InstallmentSorter sorter = InstallmentSorter.contractNumberAsc;
         // toSortedList waits for every contract before emitting a single list ordered by
         // InstallmentSorter.
         return contracts.flattenAsObservable(flattenContracts).toSortedList(sorter);
@@ -50,7 +50,7 @@ public class ContractRepository implements app.repository.ContractRepository {
     @Override
     public Completable refreshContracts() {
         Refresher refresher = new Refresher(this);
-        return new ActionCompletable(refresher);
+        return new CompletableFromAction(refresher);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ContractRepository implements app.repository.ContractRepository {
 
     @Override
     public Single<Optional<Contract>> getContract(String contractNumber) {
-        Single userData = userDataRepository.getUserData();
+        Single userData = userDataRepository.observeSessionFromCacheOrApi();
         ReadingSelector selector = new ReadingSelector(contractNumber, 1);
         ResultMapper emptyOnError = ResultMapper.EMPTY_CONTRACT_ON_ERROR;
         // Errors from loading or selecting become the EMPTY_CONTRACT_ON_ERROR value instead of
@@ -73,7 +73,7 @@ public class ContractRepository implements app.repository.ContractRepository {
 
     @Override
     public Single<Optional<List<Contract>>> getOptionalContracts() {
-        Single userData = userDataRepository.getUserData();
+        Single userData = userDataRepository.observeSessionFromCacheOrApi();
         DomainMapper userDataContracts = DomainMapper.USER_DATA_CONTRACTS;
         Single contracts = userData.map(userDataContracts);
         ResultMapper emptyOnError = ResultMapper.EMPTY_CONTRACTS_ON_ERROR;

@@ -162,13 +162,13 @@ public final class DomainMapper implements ThrowingFunction {
     public static final DomainMapper SAVE_RESULT = new DomainMapper(9);
     public static final DomainMapper EMPTY_STATE_ON_ERROR = new DomainMapper(11);
     public static final DomainMapper OPTIONAL_PROFILE = new DomainMapper(16);
+    public static final DomainMapper SAVE_INSTALLMENT_COMPLETABLE = new DomainMapper(19);
     public static final DomainMapper FRIEND_READINGS_CALLBACK = new DomainMapper(1);
     public static final DomainMapper UNWRAP_FETCHED = new DomainMapper(1);
     public static final DomainMapper UNWRAP_FRIEND_LIST = new DomainMapper(1);
 
     public static final DomainMapper CUSTOMER_READINGS_CALLBACK = new DomainMapper(30);
     public static final DomainMapper OPTIONAL_ENTITY = new DomainMapper(31);
-    public static final DomainMapper SAVE_INSTALLMENT_COMPLETABLE = new DomainMapper(32);
 
     /**
      * Fixed at construction. Indexes without their own case reach the default branch, which
@@ -568,14 +568,6 @@ public final class DomainMapper implements ThrowingFunction {
             }
             case 31: {
                 return Optional.ofNullable(param);
-            }
-            case 32: {
-                final Response response = (Response) param;
-                return new CompletableCreate(new SuccessApiCallback<>(
-                        response,
-                        ApiEventInstallmentsPlan.class,
-                        ApiResponse.class
-                ));
             }
             default: {
                 final Response periods = (Response) param;

@@ -23,7 +23,7 @@ public final class MeterReadingDateSaver implements io.reactivex.functions.Consu
     public final void accept(Object obj) {
         if (this.saveEnabled && this.saveAllowed) {
             // The date string is stored exactly as given, without parsing.
-            this.meterReadingRepository.settings.preferences.savePreference(SharedPreference.DATE_OF_LATEST_METER_READING_ADDED_VIA_APP, this.readingDate);
+            this.meterReadingRepository.contractLookup.sharedPreference.savePreference(SharedPreference.DATE_OF_LATEST_METER_READING_ADDED_VIA_APP, this.readingDate);
         }
     }
 }

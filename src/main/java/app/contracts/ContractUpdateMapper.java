@@ -7,6 +7,10 @@ import io.reactivex.internal.operators.completable.CompletableMergeArray;
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 import io.reactivex.Single;
+import io.reactivex.SingleSource;
+
+import consumption.ConsumptionSummary;
+import installment.ConsumptionReport;
 
 import java.util.function.Function;
 
@@ -31,7 +35,7 @@ public final class ContractUpdateMapper implements Function {
         UserContracts userContracts = this.userContracts;
         Contract contract = (Contract) obj;
         Completable cancelTariff = contractSyncService.sync.cancelTariff(contract.getContractNumber());
-        Single telviVikResult = contractSyncService.writer.getTelviVikResult(userContracts, contract.getContractNumber(), contract.isYelloCustomer(), true).m(new TariffGroup(contractSyncService, contract, 1));
+        Single telviVikResult = contractSyncService.writer.getTelviVikResult(userContracts, contract.getContractNumber(), contract.isYelloCustomer(), true).flatMap(new TariffGroup(contractSyncService, contract, 1));
 
         Completable withTelviVik = cancelTariff.andThen(Completable.fromSingle(telviVikResult));
         Single readingTimeouts = contractSyncService.reader.fetchConsumption(userContracts, contract.getContractNumber(), contract.isYelloContract(), true);
@@ -43,5 +47,24 @@ public final class ContractUpdateMapper implements Function {
         // CompletableMergeArray subscribes to both sources together and completes once both have
         // completed. An error from either one ends the merge with that error.
         return new CompletableMergeArray(completableSourceArr);
+    }
+
+    /**
+     * Builds the consumption report of the contract from its energy check summary. The last
+     * constructor argument is a marker of the call site.
+     */
+    public static final class TariffGroup implements io.reactivex.functions.Function<ConsumptionSummary, SingleSource<ConsumptionReport>> {
+        public final ContractSyncService syncService;
+        public final Contract contract;
+
+        public TariffGroup(ContractSyncService syncService, Contract contract, int variant) {
+            this.syncService = syncService;
+            this.contract = contract;
+        }
+
+        @Override
+        public SingleSource<ConsumptionReport> apply(ConsumptionSummary summary) {
+            return syncService.cache.getConsumptionReport(contract.getContractNumber(), contract.isYelloContract(), summary);
+        }
     }
 }

@@ -20,7 +20,7 @@ public class BillingDataRepository {
      * Returns null when there is no list or it is empty.
      */
     public final BillingData getBillingData(String str) {
-        Optional<List<BillingData>> optional = (Optional) this.dataSource.getOptionalBillingData(str).d();
+        Optional<List<BillingData>> optional = (Optional) this.dataSource.getOptionalBillingData(str).blockingGet();
         if (!optional.isPresent() || optional.get().size() < 1) {
             return null;
         }

@@ -152,7 +152,7 @@ public class ContractContainerMapper {
         // Counters of any further flex meters are dropped.
         if (flexMetersForCounters != null && !flexMetersForCounters.isEmpty()) {
             final String meterNumber = flexMetersForCounters.get(0).getMeterNumber();
-            counters = flexMetersForCounters.get(0).getCounters().stream()
+            counters = (List<Counter>) flexMetersForCounters.get(0).getCounters().stream()
                     .map(new MeterCounterMapper(meterNumber, 1))
                     .collect(Collectors.toList());
         } else if (meterForCounters != null && meterForCounters.getMeterNumber() != null){

@@ -95,7 +95,7 @@ public class SyncCurrentDataService extends IntentService {
                     // Campaign loading failures are swallowed so they never turn the sync into an
                     // error.
                     try {
-                        UserContracts userData = meterReadingSource.loadUserContracts(true);
+                        UserContracts userData = meterReadingSource.getSessionBlocking(true);
                         if(userData != null) {
                             notificationHandler.updateCampaigns(userData);
                         }

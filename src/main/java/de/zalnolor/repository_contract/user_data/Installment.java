@@ -1,5 +1,7 @@
 package de.zalnolor.repository_contract.user_data;
 
+import de.zalnolor.repository.dto.billing_data.BillingData;
+
 import java.io.Serializable;
 
 import org.threeten.bp.LocalDateTime;
@@ -26,4 +28,7 @@ public interface Installment extends Serializable {
     void setContractNumber(String s);
 
     LocalDateTime getDueDate();
+
+    /** The billing data this installment belongs to. */
+    void setParent(BillingData parent);
 }

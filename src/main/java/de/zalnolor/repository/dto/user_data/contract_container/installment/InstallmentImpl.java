@@ -1,5 +1,6 @@
 package de.zalnolor.repository.dto.user_data.contract_container.installment;
 
+import de.zalnolor.repository.dto.billing_data.BillingData;
 import androidx.annotation.Keep;
 
 import de.zalnolor.repository_contract.user_data.Installment;
@@ -34,6 +35,7 @@ public class InstallmentImpl implements Installment {
     private int balanceState;
     private String invoiceNumber;
     private String contractNumber;
+    private BillingData parent;
 
     @Override
     public boolean equals(Object o) {
@@ -118,5 +120,10 @@ public class InstallmentImpl implements Installment {
     @Override
     public void setInvoiceNumber(String invoiceNumber) {
         this.invoiceNumber = invoiceNumber;
+    }
+
+    @Override
+    public void setParent(BillingData parent) {
+        this.parent = parent;
     }
 }
