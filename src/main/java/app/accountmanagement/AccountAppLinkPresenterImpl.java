@@ -93,16 +93,16 @@ public class AccountAppLinkPresenterImpl implements AccountAppLinkPresenter {
             view.showProgressMessage(R.string.reset_password_progress_message);
             tracker.addBreadcrumb("API: Passwort festlegen");
             disposables.add(accountRepository.requestPasswordReset(token, password)
-                    .s(schedulers.getComputationScheduler())
-                    .w(PasswordResetConsumer.INSTANCE));
+                    .observeOn(schedulers.getComputationScheduler())
+                    .subscribe(PasswordResetConsumer.INSTANCE));
         }
 
         else {
             view.showProgressMessage(R.string.activation_progress_message);
             tracker.addBreadcrumb("API: Account aktivieren");
             disposables.add(accountRepository.fetchActivationInfo(token, password)
-                    .s(schedulers.getComputationScheduler())
-                    .w(ActivationConsumer.activationResult));
+                    .observeOn(schedulers.getComputationScheduler())
+                    .subscribe(ActivationConsumer.activationResult));
         }
     }
 
@@ -153,13 +153,13 @@ public class AccountAppLinkPresenterImpl implements AccountAppLinkPresenter {
         // sent.
         if (recoveryMode) {
             tracker.addBreadcrumb("API: Passwort zur\u00fccksetzen");
-            disposables.add(accountRepository.removeSecret(token).m(schedulers.getComputationScheduler())
-                    .r(ScreenRunnable.resetPasswordSent, ThrowableConsumer.resetPasswordError));
+            disposables.add(accountRepository.removeSecret(token).observeOn(schedulers.getComputationScheduler())
+                    .subscribe(ScreenRunnable.resetPasswordSent, ThrowableConsumer.resetPasswordError));
         } else {
             tracker.addBreadcrumb("API: Aktivierungsemail senden");
             disposables.add(accountRepository.updatePassword(token, credentialsManager.getUsername())
-                    .m(schedulers.getComputationScheduler())
-                    .r(ScreenRunnable.activationSent, ThrowableConsumer.activationError));
+                    .observeOn(schedulers.getComputationScheduler())
+                    .subscribe(ScreenRunnable.activationSent, ThrowableConsumer.activationError));
         }
     }
 
@@ -215,8 +215,8 @@ public class AccountAppLinkPresenterImpl implements AccountAppLinkPresenter {
                 view.showTokenState(AccountAppLinkContract$TokenAppLinkViewState.CHECKING_TOKEN, recoveryMode);
                 tracker.addBreadcrumb("API: Aktivierungstoken pr\u00fcfen");
                 disposables.add(accountRepository.checkActivationToken(token)
-                        .m(schedulers.getComputationScheduler())
-                        .r(new ActionRunnable(this),
+                        .observeOn(schedulers.getComputationScheduler())
+                        .subscribe(new ActionRunnable(this),
                                 new AccountErrorConsumer(this)));
             } else {
                 view.showTokenState(AccountAppLinkContract$TokenAppLinkViewState.INVALID_TOKEN, recoveryMode);

@@ -32,11 +32,10 @@ import profiling.permission.ProfilingPermissionPresenter;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
-import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.Single;
 
 import java.util.Objects;
 
-import xl.v_2;
 
 /**
  * One Action for many owners. The kind set by each constructor picks the branch in run() and the
@@ -160,7 +159,7 @@ public final class ActionRunnable implements Action
                 // presenter.
                 CostTileDataPresenter costTilePresenter = (CostTileDataPresenter) this.target;
                 CompositeDisposable disposables = costTilePresenter.disposables;
-                v_2 costs = costTilePresenter.repository.loadCosts();
+                Single costs = costTilePresenter.repository.loadCosts();
                 // Wrapped as a doFinally action, so it runs once the load succeeds, fails or is
                 // disposed.
                 ActionRunnable finallyAction = new ActionRunnable(costTilePresenter.tile);
@@ -168,17 +167,8 @@ public final class ActionRunnable implements Action
                 CostTileCallback onError = new CostTileCallback(costTilePresenter, 2);
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                 Objects.requireNonNull(observer, "observer is null");
-                // Subscribes with the tile's finally action, wrapping unexpected failures
-                try {
-                    costs.b(new SingleDoFinally.DoFinallyObserver<>(observer, finallyAction));
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    lj.a_2.E(e);
-                    NullPointerException npe = new NullPointerException("subscribeActual failed");
-                    npe.initCause(e);
-                    throw npe;
-                }
+                // Subscribes with the tile's finally action
+                costs.doFinally(finallyAction).subscribe(observer);
                 // Added only after subscribing succeeded, so clearing the presenter's disposables
                 // cancels the load.
                 disposables.add(observer);

@@ -30,13 +30,13 @@ import org.threeten.bp.LocalTime;
 
 public final class ReadingUtilsKt {
     /**
-     * Only the time of day varies between calls. The cast truncates, so the offset given to c0 is
+     * Only the time of day varies between calls. The cast truncates, so the offset given to plusMinutes is
      * a whole number from 0 to 359.
      */
     public static final LocalDateTime randomReadingTime(LocalDate date) {
         Intrinsics.checkNotNullParameter(date, "date");
         // 14:00 shifted by a random offset below 360
-        return LocalDateTime.of(date, LocalTime.of(14, 0).c0((long)(Math.random() * 360L)));
+        return LocalDateTime.of(date, LocalTime.of(14, 0).plusMinutes((long)(Math.random() * 360L)));
     }
 
     /**
@@ -49,17 +49,17 @@ public final class ReadingUtilsKt {
         // Date of the last header. It carries over from the offline loop into the server loop, so
         // a matching server reading gets no second header. It keeps its start value when
         // addHeaders is false.
-        LocalDateTime date = LocalDateTime.a;
+        LocalDateTime date = LocalDateTime.MIN;
 
         if (offlineReadings != null) {
             Iterator it = offlineReadings.iterator();
             while (it.hasNext()) {
                 OfflineMeterReading offlineMeterReading = (OfflineMeterReading) it.next();
                 LocalDateTime readingDateTime = offlineMeterReading.getReadingDateTime();
-                // a header is added whenever h0() differs from the last header's
+                // a header is added whenever the year differs from the last header's
                 if (addHeaders) {
                     Intrinsics.checkNotNullExpressionValue(date, "tempDate");
-                    if (date.h0() != readingDateTime.h0()) {
+                    if (date.getYear() != readingDateTime.getYear()) {
                         // Only a header at the head of the list is flagged as first.
                         boolean isFirstItem = result.isEmpty();
                         result.add(new HeaderItem(readingDateTime, isFirstItem, contractType));
@@ -92,7 +92,7 @@ public final class ReadingUtilsKt {
                 LocalDateTime dateTime = serverMeterReading.getDateTime();
                 if (addHeaders) {
                     Intrinsics.checkNotNullExpressionValue(date, "tempDate");
-                    if (date.h0() != dateTime.h0()) {
+                    if (date.getYear() != dateTime.getYear()) {
                         boolean isFirstItem = result.isEmpty();
                         result.add(new HeaderItem(dateTime, isFirstItem, contractType));
                     } else {

@@ -12,9 +12,9 @@ public abstract interface RegistrationFlowView
 {
   public abstract void showStep(BaseRegistrationContract$CustomerRegistrationStep step);
   
-  public abstract void onRegisterEvent(ApiEventRegister event);
+  public abstract void handleRegisterEvent(ApiEventRegister event);
   
-  public abstract void hide();
+  public abstract void showWelcome();
   
   public abstract void showProgress();
   

@@ -12,7 +12,7 @@ import de.zalnolor.incontrol.data.events.ApiEvent;
  */
 public abstract interface RegistrationScreen
 {
-  public abstract void dismissScreen();
+  public abstract void hideProgress();
   
   public abstract void navigateBackFromScreen();
   
@@ -28,11 +28,11 @@ public abstract interface RegistrationScreen
   
   public abstract void showScreenApiError(ApiResponse response, String title, String message);
   
-  public abstract void showScreenProgress();
+  public abstract void showProgress();
   
   public abstract void showScreenStep(BaseRegistrationContract$CustomerRegistrationStep step);
   
   public abstract void showWarning(String message);
   
-  public abstract void onApiEvent(ApiEvent<?, ?> event);
+  public abstract void handleApiEvent(ApiEvent<?, ?> event);
 }

@@ -33,7 +33,7 @@ public final class CredentialsFocusListener implements android.view.View.OnFocus
                 // The password layout shakes whenever isEmailAvailable is false, and nothing else
                 // changes.
                 if (!this.fragment.presenter.isEmailAvailable()) {
-                    this.fragment.binding.passwordInputLayout.startAnimation(this.fragment.shakeAnimation);
+                    this.fragment.binding.passwordLayout.startAnimation(this.fragment.shakeAnimation);
                     return;
                 }
                 return;
@@ -42,16 +42,16 @@ public final class CredentialsFocusListener implements android.view.View.OnFocus
                 // While isPasswordVisible is false, the e-mail layout shakes, shows the error
                 // text, and posts a callback carrying that same text.
                 if (!this.fragment.presenter.isPasswordVisible()) {
-                    this.fragment.binding.emailInputLayout.startAnimation(this.fragment.shakeAnimation);
-                    this.fragment.binding.emailInputLayout.setErrorTextAppearance(R.style.EditTextError);
-                    this.fragment.binding.emailInputLayout.setError(this.fragment.getString(R.string.customer_registration_credentials_email_error_text));
-                    this.fragment.binding.emailInputLayout.post(new MeterReadingCallback(this.fragment, this.fragment.getString(R.string.customer_registration_credentials_email_error_text)));
+                    this.fragment.binding.emailLayout.startAnimation(this.fragment.shakeAnimation);
+                    this.fragment.binding.emailLayout.setErrorTextAppearance(R.style.EditTextError);
+                    this.fragment.binding.emailLayout.setError(this.fragment.getString(R.string.customer_registration_credentials_email_error_text));
+                    this.fragment.binding.emailLayout.post(new MeterReadingCallback(this.fragment, this.fragment.getString(R.string.customer_registration_credentials_email_error_text)));
                     return;
                 } else if (this.fragment.presenter.isPasswordVisible()) {
                     // Once the check passes, the error text is cleared before the follow-up
                     // runnable is posted.
-                    this.fragment.binding.emailInputLayout.setError(null);
-                    this.fragment.binding.emailInputLayout.post(new AnimationRunnable(this.fragment));
+                    this.fragment.binding.emailLayout.setError(null);
+                    this.fragment.binding.emailLayout.post(new AnimationRunnable(this.fragment));
                     return;
                 } else {
                     return;

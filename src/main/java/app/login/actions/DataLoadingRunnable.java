@@ -29,7 +29,7 @@ public final class DataLoadingRunnable implements Runnable {
                 DataLoadingActivity dataLoadingActivity = activity;
                 // Reloads the account and sends errors to AccountErrorConsumer for this activity.
                 dataLoadingActivity.accountRepository.loadAccount()
-                        .subscribe(new ConsumerSingleObserver<>(new AccountErrorConsumer(dataLoadingActivity), Functions.e));
+                        .subscribe(new ConsumerSingleObserver<>(new AccountErrorConsumer(dataLoadingActivity), Functions.ON_ERROR_MISSING));
                 break;
             case 1:
                 activity.finish();

@@ -127,7 +127,7 @@ public class LoginPresenter implements LoginCallbacks {
                             // This only reveals the error hint. No dialog is shown and credentials
                             // are kept.
                             case "410":
-                                ((BaseLoginActivity) loginView).errorHintView.setVisibility(View.VISIBLE);
+                                ((BaseLoginActivity) loginView).loadingOverlay.setVisibility(View.VISIBLE);
                                 break;
                             case "1105": {
                                 // store flag for this non-customer state to be able to show proper banner and menu option
@@ -192,7 +192,7 @@ public class LoginPresenter implements LoginCallbacks {
                 // RESULT_OK shows the password recovery success banner. Result 100 starts
                 // registration instead, and any other result does nothing.
                 if (resultCode == Activity.RESULT_OK) {
-                    ((BaseLoginActivity) loginView).stateMessageView.showSuccessMessage(R.string.password_recovery_success);
+                    ((BaseLoginActivity) loginView).stateMessageView.showSuccess(R.string.password_recovery_success);
                 } else if (resultCode == 100) {
                     ((BaseLoginActivity) loginView).startRegistrationFlow();
                 }
@@ -231,16 +231,16 @@ public class LoginPresenter implements LoginCallbacks {
                     // once, otherwise the status message and username are shown. Code 860 opens
                     // account activation under request 20004. Any other code does nothing.
                     if (accountActivationOrRegistration.getApiCode().equals("870")) {
-                        activity.eventTracker.trackAdjustEvent(KwhappAdjustEvent.AccountActivation_success_customer);
-                        activity.eventTracker.trackFirebaseEvent(KwhappFirebaseEvent.AccountActivation_success_customer, null);
+                        tracker.trackAdjustEvent(KwhappAdjustEvent.AccountActivation_success_customer);
+                        tracker.trackFirebaseEvent(KwhappFirebaseEvent.AccountActivation_success_customer, null);
                         if (activity.authRepository.hasCredentials()) {
                             activity.openLoginProgress();
                         } else {
-                            activity.stateMessageView.showInfoMessage(accountActivationOrRegistration.getStatusMessage(), true);
+                            activity.stateMessageView.showInfo(accountActivationOrRegistration.getStatusMessage(), true);
                             activity.loginForm.setEmail(username);
                         }
                     } else if (accountActivationOrRegistration.getApiCode().equals("860")) {
-                        activity.appActions.openAccountActivation(activity, customerEmail, 20004);
+                        activity.appActions.openWithCode(activity, customerEmail, 20004);
                         activity.loginForm.setEmail(username);
                     }
                 }
@@ -263,7 +263,7 @@ public class LoginPresenter implements LoginCallbacks {
     public void onRetry() {
         // Opens the primary document through a chooser with this label. The toast covers the case
         // where no app can open it.
-        String label = stringProvider.getString5(R.string.uri_laucher_chooser_pdf);
+        String label = stringProvider.getString(R.string.uri_laucher_chooser_pdf);
         boolean success = uriLauncher.openDocument(uriLauncher.getPrimaryUri(), label);
         if (!success) {
             Toast.makeText((BaseLoginActivity)loginView, R.string.uri_laucher_no_suitable_app, Toast.LENGTH_LONG).show();
@@ -283,12 +283,12 @@ public class LoginPresenter implements LoginCallbacks {
             // recovery message when both extras are true.
             if (extras != null && extras.getBoolean("show_existing_account_warning", false)) {
                 ((BaseLoginActivity) loginView).stateMessageView //
-                        .showWarningMessage(
+                        .showWarning(
                                 ((BaseLoginActivity) loginView).getString(
                                         R.string.login_existing_account_warning), true);
             } else if (extras != null && extras.getBoolean("show_after_password_recovery", false)) {
                 ((BaseLoginActivity) loginView).stateMessageView //
-                        .showInfoMessage(
+                        .showInfo(
                                 ((BaseLoginActivity) loginView)
                                         .getString(R.string.login_after_password_recovery_message), true);
             }
@@ -328,7 +328,7 @@ public class LoginPresenter implements LoginCallbacks {
             ((BaseLoginActivity) loginView).onLoginError(apiEvent);
         } else if (apiEvent.getData() != null) {
             ApiResponse response = apiEvent.getData();
-            ((BaseLoginActivity) loginView).stateMessageView.showInfoMessage(response.getStatusMessage(), true);
+            ((BaseLoginActivity) loginView).stateMessageView.showInfo(response.getStatusMessage(), true);
         }
         if (((BaseLoginActivity) loginView).progressDialog != null) {
             ((BaseLoginActivity) loginView).progressDialog.dismiss();

@@ -127,8 +127,8 @@ public class ChangePasswordActivity extends BaseActivity {
             String newPassword =
                     newPasswordField.getText() == null ? "" : newPasswordField.getText().toString();
             disposable = changePasswordUseCase.changePassword(oldPassword, newPassword)
-                    .m(schedulers.getComputationScheduler())
-                    .r(ScreenRunnable.INSTANCE, ThrowableConsumer.INSTANCE);
+                    .observeOn(schedulers.getComputationScheduler())
+                    .subscribe(ScreenRunnable.INSTANCE, ThrowableConsumer.INSTANCE);
         }
     }
 

@@ -72,7 +72,7 @@ public class RegisterFriendActivity extends AppHelpSupportItemActivity {
 
     @Override
     public void openSupport() {
-        helpshiftDialogHelper.showSupport("32",
+        helpshiftDialogHelper.showFaqSection("32",
                 "registrierung",
                 "friends");
     }
@@ -138,8 +138,8 @@ public class RegisterFriendActivity extends AppHelpSupportItemActivity {
 
         // The health check result arrives as ApiEventHealth and sets the warning and the button
         // state.
-        helpshiftDialogHelper.leaveBreadcrumb("API: Verf\u00fcgbarkeit pr\u00fcfen");
-        apiService.checkApiHealth();
+        helpshiftDialogHelper.addBreadcrumb("API: Verf\u00fcgbarkeit pr\u00fcfen");
+        analyticsTracker.checkApiHealth();
     }
 
     @Override
@@ -213,8 +213,8 @@ public class RegisterFriendActivity extends AppHelpSupportItemActivity {
             DialogBuilder builder = new DialogBuilder(this);
             builder.setTitle(R.string.noncustomer_registration_progress_title);
             progressDialog = builder.createProgressDialog();
-            progressDialog.showProgress();
-            helpshiftDialogHelper.leaveBreadcrumb("API: Friend Registrierung");
+            progressDialog.show();
+            helpshiftDialogHelper.addBreadcrumb("API: Friend Registrierung");
 
             String email = null;
             final Editable emailText = emailInput.getText();
@@ -234,7 +234,7 @@ public class RegisterFriendActivity extends AppHelpSupportItemActivity {
                         .andThen(requestFactory.authenticate(email, password, true))
                         .subscribeOn(schedulers.getIoScheduler())
                         .observeOn(schedulers.getComputationScheduler())
-                        .subscribe(ForgotPasswordTask.registrationSuccess, ErrorLogConsumer.CONSUMER);
+                        .subscribe(ForgotPasswordTask.registrationSuccess, ErrorLogConsumer.LOG_REGISTRATION_FAILED);
 
                 // Kept so onDestroy can clear it.
                 disposables.add(disposable);
@@ -267,11 +267,11 @@ public class RegisterFriendActivity extends AppHelpSupportItemActivity {
     @Subscribe
     public void onEvent(ApiEventHealth event) {
         // Missing data counts as available. Only an explicit unavailable flag shows the warning.
-        if (event.getData() == null || event.getData().isApiAvailable()) {
-            helpshiftDialogHelper.setMetadata("api_available", true);
+        if (event.getData() == null || event.getData().isAvailable()) {
+            helpshiftDialogHelper.setUserProperty("api_available", true);
             messageView.postHide();
         } else {
-            helpshiftDialogHelper.setMetadata("api_available", false);
+            helpshiftDialogHelper.setUserProperty("api_available", false);
             messageView.showWarning(event.getStatusMessage(this, getString(R.string.api_down_registration)), false);
         }
         // Runs in both cases. API availability does not change the button, only the field contents

@@ -99,7 +99,7 @@ public class RegisterCustomerActivity extends StepAnimationActivity implements I
         DialogBuilder builder = new DialogBuilder(this);
         builder.title = message;
         loadingDialog = builder.createProgressDialog();
-        loadingDialog.showDialog();
+        loadingDialog.show();
     }
 
     @Override
@@ -109,11 +109,10 @@ public class RegisterCustomerActivity extends StepAnimationActivity implements I
         // Html.fromHtml can give null, and then no message is shown.
         Spanned htmlMessage = Html.fromHtml(event.getStatusMessage(this));
         if (htmlMessage != null) {
-            this.stateMessage.showMessage(htmlMessage);
+            this.stateMessage.showErrorSpanned(htmlMessage);
         }
     }
 
-    @Override
     public String getTrackingScreenName() {
         return null;
     }
@@ -144,18 +143,14 @@ public class RegisterCustomerActivity extends StepAnimationActivity implements I
         showSteps(currentStep, numberSteps);
 
         if(step == BaseRegistrationContract$CustomerRegistrationStep.VERIFICATION_CODE) {
-            closeButtonVisible = false;
-            MenuItem closeItem = closeMenuItem;
-            if (closeItem != null) {
-                closeItem.setVisible(false);
-            }
+            setCloseButtonVisible(false);
         }
     }
 
     @Override
     public void finish() {
         if (hasUnsavedChanges) {
-            navigator.showConfirmationDialog(this,
+            appDialogActions.openTariff(this,
                     getString(R.string.dialog_leave_registration_confirm_title),
                     Optional.empty(), Optional.empty(),
                     this.getString(R.string.dialog_primary_action_postive_label),
@@ -233,18 +228,18 @@ public class RegisterCustomerActivity extends StepAnimationActivity implements I
 
     @Override
     public void showRetry() {
-        navigator.openVerificationRequest(this, 911);
+        showIntroScreen();
     }
 
     @Override
     public void openSupport() {
-        this.helpCenter.showTopic("31", "registrierung");
+        this.helpshiftDialogHelper.showFaqSection("31", "registrierung");
     }
 
     @Override
     public void showWarning(final String message) {
         if (message == null) {
-            this.stateMessage.hide();
+            this.stateMessage.postHide();
         } else {
             super.showWarning(message);
         }
@@ -304,7 +299,7 @@ public class RegisterCustomerActivity extends StepAnimationActivity implements I
             Bundle args = new Bundle();
             args.putLong("add_contract_to_mek_customer_number", customerNumberToAddToMekInput);
 
-            if(((SharedPreference) binder.preferences).isDefined(SharedPreference.CUSTOMER_REGISTRATION_SECRET_TYPE)){
+            if(((SharedPreference) binder.target).isDefined(SharedPreference.CUSTOMER_REGISTRATION_SECRET_TYPE)){
                 ((RegistrationScreen) binder.view).openScreenStep(BaseRegistrationContract$CustomerRegistrationStep.REGISTRATION_CODE, args);
                 ((RegistrationScreen) binder.view).openScreenStep(BaseRegistrationContract$CustomerRegistrationStep.SECRET, null);
             } else {

@@ -38,7 +38,7 @@ public class RegisterCustomerCodeFragment extends BaseUxableFragment implements 
     public TrackingService tracker;
 
     @Override
-    public void handleApiEvent(final ApiEvent<?, ?> event) {
+    public void onApiEvent(final ApiEvent<?, ?> event) {
         RegistrationScreen activityListener = (RegistrationScreen) getActivity();
 
         if (activityListener != null) {
@@ -47,7 +47,7 @@ public class RegisterCustomerCodeFragment extends BaseUxableFragment implements 
     }
 
     @Override
-    public void hideProgress() {
+    public void dismissStepDialog() {
         RegistrationScreen activityListener = (RegistrationScreen) getActivity();
 
         if (activityListener != null) {
@@ -56,7 +56,7 @@ public class RegisterCustomerCodeFragment extends BaseUxableFragment implements 
     }
 
     @Override
-    public void showProgress() {
+    public void showStepProgress() {
         RegistrationScreen activityListener = (RegistrationScreen) getActivity();
 
         if (activityListener != null) {
@@ -65,7 +65,7 @@ public class RegisterCustomerCodeFragment extends BaseUxableFragment implements 
     }
 
     @Override
-    public void showScreenStep(BaseRegistrationContract$CustomerRegistrationStep step) {
+    public void showStepContent(BaseRegistrationContract$CustomerRegistrationStep step) {
         RegistrationScreen activityListener = (RegistrationScreen) getActivity();
 
         if (activityListener != null) {
@@ -74,7 +74,7 @@ public class RegisterCustomerCodeFragment extends BaseUxableFragment implements 
     }
 
     @Override
-    public void openScreenStep(BaseRegistrationContract$CustomerRegistrationStep step, Bundle arguments) {
+    public void openStepContent(BaseRegistrationContract$CustomerRegistrationStep step, Bundle arguments) {
         RegistrationScreen activityListener = (RegistrationScreen) getActivity();
 
         if (activityListener != null) {
@@ -92,7 +92,7 @@ public class RegisterCustomerCodeFragment extends BaseUxableFragment implements 
     }
 
     @Override
-    public String getTrackingScreenName() {
+    public String getScreenName() {
         return "Registrieren_code_abfrage_kunde";
     }
 
@@ -121,7 +121,7 @@ public class RegisterCustomerCodeFragment extends BaseUxableFragment implements 
             }
         }
 
-        return binding.i;
+        return binding.getRoot();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class RegisterCustomerCodeFragment extends BaseUxableFragment implements 
 
     @Override
     public void refresh() {
-        binding.V0();
+        binding.invalidateAll();
     }
 
 }

@@ -39,7 +39,7 @@ import app.strings.AppPreconditions;
 
 import app.cysario.TrackingService;
 
-import animation.AnimationRunnable;
+import w1.AnimationRunnable;
 
 /**
  * Last step, where the email and password are entered and the terms and privacy links are offered.
@@ -87,7 +87,7 @@ public class RegisterCustomerCredentialsFragment extends BaseFragment implements
     }
 
     @Override
-    public void showScreenStep(final BaseRegistrationContract$CustomerRegistrationStep step) {
+    public void showStep(final BaseRegistrationContract$CustomerRegistrationStep step) {
         activityListener.showScreenStep(step);
     }
 
@@ -97,7 +97,7 @@ public class RegisterCustomerCredentialsFragment extends BaseFragment implements
     }
 
     @Override
-    public void showErrorMessage(final String message) {
+    public void showMessage(final String message) {
         activityListener.showErrorMessage(message);
     }
 
@@ -179,11 +179,11 @@ public class RegisterCustomerCredentialsFragment extends BaseFragment implements
         binding.emailLayout.setOnFocusChangeListener(new CredentialsFocusListener(this, 1));
         binding.passwordInput.setOnEditorActionListener(new ActionDoneListener(this));
 
-        return binding.i;
+        return binding.getRoot();
     }
 
     @Override
-    public String getTrackingScreenName() {
+    public String getScreenName() {
         return "Registrieren_zugangsdaten_kunde";
     }
 
@@ -214,16 +214,16 @@ public class RegisterCustomerCredentialsFragment extends BaseFragment implements
 
     @Override
     public void refresh() {
-        this.binding.V0();
+        this.binding.invalidateAll();
     }
 
     @Override
-    public void showScreenApiError(ApiResponse response, String customNumber, String email) {
+    public void showApiError(ApiResponse response, String customNumber, String email) {
         activityListener.showScreenApiError(response, customNumber, email);
     }
 
     @Override
-    public void navigateBackFromScreen() {
+    public void navigateBack() {
         activityListener.navigateBackFromScreen();
     }
 

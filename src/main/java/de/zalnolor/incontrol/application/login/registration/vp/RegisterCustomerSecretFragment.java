@@ -69,7 +69,7 @@ public class RegisterCustomerSecretFragment extends BaseUxableFragment
 	}
 
 	@Override
-	public String getUxScreenName() {
+	public String getScreenName() {
 		return "Registrieren_sicherheitscode_kunde";
 	}
 
@@ -102,24 +102,24 @@ public class RegisterCustomerSecretFragment extends BaseUxableFragment
 	}
 
 	@Override
-	public void handleApiEvent(
+	public void onApiEvent(
 			ApiEvent<?, ?> event) {
 		((RegistrationScreen) getActivity()).handleApiEvent(event);
 	}
 
 	@Override
-	public void hideProgress() {
-		((RegistrationScreen) getActivity()).hideScreenProgress();
+	public void dismissDialog() {
+		((RegistrationScreen) getActivity()).hideProgress();
 	}
 
 	@Override
 	public void showProgress() {
-		((RegistrationScreen) getActivity()).showScreenProgress();
+		((RegistrationScreen) getActivity()).showProgress();
 	}
 
 	@Override
 	public void refresh() {
-		binding.V0();
+		binding.invalidateAll();
 	}
 
 	@Override

@@ -185,12 +185,12 @@ public class RegisterCustomerValidationRequestFragment extends BaseUxableFragmen
 
 	@Override
 	public void hideProgress() {
-		((RegistrationScreen) getActivity()).hideScreenProgress();
+		((RegistrationScreen) getActivity()).hideProgress();
 	}
 
 	@Override
 	public void refresh() {
-		binding.V0();
+		binding.invalidateAll();
 	}
 
 	@Override
