@@ -48,7 +48,7 @@ public final class NbaCampaignConsumer implements Consumer {
                     Objects.requireNonNull(handler);
                     // KwK needs a link and is skipped once the settings report it as shown. A
                     // missing setting counts as not shown.
-                    if (campaignInformation.getKwkLink().isPresent() && !((Boolean) ((Optional) ((UserSettingsRepository) handler.settingsRepository).getKwkCampaignShown().d()).orElse(Boolean.FALSE)).booleanValue()) {
+                    if (campaignInformation.getKwkLink().isPresent() && !((Boolean) ((Optional) ((UserSettingsRepository) handler.settingsRepository).getKwkCampaignShown().blockingGet()).orElse(Boolean.FALSE)).booleanValue()) {
                         Bundle bundle = new Bundle();
                         bundle.putString("kwk.nba.extra.url", (String) campaignInformation.getKwkLink().get());
                         // handled is the listener's return value, so a KwK display the listener
@@ -61,7 +61,7 @@ public final class NbaCampaignConsumer implements Consumer {
                     if (!handled) {
                         // Cross-selling data is looked up by the active contract's number.
                         Optional<CrossSellingType> crossSellingInformationForContract = campaignInformation.getCrossSellingInformationForContract(contractNumber);
-                        if (crossSellingInformationForContract.isPresent() && !((Boolean) ((Optional) ((UserSettingsRepository) handler.settingsRepository).getCrossSellingShown().d()).orElse(Boolean.FALSE)).booleanValue()) {
+                        if (crossSellingInformationForContract.isPresent() && !((Boolean) ((Optional) ((UserSettingsRepository) handler.settingsRepository).getCrossSellingShown().blockingGet()).orElse(Boolean.FALSE)).booleanValue()) {
                             Bundle bundle2 = new Bundle();
                             bundle2.putSerializable("xSelling.nba.extra.key.xSellingType", crossSellingInformationForContract.get());
                             bundle2.putBoolean("xSelling.nba.extra.key.isCustomer", isYelloContract.booleanValue());

@@ -64,6 +64,8 @@ import app.cysario.ScreenTracker;
 
 import app.meterreading.view.AddMeterReadingView;
 import app.meterreading.view.AddMeterReadingPresenterBase;
+import app.navigation3.AppNavigator;
+import app.navigation3.FlowNavigator;
 import app.installment2.InstallmentCheckCalculator;
 import app.installment2.InstallmentCheckHandler;
 import menu2.CommonHelper;
@@ -74,7 +76,7 @@ import app.meterreading3.ServerMeterReading;
 import app.meterreading3.NewMeterReading;
 import app.meterreading3.ExistingLocalMeterReading;
 import app.contracts2.Contract;
-import contract.info.ContractInfo;
+import de.zalnolor.incontrol.data.local.SharedPreference;
 import app.meterreadings.counterrecords.CounterRecordsFragmentArguments;
 import app.consumption.CampaignStatus;
 import args.EditMeterReadingAction;
@@ -104,6 +106,8 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Ad
     public DateTimeHelper eventBusHelper;
     public ReadingDependencies contractUpdater;
     public AddMeterReadingPresenterBase presenter;
+    public FlowNavigator sanityCheckNavigator;
+    public AppNavigator uiHelper;
     public ProgressIndicatorDialog progressDialog;
 
 
@@ -115,7 +119,7 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Ad
         super.onCreate(savedInstanceState);
 
         contractUpdater = new ReadingDependencies(contractRepository, sessionManager, this, tracker);
-        presenter = new AddMeterReadingPresenter(this, sessionManager, contractRepository, keyRepository, preferencesSource, helpers, tracker, counterRecordsHelper, progressState, helpSupport, contractStore, meterReadingStore, meterReadingCache, contractUpdater, eventBusHelper);
+        presenter = new AddMeterReadingPresenter(this, sessionManager, contractRepository, keyRepository, preferencesSource, helpers, tracker, counterRecordsHelper, progressState, dialogHelper, contractStore, meterReadingStore, meterReadingCache, contractUpdater, eventBusHelper);
 
         // Missing screen arguments are treated as a new reading.
         MeterReadingArgs args = (MeterReadingArgs) DateTimeUtils.getScreenArguments(getIntent());
@@ -267,9 +271,9 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Ad
 
                 // sanityCheckConfirmed must be set before proceed consumes the counter values. A
                 // missing data intent yields "" rather than null.
-                if (sanityCheckNavigator.isAccepted(resultCode)) {
+                if (resultCode == 99) {
 
-                    final String counterValues = (data != null) ? data.getStringExtra(sanityCheckNavigator.getResultExtraKey()) : "";
+                    final String counterValues = (data != null) ? data.getStringExtra("result.override.reason") : "";
 
                     final AddMeterReadingPresenter readingPresenter = (AddMeterReadingPresenter) presenter;
                     readingPresenter.implausible = true;
@@ -287,7 +291,7 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Ad
             case 10017: {
                 final ReadingDependencies dependencies = contractUpdater;
                 final ResultCallback callback = new ResultCallback(this);
-                final ContractInfo contract = dependencies.contractSource.getActiveContract();
+                final Contract contract = dependencies.dataSource.getActiveContract();
 
                 // Settings are stored only for result 10003 with data and an active contract. An
                 // index that matches no CounterType leaves the stored counter type unchanged.
@@ -298,14 +302,14 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Ad
 
                     Optional<CounterType> counterType = Optional.empty();
                     for (final CounterType type : CounterType.values()) {
-                        if (type.getSelectionIndex() == selectedOptionIndex) {
+                        if (type.getOptionOrdinal() == selectedOptionIndex) {
                             counterType = Optional.of(type);
                             break;
                         }
                     }
 
                     if (counterType.isPresent()) {
-                        dependencies.settingsRepository.setCounterType(contractNumber, (long) counterType.get().getKey()).f();
+                        sharedPreference.savePreference(SharedPreference.PREFERENCE_COUNTER_TYPE_KEY, (long) counterType.get().getKey());
                     }
 
                     final int integerDigits = data.getIntExtra("result.key.selectedIntegerDigits", -1);
@@ -314,15 +318,15 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Ad
                     // Digits are stored only when both extras are present, so -1 never reaches the
                     // settings. The custom-digits flag is written before the digit counts.
                     if (integerDigits != -1 && decimalDigits != -1) {
-                        dependencies.settingsRepository.setCustomDigits(contractNumber, Boolean.TRUE).f();
-                        dependencies.settingsRepository.setIntegerDigits(contractNumber, (long) integerDigits).f();
-                        dependencies.settingsRepository.setDecimalDigits(contractNumber, (long) decimalDigits).f();
+                        sharedPreference.savePreference(SharedPreference.PREFERENCE_COUNTER_DECIMALS_DEFINED, Boolean.TRUE);
+                        sharedPreference.savePreference(SharedPreference.PREFERENCE_COUNTER_PRE_DECIMALS, (long) integerDigits);
+                        sharedPreference.savePreference(SharedPreference.PREFERENCE_COUNTER_DECIMALS, (long) decimalDigits);
                     }
                 }
 
                 // This runs for every result of 10017, including cancel. setSubmitVisible replaces
                 // the top step with the scanner.
-                final AddMeterReadingPresenter readingPresenter = (AddMeterReadingPresenter) ((AddMeterReadingActivity) callback.activity).presenter;
+                final AddMeterReadingPresenter readingPresenter = (AddMeterReadingPresenter) ((AddMeterReadingActivity) callback.target).presenter;
                 readingPresenter.view.setSubmitVisible(readingPresenter.isDoubleCounter());
 
                 break;
@@ -360,12 +364,12 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Ad
     @Override
     public void showCounterSelection(final MeterReadingBase meterReading, final String note, final boolean fromOfflineReading) {
 
-        final Contract contract = meterReadingDataSource.getActiveContract();
+        final Contract contract = contractRepository.getActiveContract();
 
         if (contract != null) {
 
             final List<CounterRecord> counterRecords = meterReading.getCounterRecords();
-            final ServerMeterReading lastMeterReading = meterReadingDataSource.getLastMeterReading(contract.getContractNumber());
+            final ServerMeterReading lastMeterReading = contractRepository.getDetailedReading(contract.getContractNumber());
 
             // Previous values come only from the first meter record of the last reading. With no
             // last reading they are empty, so they read as 0.
@@ -416,7 +420,7 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Ad
     @Override
     public void showError() {
 
-        helpSupport.addBreadcrumb("ZS-OCR wird benutzt");
+        dialogHelper.addBreadcrumb("ZS-OCR wird benutzt");
 
         // If the permission is already granted, the presenter continues directly. If a rationale
         // should be shown, the explanation step is pushed. Otherwise the system dialog opens with
@@ -447,13 +451,13 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Ad
                                   final int digitalContractNumber,
                                   final int digitalCounterNumber) {
 
-        sanityCheckNavigator.showCounterValues(this, whiteCounterRecords, blackCounterRecords, froniusCounterRecords, digitalCounterRecords, secondaryNumber, yellowContractNumber, whiteContractNumber, yellowCounterNumber, whiteCounterNumber, digitalContractNumber, digitalCounterNumber);
+        sanityCheckNavigator.openMultiSelect(this, whiteCounterRecords, blackCounterRecords, froniusCounterRecords, digitalCounterRecords, secondaryNumber, yellowContractNumber, whiteContractNumber, yellowCounterNumber, whiteCounterNumber, digitalContractNumber, digitalCounterNumber);
     }
 
     @Override
     public void showHint() {
 
-        helpSupport.addBreadcrumb("ZS-Datum-Auswahl wird geöffnet");
+        dialogHelper.addBreadcrumb("ZS-Datum-Auswahl wird geöffnet");
 
         pushStep(new MeterReadingDateFragment());
     }
@@ -483,12 +487,12 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Ad
     public void showTariffInfo(final CampaignStatus status) {
         // submitCheck runs before the campaign is shown.
         errorHandler.submitCheck(status);
-        uiHelper.showCampaign(this, status);
+        uiHelper.openDetails(this, status);
     }
 
     @Override
     public void showWarning(final String warning) {
-        messageBar.showError(warning, false);
+        stateMessage.showError(warning, false);
     }
 
     @Override
@@ -550,7 +554,7 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Ad
     @Override
     public void openScanner(final boolean isDoubleMeter) {
 
-        helpSupport.addBreadcrumb("ZS-OCR wird geöffnet");
+        dialogHelper.addBreadcrumb("ZS-OCR wird geöffnet");
 
         final Fragment meterReadingSaveFragment = new MeterReadingScannerFragment();
 
@@ -574,7 +578,7 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Ad
     public void setLoading(final boolean loading) {
 
         boolean shouldLoad = loading;
-        uiHelper.setLoading(getApplicationContext(), shouldLoad, false);
+        uiHelper.openStartup(getApplicationContext(), shouldLoad, false);
     }
 
     @Override
@@ -635,14 +639,14 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Ad
 
     @Override
     public void openSupport() {
-        helpSupport.showFaqSection("12", "zählerstand");
+        dialogHelper.showFaqSection("12", "zählerstand");
     }
 
     @Override
     public void setEditable(boolean multiDigits) {
 
         // The double-meter warning text is chosen when multiDigits is true.
-        messageBar.showInfo(getString(multiDigits ? R.string.same_meter_reading_exists_warning_double_meter : R.string.same_meter_reading_exists_warning), true);
+        stateMessage.showWarning(getString(multiDigits ? R.string.same_meter_reading_exists_warning_double_meter : R.string.same_meter_reading_exists_warning), true);
     }
 
     @Override
@@ -671,7 +675,7 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Ad
         final int highTariffValue = counterRecords.size() >= 1 ? counterRecords.get(0).getValue() : 0;
         final int lowTariffValue = counterRecords.size() >= 2 ? counterRecords.get(1).getValue() : 0;
 
-        sanityCheckNavigator.showSanityCheckError(this, isDoubleMeter, highTariffValue, lowTariffValue, event.getStatusMessage(this), 2);
+        sanityCheckNavigator.openDialogWith(this, isDoubleMeter, highTariffValue, lowTariffValue, event.getStatusMessage(this), 2);
     }
 
     @Override

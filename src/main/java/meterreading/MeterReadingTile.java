@@ -1,0 +1,7 @@
+package meterreading;
+
+/**
+ * A tile of the empty screens that leads to entering a meter reading.
+ */
+public interface MeterReadingTile {
+}
