@@ -2,21 +2,22 @@ package app.api;
 
 import android.text.TextUtils;
 
-import app.invoicing.ui.InvoicingViewBinder;
+import holders.ValueHolder;
 import errors.ActivationBuilder;
 import app.contracts.ReadingMapper;
 import app.database.AppUpdateChecker;
+import campaign.CampaignApi;
 import app.dnb.SavedDnbDataMapper;
 import app.mapping.Mapper;
-import app.maybe.MaybeToSingleAdapter;
-import app.maybe.SingleFilterMaybe;
+import io.reactivex.internal.operators.maybe.MaybeToSingle;
+import io.reactivex.internal.operators.maybe.MaybeFilterSingle;
 import app.api2.ApiService;
 import ok.ContractSummary;
 import app.providers.ContractSummaryImpl;
 import io.reactivex.Completable;
 import io.reactivex.Single;
-import app.sql.BoundQuery;
-import app.welcomedb.DalmeZoEntity;
+import androidx.room.RoomSQLiteQuery;
+import app.dalmezo.DalmeZoStatusPendingProcessingEntity;
 import app.welcomedb.DalmeZoQuery;
 import app.dalmezo.DalmeZoStatusDao;
 
@@ -42,9 +43,9 @@ import org.threeten.bp.LocalDateTime;
 
 /**
  * Welcome monitor state is read from the local database, while provider lists and DNB data go
- * through the API. All of this work is subscribed on scheduler.io().
+ * through the API. All of this work is subscribed on scheduler.getIoScheduler().
  */
-public class DalmeZoRepository implements app.api.DalmeZoRepository {
+public class DalmeZoRepository implements CampaignApi {
 
     public final SchedulerProvider scheduler;
     public final AppUpdateChecker database;
@@ -62,7 +63,7 @@ public class DalmeZoRepository implements app.api.DalmeZoRepository {
 
     @Override
     public Single<Optional<DalmeZoState>> getPendingState(String identifier) {
-        DalmeZoStatusDao dao = (DalmeZoStatusDao) database.getDatabase().dalmeZoDao();
+        DalmeZoStatusDao dao = (DalmeZoStatusDao) database.getDatabase().dalmeZoStatusDao();
 
         // Matches on either orderId or contractNumber. If the two columns hit different rows,
         // LIMIT 1 returns only one of them. LIKE treats % and _ inside identifier as wildcards.
@@ -70,7 +71,7 @@ public class DalmeZoRepository implements app.api.DalmeZoRepository {
                 " OR contractNumber LIKE ? LIMIT 1";
 
         // Sized for the two placeholders; the indexes below are 1-based.
-        BoundQuery boundQuery = BoundQuery.acquire(query, 2);
+        RoomSQLiteQuery boundQuery = RoomSQLiteQuery.acquire(query, 2);
 
         // The same identifier fills both placeholders. A null binds SQL NULL, and LIKE NULL
         // matches no row.
@@ -84,18 +85,18 @@ public class DalmeZoRepository implements app.api.DalmeZoRepository {
         else
             boundQuery.bindString(2, identifier);
 
-        Single entity = androidx.room.h_2.a(new DalmeZoQuery(dao, boundQuery));
+        Single entity = Single.fromCallable(new DalmeZoQuery(dao, boundQuery));
         // The query runs on the io scheduler, not on the subscriber's thread.
-        Single scheduledEntity = entity.subscribeOn(scheduler.io());
+        Single scheduledEntity = entity.subscribeOn(scheduler.getIoScheduler());
         ReadingMapper entityFilter = ReadingMapper.ENTITY_FILTER;
-        SingleFilterMaybe filtered = new SingleFilterMaybe<>(scheduledEntity, entityFilter);
-        MaybeToSingleAdapter single = new MaybeToSingleAdapter<>(filtered, null);
+        MaybeFilterSingle filtered = new MaybeFilterSingle<>(scheduledEntity, entityFilter);
+        MaybeToSingle single = new MaybeToSingle<>(filtered, null);
         DomainMapper optionalEntity = DomainMapper.OPTIONAL_ENTITY;
-        io.reactivex.internal.operators.single.a_2 optional =
-                new io.reactivex.internal.operators.single.a_2<>(single, optionalEntity);
+        io.reactivex.internal.operators.single.SingleMap optional =
+                new io.reactivex.internal.operators.single.SingleMap<>(single, optionalEntity);
         ResultMapper welcomeState = ResultMapper.WELCOME_STATE;
-        io.reactivex.internal.operators.single.a_2 state =
-                new io.reactivex.internal.operators.single.a_2<>(optional, welcomeState);
+        io.reactivex.internal.operators.single.SingleMap state =
+                new io.reactivex.internal.operators.single.SingleMap<>(optional, welcomeState);
         DomainMapper emptyOnError = DomainMapper.EMPTY_STATE_ON_ERROR;
         // Any error in the chain, including one from the query itself, becomes the
         // EMPTY_STATE_ON_ERROR value.
@@ -110,10 +111,10 @@ public class DalmeZoRepository implements app.api.DalmeZoRepository {
         // PROVIDERS_INFORMATION step.
         if (isGasProvider) {
             dnbGasElectricityProviderMap = api.dnbGetGasProviderList(identifier)
-                    .subscribeOn(scheduler.io());
+                    .subscribeOn(scheduler.getIoScheduler());
         } else {
             dnbGasElectricityProviderMap = api.dnbGetElectricityProviderList(identifier)
-                    .subscribeOn(scheduler.io());
+                    .subscribeOn(scheduler.getIoScheduler());
         }
 
         ResultMapper providersInformation = ResultMapper.PROVIDERS_INFORMATION;
@@ -158,7 +159,7 @@ public class DalmeZoRepository implements app.api.DalmeZoRepository {
         return (dalmeZoState.isGasContract()
                 ? api.saveDnbGasData(keyValueDnbGasElectricityProvider)
                 : api.saveDnbElectricityData(keyValueDnbGasElectricityProvider))
-                .subscribeOn(scheduler.io())
+                .subscribeOn(scheduler.getIoScheduler())
                 .map(
                     new SavedDnbDataMapper(
                         this,
@@ -204,7 +205,7 @@ public class DalmeZoRepository implements app.api.DalmeZoRepository {
         public Object map(Object o1) {
             ProviderResponse response = (ProviderResponse) o1;
 
-            InvoicingViewBinder binder = new InvoicingViewBinder(10);
+            ValueHolder binder = new ValueHolder(10);
             ProviderListMapper listMapper = new ProviderListMapper();
 
             List nameResults = response.nameResults;
@@ -225,13 +226,13 @@ public class DalmeZoRepository implements app.api.DalmeZoRepository {
      * Flattens a stored entity into DalmeZoStatusImpl. The constructor is positional, so
      * the argument order, not the local names, decides which value lands in which field.
      */
-    public static class DalmeZoStateMapper implements Mapper<DalmeZoState, DalmeZoEntity> {
+    public static class DalmeZoStateMapper implements Mapper<DalmeZoState, DalmeZoStatusPendingProcessingEntity> {
 
         @Override
-        public DalmeZoState map(DalmeZoEntity entity) {
-            String customerNumber = entity.customerNumber;
-            String accountNumber = entity.accountNumber;
-            String orderId = entity.orderId;
+        public DalmeZoState map(DalmeZoStatusPendingProcessingEntity entity) {
+            String customerNumber = entity.buttonText;
+            String accountNumber = entity.buttonUrl;
+            String orderId = entity.contractNumber;
             ContractType contractType = entity.contractType;
 
             String contractNumber;
@@ -252,35 +253,36 @@ public class DalmeZoRepository implements app.api.DalmeZoRepository {
                     break;
             }
 
-            String replacementContractNumber = entity.replacementContractNumber;
-            int statusStep = entity.statusStep;
+            String replacementContractNumber = entity.customerId;
+            int statusStep = entity.dayUntilDelivery;
 
             LocalDateTime startDate = entity.startDate;
-            // endDate may be null and is wrapped in an Optional; startDate is passed on as stored.
-            Optional optionalEndDate = Optional.ofNullable(entity.endDate);
+            // installmentValue may be null and is wrapped in an Optional; startDate is passed on as
+            // stored.
+            Optional optionalEndDate = Optional.ofNullable(entity.installmentValue);
 
-            boolean isActivatedMonitor = entity.isActivatedMonitor;
-            boolean isDnbRequired = entity.isDnbRequired;
-            boolean isBwaRequired = entity.isBwaRequired;
+            boolean isActivatedMonitor = entity.missingCostumerId;
+            boolean isDnbRequired = entity.missingMeterNumber;
+            boolean isBwaRequired = entity.missingPreviousProvider;
 
-            String correctionText = entity.correctionText;
-            String correctionDescriptionContractInformationStep = entity.correctionDescriptionContractInformationStep;
-            String correctionDescriptionOverviewStep = entity.correctionDescriptionOverviewStep;
-            String correctionDescriptionAppointmentStep = entity.correctionDescriptionAppointmentStep;
-            String correctionDescriptionActivationStep = entity.correctionDescriptionActivationStep;
-            String correctionDescriptionEndFailureStep = entity.correctionDescriptionEndFailureStep;
-            String errorMessage = entity.errorMessage;
-            String errorCode = entity.errorCode;
-            String errorDescription = entity.errorDescription;
-            String errorDisplayType = entity.errorDisplayType;
-            String contractURL = entity.contractURL;
+            String correctionText = entity.meterNumber;
+            String correctionDescriptionContractInformationStep = entity.notificationBody;
+            String correctionDescriptionOverviewStep = entity.notificationTitle;
+            String correctionDescriptionAppointmentStep = entity.orderId;
+            String correctionDescriptionActivationStep = entity.plusProductDescription;
+            String correctionDescriptionEndFailureStep = entity.plusProductTitle;
+            String errorMessage = entity.processState;
+            String errorCode = entity.productName;
+            String errorDescription = entity.providerId;
+            String errorDisplayType = entity.providerName;
+            String contractURL = entity.screenTitle;
 
-            DalmeZoStatusCode errorMessageNumber = entity.errorMessageNumber;
-            String firstSteps = entity.firstSteps;
-            String flow = entity.flow;
-            String lastSteps = entity.lastSteps;
-            String id = entity.id;
-            boolean isOptedOut = entity.isOptedOut;
+            DalmeZoStatusCode errorMessageNumber = entity.statusCode;
+            String firstSteps = entity.statusDescription;
+            String flow = entity.statusText;
+            String lastSteps = entity.statusTitle;
+            String id = entity.maloId;
+            boolean isOptedOut = entity.missingMaloId;
             DalmeZoStatusImpl status = new DalmeZoStatusImpl(
                     errorMessage,
                     orderId,

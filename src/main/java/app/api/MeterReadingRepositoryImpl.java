@@ -15,7 +15,7 @@ import app.repository.MeterReadingRepository;
 import bralatix.Converter;
 import bralatix.ErrorEventPoster;
 
-import builders.PairBuilder;
+import errors.ActivationBuilder;
 
 import cache.rx.RxCachedSourceBase;
 
@@ -48,6 +48,8 @@ import java.util.Map;
 import java.util.Set;
 
 import mappers.ContractItemMapper;
+
+import nba.meterreading.MeterReadingCallbacks;
 
 import org.threeten.bp.LocalDate;
 
@@ -102,14 +104,14 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
    }
 
    @Override
-   public io.reactivex.Single<List<ServerMeterReading>> getLegacyMeterReadingRecords(boolean isYelloCustomer, String contractNumber) {
+   public io.reactivex.Single<List<MeterReadingSummary>> getLegacyMeterReadingRecords(boolean isYelloCustomer, String contractNumber) {
       // Records use the extended list (true), while getLegacyMeterReadings below asks for the
       // non-extended one (false).
       return this.getMeterReadingList(isYelloCustomer, contractNumber, true).map(ApiResponseMapper.LEGACY_RECORDS_MAPPER);
    }
 
    @Override
-   public io.reactivex.Single<List<ServerMeterReading>> getLegacyMeterReadings(boolean isYelloCustomer, String contractNumber) {
+   public io.reactivex.Single<List<MeterReadingSummary>> getLegacyMeterReadings(boolean isYelloCustomer, String contractNumber) {
       return this.getMeterReadingList(isYelloCustomer, contractNumber, false).map(ResultMapper.LEGACY_READINGS_MAPPER);
    }
 
@@ -123,31 +125,31 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
       boolean isYelloCustomer = contract.isYelloCustomer();
       String contractNumber = contract.getContractNumber();
       // Groups always come from the extended list. The contract is bound into the mapper, and
-      // failures go to GROUPS_ERROR_HANDLER.
-      return this.getOptionalMeterReadingRecord(isYelloCustomer, contractNumber, true).map(new BoundMapper(contract)).doOnError(ThrowableConsumer.GROUPS_ERROR_HANDLER);
+      // failures are logged.
+      return this.getOptionalMeterReadingRecord(isYelloCustomer, contractNumber, true).map(new BoundMapper(contract)).doOnError(ThrowableConsumer.LOG_ERROR);
    }
 
    @Override
-   public io.reactivex.Single<List<MeterReadingSummary>> getMeterReadingList(boolean isYelloCustomer, String contractNumber, boolean extended) {
+   public io.reactivex.Single<List<ServerMeterReading>> getMeterReadingList(boolean isYelloCustomer, String contractNumber, boolean extended) {
       io.reactivex.Single<UserDataResponse> userData = this.loadUserData();
       MeterReadingsLoader loader = new MeterReadingsLoader(this, isYelloCustomer, contractNumber, extended, 0);
       return new SingleFlatMap<>(userData, loader);
    }
 
    @Override
-   public io.reactivex.Single<List<MeterReadingSummary>> getMeterReadingRecords(boolean isYelloCustomer, String contractNumber) {
+   public io.reactivex.Single<List<ServerMeterReading>> getMeterReadingRecords(boolean isYelloCustomer, String contractNumber) {
       return this.loadUserData().flatMap(new OverviewMapper(this, isYelloCustomer, contractNumber));
    }
 
    @Override
-   public io.reactivex.Single<Optional<MeterReadingSummary>> getOptionalMeterReadingList(boolean isYelloCustomer, String contractNumber, boolean extended) {
-      // FILTER_COLLECT_LIST is applied before OPTIONAL_BILLING_PERIOD; swapping them changes the
+   public io.reactivex.Single<Optional<ServerMeterReading>> getOptionalMeterReadingList(boolean isYelloCustomer, String contractNumber, boolean extended) {
+      // FILTER_COLLECT_LIST is applied before NULLABLE_LIST_C; swapping them changes the
       // input each one receives.
-      return this.getMeterReadingList(isYelloCustomer, contractNumber, extended).map(ApiResponseMapper.FILTER_COLLECT_LIST).map(DomainMapper.OPTIONAL_BILLING_PERIOD);
+      return this.getMeterReadingList(isYelloCustomer, contractNumber, extended).map(ApiResponseMapper.FILTER_COLLECT_LIST).map(DomainMapper.NULLABLE_LIST_C);
    }
 
    @Override
-   public io.reactivex.Single<Optional<MeterReadingSummary>> getOptionalMeterReadingRecord(boolean isYelloCustomer, String contractNumber, boolean extended) {
+   public io.reactivex.Single<Optional<ServerMeterReading>> getOptionalMeterReadingRecord(boolean isYelloCustomer, String contractNumber, boolean extended) {
       return this.getMeterReadingList(isYelloCustomer, contractNumber, extended).map(DomainMapper.NULLABLE_LIST);
    }
 
@@ -181,7 +183,7 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
          // IndexOutOfBoundsException. The second value comes from the second record when there is
          // one, otherwise 0.0, and any further records are ignored. For example, [1200, 340] sends
          // 1200 and 340.0, and [1200] sends 1200 and 0.0.
-         SaveMeterReadingEntryFriend entry = new SaveMeterReadingEntryFriend(readingDate, records.get(0).getValue(), records.size() >= 2 ? (double)records.get(1).getValue() : 0.0D);
+         SaveMeterReadingEntryFriend entry = new SaveMeterReadingEntryFriend(readingDate, (double) records.get(0).getValue(), records.size() >= 2 ? (double)records.get(1).getValue() : 0.0D);
          request = this.api.putFriendMeterReadings(contract.getContractNumber(), entry);
       }
 
@@ -196,23 +198,23 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
     * CustomerReadingsRefresher.
     */
    public final io.reactivex.Single<List<RemoteMeterReading>> fetchCustomerReadings(RxCachedSourceBase<CustomerMeterReadingsRequest, List<RemoteMeterReading>> client, CustomerMeterReadingsRequest request) {
-      io.reactivex.Single<List<RemoteMeterReading>> cached = this.loadCachedCustomerReadings(client, request);
+      io.reactivex.Single<List<RemoteMeterReading>> cached = this.fetchCustomerReadingsOrEmpty(client, request);
       ResultMapper step = ResultMapper.CUSTOMER_READINGS_STEP;
-      io.reactivex.internal.operators.single.a_2 checked = new io.reactivex.internal.operators.single.a_2<>(cached, step);
+      io.reactivex.internal.operators.single.SingleMap checked = new io.reactivex.internal.operators.single.SingleMap<>(cached, step);
       DomainMapper callback = DomainMapper.CUSTOMER_READINGS_CALLBACK;
-      io.reactivex.internal.operators.single.a_2 handled = new io.reactivex.internal.operators.single.a_2<>(checked, callback);
+      io.reactivex.internal.operators.single.SingleMap handled = new io.reactivex.internal.operators.single.SingleMap<>(checked, callback);
       CustomerReadingsRefresher refresher = new CustomerReadingsRefresher(this, client, request, 0);
       return new SingleFlatMap<>(handled, refresher);
    }
 
-   public final io.reactivex.Single<List<RemoteMeterReading>> loadCachedCustomerReadings(RxCachedSourceBase<CustomerMeterReadingsRequest, List<RemoteMeterReading>> client, CustomerMeterReadingsRequest request) {
+   public final io.reactivex.Single<List<RemoteMeterReading>> fetchCustomerReadingsOrEmpty(RxCachedSourceBase<CustomerMeterReadingsRequest, List<RemoteMeterReading>> client, CustomerMeterReadingsRequest request) {
       // Only entries accepted by CUSTOMER_CACHE_FILTER are used, and the empty list is the
       // alternative handed in. An empty result can therefore mean nothing usable was cached.
-      return client.fetchMaybeCached(request).filter(ResultMapper.CUSTOMER_CACHE_FILTER).switchIfEmpty(io.reactivex.Single.just(Collections.emptyList()));
+      return client.fetchMaybeCached(request).filter(ResultMapper.CUSTOMER_CACHE_FILTER).map(DomainMapper.UNWRAP_LIST).switchIfEmpty(io.reactivex.Single.just(Collections.emptyList()));
    }
 
-   public final io.reactivex.Single<List<RemoteMeterReading>> loadCachedFriendReadings(RxCachedSourceBase<FriendMeterReadingsRequest, List<RemoteMeterReading>> client, FriendMeterReadingsRequest request) {
-      return client.fetchMaybeCached(request).filter(ResultMapper.FRIEND_CACHE_FILTER).switchIfEmpty(io.reactivex.Single.just(Collections.emptyList()));
+   public final io.reactivex.Single<List<RemoteMeterReading>> fetchFriendReadingsOrEmpty(RxCachedSourceBase<FriendMeterReadingsRequest, List<RemoteMeterReading>> client, FriendMeterReadingsRequest request) {
+      return client.fetchMaybeCached(request).filter(ResultMapper.FRIEND_CACHE_FILTER).map(DomainMapper.UNWRAP_LIST).switchIfEmpty(io.reactivex.Single.just(Collections.emptyList()));
    }
 
    public static class DifferenceReasonsMapper implements Converter {
@@ -220,13 +222,13 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
       }
 
       @Override
-      public Object apply(Object input) {
+      public Object convert(Object input) {
          List list = (List)input;
          ArrayList result = new ArrayList<>();
          // The output keeps the input order with one entry per reason; an empty list gives an
          // empty result.
          for (MeterReadingDifferenceReason reason : (List<MeterReadingDifferenceReason>)list) {
-            PairBuilder builder = new PairBuilder(8);
+            ActivationBuilder builder = new ActivationBuilder(8);
             builder.first = reason.getReason();
             String explanation = builder.second = reason.getExplanation();
             result.add(new MeterReadingDifferenceReasonInformationImpl(builder.first, explanation));
@@ -240,7 +242,7 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
       }
 
       @Override
-      public Object apply(Object input) {
+      public Object convert(Object input) {
          ApiResponseSaveMeterReading reading = (ApiResponseSaveMeterReading)input;
          String apiCode = reading.getApiCode();
          String statusMessage = reading.getStatusMessage();
@@ -249,6 +251,30 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
          // on as received.
          boolean savePossible = result != null ? result.isSavePossible : false;
          return new SaveMeterReadingInformationImpl(savePossible, apiCode, statusMessage);
+      }
+   }
+
+   /**
+    * Hands on the cached readings when there are any; otherwise loads them from the cache or the
+    * network through the client. The last constructor argument is a marker of the call site.
+    */
+   public static final class CustomerReadingsRefresher implements io.reactivex.functions.Function<Optional<List<RemoteMeterReading>>, io.reactivex.SingleSource<List<RemoteMeterReading>>> {
+      public final MeterReadingRepositoryImpl repository;
+      public final RxCachedSourceBase<CustomerMeterReadingsRequest, List<RemoteMeterReading>> client;
+      public final CustomerMeterReadingsRequest request;
+
+      public CustomerReadingsRefresher(MeterReadingRepositoryImpl repository, RxCachedSourceBase<CustomerMeterReadingsRequest, List<RemoteMeterReading>> client, CustomerMeterReadingsRequest request, int variant) {
+         this.repository = repository;
+         this.client = client;
+         this.request = request;
+      }
+
+      @Override
+      public io.reactivex.SingleSource<List<RemoteMeterReading>> apply(Optional<List<RemoteMeterReading>> cached) {
+         if (cached.isPresent()) {
+            return io.reactivex.Single.just(cached.get());
+         }
+         return new io.reactivex.internal.operators.single.SingleMap<>(this.client.fetchCachedOrNetwork(this.request), DomainMapper.UNWRAP_LIST);
       }
    }
 }

@@ -1,10 +1,9 @@
 package app.api;
 
-import app.completable.DelayedCallable;
-import app.completable.SingleWrapper;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
 import app.database.AppUpdateChecker;
 import app.telvivik.TelviVikInfo;
-import app.energydb.CountByContractCallable;
 import telvivik.DeleteAllCallable;
 import telvivik.DeleteByContractCallable;
 import telvivik.TelviVikDao;
@@ -12,14 +11,14 @@ import telvivik.TelviVikDaoImpl;
 import telvivik.TelviVikDataEntity;
 import telvivik.InsertCallable;
 import telvivik.QueryFirstCallable;
+import telvivik.QueryFirstIntCallable;
 import app.energymapping.TelviVikMapper;
-import app.fallback.TelviVikFallback;
 import app.contract.mapping.GsonProvider;
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
 import app.billing.ScreenFlowMapper;
-import app.sql.BoundQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import de.zalnolor.repository.dto.installment_information.TelviVikCalculatedCostData;
 import de.zalnolor.repository.dto.installment_information.TelviVikCurrentConsumptionData;
@@ -31,19 +30,19 @@ import java.util.Optional;
 /**
  * Stores energy check results per contract in Room, keeping the four data parts as JSON strings.
  */
-public class TelviVikRepository implements app.api.TelviVikRepository {
+public class TelviVikRepository extends TelviVikLocalRepository {
 
     public final TelviVikDao dao;
 
     public TelviVikRepository(AppUpdateChecker database) {
-        dao = database.getDatabase().telviVikDao();
+        telviVikDao = dao = database.getDatabase().telviVikDao();
     }
 
     @Override
     public Completable deleteAll() {
         TelviVikDaoImpl telviVikDaoImpl = (TelviVikDaoImpl) dao;
         DeleteAllCallable callable = new DeleteAllCallable(telviVikDaoImpl);
-        return new DelayedCallable(callable, 1);
+        return new CompletableFromCallable(callable);
     }
 
     @Override
@@ -67,21 +66,21 @@ public class TelviVikRepository implements app.api.TelviVikRepository {
         TelviVikDaoImpl telviVikDaoImpl = (TelviVikDaoImpl) dao;
         // Counts existing rows for the contract. A null contractNumber binds NULL and counts no
         // rows.
-        BoundQuery countQuery = BoundQuery.acquire(
+        RoomSQLiteQuery countQuery = RoomSQLiteQuery.acquire(
                 "SELECT COUNT(contractNumber) FROM TelviVikDataEntity WHERE contractNumber LIKE ?", 1);
         if (contractNumber == null) {
             countQuery.bindNull(1);
         } else {
             countQuery.bindString(1, contractNumber);
         }
-        Single count = androidx.room.h_2.a(new CountByContractCallable(telviVikDaoImpl, countQuery));
+        Single count = Single.fromCallable(new QueryFirstIntCallable(telviVikDaoImpl, countQuery));
         // ScreenFlowMapper sees the count before the insert. Its result is dropped; only
         // completion matters.
-        io.reactivex.internal.operators.single.a_2 checked = new io.reactivex.internal.operators.single.a_2<>(
+        io.reactivex.internal.operators.single.SingleMap checked = new io.reactivex.internal.operators.single.SingleMap<>(
                 count,
                 new ScreenFlowMapper(this, contractNumber)
         );
-        Completable previousCheck = new SingleWrapper<>(checked);
+        Completable previousCheck = new CompletableFromSingle<>(checked);
         TelviVikDaoImpl telviVikDaoImpl1 = (TelviVikDaoImpl) dao;
         InsertCallable insertCallable = new InsertCallable(
                 telviVikDaoImpl1,
@@ -90,7 +89,7 @@ public class TelviVikRepository implements app.api.TelviVikRepository {
         // andThen starts the insert only after the check completes, so a failed check means
         // nothing is inserted.
         return previousCheck.andThen(
-                new DelayedCallable(insertCallable, 1)
+                new CompletableFromCallable(insertCallable)
         );
     }
 
@@ -102,7 +101,7 @@ public class TelviVikRepository implements app.api.TelviVikRepository {
                 contractNumber
         );
         // Delete errors are swallowed, and callers see completion even when the delete fails.
-        return new DelayedCallable(deleteCallable, 1).onErrorComplete();
+        return new CompletableFromCallable(deleteCallable).onErrorComplete();
     }
 
     @Override
@@ -114,7 +113,7 @@ public class TelviVikRepository implements app.api.TelviVikRepository {
         TelviVikDaoImpl telviVikDaoImpl = (TelviVikDaoImpl) dao;
         // The placeholder order is contract, amount, date, which differs from the parameter order;
         // the bindings below follow the SQL. A null argument binds NULL and matches no row.
-        BoundQuery query = BoundQuery.acquire(
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
                 "SELECT * FROM TelviVikDataEntity WHERE contractNumber LIKE ? AND readingAmount LIKE ? AND readingDate LIKE ? LIMIT 1",
                 3);
         if (contractNumber == null) {
@@ -133,21 +132,21 @@ public class TelviVikRepository implements app.api.TelviVikRepository {
             query.bindString(3, readingDate);
         }
         QueryFirstCallable queryFirstCallable = new QueryFirstCallable(telviVikDaoImpl, query);
-        Maybe maybe = new io.reactivex.internal.operators.maybe.a_2<>(queryFirstCallable);
+        Maybe maybe = new io.reactivex.internal.operators.maybe.MaybeFromCallable<>(queryFirstCallable);
         TelviVikMapper telviVikMapper = new TelviVikMapper(this);
         Maybe mapped = maybe.map(telviVikMapper);
         Single single = Single.just(Optional.empty());
-        TelviVikFallback fallback = new TelviVikFallback(contractNumber, readingAmount, readingDate);
+        kf.ResultMapper fallback = new kf.ResultMapper(contractNumber, readingAmount, readingDate);
         // No matching row yields Optional.empty(). An error from the query or the mapping yields
         // the fallback built from the three keys.
         return mapped.switchIfEmpty(single).onErrorReturn(fallback);
     }
 
     public final String toJson(Object o1, Class<?> clazz2) {
-        return GsonProvider.get().toJson(o1, clazz2);
+        return GsonProvider.getGson().toJson(o1, clazz2);
     }
 
     public final <T> T fromJson(String jsonString, Class<T> clz) {
-        return GsonProvider.get().fromJson(jsonString, clz);
+        return GsonProvider.getGson().fromJson(jsonString, clz);
     }
 }

@@ -32,7 +32,7 @@ import app.logging.Logger2;
 import app.meterreading3.ServerMeterReading;
 import app.survey2.SurveySettings;
 import app.repository2.ListSupplier;
-import app.mappers.ContractItemMapper;
+import mappers.ContractItemMapper;
 
 import io.reactivex.internal.operators.completable.CompletableCreate;
 import io.reactivex.internal.operators.single.SingleCreate;
@@ -88,6 +88,19 @@ public final class ContractDataMapper implements ThrowingFunction {
   public static final ContractDataMapper VERIFICATION_CODE_CHECK = new ContractDataMapper(27);
   public static final ContractDataMapper API_RESPONSE_UNWRAP_4 = new ContractDataMapper(28);
   public static final ContractDataMapper BILLING_PERIODS_ERROR = new ContractDataMapper(29);
+
+  // The same mappings under the names their other callers give them.
+  public static final ContractDataMapper WELCOME_MONITOR_STATES = new ContractDataMapper(4);
+  public static final ContractDataMapper CONNECT_CONTRACT = new ContractDataMapper(16);
+  public static final ContractDataMapper DELETE_CUSTOMER_ACCOUNT = new ContractDataMapper(17);
+  public static final ContractDataMapper CHECK_MERGEABLE_ACCOUNT = new ContractDataMapper(18);
+  public static final ContractDataMapper GET_ACCOUNT_TYPE = new ContractDataMapper(19);
+  public static final ContractDataMapper MERGE_FRIENDS_ACCOUNT = new ContractDataMapper(21);
+  public static final ContractDataMapper SEND_PASSWORD_LINK = new ContractDataMapper(23);
+  public static final ContractDataMapper RESEND_ACTIVATION_TOKEN = new ContractDataMapper(24);
+  public static final ContractDataMapper GET_SECRET_TYPE = new ContractDataMapper(26);
+  public static final ContractDataMapper CHECK_VERIFICATION_CODE = new ContractDataMapper(27);
+  public static final ContractDataMapper SEND_ACTIVATION_LINK_RESPONSE = new ContractDataMapper(28);
 
   @Override
   public final Object apply(Object value) {
@@ -240,11 +253,11 @@ public final class ContractDataMapper implements ThrowingFunction {
       // Cases 16, 17, 24 and 28 perform the same body extraction.
       case 16: {
         final Response response = (Response) value;
-        return (ApiResponse) ResponseBodyMapper.extractBody(response);
+        return (ApiResponse) ResponseBodyMapper.unwrap(response);
       }
       case 17: {
         final Response response = (Response) value;
-        return (ApiResponse) ResponseBodyMapper.extractBody(response);
+        return (ApiResponse) ResponseBodyMapper.unwrap(response);
       }
       case 18: {
         final Response response = (Response) value;
@@ -254,7 +267,7 @@ public final class ContractDataMapper implements ThrowingFunction {
       }
       case 19: {
         final Response response = (Response) value;
-        return (AccountTypeResponse) ResponseBodyMapper.extractBody(response);
+        return (AccountTypeResponse) ResponseBodyMapper.unwrap(response);
       }
       case 20: {
         final Response response = (Response) value;
@@ -273,7 +286,7 @@ public final class ContractDataMapper implements ThrowingFunction {
         return new SingleCreate<>(
             new SingleSuccessApiCallback<>(
                 response,
-                new AccountRemoteRepository.PasswordResetMapper(null),
+                new AccountRemoteRepository.PasswordResetMapper(),
                 ApiEventResetPassword.class,
                 ApiResponse.class));
       }
@@ -287,7 +300,7 @@ public final class ContractDataMapper implements ThrowingFunction {
       }
       case 24: {
         final Response response = (Response) value;
-        return (ApiResponse) ResponseBodyMapper.extractBody(response);
+        return (ApiResponse) ResponseBodyMapper.unwrap(response);
       }
       case 25: {
         final Response response = (Response) value;
@@ -302,7 +315,7 @@ public final class ContractDataMapper implements ThrowingFunction {
         return new SingleCreate<>(
             new SingleApiCallback<>(
                 response,
-                new AccountRemoteRepository.SecretTypeMapper(null),
+                new AccountRemoteRepository.SecretTypeMapper(),
                 ApiEventSecretType.class,
                 ApiResponse.class));
       }
@@ -316,7 +329,7 @@ public final class ContractDataMapper implements ThrowingFunction {
       }
       case 28: {
         final Response response = (Response) value;
-        return (ApiResponse) ResponseBodyMapper.extractBody(response);
+        return (ApiResponse) ResponseBodyMapper.unwrap(response);
       }
       // Handles kind 29 and any kind without its own case. The failure is logged, and a new empty
       // list is returned.
