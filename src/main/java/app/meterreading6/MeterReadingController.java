@@ -22,7 +22,9 @@ import io.reactivex.internal.operators.single.SingleFlatMap;
 import java.util.Objects;
 
 import io.reactivex.Single;
-import xl.v_2;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Presenter for the consumption screen. Every subscription it starts is added to the disposables
@@ -71,11 +73,11 @@ public class MeterReadingController extends BasePresenter implements MeterReadin
         Single userData = useCase.userRepository.loadUserData(contract.isYelloContract(), contract.getContractNumber());
         Single screenStateSingle =
                 new SingleFlatMap<>(userData, new ScreenFlowMapper(this.useCase, contract))
-                        .z(this.scheduler.getIoScheduler())
-                        .s(this.scheduler.getComputationScheduler());
+                        .subscribeOn(this.scheduler.getIoScheduler())
+                        .observeOn(this.scheduler.getComputationScheduler());
 
-        v_2 completable = screenStateSingle
-                .e(new ConsumerBinding(this.scheduler, new ActionRunnable(this.view, 0)));
+        SingleSource completable = screenStateSingle
+                .compose(new ConsumerBinding(this.scheduler, new ActionRunnable(this.view, 0)));
 
         ResultConsumer resultConsumer = new ResultConsumer(this, contract, 0);
         AccountErrorConsumer errorConsumer = new AccountErrorConsumer(this);
@@ -88,13 +90,13 @@ public class MeterReadingController extends BasePresenter implements MeterReadin
         try {
             // The DoFinally observer runs ActionRunnable kind 1 once, after success, error or
             // disposal.
-            completable.b(
+            completable.subscribe(
                     new SingleDoFinally.DoFinallyObserver(consumeObserver,
                             new ActionRunnable(view, 1)));
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
-            lj.a_2.E(ex);
+            Exceptions.throwIfFatal(ex);
             NullPointerException npe = new NullPointerException("subscribeActual failed");
             npe.initCause(ex);
             throw npe;
@@ -106,10 +108,10 @@ public class MeterReadingController extends BasePresenter implements MeterReadin
     public void fetchContract(Contract contract) {
         // ResultConsumer kind 1 only reacts to DirectRequestUnavailableException. The subscription
         // is tracked so it can be disposed with the presenter's other subscriptions.
-        am.b_2 disposable = view.createMeterReadingState(contract.getContractNumber())
-                .t(scheduler.getIoScheduler())
-                .m(scheduler.getComputationScheduler())
-                .r(
+        Disposable disposable = view.createMeterReadingState(contract.getContractNumber())
+                .subscribeOn(scheduler.getIoScheduler())
+                .observeOn(scheduler.getComputationScheduler())
+                .subscribe(
                         new RequestCompletedAction(this),
                         new ResultConsumer(this, contract, 1)
                 );

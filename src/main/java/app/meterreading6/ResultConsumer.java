@@ -6,7 +6,7 @@ import app.billing.ConsumptionForecastData;
 import app.billing.CostInput;
 import app.billing.ScreenState;
 import app.contracts2.Contract;
-import app.meterreadingstate.MeterReadingStateHandler;
+import app.meterreading2.StateHandlerFactory;
 
 import app.functions.ThrowingConsumer;
 
@@ -80,7 +80,7 @@ public final class ResultConsumer implements ThrowingConsumer {
                 }
 
                 if (shouldShowDateRange) {
-                    presenter.view.showDateRange(contract.getTurnusStart().F0(), contract.getTurnusEnd().F0());
+                    presenter.view.showDateRange(contract.getTurnusStart().toLocalDate(), contract.getTurnusEnd().toLocalDate());
                 } else {
                     presenter.view.hideDateRange();
                 }
@@ -133,9 +133,9 @@ public final class ResultConsumer implements ThrowingConsumer {
                             break;
                         default:
                             if (shouldShowButtonsAndActions) {
-                                ((MeterReadingStateHandler) presenter.stateHandler).applyStateWithTracking(presenter.view, contract, viewState);
+                                presenter.stateHandler.applyStateWithTracking(presenter.view, contract, viewState);
                             }
-                            ((MeterReadingStateHandler) presenter.stateHandler).applyState(presenter.view, contract, viewState);
+                            presenter.stateHandler.applyState(presenter.view, contract, viewState);
                             break;
                     }
                 } else {

@@ -7,7 +7,7 @@ import app.api.ResponseMapper;
 import app.contract.mapping.GsonProvider;
 import app.meterreading5.OfflineMeterReadingRepository;
 import bralatix.HoursChecker;
-import update.AppUpdateChecker;
+import app.database.AppUpdateChecker;
 
 import persistence.ClearReadingsTask;
 import persistence.DeleteReadingTask;

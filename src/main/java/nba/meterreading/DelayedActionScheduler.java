@@ -39,14 +39,14 @@ public class DelayedActionScheduler {
         }
         String contractNumber = contract.getContractNumber();
 
-        Optional<String> optTitle = (Optional) contractConfig.getNotificationTitle(contractNumber).d();
-        Optional<String> optText = (Optional) contractConfig.getNotificationText(contractNumber).d();
-        Optional<String> optCta = (Optional) contractConfig.getNotificationCta(contractNumber).d();
+        Optional<String> optTitle = (Optional) contractConfig.getNotificationTitle(contractNumber).blockingGet();
+        Optional<String> optText = (Optional) contractConfig.getNotificationText(contractNumber).blockingGet();
+        Optional<String> optCta = (Optional) contractConfig.getNotificationCta(contractNumber).blockingGet();
 
         if (optTitle.isPresent() && optText.isPresent() && optCta.isPresent()) {
             // Removal is requested before the timer starts. The delay doubles the shrink animation
             // time, so 300 ms gives 600 ms.
-            contractConfig.removeFlag(contractNumber).f();
+            contractConfig.removeFlag(contractNumber).subscribe();
             // Waits for twice the shrink animation before handing over the values
             Observable.timer(resources.getInteger(R.integer.shrink_animation_time) * 2, TimeUnit.MILLISECONDS)
                     .doFinally(new ThreeValueRunnable(callback, optTitle, optCta, optText))

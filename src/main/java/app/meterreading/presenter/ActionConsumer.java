@@ -12,7 +12,7 @@ import app.invoicing.ui.InvoicingViewBinder;
 import app.navigation3.FlowNavigator;
 import app.cysario.TrackingService;
 import args.EditMeterReadingAction;
-import actions.NewMeterReadingAction;
+import args.NewMeterReadingArgs;
 
 /**
  * One consumer for four buttons, chosen by action: 0 submitAction, 1 updateAction, 2 enterAction,
@@ -51,7 +51,7 @@ public final class ActionConsumer implements Consumer {
                 // Without cached data, an info screen with request code 10028 opens instead of the
                 // new-reading detail.
                 if (meterReadingPresenter.contractSource.isDataCached()) {
-                    meterReadingPresenter.dialogs.openItemDetail(meterReadingPresenter.activity, NewMeterReadingAction.INSTANCE);
+                    meterReadingPresenter.dialogs.openItemDetail(meterReadingPresenter.activity, NewMeterReadingArgs.INSTANCE);
                     return;
                 } else {
                     meterReadingPresenter.navigator.openInfo(meterReadingPresenter.activity, meterReadingPresenter.activity.getString(R.string.contract_with_no_counter_title), meterReadingPresenter.activity.getString(R.string.contract_with_no_counter_description), meterReadingPresenter.activity.getString(R.string.contract_with_no_counter_primary_button_label), meterReadingPresenter.activity.getString(R.string.contract_with_no_counter_secondary_button_label), 10028);
@@ -83,7 +83,7 @@ public final class ActionConsumer implements Consumer {
                 flowNavigator.openSetting(activity, 10011, z);
                 // Opening settings also turns test mode on, and f() is called on the result right
                 // away.
-                meterReadingPresenter.featureFlags.setTestMode(true).f();
+                meterReadingPresenter.featureFlags.setTestMode(true).subscribe();
                 return;
         }
     }

@@ -84,6 +84,13 @@ class MeterReadingsPresenter(
     }
 
     /**
+     * The view is gone: running loads are dropped, so none of them calls back into it.
+     */
+    fun detachView() {
+        disposables.clear()
+    }
+
+    /**
      * The year header's attention icon explains the list, with a gas section for gas contracts.
      */
     fun onClickHeader(item: HeaderItem) {

@@ -46,7 +46,7 @@ public class ReminderWizardFragment extends WizardFragment implements ReminderAc
         // issued.
         EventBus.getDefault().post(new EventChangedReminder());
         getChildFragmentManager()
-                .d0();
+                .popBackStack();
     }
 
     @Override

@@ -18,7 +18,7 @@ import de.zalnolor.incontrol.common.BaseUxableFragment;
 
 import paint.PaintFactory;
 
-import app.strings.b_2;
+import app.strings.AppPreconditions;
 
 import app.cysario.ScreenTracker;
 import app.cysario.TrackingService;
@@ -36,7 +36,7 @@ public class MeterReadingScannerTeaserFragment extends BaseUxableFragment {
 
   @Override
   public void onAttach(Context context) {
-    b_2.d(this);
+    AppPreconditions.injectFragment(this);
     super.onAttach(context);
   }
 

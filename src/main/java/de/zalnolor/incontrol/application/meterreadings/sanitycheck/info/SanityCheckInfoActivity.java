@@ -7,7 +7,7 @@ import android.view.Menu;
 import de.zalnolor.incontrol.application.meterreadings.sanitycheck.reason.SanityCheckReasonsFragment;
 import de.zalnolor.incontrol.common.StepAnimationActivity;
 
-import steps.StepControllerActions;
+import app.base.UiActionConsumer;
 
 import app.contractinfo.ContractInfoListener;
 
@@ -51,7 +51,7 @@ public class SanityCheckInfoActivity extends StepAnimationActivity implements Co
         super.onCreate(savedInstanceState);
 
         // The step controller is configured before the first step is pushed.
-        getStepController().ifPresent(StepControllerActions.CONFIGURE);
+        getStepController().ifPresent(UiActionConsumer.RESET_STEPS);
 
         // After recreation the system restores the fragments, so pushing here again would stack a
         // second info step.

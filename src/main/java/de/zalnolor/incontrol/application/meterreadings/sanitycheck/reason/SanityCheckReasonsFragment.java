@@ -1,6 +1,6 @@
 package de.zalnolor.incontrol.application.meterreadings.sanitycheck.reason;
 
-import app.disposal.b_2;
+import io.reactivex.disposables.Disposable;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -35,7 +35,7 @@ public class SanityCheckReasonsFragment extends BaseFragment {
     public SchedulerProvider schedulers;
 
     public ProgressIndicatorDialog progressDialog;
-    public b_2 reasonsDisposable;
+    public Disposable reasonsDisposable;
     public static final int DEFAULT_RESULT_CODE = 0;
     public ButtonRadioGroupBinding binding;
 
@@ -81,8 +81,8 @@ public class SanityCheckReasonsFragment extends BaseFragment {
             ConsumerSingleObserver observer =
                     new ConsumerSingleObserver<>(new SanityCheckReasonsConsumer(this, 0), new SanityCheckReasonsConsumer(this, 1));
             reasonsApi.getMeterReadingDifferenceReasons()
-                    .s(schedulers.getComputationScheduler())
-                    .b(observer);
+                    .observeOn(schedulers.getComputationScheduler())
+                    .subscribe(observer);
             // The observer is kept as the handle a later call disposes.
             reasonsDisposable = observer;
         }
