@@ -10,4 +10,6 @@ interface AddMeterReadingView : MeterReadingView2 {
     fun showSaveProgress()
 
     fun openSupport()
+
+    fun getScreenTitle(): String?
 }

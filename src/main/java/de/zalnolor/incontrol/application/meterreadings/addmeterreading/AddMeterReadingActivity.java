@@ -290,7 +290,7 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Ad
             // Result of the counter type selection
             case 10017: {
                 final ReadingDependencies dependencies = contractUpdater;
-                final ResultCallback callback = new ResultCallback(this);
+                final app.base.ResultCallback callback = new app.base.ResultCallback(this);
                 final Contract contract = dependencies.dataSource.getActiveContract();
 
                 // Settings are stored only for result 10003 with data and an active contract. An
@@ -519,7 +519,7 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Ad
         dialogBuilder.setTitle(R.string.new_reading_delete_progress);
 
         progressDialog = dialogBuilder.createProgressDialog();
-        progressDialog.showDialog();
+        progressDialog.show();
     }
 
     @Override
@@ -618,7 +618,7 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Ad
         progressDialog = dialogBuilder.createProgressDialog();
         // Deactivated while saving. hideKeyboard is the only place that reactivates it.
         progressState.deactivate();
-        progressDialog.showDialog();
+        progressDialog.show();
     }
 
     @Override
