@@ -1,6 +1,12 @@
 package menu2;
 
-import app.network.e_2;
+import app.menu2.PathBuilder;
+import app.network.HttpHeaderParser;
+import app.network.NetworkResponse;
+import app.network.RequestSender;
+import app.network.Result;
+
+import android.animation.TimeInterpolator;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -15,7 +21,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import bralatix.j_2;
+import io.reactivex.functions.Function;
 
 import app.contract.mapping.BillingDataMapper;
 import app.contract.mapping.ContractMapper;
@@ -25,12 +31,12 @@ import org.json.JSONObject;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.format.DateTimeFormatter;
 
-import v0.h_2;
+import network3.ErrorCodes;
 
 /**
  * One class serves several roles; kind picks the mapping in a(). The shared instance has kind 0.
  */
-public class CommonHelper implements h_2,e_2,j_2{
+public class CommonHelper implements Function,RequestSender,TimeInterpolator{
     private static CommonHelper instance;
     private final int kind;
 
@@ -46,7 +52,7 @@ public class CommonHelper implements h_2,e_2,j_2{
     }
 
     @Override
-    public Object a(Object obj){
+    public Object apply(Object obj){
         switch(this.kind){
             // Only kind 27 maps billing data. Every other kind, 0 included, treats the input as a
             // List of installments.
@@ -58,21 +64,21 @@ public class CommonHelper implements h_2,e_2,j_2{
     }
 
     @Override
-    public aa.c_2<JSONObject> b(aa.b_2 networkResponse) {
+    public Result<JSONObject> execute(NetworkResponse networkResponse) {
         // An unsupported charset and malformed JSON both come back as an error result instead of
         // an exception.
         try {
-            String str = new String(networkResponse.b, androidx.savedstate.d_2.u(networkResponse.c, "utf-8"));
+            String str = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers, "utf-8"));
             JSONObject object = new JSONObject(str);
-            return new aa.c_2<>(object);
+            return new Result<>(object);
         } catch (UnsupportedEncodingException e) {
-            NetworkError error = new NetworkError(v7.l_2.i, e);
-            Integer statusCode = networkResponse.e;
-            return new aa.c_2<>(error);
+            NetworkError error = new NetworkError(ErrorCodes.PARSING, e);
+            Integer statusCode = networkResponse.maxAge;
+            return new Result<>(error);
         } catch (JSONException e2) {
-            NetworkError error = new NetworkError(v7.l_2.i, e2);
-            Integer statusCode = networkResponse.e;
-            return new aa.c_2<>(error);
+            NetworkError error = new NetworkError(ErrorCodes.PARSING, e2);
+            Integer statusCode = networkResponse.maxAge;
+            return new Result<>(error);
         }
     }
 
@@ -106,7 +112,7 @@ public class CommonHelper implements h_2,e_2,j_2{
         item9.setVisible(true);
     }
 
-    public void animateTransform(v5.l_2 target,float f,float f2,float f3){
+    public void animateTransform(PathBuilder target,float f,float f2,float f3){
         throw null;
     }
 

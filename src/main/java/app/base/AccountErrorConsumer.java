@@ -119,7 +119,7 @@ public final class AccountErrorConsumer implements ThrowingConsumer {
                 // Results other than success or failure are treated as impossible and raise
                 // AssertionError.
                 if (logoutUseCaseResult instanceof LogoutUserUseCase.LogoutUseCaseResult.LogoutSuccess) {
-                    activity.appActions.openLogin(activity);
+                    activity.appActions.openSearch(activity);
                 } else if (logoutUseCaseResult instanceof LogoutUserUseCase.LogoutUseCaseResult.LogoutFailure) {
                     activity.showWarning(activity.getString(R.string.unknown_error_message));
                 } else {
@@ -213,7 +213,7 @@ public final class AccountErrorConsumer implements ThrowingConsumer {
                 // Same flow as kind 2, except that a failure shows a long Toast instead of the
                 // activity warning.
                 if (logoutUseCaseResult instanceof LogoutUserUseCase.LogoutUseCaseResult.LogoutSuccess) {
-                    activity.appActions.openLogin(activity);
+                    activity.appActions.openSearch(activity);
                 } else if (logoutUseCaseResult instanceof LogoutUserUseCase.LogoutUseCaseResult.LogoutFailure) {
                     Toast.makeText(
                             activity,

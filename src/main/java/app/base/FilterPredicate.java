@@ -1,6 +1,6 @@
 package app.base;
 
-import de.zalnolor.incontrol.application.menu.MenuContract.MenuView;
+import de.zalnolor.incontrol.application.menu.MenuContract;
 import de.zalnolor.incontrol.helpers.MonthlyConsumption;
 import de.zalnolor.incontrol.tracking.model.quatato.optimization.OptimizationAssetResponse;
 import de.zalnolor.incontrol.tracking.model.quatato.optimization.SentimentType;
@@ -85,9 +85,9 @@ public final class FilterPredicate implements Predicate {
 				// non-null, the global flag is unset, and it is not both flagged and down to at
 				// most one relevant reading. Every blockingGet waits on the calling thread.
 				return !(contract == null
-						|| ((Boolean) dependencies.contractFlags.isGlobalFlagSet().blockingGet()).booleanValue()
-						|| ((Boolean) dependencies.contractFlags.isFlagSetFor(contract.getContractNumber()).blockingGet()).booleanValue()
-						&& ((List) dependencies.readingsSource
+						|| ((Boolean) dependencies.schedulers.isGlobalFlagSet().blockingGet()).booleanValue()
+						|| ((Boolean) dependencies.schedulers.isFlagSetFor(contract.getContractNumber()).blockingGet()).booleanValue()
+						&& ((List) dependencies.contracts
 								.loadReadings(contract.isYelloContract(), contract.getContractNumber()).blockingGet()).stream()
 						.filter(ContractPredicates.INCLUDED).filter(ReadingPredicates.ACCEPTED)
 						.filter(ContractPredicates.RELEVANT).count() <= 1L);

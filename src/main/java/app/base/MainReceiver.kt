@@ -20,7 +20,7 @@ import app.helpsupport.SupportRequestStateUseCase
 import app.installment2.InstallmentCheckService
 import app.invoicing.InvoicingPolicy
 import app.logging.Logger2
-import app.paint.PaintFactory
+import paint.PaintFactory
 import app.reminder.ReminderDeleter
 import app.repository.AccountService
 import app.repository.BillingRepository
@@ -223,7 +223,7 @@ class MainReceiver(
     // succeeds.
     disposables += Single.zip(
         dataRepository.optionalContract,
-        dataRepository.observableDalmeZoState,
+        dataRepository.customerOfflineOptional,
         ContractOptionalPairMapper,
         )
         .subscribeOn(schedulerProvider.ioScheduler)
@@ -513,7 +513,7 @@ class MainReceiver(
    */
   override fun observeBadgeState(): Completable {
     return CompletableFromSingle(Single.zip(
-        dataRepository.observableDalmeZoState.subscribeOn(schedulerProvider.ioScheduler),
+        dataRepository.customerOfflineOptional.subscribeOn(schedulerProvider.ioScheduler),
         dataRepository.optionalContract.subscribeOn(schedulerProvider.ioScheduler),
         dataRepository.tariffInfo.subscribeOn(schedulerProvider.ioScheduler),
         contractRepository.optionalContracts
@@ -536,7 +536,7 @@ class MainReceiver(
 
           // The indicator must be a PaintFactory. Otherwise the cast throws and the whole badge
           // stream fails.
-          val contractPending = (invoiceReceiptIndicator.indicator as PaintFactory).isContractPending()
+          val contractPending = (invoiceReceiptIndicator.store as PaintFactory).keys.isNotEmpty()
 
           val badge = when {
             contractPending ||

@@ -6,6 +6,7 @@ import android.view.MenuItem;
 
 import com.helpshift.network.errors.NetworkError;
 
+import app.network.HttpHeaderParser;
 import app.network.NetworkResponse;
 import app.network.RequestSender;
 import app.network.Result;
@@ -14,7 +15,7 @@ import app.contracts2.Contract;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.headerbar.action_items.ActionItemType;
-import de.zalnolor.incontrol.application.menu.MenuContract.MenuView;
+import de.zalnolor.incontrol.application.menu.MenuContract;
 import de.zalnolor.repository.dto.installment_information.InstallmentCheckData;
 import de.zalnolor.repository.dto.installment_information.SuggestedInstallmentCheck;
 import de.zalnolor.repository_contract.user_data.ContractType;
@@ -22,13 +23,14 @@ import de.zalnolor.repository_contract.user_data.ContractType;
 import java.io.UnsupportedEncodingException;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.threeten.bp.LocalDate;
 
-import report.ConsumptionReport;
-import cost.ConsumptionCost;
+import installment.ConsumptionReport;
+import costs.ConsumptionCost;
 
 /**
  * Parses response bodies as JSON arrays for RequestSender, and maps contract and report data for
@@ -48,9 +50,9 @@ public class ActionItemMenuHelper implements RequestSender {
    */
   public void inflateActionMenu(ActionItemType actionItemType, Menu menu,
                                 MenuInflater menuInflater) {
-    en.e_2.f(actionItemType, "actionItemType");
-    en.e_2.f(menu, "menu");
-    en.e_2.f(menuInflater, "menuInflater");
+    Intrinsics.checkNotNullParameter(actionItemType, "actionItemType");
+    Intrinsics.checkNotNullParameter(menu, "menu");
+    Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
 
     // Inflation runs before the NONE check, so the menu is inflated even when no item is shown.
     menuInflater.inflate(R.menu.action_item_menu, menu);
@@ -72,7 +74,7 @@ public class ActionItemMenuHelper implements RequestSender {
     String jsonString = "";
     // A bad charset and malformed JSON both yield a PARSING error result instead of throwing.
     try {
-      jsonString = new String(response.data, androidx.savedstate.d_2.u(response.headers, "utf-8"));
+      jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
       JSONArray jsonResponse = new JSONArray(jsonString);
       return new Result<>(jsonResponse);
     } catch (UnsupportedEncodingException e) {
@@ -179,8 +181,8 @@ public class ActionItemMenuHelper implements RequestSender {
     final LocalDate dueDate = consumptionReport.getNextInstallmentDueDate().orElse(null);
     final Boolean consultationPossible = consumptionReport.getInstallmentConsultationPossible();
     final boolean installmentBlacklisted = consumptionReport.getCustomerIsBadPayer();
-    final LocalDate contractDeliveryStartDate = contract.getTurnusStart().F0();
-    final LocalDate contractDeliveryEndDate = contract.getTurnusEnd().F0();
+    final LocalDate contractDeliveryStartDate = contract.getTurnusStart().toLocalDate();
+    final LocalDate contractDeliveryEndDate = contract.getTurnusEnd().toLocalDate();
     return new InstallmentCheckData(contractType, lowerBound, upperBound,
         currentInstallment, recommendedInstallment, costInEuro,
         bookedTurnusCount, bookedTurnusAmount, dueDate,

@@ -38,7 +38,7 @@ import app.presentation.ViewDataConsumer
 
 import contractdates.ContractCheckMapper
 import contractdates.FallbackSingle
-import contractdates.ResultFilter
+import app.base.TruthyPredicate
 
 import app.databinding.MainActivityBinding as ActivityMainBinding
 
@@ -327,7 +327,7 @@ open class MainActivity : BaseActivity(),
                         Logger.error(e)
                     }
                 }
-                navigationMenu!!.selectMenuItem(menuItem.id)
+                navigationMenu!!.setSelectedItemId(menuItem.id)
             }
         }
     }
@@ -459,7 +459,7 @@ open class MainActivity : BaseActivity(),
 
         // Title and menu selection change even when creating the fragment failed.
         drawerToggleHelper.setTitleText(getString(menuItem.titleResId))
-        navigationMenu!!.selectMenuItem(menuItem.id)
+        navigationMenu!!.setSelectedItemId(menuItem.id)
     }
 
     override fun navigateTo(b: MaloIdInputArguments) {
@@ -569,7 +569,7 @@ open class MainActivity : BaseActivity(),
 
     override fun errorHandler(): ApiErrorHandler = (presenter as MainPresenter).errorDisplay
 
-    override fun showSubmittedData(a: UserSubmittedData) {
+    override fun showDalmeZo(a: UserSubmittedData) {
         val bundle = Bundle()
         bundle.putParcelable("key_welcome_monitor_data_submitted", a)
         val dalmeZoFragment: Fragment = DalmeZoFragment()
@@ -819,7 +819,7 @@ open class MainActivity : BaseActivity(),
                 if (resultCode == RESULT_OK) {
                     var apiCode: String? = null
                     if (apiEventSaveMeterReading != null && apiEventSaveMeterReading.data != null) {
-                        apiCode = (apiEventSaveMeterReading.data as SaveMeterReadingInformation).apiCode
+                        apiCode = (apiEventSaveMeterReading.data as SaveMeterReadingInformation).getApiCode()
                     }
                     r.view.showNews()
                     // apiCode stays null when the extra or its data is missing. Only "1004" and
@@ -1262,7 +1262,7 @@ open class MainActivity : BaseActivity(),
         // update banner, then a reachability banner. Reachability is checked against the API
         // matching the contract's isYelloContract. With no current contract nothing is shown. The
         // event's status message is preferred over the generic no-network text.
-        if (data != null && data.isDowntime() && errorHandler.isLoggedIn()) {
+        if (data != null && data.isUnderMaintenance && errorHandler.isLoggedIn()) {
             DowntimeActivity.launch(this, false, data.statusMessage)
         } else if (apiError != null && apiError.apiCode == "410") {
             errorBannerView.visibility = View.VISIBLE
@@ -1361,23 +1361,23 @@ open class MainActivity : BaseActivity(),
 
     override fun showTerms() {
         val checkPresenter = meterReadingPresenter
-        val interactor = checkPresenter.interactor
-        val contract = interactor.contractSource.getCurrentContract()
+        val interactor = checkPresenter.interactor!!
+        val contract = interactor.dataInteractor.getActiveContract()
         val check = if (contract != null) {
             val isDue =
                 if (contract.isYelloContract) {
                     // Contracts with isYelloContract are never due for this check.
                     Single.just(false)
                 } else {
-                    val lastCheck = interactor.contractDates.lastCheckDate(contract.contractNumber)
+                    val lastCheck = interactor.preferences.getLastDemoModePresentationDateTime(contract.contractNumber)
                     // start of the current day in the app's time zone
-                    val startOfDay = LocalDate.from(ZonedDateTime.ofInstant(Instant.a, DateTimeUtils.zone()))
+                    val startOfDay = LocalDate.from(ZonedDateTime.ofInstant(Instant.now(), DateTimeUtils.zone()))
                         .atStartOfDay()
                     // The last check date is compared with the start of today. When none is
                     // stored, FallbackSingle supplies the result.
                     lastCheck.map(DateAfterMapper(startOfDay)).switchIfEmpty(FallbackSingle(interactor))
                 }
-            isDue.filter(ResultFilter(interactor)).flatMap(ContractCheckMapper(interactor, contract))
+            isDue.filter(TruthyPredicate).flatMap(ContractCheckMapper(interactor, contract))
         } else {
             // Without a current contract nothing is emitted and the view is not updated.
             Maybe.empty()
@@ -1391,7 +1391,7 @@ open class MainActivity : BaseActivity(),
         checkPresenter.disposables.add(disposable)
     }
 
-    override fun showProviderInput(title: String, isDemo: Boolean) {
+    override fun showTitle(title: String, isDemo: Boolean) {
         onTitleChanged(title, isDemo)
     }
 
@@ -1465,9 +1465,8 @@ open class MainActivity : BaseActivity(),
         deepLinkHandler.trackApiError(a)
     }
 
-    override fun getScreenName(): String {
-        return "kWhapp"
-    }
+    override val screenName: String
+        get() = "kWhapp"
 
     override fun showUpdateDialog() {
         loadingDialog?.dismiss()

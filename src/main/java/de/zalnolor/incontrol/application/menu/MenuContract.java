@@ -24,15 +24,16 @@ public interface MenuContract {
  */
 interface MenuView {
 
-    void selectMenuItem(int menuItem);
-    void showError();
-    void setMenuItemState(MenuItem menuItem, boolean enabled, BadgeType badgeType);
-    void setMenuEnabled(boolean enabled);
-    void updateMenuItems();
-    void clearSelection();
-    void closeMenu();
-    void setExpanded(boolean expanded);
-    void refreshMenu();
+    void setSelectedItemId(int menuItem);
+    void showNoAppError();
+    void addItemView(MenuItem menuItem, boolean enabled, BadgeType badgeType);
+    void setProgressVisible(boolean enabled);
+    void showHeader();
+    void clearItems();
+    void hideHeader();
+    void expandHeader(boolean expanded);
+    void onContractSwitched();
+    String getTitle();
 
     /**
      * A customer with UNSUPPORTED gets the logo as the contract icon in ContractSwitchIconView.

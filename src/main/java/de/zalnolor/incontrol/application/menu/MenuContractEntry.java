@@ -2,7 +2,7 @@ package de.zalnolor.incontrol.application.menu;
 
 import app.cysario.TrackingService;
 
-import graphics.PaintFactory;
+import paint.PaintFactory;
 
 /**
  * Holds two collaborators for the presenter. Both references are fixed at construction.

@@ -113,7 +113,7 @@ public class NavigationDrawerFragment extends BaseFragment implements FragmentMa
 
     final int titleResId = menuItem.getTitleResId();
 
-    final int iconResId = menuItem.getIconResId();
+    final int iconResId = menuItem.getIconRes();
 
     final boolean isSelected = selectedItemId == menuItem.getId();
 
