@@ -1,6 +1,6 @@
 package domain
 
-import app.api.DalmeZoRepository
+import campaign.CampaignApi
 import de.zalnolor.repository.dto.dnb.ProvidersInformation
 import io.reactivex.Observable
 import java.io.IOException
@@ -9,7 +9,7 @@ import java.io.IOException
  * Searches the previous providers (electricity or gas) for a query. A blank query, or a query equal
  * to the provider already selected (its name was put into the input), needs no request.
  */
-class GetPreviousProvidersUseCase(private val repository: DalmeZoRepository) {
+class GetPreviousProvidersUseCase(private val repository: CampaignApi) {
 
     sealed class ProvidersState {
         class Error(val displayMessage: String?) : ProvidersState()

@@ -1,6 +1,6 @@
 package domain
 
-import app.api.DalmeZoRepository
+import campaign.CampaignApi
 import de.zalnolor.repository_contract.user_data.DalmeZoState
 import io.reactivex.Observable
 import java.io.IOException
@@ -9,7 +9,7 @@ import java.io.IOException
  * Sends the missing switch data of the welcome monitor (MaLo ID, meter number, previous provider)
  * for the switch order of [DalmeZoState]. Only non-empty values are sent.
  */
-class WelcomeMonitorSendDataUseCase(private val repository: DalmeZoRepository) {
+class WelcomeMonitorSendDataUseCase(private val repository: CampaignApi) {
 
     sealed class State {
         /** The data was sent. */

@@ -22,6 +22,7 @@ import app.repository.UserSettingsRepository;
 import app.api2.ApiService;
 
 import app.update.AppUpdateChecker;
+import merge.HostActivityProvider;
 
 /**
  * Drives the merge progress screen. onResume starts the merge, onMergeResult handles its outcome,
@@ -31,7 +32,7 @@ import app.update.AppUpdateChecker;
 public class AccountMergeReceiver extends BroadcastReceiver implements AccountMergePresenter {
     public static final int DEFAULT_FLAGS = 0;
     public final AccountMergeCallbacks callbacks;
-    public final AccountMergeProgressView screen;
+    public final HostActivityProvider screen;
     public final AppUpdateChecker tracker;
     public final ApiService api;
     public final AccountService mergeService;
@@ -49,7 +50,7 @@ public class AccountMergeReceiver extends BroadcastReceiver implements AccountMe
      */
     public boolean merging;
 
-    public AccountMergeReceiver(AccountMergeCallbacks callbacks, AccountMergeProgressView screen, AppUpdateChecker tracker,
+    public AccountMergeReceiver(AccountMergeCallbacks callbacks, HostActivityProvider screen, AppUpdateChecker tracker,
                          ApiService api, AccountService mergeService, SchedulerProvider resources,
                          DataInteractor session, UserSettingsRepository tracking, HelpSupport logger,
                          TrackingService errorReporter) {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import campaigns.CampaignApi;
+import campaign.CampaignApi;
 
 import app.contracts2.UserDataRepository;
 

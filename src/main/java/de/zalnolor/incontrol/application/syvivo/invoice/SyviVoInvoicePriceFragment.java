@@ -16,7 +16,7 @@ import de.zalnolor.incontrol.data.local.SharedPreference;
 
 import app.storage.TaggedWrapper;
 
-import mvp.AnalyticsRequest;
+import wizard.AnalyticsRequest;
 
 import app.syvivo.WizardStepListener;
 

@@ -19,6 +19,7 @@ import app.wizard.WizardView;
 import analytics.AnalyticsRequest;
 
 import de.zalnolor.incontrol.R;
+import de.zalnolor.incontrol.application.settings.AppSession;
 import de.zalnolor.incontrol.common.BaseFragment;
 import de.zalnolor.incontrol.common.MeterEditView;
 
@@ -36,7 +37,7 @@ public class SyviVoProfileConsumptionFragment extends BaseFragment implements Pr
         super.onActivityCreated(savedInstanceState);
         // This runs after onCreateView, so meterEditView is already bound. The hosting activity
         // must implement WizardView, or the cast throws ClassCastException.
-        presenter = new AnalyticsRequest((WizardView) getActivity(), this, session.getContractDetails());
+        presenter = new AnalyticsRequest((WizardView) getActivity(), this, AppSession.getContractDetails());
         // Entry is limited to at most 5 characters.
         meterEditView.setMaxLength(5);
         meterEditView.editText.addTextChangedListener(new TextWatcher() {

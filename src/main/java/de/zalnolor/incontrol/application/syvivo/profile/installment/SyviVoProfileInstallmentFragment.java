@@ -22,6 +22,7 @@ import app.network3.InstallmentPresenter;
 import app.wizard.WizardView;
 
 import de.zalnolor.incontrol.R;
+import de.zalnolor.incontrol.application.settings.AppSession;
 import de.zalnolor.incontrol.common.BaseFragment;
 
 /**
@@ -38,7 +39,7 @@ public class SyviVoProfileInstallmentFragment extends BaseFragment implements In
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        ContractDetails details = session.getContractDetails();
+        ContractDetails details = AppSession.getContractDetails();
 
         presenter = new InstallmentPresenter((WizardView) getActivity(), this, details);
 

@@ -40,6 +40,7 @@ import menu2.CommonHelper;
 import contract.info.ContractInfo;
 
 import de.zalnolor.incontrol.R;
+import de.zalnolor.incontrol.application.settings.AppSession;
 import de.zalnolor.incontrol.common.BaseFragment;
 import de.zalnolor.incontrol.helpers.ProgressIndicatorDialog;
 import de.zalnolor.incontrol.helpers.SchedulerProvider;
@@ -130,7 +131,7 @@ public class SyviVoInstallmentsEditorFragment extends BaseFragment implements In
                     .filter(new ContractFilter(periodIdentifier, 3))
                     .collect(Collectors.toList());
 
-            ContractDetails contractDetails = session.getContractDetails();
+            ContractDetails contractDetails = AppSession.getContractDetails();
             WizardView activity = (WizardView) getActivity();
             InstallmentEditorViewModel installmentEditorViewModel = new InstallmentEditorViewModel(
                     activity, this, contractDetails, installmentsUseCase, billingPeriodUseCase, installmentFormatter, dialogHelper,

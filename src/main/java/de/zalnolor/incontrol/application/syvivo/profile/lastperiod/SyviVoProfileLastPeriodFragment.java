@@ -26,6 +26,7 @@ import app.friendsprofile.LastPeriodYesListener;
 import app.wizard.WizardView;
 
 import de.zalnolor.incontrol.R;
+import de.zalnolor.incontrol.application.settings.AppSession;
 import de.zalnolor.incontrol.common.BaseFragment;
 import de.zalnolor.incontrol.common.LinkableTextView;
 
@@ -82,7 +83,7 @@ public class SyviVoProfileLastPeriodFragment extends BaseFragment implements Las
         // requireActivity throws if the fragment is not attached. The activity must implement
         // WizardView.
         this.presenter = new FriendsProfileLastPeriodPresenter((WizardView) requireActivity(), this,
-                session.getContractDetails());
+                AppSession.getContractDetails());
 
         firstNumberInput.addTextChangedListener(new TextWatcher() {
 

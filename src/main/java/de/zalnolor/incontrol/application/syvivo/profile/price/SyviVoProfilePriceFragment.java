@@ -17,6 +17,7 @@ import app.databinding.RadioChoiceBinding;
 import com.google.android.material.textfield.TextInputEditText;
 
 import de.zalnolor.incontrol.R;
+import de.zalnolor.incontrol.application.settings.AppSession;
 import de.zalnolor.incontrol.common.BaseFragment;
 import de.zalnolor.incontrol.common.StateMessageView;
 
@@ -65,7 +66,7 @@ implements ProfilePriceView {
 
         // Created before the watchers below, which forward every edit to it. The hosting activity
         // must implement WizardView or this cast throws ClassCastException.
-        presenter = new PriceFormState((WizardView)getActivity(), this, (AppSession.getInstance()));
+        presenter = new PriceFormState((WizardView)getActivity(), this, (AppSession.getContractDetails()));
 
         energyPriceField.addTextChangedListener(new TextWatcher() {
             @Override
