@@ -65,7 +65,7 @@ public class OnboardingBinding2 extends OnboardingBinding implements ClickHandle
                 if (model != null) {
                     NonNullLiveData<Integer> nonNullLiveData = model.currentPage;
                     if (nonNullLiveData != null) {
-                        nonNullLiveData.j(currentItem);
+                        nonNullLiveData.setValue(currentItem);
                     }
                 }
             }
@@ -94,7 +94,7 @@ public class OnboardingBinding2 extends OnboardingBinding implements ClickHandle
                 if (model != null) {
                     model.tracker.track(KwhappFirebaseEvent.InitialOnboarding_login_tap);
                     model.authRepository.prepareLogin();
-                    model.postScreenUiEvent(BackAction.instance);
+                    model.postScreenUiEvent(BackAction.INSTANCE);
                     return;
                 }
                 return;
@@ -122,9 +122,9 @@ public class OnboardingBinding2 extends OnboardingBinding implements ClickHandle
         OnboardingFragmentViewModel model = this.viewModel;
         if ((flags & 7) != 0) {
             NonNullLiveData<Integer> nonNullLiveData = model != null ? model.currentPage : null;
-            i1(0, nonNullLiveData);
+            updateLiveDataRegistration(0, nonNullLiveData);
             // safeUnbox turns null into 0, so a missing model or value selects page 0.
-            page = ViewDataBinding.safeUnbox(nonNullLiveData != null ? nonNullLiveData.d() : null);
+            page = ViewDataBinding.safeUnbox(nonNullLiveData != null ? nonNullLiveData.getValue() : null);
             // pages is read only when viewModel changed or on a full rebind. A null pages list on
             // a non-null model ends the pass with an exception.
             if ((flags & 6) != 0 && model != null) {
@@ -151,7 +151,7 @@ public class OnboardingBinding2 extends OnboardingBinding implements ClickHandle
             InverseBindingListener listener = this.pageChangeListener;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewPager1, "viewPager2");
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(listener, "bindingListener");
-            viewPager1.c.a.add(new ViewPagerPageListener(listener));
+            viewPager1.registerOnPageChangeCallback(new ViewPagerPageListener(listener));
             ViewClickBindings.setOnClickListener(nextButton, loginClickListener);
             ViewClickBindings.setOnClickListener(skipButton, skipClickListener);
         }
@@ -181,7 +181,7 @@ public class OnboardingBinding2 extends OnboardingBinding implements ClickHandle
             // The pager is moved only if it shows another page. Without this check, the write-back
             // from pageChangeListener would set off another move.
             if (viewPager13.getCurrentItem() != page) {
-                viewPager13.d(page, false);
+                viewPager13.setCurrentItem(page, false);
             }
         }
     }

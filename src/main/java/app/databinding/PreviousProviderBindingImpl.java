@@ -41,7 +41,7 @@ public class PreviousProviderBindingImpl extends PreviousProviderFragmentBinding
             // Runs when the input text changes. The text goes to searchQuery and is dropped if no
             // view model or query is set.
             String providerInputTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(providerInput);
-            PreviousProviderFragmentViewModel viewModelJavaObject = mViewModel;
+            PreviousProviderFragmentViewModel viewModelJavaObject = viewModel;
             if (viewModelJavaObject != null) {
                 NonNullLiveData<String> viewModelSearchQuery = viewModelJavaObject.searchQuery;
                 if (viewModelSearchQuery != null) {
@@ -78,7 +78,7 @@ public class PreviousProviderBindingImpl extends PreviousProviderFragmentBinding
         this.providerInputLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.providerList.setTag(null);
-        this.descriptionView.setTag(null);
+        this.details.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Source id 1 is the only click source, the continue button.
         mCallback1 = new ClickHandler(this, 1);
@@ -87,18 +87,18 @@ public class PreviousProviderBindingImpl extends PreviousProviderFragmentBinding
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        PreviousProviderFragmentViewModel viewModel = mViewModel;
+        PreviousProviderFragmentViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             // A missing provider or name sends an empty name, and a missing id sends an empty id.
             PreviousProviderItem selectedProvider = viewModel.selectedProvider.getValue();
             String idString = "";
             String nameString;
-            if (selectedProvider == null || (nameString = selectedProvider.displayName) == null) {
+            if (selectedProvider == null || (nameString = selectedProvider.getName()) == null) {
                 nameString = "";
             }
             PreviousProviderItem selectedProvider1 = viewModel.selectedProvider.getValue();
             if (selectedProvider1 != null) {
-                String providerId = selectedProvider1.providerId;
+                String providerId = selectedProvider1.getId();
                 if (providerId != null) {
                     idString = providerId;
                 }
@@ -127,7 +127,7 @@ public class PreviousProviderBindingImpl extends PreviousProviderFragmentBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PreviousProviderFragmentViewModel viewModel = mViewModel;
+        PreviousProviderFragmentViewModel viewModel = this.viewModel;
         boolean continueButtonEnabled = false;
         boolean viewModelIsLoadingValue;
         String viewModelSearchQueryGetValue;
@@ -276,7 +276,7 @@ public class PreviousProviderBindingImpl extends PreviousProviderFragmentBinding
         }
         if ((dirtyFlags & 0x61L) != 0L) {
             // The description is visible while loading and gone otherwise.
-            ViewExtensions.setVisibleOrGone(this.descriptionView, viewModelIsLoadingValue);
+            ViewExtensions.setVisibleOrGone(this.details, viewModelIsLoadingValue);
         }
     }
 
@@ -370,7 +370,7 @@ public class PreviousProviderBindingImpl extends PreviousProviderFragmentBinding
         // Only id 25 is accepted. Setting the view model marks 0x20, which every mask in
         // executeBindings includes.
         if (25 == variableId) {
-            this.mViewModel = (PreviousProviderFragmentViewModel) variable;
+            this.viewModel = (PreviousProviderFragmentViewModel) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
