@@ -175,7 +175,7 @@ public class PreviousProviderBindingImpl extends PreviousProviderFragmentBinding
                 // Null and empty names both count as empty, so continue stays disabled until a
                 // provider with a name is selected.
                 boolean displayNameEmpty = TextUtils.isEmpty(
-                        viewModelSelectedProviderGetValue != null ? viewModelSelectedProviderGetValue.displayName : null);
+                        viewModelSelectedProviderGetValue != null ? viewModelSelectedProviderGetValue.getName() : null);
                 if (selectedProviderFlags != 0L) {
                     dirtyFlags |= displayNameEmpty ? 0x1000L : 0x800L;
                 }
