@@ -19,10 +19,10 @@ public class LoginClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The checks run in order: empty username, empty password, then connectivity. Only the
         // first failing check shows its message.
-        if (activity.q.getText().toString().equals(""))
-            LoginActivity.o4(activity.getString(R.string.th_login_information_label), activity.getString(R.string.th_username_is_empty_message), activity);
-        else if (activity.s.getText().toString().equals(""))
-            LoginActivity.o4(activity.getString(R.string.th_login_information_label), activity.getString(R.string.th_password_is_empty_message), activity);
+        if (activity.usernameInput.getText().toString().equals(""))
+            LoginActivity.showErrorDialog(activity.getString(R.string.th_login_information_label), activity.getString(R.string.th_username_is_empty_message), activity);
+        else if (activity.passwordInput.getText().toString().equals(""))
+            LoginActivity.showErrorDialog(activity.getString(R.string.th_login_information_label), activity.getString(R.string.th_password_is_empty_message), activity);
         else {
             ConnectivityManager connectivityManager = (ConnectivityManager) activity.getApplicationContext()
                     .getSystemService("connectivity");
@@ -30,9 +30,9 @@ public class LoginClickListener implements View.OnClickListener {
             // A network that is still connecting counts as available. The login task receives the
             // username first, then the password.
             if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting())
-                LoginActivity.o4(activity.getString(R.string.th_login_information_label), activity.getString(R.string.th_no_internet_connection_message), activity);
+                LoginActivity.showErrorDialog(activity.getString(R.string.th_login_information_label), activity.getString(R.string.th_no_internet_connection_message), activity);
             else
-                activity.new c_2(null).execute(new String[]{activity.q.getText().toString(), activity.s.getText().toString()});
+                activity.new LoginTask().execute(new String[]{activity.usernameInput.getText().toString(), activity.passwordInput.getText().toString()});
         }
     }
 }

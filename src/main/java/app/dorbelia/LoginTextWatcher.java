@@ -14,11 +14,11 @@ public class LoginTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // i4 runs on every text change, before the empty check.
-        activity.i4();
-        // The visibility toggle is re-enabled only when the field becomes empty and w.b() is true.
-        if (activity.w.b() && s.length() == 0)
-            activity.r.setPasswordVisibilityToggleEnabled(true);
+        // updateLoginButtonState runs on every text change, before the empty check.
+        activity.updateLoginButtonState();
+        // The visibility toggle is re-enabled only when the field becomes empty and remember-me is on.
+        if (activity.preferences.isRememberMePreference() && s.length() == 0)
+            activity.passwordLayout.setPasswordVisibilityToggleEnabled(true);
     }
 
     @Override

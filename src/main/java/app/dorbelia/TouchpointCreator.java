@@ -30,8 +30,8 @@ public class TouchpointCreator {
      * this returns before any response arrives.
      */
     public static void createTouchpoint() {
-        Retrofit2TouchpointsService retrofit = ((com.quatato.i_2.b_2) com.quatato.i_2.a_5)
-                .d(false)
+        Retrofit2TouchpointsService retrofit = ((com.quatato.AppSession.DefaultDependencies) com.quatato.AppSession.dependencies)
+                .retrofit(false)
                 .create(Retrofit2TouchpointsService.class);
 
         PaintFactory service = new PaintFactory(

@@ -68,9 +68,9 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 				final SurveySettings settings = (SurveySettings) p1;
 				// The survey is opened from the loaded settings before it is marked as displayed,
 				// so a failed mark does not keep the survey from showing.
-				presenter.repository.openSummary(activity, settings.surveyId, settings.additionalQuestionId, settings.npsQuestion, settings.minScoreLabel, settings.maxScoreLabel, settings.commentRequest, settings.additionalQuestion, settings.successMessage, 60006);
+				presenter.repository.openSummary(activity, settings.getSurveyId(), settings.getAdditionalQuestionId(), settings.getNpsQuestion(), settings.getMinScoreLabel(), settings.getMaxScoreLabel(), settings.getCommentRequest(), settings.getAdditionalQuestion(), settings.getSuccessMessage(), 60006);
 				final DataGateway surveyRepository = presenter.surveyRepository;
-				final String surveyId = settings.surveyId;
+				final String surveyId = settings.getSurveyId();
 				final DataGateway dataGateway = surveyRepository;
 				final String s = surveyId;
 				final SurveySettings arg = settings;
@@ -163,9 +163,8 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 							// remotely.
 							if (preference != null) {
 								// A customer reading counts as added via the app only when the
-								// stored app date fails the p0 check against F0 of the reading
-								// date.
-								addedViaApp = !DateTimeUtils.parseDate(s4).p0(((MeterReadingSummary) optional3.get()).getReadingDate().F0());
+								// stored app date is not before the reading's date.
+								addedViaApp = !DateTimeUtils.parseDate(s4).isBefore(((MeterReadingSummary) optional3.get()).getReadingDate().toLocalDate());
 							}
 						}
 						// Customer-service readings always reach this branch, because addedViaApp
@@ -183,7 +182,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 							// Instant. In the autumn overlap ZonedDateTime.of uses the earlier
 							// offset. In the spring gap it moves the time forward by the gap
 							// length.
-							sharedPreference2.savePreference(settingsItem2, Instant.from(ZonedDateTime.of(localDateTime2, berlinZone)).c0());
+							sharedPreference2.savePreference(settingsItem2, Instant.from(ZonedDateTime.of(localDateTime2, berlinZone)).toEpochMilli());
 						}
 					}
 				}

@@ -276,7 +276,7 @@ public final class SolroRaMapper implements ThrowingFunction {
             latestDate = LatestEntries.getLatestDate(o2.meterReadings);
           } catch (Exception ex) {
             Logger2.e(ex);
-            latestDate = LocalDate.a;
+            latestDate = LocalDate.MIN;
           }
           // Argument order matters: third argument, total, turnus start and end, previous, second
           // argument, past-year consumption, latest date.
@@ -306,7 +306,7 @@ public final class SolroRaMapper implements ThrowingFunction {
         // The result always leaves here with an empty comparison.
         final Optional<ComparisionResult> comparisionResult = Optional.empty();
         Optional.empty();
-        final LocalDate consumptionStart = contract.getTurnusStart().F0();
+        final LocalDate consumptionStart = contract.getTurnusStart().toLocalDate();
         final double consumptionValue = consumption;
         final ContractType contractType = contract.getContractType();
         final TelviVikCurrentConsumptionData telviVikCurrentConsumptionData = new TelviVikCurrentConsumptionData(consumptionStart, latestDate, consumptionValue, costForecast, contractType);
@@ -354,15 +354,15 @@ public final class SolroRaMapper implements ThrowingFunction {
         } else {
           // Every window bound is derived from nowDate using 60, 14, 14, 1 and 28. The branches
           // below are checked in order, and the first match wins.
-          final LocalDate nowDate2 = nowDate.u0(60L);
-          final LocalDate nowDate3 = nowDate.u0(14L);
-          final LocalDate nowDate4 = nowDate.u0(14L);
-          final LocalDate nowDate5 = nowDate.u0(1L);
-          final LocalDate nowDate6 = nowDate.G0(28L);
+          final LocalDate nowDate2 = nowDate.minusDays(60L);
+          final LocalDate nowDate3 = nowDate.minusDays(14L);
+          final LocalDate nowDate4 = nowDate.minusDays(14L);
+          final LocalDate nowDate5 = nowDate.minusDays(1L);
+          final LocalDate nowDate6 = nowDate.plusDays(28L);
           final LocalDate date = components.helper.today();
           final boolean onOrAfter = ReadingUtils.isOnOrAfter(date, nowDate2);
           // First window: needs fewer than two open installments, or no count at all.
-          if (onOrAfter && date.p0(nowDate3) && (!openInstallmentsCount2.isPresent() || openInstallmentsCount2.get() < 2)) {
+          if (onOrAfter && date.isBefore(nowDate3) && (!openInstallmentsCount2.isPresent() || openInstallmentsCount2.get() < 2)) {
             Objects.requireNonNull(components.meterReadingPresenter);
             // The bad-payer check comes before consultation, so a bad payer never gets the dated
             // last-chance state.
@@ -394,7 +394,7 @@ public final class SolroRaMapper implements ThrowingFunction {
             Objects.requireNonNull(components.contractDetailsPresenter);
             // A prompt for a current reading appears only when the latest date lies outside the
             // bounds checked here.
-            if (b2.p0(nowDate4) || b2.m0(nowDate6)) {
+            if (b2.isBefore(nowDate4) || b2.isAfter(nowDate6)) {
               viewState = SolroRaViewState.ENTER_CURRENT_METER_READING_NO_DATE;
             } else {
               viewState = SolroRaViewState.NO_TURNUS_CHANGE_VIEW_NEEDED;

@@ -24,11 +24,19 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import com.quatato.android.domain.authentication.ClientCredentials;
+
 /**
  * Static helpers shared by the app and the SDK code: member injection from the application's
  * injector, logging, SQL helpers, formatting and the contexts that SDK views are built in.
  */
 public final class CredentialStore {
+
+    /** The one store of the SDK's admin login credentials. */
+    public static final CredentialStore SHARED = new CredentialStore();
+
+    /** The admin login's credentials, read by the authentication client. */
+    public ClientCredentials credentials;
 
     private CredentialStore() {
     }

@@ -99,7 +99,7 @@ public class LoginActivity extends AppCompatActivity {
                 String final_username = username.replace(" ", "");
                 String final_password = password.replace(" ", "");
 
-                OneDesignTimeApi designTimeApi = InteractionManager.getInstance().getService().designTimeApi;
+                OneDesignTimeApi designTimeApi = InteractionManager.getInstance().getService().service;
                 ClientCredentials credentials = new ClientCredentials(final_username, final_password);
 
                 // The credentials are stored before authenticating, as the authentication client reads them from the store
@@ -121,7 +121,7 @@ public class LoginActivity extends AppCompatActivity {
                     AuthenticationResult result = authenticationClient.authenticate();
 
                     int code;
-                    Response<AuthenticationAccessToken> accessTokenResponse = ((AuthenticationResultImpl) result).accessTokenResponse;
+                    Response<AuthenticationAccessToken> accessTokenResponse = ((AuthenticationResultImpl) result).response;
                     AuthenticationAccessToken accessToken = accessTokenResponse == null ? null : accessTokenResponse.body();
 
                     // A token response without a body passes its HTTP code on. 401 shows the
@@ -135,10 +135,10 @@ public class LoginActivity extends AppCompatActivity {
                             accessTokenHolder.accessToken = accessToken;
                         }
 
-                        OneDesignTimeApi workspaceApi = InteractionManager.getInstance().getService().designTimeApi;
+                        OneDesignTimeApi workspaceApi = InteractionManager.getInstance().getService().service;
                         if (workspaceApi != null) {
                             GenericNetworkResponse<WorkspaceResponse> workspaceResponse =
-                                    workspaceApi.getWorkspaceId(InteractionManager.getInstance().scopedConfig.clientId);
+                                    workspaceApi.getWorkspaceId(InteractionManager.getInstance().config.clientId);
                             // The workspace id is taken only from the first entry. If the response
                             // fails or has no data, the previous workspaceId stays as it was.
                             if (workspaceResponse != null && workspaceResponse.isSuccessful()
@@ -147,7 +147,7 @@ public class LoginActivity extends AppCompatActivity {
                                     && workspaceResponse.getDataBody().getData().length != 0) {
                                 InteractionManager interactionManager = InteractionManager.getInstance();
                                 String workspaceId = workspaceResponse.getDataBody().getData()[0].getId();
-                                interactionManager.scopedConfig.workspaceId = workspaceId;
+                                interactionManager.config.extra = workspaceId;
                             }
                         }
 
@@ -221,7 +221,7 @@ public class LoginActivity extends AppCompatActivity {
         final QuatatoDialog quatatoDialog = new QuatatoDialog();
         quatatoDialog.title = title;
         quatatoDialog.message = message;
-        quatatoDialog.onDismissedListener = new QuatatoDialog.OnDismissedListener() {
+        quatatoDialog.dismissListener = new QuatatoDialog.DismissListener() {
             @Override
             public void onDismissed() {
                 // The password field is cleared only for the incorrect-credentials message,
@@ -250,7 +250,7 @@ public class LoginActivity extends AppCompatActivity {
         /**
          * Initializing members
          */
-        boolean rememberMe = preferences.isRememberMeEnabled();
+        boolean rememberMe = preferences.isRememberMePreference();
         usernameInput = findViewById(R.id.th_activity_login_textinputedittext_username);
         passwordInput = findViewById(R.id.th_activity_login_textinputedittext_password);
         loginButton = findViewById(R.id.btn_sign_in);
@@ -265,7 +265,7 @@ public class LoginActivity extends AppCompatActivity {
         // used as it is.
         if (rememberMe) {
             Context context = preferences.context;
-            String storedPassword = preferences.sharedPreferences.getString("one-password-preference", "");
+            String storedPassword = preferences.prefs.getString("one-password-preference", "");
             if (storedPassword != null && !storedPassword.isEmpty()) {
                 EncryptionHelper encryptionHelper = AppSession.getEncryptionHelper();
                 if (encryptionHelper != null) {
@@ -282,10 +282,10 @@ public class LoginActivity extends AppCompatActivity {
             }
             passwordInput.setText(storedPassword);
         }
-        usernameInput.setText(preferences.sharedPreferences.getString("one-username-preference", ""));
+        usernameInput.setText(preferences.prefs.getString("one-username-preference", ""));
 
         // When a username is already saved, focus goes straight to the password.
-        if (! preferences.sharedPreferences.getString("one-username-preference", "").isEmpty()) {
+        if (! preferences.prefs.getString("one-username-preference", "").isEmpty()) {
             passwordInput.requestFocus();
         }
 
@@ -327,7 +327,7 @@ public class LoginActivity extends AppCompatActivity {
         updateLoginButtonState();
         loginSuccess = false;
 
-        rememberMeSwitch.setChecked(preferences.isRememberMeEnabled());
+        rememberMeSwitch.setChecked(preferences.isRememberMePreference());
 
         // A tap anywhere on the block toggles the switch.
         final View rememberMe1 = findViewById(R.id.remember_me_block); rememberMe1.setOnClickListener(new View.OnClickListener() {

@@ -32,6 +32,7 @@ public class g_2 {
     public g_2(Context context) {
         this.context = context;
         this.a = new CaptureManager(context);
+        Storage.instance.preferences = a;
     }
 
     public static synchronized g_2 f(Context context) {

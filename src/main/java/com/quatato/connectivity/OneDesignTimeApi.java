@@ -3,13 +3,19 @@ package com.quatato.connectivity;
 import com.google.gson.Gson;
 import com.quatato.android.infrastructure.server.responses.GetAllReleasesResponse;
 import com.quatato.android.infrastructure.server.responses.InteractionRegionResponse;
+import com.quatato.android.infrastructure.server.responses.WorkspaceResponse;
 import com.quatato.connectivity.transport.OkClientFactory;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Credentials;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -71,5 +77,65 @@ public class OneDesignTimeApi {
                 }
             }
         });
+    }
+
+    /**
+     * Looks up, on the calling thread, the workspaces of a touchpoint URL.
+     */
+    public GenericNetworkResponse<WorkspaceResponse> getWorkspaceId(String touchpointUrl) throws IOException {
+        OkHttpClient client = new OkHttpClient.Builder().connectionPool(OkClientFactory.connectionPool).build();
+        HttpUrl url = HttpUrl.get(baseUrl + "/workspaces").newBuilder().addQueryParameter("url", touchpointUrl).build();
+        Request request = new Request.Builder()
+                .url(url)
+                .header("Authorization", Credentials.basic(credentials, sharedSecret))
+                .build();
+        try (Response response = client.newCall(request).execute()) {
+            final int status = response.code();
+            final String message = response.message();
+            final Map<String, List<String>> headers = response.headers().toMultimap();
+            final byte[] body = response.body() == null ? new byte[0] : response.body().bytes();
+            final WorkspaceResponse data = response.isSuccessful() && body.length > 0
+                    ? new Gson().fromJson(new String(body, "UTF-8"), WorkspaceResponse.class) : null;
+            return new GenericNetworkResponse<WorkspaceResponse>() {
+                @Override
+                public InputStream getBodyAsStream() {
+                    return new ByteArrayInputStream(body);
+                }
+
+                @Override
+                public int getStatus() {
+                    return status;
+                }
+
+                @Override
+                public String getMessage() {
+                    return message;
+                }
+
+                @Override
+                public Map<String, List<String>> getHeaders() {
+                    return headers;
+                }
+
+                @Override
+                public WorkspaceResponse getDataBody() {
+                    return data;
+                }
+
+                @Override
+                public boolean isSuccessful() {
+                    return status >= 200 && status < 300;
+                }
+
+                @Override
+                public NetworkOperationError getError() {
+                    return isSuccessful() ? null : () -> status;
+                }
+
+                @Override
+                public void close() {
+                }
+            };
+        }
     }
 }

@@ -163,8 +163,8 @@ public class QuatatoDialog {
         AlertDialog.Builder builder = new AlertDialog.Builder(CredentialStore.themedContext(activity),
                 R.style.QuatatoAlert
         );
-        builder.P.g = false;
-        builder.P.k = contentView;
+        builder.setCancelable(false);
+        builder.setView(contentView);
 
         dialog = builder.create();
 

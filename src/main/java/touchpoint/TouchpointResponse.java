@@ -1,0 +1,8 @@
+package touchpoint;
+
+/**
+ * A touchpoint the design-time API created.
+ */
+public class TouchpointResponse {
+    public String id;
+}
