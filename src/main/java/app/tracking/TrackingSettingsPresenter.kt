@@ -15,11 +15,16 @@ class TrackingSettingsPresenter(
     val uriLauncher: ShareLauncherBase,
     val settingsRepository: TrackingSettingsResolver,
     val settingsSaver: TrackingSettingsSaver
-) : BasePresenter<TrackingSettingsView>(), TrackingSettingsContract {
+) : BasePresenter(), TrackingSettingsContract {
 
     /**
      * Must be assigned before any listener runs, or reading it throws. Listeners replace it after
      * each save.
      */
     lateinit var currentSettings: KwhappTrackingSettings
+
+    /** Ends the work the presenter started for its screen, once the screen's view is gone. */
+    fun detach() {
+        disposables.clear()
+    }
 }

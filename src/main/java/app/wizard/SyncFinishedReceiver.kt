@@ -14,8 +14,8 @@ import de.zalnolor.incontrol.data.DataInteractor
 import de.zalnolor.incontrol.data.events.ApiEvent
 import de.zalnolor.incontrol.helpers.SchedulerProvider
 
-class SyncFinishedReceiver(val view: WizardView, val dataInteractor: DataInteractor, val meterReadingsRepository: MeterReadingRepository, val friendsProfileRepository: FriendsProfileRepository, val demoModeInteractor: DemoModeViewDataProvider, val helpSupporter: HelpSupport, val schedulerProvider: SchedulerProvider, val tracker: TrackingService) : BroadcastReceiver(), WizardPresenter {
-    val disposables = DisposableGroup()
+class SyncFinishedReceiver(@JvmField val view: WizardView, @JvmField val dataStore: DataInteractor, @JvmField val meterReadingRepository: MeterReadingRepository, @JvmField val friendsProfileRepository: FriendsProfileRepository, @JvmField val friendsApi: DemoModeViewDataProvider, @JvmField val dialogHelper: HelpSupport, @JvmField val schedulers: SchedulerProvider, @JvmField val tracker: TrackingService) : BroadcastReceiver(), WizardPresenter {
+    @JvmField val disposables = DisposableGroup()
     /**
      * Must be set true before a sync starts, or broadcasts are ignored.
      */

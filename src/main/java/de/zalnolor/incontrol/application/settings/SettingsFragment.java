@@ -6,9 +6,9 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import account.AccountInfo;
-import account.ActivationPendingState;
-import account.AuthRepository;
+import auth.AccountInfo;
+import auth.ActivationPendingState;
+import auth.AuthRepository;
 
 import app.base.ThrowableConsumer;
 import app.contracts2.Contract;
@@ -51,7 +51,7 @@ import settings.SettingsRunnable;
 
 import settingsitem.AnalyticsRequest;
 
-import time.ZoneProvider;
+import app.util.DateTimeUtils;
 
 /**
  * Settings rows are rebuilt from repository state by buildSettingsItems on every resume and after
@@ -266,7 +266,7 @@ public class SettingsFragment extends SettingsBaseFragment {
         if (lastSyncInstant != null) {
             // Always shown in Berlin time, whatever the device zone; an instant at 12:00 UTC shows
             // as 13:00:00 or 14:00:00 depending on daylight saving.
-            ZonedDateTime zonedDateTime = ZonedDateTime.ofInstant(lastSyncInstant, ZoneProvider.berlinZone());
+            ZonedDateTime zonedDateTime = ZonedDateTime.ofInstant(lastSyncInstant, DateTimeUtils.berlinZone());
 
             lastReloadDate = String.format(getString(R.string.settings_last_reload),
                     zonedDateTime.toLocalDateTime().format(DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss")));
@@ -342,7 +342,7 @@ public class SettingsFragment extends SettingsBaseFragment {
 
             AnalyticsRequest request = new AnalyticsRequest(activity);
             request.setIcon(R.drawable.icon_logout);
-            request.setTitleAndDescription(getString(R.string.settings_logout), accountInfo.getDisplayText());
+            request.setTitleAndDescription(getString(R.string.settings_logout), accountInfo.getEmail());
             request.setOnClickListener(new DelegatingClickListener(this, activity));
             logoutView = request.build();
         }
