@@ -13,7 +13,7 @@ import syvivo.installment.InstallmentDetailsClickListener;
 import syvivo.installment.InstallmentPlanCheckedListener;
 import syvivo.installment.InstallmentView;
 
-import databinding.FragmentYelloFriendsProfileInstallmentsBinding;
+import app.databinding.ToggleButtonsBinding;
 
 import app.contract.ContractDetails;
 
@@ -52,7 +52,7 @@ public class SyviVoProfileInstallmentFragment extends BaseFragment implements In
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentYelloFriendsProfileInstallmentsBinding binding = DataBindingUtil
+        ToggleButtonsBinding binding = DataBindingUtil
                 .inflate(inflater, R.layout.fragment_yello_friends_profile_installments, container, false);
         firstRadioButton = binding.firstRadio;
         secondRadioButton = binding.secondRadio;

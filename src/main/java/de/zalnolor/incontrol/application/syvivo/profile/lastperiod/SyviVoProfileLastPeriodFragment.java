@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import databinding.FragmentYelloFriendsProfileLastPeriodBinding;
+import app.databinding.TextInputFormBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -65,6 +65,36 @@ public class SyviVoProfileLastPeriodFragment extends BaseFragment implements Las
         // Once the watcher is attached, this also stores the number in presenter.values slot 0
         // through that watcher.
         firstNumberInput.setText(String.valueOf(number));
+    }
+
+    @Override
+    public void setSecondNumberText(int number) {
+        secondNumberInput.setText(String.valueOf(number));
+    }
+
+    @Override
+    public void setDoubleCounterVisibility(int visibility) {
+        secondNumberInput.setVisibility(visibility);
+    }
+
+    @Override
+    public void setInfoTextVisibility(int visibility) {
+        infoTextView.setVisibility(visibility);
+    }
+
+    @Override
+    public void setLastPeriodContainer(int visibility) {
+        dateContainer.setVisibility(visibility);
+    }
+
+    @Override
+    public int getInfoLinkVisibility() {
+        return linkTextView.getVisibility();
+    }
+
+    @Override
+    public void setInfoLinkVisibility(int visibility) {
+        linkTextView.setVisibility(visibility);
     }
 
     @Override
@@ -137,7 +167,7 @@ public class SyviVoProfileLastPeriodFragment extends BaseFragment implements Las
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentYelloFriendsProfileLastPeriodBinding binding = DataBindingUtil
+        TextInputFormBinding binding = DataBindingUtil
                 .inflate(inflater, R.layout.fragment_yello_friends_profile_last_period, container, false);
         Button saveButton = binding.submitButton;
 
