@@ -132,6 +132,9 @@ public class InteractionManager {
         session.listener = listener;
         session.viewHandler = viewHandler;
         session.mode = mode;
+        session.application = context;
+        session.client = com.quatato.g_2.t;
+        session.settings = settings;
         session.fileStorage = new app.dorbelia.LocalFileStorage(context, new app.privacy.OptOutManager(com.quatato.g_2.t.a));
         session.runtimeApi = TransportImplFactory.getRuntimeServiceApi(config.baseUrl, config.endpoint, config.apiKey);
         session.callbacks = logger;

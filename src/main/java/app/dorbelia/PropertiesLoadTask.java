@@ -26,13 +26,13 @@ public class PropertiesLoadTask implements Runnable {
                 if (value instanceof PropertiesManager) {
                     PropertiesManager propertiesManager = (PropertiesManager) value;
                     RuntimeSession session = InteractionManager.getInstance().getSession();
-                    // An empty e() selects base touchpoint properties. Any other value is passed
+                    // An empty URL selects base touchpoint properties. Any other value is passed
                     // to InteractionProperties.
-                    if (propertiesManager.e().equals("")) {
+                    if (propertiesManager.getUrl().equals("")) {
                         session.applyProperties(propertiesManager, new BaseTouchpointProperties("", session.application,
                                 session.storage, session.client, session.settings, true));
                     } else {
-                        session.applyProperties(propertiesManager, new InteractionProperties(propertiesManager.e(),
+                        session.applyProperties(propertiesManager, new InteractionProperties(propertiesManager.getUrl(),
                                 session.application, session.storage, session.client, session.settings, true));
                     }
                 }

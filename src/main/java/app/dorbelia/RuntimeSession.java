@@ -42,6 +42,9 @@ public class RuntimeSession implements com.quatato.utils.f_2.Session {
     /** Listeners of the optimisation count; InteractionManager hands them to the registry. */
     public final List<ValueCallback<Integer>> countListeners = new ArrayList<>();
     public OfflineSyncManager offlineSync;
+    public android.content.Context application;
+    public g_2 client;
+    public com.quatato.f_2 settings;
 
     /**
      * The full URI of an interaction path under the touchpoint; a path that is already a full URI
@@ -120,5 +123,16 @@ public class RuntimeSession implements com.quatato.utils.f_2.Session {
             }
             files.pendingKeys.clear();
         }
+    }
+
+    /**
+     * Sends properties read back from storage to the interaction path of their target ("/" for the
+     * touchpoint itself).
+     */
+    public void applyProperties(PropertiesManager properties, properties.BaseTouchpointProperties target) {
+        String path = target.interactionPath.isEmpty() ? "/" : target.interactionPath;
+        BaseRequest request = new BaseRequest(buildUri(path));
+        request.setProperties(properties.buildProperties(null));
+        send(path, request, null);
     }
 }
