@@ -22,7 +22,7 @@ public final class SanityCheckReasonsConsumer implements ThrowingConsumer {
             case 0:
                 SanityCheckReasonsFragment fragmentCopy = fragment;
                 List<MeterReadingDifferenceReasonInformation> it = (List) item;
-                MeterReadingDifferenceReasonContract viewModel = fragmentCopy.binding.viewModel;
+                MeterReadingDifferenceReasonContract viewModel = fragmentCopy.binding.mModel;
                 if (viewModel != null) {
                     // A null list leaves the previous items in place, and so does a missing view
                     // model.

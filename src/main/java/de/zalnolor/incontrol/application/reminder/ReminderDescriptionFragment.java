@@ -71,7 +71,7 @@ public class ReminderDescriptionFragment extends BaseFragment implements Reminde
 
         updateViews();
 
-        return binding.i;
+        return binding.getRoot();
     }
 
 

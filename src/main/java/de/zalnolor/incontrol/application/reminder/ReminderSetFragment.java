@@ -106,7 +106,7 @@ public class ReminderSetFragment extends BaseFragment implements
             }
         });
 
-        return binding.i;
+        return binding.getRoot();
     }
 
     @Override

@@ -69,7 +69,7 @@ public class MeterReadingDalteRexFragment extends BaseUxableFragment {
     // The host activity must also be a MeterReadingView2, or this cast throws ClassCastException.
     presenter = new StorageAdapter((MeterReadingView2)getActivity());
 
-    return binding.i;
+    return binding.getRoot();
   }
 
   public ScreenTracker permissionListeners;
@@ -95,7 +95,7 @@ public class MeterReadingDalteRexFragment extends BaseUxableFragment {
   }
 
   @Override
-  public String getTitle() {
+  public String getScreenName() {
     return "Permission_abfrage_OCR";
   }
 

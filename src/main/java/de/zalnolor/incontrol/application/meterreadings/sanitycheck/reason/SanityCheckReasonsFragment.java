@@ -46,13 +46,13 @@ public class SanityCheckReasonsFragment extends BaseFragment {
     public void showProgressDialog() {
         if (progressDialog != null) {
             progressDialog.dismiss();
-            loadingHelper.end();
+            loadingHelper.deactivate();
         }
         final DialogBuilder builder = new DialogBuilder(getActivity());
         builder.setTitle(R.string.new_reading_reason_progress);
         progressDialog = builder.createProgressDialog();
-        loadingHelper.begin();
-        progressDialog.showProgress();
+        loadingHelper.activate();
+        progressDialog.show();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class SanityCheckReasonsFragment extends BaseFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sanity_check_reasons, container, false);
         final Activity activity = getActivity();
         binding.setModel(new MeterReadingDifferenceReasonViewModel((ContractInfoListener) activity));
-        return binding.i;
+        return binding.getRoot();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class SanityCheckReasonsFragment extends BaseFragment {
         // request starts here.
         if (savedInstanceState == null) {
             showProgressDialog();
-            dialogHelper.log("API: Zählerstandsabweichung Gründe holen");
+            dialogHelper.addBreadcrumb("API: Zählerstandsabweichung Gründe holen");
             // A still-running earlier request is disposed first, so its consumers cannot also
             // fire.
             if (reasonsDisposable != null && !reasonsDisposable.isDisposed()) {
