@@ -14,7 +14,7 @@ import java.util.Optional;
 
 import java.util.Set;
 
-import mapping.StateMappers;
+import invoicing.feedback.InvoicingCombiner;
 import app.meterreading.ReadingUtils;
 
 import org.threeten.bp.Instant;
@@ -48,9 +48,9 @@ public class PreferenceRepository implements UserSettingsRepository {
     }
 
     @Override
-    public io.reactivex.Maybe<Instant> getLastSyncTime() {
+    public io.reactivex.Observable<Instant> getLastSyncTime() {
         return getPreferenceSingle(SharedPreference.SYNC_DATE)
-                .flatMapMaybe(ResponseMapper.optionalInstantFromMillis);
+                .flatMapMaybe(ResponseMapper.optionalInstantFromMillis).toObservable();
     }
 
     /**
@@ -78,12 +78,12 @@ public class PreferenceRepository implements UserSettingsRepository {
 
     /**
      * A null date removes SYNC_DATE instead of storing null. getLastSyncTime reads this key.
-     * date.c0() runs when this method is called, not on subscription.
+     * date.toEpochMilli() runs when this method is called, not on subscription.
      */
     @Override
     public io.reactivex.Completable setLastLogin(Instant date) {
         if (date != null) {
-            return savePreference(SharedPreference.SYNC_DATE, date.c0());
+            return savePreference(SharedPreference.SYNC_DATE, date.toEpochMilli());
         } else {
             return removePreference(SharedPreference.SYNC_DATE);
         }
@@ -101,7 +101,7 @@ public class PreferenceRepository implements UserSettingsRepository {
     @Override
     public io.reactivex.Completable setLastUpdate(Instant instant) {
         if (instant != null) {
-            return savePreference(LongPreference.ENTRY_ACTIVATION_EMAIL_LAST_RESENT_MILLIS, instant.c0());
+            return savePreference(LongPreference.ENTRY_ACTIVATION_EMAIL_LAST_RESENT_MILLIS, instant.toEpochMilli());
         } else {
             return removePreference(LongPreference.ENTRY_ACTIVATION_EMAIL_LAST_RESENT_MILLIS);
         }
@@ -113,8 +113,8 @@ public class PreferenceRepository implements UserSettingsRepository {
      */
     @Override
     public io.reactivex.Completable resetUserSettings() {
-        SettingsResetAction action = new SettingsResetAction(this, 1);
-        return new io.reactivex.internal.operators.completable.CompletableFromAction(action);
+        DataClearer action = new DataClearer(this, 1);
+        return io.reactivex.Completable.fromRunnable(action);
     }
 
     /**
@@ -250,7 +250,7 @@ public class PreferenceRepository implements UserSettingsRepository {
      * enabled=false. SPECIFIED_ALLOW gives true, true. Any other state gives true, false.
      */
     @Override
-    public io.reactivex.Completable setOcrPermissionState(String contractNumber, OcrPermissionState state) {
+    public io.reactivex.Completable setOcrPermission(String contractNumber, OcrPermissionState state) {
         Boolean asked = state != OcrPermissionState.UNSPECIFIED;
         io.reactivex.Completable saveAsked = saveForContract(contractNumber, SharedPreference.PREFERENCE_ASKED_FOR_OCR, asked);
         Boolean enabled = state == OcrPermissionState.SPECIFIED_ALLOW;
@@ -260,14 +260,14 @@ public class PreferenceRepository implements UserSettingsRepository {
     }
 
     /**
-     * Rebuilds the state from the two keys that setOcrPermissionState writes, combined by
-     * StateMappers.ocrPermissionState.
+     * Rebuilds the state from the two keys that setOcrPermission writes, combined by
+     * InvoicingCombiner.OCR_PERMISSION_COMBINER.
      */
     @Override
     public io.reactivex.Single<OcrPermissionState> getOcrPermissionState(String contractNumber) {
         return io.reactivex.Single.zip(getForContract(contractNumber, SharedPreference.PREFERENCE_ASKED_FOR_OCR).map(ResponseMapper.optionalBooleanAsked),
                 getForContract(contractNumber, SharedPreference.PREFERENCE_ENABLE_OCR).map(ResultMapper.ocrEnabledFlag),
-                StateMappers.ocrPermissionState);
+                InvoicingCombiner.OCR_PERMISSION_COMBINER);
     }
 
     @Override
@@ -324,12 +324,12 @@ public class PreferenceRepository implements UserSettingsRepository {
     }
 
     @Override
-    public io.reactivex.Completable setShowInvoice(String contractNumber, boolean showInvoice) {
+    public io.reactivex.Completable setReminderEnabled(String contractNumber, boolean showInvoice) {
         return saveForContract(contractNumber, SharedPreference.PREFERENCE_SHOW_INVOICE, showInvoice);
     }
 
     @Override
-    public io.reactivex.Completable setInvoiceLoadingFailed(String contractNumber, boolean failed) {
+    public io.reactivex.Completable setPushEnabled(String contractNumber, boolean failed) {
         return saveForContract(contractNumber, SharedPreference.INVOICE_LOADING_FAILED, failed);
     }
 
@@ -418,7 +418,7 @@ public class PreferenceRepository implements UserSettingsRepository {
     }
 
     /**
-     * isDecimalsDefined reads this per-contract key back.
+     * isRemembered reads this per-contract key back.
      */
     @Override
     public io.reactivex.Completable setDisplayName(String contractNumber, Boolean displayName) {
@@ -426,7 +426,7 @@ public class PreferenceRepository implements UserSettingsRepository {
     }
 
     @Override
-    public io.reactivex.Single<Boolean> isDecimalsDefined(String contractNumber) {
+    public io.reactivex.Single<Boolean> isRemembered(String contractNumber) {
         return getForContract(contractNumber, SharedPreference.PREFERENCE_COUNTER_DECIMALS_DEFINED)
                 .map(ResponseMapper.optionalBooleanDefined);
     }
@@ -470,9 +470,9 @@ public class PreferenceRepository implements UserSettingsRepository {
     }
 
     @Override
-    public io.reactivex.Maybe<Instant> getAppStartTime() {
+    public io.reactivex.Observable<Instant> getAppStartTime() {
         return getPreferenceSingle(SharedPreference.MIGRATION_INFO_SCREEN_TIMESTAMP)
-                .flatMapMaybe(ResponseMapper.optionalContractInfo);
+                .flatMapMaybe(ResponseMapper.optionalContractInfo).toObservable();
     }
 
     /**
@@ -480,8 +480,8 @@ public class PreferenceRepository implements UserSettingsRepository {
      * while the Completable is built, before any subscription.
      */
     @Override
-    public io.reactivex.Completable setAppStartTime(Instant instant) {
-        return savePreference(SharedPreference.MIGRATION_INFO_SCREEN_TIMESTAMP, instant.c0());
+    public io.reactivex.Completable setLastSync(Instant instant) {
+        return savePreference(SharedPreference.MIGRATION_INFO_SCREEN_TIMESTAMP, instant.toEpochMilli());
     }
 
     @Override
@@ -491,9 +491,9 @@ public class PreferenceRepository implements UserSettingsRepository {
     }
 
     @Override
-    public io.reactivex.Maybe<Boolean> observeWelcomeCompleted() {
+    public io.reactivex.Observable<Boolean> observeWelcomeCompleted() {
         return getPreferenceSingle(SharedPreference.HAS_CONFIGURED_TRACKING_SERVICES)
-                .flatMapMaybe(ResponseMapper.optionalBooleanVisible);
+                .flatMapMaybe(ResponseMapper.optionalBooleanVisible).toObservable();
     }
 
     /**
@@ -501,11 +501,11 @@ public class PreferenceRepository implements UserSettingsRepository {
      * value it emits.
      */
     @Override
-    public io.reactivex.Maybe<LocalDate> observeBirthDate(String contractNumber) {
+    public io.reactivex.Observable<LocalDate> observeBirthDate(String contractNumber) {
         io.reactivex.Single storedValue = getForContract(contractNumber, SharedPreference.PREFERENCE_REMINDER_TIME);
         // Parses the stored value into a date
-        DateValueParser parser = new DateValueParser(this, 0);
-        return new SingleFlatMapMaybe<>(storedValue, parser);
+        DateParser parser = new DateParser(this, 0);
+        return new SingleFlatMapMaybe<>(storedValue, parser).toObservable();
     }
 
     @Override
@@ -514,9 +514,9 @@ public class PreferenceRepository implements UserSettingsRepository {
     }
 
     @Override
-    public io.reactivex.Maybe<String> observeCustomerToken() {
+    public io.reactivex.Observable<String> observeCustomerToken() {
         return getPreferenceSingle(SharedPreference.HELPSHIFT_ID)
-                .flatMapMaybe(ResponseMapper.optionalStringPresent);
+                .flatMapMaybe(ResponseMapper.optionalStringPresent).toObservable();
     }
 
     /**
@@ -532,11 +532,11 @@ public class PreferenceRepository implements UserSettingsRepository {
      * value.
      */
     @Override
-    public io.reactivex.Maybe<LocalDateTime> getCreationTime(String contractNumber) {
+    public io.reactivex.Observable<LocalDateTime> getCreationTime(String contractNumber) {
         io.reactivex.Single storedValue = getForContract(contractNumber, SharedPreference.LAST_DEMO_MODE_DIALOG_PRESENTATION_DATE_TIME);
         // Parses the stored value into a date-time
-        DateValueParser parser = new DateValueParser(this, 1);
-        return new SingleFlatMapMaybe<>(storedValue, parser);
+        DateParser parser = new DateParser(this, 1);
+        return new SingleFlatMapMaybe<>(storedValue, parser).toObservable();
     }
 
     @Override
@@ -550,20 +550,20 @@ public class PreferenceRepository implements UserSettingsRepository {
     }
 
     @Override
-    public io.reactivex.Single<Boolean> isContractSwitchExpanded() {
+    public io.reactivex.Single<Boolean> isLegacyUser() {
         return getPreferenceSingle(SharedPreference.PREFERENCE_EXPAND_CONTRACT_SWITCH)
                 .map(ResponseMapper.optionalBooleanExpanded);
     }
 
     @Override
-    public io.reactivex.Completable clearContractSwitchExpanded() {
+    public io.reactivex.Completable clearAll() {
         return removePreference(SharedPreference.PREFERENCE_EXPAND_CONTRACT_SWITCH);
     }
 
     @Override
     public io.reactivex.Completable clearSession() {
-        SettingsResetAction action = new SettingsResetAction(this, 0);
-        return new io.reactivex.internal.operators.completable.CompletableFromAction(action);
+        DataClearer action = new DataClearer(this, 0);
+        return io.reactivex.Completable.fromRunnable(action);
     }
 
     @Override
@@ -572,7 +572,7 @@ public class PreferenceRepository implements UserSettingsRepository {
     }
 
     @Override
-    public io.reactivex.Single<Boolean> hasFriendStartedSupportRequest() {
+    public io.reactivex.Single<Boolean> isAdmin() {
         return getPreferenceSingle(SharedPreference.HAS_FRIEND_STARTED_FORECAST_ERROR_SUPPORT_REQUEST)
                 .map(ResultMapper.supportRequestFlag);
     }
@@ -627,7 +627,7 @@ public class PreferenceRepository implements UserSettingsRepository {
     }
 
     @Override
-    public io.reactivex.Completable setPaperBasedCommunication(boolean paperBased) {
+    public io.reactivex.Completable setDarkMode(boolean paperBased) {
         return savePreference(SharedPreference.HAS_PAPER_BASED_COMMUNICATION, paperBased);
     }
 
@@ -654,9 +654,9 @@ public class PreferenceRepository implements UserSettingsRepository {
     }
 
     @Override
-    public io.reactivex.Maybe<Long> observeUserId() {
+    public io.reactivex.Observable<Long> observeUserId() {
         return getPreferenceSingle(LongPreference.ACCEPTED_TRACKING_SETTINGS_VERSION)
-                .flatMapMaybe(ResultMapper.versionLong);
+                .flatMapMaybe(ResultMapper.versionLong).toObservable();
     }
 
     @Override
@@ -670,14 +670,14 @@ public class PreferenceRepository implements UserSettingsRepository {
     }
 
     @Override
-    public io.reactivex.Single<Long> getReminderDaySelection(String contractNumber) {
+    public io.reactivex.Single<Long> getCustomerNumber(String contractNumber) {
         return getForContract(contractNumber, SharedPreference.PREFERENCE_REMINDER_DAYSELECTION)
                 .map(ResponseMapper.optionalDaySelection);
     }
 
     /**
      * getOptionalLegacyContract and observeBirthDate read this per-contract key, and
-     * removeReminderTime removes it.
+     * removeSessionKey removes it.
      */
     @Override
     public io.reactivex.Completable setLegacyValue(String contractNumber, String contract) {
@@ -685,12 +685,12 @@ public class PreferenceRepository implements UserSettingsRepository {
     }
 
     @Override
-    public io.reactivex.Completable removeReminderTime(String contractNumber) {
+    public io.reactivex.Completable removeSessionKey(String contractNumber) {
         return removeForContract(contractNumber, SharedPreference.PREFERENCE_REMINDER_TIME);
     }
 
     /**
-     * getOptionalSecondaryEmail reads this per-contract key, and removeReminderFrequency removes
+     * getOptionalSecondaryEmail reads this per-contract key, and clearSetting removes
      * it.
      */
     @Override
@@ -699,7 +699,7 @@ public class PreferenceRepository implements UserSettingsRepository {
     }
 
     @Override
-    public io.reactivex.Completable removeReminderFrequency(String contractNumber) {
+    public io.reactivex.Completable clearSetting(String contractNumber) {
         return removeForContract(contractNumber, SharedPreference.PREFERENCE_REMINDER_FREQUENCY);
     }
 

@@ -86,6 +86,22 @@ public final class ResultMapper implements ThrowingFunction, Predicate {
     public static final ResultMapper STATE_OR_ERROR = new ResultMapper(28);
     public static final ResultMapper WELCOME_STATE = new ResultMapper(35);
     public static final ResultMapper PROVIDERS_INFORMATION = new ResultMapper(36);
+    // The same mappings under the names PreferenceRepository gives them.
+    public static final ResultMapper millisToInstant = INSTANT_IF_POSITIVE;
+    public static final ResultMapper preDecimals = LONG_OR_ZERO_8;
+    public static final ResultMapper counterDecimals = LONG_OR_ZERO_9;
+    public static final ResultMapper counterTypeKey = LONG_OR_AUTO_DETECTION;
+    public static final ResultMapper versionLong = OBSERVABLE_IF_POSITIVE;
+    public static final ResultMapper permissionProfilingFlag = OR_FALSE_6;
+    public static final ResultMapper ocrEnabledFlag = OR_FALSE_11;
+    public static final ResultMapper friendPendingFlag = OR_FALSE_13;
+    public static final ResultMapper handledFlag = OR_FALSE_14;
+    public static final ResultMapper quatatoFlag = OR_FALSE_15;
+    public static final ResultMapper cdciInfoFlag = OR_FALSE_16;
+    public static final ResultMapper welcomeShownFlag = OR_FALSE_17;
+    public static final ResultMapper supportRequestFlag = OR_FALSE_18;
+    public static final ResultMapper uploadedFlag = OR_FALSE_19;
+    public static final ResultMapper adjustTrackingFlag = OR_FALSE_20;
     public final int index;
 
     public ResultMapper(int ordinal) {

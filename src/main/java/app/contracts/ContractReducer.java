@@ -12,6 +12,7 @@ import java.util.function.Function;
 public final class ContractReducer implements BinaryOperator {
     public static final ContractReducer LAST = new ContractReducer(0);
     public static final ContractReducer SUM = new ContractReducer(1);
+    public static final ContractReducer FIRST = new ContractReducer(2);
     public final int kind;
 
     @Override
@@ -30,6 +31,9 @@ public final class ContractReducer implements BinaryOperator {
                 // The second operand must be a Contract, otherwise this throws ClassCastException.
                 return (Contract) obj2;
 
+            case 2:
+                // Keeps the first operand, so reduce yields the first element.
+                return obj;
             default:
                 // Both operands are unboxed, so a null operand throws NullPointerException.
                 // Example: 1.5 and 2.25 give 3.75.

@@ -2,7 +2,7 @@ package de.zalnolor.incontrol.data;
 
 import android.content.Context;
 
-import app.functions.BiFunction;
+import io.reactivex.functions.BiFunction;
 import contract.info.ContractInfo;
 import app.contracts.CampaignMessageConsumer;
 import app.contracts.CampaignRepository;
@@ -13,7 +13,7 @@ import app.contracts.OfflineReadingSyncer;
 import app.contracts.OptionalCallable;
 import app.contracts.PreferencesRepository;
 import app.contracts.DalmeZoLoader;
-import converters.ContractItemMapper;
+import mappers.ContractItemMapper;
 import converters.ForecastErrorMapper;
 import de.zalnolor.incontrol.api.model.costprediction.ForecastErrorMeterReading;
 import de.zalnolor.incontrol.helpers.SchedulerProvider;
@@ -128,19 +128,19 @@ public class ContractDataRepository implements DataInteractor {
     }
 
     @Override
-    public Collection<Contract> getAllContracts() {
+    public Collection<Contract> getPassivContracts() {
         // Falls back to a fresh empty list, so callers can iterate without a null check.
-        return contractRepository.getContracts().blockingGet().orElse(new ArrayList<>());
+        return contractRepository.getOptionalContracts().blockingGet().orElse(new ArrayList<>());
     }
 
     @Override
     public Single<Optional<List<Contract>>> getContracts() {
-        return contractRepository.getContracts().onErrorReturnItem(Optional.empty());
+        return contractRepository.getOptionalContracts().onErrorReturnItem(Optional.empty());
     }
 
     @Override
     public Contract getActiveContract() {
-        final Collection<Contract> contracts = getAllContracts();
+        final Collection<Contract> contracts = getPassivContracts();
         final String contractNumber = getActiveContractNumber();
 
         for (final Contract contract : contracts) {
@@ -161,18 +161,18 @@ public class ContractDataRepository implements DataInteractor {
     @Override
     public io.reactivex.Completable syncAllData(int contractIndex, boolean refresh) {
         return
-                userDataRepository.fetchUserData(refresh).doOnSuccess(ErrorLogConsumer.INSTANCE)
+                userDataRepository.loadSession(!refresh).doOnError(ErrorLogConsumer.LOAD_CONTRACTS)
                         .flatMapCompletable(new ContractsDataLoader(this, contractIndex));
     }
 
     @Override
     public Single<Optional<ContractDetails>> getUserInfo() {
-        return friendsProfileRepository.getProfile().onErrorReturnItem(Optional.empty());
+        return friendsProfileRepository.getOptionalFriendsProfile().onErrorReturnItem(Optional.empty());
     }
 
     @Override
     public Single<Optional<Contract>> getSelectedContract() {
-        return new km.a_2<>(new OptionalCallable(this), 2);
+        return Single.fromCallable(new OptionalCallable(this));
     }
 
     @Override
@@ -207,18 +207,18 @@ public class ContractDataRepository implements DataInteractor {
     }
 
     @Override
-    public String getContractName(Contract contract) {
+    public String getContractDescription(Contract contract) {
         return userSettingsRepository.getPhoneNumber(contract.getContractNumber()).blockingGet().orElse(null);
     }
 
     @Override
-    public String getContractNumber3(Contract contract) {
+    public String getContractNumber(Contract contract) {
         // null when no address is present; hasPendingChanges decides on this value.
         return userSettingsRepository.getOptionalAddress(contract.getContractNumber()).blockingGet().orElse(null);
     }
 
     @Override
-    public boolean containsContract(String str) {
+    public boolean contains(String str) {
         // True only for a positive pending-reading count under that number; zero gives false.
         return offlineReadingRepository.countPendingReadings(str) > 0;
     }
@@ -237,16 +237,16 @@ public class ContractDataRepository implements DataInteractor {
     }
 
     @Override
-    public ServerMeterReading getContractByNumber(String str) {
+    public ServerMeterReading getDetailedReading(String str) {
         // Takes the first contract ContractFilter accepts for str. With no match, null is returned
         // and no meter reading is looked up.
         Optional<Contract> contract =
-                getAllContracts().stream()
+                getPassivContracts().stream()
                         .filter(new ContractFilter(str, 0))
                         .reduce(ContractReducer.FIRST);
 
         if (contract.isPresent()) {
-            return meterReadingRepository.getMeterReading(contract.get().isYelloCustomer(),
+            return meterReadingRepository.getOptionalMeterReadingRecord(contract.get().isYelloCustomer(),
                     contract.get().getContractNumber(), true).blockingGet().orElse(null);
         }
         return null;
@@ -254,14 +254,14 @@ public class ContractDataRepository implements DataInteractor {
 
     @Override
     public boolean isContractActive() {
-        return userDataRepository.getUserData().map(ApiResultMapper.INSTANCE).blockingGet();
+        return (Boolean) userDataRepository.observeSessionFromCacheOrApi().map(ApiResultMapper.HAS_CUSTOMER_CONTRACT).blockingGet();
     }
 
     @Override
     public boolean isInitialized() {
         // map is one to one, so this is true only with two or more contracts; a single contract
         // gives false.
-        return getAllContracts().stream().map(ContractItemMapper.INSTANCE).count() > 1;
+        return getPassivContracts().stream().map(ContractItemMapper.SET_ITEM_MAPPER).count() > 1;
     }
 
     @Override
@@ -287,7 +287,7 @@ public class ContractDataRepository implements DataInteractor {
             userSettingsRepository.setAddress(activeContract.getContractNumber(), null).blockingAwait();
         }
 
-        String contractName = getContractNumber3(activeContract);
+        String contractName = getContractNumber(activeContract);
         // Only a non-null, non-empty address counts.
         return (contractName != null && !contractName.isEmpty());
     }
@@ -300,7 +300,7 @@ public class ContractDataRepository implements DataInteractor {
         }
 
         // Tracked meters are keyed by contract number. saveForecastErrors writes the same key and
-        // getAvailableDates reads it.
+        // getAllDays reads it.
         userSettingsRepository.setTrackedMeters(contract.getContractNumber(), new HashSet<>()).blockingAwait();
     }
 
@@ -319,7 +319,7 @@ public class ContractDataRepository implements DataInteractor {
     }
 
     @Override
-    public Single<Set<LocalDate>> getAvailableDates() {
+    public Single<Set<LocalDate>> getAllDays() {
         final ContractInfo contract = getActiveContract();
         // No active contract available
         if (contract == null) {
@@ -327,7 +327,7 @@ public class ContractDataRepository implements DataInteractor {
         }
 
         // Reads the set written by saveForecastErrors or clearCache for the active contract.
-        return userSettingsRepository.getTrackedMeters(contract.getContractNumber()).map(ContractDataMapper.INSTANCE);
+        return userSettingsRepository.getTrackedMeters(contract.getContractNumber()).map(ContractDataMapper.SET_TO_SET);
     }
 
     @Override
@@ -377,7 +377,7 @@ public class ContractDataRepository implements DataInteractor {
 
     @Override
     public Single<Optional<UserContracts>> getLatestReading() {
-        return this.userDataRepository.getUserData();
+        return this.userDataRepository.observeSessionFromCacheOrApi();
     }
 
     /**
