@@ -2,8 +2,6 @@ package app.api;
 
 import app.util.DateTimeUtils;
 import app.functions.ThrowingFunction;
-import app.maybe.EmptyOptional;
-import app.maybe.Wrapper;
 import io.reactivex.Maybe;
 import app.time.TimeUtils;
 
@@ -16,7 +14,7 @@ import org.threeten.bp.format.DateTimeParseException;
 
 /**
  * Kind 0 parses an optional stored date string. Any other kind converts an optional epoch value
- * through owner.scheduler.
+ * through owner.dateTimeHelper.
  */
 public final class DateParser implements ThrowingFunction {
 
@@ -40,12 +38,12 @@ public final class DateParser implements ThrowingFunction {
                     try {
                         // A numeric string is taken as epoch millis first, so ISO parsing is never
                         // tried for it.
-                        parsed = TimeUtils.fromEpochMillis(Long.parseLong(value)).F0();
+                        parsed = TimeUtils.fromEpochMillis(Long.parseLong(value)).toLocalDate();
                     } catch (NumberFormatException e) {
                         try {
                             // An instant string is turned into local time in
                             // DateTimeUtils.defaultZone().
-                            parsed = LocalDateTime.ofInstant(Instant.parse(value), DateTimeUtils.defaultZone()).F0();
+                            parsed = LocalDateTime.ofInstant(Instant.parse(value), DateTimeUtils.defaultZone()).toLocalDate();
                         } catch (DateTimeParseException e1) {
                             // If a value fits none of the three formats, the
                             // DateTimeParseException from this call escapes the function.
@@ -54,16 +52,16 @@ public final class DateParser implements ThrowingFunction {
                     }
                     return Maybe.just(parsed);
                 } else {
-                    return EmptyOptional.INSTANCE;
+                    return Maybe.empty();
                 }
             }
             default: {
                 Optional timeStamp = (Optional) o1;
                 if (timeStamp.isPresent()) {
-                    LocalDateTime date = owner.scheduler.toLocalDateTime((Long) timeStamp.get());
-                    return new Wrapper<>(date);
+                    LocalDateTime date = owner.dateTimeHelper.toLocalDateTime((Long) timeStamp.get());
+                    return Maybe.just(date);
                 } else {
-                    return EmptyOptional.INSTANCE;
+                    return Maybe.empty();
                 }
             }
         }
