@@ -102,7 +102,7 @@ public final class AccountErrorConsumer implements ThrowingConsumer {
 
                 MainActivity activity = (MainActivity)target;
 
-                activity.deepLinkHandler.track(
+                activity.deepLinkHandler.trackQuatatoEvent(
                         "/GetNBA/Z\u00e4hlerstand",
                         refAccountNumber);
 

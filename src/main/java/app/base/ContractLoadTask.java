@@ -59,7 +59,7 @@ public class ContractLoadTask extends BasePresenter {
       Disposable disposable = invoiceRepository.calculateInvoicingState(contract)
               .subscribeOn(schedulerProvider.getIoScheduler())
               .observeOn(schedulerProvider.getComputationScheduler())
-              .subscribe(new InvoicingStateConsumer(this, contract, 1), ThrowableConsumer.IGNORE_ERROR);
+              .subscribe(new ContractResultConsumer(this, contract, 1), ThrowableConsumer.IGNORE_ERROR);
       ((DisposableGroup) disposables).add(disposable);
     }
   }

@@ -75,7 +75,7 @@ class MainReceiver(
     val view: ScreenCallbacks,
     private val authRepository: AuthRepository,
     val preferencesRepository: UserSettingsRepository,
-    val sharedPreference: SharedPreference,
+    @JvmField val sharedPreference: SharedPreference,
     val dataRepository: UserDataSource,
     private val profileManager: MenuItemSource,
     val tracker: TrackingService,

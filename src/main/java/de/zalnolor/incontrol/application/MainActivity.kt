@@ -178,7 +178,7 @@ import screens.ActivityResultListener
 import app.storage.dao.StorageAdapter
 
 import app.survey2.NpsSurveyLauncher
-import app.survey2.NpsSurveyLauncher.SurveyCallback as NpsSurveyLauncherListener
+import app.survey2.NpsSurveyLauncher.Listener as NpsSurveyLauncherListener
 
 import tasks.DelayedScreenRunnable
 
@@ -259,7 +259,7 @@ open class MainActivity : BaseActivity(),
     lateinit var errorBannerView: View
     var emptyStateView: View? = null
     var currentMenuItem: MenuItem? = null
-    var presenter: MainContractPresenter? = null
+    @JvmField var presenter: MainContractPresenter? = null
     var navigationMenu: MenuContract.MenuView? = null
     var isFirstLaunch = false
     var unreadSubscription: Disposable? = null
@@ -1046,7 +1046,7 @@ open class MainActivity : BaseActivity(),
             }
 
             60006 -> {
-                resultHandler.onSurveyResult(this, resultCode, intent, this)
+                resultHandler.handleResult(this, resultCode, intent, this)
             }
         }
     }

@@ -220,10 +220,10 @@ public class MenuHeaderView extends RelativeLayout implements MenuHeader {
    */
   public void animateExpansion() {
     if (chevron.isChecked()) {
-      contractSwitchIcon.iconView.setVisibility(INVISIBLE);
+      contractSwitchIcon.mainIcon.setVisibility(INVISIBLE);
       expand(expandableContent, animationDuration);
     } else {
-      contractSwitchIcon.iconView.setVisibility(VISIBLE);
+      contractSwitchIcon.mainIcon.setVisibility(VISIBLE);
       collapse(expandableContent, animationDuration);
     }
     actionListener.setHeaderExpanded(chevron.isChecked());

@@ -236,11 +236,7 @@ public class NavigationDrawerFragment extends BaseFragment implements FragmentMa
     if (activity != null) {
 
       // Removes the listener that onAttach added.
-      ArrayList<FragmentManager.OnBackStackChangedListener> l =
-          activity.getSupportFragmentManager().mBackStackChangeListeners;
-      if (l != null) {
-        l.remove(this);
-      }
+      activity.getSupportFragmentManager().removeOnBackStackChangedListener(this);
     }
   }
 
@@ -300,7 +296,7 @@ public class NavigationDrawerFragment extends BaseFragment implements FragmentMa
   @Override
   public void onContractSwitched() {
     // Settings are cleared before EventContractSet is posted.
-    preferencesRepository.clearAll().apply();
+    preferencesRepository.clearAll().blockingAwait();
     EventBus.getDefault().post(new EventContractSet());
   }
 
