@@ -118,7 +118,7 @@ public final class ActionDoneListener implements android.widget.TextView.OnEdito
                 RegisterCustomerCredentialsFragment rccf =
                         (RegisterCustomerCredentialsFragment) target;
                 if (actionId == R.integer.action_register || actionId == EditorInfo.IME_NULL) {
-                    rccf.presenter.submit();
+                    rccf.presenter.showDialog();
                     result = true;
                 } else {
                     result = false;

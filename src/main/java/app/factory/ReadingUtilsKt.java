@@ -80,7 +80,7 @@ public final class ReadingUtilsKt {
                 List<CounterRecord> filteredCounterRecords = DateTimeUtils.filterCounterRecords(counterRecords,
                         obisCodesByMeter != null ? obisCodesByMeter.get(offlineMeterReading.getMeterNumber()) : null);
                 List<MeterRecord> meterRecords = ReadingUtils.singletonListOf(new MeterRecord(meterNumber, filteredCounterRecords));
-                result.add(new MeterReadingItem(contractType, id, readingDate, (ReadingSource)null, (String)null, meterRecords, (Double)null, (Double)null, (Double)null, (Double)null, (Boolean)null, true, true, (Boolean)null, offlineMeterReading.isForceSave(), offlineMeterReading.getErrorDescription(), state, 0x27D8));
+                result.add(new MeterReadingItem(contractType, id, readingDate, (ReadingSource)null, (String)null, meterRecords, (Double)null, (Double)null, (Double)null, (Double)null, (Boolean)null, true, true, (Boolean)null, offlineMeterReading.isForceSave(), offlineMeterReading.getErrorDescription(), state));
                 date = readingDateTime;
             }
         }
@@ -117,7 +117,7 @@ public final class ReadingUtilsKt {
                 boolean isDeletable = serverMeterReading.isDeletable();
                 Boolean forecastProblematic = serverMeterReading.isForecastProblematic();
                 result.add(new MeterReadingItem(contractType, id, readingDate, source, typeDescription, meterRecords, absoluteIncreaseInKwh, averageConsumptionInKwh, absoluteCostIncrease, averageCost, plausible,
-                        isEditable, isDeletable, forecastProblematic, (Boolean)null, (String)null, (OfflineMeterReading.State)null, 0xC000));
+                        isEditable, isDeletable, forecastProblematic, (Boolean)null, (String)null, (OfflineMeterReading.State)null));
                 date = dateTime;
             }
         }

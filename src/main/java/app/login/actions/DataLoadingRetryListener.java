@@ -20,7 +20,7 @@ public class DataLoadingRetryListener extends ClickListenerBase {
         // activity's receiver must be a DataLoadingSyncReceiver.
         activity.contentLayout.setVisibility(View.VISIBLE);
         activity.progressLayout.setVisibility(View.GONE);
-        activity.progressBar.updateProgress(0, false);
+        activity.progressBar.setProgressAnimated(0, false);
         ((DataLoadingSyncReceiver) activity.receiver).startSync(true);
     }
 }

@@ -27,20 +27,20 @@ public final class DataLoadingRunnable implements Runnable {
         switch (kind) {
             case 0:
                 DataLoadingActivity dataLoadingActivity = activity;
-                // Reloads the account and sends errors to AccountErrorConsumer for this activity.
-                dataLoadingActivity.accountRepository.loadAccount()
+                // Logs out and hands the result to AccountErrorConsumer for this activity.
+                dataLoadingActivity.logoutUserUseCase.logout()
                         .subscribe(new ConsumerSingleObserver<>(new AccountErrorConsumer(dataLoadingActivity), Functions.ON_ERROR_MISSING));
                 break;
             case 1:
                 activity.finish();
                 break;
             case 2:
-                activity.progressBar.updateProgress(50, true);
+                activity.progressBar.setProgressAnimated(50, true);
                 break;
             case 3:
             // Progress changes are animated, and kind 3 and unknown kinds both go to 99.
             default:
-                activity.progressBar.updateProgress(99, true);
+                activity.progressBar.setProgressAnimated(99, true);
                 break;
         }
     }

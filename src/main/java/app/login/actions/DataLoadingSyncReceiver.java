@@ -32,14 +32,14 @@ public class DataLoadingSyncReceiver extends BroadcastReceiver implements SyncLi
         this.action = action;
         this.preferences = preferences;
         if (action == null) {
-            ((DataLoadingActivity) host).prepareDefaultScreen();
+            ((DataLoadingActivity) host).showReloadState();
             return;
         }
         // Any action other than these two leaves the screen as laid out.
         if (action.equals("action_migration")) {
-            ((DataLoadingActivity) host).prepareDefaultScreen();
+            ((DataLoadingActivity) host).showReloadState();
         } else if (action.equals("action_reload")) {
-            ((DataLoadingActivity) host).headerView.setHeaderTitle(((DataLoadingActivity) host).getString(R.string.settings_reload_data));
+            ((DataLoadingActivity) host).toolbarHelper.setTitleText(((DataLoadingActivity) host).getString(R.string.settings_reload_data));
             ((DataLoadingActivity) host).titleText.setText(R.string.data_loading_screen_title);
             ((DataLoadingActivity) host).descriptionText.setText(R.string.data_loading_screen_description);
         }
@@ -48,7 +48,7 @@ public class DataLoadingSyncReceiver extends BroadcastReceiver implements SyncLi
     public final void startSync(boolean loginForceSyncOn) {
         DataLoadingActivity activity = (DataLoadingActivity) host;
         // The last argument is always true here, and only the force flag varies.
-        activity.coordinator.startSync(activity.getApplicationContext(), loginForceSyncOn, true);
+        activity.appActions.openStartup(activity.getApplicationContext(), loginForceSyncOn, true);
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class RegisterFriendLinkListener implements LinkableTextView.OnLink
                 s = activity.getString(R.string.uri_laucher_chooser_pdf);
                 // A false return means no app could open the document. The user then gets a toast
                 // instead of a silent no-op.
-                if (!activity.registrationApi.openDocument(activity.registrationApi.getPrimaryUri(),
+                if (!activity.shareLauncher.openDocument(activity.shareLauncher.getPrimaryUri(),
                         s)) {
                     Toast.makeText(activity, R.string.uri_laucher_no_suitable_app, Toast.LENGTH_LONG).show();
                 }

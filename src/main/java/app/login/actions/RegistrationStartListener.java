@@ -19,13 +19,13 @@ public class RegistrationStartListener extends ClickListenerBase {
     @Override
     public void handleClick(View view) {
         // During downtime the downtime screen opens instead, and no registration event is tracked.
-        if (activity.apiService.isInDowntime()) {
+        if (activity.analyticsTracker.isDowntimeActive()) {
             DowntimeActivity.launch(activity, true, null);
         } else {
             // The start is tracked with an empty label before the flow begins, and the switcher's
             // requestCode is reused.
-            activity.tracker.trackEvent(KwhappFirebaseEvent.Registration_started, "");
-            activity.coordinator.startRegistration(activity, activity.requestCode);
+            activity.tracker.trackFirebaseEvent(KwhappFirebaseEvent.Registration_started, "");
+            activity.appActions.openTab(activity, activity.requestCode);
         }
     }
 }

@@ -64,7 +64,7 @@ public class ChangePasswordActivity extends BaseActivity {
         oldPasswordLayout = binding.priceLayout;
         newPasswordLayout = binding.amountLayout;
         submitButton = binding.confirmButton;
-        toolbar = binding.toolbar.toolbarView;
+        toolbar = binding.toolbar.toolbar;
 
         submitButton.setOnClickListener(new ChangePasswordClickListener(this));
 
@@ -117,7 +117,7 @@ public class ChangePasswordActivity extends BaseActivity {
             helper.setTitle(R.string.change_password_progress);
             progressDialog = helper.createProgressDialog();
             progressDialog.show();
-            dialogHelper.logAction("API: Passwort \u00e4ndern");
+            dialogHelper.addBreadcrumb("API: Passwort \u00e4ndern");
 
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
@@ -128,7 +128,7 @@ public class ChangePasswordActivity extends BaseActivity {
                     newPasswordField.getText() == null ? "" : newPasswordField.getText().toString();
             disposable = changePasswordUseCase.changePassword(oldPassword, newPassword)
                     .observeOn(schedulers.getComputationScheduler())
-                    .subscribe(ScreenRunnable.INSTANCE, ThrowableConsumer.INSTANCE);
+                    .subscribe(ScreenRunnable.CHANGE_PASSWORD, ThrowableConsumer.LOG_ERROR);
         }
     }
 
@@ -139,7 +139,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
         if (event.isError()) {
             stateMessageView.showError(event.getStatusMessage(this), true);
-            ApiErrorTrackingKt.trackApiEventError(screenTracker, event);
+            ApiErrorTrackingKt.trackApiEventError(deepLinkHandler, event);
         } else {
             setResult(Activity.RESULT_OK);
             finish();

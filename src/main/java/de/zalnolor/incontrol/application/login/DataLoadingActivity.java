@@ -94,13 +94,13 @@ public class DataLoadingActivity extends BaseActivity implements LoadingHost {
         if (action != null) {
             if (!action.equals("action_migration")) {
                 if (action.equals("action_reload")) {
-                    syncReceiver.startLoading(false);
+                    syncReceiver.startSync(false);
                 }
             } else {
-                syncReceiver.startLoading(true);
+                syncReceiver.startSync(true);
             }
         } else {
-            syncReceiver.startLoading(true);
+            syncReceiver.startSync(true);
         }
 
         Animation rotationHour = AnimationUtils.loadAnimation(this, R.anim.rotation_inverse);
@@ -144,7 +144,7 @@ public class DataLoadingActivity extends BaseActivity implements LoadingHost {
         // or the reload. The reload is subscribed on the background scheduler.
         appUpdateChecker.check().subscribe();
         apiService.reload().subscribeOn(Schedulers.io()).subscribe();
-        toolbarHelper.setTitle(getString(R.string.settings_reload_data));
+        toolbarHelper.setTitleText(getString(R.string.settings_reload_data));
         titleText.setText(R.string.migration_load_data);
         descriptionText.setText(R.string.migration_description);
     }

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.EmailPasswordBindingBase;
+import app.databinding.EmailFormBaseBinding;
 import app.accountmanagement.ActionDoneListener;
 import app.login.actions.LoginFormClickListener;
 import app.login.actions.LoginFormFocusListener;
@@ -50,7 +50,7 @@ public class LoginFormView extends LinearLayout {
         if (!isInEditMode()) {
             shakeAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.shake);
 
-            final EmailPasswordBindingBase binding =
+            final EmailFormBaseBinding binding =
                     DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.login_form_view, this, true);
             passwordInput = binding.subjectEdit;
             emailInput = binding.emailEdit;

@@ -52,6 +52,8 @@ import ui.toolbar.ToolbarController;
  * credentials, and finishes with result code 100 on success.
  */
 public class RegisterFriendActivity extends AppHelpSupportItemActivity {
+    public static final int DEFAULT_VALUE = 0;
+
     public AccountService registerUseCase;
     public SchedulerProvider schedulers;
     public ShareLauncherBase shareLauncher;

@@ -58,7 +58,7 @@ public class RegistrationSwitcherActivity extends BaseActivity {
     @Subscribe
     public void onEvent(final ApiEventHealth event) {
         if (event.getData() != null) {
-            String commonLinksRegistrationPage = event.getData().getRegistrationPage();
+            String commonLinksRegistrationPage = event.getData().getApiVersion();
             // Each health event with data opens the registration page, so repeated events open it
             // again.
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(commonLinksRegistrationPage)));

@@ -128,8 +128,7 @@ public class RegisterCustomerCredentialsFragment extends BaseFragment implements
         // the third link is registered directly by its literal text
         LinkableTextView linkText = binding.linkText;
         CredentialsLinkClickListener companyPrivacyListener = new CredentialsLinkClickListener(this, 2);
-        linkText.links.add(new Pair("Datenschutzerkl\u00e4rung der Beispiel Energie AG", companyPrivacyListener));
-        linkText.setSpannableFactory(linkText.spannableFactory);
+        linkText.addLink("Datenschutzerkl\u00e4rung der Beispiel Energie AG", companyPrivacyListener);
 
         binding.setModel(presenter);
 
@@ -199,7 +198,7 @@ public class RegisterCustomerCredentialsFragment extends BaseFragment implements
         } else {
             tracker5.trackFirebaseScreen(KwhappFirebaseEvent.Registration_step4_success, "");
         }
-        this.presenter.handleRegisterEvent(event);
+        this.presenter.onRegisterEvent(event);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class RegistrationVerificationRequestActivity extends BaseActivity
 	}
 
 	@Override
-	public String getUxScreenName() {
+	public String getScreenName() {
 		return "Registrieren_validierungscode_verifizierung_kunde";
 	}
 
