@@ -154,12 +154,12 @@ public class AccountAppLinkPresenterImpl implements AccountAppLinkPresenter {
         if (recoveryMode) {
             tracker.addBreadcrumb("API: Passwort zur\u00fccksetzen");
             disposables.add(accountRepository.removeSecret(token).observeOn(schedulers.getComputationScheduler())
-                    .subscribe(ScreenRunnable.resetPasswordSent, ThrowableConsumer.resetPasswordError));
+                    .subscribe(ScreenRunnable.NO_OP, ThrowableConsumer.LOG_ERROR));
         } else {
             tracker.addBreadcrumb("API: Aktivierungsemail senden");
             disposables.add(accountRepository.updatePassword(token, credentialsManager.getUsername())
                     .observeOn(schedulers.getComputationScheduler())
-                    .subscribe(ScreenRunnable.activationSent, ThrowableConsumer.activationError));
+                    .subscribe(ScreenRunnable.NO_OP, ThrowableConsumer.LOG_ERROR));
         }
     }
 

@@ -31,7 +31,7 @@ public final class LoginFormLinkListener implements LinkableTextView.OnLinkClick
                     // The callback must be a BaseLoginActivity, or this cast throws
                     // ClassCastException.
                     BaseLoginActivity baseLoginActivity = (BaseLoginActivity) loginFormCallback;
-                    baseLoginActivity.deepLinkHandler.trackFirebaseEvent(KwhappFirebaseEvent.Login_forgotPassword_tap, "");
+                    ((LoginPresenter) baseLoginActivity.loginPresenter).tracker.trackFirebaseEvent(KwhappFirebaseEvent.Login_forgotPassword_tap, "");
                     // After the tap is tracked, the email currently in the activity's form goes to
                     // the presenter's onError.
                     baseLoginActivity.loginPresenter.onError(baseLoginActivity.loginForm.getEmail());

@@ -98,7 +98,7 @@ public class RegisterCustomerValidationRequestFragment extends BaseUxableFragmen
 	}
 
 	@Override
-	public String getUxScreenName() {
+	public String getScreenName() {
 		return "Registrieren_validierungscode_anfrage_kunde";
 	}
 
@@ -106,7 +106,7 @@ public class RegisterCustomerValidationRequestFragment extends BaseUxableFragmen
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		final CommonHelper commonHelper = this.commonHelper;
 		inflater.inflate(R.menu.action_item_menu, menu);
-		commonHelper.setupMenuItem(menu, R.id.action_reload_data);
+		commonHelper.setMenuItemVisible(menu, R.id.action_reload_data);
 		super.onCreateOptionsMenu(menu, inflater);
 	}
 
@@ -172,7 +172,7 @@ public class RegisterCustomerValidationRequestFragment extends BaseUxableFragmen
 	}
 
 	@Override
-	public void handleApiEvent(
+	public void onApiEvent(
 			ApiEvent<?, ?> event) {
 		((RegistrationScreen) getActivity()).handleApiEvent(event);
 	}
