@@ -1,0 +1,7 @@
+package installments;
+
+/**
+ * The screen that lists a contract's monthly instalments.
+ */
+public interface InstallmentsView {
+}
