@@ -18,7 +18,7 @@ import java.util.Optional;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
 
-import reports.ConsumptionReport;
+import installment.ConsumptionReport;
 
 import retrofit2.Response;
 
@@ -98,7 +98,7 @@ public final class TelviVikStep implements io.reactivex.functions.Function {
                     }
                     // Set before the fetches start, so the report is on the context whatever the
                     // later steps store.
-                    context.consumptionReport = report;
+                    context.installmentInfo = report;
                     TelviVikContext checkContext = dependencies.context;
                     io.reactivex.Completable refresh = checkContext.repository.refresh();
                     Single summary = checkContext.consumptionApi.syncAndFetchConsumptionSummary(contract.isYelloCustomer(),

@@ -12,14 +12,15 @@ import app.demomode.MeterReadingRepository;
 import app.disposal.DisposableGroup;
 import app.loading.ConsumerBinding;
 import app.meterreading.ReadingUtils;
-import app.reactive.Single;
-import app.reactive.SingleSource;
 import app.rx.InstallmentResultCombiner;
 import app.rx.InstallmentServices;
 
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleDoFinally;
 import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 
 import java.util.Objects;
@@ -55,8 +56,8 @@ public class InstallmentCheckLoader {
             MeterReadingLoader loader = new MeterReadingLoader(meterReadings, yelloCustomer, contractNumber, 1);
             Objects.requireNonNull(stored);
             SingleFlatMap flatMap = new SingleFlatMap<>(stored, loader);
-            io.reactivex.internal.operators.single.a_2 mapped =
-                    new io.reactivex.internal.operators.single.a_2<>(flatMap, ApiResultMapper.TO_CHECK_DATA);
+            SingleMap mapped =
+                    new SingleMap<>(flatMap, ApiResultMapper.TO_CHECK_DATA);
             // Errors in the meter-reading chain go to ON_ERROR to resume, before the contract
             // mapping is applied.
             SingleResumeNext resumed = new SingleResumeNext<>(mapped, ContractDataMapper.ON_ERROR);

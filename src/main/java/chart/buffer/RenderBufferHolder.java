@@ -2,18 +2,18 @@ package chart.buffer;
 
 import android.graphics.Rect;
 
-import measure.RectMeasurer;
+import dimension.RectMeasurer;
 
 import sticky.OrientationSource;
 
 public class RenderBufferHolder {
-    public final OrientationSource source;
-    public final RectMeasurer cache;
-    public final Rect bounds = new Rect();
+    public final OrientationSource orientation;
+    public final RectMeasurer measurer;
+    public final Rect clipRect = new Rect();
 
     public RenderBufferHolder(OrientationSource source) {
-        this.source = source;
+        this.orientation = source;
         // Each holder creates its own measurer rather than receiving one.
-        this.cache = new RectMeasurer();
+        this.measurer = new RectMeasurer();
     }
 }

@@ -191,6 +191,10 @@ public abstract class BarLineChartBase extends ViewGroup {
         return Float.isNaN(mViewX) ? mXAxis.mAxisMinimum : mViewX;
     }
 
+    public float getHighestVisibleX() {
+        return getLowestVisibleX() + visibleXRange();
+    }
+
     protected float visibleXRange() {
         float range = mXAxis.mAxisRange;
         if (range > mVisibleXRangeMaximum) {

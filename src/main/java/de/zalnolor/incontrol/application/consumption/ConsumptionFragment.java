@@ -48,7 +48,7 @@ import de.zalnolor.incontrol.helpers.MonthlyConsumptionDto;
 import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent;
 import de.zalnolor.repository_contract.user_data.ContractType;
 
-import d.AuthClient;
+import auth.AuthClient;
 
 import ui.actions.DeferredClickAction;
 import app.storage.TaggedWrapper;
@@ -556,7 +556,7 @@ public class ConsumptionFragment extends CostConsumptionBaseFragment implements 
         if (controller.grouped) {
             float axisMaximum = controller.chart.getXAxis().getAxisMaximum();
             controller.chart.setOnChartGestureListener(new ChartGestureHandler(controller, scrollIndicator, axisMaximum));
-            scrollIndicator.update(scrollX, controller.chart.getHighestVisibleX(), axisMaximum);
+            scrollIndicator.updateProgress(scrollX, controller.chart.getHighestVisibleX(), axisMaximum);
         }
         controller.chart.invalidate();
     }

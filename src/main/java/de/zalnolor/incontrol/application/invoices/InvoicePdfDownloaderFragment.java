@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.cysario.TrackingService;
 import app.api2.ApiService;
-import contract.Contract;
+import app.contracts2.Contract;
 import app.meterreading.DateFormats;
 import app.download.DownloadTask;
 import logging.Logger;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cysario.TrackingService;
 import app.base.ResultCallback;
 import app.billing.FieldComparator;
-import contract.Contract;
+import app.contracts2.Contract;
 import app.databinding.DescriptionListBase;
 import app.meterreading.DateFormats;
 import app.repository.BillingRepository;
