@@ -1,6 +1,6 @@
 package app.presenters;
 
-import ld.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() creates a new InvoiceListPresenter. The holder keeps one shared provider instance.
