@@ -7,7 +7,7 @@ import de.zalnolor.repository_contract.user_data.DalmeZoState
 import java.util.Optional
 
 object DalmeZoStatusesMapper :
-    Function<Optional<UserContracts>, List<DalmeZoState>> {
+    Function<Optional<UserContracts>?, List<DalmeZoState>> {
     override fun apply(
         userDataOpt: Optional<UserContracts>
     ): List<DalmeZoState> =

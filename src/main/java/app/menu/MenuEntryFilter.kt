@@ -7,5 +7,5 @@ class MenuEntryFilter(val presenter: MenuPresenter) : Function<List<Any>, List<A
      * The presenter's comparator is read on every call, so replacing it changes later results.
      */
     override fun apply(fullList: List<Any>): List<Any> =
-        fullList.sortedWith(presenter.contractMenuEntryComparator)
+        fullList.sortedWith(presenter.contractMenuEntryComparator as Comparator<Any>)
 }

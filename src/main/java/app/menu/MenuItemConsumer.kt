@@ -11,7 +11,7 @@ class MenuItemConsumer(
         val (newMenuItem, activeContract) = value
         // Navigation happens first, then the cost-screen check (activeContract may be null), then
         // selection and refresh.
-        presenter.mainView.navigateTo(newMenuItem, null)
+        presenter.mainView.openMenuItem(newMenuItem, null)
         presenter.openCostScreenIfSuspended(newMenuItem, activeContract)
         presenter.menuView.setSelectedItemId(newMenuItem.id)
         presenter.refresh()

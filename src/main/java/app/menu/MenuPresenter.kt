@@ -17,10 +17,10 @@ import app.repository.UserSettingsRepository
 import app.resources.ShareLauncherBase
 import app.resources.StringProvider
 import app.storage.dao.StorageAdapter
-import app.util.nullIfEmpty
+import app.util.DateTimeUtils.nullIfEmpty
 import contract.info.ContractInfo
 import de.zalnolor.incontrol.application.menu.BadgeType
-import de.zalnolor.incontrol.application.menu.MenuActionListener
+import de.zalnolor.incontrol.application.menu.MenuPresenter as MenuActionListener
 import de.zalnolor.incontrol.application.menu.MenuContract.MenuView
 import de.zalnolor.incontrol.application.menu.MenuContractEntry
 import de.zalnolor.incontrol.application.menu.MenuHeaderView
@@ -35,7 +35,10 @@ import de.zalnolor.repository_contract.user_data.DalmeZoState
 import de.zalnolor.repository_contract.user_data.DalmeZoStatusCode
 
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.completable.CompletableTimer
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 import java.util.Optional
 
@@ -67,9 +70,9 @@ class MenuPresenter internal constructor(
      * selectedContract call in selectItem, so changing it affects both.
      */
     private val timeoutMillis: Long = 300
-    private var contractDataDisposable: am.b_2? =
+    private var contractDataDisposable: Disposable? =
         null
-    private val disposables = am.a_2()
+    private val disposables = CompositeDisposable()
 
     init {
         // Registered at construction so header clicks reach this presenter from the start.
@@ -80,7 +83,7 @@ class MenuPresenter internal constructor(
      * This does nothing unless a contract is given and the item is COST_SCREEN. The end date is
      * read only once the suspension is over.
      */
-    fun openCostScreenIfSuspended(menuItem: MenuView.MenuItem, contract: Contract?) {
+    fun openCostScreenIfSuspended(menuItem: de.zalnolor.incontrol.application.menu.MenuItem, contract: Contract?) {
         if (contract == null || menuItem != MenuView.MenuItem.COST_SCREEN) {
             return
         }
@@ -99,7 +102,7 @@ class MenuPresenter internal constructor(
     override fun onHeaderClicked() {
         val title = stringResolver.getString(de.zalnolor.incontrol.R.string.uri_laucher_chooser_pdf)
         if (!uriLauncher.openDocument(uriLauncher.getPrimaryUri(), title)) {
-            menuView.showOpenDocumentError()
+            menuView.showNoAppError()
         }
     }
 
@@ -108,43 +111,40 @@ class MenuPresenter internal constructor(
      * NoChangeRequired and Failed end here.
      */
     fun selectActiveContract(contractNumber: String?) {
-        disposables.d()
+        disposables.clear()
         mainView.refreshContracts()
-        when (setActiveContractUseCase.activateContract(contractNumber)) {
+        when (setActiveContractUseCase.activateContract(contractNumber!!)) {
             is ContractActivator.SwitchResult.ContractChanged -> {
                 // Reload the menu data after a short delay once the active contract has changed
-                addDisposable(
-                    disposables,
-                    CompletableTimer(
+                disposables.addDisposable(
+                    Completable.timer(
                         timeoutMillis,
-                        TimeUnit.MILLISECONDS,
-                        rm.a_2.a
+                        TimeUnit.MILLISECONDS
                     )
-                        .d(
-                            gm.a_2(
+                        .andThen(
+                            Completable.defer(
                                 Callable {
                                     // menuItems and the selected contract are paired, and the
                                     // result goes to MenuItemConsumer. The terms and change
                                     // callbacks run only after this completes.
-                                    gm.d_2(
-                                        xl.s_2.B(
+                                    Completable.fromSingle(
+                                        Single.zip(
                                             profileManager.menuItems,
-                                            dataInteractor.selectedContract,
+                                            dataInteractor.getSelectedContract(),
                                             StartScreenContractPairer
                                         )
-                                            .s(schedulerProvider.computation)
-                                            .j(MenuItemConsumer(this))
+                                            .observeOn(schedulerProvider.computationScheduler)
+                                            .doOnSuccess(MenuItemConsumer(this))
                                     )
-                                },
-                                0
+                                }
                             )
                         )
-                        .t(schedulerProvider.io)
-                        .m(schedulerProvider.computation)
-                        .q(bm.a_2 {
+                        .subscribeOn(schedulerProvider.ioScheduler)
+                        .observeOn(schedulerProvider.computationScheduler)
+                        .subscribe {
                             mainView.showTerms()
-                            menuView.onActiveContractChanged()
-                        })
+                            menuView.onContractSwitched()
+                        }
                 )
             }
             is ContractActivator.SwitchResult.NoChangeRequired -> {
@@ -176,14 +176,14 @@ class MenuPresenter internal constructor(
     }
 
     override fun selectItem(item: MenuView.MenuItem, upAction: Boolean) {
-        disposables.d()
+        disposables.clear()
         mainView.refreshContracts()
-        disposables.b(
-            dataInteractor.selectedContract
-                .f(timeoutMillis, TimeUnit.MILLISECONDS)
-                .z(schedulerProvider.io)
-                .s(schedulerProvider.computation)
-                .x(bm.f_2 { contract ->
+        disposables.add(
+            dataInteractor.getSelectedContract()
+                .delay(timeoutMillis, TimeUnit.MILLISECONDS)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.computationScheduler)
+                .subscribe({ contract ->
                     val nullIfEmpty = nullIfEmpty(contract)
                     // With upAction set, navigation and tracking are skipped and only the
                     // selection below is updated.
@@ -195,33 +195,33 @@ class MenuPresenter internal constructor(
                         // from a notification; otherwise it matches no branch and nothing is
                         // tracked.
                         if (item.id == MenuView.MenuItem.INVOICES.id && menuTracker.customer.isFromNotification()) {
-                            menuTracker.contract.trackScreen("/Rechnung/Overview/FromMenu")
-                            menuTracker.contract.trackEvent(KwhappFirebaseEvent.InvoiceAndInstallment_shown_afterNotification_viaMenu)
+                            menuTracker.contract.trackScreenView("/Rechnung/Overview/FromMenu")
+                            menuTracker.contract.trackFirebaseEvent(KwhappFirebaseEvent.InvoiceAndInstallment_shown_afterNotification_viaMenu)
                         } else if (item.id == MenuView.MenuItem.METERREADINGS.id) {
-                            menuTracker.contract.trackEvent(KwhappFirebaseEvent.MeterReadings_list_shown)
+                            menuTracker.contract.trackFirebaseEvent(KwhappFirebaseEvent.MeterReadings_list_shown)
                         } else if (item.id == MenuView.MenuItem.COST_SCREEN.id) {
-                            menuTracker.contract.trackEvent(KwhappFirebaseEvent.Cost_shown_manually)
+                            menuTracker.contract.trackFirebaseEvent(KwhappFirebaseEvent.Cost_shown_manually)
                         } else if (item.id == MenuView.MenuItem.USAGE_NEW.id) {
-                            menuTracker.contract.trackEvent(KwhappFirebaseEvent.Consumption_shown_manually)
+                            menuTracker.contract.trackFirebaseEvent(KwhappFirebaseEvent.Consumption_shown_manually)
                         } else if (item.id == MenuView.MenuItem.GAS_UPGRADE_CUSTOMERS.id) {
-                            menuTracker.contract.trackEvent(KwhappFirebaseEvent.Menu_gas_electricityCustomer)
+                            menuTracker.contract.trackFirebaseEvent(KwhappFirebaseEvent.Menu_gas_electricityCustomer)
                             menuTracker.contract.trackAdjustEvent(KwhappAdjustEvent.menuSalesGasOpenedElectricityCustomer)
                         } else if (item.id == MenuView.MenuItem.GAS_UPGRADE_FRIENDS.id) {
-                            menuTracker.contract.trackEvent(KwhappFirebaseEvent.Menu_gas_friend)
+                            menuTracker.contract.trackFirebaseEvent(KwhappFirebaseEvent.Menu_gas_friend)
                             menuTracker.contract.trackAdjustEvent(KwhappAdjustEvent.menuSalesGasOpenedFriend)
                         } else if (item.id == MenuView.MenuItem.ELECTRICITY_UPGRADE_CUSTOMERS.id) {
-                            menuTracker.contract.trackEvent(KwhappFirebaseEvent.Menu_electricity_gasCustomer)
+                            menuTracker.contract.trackFirebaseEvent(KwhappFirebaseEvent.Menu_electricity_gasCustomer)
                             menuTracker.contract.trackAdjustEvent(KwhappAdjustEvent.menuSalesElectricityOpenedGasCustomer)
                         } else if (item.id == MenuView.MenuItem.ELECTRICITY_UPGRADE_FRIENDS.id) {
-                            menuTracker.contract.trackEvent(KwhappFirebaseEvent.Menu_electricity_friend)
+                            menuTracker.contract.trackFirebaseEvent(KwhappFirebaseEvent.Menu_electricity_friend)
                             menuTracker.contract.trackAdjustEvent(KwhappAdjustEvent.menuSalesElectricityOpenedFriend)
                         }
                     }
                     // FEEDBACK is never marked as the selected item.
                     if (item != MenuView.MenuItem.FEEDBACK) {
-                        menuView.setSelectedItem(item.id)
+                        menuView.setSelectedItemId(item.id)
                     }
-                }, Functions.e)
+                }, Functions.ON_ERROR_MISSING)
         )
     }
 
@@ -230,19 +230,19 @@ class MenuPresenter internal constructor(
      * false. showBadge runs only for true.
      */
     override fun onContractSwitchChanged() {
-        disposables.b(
-            dataInteractor.sessionToken.r(bm.n_2 { userId ->
+        disposables.add(
+            dataInteractor.getSessionToken().map { userId ->
                 if (userId.isPresent()) {
                     val badge = if (invoiceReceiptIndicator.hasEntry(userId.get() as String)) BadgeType.WARNING else BadgeType.DISABLED
                     badge != BadgeType.DISABLED
                 } else {
                     false
                 }
-            }).x(bm.f_2 { hasUnreadInvoice ->
+            }.subscribe({ hasUnreadInvoice ->
                 if (hasUnreadInvoice) {
                     mainView.showBadge(BadgeType.DISABLED)
                 }
-            }, Functions.e)
+            }, Functions.ON_ERROR_MISSING)
         )
     }
 
@@ -253,37 +253,37 @@ class MenuPresenter internal constructor(
     override fun refresh() {
         val previous = contractDataDisposable
         if (previous != null) {
-            disposables.a(previous)
+            disposables.remove(previous)
         }
-        val newSubscription = dataInteractor.selectedContract
-            .z(schedulerProvider.io)
-            .m(bm.n_2 { selectedContract ->
+        val newSubscription = dataInteractor.getSelectedContract()
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .flatMap { selectedContract ->
                 val activeContract = nullIfEmpty(selectedContract)
                 // userInfo is requested only for an active contract that is not a Yello contract.
                 // With no contract, or a Yello one, an empty Optional stands in.
-                val billingStatusSingle = if (activeContract == null || activeContract.isYelloContract) xl.s_2.q(
-                    Optional.empty<Any>()
-                ) else dataInteractor.userInfo.z(schedulerProvider.io)
-                val notAnymoreInContract = xl.s_2.B(
-                    dataInteractor.contracts.r(OptionalToListMapper),
-                    dataInteractor.latestReading.r(DalmeZoStatusesMapper),
+                val billingStatusSingle = if (activeContract == null || activeContract.isYelloContract) Single.just(
+                    Optional.empty<ContractDetails>()
+                ) else dataInteractor.getUserInfo().subscribeOn(schedulerProvider.ioScheduler)
+                val notAnymoreInContract = Single.zip(
+                    dataInteractor.getContracts().map(OptionalToListMapper),
+                    dataInteractor.getLatestReading().map(DalmeZoStatusesMapper),
                     MenuEntryCombiner
-                ).r(MenuEntryFilter(this)).z(schedulerProvider.io)
+                ).map(MenuEntryFilter(this)).subscribeOn(schedulerProvider.ioScheduler)
 
                 // Combine all sources into the data the menu is built from
-                xl.s_2.E(
-                    Functions.f_2(MenuStateCombiner(this, activeContract)),
+                Single.zip(
                     notAnymoreInContract,
-                    dataInteractor.dalmeZoState.z(schedulerProvider.io),
-                    dataInteractor.latestReading.z(schedulerProvider.io),
+                    dataInteractor.getDalmeZoState().subscribeOn(schedulerProvider.ioScheduler),
+                    dataInteractor.getLatestReading().subscribeOn(schedulerProvider.ioScheduler),
                     billingStatusSingle,
-                    preferencesRepository.isLegacyUser.z(schedulerProvider.io),
-                    dataInteractor.sessionToken.z(schedulerProvider.io)
+                    preferencesRepository.isLegacyUser.subscribeOn(schedulerProvider.ioScheduler),
+                    dataInteractor.getSessionToken().subscribeOn(schedulerProvider.ioScheduler),
+                    MenuStateCombiner(this, activeContract)
                 )
-            })
-            .s(schedulerProvider.computation)
-            .x(bm.f_2 { data ->
-                menuView.clearMenu()
+            }
+            .observeOn(schedulerProvider.computationScheduler)
+            .subscribe({ data ->
+                menuView.clearItems()
                 // headerView is declared as MenuHeader. An implementation other than
                 // MenuHeaderView fails here with ClassCastException.
                 val header = headerView as MenuHeaderView
@@ -295,7 +295,7 @@ class MenuPresenter internal constructor(
                 // The switcher is shown whenever contracts is non-empty, but items are added only
                 // when activeContractNumber is also non-empty.
                 if (!data.contracts.isNullOrEmpty()) {
-                    menuView.showContractSwitcher()
+                    menuView.showHeader()
                     val contracts = data.contracts
                     val unsupportedContracts = data.unsupportedContracts
                     val billingStatus = data.billingStatus
@@ -311,10 +311,10 @@ class MenuPresenter internal constructor(
                                 // gives ERROR, but only for non-active contracts, and the receipt
                                 // check wins. For example, an inactive Yello contract with both
                                 // conditions shows WARNING.
-                                val contractBadge = if (!contract.isYelloContract && billingStatus != null && !billingStatus.isPaused) {
+                                val contractBadge = if (!contract.isYelloContract && billingStatus != null && !billingStatus.isPaused()) {
                                     BadgeType.WARNING
                                 } else {
-                                    val hasReadingError = dataInteractor.containsContract(contract.contractNumber)
+                                    val hasReadingError = dataInteractor.contains(contract.contractNumber)
                                     if (invoiceReceiptIndicator.hasEntry(contract.contractNumber) && !isActiveContract) {
                                         BadgeType.WARNING
                                     } else if (hasReadingError && !isActiveContract) {
@@ -391,14 +391,14 @@ class MenuPresenter internal constructor(
                         }
                         // This runs after every item is added, so mostUrgentBadge covers the whole
                         // list, unsupported contracts included.
-                        header.contractSwitch.setBadgeType(header.mostUrgentBadge)
+                        header.contractSwitchIcon.setBadgeType(header.mostUrgentBadge)
                     }
                 } else {
-                    menuView.hideContractSwitcher()
+                    menuView.hideHeader()
                 }
 
                 if (data.loading) {
-                    menuView.setLoading(false)
+                    menuView.setProgressVisible(false)
                 }
 
                 val welcomeState = data.dalmeZoState
@@ -406,24 +406,24 @@ class MenuPresenter internal constructor(
                 if (welcomeState != null && welcomeState.status !== DalmeZoStatusCode.STATUS_OK) {
                     val badge =
                         if (welcomeState.status === DalmeZoStatusCode.STATUS_ERROR) BadgeType.ERROR else BadgeType.DISABLED
-                    menuView.setMenuItem(MenuView.MenuItem.WELCOME_MONITOR, true, badge)
+                    menuView.addItemView(MenuView.MenuItem.WELCOME_MONITOR, true, badge)
                 }
 
                 val currentContract = data.activeContract
-                menuView.setMenuItem(MenuView.MenuItem.COST_SCREEN, isDeliveredContract(currentContract), BadgeType.DISABLED)
-                menuView.setMenuItem(MenuView.MenuItem.USAGE_NEW, isDeliveredContract(currentContract), BadgeType.DISABLED)
+                menuView.addItemView(MenuView.MenuItem.COST_SCREEN, isDeliveredContract(currentContract), BadgeType.DISABLED)
+                menuView.addItemView(MenuView.MenuItem.USAGE_NEW, isDeliveredContract(currentContract), BadgeType.DISABLED)
                 // The ERROR badge uses the same containsContract check as the reading-error badge
                 // in the header.
-                menuView.setMenuItem(
+                menuView.addItemView(
                     MenuView.MenuItem.METERREADINGS, isDeliveredContract(currentContract),
-                    if (currentContract != null && dataInteractor.containsContract(currentContract.contractNumber)) BadgeType.ERROR else BadgeType.DISABLED
+                    if (currentContract != null && dataInteractor.contains(currentContract.contractNumber)) BadgeType.ERROR else BadgeType.DISABLED
                 )
                 // The reminder item appears only for a contract in delivery. A present legacy
                 // contract entry selects REMINDER_ON.
                 if (currentContract != null && currentContract.isInDelivery) {
                     val present = preferencesRepository.getOptionalLegacyContract(data.activeContractNumber)
-                        .d().isPresent
-                    menuView.setMenuItem(
+                        .blockingGet().isPresent
+                    menuView.addItemView(
                         if (present) MenuView.MenuItem.REMINDER_ON else MenuView.MenuItem.REMINDER_OFF, true, BadgeType.DISABLED
                     )
                 }
@@ -432,30 +432,30 @@ class MenuPresenter internal constructor(
                 // to false.
                 if (currentContract != null) {
                     if (currentContract.isYelloContract) {
-                        menuView.setMenuItem(MenuView.MenuItem.CONTRACT, true, BadgeType.DISABLED)
+                        menuView.addItemView(MenuView.MenuItem.CONTRACT, true, BadgeType.DISABLED)
                     } else {
                         val cn = data.billingStatus
-                        val badge = if (cn != null && cn.isPaused) BadgeType.DISABLED else BadgeType.WARNING
-                        menuView.setMenuItem(MenuView.MenuItem.PROFILE, true, badge)
+                        val badge = if (cn != null && cn.isPaused()) BadgeType.DISABLED else BadgeType.WARNING
+                        menuView.addItemView(MenuView.MenuItem.PROFILE, true, badge)
                     }
                 } else {
-                    menuView.setMenuItem(MenuView.MenuItem.CONTRACT, false, BadgeType.DISABLED)
+                    menuView.addItemView(MenuView.MenuItem.CONTRACT, false, BadgeType.DISABLED)
                 }
                 // Invoices and relocation appear only for Yello contracts.
                 if (currentContract != null && currentContract.isYelloContract) {
-                    menuView.setMenuItem(
+                    menuView.addItemView(
                         MenuView.MenuItem.INVOICES,
                         isDeliveredContract(currentContract),
                         if (invoiceReceiptIndicator.hasEntry(data.activeContractNumber)) BadgeType.WARNING else BadgeType.DISABLED
                     )
-                    menuView.setMenuItem(MenuView.MenuItem.RELOCATION, true, BadgeType.DISABLED)
+                    menuView.addItemView(MenuView.MenuItem.RELOCATION, true, BadgeType.DISABLED)
                 }
-                menuView.setMenuItem(MenuView.MenuItem.SETTINGS, true, BadgeType.DISABLED)
-                menuView.setMenuItem(
+                menuView.addItemView(MenuView.MenuItem.SETTINGS, true, BadgeType.DISABLED)
+                menuView.addItemView(
                     MenuView.MenuItem.FEEDBACK, true,
                     if (feedbackBadgeVisible) BadgeType.WARNING else BadgeType.DISABLED
                 )
-                menuView.setMenuItem(MenuView.MenuItem.ABOUT, true, BadgeType.DISABLED)
+                menuView.addItemView(MenuView.MenuItem.ABOUT, true, BadgeType.DISABLED)
                 // Friends' electricity needs a non-Yello active contract and no customer contract.
                 // The customer upgrades need a customer contract lacking gas or power. Friends'
                 // gas needs no customer contract and no welcome status for gas or a Yello
@@ -464,29 +464,29 @@ class MenuPresenter internal constructor(
                     val customerInfo = data.customerInfo
                     if (customerInfo != null) {
                         if (currentContract != null && !currentContract.isYelloContract && !customerInfo.hasCustomerContract()) {
-                            menuView.setMenuItem(MenuView.MenuItem.ELECTRICITY_UPGRADE_FRIENDS, true, BadgeType.DISABLED)
+                            menuView.addItemView(MenuView.MenuItem.ELECTRICITY_UPGRADE_FRIENDS, true, BadgeType.DISABLED)
                         }
                         if (customerInfo.hasCustomerContract() && !customerInfo.hasGasContract()) {
-                            menuView.setMenuItem(MenuView.MenuItem.GAS_UPGRADE_CUSTOMERS, true, BadgeType.DISABLED)
+                            menuView.addItemView(MenuView.MenuItem.GAS_UPGRADE_CUSTOMERS, true, BadgeType.DISABLED)
                         }
                         if (customerInfo.hasCustomerContract() && !customerInfo.hasPowerContract()) {
-                            menuView.setMenuItem(MenuView.MenuItem.ELECTRICITY_UPGRADE_CUSTOMERS, true, BadgeType.DISABLED)
+                            menuView.addItemView(MenuView.MenuItem.ELECTRICITY_UPGRADE_CUSTOMERS, true, BadgeType.DISABLED)
                         }
                         if (!customerInfo.hasCustomerContract() && customerInfo.dalmeZoStatuses.none { it.isGasContract || it.isYelloCustomer }) {
-                            menuView.setMenuItem(MenuView.MenuItem.GAS_UPGRADE_FRIENDS, true, BadgeType.DISABLED)
+                            menuView.addItemView(MenuView.MenuItem.GAS_UPGRADE_FRIENDS, true, BadgeType.DISABLED)
                         }
                     }
                 }
-            }, Functions.e)
-        disposables.b(newSubscription)
+            }, Functions.ON_ERROR_MISSING)
+        disposables.add(newSubscription)
         contractDataDisposable = newSubscription
     }
 
     /**
      * Combined input for one menu rebuild. Null or empty contracts hide the contract switcher.
      */
-    internal class MenuData(
-        val contracts: List<ContractInfo>?,
+    class MenuData(
+        val contracts: List<Any>?,
         val unsupportedContracts: List<UnsupportedContract>?,
         val activeContract: Contract?,
         val dalmeZoState: DalmeZoState?,

@@ -1,11 +1,11 @@
 package app.menu
 
-import app.contracts2.UnsupportedContract
+import app.contracts2.Contract
 import io.reactivex.functions.Function
 import java.util.Optional
 
-object OptionalToListMapper : Function<Optional<List<UnsupportedContract>>, List<UnsupportedContract>> {
+object OptionalToListMapper : Function<Optional<List<Contract>>, List<Contract>> {
     override fun apply(
-        optionalUnsupportedContractList: Optional<List<UnsupportedContract>>
-    ): List<UnsupportedContract> = optionalUnsupportedContractList.orElse(emptyList())
+        optionalUnsupportedContractList: Optional<List<Contract>>
+    ): List<Contract> = optionalUnsupportedContractList.orElse(emptyList())
 }
