@@ -110,4 +110,6 @@ public interface ScreenCallbacks extends BaseView, ErrorHandlerProvider {
   void showMeterReadingDialog(int readingValue, int installmentMonth);
 
   public void showBadge(BadgeType badge);
+
+  void showInformation(String header, String body);
 }

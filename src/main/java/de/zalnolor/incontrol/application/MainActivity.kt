@@ -591,6 +591,11 @@ open class MainActivity : BaseActivity(),
         )
     }
 
+    override fun showInformation(header: String, body: String) {
+        android.app.AlertDialog.Builder(this).setTitle(header).setMessage(body)
+            .setPositiveButton(android.R.string.ok, null).show()
+    }
+
     override fun showVersionBreak(password: String, url: String) {
         appDialogActions.openExternal(
             this,

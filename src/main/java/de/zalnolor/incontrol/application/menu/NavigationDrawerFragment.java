@@ -23,7 +23,6 @@ import app.databinding.MenuBinding;
 import app.invoices.DelegatingClickListener;
 import menu.ContractSwitchClickListener;
 import menu.HeaderClickListener;
-import menu.MenuPresenterImpl;
 import app.menu2.ActionItemMenuHelper;
 import app.repository.UserSettingsRepository;
 import app.resources.ShareLauncherBase;
@@ -205,7 +204,7 @@ public class NavigationDrawerFragment extends BaseFragment implements FragmentMa
 
     // The host activity must implement ScreenCallbacks. The presenter is also cast to
     // BroadcastReceiver in onStart and onStop.
-    presenter = new MenuPresenterImpl(
+    presenter = new app.menu.MenuPresenter(
         (ScreenCallbacks) getActivity(),
         this,
         headerView,
