@@ -11,6 +11,6 @@ class ActiveContractBillingMapper(private val presenter: MainReceiver) :
      * Looks up the last billing period by contract number and pairs it with this contract.
      */
     override fun apply(activeContract: Contract) =
-        presenter.billingRepository.getLastBillingPeriod(activeContract.contractNumber)
-            .r(ContractBillingPair(activeContract))
+        presenter.billingRepository.getOptionalBillingPeriod(activeContract.contractNumber)
+            .map(ContractBillingPair(activeContract))
 }

@@ -1,5 +1,6 @@
 package app.navigation4
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import de.zalnolor.incontrol.application.ViewModelFragment
@@ -44,7 +45,7 @@ class MaloIdInputScreen(
     companion object CREATOR : Parcelable.Creator<MaloIdInputScreen> {
         override fun createFromParcel(parcel: Parcel): MaloIdInputScreen {
 
-            return MaloIdInputScreen(MaloIdInputArguments.CREATOR.createFromParcel(parcel))
+            return MaloIdInputScreen(parcelableCreator<MaloIdInputArguments>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<MaloIdInputScreen?> {

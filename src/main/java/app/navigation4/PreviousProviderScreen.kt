@@ -1,5 +1,6 @@
 package app.navigation4
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import de.zalnolor.incontrol.application.ViewModelFragment
@@ -44,7 +45,7 @@ class PreviousProviderScreen(
     companion object CREATOR : Parcelable.Creator<PreviousProviderScreen> {
         override fun createFromParcel(parcel: Parcel): PreviousProviderScreen {
 
-            return PreviousProviderScreen(PreviousProviderFragmentArguments.CREATOR.createFromParcel(parcel))
+            return PreviousProviderScreen(parcelableCreator<PreviousProviderFragmentArguments>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<PreviousProviderScreen?> {
