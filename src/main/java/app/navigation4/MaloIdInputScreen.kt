@@ -5,6 +5,7 @@ import android.os.Parcelable
 import de.zalnolor.incontrol.application.ViewModelFragment
 import de.zalnolor.incontrol.application.dalmezo.maloidinput.MaloIdInputFragment
 import app.weldeno.MaloIdInputFragmentArguments as MaloIdInputArguments
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Screen entry for MaloIdInputFragment whose arguments are required.
@@ -44,7 +45,7 @@ class MaloIdInputScreen(
     companion object CREATOR : Parcelable.Creator<MaloIdInputScreen> {
         override fun createFromParcel(parcel: Parcel): MaloIdInputScreen {
 
-            return MaloIdInputScreen(MaloIdInputArguments.CREATOR.createFromParcel(parcel))
+            return MaloIdInputScreen(parcelableCreator<MaloIdInputArguments>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<MaloIdInputScreen?> {

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import de.zalnolor.incontrol.application.ViewModelFragment
 import de.zalnolor.incontrol.application.dalmezo.previousprovider.PreviousProviderFragment
 import provider.PreviousProviderFragmentArguments
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Screen entry for PreviousProviderFragment whose arguments are required.
@@ -44,7 +45,7 @@ class PreviousProviderScreen(
     companion object CREATOR : Parcelable.Creator<PreviousProviderScreen> {
         override fun createFromParcel(parcel: Parcel): PreviousProviderScreen {
 
-            return PreviousProviderScreen(PreviousProviderFragmentArguments.CREATOR.createFromParcel(parcel))
+            return PreviousProviderScreen(parcelableCreator<PreviousProviderFragmentArguments>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<PreviousProviderScreen?> {

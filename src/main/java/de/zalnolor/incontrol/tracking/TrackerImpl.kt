@@ -15,6 +15,7 @@ import de.zalnolor.repository_contract.user_data.ContractType
 import logging.Logger2 as Logger
 import contract.info.TrackingSettings
 import app.quatato.QuatatoSession
+import app.dorbelia.QuatatoSdkCore
 import app.cysario.AdjustConfigData
 import app.cysario.AdjustTracker
 import app.cysario.FirebaseTracker
@@ -166,11 +167,12 @@ class TrackerImpl(
     }
 
     override fun trackQuatatoProperties(properties: HashMap<String, String>) {
-        (quatatoController?.quatato as g_2?)?.k(properties)
+        (quatatoController?.quatato as QuatatoSdkCore?)?.takeIf { it.isReadyForRequest("sendProperties") }
+            ?.interactionManager?.getSession()?.sendProperties(properties)
     }
 
     override fun clearUserData() {
-        (quatatoController?.quatato as g_2?)?.let {
+        (quatatoController?.quatato as QuatatoSdkCore?)?.let {
             if (it.initialized) {
                 val operation = f_2.c_2("", null, null, 11)
                 it.interactionManager.getSession().requestHelper.a(operation)

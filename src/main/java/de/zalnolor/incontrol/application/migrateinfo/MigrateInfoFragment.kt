@@ -40,7 +40,7 @@ class MigrateInfoFragment :
 	 * Each destination maps to a listener callback, the checkout dialog under request code 20012,
 	 * or an external view of the info URL.
 	 */
-	override fun onEvent(event: Destination) {
+	override fun showItems(event: Destination) {
 		when (event) {
 			is MigrateConfirmDestination -> parent.onDismiss()
 			is ExitDestination -> parent.onConfirmed()
@@ -65,6 +65,6 @@ class MigrateInfoFragment :
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		// The hosting activity acts as parent when it implements the listener, otherwise a parent view model does
-		parent = requireActivity() as? ResultListener ?: findInstanceInParentViewModels<ResultListener>()
+		parent = requireActivity() as? ResultListener ?: parentViewModels().filterIsInstance<ResultListener>().first()
 	}
 }
