@@ -16,16 +16,16 @@ class DemoModeViewDataMapper(val demoModeProvider: DemoModeViewDataProvider) :
             val contractDetails = friendsProfileOptional.get()
             Optional.of(
                 DemoModeViewDataProvider.DemoModeDialogViewData(
-                    isConsumptionDataIncomplete = !contractDetails.isPaid,
+                    isConsumptionDataIncomplete = !contractDetails.isPaid(),
                     isPreviousInvoiceDataIncomplete = !contractDetails.hasPendingInvoice() ||
                             !contractDetails.hasMeterReading() ||
-                            contractDetails.meterType == MeterType.DOUBLE_COUNTER &&
-                            !contractDetails.isSmartMeter,
-                    isPriceDataIncomplete = !contractDetails.isActive ||
-                            !contractDetails.isCancelled ||
-                            !contractDetails.isTerminated,
-                    isInstallmentDataIncomplete = !contractDetails.isVerified,
-                    isInstallmentsCountDataIncomplete = !contractDetails.isEligible
+                            contractDetails.getMeterType() == MeterType.DOUBLE_COUNTER &&
+                            !contractDetails.isSmartMeter(),
+                    isPriceDataIncomplete = !contractDetails.isActive() ||
+                            !contractDetails.isCancelled() ||
+                            !contractDetails.isTerminated(),
+                    isInstallmentDataIncomplete = !contractDetails.isVerified(),
+                    isInstallmentsCountDataIncomplete = !contractDetails.isEligible()
                 )
             )
         } else {

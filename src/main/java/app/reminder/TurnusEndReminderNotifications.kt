@@ -4,7 +4,7 @@ import android.app.Notification
 import android.content.Context
 import android.os.PersistableBundle
 import app.base.BaseApplication
-import app.di.SharedRepositoryProvider
+import app.di.StoreAccessors
 import app.notification.NotificationData
 import app.notification.NotificationDataBuilder
 import app.notification.NotificationDispatcher
@@ -41,25 +41,25 @@ class TurnusEndReminderNotifications(
                         val rangeStart = LocalDate.parse(rangeStartText)
                         val rangeEnd = LocalDate.parse(rangeEndText)
 
-                        // An application context that is not a SharedRepositoryProvider yields
+                        // An application context that is not a StoreAccessors yields
                         // null.
                         when (val app = context.applicationContext) {
-                            is SharedRepositoryProvider -> {
+                            is StoreAccessors -> {
                                 val check: Boolean
 
                                 // The contract is looked up here and again for the notification
                                 // content.
-                                check = (app.cacheStore.getContract(contractNumber).r(ContractOverlapChecker(app, contractNumber, rangeStart, rangeEnd)).d())
+                                check = (app.cacheStore.getContract(contractNumber).map(ContractOverlapChecker(app, contractNumber, rangeStart, rangeEnd)).blockingGet())
                                 if (check) {
                                     // appActions needs a BaseApplication. Other providers yield
                                     // null even when the check passes.
                                     when (app) {
                                         is BaseApplication -> {
-                                            val findContract = app.cacheStore.getContract(contractNumber).d() // Optional
+                                            val findContract = app.cacheStore.getContract(contractNumber).blockingGet() // Optional
                                             if (findContract.isPresent) {
                                                 val contract = findContract.get()
                                                 val contractInfo : ContractInfo = contract
-                                                val navigator = app.appActions()
+                                                val navigator = app.appNavigator
                                                 // UNKNOWN contracts get no notification. Gas uses
                                                 // its own message strings, while electricity and
                                                 // heat electricity share one text.

@@ -15,7 +15,7 @@ class SaveMeterReadingMapper(
     override fun apply(saveMeterReadingInformation: SaveMeterReadingInformation): SingleSource<SaveMeterReadingInformation> {
         // The customer context must be set before the wrapped value continues downstream; both
         // arguments come from the active contract, read twice.
-        presenter.dataInteractor.setCustomerContext(
+        presenter.dataInteractor.saveToFile(
                 presenter.getActiveContract().isYelloCustomer(),
                 presenter.getActiveContract().getContractNumber()
         )
