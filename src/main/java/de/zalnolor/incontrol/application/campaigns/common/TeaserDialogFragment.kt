@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import autoclear.autoCleared
 import de.zalnolor.incontrol.R
 import app.survey.SurveyPresenter as CustomerSurveyTeaserPresenter
-import de.zalnolor.incontrol.databinding.TeaserExpandedBinding
+import app.databinding.ImageTextBinding as TeaserExpandedBinding
 import de.zalnolor.incontrol.helpers.Util
 import click.CallbackClickListener
 import click.DismissClickListener
@@ -49,9 +49,9 @@ class TeaserDialogFragment : DialogFragment(), SurveyNavigator {
                     image.setImageResource(R.drawable.asset_x_selling)
                     caption.setText(R.string.customer_survey_teaser_expanded_title)
                     subtitle.setText(R.string.customer_survey_teaser_expanded_body)
-                    primaryButton.setText(R.string.customer_survey_teaser_primary_button_label)
-                    ctaDismiss.setText(R.string.teaser_cta_label_dismiss)
-                    primaryButton.setDebounceClickListener(CallbackClickListener {
+                    actionButton.setText(R.string.customer_survey_teaser_primary_button_label)
+                    title.setText(R.string.teaser_cta_label_dismiss)
+                    actionButton.setDebounceClickListener(CallbackClickListener {
                         // The callback runs before the survey URL is opened and the dialog
                         // dismissed. The dismiss label runs it too.
                         presenter.callback()
@@ -59,12 +59,12 @@ class TeaserDialogFragment : DialogFragment(), SurveyNavigator {
                         startActivity(surveyIntent)
                         dismiss()
                     })
-                    ctaDismiss.setDebounceClickListener(RetryClickListener {
+                    title.setDebounceClickListener(RetryClickListener {
                         presenter.callback()
                         dismiss()
                     })
                     // Collapsing only closes the dialog and never runs the presenter callback.
-                    buttonCollapse.setDebounceClickListener(DismissClickListener {
+                    icon.setDebounceClickListener(DismissClickListener {
                         dismiss()
                     })
                 }

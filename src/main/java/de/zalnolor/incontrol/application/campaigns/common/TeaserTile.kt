@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import de.zalnolor.incontrol.databinding.TeaserTileBinding
+import app.databinding.InfoRowBinding as TeaserTileBinding
 
 open class TeaserTile(context: Context) : ConstraintLayout(context) {
     var binding: TeaserTileBinding
