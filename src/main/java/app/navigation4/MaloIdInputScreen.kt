@@ -6,6 +6,7 @@ import android.os.Parcelable
 import de.zalnolor.incontrol.application.ViewModelFragment
 import de.zalnolor.incontrol.application.dalmezo.maloidinput.MaloIdInputFragment
 import app.weldeno.MaloIdInputFragmentArguments as MaloIdInputArguments
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Screen entry for MaloIdInputFragment whose arguments are required.

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import de.zalnolor.incontrol.application.ViewModelFragment
 import de.zalnolor.incontrol.application.dalmezo.previousprovider.PreviousProviderFragment
 import provider.PreviousProviderFragmentArguments
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Screen entry for PreviousProviderFragment whose arguments are required.
