@@ -16,7 +16,7 @@ class DemoModePresentationSaver(
         // storing fails, nothing is emitted.
         return if(viewData.isPresent) {
             demoModeProvider.preferences
-                .setLastDemoModePresentationDateTime(
+                .setExpiry(
                     contract.contractNumber,
                     demoModeProvider.localDateWrapper.nowWithTime()
                 ).andThen(Maybe.just(viewData.get()))

@@ -7,6 +7,8 @@ import app.repository.FriendsProfileRepository
 import app.repository.UserSettingsRepository
 import app.contract.ContractDetails
 import io.reactivex.Single
+import config.LocalDateConfig
+import org.threeten.bp.LocalDateTime
 
 class DemoModeViewDataProvider(
     val friendsProfileRepository: FriendsProfileRepository,
@@ -89,3 +91,6 @@ class DemoModeViewDataProvider(
     }
 
 }
+
+/** The current date and time in the app's zone, the time the demo-mode dialog is stamped with. */
+fun DateTimeHelper.nowWithTime(): LocalDateTime = LocalDateConfig.currentDateTime()

@@ -8,7 +8,7 @@ class LastPresentationDateMapper(val demoModeProvider: DemoModeViewDataProvider)
 
     override fun apply(lastPresentationDateTime: LocalDateTime): Boolean {
         // The result depends on now, so the same stored time can map differently later.
-        return lastPresentationDateTime.j0(demoModeProvider.localDateWrapper.nowWithTime().l0(30))
+        return lastPresentationDateTime.isBefore(demoModeProvider.localDateWrapper.nowWithTime().minusDays(30))
     }
 
 }

@@ -33,7 +33,7 @@ public final class CostTileCallback implements ThrowingConsumer {
             }
             case 1: {
                 InstallmentCheckInput input = (InstallmentCheckInput) object;
-                this.presenter.view.showCampaign(this.presenter.scheduler.toCampaign(input));
+                this.presenter.view.showCampaign(this.presenter.scheduler.calculateAndSubmit(input));
                 return;
             }
             default: {

@@ -206,7 +206,7 @@ public class CostFragment extends CostConsumptionBaseFragment
         CostTileDataPresenter dataPresenter = new CostTileDataPresenter(
                 this,
                 costTile,
-                installmentCheckHandler,
+                installmentCheckService,
                 installmentCheckService,
                 tileDependency);
         CostTileBinder viewModel = new CostTileBinder(
