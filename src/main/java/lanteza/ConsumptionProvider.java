@@ -36,7 +36,7 @@ public class ConsumptionProvider {
         final LocalDate firstReadingDate = LatestEntries.getLatestDate(readings);
         return repository.fetchConsumption(
                 userData, contract.getContractNumber(), contract.isYelloContract(), false)
-                .r(ApiResultMapper.EXTRACT_RESULTS)
-                .r(new ResultMapper(this, contract, firstReadingDate));
+                .map(ApiResultMapper.DAILY_CONSUMPTIONS)
+                .map(new ResultMapper(this, contract, firstReadingDate));
     }
 }

@@ -56,8 +56,8 @@ public class TelviVikManager implements TelviVikSource {
             final LocalDate currentDate) {
         // A fresh context per call, so separate comparisons do not write into the same holder.
         InstallmentCheckContext holder = new InstallmentCheckContext();
-        io.reactivex.Completable refresh = dependencies.localService.refresh()
-                .andThen(dependencies.remoteService.refresh())
+        io.reactivex.Completable refresh = dependencies.localService.clearConsumption()
+                .andThen(dependencies.remoteService.clearTelviVik())
                 .andThen(dependencies.context.settingsRepository.refresh());
         TelviVikContext context = dependencies.context;
         // Local, remote and settings refresh are chained before the contracts are read. The cached
@@ -69,7 +69,7 @@ public class TelviVikManager implements TelviVikSource {
                 .flatMap(new TelviVikStep(dependencies, currentDate, cachedTurnusDate, contract,
                         cachedConsumption, cachedComparison, holder))
                 .flatMap(new SolroRaMapper(dependencies, contract, cachedConsumption, cachedComparison))
-                .map(ContractDataMapper.TO_INPUT);
+                .map(ContractDataMapper.INSTALLMENT_CHECK);
     }
 
     @Override

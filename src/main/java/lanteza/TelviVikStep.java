@@ -100,7 +100,7 @@ public final class TelviVikStep implements io.reactivex.functions.Function {
                     // later steps store.
                     context.installmentInfo = report;
                     TelviVikContext checkContext = dependencies.context;
-                    io.reactivex.Completable refresh = checkContext.repository.refresh();
+                    io.reactivex.Completable refresh = checkContext.repository.getContractInfo();
                     Single summary = checkContext.consumptionApi.syncAndFetchConsumptionSummary(contract.isYelloCustomer(),
                             contract.getContractNumber());
                     ForecastMapper totalMapper = new ForecastMapper(checkContext, contract, consumption, 1);
@@ -108,7 +108,7 @@ public final class TelviVikStep implements io.reactivex.functions.Function {
                     // which starts the turnus change mapping from the readings.
                     Single currentData = refresh.andThen(new SingleFlatMap<>(summary, totalMapper));
                     TelviVikContext costContext = dependencies.context;
-                    costContext.api.refresh();
+                    costContext.api.clearTelviVik();
                     Single costSummary = costContext.consumptionApi.syncAndFetchConsumptionSummary(contract.isYelloCustomer(),
                             contract.getContractNumber());
                     // Cost branch: the summary's contracts feed the cost request, and

@@ -10,7 +10,7 @@ import app.util.DateTimeUtils;
 import presenter.BasePresenter;
 import app.storage.dao.StorageAdapter;
 import app.storage.TaggedWrapper;
-import viewmodel.ConsumptionViewModel;
+import v4.ConsumptionChartData;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.consumption.monthly_consumption_tile.MonthlyConsumptionTile;
@@ -32,21 +32,21 @@ import org.threeten.bp.YearMonth;
 public class MonthlyConsumptionPresenter extends BasePresenter implements ChartPresenter {
 
   public final ChartView view;
-  public final CostInput readingMapper;
-  public ConsumptionViewModel viewModel;
+  public final CostInput input;
+  public ConsumptionChartData chartData;
 
   public final MeterReadingState meterReadingState;
 
-  public final StorageAdapter consumptionProvider;
+  public final StorageAdapter stringProvider;
 
   public final PlaceholderHelper periodProvider;
 
-  public List<MonthlyConsumptionDto> meterReadings;
+  public List<MonthlyConsumptionDto> entries;
   public final YearMonth currentMonth;
-  public MonthlyConsumptionDto currentReading;
-  public TaggedWrapper taggedWrapper;
+  public MonthlyConsumptionDto selectedEntry;
+  public TaggedWrapper summaryFactory;
 
-  public boolean hasEstimate;
+  public boolean interactive;
 
   public MonthlyConsumptionPresenter(
       ChartView view,
@@ -57,8 +57,8 @@ public class MonthlyConsumptionPresenter extends BasePresenter implements ChartP
     super(7);
     this.view = view;
     this.meterReadingState = meterReadingState;
-    this.readingMapper = readingMapper;
-    this.consumptionProvider = consumptionProvider;
+    this.input = readingMapper;
+    this.stringProvider = consumptionProvider;
     this.periodProvider = periodProvider;
     // Construction fails on a null periodProvider, even though the field has already been
     // assigned.
@@ -69,21 +69,21 @@ public class MonthlyConsumptionPresenter extends BasePresenter implements ChartP
   }
 
   public final boolean hasAnyMeterReading() {
-    return meterReadings.stream().anyMatch(ReadingFilter.HAS_METER_READING);
+    return entries.stream().anyMatch(ReadingFilter.HAS_REFERENCE);
   }
 
-  public final void bindConsumptionText(ConsumptionRow monthLabels, boolean isLastMonth) {
+  public final void bindConsumptionText(MonthLabels monthLabels, boolean isLastMonth) {
     // Formatting needs both value and unit. If either is null, fallbackText is shown instead. In
     // both branches the enabled state follows isLastMonth.
     if (monthLabels.primaryValue != null && monthLabels.primaryUnit != null) {
       MonthlyConsumptionTile tile = (MonthlyConsumptionTile) view;
-      tile.binding.consumptionText.setText(
+      tile.binding.energyText.setText(
               tile.formatValueWithUnit(monthLabels.primaryValue, monthLabels.primaryUnit));
-      tile.binding.consumptionText.setEnabled(isLastMonth);
+      tile.binding.energyText.setEnabled(isLastMonth);
     } else {
       MonthlyConsumptionTile tile = (MonthlyConsumptionTile) view;
-      tile.binding.consumptionText.setText(monthLabels.fallbackText);
-      tile.binding.consumptionText.setEnabled(isLastMonth);
+      tile.binding.energyText.setText(monthLabels.fallbackText);
+      tile.binding.energyText.setEnabled(isLastMonth);
     }
   }
 
@@ -92,40 +92,40 @@ public class MonthlyConsumptionPresenter extends BasePresenter implements ChartP
    * extrapolated subline. Interpolated only shows the average subline. With no interpolation, the
    * extrapolated value is shown.
    */
-  public final void bindMonthlyConsumption(MonthlyConsumptionDto reading, boolean isLastMonth) {
-    ConsumptionRow monthLabels = taggedWrapper.buildMonthLabels(reading);
+  public final void selectEntry(MonthlyConsumptionDto reading, boolean isLastMonth) {
+    MonthLabels monthLabels = summaryFactory.buildMonthLabels(reading);
     MonthlyConsumptionTile tile = (MonthlyConsumptionTile) view;
     // Hidden first on every bind. Only the current-month branch without interpolation calls
     // setEstimationVisibility(true).
-    tile.binding.estimationInfo.container.setVisibility(View.INVISIBLE);
+    tile.binding.footerBinding.getRoot().setVisibility(View.INVISIBLE);
     bindConsumptionText(monthLabels, isLastMonth);
     if (reading.interpolatedConsumption.isPresent()) {
       if (reading.estimatedConsumption.isPresent()) {
-        tile.binding.consumptionLabel.setText(monthLabels.primaryLabel);
-        tile.binding.consumptionLabel.setEnabled(isLastMonth);
-        tile.binding.subline.setText(
+        tile.binding.title.setText(monthLabels.primaryLabel);
+        tile.binding.title.setEnabled(isLastMonth);
+        tile.binding.labelText.setText(
                 tile.formatValueWithUnit(monthLabels.secondaryValue, monthLabels.secondaryUnit));
-        tile.binding.subline.setEnabled(isLastMonth);
-        tile.binding.additionalSubline.setText(String.format(
-                tile.resolveString(R.string.subline_both_interpolated_and_extrapolated_consumption),
+        tile.binding.labelText.setEnabled(isLastMonth);
+        tile.binding.subtitle.setText(String.format(
+                tile.getStringValue(R.string.subline_both_interpolated_and_extrapolated_consumption),
                 monthLabels.extrapolatedValue));
-        tile.binding.additionalSubline.setEnabled(isLastMonth);
-        tile.binding.additionalSubline.setVisibility(View.VISIBLE);
+        tile.binding.subtitle.setEnabled(isLastMonth);
+        tile.binding.subtitle.setVisibility(View.VISIBLE);
         tile.setEstimationData(
                 monthLabels.estimateValue,
                 monthLabels.estimateUnit,
                 isLastMonth);
         tile.setLegendEnabled(hasAnyMeterReading());
       } else {
-        tile.binding.consumptionLabel.setText(monthLabels.primaryLabel);
-        tile.binding.consumptionLabel.setEnabled(isLastMonth);
-        tile.binding.subline.setText(String.format(
-                tile.resolveString(R.string.subline_consumption_average),
+        tile.binding.title.setText(monthLabels.primaryLabel);
+        tile.binding.title.setEnabled(isLastMonth);
+        tile.binding.labelText.setText(String.format(
+                tile.getStringValue(R.string.subline_consumption_average),
                 monthLabels.averageValue));
-        tile.binding.subline.setEnabled(isLastMonth);
+        tile.binding.labelText.setEnabled(isLastMonth);
         // INVISIBLE rather than GONE keeps the subline's layout space, so the tile does not shift
         // between months.
-        tile.binding.additionalSubline.setVisibility(View.INVISIBLE);
+        tile.binding.subtitle.setVisibility(View.INVISIBLE);
         tile.setEstimationData(
                 monthLabels.estimateValue,
                 monthLabels.estimateUnit,

@@ -4,7 +4,7 @@ import androidx.core.util.Pair;
 
 import app.solrora.SolroRaInfo;
 
-import consumption.ConsumptionReport;
+import installment.ConsumptionReport;
 import consumption.ConsumptionSeries;
 
 import de.zalnolor.incontrol.application.invoicing.InvoicingState;

@@ -30,7 +30,7 @@ public class CostInfoClickListener extends ClickListenerBase {
 
     @Override
     public void handleClick(View v) {
-        CostTileBinder binder = tile.binder;
+        CostTileBinder binder = tile.viewModel;
         binder.tracker.trackFirebaseEvent(KwhappFirebaseEvent.Cost_infoIcon_tap);
         binder.navigator.openCostInfo(contractId, periodStep, periodStart, periodEnd);
     }

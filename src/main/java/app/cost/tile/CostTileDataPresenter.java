@@ -4,6 +4,7 @@ import de.zalnolor.incontrol.api.model.ApiResponse;
 import de.zalnolor.incontrol.api.model.error_handling.ApiErrorException;
 
 import app.base.ApiErrorHandler;
+import app.installment2.InstallmentCheckHandler;
 import app.installment2.InstallmentCheckPresenter;
 import app.installment2.InstallmentCheckService;
 import app.meterreading.CostTileView;
@@ -24,12 +25,12 @@ public class CostTileDataPresenter implements InstallmentCheckPresenter {
 
     public final CostTileView tile;
     public final MeterReadingView2 view;
-    public final InstallmentCheckService repository;
+    public final InstallmentCheckHandler repository;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final InstallmentCheckService scheduler;
     public final Optional<ApiErrorHandler> resultCallback;
 
-    public CostTileDataPresenter(MeterReadingView2 installmentTile, CostTileView installmentCheckResults, InstallmentCheckService repository, InstallmentCheckService scheduler, Optional<ApiErrorHandler> resultCallback) {
+    public CostTileDataPresenter(MeterReadingView2 installmentTile, CostTileView installmentCheckResults, InstallmentCheckHandler repository, InstallmentCheckService scheduler, Optional<ApiErrorHandler> resultCallback) {
         this.view = installmentTile;
         this.tile = installmentCheckResults;
         this.repository = repository;

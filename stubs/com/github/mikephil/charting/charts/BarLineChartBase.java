@@ -23,6 +23,8 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.renderer.DataRenderer;
 import com.github.mikephil.charting.renderer.XAxisRenderer;
@@ -45,6 +47,7 @@ public abstract class BarLineChartBase extends ViewGroup {
     protected Description mDescription = new Description();
     protected Legend mLegend = new Legend();
     protected OnChartValueSelectedListener mSelectionListener;
+    protected OnChartGestureListener mGestureListener;
     protected Paint mGridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     protected boolean mPinchZoomEnabled = false;
@@ -145,6 +148,10 @@ public abstract class BarLineChartBase extends ViewGroup {
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) {
         mSelectionListener = l;
+    }
+
+    public void setOnChartGestureListener(OnChartGestureListener l) {
+        mGestureListener = l;
     }
 
     public void animateY(int durationMillis, Easing.EasingFunction easing) {
@@ -329,6 +336,9 @@ public abstract class BarLineChartBase extends ViewGroup {
                 mTouchStartX = event.getX();
                 mTouchLastX = event.getX();
                 mDragging = false;
+                if (mGestureListener != null) {
+                    mGestureListener.onChartGestureStart(event, ChartTouchListener.ChartGesture.NONE);
+                }
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (Math.abs(event.getX() - mTouchStartX) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
@@ -341,6 +351,9 @@ public abstract class BarLineChartBase extends ViewGroup {
                         mViewX -= (event.getX() - mTouchLastX) * range / width;
                         clampViewX();
                         invalidate();
+                        if (mGestureListener != null) {
+                            mGestureListener.onChartTranslate(event, event.getX() - mTouchLastX, 0f);
+                        }
                     }
                 }
                 mTouchLastX = event.getX();
@@ -354,6 +367,9 @@ public abstract class BarLineChartBase extends ViewGroup {
                         mSelectionListener.onValueSelected(entryFor(h), h);
                     }
                     invalidate();
+                }
+                if (mGestureListener != null) {
+                    mGestureListener.onChartGestureEnd(event, mDragging ? ChartTouchListener.ChartGesture.DRAG : ChartTouchListener.ChartGesture.SINGLE_TAP);
                 }
                 return true;
             default:

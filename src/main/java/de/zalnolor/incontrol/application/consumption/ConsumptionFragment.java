@@ -16,7 +16,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.AddMeterReadingBinding;
 
@@ -61,7 +61,7 @@ import app.strings.AppPreconditions;
 import app.base.FilterPredicate;
 import app.merge.ActionConsumer;
 import app.meterreading.ReadingUtils;
-import mi.ClickUtils;
+import app.click.ClickUtils;
 import menu2.CommonHelper;
 import ud.ProgressUpdateListener;
 import v4.ConsumptionChartData;
@@ -81,7 +81,6 @@ import ui.border.BorderShape;
 import ui.border.GradientBorderShape;
 import ui.border.SolidBorderShape;
 import consumption.ui.FadeAnimator;
-import consumption.ui.MonthSummary;
 import consumption.ui.MonthlyConsumptionPresenter;
 
 import java.math.BigDecimal;
@@ -99,13 +98,12 @@ import app.navigation3.FlowNavigator;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.Month;
 
-import app.meterreading.presenter.MeterReadingController;
 
 import app.cysario.TrackingService;
 
 import app.meterreading6.MeterReadingPresenter;
-import app.meterreading6.MeterReadingStatus;
-import app.meterreading2.MeterReadingView2;
+import app.meterreading6.TimeWindow;
+import app.meterreading6.ConsumptionView;
 
 import app.billing.ConsumptionForecastData;
 import app.billing.CostInput;
@@ -114,8 +112,8 @@ import app.billing.CostInput;
  * This fragment builds the monthly consumption tile and the forecast tile from presenter
  * callbacks, and opens the gas-calculation dialog.
  */
-public class ConsumptionFragment extends CostConsumptionBaseFragment implements MeterReadingView2, ResultCallback {
-    public MeterReadingController interactor;
+public class ConsumptionFragment extends CostConsumptionBaseFragment implements ConsumptionView, ResultCallback {
+    public app.meterreading.presenter.MeterReadingPresenter interactor;
     public FlowNavigator dialogHelper;
     public AuthClient launcher;
     public HelpSupport coordinator;
@@ -139,8 +137,8 @@ public class ConsumptionFragment extends CostConsumptionBaseFragment implements 
                              Bundle savedInstanceState) {
         // The layout is inflated without a parent and not attached here. The framework attaches
         // the returned root view.
-        binding = (AddMeterReadingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_cost_consumption_base, null, false, null);
-        return binding.i;
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_cost_consumption_base, null, false, null);
+        return binding.getRoot();
     }
 
     @Override
@@ -160,7 +158,7 @@ public class ConsumptionFragment extends CostConsumptionBaseFragment implements 
     }
 
     @Override
-    public MeterReadingController getMeterReadingController() {
+    public app.meterreading.presenter.MeterReadingPresenter getMeterReadingController() {
         return interactor;
     }
 
@@ -170,7 +168,7 @@ public class ConsumptionFragment extends CostConsumptionBaseFragment implements 
     }
 
     @Override
-    public AuthClient getLauncher() {
+    public AuthClient getAuthClient() {
         return launcher;
     }
 
@@ -180,14 +178,14 @@ public class ConsumptionFragment extends CostConsumptionBaseFragment implements 
     }
 
     @Override
-    public HelpSupport getCoordinator() {
+    public HelpSupport getHelpSupport() {
         return coordinator;
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        S0();
+        stopTileUpdates();
     }
 
     @Override
@@ -211,17 +209,17 @@ public class ConsumptionFragment extends CostConsumptionBaseFragment implements 
         Animation fadeOut = AnimationUtils.loadAnimation(requireContext(), R.anim.fade_out);
         FadeAnimator fader = new FadeAnimator(fadeIn, fadeOut);
 
-        monthlyConsumptionTile.presenter = monthlyPresenter;
-        monthlyConsumptionTile.fader = fader;
+        monthlyConsumptionTile.chartStyle = monthlyPresenter;
+        monthlyConsumptionTile.fadeAnimator = fader;
 
         CostInput input = monthlyPresenter.input;
-        LocalDate startDate = input.startDate;
-        LocalDate endDate = input.endDate;
-        AuthClient period = new AuthClient(startDate, endDate);
+        LocalDate startDate = input.turnusStart;
+        LocalDate endDate = input.turnusEnd;
+        d.AuthClient period = new d.AuthClient(startDate, endDate);
         monthlyPresenter.summaryFactory = new TaggedWrapper(period);
 
         // Select the first entry matching the predicate, or the last entry if none matches
-        List<MonthlyConsumptionDto> entries = input.entries;
+        List<MonthlyConsumptionDto> entries = input.meterReadings;
         FilterPredicate predicate = new FilterPredicate(monthlyPresenter);
         // The fallback is the last entry. With an empty list this stays -1, and the entries.get
         // below throws IndexOutOfBoundsException.
@@ -241,7 +239,7 @@ public class ConsumptionFragment extends CostConsumptionBaseFragment implements 
         Month month = startDate.getMonth();
         // The source array must hold at least 12 month names, January first. The switch below
         // reads index month value − 1.
-        String[] names = (String[]) ((ContractHolder) monthNames.source).content.value;
+        String[] names = (String[]) ((ContractHolder) monthNames.source).customerData.delegate;
         String startMonth;
         switch (month) {
             case JANUARY:
@@ -295,9 +293,9 @@ public class ConsumptionFragment extends CostConsumptionBaseFragment implements 
         String[] labels = new String[size];
         // Label i is taken offset positions after the start month's label, so the first bar is
         // labelled with the start date's month.
-        int offset = monthLabels.indexOf(startMonth);
+        int offset = monthLabels.indexOfMonth(startMonth);
         for (int index = 0; index < size; index++) {
-            labels[index] = monthLabels.labelAt(index + offset);
+            labels[index] = monthLabels.getMonthName(index + offset);
         }
 
         ArrayList actualBars = new ArrayList<>();
@@ -307,8 +305,8 @@ public class ConsumptionFragment extends CostConsumptionBaseFragment implements 
         // and a later such entry overwrites an earlier one, so only the last is kept. Entries with
         // neither value produce no bar.
         for (int index = 0; index < entries.size(); index++) {
-            Optional<Double> actual = entries.get(index).actual;
-            Optional<Double> forecast = entries.get(index).forecast;
+            Optional<Double> actual = entries.get(index).interpolatedConsumption;
+            Optional<Double> forecast = entries.get(index).estimatedConsumption;
             if (actual.isPresent() && forecast.isPresent()) {
                 // Values round up before the int cast, so 12.1 becomes 13. NaN becomes 0, and
                 // values past the int range saturate at Integer.MAX_VALUE.
@@ -327,7 +325,7 @@ public class ConsumptionFragment extends CostConsumptionBaseFragment implements 
         // This is the entry highlighted in the chart and summarised in the tile.
         monthlyPresenter.selectedEntry = monthlyPresenter.entries.get(selectedIndex);
 
-        boolean readingAvailable = monthlyPresenter.input.meterReadingStatus.readingAvailable;
+        boolean readingAvailable = monthlyPresenter.input.contract.withinLimit;
         MeterReadingState currentState = monthlyPresenter.meterReadingState;
         boolean interactive;
         // The tile responds to input only when a reading is available and the state is plausible.
@@ -340,29 +338,21 @@ public class ConsumptionFragment extends CostConsumptionBaseFragment implements 
         monthlyPresenter.interactive = interactive;
 
         MonthlyConsumptionTile titleTile = (MonthlyConsumptionTile) monthlyPresenter.view;
-        titleTile.binding.titleText.setText(R.string.monthly_consumption_tile_title);
-        titleTile.binding.titleText.setEnabled(interactive);
-        // Without a reading, the summary, consumption and comparison are shown directly with false
-        // passed for each, instead of going through selectEntry.
+        titleTile.binding.valueText.setText(R.string.monthly_consumption_tile_title);
+        titleTile.binding.valueText.setEnabled(interactive);
+        // Without a reading, the entry is shown with false, so its texts stay disabled.
         if (readingAvailable) {
             monthlyPresenter.selectEntry(monthlyPresenter.selectedEntry, monthlyPresenter.interactive);
         } else {
-            MonthlyConsumptionDto selectedEntry = monthlyPresenter.selectedEntry;
-            MonthSummary summary = monthlyPresenter.summaryFactory.summarize(selectedEntry);
-            monthlyPresenter.showSummary(summary, false);
-            ((MonthlyConsumptionTile) monthlyPresenter.view).showConsumption(summary.consumptionText, false);
-            ((MonthlyConsumptionTile) monthlyPresenter.view).showComparison(summary.comparisonText, summary.comparisonHint, false);
-            boolean hintVisible = monthlyPresenter.shouldShowHint();
-            ((MonthlyConsumptionTile) monthlyPresenter.view).setHintVisible(hintVisible);
-            ((MonthlyConsumptionTile) monthlyPresenter.view).setLoading(false);
+            monthlyPresenter.selectEntry(monthlyPresenter.selectedEntry, false);
         }
 
         MeterReadingState hintState = monthlyPresenter.meterReadingState;
         CostInput hintInput = monthlyPresenter.input;
-        MeterReadingStatus status = hintInput.meterReadingStatus;
-        boolean readingAllowed = hintInput.readingAllowed;
-        ((MonthlyConsumptionTile) monthlyPresenter.view).binding.meterReadingHint.bind(hintState, (int) status.sinceLastReading.v(), status.readingAvailable, readingAllowed);
-        ((MonthlyConsumptionTile) monthlyPresenter.view).binding.contentGroup.setVisibility(View.VISIBLE);
+        TimeWindow status = hintInput.contract;
+        boolean readingAllowed = hintInput.isYelloCustomer;
+        ((MonthlyConsumptionTile) monthlyPresenter.view).binding.infoFooter.showState(hintState, (int) status.duration.toDays(), status.withinLimit, readingAllowed);
+        ((MonthlyConsumptionTile) monthlyPresenter.view).binding.rootLayout.setVisibility(View.VISIBLE);
 
         // Chart
         ConsumptionChartData chartData = monthlyPresenter.chartData;
@@ -370,7 +360,7 @@ public class ConsumptionFragment extends CostConsumptionBaseFragment implements 
         MonthlyConsumptionTile chartTile = (MonthlyConsumptionTile) monthlyPresenter.view;
         Context tileContext = chartTile.getContext();
         BarChartData controller = new BarChartData(tileContext, chartInteractive, chartTile.chartStyle);
-        IconableBarChart chart = chartTile.binding.chart;
+        IconableBarChart chart = chartTile.binding.barChart;
         int visibleBars = chartTile.getResources().getInteger(R.integer.visible_chart_bar_count);
         int actualCount = ((List) chartData.actualBars).size();
         // The +1 reserves a slot for the combined bar even when there is none. For example, with 7
@@ -411,9 +401,9 @@ public class ConsumptionFragment extends CostConsumptionBaseFragment implements 
         YAxis.AxisDependency dependency = YAxis.AxisDependency.LEFT;
         Transformer transformer = lineChart.getTransformer(dependency);
         ColorScheme selectedColors = (ColorScheme) controller.paintFactory.colorScheme;
-        int selectedLabelColor = selectedColors.getColor(selectedColors.selectedLabelColor);
+        int selectedLabelColor = selectedColors.resolveColor(selectedColors.highlightColor);
         ColorScheme defaultColors = (ColorScheme) controller.paintFactory.colorScheme;
-        int labelColor = defaultColors.getColor(defaultColors.labelColor);
+        int labelColor = defaultColors.resolveColor(defaultColors.labelColor);
         Typeface boldFont = ResourcesCompat.getFont(tileContext, R.font.kwhapp_black);
         Typeface regularFont = ResourcesCompat.getFont(tileContext, R.font.kwhapp_regular);
         LabelledXAxisRenderer xAxisRenderer = controller.renderer = new LabelledXAxisRenderer(axisViewPortHandler, xAxis, transformer,
@@ -450,9 +440,9 @@ public class ConsumptionFragment extends CostConsumptionBaseFragment implements 
         Optional combined = (Optional) chartData.combinedBar;
         if (combined.isPresent()) {
             ArrayList<BorderShape> bars = controller.entries;
-            float position = controller.barCenter(((IntTriple) combined.get()).index);
-            int second = ((IntTriple) combined.get()).second;
-            int first = ((IntTriple) combined.get()).first;
+            float position = controller.barCenter(((IntTriple) combined.get()).first);
+            int second = ((IntTriple) combined.get()).third;
+            int first = ((IntTriple) combined.get()).second;
             bars.add(new GradientBorderShape(position, second, first, paintSet));
         }
         ((List) chartData.forecastBars).stream().forEach(new EntryAdder(controller, paintSet, 1));
@@ -525,9 +515,9 @@ public class ConsumptionFragment extends CostConsumptionBaseFragment implements 
         axisLeft.setLabelCount(6, true);
         axisLeft.setDrawGridLinesBehindData(true);
         axisLeft.setGridLineWidth(1.0F);
-        axisLeft.setGridColor(((ColorScheme) controller.paintFactory.colorScheme).getColor(R.color.grey_scale_200));
+        axisLeft.setGridColor(((ColorScheme) controller.paintFactory.colorScheme).resolveColor(R.color.grey_scale_200));
         axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        axisLeft.setAxisLineColor(((ColorScheme) controller.paintFactory.colorScheme).getColor(R.color.transparent));
+        axisLeft.setAxisLineColor(((ColorScheme) controller.paintFactory.colorScheme).resolveColor(R.color.transparent));
         controller.chart.getAxisRight().setDrawGridLines(false);
         controller.chart.getAxisRight().setEnabled(false);
         if (controller.grouped) {
@@ -547,7 +537,7 @@ public class ConsumptionFragment extends CostConsumptionBaseFragment implements 
         // clamped at 0. For example, anchor 11 with 6 bars starts at 6 (showing 6 to 11), and
         // anchor 3 starts at max(-2, 0) = 0.
         int firstVisible = Math.max((((Optional) chartData.combinedBar).isPresent()
-                ? ((IntTriple) ((Optional) chartData.combinedBar).get()).index : lastIndex) + 1 - barCount, 0);
+                ? ((IntTriple) ((Optional) chartData.combinedBar).get()).first : lastIndex) + 1 - barCount, 0);
         BarChart scrollChart = controller.chart;
         float scrollX = firstVisible;
         scrollChart.moveViewToX(scrollX);
@@ -562,7 +552,7 @@ public class ConsumptionFragment extends CostConsumptionBaseFragment implements 
     }
 
     @Override
-    public void showForecast(ConsumptionForecastData data) {
+    public void showConsumption(ConsumptionForecastData data) {
         ForecastTile forecastTile = new ForecastTile(requireContext());
         addTileView(forecastTile);
 
@@ -572,36 +562,36 @@ public class ConsumptionFragment extends CostConsumptionBaseFragment implements 
                 data,
                 eventTracker
         );
-        forecastTile.presenter = forecastPresenter;
+        forecastTile.installmentPresenter = forecastPresenter;
 
         CommonHelper helper = new CommonHelper(13);
         PaintFactory factory = new PaintFactory(helper);
         ConsumptionForecastData forecast = (ConsumptionForecastData) forecastPresenter.data;
-        Double previousYear = forecast.previousYearConsumption;
+        Double previousYear = forecast.getPreviousPeriodConsumptionKwh();
         // A missing previous-year value gives null text. The details block below is then hidden
         // rather than filled.
-        String previousYearText = previousYear != null ? ReadingUtils.formatNumber(factory.toInt(previousYear)) : null;
-        Double change = forecast.consumptionChange;
-        String changeText = change != null ? ReadingUtils.formatPercentage(Optional.ofNullable(change)) : null;
-        int forecastValue = factory.toInt(forecast.forecastConsumption);
+        String previousYearText = previousYear != null ? ReadingUtils.formatInteger(factory.toInt(previousYear)) : null;
+        Double change = forecast.getConsumptionChangePercent();
+        String changeText = change != null ? ReadingUtils.formatSignedDecimal(Optional.ofNullable(change)) : null;
+        int forecastValue = factory.toInt(forecast.getCurrentPeriodEstimatedConsumptionKwh());
 
         GasForecastDetails details;
         if (factory.hasGasDetails(forecast)) {
-            String cubicMetresText = ReadingUtils.formatDecimal(forecast.cubicMetres, 0);
-            String calorificValueText = ReadingUtils.formatDecimal(forecast.calorificValue, 1);
-            String conditionNumberText = ReadingUtils.formatDecimal(forecast.conditionNumber, 2);
-            Double cubicMetres = forecast.cubicMetres;
+            String cubicMetresText = ReadingUtils.formatNullableDecimal(forecast.getGasConsumptionInCubicMetres(), 0);
+            String calorificValueText = ReadingUtils.formatNullableDecimal(forecast.getGasCalorificValue(), 1);
+            String conditionNumberText = ReadingUtils.formatNullableDecimal(forecast.getGasConditionNumber(), 2);
+            Double cubicMetres = forecast.getGasConsumptionInCubicMetres();
             // kWh = cubic metres x calorific value x condition number, each rounded first
             double kwh;
-            if (cubicMetres != null && forecast.calorificValue != null && forecast.conditionNumber != null) {
+            if (cubicMetres != null && forecast.getGasCalorificValue() != null && forecast.getGasConditionNumber() != null) {
                 // BigDecimal.valueOf goes through the double's decimal string, so HALF_UP sees the
                 // shown digits: 2.675 becomes 2.68, not 2.67. Each factor is rounded to the
                 // precision it is displayed with (0, 1 and 2 places), and the product uses the
                 // rounded values. For example, 1234.6 m³ becomes 1235, 11.26 becomes 11.3 and
                 // 0.9649 becomes 0.96, giving 1235 × 11.3 × 0.96 = 13397.28.
                 BigDecimal roundedCubicMetres = BigDecimal.valueOf(cubicMetres.doubleValue()).setScale(0, RoundingMode.HALF_UP);
-                BigDecimal roundedCalorificValue = BigDecimal.valueOf(forecast.calorificValue.doubleValue()).setScale(1, RoundingMode.HALF_UP);
-                BigDecimal roundedConditionNumber = BigDecimal.valueOf(forecast.conditionNumber.doubleValue()).setScale(2, RoundingMode.HALF_UP);
+                BigDecimal roundedCalorificValue = BigDecimal.valueOf(forecast.getGasCalorificValue().doubleValue()).setScale(1, RoundingMode.HALF_UP);
+                BigDecimal roundedConditionNumber = BigDecimal.valueOf(forecast.getGasConditionNumber().doubleValue()).setScale(2, RoundingMode.HALF_UP);
                 // The multiplication is done in double after rounding, so the product can carry
                 // tiny binary errors until formatDecimal cuts it to two places.
                 double cubicMetresValue = roundedCubicMetres.doubleValue();
@@ -617,22 +607,22 @@ public class ConsumptionFragment extends CostConsumptionBaseFragment implements 
         } else {
             details = null;
         }
-        ContractType contractType = forecast.contractType;
+        ContractType contractType = forecast.getContractType();
         boolean available = factory.isForecastAvailable(forecast);
         forecastPresenter.gasDetails = details;
 
         ForecastTile sublineTile = (ForecastTile) forecastPresenter.view;
-        sublineTile.binding.sublineText.setText(sublineTile.resolveString(R.string.subline_consumption_forecast));
-        if (((ConsumptionForecastData) forecastPresenter.data).previousYearConsumption != null) {
+        sublineTile.binding.subtitleText.setText(sublineTile.getStringValue(R.string.subline_consumption_forecast));
+        if (((ConsumptionForecastData) forecastPresenter.data).getPreviousPeriodConsumptionKwh() != null) {
             ForecastTile detailsTile = (ForecastTile) forecastPresenter.view;
-            detailsTile.binding.detailsList.removeAllViews();
-            detailsTile.binding.detailsList.addFirstEntry(detailsTile.resolveString(R.string.previous_year_consumption_key), previousYearText,
+            detailsTile.binding.table.removeAllViews();
+            detailsTile.binding.table.addEnergyRow(detailsTile.getStringValue(R.string.previous_year_consumption_key), previousYearText,
                     detailsTile.getResources().getDimensionPixelSize(R.dimen.half_double_margin));
-            detailsTile.binding.detailsList.addEntry(detailsTile.resolveString(R.string.consumption_percentage_increase_key), changeText,
+            detailsTile.binding.table.addPercentageRow(detailsTile.getStringValue(R.string.consumption_percentage_increase_key), changeText,
                     detailsTile.getResources().getDimensionPixelSize(R.dimen.default_margin));
-            detailsTile.binding.previousYearContainer.setVisibility(View.VISIBLE);
+            detailsTile.binding.linearContainer.setVisibility(View.VISIBLE);
         } else {
-            ((ForecastTile) forecastPresenter.view).binding.previousYearContainer.setVisibility(View.GONE);
+            ((ForecastTile) forecastPresenter.view).binding.linearContainer.setVisibility(View.GONE);
         }
 
         String energyName;
@@ -652,47 +642,47 @@ public class ConsumptionFragment extends CostConsumptionBaseFragment implements 
         }
         ForecastTile explanationTile = (ForecastTile) forecastPresenter.view;
         // When the forecast is unavailable, no click action is given, so the button does nothing.
-        explanationTile.binding.explanationButton.configure(explanationTile.resolveString(R.string.cta_label_show_forecast_explanation),
+        explanationTile.binding.linkText.setLinkText(explanationTile.getStringValue(R.string.cta_label_show_forecast_explanation),
                 available ? new DeferredClickAction(explanationTile, energyName) : null,
                 R.color.card_text_inactive);
         // The info icon appears only for gas details on an available forecast. The tracking event
         // fires every time this tile is built.
         if ((GasForecastDetails) forecastPresenter.gasDetails != null && available) {
             ForecastTile infoTile = (ForecastTile) forecastPresenter.view;
-            infoTile.binding.infoIcon.setVisibility(View.VISIBLE);
-            ClickUtils.setOnClick(infoTile.binding.infoIcon, new ActionConsumer(infoTile));
-            ((TrackingService) forecastPresenter.tracker).track(KwhappFirebaseEvent.Consumption_infoIcon_shown);
+            infoTile.binding.iconView.setVisibility(View.VISIBLE);
+            ClickUtils.setOnClick(infoTile.binding.iconView, new ActionConsumer(infoTile));
+            ((TrackingService) forecastPresenter.tracker).trackFirebaseEvent(KwhappFirebaseEvent.Consumption_infoIcon_shown);
         }
         // An unavailable forecast greys out all text parts of the tile with the same inactive
         // colour.
         if (!available) {
             ForecastTile inactiveTile = (ForecastTile) forecastPresenter.view;
-            inactiveTile.binding.titleText.setTextColor(inactiveTile.resolveColor(R.color.card_text_inactive));
-            inactiveTile.binding.sublineText.setTextColor(inactiveTile.resolveColor(R.color.card_text_inactive));
-            inactiveTile.binding.forecastValue.setTextColor(inactiveTile.resolveColor(R.color.card_text_inactive));
-            inactiveTile.binding.detailsList.setTextColor(inactiveTile.resolveColor(R.color.card_text_inactive));
+            inactiveTile.binding.titleText.setTextColor(inactiveTile.getColorValue(R.color.card_text_inactive));
+            inactiveTile.binding.subtitleText.setTextColor(inactiveTile.getColorValue(R.color.card_text_inactive));
+            inactiveTile.binding.energyText.setTextColor(inactiveTile.getColorValue(R.color.card_text_inactive));
+            inactiveTile.binding.table.setTextColor(inactiveTile.getColorValue(R.color.card_text_inactive));
         }
-        ((ForecastTile) forecastPresenter.view).binding.contentGroup.setVisibility(View.VISIBLE);
+        ((ForecastTile) forecastPresenter.view).binding.contentLayout.setVisibility(View.VISIBLE);
         ForecastTile valueTile = (ForecastTile) forecastPresenter.view;
         // An available forecast counts up from 0 to its value over one second. Otherwise the final
         // number is set directly without animation.
         if (available) {
-            EnergyTextView valueView = valueTile.binding.forecastValue;
+            EnergyTextView valueView = valueTile.binding.energyText;
             ValueAnimator animator = ValueAnimator.ofInt(0, forecastValue);
             animator.setInterpolator(new AccelerateDecelerateInterpolator());
             animator.addUpdateListener(new ProgressUpdateListener(valueView));
             animator.setDuration(1000L);
             animator.start();
         } else {
-            valueTile.binding.forecastValue.setText(ReadingUtils.formatNumber(forecastValue));
+            valueTile.binding.energyText.setText(ReadingUtils.formatInteger(forecastValue));
         }
 
         ConsumptionForecastData hintData = (ConsumptionForecastData) forecastPresenter.data;
-        MeterReadingState meterReadingState = hintData.meterReadingState;
-        MeterReadingStatus status = hintData.meterReadingStatus;
-        boolean readingAllowed = hintData.readingAllowed;
-        ((ForecastTile) forecastPresenter.view).binding.meterReadingHint.bind(meterReadingState, (int) status.sinceLastReading.v(),
-                status.readingAvailable, readingAllowed);
+        MeterReadingState meterReadingState = hintData.getLatestMeterReadingState();
+        TimeWindow status = hintData.getDataAge();
+        boolean readingAllowed = hintData.isDemoModeEnabled();
+        ((ForecastTile) forecastPresenter.view).binding.infoFooter.showState(meterReadingState, (int) status.duration.toDays(),
+                status.withinLimit, readingAllowed);
     }
 
     @Override
@@ -746,7 +736,7 @@ public class ConsumptionFragment extends CostConsumptionBaseFragment implements 
 
     @Override
     public void onFinished() {
-        // Finishing reloads the interactor, so the tiles can be rebuilt with fresh data.
-        interactor.reload();
+        // Finished work disables the add-reading button's submit, as on the other screens.
+        interactor.disableSubmit();
     }
 }

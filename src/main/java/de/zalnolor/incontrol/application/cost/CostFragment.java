@@ -206,9 +206,9 @@ public class CostFragment extends CostConsumptionBaseFragment
         CostTileDataPresenter dataPresenter = new CostTileDataPresenter(
                 this,
                 costTile,
+                installmentCheckHandler,
                 installmentCheckService,
-                installmentCheckService,
-                tileDependency);
+                hostListener);
         CostTileBinder viewModel = new CostTileBinder(
                 this,
                 costTile,
@@ -226,7 +226,7 @@ public class CostFragment extends CostConsumptionBaseFragment
         // The gauge is first reset to a value of 0 without animation, so the following setValue
         // starts from zero.
         costTile.binding.chart.setExpectedValue(1);
-        costTile.binding.chart.setValue(0, false);
+        costTile.binding.chart.animateActualValue(0, false);
         double lowerBound = meterReadingData.lowerBound;
         double upperBound = meterReadingData.upperBound;
         boolean plausible = viewModel.isPlausible();
@@ -235,7 +235,7 @@ public class CostFragment extends CostConsumptionBaseFragment
         // The int casts truncate toward zero, e.g. 120.9 becomes 120. The gauge value is
         // lowerBound - upperBound, e.g. 120.0 and 150.0 give -30.
         costTile.binding.chart.setExpectedValue((int) lowerBound);
-        costTile.binding.chart.setValue((int) (lowerBound - upperBound), plausible);
+        costTile.binding.chart.animateActualValue((int) (lowerBound - upperBound), plausible);
         // setValue received plausible as its second argument. When it is false, the view model's
         // finish step is called directly here.
         if (!plausible) {
@@ -302,12 +302,12 @@ public class CostFragment extends CostConsumptionBaseFragment
     public void showNavigateBack() {
         if (dalmeZoPresenter.shouldShowMeterReadingDialog()) {
             dalmeZoPresenter.showMeterReadingsUpdateDialog(this);
-            SharedPreference preferences = (SharedPreference) dalmeZoPresenter.preferences;
-            DateTimeHelper dateTimeHelper = (DateTimeHelper) dalmeZoPresenter.dateTimeHelper;
+            SharedPreference preferences = (SharedPreference) dalmeZoPresenter.primary;
+            DateTimeHelper dateTimeHelper = (DateTimeHelper) dalmeZoPresenter.secondary;
             LocalDate today = dateTimeHelper.getToday();
             // The marker is saved only when the dialog was actually shown.
             preferences.savePreference(SharedPreference.METER_READING_OUTDATED_DIALOG_SHOWN,
-                    dateTimeHelper.toStorageValue(today.atStartOfDay()));
+                    dateTimeHelper.toEpochMillis(today.atStartOfDay()));
         }
     }
 

@@ -89,7 +89,7 @@ public class MonthlyConsumptionTile extends ConstraintLayout
 
     @Override
     public void showInfoBox(boolean isGoodEstimate) {
-        TextView textView = binding.footerBinding.infoText;
+        TextView textView = binding.footerBinding.textView;
         if(isGoodEstimate) {
             textView.setText(R.string.prompt_text_info);
             textView.setTextColor(getColorValue(R.color.text_infobox_default));
@@ -110,6 +110,34 @@ public class MonthlyConsumptionTile extends ConstraintLayout
         binding.title.setEnabled(isCurrentMonth);
         // INVISIBLE keeps the subtitle's space, so the layout does not shift.
         binding.subtitle.setVisibility(INVISIBLE);
+    }
+
+    /**
+     * The value and its unit, separated by a space, e.g. "1.234 kWh".
+     */
+    public final String formatValueWithUnit(String value, String unit) {
+        return value + " " + unit;
+    }
+
+    public final void setConsumptionData(String consumption, boolean enabled) {
+        binding.energyText.setText(consumption);
+        binding.energyText.setEnabled(enabled);
+    }
+
+    /**
+     * The estimate goes into the info box, which stays as visible as it was.
+     */
+    public final void setEstimationData(String value, String unit, boolean enabled) {
+        binding.footerBinding.textView.setText(formatValueWithUnit(value, unit));
+        binding.footerBinding.textView.setEnabled(enabled);
+    }
+
+    public final void setEstimationVisibility(boolean visible) {
+        binding.footerBinding.getRoot().setVisibility(visible ? VISIBLE : INVISIBLE);
+    }
+
+    public final void setLegendEnabled(boolean enabled) {
+        binding.detailsLayout.setEnabled(enabled);
     }
 
 }

@@ -1,6 +1,8 @@
 package de.zalnolor.incontrol.application.cost.cost_tile;
 
 import android.content.Context;
+
+import app.meterreading.CostTileView;
 import android.view.LayoutInflater;
 
 import androidx.annotation.StringRes;
@@ -20,7 +22,7 @@ import views.DismissableView;
  * Custom view that inflates R.layout.cost_tile into itself and exposes the binding, viewModel and
  * dialog as public fields.
  */
-public class CostTile extends ConstraintLayout implements DismissableView {
+public class CostTile extends ConstraintLayout implements DismissableView, CostTileView {
 
     public final ChartOverviewBinding binding;
     public CostTileBinder viewModel;

@@ -5,7 +5,7 @@ package consumption.ui;
  * day range shown for the current month, the interpolation period, and the interpolated,
  * extrapolated, reference, deviation and average values. Any of them may be null.
  */
-public class ConsumptionRow {
+public class MonthLabels {
 
     public final String fallbackText;
     public final String primaryValue;
@@ -18,7 +18,7 @@ public class ConsumptionRow {
     public final String estimateUnit;
     public final String averageValue;
 
-    public ConsumptionRow(String fallbackText, String primaryValue, String primaryUnit, String secondaryValue,
+    public MonthLabels(String fallbackText, String primaryValue, String primaryUnit, String secondaryValue,
                           String secondaryUnit, String primaryLabel, String extrapolatedValue, String estimateValue,
                           String estimateUnit, String averageValue) {
         this.fallbackText = fallbackText;
