@@ -62,6 +62,11 @@ public class ContractRepository implements app.repository.ContractRepository {
     }
 
     @Override
+    public Completable clearContracts() {
+        return Completable.fromAction(userDataRepository::clearSession);
+    }
+
+    @Override
     public Single<Optional<Contract>> getContract(String contractNumber) {
         Single userData = userDataRepository.observeSessionFromCacheOrApi();
         ReadingSelector selector = new ReadingSelector(contractNumber, 1);

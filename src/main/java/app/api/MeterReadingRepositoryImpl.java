@@ -7,6 +7,7 @@ import app.base.ThrowableConsumer;
 import app.contract.mapping.UserDataMapper;
 import app.contracts.ContractFilter;
 import app.contracts2.Contract;
+import app.demomode.UserData;
 import app.meterreading.api.MeterReadingService;
 import app.meterreading3.MeterReadingSummary;
 import app.meterreading3.ServerMeterReading;
@@ -151,6 +152,12 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
    @Override
    public io.reactivex.Single<Optional<ServerMeterReading>> getOptionalMeterReadingRecord(boolean isYelloCustomer, String contractNumber, boolean extended) {
       return this.getMeterReadingList(isYelloCustomer, contractNumber, extended).map(DomainMapper.NULLABLE_LIST);
+   }
+
+   @Override
+   public io.reactivex.Single<UserData> loadMeterReadings(boolean isYelloContract, String contractNumber) {
+      return io.reactivex.Single.zip(this.loadUserData().map(this.contractResolver::toUserContracts),
+            this.getLegacyMeterReadings(isYelloContract, contractNumber), UserData::new);
    }
 
    public final io.reactivex.Single<UserDataResponse> loadUserData() {

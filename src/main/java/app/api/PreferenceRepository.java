@@ -1,5 +1,6 @@
 package app.api;
 
+import de.zalnolor.incontrol.data.local.BooleanPreference;
 import de.zalnolor.incontrol.data.local.LongPreference;
 import de.zalnolor.incontrol.data.local.SharedPreference;
 import de.zalnolor.incontrol.data.local.StringPreference;
@@ -741,6 +742,55 @@ public class PreferenceRepository implements UserSettingsRepository {
     public io.reactivex.Single<Boolean> isPremium() {
         return getPreferenceSingle(SharedPreference.IS_ADJUST_TRACKING_ENABLED)
                 .map(ResultMapper.adjustTrackingFlag);
+    }
+
+    @Override
+    public io.reactivex.Single<Boolean> isHintRead() {
+        return getPreferenceSingle(SharedPreference.PREFERENCE_INITIAL_LOGIN_PERFORMED)
+                .map(ResponseMapper.optionalBooleanDefaultFalse);
+    }
+
+    @Override
+    public io.reactivex.Single<Boolean> isContractSeen(String contractNumber) {
+        return getForContract(contractNumber, BooleanPreference.CONTRACT_SEEN_CONTRACT)
+                .map(ResponseMapper.optionalBooleanDefaultFalse);
+    }
+
+    @Override
+    public io.reactivex.Completable setContractSeen(String contractNumber, boolean seen) {
+        return saveForContract(contractNumber, BooleanPreference.CONTRACT_SEEN_CONTRACT, seen);
+    }
+
+    @Override
+    public io.reactivex.Completable setWelcomePending(String contractNumber, boolean pending) {
+        return saveForContract(contractNumber, SharedPreference.PREFERENCE_SHOW_WELCOME_SCREEN, pending);
+    }
+
+    @Override
+    public io.reactivex.Single<Boolean> getActivationFlag(String contractNumber) {
+        return getForContract(contractNumber, BooleanPreference.CONTRACT_ACTIVATION_CONTRACT)
+                .map(ResponseMapper.optionalBooleanDefaultFalse);
+    }
+
+    @Override
+    public io.reactivex.Completable setActivationFlag(String contractNumber, boolean value) {
+        return saveForContract(contractNumber, BooleanPreference.CONTRACT_ACTIVATION_CONTRACT, value);
+    }
+
+    @Override
+    public io.reactivex.Single<Boolean> wasActivationRequested(String contractNumber) {
+        return getForContract(contractNumber, BooleanPreference.CONTRACT_ACTIVATION_REQUESTED_CONTRACT)
+                .map(ResponseMapper.optionalBooleanDefaultFalse);
+    }
+
+    /**
+     * The same stored value getCreationTime reads, as a Maybe that completes empty when none is
+     * stored.
+     */
+    @Override
+    public io.reactivex.Maybe<LocalDateTime> getLastDemoModePresentationDateTime(String contractNumber) {
+        io.reactivex.Single storedValue = getForContract(contractNumber, SharedPreference.LAST_DEMO_MODE_DIALOG_PRESENTATION_DATE_TIME);
+        return new SingleFlatMapMaybe<>(storedValue, new DateParser(this, 1));
     }
 
     public final <T> io.reactivex.Completable removeForContract(final String contractNumber, final SettingsItem<T> preference) {

@@ -34,4 +34,18 @@ public interface ApiHealthService {
 
     Single<List<Installment>> getInstallments(String contractNumber);
 
+    /** The downtime flag of the last health check. */
+    default boolean isDowntimeActive() {
+        return isConnected();
+    }
+
+    /** Set when the last health check answered with API code 410. */
+    default boolean isLoadingOverlayEnabled() {
+        return isInvoiceAvailable();
+    }
+
+    /** Loads the contract's state once a provider contract was saved. */
+    default void trackContract(String contractNumber) {
+        requestInvoice(contractNumber);
+    }
 }

@@ -218,4 +218,7 @@ interface ApiService : BaseApi {
      * Toggles request logging at runtime for this service.
      */
     fun setLoggingEnabled(enabled: Boolean)
+
+    /** Drops every cached response, so the next reads come from the network. */
+    fun reload(): Completable = clearCache()
 }

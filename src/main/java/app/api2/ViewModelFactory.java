@@ -88,7 +88,7 @@ public final class ViewModelFactory implements Factory {
             (LogoutUserUseCase) (Object) useCaseProvider.get(), (TrackingService) (Object) dependencyProvider.get());
       case 2:
         return new MigrateInfoViewModel((SchedulerProvider) (Object) contextProvider.get(),
-            (AccountService) (Object) useCaseProvider.get(), (UrlGenerator) (Object) dependencyProvider.get());
+            (TrackingService) (Object) useCaseProvider.get());
       case 3:
         return new MaloIdInputFragmentViewModel((SchedulerProvider) (Object) contextProvider.get(),
             (DnbInteractor) (Object) useCaseProvider.get(), (StringProvider) (Object) dependencyProvider.get());

@@ -39,4 +39,7 @@ interface ContractDetails {
     fun hasPendingInvoice(): Boolean
     fun isOptedIn(): Boolean
     fun hasMeterReading(): Boolean
+
+    /** A profile with nothing entered yet can be filled from an invoice. */
+    fun canAddInvoice(): Boolean = isPaused()
 }

@@ -37,4 +37,14 @@ interface TrackingService {
     fun setTrackingSettings(settings: TrackingSettings)
     fun log(message: String)
     fun setScreenName(screenName: String)
+
+    fun track(event: KwhappFirebaseEvent) = trackFirebaseEvent(event)
+
+    fun trackEvent(event: KwhappFirebaseEvent) = trackFirebaseEvent(event)
+
+    fun trackEvent(event: KwhappFirebaseEvent, value: String?) = trackFirebaseEvent(event, value)
+
+    fun trackEvent(action: String, params: HashMap<String, String>) = trackQuatatoEvent(action, params)
+
+    fun trackCustomEvent(action: String) = trackQuatatoEvent(action, HashMap())
 }

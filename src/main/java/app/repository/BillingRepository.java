@@ -42,4 +42,8 @@ public interface BillingRepository {
     Single<Optional<List<BillingData>>> getOptionalBillingData(String contractNumber);
 
     Single<List<BillingData>> getPendingBilling(String contractNumber);
+
+    default Single<Optional<BillingPeriod>> getCurrentBillingPeriod(String contractNumber) {
+        return getOptionalBillingPeriod(contractNumber);
+    }
 }

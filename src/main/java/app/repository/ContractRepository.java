@@ -23,4 +23,7 @@ public interface ContractRepository {
     Single<Optional<Contract>> getContract(String contractNumber);
 
     Single<Optional<List<Contract>>> getOptionalContracts();
+
+    /** Drops the stored contracts (the session in memory and its cache). */
+    Completable clearContracts();
 }

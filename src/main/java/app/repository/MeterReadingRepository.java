@@ -5,6 +5,7 @@ import de.zalnolor.repository.dto.meter_reading.MeterReadingDifferenceReasonInfo
 import de.zalnolor.repository.dto.meter_reading.SaveMeterReadingInformation;
 
 import app.contracts2.Contract;
+import app.demomode.UserData;
 import app.meterreading3.MeterReadingSummary;
 import app.meterreading3.ServerMeterReading;
 
@@ -53,4 +54,15 @@ public interface MeterReadingRepository {
     public abstract Single<Optional<ServerMeterReading>> getOptionalMeterReadingList(boolean details, String contractNumber, boolean autoRead);
 
     public abstract Single<List<ServerMeterReading>> getMeterReadingRecords(boolean details, String readingsDateToken);
+
+    /** The user's contracts together with the contract's meter readings. */
+    public abstract Single<UserData> loadMeterReadings(boolean isYelloContract, String contractNumber);
+
+    default Single<UserData> loadUserData(boolean isYelloContract, String contractNumber) {
+        return loadMeterReadings(isYelloContract, contractNumber);
+    }
+
+    default Single<List<MeterReadingSummary>> loadReadings(boolean isYelloContract, String contractNumber) {
+        return getLegacyMeterReadings(isYelloContract, contractNumber);
+    }
 }

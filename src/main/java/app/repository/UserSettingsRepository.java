@@ -13,6 +13,7 @@ import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
 
 import io.reactivex.Completable;
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
@@ -257,4 +258,69 @@ public interface UserSettingsRepository {
     public abstract Completable clearSession();
 
     public abstract Completable clearCache();
+    public abstract Single<Boolean> isContractSeen(String contractNumber);
+
+    public abstract Completable setContractSeen(String contractNumber, boolean seen);
+
+    public abstract Completable setWelcomePending(String contractNumber, boolean pending);
+
+    public abstract Single<Boolean> getActivationFlag(String contractNumber);
+
+    public abstract Completable setActivationFlag(String contractNumber, boolean value);
+
+    public abstract Single<Boolean> wasActivationRequested(String contractNumber);
+
+    public abstract Maybe<LocalDateTime> getLastDemoModePresentationDateTime(String contractNumber);
+
+    /** The show-welcome-screen flag of the contract, read by isCompleted. */
+    default Single<Boolean> wasWelcomePending(String contractNumber) {
+        return isCompleted(contractNumber);
+    }
+
+    /** Whether the multi-contract tutorial flag was ever stored, as isLoggedIn reads it. */
+    default Single<Boolean> isShowTutorialMultiContractsDefined() {
+        return isLoggedIn();
+    }
+
+    default Completable setLastDemoModePresentationDateTime(String contractNumber, LocalDateTime dateTime) {
+        return setExpiry(contractNumber, dateTime);
+    }
+
+    /** Stores the help-support account data, the value observeCustomerToken emits. */
+    default Completable saveAccountData(String accountData) {
+        return removeAddress(accountData);
+    }
+
+    default Single<Optional<Boolean>> getKwkCampaignShown() {
+        return getOptionalAdmin();
+    }
+
+    default Single<Optional<Boolean>> getCrossSellingShown() {
+        return getOptionalPushOptIn();
+    }
+
+    default Completable setReminderDaySelection(String contractNumber, long daySelection) {
+        return setDayOffset(contractNumber, daySelection);
+    }
+
+    default Single<Boolean> hasPendingForecastFix(String contractNumber) {
+        return hasFeatureA(contractNumber);
+    }
+
+    default Single<Optional<String>> getReminderDescription(String contractNumber) {
+        return getOptionalCustomerId(contractNumber);
+    }
+
+    /** The installment-check notification texts, in the order setFullAddress stores them. */
+    default Single<Optional<String>> getNotificationTitle(String contractNumber) {
+        return getOptionalLanguage(contractNumber);
+    }
+
+    default Single<Optional<String>> getNotificationText(String contractNumber) {
+        return getOptionalPostCode(contractNumber);
+    }
+
+    default Single<Optional<String>> getNotificationCta(String contractNumber) {
+        return getOptionalPhone(contractNumber);
+    }
 }

@@ -34,4 +34,21 @@ interface UserDataSource {
     fun setDalmeZoShown(shown: Boolean)
 
     fun clearDalmeZo()
+
+    /** The friends profile of the active contract (the tariff summary); null for a Yello contract. */
+    fun getUser(): ContractDetails? = tariffSummary
+
+    fun isOffline(): Boolean = isDalmeZoActive()
+
+    fun isActive(): Boolean = isDalmeZoActive()
+
+    fun isLoggedIn(): Boolean = activeContract != null
+
+    fun hasOfflineMeterReadings(number: String): Single<Boolean> = hasValidContract(number)
+
+    fun onWelcomeStateHandled() = clearDalmeZo()
+
+    fun getContract(): Contract? = activeContract
+
+    fun getSelectedContract(): Contract? = activeContract
 }

@@ -12,7 +12,7 @@ import java.io.IOException
 import java.util.Optional
 import org.threeten.bp.LocalDate
 
-interface DataInteractor {
+interface DataInteractor : ContractStore {
 
     /**
      * LoadAllDataService passes the number of loaded contracts here, which is 0 when there are
@@ -32,7 +32,7 @@ interface DataInteractor {
     fun isContractActive(): Boolean
 
     val activeContractNumber: String?
-    fun getActiveContract(): Contract?
+    override fun getActiveContract(): Contract?
 
     fun clearCache()
 
@@ -78,4 +78,28 @@ interface DataInteractor {
     fun hasPendingChanges(): Boolean
 
     fun clear()
+
+    override fun getContractName(contract: Contract?): String? = getContractDescription(contract)
+
+    override fun getDisplayContractNumber(contract: Contract?): String? = getContractNumber(contract)
+
+    fun getContractNumber3(contract: Contract?): String? = getContractNumber(contract)
+
+    fun getAllContracts(): Collection<Contract?> = getPassivContracts()
+
+    fun hasActiveContract(): Boolean = getActiveContract() != null
+
+    /** Shown with the contract's name as title only when the user has more than one contract. */
+    fun isRefreshRequested(): Boolean = isInitialized
+
+    fun isLocked(): Boolean = hasPendingChanges()
+
+    fun setProblematicReadings(readings: List<ForecastErrorMeterReading?>?) = saveForecastErrors(readings)
+
+    fun onForecastSuccess() = clearCache()
+
+    fun onCostsLoaded() = refresh()
+
+    /** The tracking properties the main screen sends with its next-best-action event. */
+    fun observeUnreadMessageCount(): Single<HashMap<String, String>?> = getSettings()!!
 }

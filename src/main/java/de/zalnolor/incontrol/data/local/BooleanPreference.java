@@ -66,6 +66,10 @@ public enum BooleanPreference implements SettingsItem<Boolean> {
 
     NEW_CDCI_INFO_SHOWN("is_new_cdci_info_shown", false, PreferenceContract$Module.DEVICE),
 
+    CONTRACT_SEEN_CONTRACT("contract_seen", false, PreferenceContract$Module.CONTRACT),
+    CONTRACT_ACTIVATION_CONTRACT("contract_activation", false, PreferenceContract$Module.CONTRACT),
+    CONTRACT_ACTIVATION_REQUESTED_CONTRACT("contract_activation_requested", false, PreferenceContract$Module.CONTRACT),
+
     ;
 
     private final String key;
