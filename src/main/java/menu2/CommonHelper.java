@@ -33,10 +33,14 @@ import org.threeten.bp.format.DateTimeFormatter;
 
 import network3.ErrorCodes;
 
+import app.contracts2.Contract;
+import app.repository.MeterReadingRepository;
+import bralatix.Converter;
+
 /**
  * One class serves several roles; kind picks the mapping in a(). The shared instance has kind 0.
  */
-public class CommonHelper implements Function,RequestSender,TimeInterpolator{
+public class CommonHelper implements Function,RequestSender,TimeInterpolator,Converter{
     private static CommonHelper instance;
     private final int kind;
 
@@ -61,6 +65,12 @@ public class CommonHelper implements Function,RequestSender,TimeInterpolator{
             default:
                 return ContractMapper.toInstallments((List)obj);
         }
+    }
+
+    /** As a callback's converter it maps like apply. */
+    @Override
+    public Object convert(Object obj){
+        return apply(obj);
     }
 
     @Override
@@ -123,5 +133,13 @@ public class CommonHelper implements Function,RequestSender,TimeInterpolator{
     @Override
     public float getInterpolation(float input){
         return input;
+    }
+
+    /**
+     * A new reading of a contract in delivery, dated no later than today, leads to the energy
+     * check; an edited reading still kept on the device does not.
+     */
+    public boolean shouldTriggerTelviVik(Contract contract,MeterReadingRepository meterReadingRepository,LocalDate readingDate,boolean isExistingLocalReading){
+        return !isExistingLocalReading&&contract.isInDelivery()&&!readingDate.isAfter(LocalDate.now());
     }
 }

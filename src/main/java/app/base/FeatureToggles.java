@@ -8,7 +8,7 @@ import de.zalnolor.incontrol.R;
  * Each flag is read from a boolean resource on every call, with no caching. The value therefore
  * follows the configuration the context resolves at that moment.
  */
-public class FeatureToggles implements FeatureToggleSource {
+public class FeatureToggles implements LoginFlowHelper {
 
   public final Context context;
 
@@ -44,5 +44,16 @@ public class FeatureToggles implements FeatureToggleSource {
   @Override
   public boolean isDscEnabled() {
     return context.getResources().getBoolean(R.bool.isDscEnabled);
+  }
+
+  @Override
+  public boolean isRegistrationSwitcherEnabled() {
+    return context.getResources().getBoolean(R.bool.is_registration_switcher_enabled);
+  }
+
+  /** The support screen links out to the DSC when the DSC is enabled. */
+  @Override
+  public boolean isDscLinkOutEnabled() {
+    return isDscEnabled();
   }
 }

@@ -45,7 +45,7 @@ import app.cysario.TrackingService;
 
 import bralatix.HoursChecker;
 
-import errors.ErrorMapper;
+import app.common.ErrorMapper;
 
 import environment.AppApiEnvironment;
 

@@ -73,7 +73,7 @@ public interface AppNavigator {
     /**
      * requestCode identifies the result when the opened screen reports back to this fragment.
      */
-    void openForResult(Fragment fragment, int requestCode);
+    void navigate(Fragment fragment, int requestCode);
 
     void openForResultWith(Fragment fragment, int requestCode,
                            CounterRecordArgs connection);
@@ -83,5 +83,5 @@ public interface AppNavigator {
 
     void openInstallmentCheck(Activity activity, InstallmentCheckData contract);
 
-    void openRequestResult(Fragment fragment, int expected);
+    void startForResult(Fragment fragment, int expected);
 }

@@ -55,7 +55,7 @@ public interface FlowNavigator {
      * Only the Optional parameters may be left empty. contractId, error and heading are plain
      * values.
      */
-    void openFilter(Activity activityContext, String contractId, Optional<String> selectedIds, Optional<Integer> contractCount, Optional<String> disabledIds, Optional<String> selectedIds2, String error, Optional<String> disabledIds2, String heading, int requestCode);
+    void showDialog(Activity activityContext, String contractId, Optional<String> selectedIds, Optional<Integer> contractCount, Optional<String> disabledIds, Optional<String> selectedIds2, String error, Optional<String> disabledIds2, String heading, int requestCode);
     void openAddress(Fragment screenFragment, String street, String zipCode, String disabledIds2, String point, int navigateUpTo);
     void openMail(Activity activityContext, String contractId, String id, String phone);
     void openNotice(Activity activityContext, int ID, String title, String message, String rawQuery, String rawQuery2, int requestCode);

@@ -413,7 +413,7 @@ public abstract class DialogLauncher implements FlowNavigator {
     }
 
     @Override
-    public void openFilter(Activity paramActivity, String paramString1, Optional<String> paramOptional1, Optional<Integer> paramOptional2, Optional<String> paramOptional3, Optional<String> paramOptional4, String paramString2, Optional<String> paramOptional5, String paramString3, int paramInt) {
+    public void showDialog(Activity paramActivity, String paramString1, Optional<String> paramOptional1, Optional<Integer> paramOptional2, Optional<String> paramOptional3, Optional<String> paramOptional4, String paramString2, Optional<String> paramOptional5, String paramString3, int paramInt) {
         Intent intent = activityIntent(paramActivity);
         intent.putExtra("dialog_type", 20);
         intent.putExtra("key.infoTitle", paramString1);

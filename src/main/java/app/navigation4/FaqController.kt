@@ -53,7 +53,7 @@ class FaqController : AppNavigator {
         fragment.startActivityForResult(intent, requestCode)
     }
 
-    override fun openForResult(fragment: Fragment, requestCode: Int) {
+    override fun navigate(fragment: Fragment, requestCode: Int) {
         fragment.startActivityForResult(Intent(fragment.context, ChangePasswordActivity::class.java), requestCode)
     }
 
@@ -175,7 +175,7 @@ class FaqController : AppNavigator {
 
 
 
-    override fun openRequestResult(fragment: Fragment, requestCode: Int) {
+    override fun startForResult(fragment: Fragment, requestCode: Int) {
         // A detached fragment has no context or activity, so nothing is launched.
         if (fragment.context == null) {
             return
