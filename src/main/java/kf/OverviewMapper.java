@@ -7,7 +7,7 @@ import app.billing.ScreenFlowMapper;
 import app.contracts2.Contract;
 import app.demomode.UserData;
 import app.functions.ThrowingFunction;
-import app.reactive.Single;
+import io.reactivex.Single;
 import app.solrora.SolroRaService;
 
 import cache.rx.RxCachedSourceBase;

@@ -11,7 +11,7 @@ import app.contracts2.UserContracts;
 import app.demomode.UserData;
 import app.functions.ThrowingFunction;
 import app.logging.Logger2;
-import app.reactive.Single;
+import io.reactivex.Single;
 import app.survey2.SolroRaMapper;
 import consumption.ConsumptionSummary;
 import lanteza.ConsumptionProvider;

@@ -1,15 +1,14 @@
 package shape;
 
-/**
- * A shape of a given size, drawn by its subclass.
- */
-public abstract class BaseShape {
+import com.github.mikephil.charting.data.BarEntry;
 
-    public final float width;
-    public final float height;
+/**
+ * A chart bar drawn as a shape by its subclass: its width is the bar's x position and its height
+ * the bar's value.
+ */
+public abstract class BaseShape extends BarEntry {
 
     public BaseShape(float width, float height) {
-        this.width = width;
-        this.height = height;
+        super(width, height);
     }
 }

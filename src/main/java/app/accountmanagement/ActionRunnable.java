@@ -159,7 +159,7 @@ public final class ActionRunnable implements Action
                 // presenter.
                 CostTileDataPresenter costTilePresenter = (CostTileDataPresenter) this.target;
                 CompositeDisposable disposables = costTilePresenter.disposables;
-                Single costs = costTilePresenter.repository.loadCosts();
+                Single costs = costTilePresenter.repository.loadCheckData();
                 // Wrapped as a doFinally action, so it runs once the load succeeds, fails or is
                 // disposed.
                 ActionRunnable finallyAction = new ActionRunnable(costTilePresenter.tile);

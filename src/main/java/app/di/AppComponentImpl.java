@@ -261,6 +261,9 @@ public final class AppComponentImpl implements ProviderContract {
         bindings.put(app.account.ContractActivator.class, () -> new app.account.ContractActivator(
                 bound(app.contracts2.UserDataRepository.class, null), bound(UserSettingsRepository.class, null),
                 bound(app.cysario.TrackingService.class, null)));
+        // P4: what the cost and consumption screens hand to their teaser actions.
+        bindings.put(auth.AuthClient.class, () -> new auth.AuthClient(
+                bound(app.cysario.TrackingService.class, null), bound(UrlGenerator.class, null)));
     }
 
     /** P4: the bound instance of the type, else the fallback's (none: the type must be bound). */

@@ -3,8 +3,8 @@ package app.navigation2;
 import de.zalnolor.incontrol.common.StateMessageView;
 
 /**
- * Deferred state message. Kind 0 shows success, 1 shows error, and any other value shows a
- * warning. The message and flag are passed through unchanged.
+ * Deferred state message. Kind 0 shows success, 1 shows error, 3 shows info, and any other value
+ * shows a warning. The message and flag are passed through unchanged.
  */
 public final class StateMessageRunnable implements Runnable {
     public final boolean flag;
@@ -39,6 +39,9 @@ public final class StateMessageRunnable implements Runnable {
                 view.showError(message, visible);
                 break;
             }
+            case 3:
+                this.view.showInfo(this.message, this.flag);
+                break;
             default: {
                 StateMessageView view = this.view;
                 String message = this.message;

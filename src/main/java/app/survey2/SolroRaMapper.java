@@ -66,7 +66,7 @@ import installment.ConsumptionReport;
 import app.mapping.ContractItemMapper;
 import app.mapping.ForecastErrorMapper;
 
-import app.reactive.Single;
+import io.reactivex.Single;
 
 /**
  * Runs one of six mappings chosen by kind. Each constructor fixes kind and the argument types, and

@@ -6,7 +6,7 @@ import de.zalnolor.incontrol.helpers.SchedulerProvider;
 import app.demomode.DemoModeDataSource;
 
 import io.reactivex.disposables.CompositeDisposable;
-import app.disposal.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import nba.NbaCampaignHandler;
 import app.cysario.TrackingService;

@@ -59,7 +59,7 @@ public abstract class BaseActivity extends CommonActivity implements ActivityHos
     @Inject
     protected TrackingService deepLinkHandler;
 
-    protected void hideKeyboard() {
+    public void hideKeyboard() {
         // Check if no view has focus:
         View view = this.getCurrentFocus();
         if (view != null) {

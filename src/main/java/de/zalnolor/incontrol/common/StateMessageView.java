@@ -161,6 +161,42 @@ public class StateMessageView extends AppCompatTextView {
     }
   }
 
+  /** Hides the message at once; a pending auto-hide is dropped. */
+  public void hide() {
+    removeCallbacks(hideRunnable);
+    setVisibility(View.GONE);
+  }
+
+  public void showInfo(int resId) {
+    showInfo(getResources().getString(resId), true);
+  }
+
+  /** A neutral message, shown and queued like the others. */
+  public void showInfo(String message, boolean autoHide) {
+    synchronized (lock) {
+      if (getVisibility() != VISIBLE) {
+        setVisibility(VISIBLE);
+        setText(message);
+        setBackgroundColor(getResources().getColor(R.color.info));
+        if (autoHide) {
+          scheduleHide();
+        }
+      } else {
+        // A message is being shown at the moment; post this one again later.
+        postDelayed(new StateMessageRunnable(this, message, autoHide, 3), 1000);
+      }
+    }
+  }
+
+  /** A banner is a neutral message that callers usually keep until they hide it. */
+  public void showBanner(String message, boolean autoHide) {
+    showInfo(message, autoHide);
+  }
+
+  public void showMessage(String message, boolean autoHide) {
+    showInfo(message, autoHide);
+  }
+
   public void showWarning(int resId) {
     showWarning(getResources().getString(resId), true);
   }

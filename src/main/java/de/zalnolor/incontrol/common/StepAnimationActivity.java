@@ -160,7 +160,7 @@ public abstract class StepAnimationActivity extends AppHelpSupportItemActivity
       throw new IllegalArgumentException(
           "Can't mix both support and native Fragments in this Activity");
     }
-    hideKeyboard2();
+    hideKeyboard();
     stateMessage.postHide();
     int numSteps = getSupportFragmentManager().getBackStackEntryCount();
 
@@ -186,7 +186,7 @@ public abstract class StepAnimationActivity extends AppHelpSupportItemActivity
   public void popStep() {
     // Pops are ignored while animating is set.
     if (!animating) {
-      hideKeyboard2();
+      hideKeyboard();
       stateMessage.postHide();
 
       if (hasSupportFragments) {

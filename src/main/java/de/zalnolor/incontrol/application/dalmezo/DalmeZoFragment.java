@@ -37,7 +37,7 @@ import errors.ErrorMapper;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
-import app.disposal.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleDoFinally;

@@ -101,7 +101,7 @@ public class LoginFormView extends LinearLayout {
                 // ClassCastException. With no callback set, a valid form only stores the password.
                 BaseLoginActivity activity = (BaseLoginActivity) formCallback;
                 activity.loginPresenter.onCredentialsSubmitted(emailAddress, password);
-                activity.hideKeyboard2();
+                activity.hideKeyboard();
             }
         }
     }

@@ -207,7 +207,7 @@ public class RegisterFriendActivity extends AppHelpSupportItemActivity {
                 passwordInput.requestFocus();
             }
         } else {
-            hideKeyboard2();
+            hideKeyboard();
             // Dismisses an earlier progress dialog so that only one is shown and referenced.
             if (progressDialog != null) {
                 progressDialog.dismiss();

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ImageGridBase;
-import clicks.ClickUtils;
+import app.click.ClickUtils;
 import app.disposal.DisposableGroup;
 import app.invoice.flow.InvoiceActionConsumer;
 
@@ -25,7 +25,7 @@ public class CustomerSatisfactionScale extends ConstraintLayout {
       // One click subscription per child of rootLayout. The child index i goes to each consumer,
       // so child order matters.
       for (int i = 0; i < binding.rootLayout.getChildCount(); i += 1) {
-         subscriptions.add(ClickUtils.subscribeClicks(binding.rootLayout.getChildAt(i), new InvoiceActionConsumer(this, i)));
+         subscriptions.add(ClickUtils.bind(binding.rootLayout.getChildAt(i), new InvoiceActionConsumer(this, i)));
       }
    }
 

@@ -22,7 +22,7 @@ import de.zalnolor.incontrol.data.events.ApiEvent;
 import de.zalnolor.incontrol.helpers.DialogBuilder;
 import de.zalnolor.incontrol.helpers.ProgressIndicatorDialog;
 import de.zalnolor.incontrol.helpers.SchedulerProvider;
-import app.disposal.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.navigation2.StepAnimationStateConsumer;
 import app.presentation.OnboardingPresenterContract;
 import app.presentation.OnboardingWizardPresenter;

@@ -53,7 +53,7 @@ import org.threeten.bp.LocalDate;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZonedDateTime;
 
-import rx.Single;
+import io.reactivex.Single;
 
 import app.wizard.WizardView;
 import app.wizard.WizardPresenter;
