@@ -1,0 +1,91 @@
+package wizard;
+
+import app.storage.TaggedWrapper;
+import app.syvivo.WizardNavigation;
+import app.syvivo.WizardStepListener;
+
+import de.zalnolor.incontrol.application.syvivo.onboarding.SyviVoOnboardingBillingPeriodFragment;
+import de.zalnolor.incontrol.data.local.SharedPreference;
+
+/**
+ * The presenter of the non-customer wizard's steps (prices, installments, billing period): it
+ * writes what the user enters into the wizard's store, where the host reads it when the wizard is
+ * saved, and hands skipping on to the host. view is the host, fragmentView the step's fragment.
+ */
+public class AnalyticsRequest {
+
+    public final WizardStepListener view;
+    public final Object fragmentView;
+    public final TaggedWrapper store;
+
+    public AnalyticsRequest(WizardStepListener view, Object fragmentView, TaggedWrapper store) {
+        this.view = view;
+        this.fragmentView = fragmentView;
+        this.store = store;
+    }
+
+    public void skip() {
+        view.onSkip();
+    }
+
+    /**
+     * The billing period step's cancel button leaves it the way the other steps' skip buttons do.
+     */
+    public void onContinue() {
+        skip();
+    }
+
+    /**
+     * The answer to the double meter question; only a double meter shows the second (NT) reading.
+     */
+    public void onAnswerSelected(boolean doubleMeter) {
+        setBrutto(doubleMeter);
+        if (doubleMeter) {
+            ((WizardNavigation) fragmentView).close();
+        } else {
+            ((WizardNavigation) fragmentView).showIntro();
+        }
+    }
+
+    public void onDateSelected(long timeInMillis) {
+        setPeriodStart(timeInMillis);
+        ((SyviVoOnboardingBillingPeriodFragment) fragmentView).setSelectedDate(timeInMillis);
+    }
+
+    /**
+     * The HT reading at the end of the billing period, stored as typed.
+     */
+    public void onStartDateChanged(String value) {
+        preferences().savePreference(SharedPreference.ONBOARDING_HT_VALUE, value);
+    }
+
+    /**
+     * The NT reading at the end of the billing period; an emptied field stores an empty text.
+     */
+    public void onEndDateChanged(String value) {
+        preferences().savePreference(SharedPreference.ONBOARDING_NT_VALUE, value);
+    }
+
+    public void setInstallment(String value) {
+        preferences().savePreference(SharedPreference.ONBOARDING_INSTALLMENT, value);
+    }
+
+    public void setPeriodStart(long timeInMillis) {
+        preferences().savePreference(SharedPreference.ONBOARDING_START_DATE, timeInMillis);
+    }
+
+    /**
+     * Whether the meter is a double meter (two readings, HT and NT).
+     */
+    public void setBrutto(boolean brutto) {
+        store.setDoubleMeter(brutto);
+    }
+
+    public void setWorkingPrice(String value) {
+        preferences().savePreference(SharedPreference.ONBOARDING_WORKING_PRICE, value);
+    }
+
+    public SharedPreference preferences() {
+        return (SharedPreference) store.delegate;
+    }
+}
