@@ -3,10 +3,9 @@ package menu2;
 import app.contracts2.Contract;
 import de.zalnolor.incontrol.application.menu.MenuContract.MenuView.MenuItem;
 import de.zalnolor.repository_contract.user_data.DalmeZoStatusCode;
-import km.a_2;
+import io.reactivex.Single;
 import app.contracts.OptionalCallable;
 import app.contract.rx.UserDataSource;
-import xl.s_2;
 
 public class DalmeZoMenuItemSource implements MenuItemSource{
     public DalmeZoMenuItemSource(UserDataSource userDataSourcePresenter){
@@ -14,10 +13,10 @@ public class DalmeZoMenuItemSource implements MenuItemSource{
     }
 
     @Override
-    public s_2<MenuItem> getMenuItems(){
+    public Single<MenuItem> getMenuItems(){
         OptionalCallable optionalContract = new OptionalCallable(this);
 
-        return new a_2<>(optionalContract,2);
+        return Single.fromCallable(optionalContract);
     }
 
     @Override

@@ -262,7 +262,7 @@ public final class AccountErrorConsumer implements ThrowingConsumer {
                 presenter.formattedSecret = Html.fromHtml(presenter.view.getErrorMessage(event));
 
                 // Without an API payload the tracked status text is empty.
-                presenter.navigator.trackEvent(
+                presenter.navigator.trackFirebaseEvent(
                         KwhappFirebaseEvent.Registration_step3_error,
                         apiResponse != null ? apiResponse.getStatusMessage() : "");
 
@@ -366,15 +366,15 @@ public final class AccountErrorConsumer implements ThrowingConsumer {
 
                 tile
                         .binding
-                        .ctaButton
-                        .setAction(
+                        .linkText
+                        .setLinkText(
                                 tile.getString2(R.string.cta_label_show_energy_check),
                                 new DeferredClickAction(tile, installment),
                                 R.color.card_text_inactive);
 
-                // The button gets the energy-check label and the inactive colour before it is made
+                // The link gets the energy-check label and the inactive colour before it is made
                 // visible.
-                tile.binding.ctaButton.setVisibility(View.VISIBLE);
+                tile.binding.linkText.setVisibility(View.VISIBLE);
 
                 return;
             }

@@ -1,7 +1,7 @@
 package app.base;
 
 import de.zalnolor.incontrol.application.menu.MenuContract;
-import de.zalnolor.incontrol.helpers.MonthlyConsumption;
+import de.zalnolor.incontrol.helpers.MonthlyConsumptionDto;
 import de.zalnolor.incontrol.tracking.model.quatato.optimization.OptimizationAssetResponse;
 import de.zalnolor.incontrol.tracking.model.quatato.optimization.SentimentType;
 import de.zalnolor.repository.dto.meter_reading.enums.ReadingSource;
@@ -88,16 +88,16 @@ public final class FilterPredicate implements Predicate {
 						|| ((Boolean) dependencies.schedulers.isGlobalFlagSet().blockingGet()).booleanValue()
 						|| ((Boolean) dependencies.schedulers.isFlagSetFor(contract.getContractNumber()).blockingGet()).booleanValue()
 						&& ((List) dependencies.contracts
-								.loadReadings(contract.isYelloContract(), contract.getContractNumber()).blockingGet()).stream()
-						.filter(ContractPredicates.INCLUDED).filter(ReadingPredicates.ACCEPTED)
+								.loadMeterReadings(contract.isYelloContract(), contract.getContractNumber()).blockingGet()).stream()
+						.filter(ContractPredicates.INCLUDED).filter(ReadingFilter.CUSTOMER_SOURCE)
 						.filter(ContractPredicates.RELEVANT).count() <= 1L);
 			}
 			case 2:
-				return ((MeterReadingSummary) item).getReadingDate().toLocalDate().isEqual((LocalDate) criteria);
+				return ((MeterReadingSummary) item).getDateTime().toLocalDate().isEqual((LocalDate) criteria);
 			case 3: {
 				MeterReadingSummary summary = (MeterReadingSummary) item;
 				if (summary.isUploaded() && summary.getSource() == ReadingSource.CUSTOMER) {
-					LocalDate date = summary.getReadingDate().toLocalDate();
+					LocalDate date = summary.getDateTime().toLocalDate();
 					LocalDateTime now = DateTimeUtils.now();
 					// Inclusive: a reading from 7 days ago gives 7 and passes, 8 days ago fails. A
 					// future date gives a negative count and passes.
@@ -108,9 +108,9 @@ public final class FilterPredicate implements Predicate {
 				return false;
 			}
 			case 4:
-				return !((LocalDate) item).isAfter(((CalculationContext) criteria).referenceDate);
+				return !((LocalDate) item).isAfter(((CalculationContext) criteria).billingEndDate);
 			case 5:
-				return ((MonthlyConsumptionPresenter) criteria).selectedPeriod.equals(((MonthlyConsumption) item).period);
+				return ((MonthlyConsumptionPresenter) criteria).currentMonth.equals(((MonthlyConsumptionDto) item).month);
 			case 6:
 				return !((LocalDateTime) item).isBefore(((Contract) criteria).getTurnusStart());
 			// Covers kind 7 and any other value.

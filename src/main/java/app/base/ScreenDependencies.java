@@ -1,6 +1,9 @@
 package app.base;
 
+import app.contracts2.Contract;
 import app.repository.MeterReadingRepository;
+
+import java.util.Collection;
 import app.repository.UserSettingsRepository;
 
 /**
@@ -20,4 +23,10 @@ public class ScreenDependencies {
     this.navigator = navigator;
   }
 
+  /**
+   * A user with more than one contract picks the contract to follow on the selection screen.
+   */
+  public boolean shouldShowMonitorSelectionScreen(Collection<Contract> contracts) {
+    return contracts.size() > 1;
+  }
 }

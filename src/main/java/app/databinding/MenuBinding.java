@@ -24,18 +24,24 @@ public abstract class MenuBinding extends ViewDataBinding {
     public final LinkableTextView topLink;
     @Nullable
     public final LinkableTextView bottomLink;
+    @Nullable
+    public final View imprintLayout;
+    @Nullable
+    public final View topLayout;
 
     /**
      * The empty view argument is not kept as a field, but callers must still pass it in its
      * position.
      */
     public MenuBinding(Object bindingComponent, @Nullable View root, int localFieldCount,
-                        LinearLayout container, FrameLayout contentFrame, View empty, MenuHeaderView headerView, LinkableTextView topLink, LinkableTextView bottomLink) {
+                        LinearLayout container, FrameLayout contentFrame, View empty, MenuHeaderView headerView, LinkableTextView topLink, LinkableTextView bottomLink, View imprintLayout, View topLayout) {
         super(bindingComponent, root, localFieldCount);
         this.container = container;
         this.contentFrame = contentFrame;
         this.headerView = headerView;
         this.topLink = topLink;
         this.bottomLink = bottomLink;
+        this.imprintLayout = imprintLayout;
+        this.topLayout = topLayout;
     }
 }

@@ -15,8 +15,8 @@ import de.zalnolor.incontrol.application.menu.MenuHeaderView;
 import de.zalnolor.incontrol.common.LinkableTextView;
 
 /**
- * Binds the menu layout with a ScrollView root at slot 0. Slots 1 to 6 hold the header, container,
- * divider, two privacy links and the overlay.
+ * Binds the menu layout with a ScrollView root at slot 0. Slots 1 to 8 hold the header, container,
+ * divider, two privacy links, the overlay, the contract link container and the imprint area.
  */
 public class MenuBinding2 extends MenuBinding {
 
@@ -39,11 +39,15 @@ public class MenuBinding2 extends MenuBinding {
 
         viewIdIndex.put(R.id.menu_container_overlay, 6);
 
+        viewIdIndex.put(R.id.top_layout, 7);
+
+        viewIdIndex.put(R.id.imprint_layout, 8);
+
     }
 
     public MenuBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Seven slots. Adding a view means adding it to viewIdIndex and raising this count.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdIndex));
+        // Nine slots. Adding a view means adding it to viewIdIndex and raising this count.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdIndex));
     }
 
     private MenuBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,6 +65,10 @@ public class MenuBinding2 extends MenuBinding {
             , (LinkableTextView) bindings[5]
 
             , (LinkableTextView) bindings[4]
+
+            , (View) bindings[8]
+
+            , (View) bindings[7]
             );
         ((ScrollView) bindings[0]).setTag(null);
         // Registers this binding on the root so it can be found from the view.

@@ -46,7 +46,7 @@ public interface FlowNavigator {
     void openSettings(Activity activityContext, int selectionMode, boolean disabledIds);
     void openCode(Activity activityContext, String deviceId, String displayPeriodLabel, int selectionMode);
     void openPartner(Activity activityContext, String selectedIds, String id);
-    void openChat(Activity activityContext, String selectedIds, String thesis);
+    void showNewerMeterReadingDialog(Activity activityContext, String selectedIds, String thesis);
     void openLink(Activity activityContext, String deviceId, String displayPeriodLabel);
     void openTutorial(Activity activityContext, String deviceId, String displayPeriodLabel);
     void openRating(Activity activityContext, int defaultValue, int selectedIds, int contractCount, String error, String heading);

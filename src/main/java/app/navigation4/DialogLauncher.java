@@ -26,7 +26,7 @@ import java.util.Arrays;
  */
 public abstract class DialogLauncher implements FlowNavigator {
     @Override
-    public void openChat(Activity paramActivity, String paramString1, String paramString2) {
+    public void showNewerMeterReadingDialog(Activity paramActivity, String paramString1, String paramString2) {
         // Shows icon 2 and uses the default request code 10024.
         showInfoDialog(paramActivity, paramString1, paramString2, Optional.of(2), Optional.empty(), Optional.empty(), Optional.empty());
     }

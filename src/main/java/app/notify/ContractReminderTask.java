@@ -6,7 +6,7 @@ import android.os.PersistableBundle;
 import app.contracts2.Contract;
 import app.contracts2.UserContracts;
 import app.reminder.TurnusEndReminderNotifications;
-import app.schedule.ReminderTimes;
+import app.factory.ReadingUtilsKt;
 import de.zalnolor.incontrol.data.ContractDataRepository;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import org.threeten.bp.LocalDate;
  * Runs one of two jobs picked by the constructor used: kind 0 passes an email address to
  * LoginCallbacks, kind 1 schedules contract reminders.
  */
-public final class ContractReminderTask implements bm.a_2 {
+public final class ContractReminderTask implements io.reactivex.functions.Action {
   public final int kind;
   public final Object payload;
   public final Object target;
@@ -65,13 +65,13 @@ public final class ContractReminderTask implements bm.a_2 {
             }
           }
           for (Contract contract : yelloContracts) {
-            LocalDate localDate = contract.getTurnusEnd().F0();
+            LocalDate localDate = contract.getTurnusEnd().toLocalDate();
             // One reminder per offset in this array, 14 and 2, for each contract's turnus end.
-            for (Iterator it3 = lj.a_2.r(new Long[]{14L, 2L}).iterator(); it3.hasNext();) {
+            for (Iterator it3 = java.util.Arrays.asList(new Long[]{14L, 2L}).iterator(); it3.hasNext();) {
               long daysBefore = ((Number) it3.next()).longValue();
-              LocalDate reminderDay = LocalDate.b0(localDate).u0(daysBefore);
-              // Reminder days for which p0 against the current date holds are not scheduled.
-              if (reminderDay.p0(turnusEndReminderNotifications.localDateWrapper.currentDate())) {
+              LocalDate reminderDay = LocalDate.from(localDate).minusDays(daysBefore);
+              // Reminder days before the current date are not scheduled.
+              if (reminderDay.isBefore(turnusEndReminderNotifications.localDateWrapper.getToday())) {
                 continue;
               }
               // UUID based on contract number and reminder date
@@ -86,7 +86,7 @@ public final class ContractReminderTask implements bm.a_2 {
               bundle.putString("range_end", localDate.toString());
               turnusEndReminderNotifications.notificationSystem.schedule(
                   new TurnusEndReminderNotifications.TurnusEndReminderBuilder(id, bundle),
-                  ReminderTimes.randomReadingTime(reminderDay));
+                  ReadingUtilsKt.randomReadingTime(reminderDay));
             }
           }
           return;

@@ -183,6 +183,7 @@ import app.survey2.NpsSurveyLauncher.Listener as NpsSurveyLauncherListener
 import tasks.DelayedScreenRunnable
 
 import app.cysario.QuatatoUserResponseData
+import app.cysario.SentimentHandler
 
 import ui.toolbar.DrawerToolbar
 import ui.toolbar.IntValueConsumer
@@ -925,11 +926,11 @@ open class MainActivity : BaseActivity(),
                 // direct-debit screen.
                 if (resultCode == 10001) {
                     if (p.isDirectDebitCampaign(m)) {
-                        p.sentimentHandler.sendSentiment(m, SentimentType.NEUTRAL)
+                        (p.view as SentimentHandler).onSentiment(m, SentimentType.NEUTRAL)
                     }
                     p.openBankAccount(this)
                 } else if (p.isDirectDebitCampaign(m)) {
-                    p.sentimentHandler.sendSentiment(m, SentimentType.NEUTRAL)
+                    (p.view as SentimentHandler).onSentiment(m, SentimentType.NEUTRAL)
                 }
             }
 
