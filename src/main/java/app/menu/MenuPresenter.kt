@@ -194,7 +194,7 @@ class MenuPresenter internal constructor(
                         // Items are matched by id. INVOICES is tracked only when the customer came
                         // from a notification; otherwise it matches no branch and nothing is
                         // tracked.
-                        if (item.id == MenuView.MenuItem.INVOICES.id && menuTracker.customer.isFromNotification()) {
+                        if (item.id == MenuView.MenuItem.INVOICES.id && menuTracker.customer.keys.isNotEmpty()) {
                             menuTracker.contract.trackScreenView("/Rechnung/Overview/FromMenu")
                             menuTracker.contract.trackFirebaseEvent(KwhappFirebaseEvent.InvoiceAndInstallment_shown_afterNotification_viaMenu)
                         } else if (item.id == MenuView.MenuItem.METERREADINGS.id) {
