@@ -14,14 +14,14 @@ import de.zalnolor.incontrol.helpers.SchedulerProvider;
 import de.zalnolor.incontrol.data.DataInteractor;
 import de.HelpSupport;
 
-import app.base.ErrorConsumer;
+import app.base.ThrowableConsumer;
 import app.base.ScreenRunnable;
 import app.cysario.TrackingService;
 import app.repository.AccountService;
 import app.repository.UserSettingsRepository;
 import app.api2.ApiService;
 
-import app.update.AppUpdateChecker;
+import appupdate.AppUpdateChecker;
 import merge.HostActivityProvider;
 
 /**
@@ -94,11 +94,11 @@ public class AccountMergeReceiver extends BroadcastReceiver implements AccountMe
             ApiErrorTrackingKt.trackApiEventError(errorReporter, result);
         } else if (session.isContractActive()) {
             AccountMergeProgressFragment fragment = (AccountMergeProgressFragment) screen;
-            fragment.binding.progressView.setDescription(R.string.account_merge_sync_progress_description);
-            fragment.binding.progressView.setHeadline(R.string.account_merge_sync_progress_header);
+            fragment.binding.descriptionView.setDescription(R.string.account_merge_sync_progress_description);
+            fragment.binding.descriptionView.setHeadline(R.string.account_merge_sync_progress_header);
             ((AccountMergeProgressFragment) screen).showLoadingState(99);
-            tracker.checkForUpdates().subscribe();
-            api.loadUserData().subscribeOn(resources.getIoScheduler()).subscribe();
+            tracker.check().subscribe();
+            api.reload().subscribeOn(resources.getIoScheduler()).subscribe();
             callbacks.setLoading(true);
         } else {
             ((AccountMergeProgressFragment) screen).showInfoState(
@@ -112,7 +112,7 @@ public class AccountMergeReceiver extends BroadcastReceiver implements AccountMe
             tracking.setFirstLaunch(true).subscribe();
             merging = false;
         }
-        ((AccountMergeProgressFragment) screen).binding.refresh();
+        ((AccountMergeProgressFragment) screen).binding.invalidateAll();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class AccountMergeReceiver extends BroadcastReceiver implements AccountMe
             fragment.binding.secondaryButton.setVisibility(View.GONE);
             fragment.binding.primaryButton.setVisibility(View.VISIBLE);
         }
-        ((AccountMergeProgressFragment) screen).binding.refresh();
+        ((AccountMergeProgressFragment) screen).binding.invalidateAll();
     }
 
     @Override
@@ -164,16 +164,16 @@ public class AccountMergeReceiver extends BroadcastReceiver implements AccountMe
         merging = disposable != null && !disposable.isDisposed();
         if (!merging) {
             AccountMergeProgressFragment fragment = (AccountMergeProgressFragment) screen;
-            fragment.binding.progressView.setDescription(R.string.account_merge_progress_description);
-            fragment.binding.progressView.setHeadline(R.string.account_merge_progress_header);
+            fragment.binding.descriptionView.setDescription(R.string.account_merge_progress_description);
+            fragment.binding.descriptionView.setHeadline(R.string.account_merge_progress_header);
             logger.addBreadcrumb("API: Friends- und Kunden-Accounts zusammenlegen");
             // The subscription is kept so onDestroy can dispose it and onResume can tell that it
             // is still active.
             disposable = mergeService.logout()
                     .observeOn(resources.getComputationScheduler())
-                    .subscribe(ScreenRunnable.ON_SUCCESS, ErrorConsumer.ON_ERROR);
+                    .subscribe(ScreenRunnable.ACCOUNT_MERGE, ThrowableConsumer.IGNORE_ERROR);
             ((AccountMergeProgressFragment) screen).showLoadingState(20);
-            ((AccountMergeProgressFragment) screen).binding.refresh();
+            ((AccountMergeProgressFragment) screen).binding.invalidateAll();
         }
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.room.EmptyResultSetException;
 
 import com.quatato.utils.QuatatoLogger;
-import com.quatato.utils.h_2;
+import com.quatato.utils.InputValidator;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.api.model.consumption_calculation.ConsumptionCalculationRequest;
@@ -52,7 +52,7 @@ import app.cysario.TrackingService;
 import app.contracts2.DeliveryAddress;
 import app.network3.InstallmentPresenter;
 import app.meterreading6.MeterReadingView2;
-import app.offline.OfflineMeterReadingRepository;
+import app.offline.OfflineMeterReadingRepositoryImpl;
 
 import errors.ActivationBuilder;
 import app.invoice.Invoice;
@@ -85,15 +85,14 @@ public final class ActionConsumer implements Consumer {
                 int i = AccountMergeActivity.RESULT_NONE;
                 String title = activity.getString(R.string.account_merge_title);
 
-                // This case calls showTitle, while the other toolbar cases call setTitle. Both
-                // pass the controller's own toolbar.
-                toolbarStateController.showTitle(toolbarStateController.toolbar, title);
+                // Like the other toolbar cases, this sets only the title text of the controller.
+                toolbarStateController.setTitleText(title);
                 return;
             }
             case 1: {
                 final ActivationBuilder builder = (ActivationBuilder) target;
                 final ApiErrorHandler errorHandler = (ApiErrorHandler) input;
-                int i = CostConsumptionBaseFragment.DEFAULT_STATE;
+                int i = CostConsumptionBaseFragment.DEFAULT_INDEX;
 
                 // The builder itself is what gets passed to the error handler.
                 errorHandler.onApiError(builder);
@@ -182,7 +181,7 @@ public final class ActionConsumer implements Consumer {
                 // The Void input is never used. Only the activity captured at construction
                 // matters.
                 final Void ignored = (Void) input;
-                int i = BaseLoginActivity.DEFAULT_RESULT;
+                int i = BaseLoginActivity.DEFAULT_ZERO;
 
                 activity.startRegistrationFlow();
                 return;
@@ -194,34 +193,34 @@ public final class ActionConsumer implements Consumer {
                 String title = registerCustomerActivity.getString(
                         R.string.customer_registration_title);
 
-                toolbarStateController.setTitle(toolbarStateController.toolbar, title);
+                toolbarStateController.setTitleText(title);
                 return;
             }
             case 10: {
                 final MeterConfigurationActivity activity = (MeterConfigurationActivity) target;
                 final ToolbarStateController toolbarStateController = (ToolbarStateController) input;
-                int i = MeterConfigurationActivity.DEFAULT_RESULT;
+                int i = MeterConfigurationActivity.DEFAULT_VALUE;
                 String title = activity.getString(R.string.meter_type_title);
 
-                toolbarStateController.setTitle(toolbarStateController.toolbar, title);
+                toolbarStateController.setTitleText(title);
                 return;
             }
             case 11: {
                 final DnbActivity activity = (DnbActivity) target;
                 final ToolbarStateController toolbarStateController = (ToolbarStateController) input;
-                int i = DnbActivity.DEFAULT_RESULT;
+                int i = DnbActivity.REQUEST_CODE;
                 String title = activity.getString(R.string.dnb_workflow_title);
 
-                toolbarStateController.setTitle(toolbarStateController.toolbar, title);
+                toolbarStateController.setTitleText(title);
                 return;
             }
             case 12: {
                 final String title = (String) target;
                 // The input must still be a ToolbarStateController for this cast to succeed, even
-                // though only the ToolbarHelper updateTitle is called.
+                // though only the ToolbarHelper setTitleText is called.
                 final ToolbarHelper toolbarHelper = (ToolbarStateController) input;
                 int i = SyviVoOnboardingActivity.DEFAULT_RESULT;
-                toolbarHelper.updateTitle(title);
+                toolbarHelper.setTitleText(title);
                 return;
             }
             case 13: {
@@ -230,7 +229,7 @@ public final class ActionConsumer implements Consumer {
                 int i = SyviVoOnboardingActivity.DEFAULT_RESULT;
                 String title = activity.getString(R.string.yello_friends_welcome_headline);
 
-                toolbarStateController.setTitle(toolbarStateController.toolbar, title);
+                toolbarStateController.setTitleText(title);
                 return;
             }
             case 14: {
@@ -238,7 +237,7 @@ public final class ActionConsumer implements Consumer {
                 final String title = (String) input;
                 // Each string delivered adds one new bullet row to the info box, so rows appear in
                 // delivery order.
-                ListInfoBox listInfoBox = dialog.binding.infoBox;
+                ListInfoBox listInfoBox = dialog.binding.listInfoBox;
                 // Fails at once with NullPointerException if the binding has no info box.
                 Objects.requireNonNull(listInfoBox);
                 BulletTextView bulletTextView = new BulletTextView(listInfoBox.getContext(), null);
@@ -252,7 +251,7 @@ public final class ActionConsumer implements Consumer {
                 bulletTextView.setGravity(Gravity.START);
                 bulletTextView.setPaddingRelative(
                         0, listInfoBox.getContext().getResources().getDimensionPixelSize(R.dimen.half_margin), 0, 0);
-                listInfoBox.binding.container.addView(bulletTextView);
+                listInfoBox.binding.secondRow.addView(bulletTextView);
                 return;
             }
             case 15: {
@@ -324,16 +323,16 @@ public final class ActionConsumer implements Consumer {
             case 19: {
                 final QuatatoUserResponseData quatatoUserResponseData = (QuatatoUserResponseData) target;
                 final OptimizationAssetResponse assetResponse = (OptimizationAssetResponse) input;
-                final com.quatato.g_2 client = quatatoUserResponseData.quatatoUser;
+                final com.quatato.g_2 client = quatatoUserResponseData.getOne();
                 String responseCode = assetResponse.getResponseCode();
-                String interactionPath = quatatoUserResponseData.interactionPath;
+                String interactionPath = quatatoUserResponseData.getInteractionPath();
                 // The response code is sent with the interaction path only when all the client and
-                // h_2 checks pass, including the "Send Response Code" check. In the h_2.e branch
+                // InputValidator checks pass, including the "Send Response Code" check. In the isNullOrBlank branch
                 // the code is only logged and dropped.
                 if (!client.j()) {
-                    if (h_2.e(responseCode)) {
+                    if (InputValidator.isNullOrBlank(responseCode)) {
                         QuatatoLogger.c("Response code value should not be empty");
-                    } else if (h_2.c(interactionPath) != null && client.a("Send Response Code")) {
+                    } else if (InputValidator.validateInteractionPath(interactionPath) != null && client.a("Send Response Code")) {
                         client.b.c().a(responseCode, interactionPath);
                     }
                 }
@@ -367,13 +366,13 @@ public final class ActionConsumer implements Consumer {
             }
             default: {
                 // Reached for kind 23.
-                final OfflineMeterReadingRepository repository = (OfflineMeterReadingRepository) target;
+                final OfflineMeterReadingRepositoryImpl repository = (OfflineMeterReadingRepositoryImpl) target;
                 final Tuple readingWithDevice = (ReadingWithDevice) input;
 
                 // The reading's first element must be a LocalDateTime. If the clock rejects it
                 // when checked with Long.MAX_VALUE, accept throws EmptyResultSetException, so the
                 // caller sees the same failure type as an empty Room result.
-                if (!repository.clock.isValid((LocalDateTime) readingWithDevice.first, Long.MAX_VALUE)) {
+                if (!repository.clock.isWithinHours((LocalDateTime) readingWithDevice.first, Long.MAX_VALUE)) {
                     throw new EmptyResultSetException("Entity not valid anymore");
                 }
                 return;
@@ -485,7 +484,7 @@ public final class ActionConsumer implements Consumer {
         this.target = billingData;
     }
 
-    public ActionConsumer(OfflineMeterReadingRepository offlineMeterReadingRepository) {
+    public ActionConsumer(OfflineMeterReadingRepositoryImpl offlineMeterReadingRepository) {
         this.kind = 23;
         this.target = offlineMeterReadingRepository;
     }

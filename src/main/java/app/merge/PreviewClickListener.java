@@ -19,6 +19,6 @@ public class PreviewClickListener extends ClickListenerBase {
      */
     @Override
     public void onViewClick(View v) {
-        ((AccountMergeCallbacks) this.fragment.previewPresenter.callbacks).onNextStep();
+        ((AccountMergeCallbacks) this.fragment.previewPresenter.delegate).onNextStep();
     }
 }

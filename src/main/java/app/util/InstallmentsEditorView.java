@@ -5,4 +5,5 @@ package app.util;
  * through its own class.
  */
 public interface InstallmentsEditorView {
+    void dismissLoadingDialog();
 }

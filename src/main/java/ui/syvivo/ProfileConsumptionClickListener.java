@@ -8,7 +8,7 @@ import de.zalnolor.incontrol.application.syvivo.profile.consumption.SyviVoProfil
 
 import app.click.ClickListenerBase;
 
-import app.analytics.AnalyticsRequest;
+import analytics.AnalyticsRequest;
 
 public class ProfileConsumptionClickListener extends ClickListenerBase {
     public final SyviVoProfileConsumptionFragment fragment;

@@ -18,6 +18,8 @@ import app.util.ApplicationModule;
 
 public class AccountMergeActivity extends StepAnimationActivity implements AccountMergeCallbacks {
 
+    public static final int RESULT_NONE = 0;
+
     public LogoutUserUseCase logoutUserUseCase;
 
     @Override public void onCreate(Bundle savedInstanceState) {
@@ -33,7 +35,7 @@ public class AccountMergeActivity extends StepAnimationActivity implements Accou
     }
 
     @Override public void setLoading(boolean isLoading) {
-        progressHelper.setVisible(getApplicationContext(), isLoading, true);
+        appActions.openStartup(getApplicationContext(), isLoading, true);
     }
 
     @Override public void onNextStep() {
@@ -45,7 +47,7 @@ public class AccountMergeActivity extends StepAnimationActivity implements Accou
         pushStep(new AccountMergePreviewFragment());
     }
 
-    @Override public void onDismissed() {
+    @Override public void openSupport() {
 
     }
 

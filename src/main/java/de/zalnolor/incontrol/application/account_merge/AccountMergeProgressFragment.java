@@ -27,7 +27,7 @@ import app.repository.AccountService;
 
 import app.cysario.TrackingService;
 
-import updates.AppUpdateChecker;
+import appupdate.AppUpdateChecker;
 
 import app.api2.ApiService;
 
@@ -40,6 +40,8 @@ import org.greenrobot.eventbus.Subscribe;
 import uitasks.MeterReadingCallback;
 
 public class AccountMergeProgressFragment extends BaseFragment implements HostActivityProvider {
+
+    public static final int DEFAULT_STATE = 0;
 
     public DataInteractor repository;
     public ApiService networkChecker;
@@ -101,19 +103,19 @@ public class AccountMergeProgressFragment extends BaseFragment implements HostAc
 
     public void showLoadingState(int titleResId) {
         if (binding != null) {
-            binding.progressBar.setStep(titleResId, true);
+            binding.progressBar.setProgressAnimated(titleResId, true);
         }
     }
 
     public void showErrorState(int title, int description) {
-        binding.descriptionView.showIconState(false);
+        binding.descriptionView.setExpanded(false);
         binding.descriptionView.setIcon(R.drawable.pictogram_attention);
         binding.descriptionView.setDescription(description);
         binding.descriptionView.setHeadline(title);
     }
 
     public void showInfoState(int title, int description) {
-        binding.descriptionView.showProgressState(true);
+        binding.descriptionView.setCompleted(true);
         binding.descriptionView.setDescription(description);
         binding.descriptionView.setHeadline(title);
     }

@@ -16,6 +16,7 @@ import de.zalnolor.incontrol.data.events.ApiEventCreateBillingPeriod;
 import de.zalnolor.incontrol.data.local.SharedPreference;
 import de.zalnolor.incontrol.helpers.ApiErrorTrackingKt;
 import de.zalnolor.incontrol.helpers.CounterRecordFactory;
+import de.zalnolor.incontrol.helpers.ReadingMappingFunction;
 import de.zalnolor.incontrol.helpers.SchedulerProvider;
 import de.zalnolor.repository.dto.friends_profile.InstallmentPlanType;
 import de.zalnolor.repository.dto.friends_profile.MeterType;
@@ -83,7 +84,7 @@ public class SyviVoInvoiceActivity extends StepAnimationActivity implements Invo
 
         // The presenter is rebuilt on every creation, but the first step is pushed only on a fresh
         // start, so a recreated screen does not get a second first step on top.
-        presenter = new OnboardingInteractor(this, new TaggedWrapper(sharedPreference), meterReadingMapper, preferences, contractManager.getSession());
+        presenter = new OnboardingInteractor(this, new TaggedWrapper(sharedPreference), meterReadingMapper, preferences, errorHandler.getTariffSummary());
 
         if (savedInstanceState == null) {
             Intent intent = getIntent();
@@ -108,7 +109,7 @@ public class SyviVoInvoiceActivity extends StepAnimationActivity implements Invo
 
     @Override
     public void reloadBillingData() {
-        syncManager.startSync(getApplicationContext(), false, false);
+        appActions.openStartup(getApplicationContext(), false, false);
     }
 
 
@@ -116,13 +117,13 @@ public class SyviVoInvoiceActivity extends StepAnimationActivity implements Invo
     public void onStepChanged(CommonContract.WizardStep step) {
         switch (step) {
             case BILLING_PERIOD:
-                setStepProgress(3, 3);
+                showSteps(3, 3);
                 break;
             case INSTALLMENTS:
-                setStepProgress(1, 3);
+                showSteps(1, 3);
                 break;
             case PRICES:
-                setStepProgress(2, 3);
+                showSteps(2, 3);
                 break;
             default:
                 onSkip();
@@ -241,7 +242,7 @@ public class SyviVoInvoiceActivity extends StepAnimationActivity implements Invo
                 // Only a confirm (RESULT_OK) resubmits, passing true. Cancel leaves the wizard
                 // where it is.
                 if (resultCode == RESULT_OK) {
-                    ((OnboardingInteractor) presenter).submitInvoice(true);
+                    ((OnboardingInteractor) presenter).submit(true);
                 }
                 break;
         }
@@ -265,7 +266,7 @@ public class SyviVoInvoiceActivity extends StepAnimationActivity implements Invo
 
     @Override
     public void submitBillingPeriod(final int installment, final int billingInterval, final MeterType meterType, final long billForecast, final InstallmentPlanType subType, final double price, final double workingPrice, final double counterFee, final boolean isGross, final boolean isDualMeter) {
-        ContractInfo selectedContract = contractManager.getSelectedContract();
+        ContractInfo selectedContract = errorHandler.getActiveContract();
         Optional<BillingPeriod> billingPeriod;
         if (selectedContract != null) {
             billingPeriod = contractRepository.getOptionalBillingPeriod(selectedContract.getContractNumber()).blockingGet();
@@ -278,15 +279,15 @@ public class SyviVoInvoiceActivity extends StepAnimationActivity implements Invo
         if (billingPeriod.isPresent()) {
             invoiceNumber = billingPeriod.get().getInvoiceNumber();
         }
-        analyticsTracker.log("API: Friend Rechnung speichern");
+        dialogHelper.addBreadcrumb("API: Friend Rechnung speichern");
         // The subscription is kept in disposables so onDestroy can cancel it.
-        disposables.add(invoiceRepository.createFriendProfile(invoiceNumber, installment, billingInterval, meterType, billForecast, subType, price, workingPrice, counterFee, isGross, isDualMeter).subscribeOn(scheduler.getComputationScheduler()).subscribe(ScreenRunnable.INVOICE_SAVED, ThrowableConsumer.INVOICE_SAVE_FAILED));
+        disposables.add(invoiceRepository.createFriendProfile(invoiceNumber, installment, billingInterval, meterType, billForecast, subType, price, workingPrice, counterFee, isGross, isDualMeter).subscribeOn(scheduler.getComputationScheduler()).subscribe(ScreenRunnable.INVOICE_FIRST, ThrowableConsumer.IGNORE_ERROR_INVOICE));
     }
 
     @Override
     public void extendBillingPeriod(String invoiceNumber) {
-        analyticsTracker.log("API: Friend Rechnungszeitraum verlängern");
-        disposables.add(invoiceRepository.extendBillingPeriod(invoiceNumber).subscribeOn(scheduler.getComputationScheduler()).subscribe(ScreenRunnable.EXTEND_PERIOD_DONE, ThrowableConsumer.EXTEND_PERIOD_FAILED));
+        dialogHelper.addBreadcrumb("API: Friend Rechnungszeitraum verlängern");
+        disposables.add(invoiceRepository.extendBillingPeriod(invoiceNumber).subscribeOn(scheduler.getComputationScheduler()).subscribe(ScreenRunnable.INVOICE_SECOND, ThrowableConsumer.IGNORE_ERROR_INVOICE_RETRY));
     }
 
     @Override
@@ -301,18 +302,18 @@ public class SyviVoInvoiceActivity extends StepAnimationActivity implements Invo
         switch (step) {
             case INSTALLMENTS: {
                 CommonContract.WizardStep nextStep = CommonContract.WizardStep.PRICES;
-                interactor.storage.saveStep(nextStep.name());
+                interactor.model.setCurrentStep(nextStep.name());
                 interactor.view.onBack(nextStep);
                 break;
             }
             case PRICES: {
                 CommonContract.WizardStep nextStep = CommonContract.WizardStep.BILLING_PERIOD;
-                interactor.storage.saveStep(nextStep.name());
+                interactor.model.setCurrentStep(nextStep.name());
                 interactor.view.onBack(nextStep);
                 break;
             }
             case BILLING_PERIOD:
-                interactor.submitInvoice(false);
+                interactor.submit(false);
                 break;
             default:
                 break;
@@ -333,20 +334,20 @@ public class SyviVoInvoiceActivity extends StepAnimationActivity implements Invo
             // API code 1124 reports implausible meter readings
             if (apiError != null && apiError.getApiCode().equals("1124")) {
                 List<InvoiceErrorResponseMeterReading> result = apiError.result;
-                List list = (List) result.stream().map(interactor.meterReadingMapper::toMeterReading).collect(Collectors.toList());
+                List list = (List) result.stream().map(new ReadingMappingFunction(interactor.helper)).collect(Collectors.toList());
                 interactor.view.showSummary(list, apiError.getStatusMessage());
             } else {
                 interactor.view.handleSyncEvent(apiEventCreateBillingPeriod);
             }
-            ApiErrorTrackingKt.trackApiError(interactor.tracking, apiEventCreateBillingPeriod);
+            ApiErrorTrackingKt.trackApiEventError(interactor.priceCalculator, apiEventCreateBillingPeriod);
         } else {
-            ((SharedPreference) interactor.storage.preference).clearAllFriendsOnboardingData();
+            ((SharedPreference) interactor.model.delegate).clearAllFriendsOnboardingData();
             interactor.view.onBack(CommonContract.WizardStep.RELOAD_AFTER_CREATE_PERIOD);
         }
     }
 
     @Override
     public void openSupport() {
-        analyticsTracker.showHelp("23", "friends");
+        dialogHelper.showFaqSection("23", "friends");
     }
 }

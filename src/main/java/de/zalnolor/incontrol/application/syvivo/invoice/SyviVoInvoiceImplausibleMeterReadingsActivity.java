@@ -47,7 +47,7 @@ public class SyviVoInvoiceImplausibleMeterReadingsActivity extends BaseActivity 
         super.onCreate(savedInstanceState);
         RetryCloseListBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_yello_friends_invoice_implausible_meterreadings);
 
-        toolbar = binding.toolbar.toolbarView;
+        toolbar = binding.toolbar.toolbar;
         messageView = binding.messageText;
         meterReadingList = binding.recyclerView;
 
@@ -62,7 +62,7 @@ public class SyviVoInvoiceImplausibleMeterReadingsActivity extends BaseActivity 
                 ImplausibleReadingsEventHandler.INSTANCE,
                 ImplausibleReadingsResultHandler.INSTANCE
         );
-        ContractInfo currentContract = contractManager.getSelectedContract();
+        ContractInfo currentContract = errorHandler.getActiveContract();
         Intent intent = getIntent();
         // Readings and message arrive as extras from showSummary. They are merged using the
         // selected contract's type before display.

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
 import app.repository.BillingRepository;
 
 import app.invoice.flow.InvoiceProgressReceiver;
-import invoiceflow.InvoiceProgressReceiverBase;
+import app.invoice.flow.InvoiceProgressPresenter;
 import app.invoice.flow.InvoiceProgressRunnable;
 import app.invoice.flow.InvoiceProgressView;
 import app.invoice.flow.InvoiceView;
@@ -58,7 +58,7 @@ public class SyviVoInvoiceProgressFragment extends BaseFragment implements Invoi
     public BillingRepository contractRepository;
 
     public TrackingService sessionStore;
-    public InvoiceProgressReceiverBase presenter;
+    public InvoiceProgressPresenter presenter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -75,7 +75,7 @@ public class SyviVoInvoiceProgressFragment extends BaseFragment implements Invoi
 
         // Same lookup as the activity: the invoice number stays "" without a selected contract or
         // a stored period. blockingGet blocks the main thread while the view is created.
-        ContractInfo contractInfo = errorHandler.getSelectedContract();
+        ContractInfo contractInfo = errorHandler.getActiveContract();
         Optional<BillingPeriod> billingPeriod;
         if (contractInfo != null) {
             billingPeriod = contractRepository.getOptionalBillingPeriod(contractInfo.getContractNumber()).blockingGet();
@@ -144,10 +144,10 @@ public class SyviVoInvoiceProgressFragment extends BaseFragment implements Invoi
         event.isError();
         InvoiceProgressReceiver receiver = (InvoiceProgressReceiver) presenter;
         if (event.isError()) {
-            ((SyviVoInvoiceProgressFragment) receiver.progressView).showReloadError(event);
-            ApiErrorTrackingKt.trackApiError(receiver.tracking, event);
+            ((SyviVoInvoiceProgressFragment) receiver.host).showReloadError(event);
+            ApiErrorTrackingKt.trackApiEventError(receiver.pricing, event);
         } else {
-            receiver.invoiceView.reloadBillingData();
+            receiver.view.reloadBillingData();
         }
     }
 

@@ -22,7 +22,7 @@ import de.zalnolor.incontrol.data.events.ApiEvent;
 import de.zalnolor.incontrol.helpers.DialogBuilder;
 import de.zalnolor.incontrol.helpers.ProgressIndicatorDialog;
 import de.zalnolor.incontrol.helpers.SchedulerProvider;
-import app.disposal.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.navigation2.StepAnimationStateConsumer;
 import app.presentation.OnboardingPresenterContract;
 import app.presentation.OnboardingWizardPresenter;
@@ -81,7 +81,7 @@ public class SyviVoOnboardingActivity extends StepAnimationActivity implements W
 
         if (savedInstanceState == null
                 && consentState instanceof TrackingSettingsResolver.TrackingConsentState.ConsentLayerRequired) {
-            consentNavigator.showConsentLayer(this);
+            appDialogActions.showConsentLayer(this);
         }
     }
 
@@ -156,7 +156,7 @@ public class SyviVoOnboardingActivity extends StepAnimationActivity implements W
         loadingDialog = loadingDialogBuilder.createProgressDialog();
         loadingDialog.show();
 
-        tracker.trackEvent("API: Friend Onboarding speichern");
+        dialogHelper.addBreadcrumb("API: Friend Onboarding speichern");
 
         // Any save still running is disposed, so only the latest store is sent.
         if (saveSubscription != null && !saveSubscription.isDisposed()) {
@@ -206,7 +206,7 @@ public class SyviVoOnboardingActivity extends StepAnimationActivity implements W
 
     @Override
     public void openSupport() {
-        tracker.trackIndex("23", "friends", "syvivo-onboarding");
+        dialogHelper.showFaqSection("23", "friends", "syvivo-onboarding");
     }
 
     @Override
@@ -274,21 +274,21 @@ public class SyviVoOnboardingActivity extends StepAnimationActivity implements W
 
             case CONSUMPTION: {
                 CommonContract.WizardStep nextStep = CommonContract.WizardStep.INSTALLMENTS;
-                wizardPresenter.store.saveStep(nextStep.name());
+                wizardPresenter.store.setCurrentStep(nextStep.name());
                 wizardPresenter.view.onBack(nextStep);
                 break;
             }
 
             case INSTALLMENTS: {
                 CommonContract.WizardStep nextStep = CommonContract.WizardStep.BILLING_PERIOD;
-                wizardPresenter.store.saveStep(nextStep.name());
+                wizardPresenter.store.setCurrentStep(nextStep.name());
                 wizardPresenter.view.onBack(nextStep);
                 break;
             }
 
             case BILLING_PERIOD: {
                 CommonContract.WizardStep nextStep = CommonContract.WizardStep.PRICES;
-                wizardPresenter.store.saveStep(nextStep.name());
+                wizardPresenter.store.setCurrentStep(nextStep.name());
                 wizardPresenter.view.onBack(nextStep);
                 break;
             }

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.syvivo.WizardNavigation;
 import app.syvivo.WizardStepListener;
-import databinding.FragmentYelloFriendsOnboardingBillingPeriodBinding;
+import app.databinding.LinkableFormBase;
 import app.presentation.BillingPeriodContinueClickListener;
 import app.presentation.BillingPeriodDatePickerClickListener;
 import app.presentation.BillingPeriodNextClickListener;
@@ -81,7 +81,7 @@ public class SyviVoOnboardingBillingPeriodFragment extends BaseFragment implemen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 
-        FragmentYelloFriendsOnboardingBillingPeriodBinding binding = DataBindingUtil.inflate(
+        LinkableFormBase binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_yello_friends_onboarding_billing_period,
             parent, false
@@ -96,22 +96,22 @@ public class SyviVoOnboardingBillingPeriodFragment extends BaseFragment implemen
         meterPresenter = createPresenter();
     }
 
-    protected void setupView(FragmentYelloFriendsOnboardingBillingPeriodBinding binding) {
-        // Binding ids differ from the field names: codeInput is the start date, emailInput the end
-        // date, titleText the date label, stateMessage the hint and linkText the info link.
-        confirmButton = binding.nextButton;
+    protected void setupView(LinkableFormBase binding) {
+        // Binding ids differ from the field names: inputTwo is the date label, inputThree the
+        // start date, inputOne the end date, description the hint and linkText the info link.
+        confirmButton = binding.primaryButton;
 
-        cancelButton = binding.cancelButton;
+        cancelButton = binding.secondaryButton;
 
-        dateLabel = binding.titleText;
+        dateLabel = binding.inputTwo;
 
-        startDateInput = binding.codeInput;
+        startDateInput = binding.inputThree;
 
-        endDateInput = binding.emailInput;
+        endDateInput = binding.inputOne;
 
-        hintView = binding.stateMessage;
+        hintView = binding.description;
 
-        readingLayout = binding.loadingStateContainer;
+        readingLayout = binding.linkContainer;
 
         infoLink = binding.linkText;
 

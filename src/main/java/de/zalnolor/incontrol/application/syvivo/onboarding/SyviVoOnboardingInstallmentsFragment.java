@@ -144,7 +144,7 @@ public class SyviVoOnboardingInstallmentsFragment extends BaseFragment implement
                     // SharedPreference and its fragmentView to be this fragment. Anything else
                     // throws ClassCastException.
                     if (installment != null && installment.length() > 0) {
-                        ((SharedPreference) ((TaggedWrapper) installmentsPresenter.store).preference)
+                        ((SharedPreference) ((TaggedWrapper) installmentsPresenter.store).delegate)
                                 .savePreference(SharedPreference.ONBOARDING_INSTALLMENT, installment);
                         ((SyviVoOnboardingInstallmentsFragment) installmentsPresenter.fragmentView)
                                 .nextButton.setEnabled(true);

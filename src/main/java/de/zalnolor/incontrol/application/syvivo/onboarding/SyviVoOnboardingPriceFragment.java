@@ -168,7 +168,7 @@ public class SyviVoOnboardingPriceFragment extends BaseFragment implements Exten
                     // Decimal commas become dots before storing, so "12,5" is saved as "12.5".
                     // Only the separator changes; the text is not parsed.
                     String price = input.replace(',', '.');
-                    ((SharedPreference) store.preference).savePreference(SharedPreference.ONBOARDING_BASE_PRICE, price);
+                    ((SharedPreference) store.delegate).savePreference(SharedPreference.ONBOARDING_BASE_PRICE, price);
                     ((SyviVoOnboardingPriceFragment) pricePresenter.fragmentView).nextButton.setEnabled(true);
                 }
             }
@@ -196,7 +196,7 @@ public class SyviVoOnboardingPriceFragment extends BaseFragment implements Exten
                 if (input != null && input.length() > 0) {
                     TaggedWrapper store = (TaggedWrapper) pricePresenter.store;
                     String price = input.replace(',', '.');
-                    ((SharedPreference) store.preference).savePreference(SharedPreference.ONBOARDING_WORKING_PRICE, price);
+                    ((SharedPreference) store.delegate).savePreference(SharedPreference.ONBOARDING_WORKING_PRICE, price);
                     ((SyviVoOnboardingPriceFragment) pricePresenter.fragmentView).nextButton.setEnabled(true);
                 }
             }

@@ -17,7 +17,7 @@ import app.storage.dao.StorageAdapter;
 
 import app.cysario.TrackingService;
 
-import presentation.WizardView;
+import app.presentation.WizardView;
 import app.presentation.SwitchConfirmClickListener;
 import app.presentation.SwitchLaterClickListener;
 
@@ -50,7 +50,7 @@ public class SyviVoOnboardingSwitchFragment extends BaseFragment {
         DialogButtonsBinding2 buttonsBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_yello_friends_onboarding_switch, container, false);
         buttonsBinding.primaryButton.setOnClickListener(new SwitchConfirmClickListener(this));
         buttonsBinding.secondaryButton.setOnClickListener(new SwitchLaterClickListener(this));
-        return buttonsBinding.mRoot;
+        return buttonsBinding.getRoot();
     }
 
     @Override

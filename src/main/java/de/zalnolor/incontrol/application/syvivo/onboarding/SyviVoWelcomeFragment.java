@@ -14,11 +14,11 @@ import app.databinding.ButtonTextBinding;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.common.BaseUxableFragment;
 
-import paint.PaintFactory;
+import app.storage.dao.StorageAdapter;
 
 import app.cysario.ScreenTracker;
 
-import presentation.WizardView;
+import app.presentation.WizardView;
 import app.presentation.WelcomeNextClickListener;
 
 /**
@@ -28,7 +28,7 @@ import app.presentation.WelcomeNextClickListener;
 public class SyviVoWelcomeFragment extends BaseUxableFragment {
 
     public ScreenTracker welcomePresenter;
-    public PaintFactory onboardingPresenter;
+    public StorageAdapter onboardingPresenter;
 
     public TextView messageView;
 
@@ -39,7 +39,7 @@ public class SyviVoWelcomeFragment extends BaseUxableFragment {
         if (!(activity instanceof WizardView)) {
             throw new IllegalStateException("Activity have to implement OnboardingContract.OnboardingView");
         }
-        onboardingPresenter = new PaintFactory((WizardView) activity);
+        onboardingPresenter = new StorageAdapter((WizardView) activity);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class SyviVoWelcomeFragment extends BaseUxableFragment {
         }
 
         messageView.setText(message);
-        return buttonTextBinding.mRoot;
+        return buttonTextBinding.getRoot();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class SyviVoWelcomeFragment extends BaseUxableFragment {
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "Registrierung_erfolg_friend";
     }
 }

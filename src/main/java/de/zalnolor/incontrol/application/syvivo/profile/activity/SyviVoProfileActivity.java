@@ -9,8 +9,8 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.databinding.AbstractStateMessageBinding;
 
@@ -53,7 +53,7 @@ import org.threeten.bp.LocalDate;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZonedDateTime;
 
-import rx.Single;
+import io.reactivex.Single;
 
 import app.wizard.WizardView;
 import app.wizard.WizardPresenter;
@@ -70,7 +70,9 @@ import app.util.DateTimeUtils;
 
 import contract.info.ContractInfo;
 
-import text.StringBuilderFactory;
+import app.functions2.Function2;
+
+import kotlin.Pair;
 
 import logging.Logger2;
 
@@ -209,7 +211,7 @@ public class SyviVoProfileActivity extends BaseActivity implements WizardView {
             receiver.view.navigateBack();
         } else {
             receiver.view.handleEvent(event);
-            ApiErrorTrackingKt.trackApiError(receiver.tracker, event);
+            ApiErrorTrackingKt.trackApiEventError(receiver.tracker, event);
         }
     }
 
@@ -241,7 +243,7 @@ public class SyviVoProfileActivity extends BaseActivity implements WizardView {
         }
         // A step without a case above ends up here, so every new step value needs its own case.
         if (fragment == null) {
-            throw new IllegalStateException(StringBuilderFactory.create("No CommonContract.WizardStep for")
+            throw new IllegalStateException(new StringBuilder("No CommonContract.WizardStep for")
                     .append(step.name())
                     .append(" found")
                     .toString());
@@ -249,7 +251,7 @@ public class SyviVoProfileActivity extends BaseActivity implements WizardView {
         final FragmentManager fragmentManager = getSupportFragmentManager();
         // replace is not added to the back stack, so Back closes the activity instead of returning
         // to an earlier step.
-        final BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        final FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.container, fragment, null);
         transaction.commit();
         // Each step carries its own title resource.
@@ -259,21 +261,21 @@ public class SyviVoProfileActivity extends BaseActivity implements WizardView {
     @Override
     public void showMonthlySelection(String invoiceNumber, long consumptionTimestamp, List<Integer> counterValues) {
         SyncFinishedReceiver receiver = (SyncFinishedReceiver) presenter;
-        ContractInfo contractInfo = receiver.dataStore.getContractInfo();
+        ContractInfo contractInfo = receiver.dataStore.getActiveContract();
         // Without contract info nothing is saved and no progress dialog appears.
         if (contractInfo != null) {
             String contractNumber = contractInfo.getContractNumber();
             receiver.view.showEmpty();
-            receiver.dialogHelper.log("API: Friend-Profil Rechnungsz\u00e4hlerstand speichern");
+            receiver.dialogHelper.addBreadcrumb("API: Friend-Profil Rechnungsz\u00e4hlerstand speichern");
             // The timestamp is mapped to a calendar day in the app's zone. For example, 23:30 UTC
             // in a zone at UTC+1 becomes the next day.
             Instant instant = Instant.ofEpochMilli(consumptionTimestamp);
             ZoneId zoneId = DateTimeUtils.getZoneId();
             LocalDate date = ZonedDateTime.ofInstant(instant, zoneId).toLocalDate();
             DisposableGroup presenterDisposables = receiver.disposables;
-            Single profileData = receiver.friendsApi.getData();
-            Single meterReadings = receiver.meterReadingRepository.getMeterReadings(false, contractNumber, false);
-            SyviVoProfileActivityPresenter$saveMeterReading$1 combiner = SyviVoProfileActivityPresenter$saveMeterReading$1.INSTANCE;
+            Single profileData = receiver.friendsApi.shouldShowDemoMode();
+            Single meterReadings = receiver.meterReadingRepository.getOptionalMeterReadingRecord(false, contractNumber, false);
+            Function2 combiner = Pair::new;
             // zip waits for both profile data and meter readings. The work runs on the IO
             // scheduler, and doFinally reloads after both success and error. The subscription
             // lives in the presenter's disposable group.
@@ -292,28 +294,28 @@ public class SyviVoProfileActivity extends BaseActivity implements WizardView {
         // The progress dialog is shown before the request starts. hideContent later dismisses it
         // through loadingDialog.
         showEmpty();
-        dialogHelper.log("API: Friend-Profil Preise speichern");
+        dialogHelper.addBreadcrumb("API: Friend-Profil Preise speichern");
         disposables.add(repository.addFriendAccount(planId, planName, planPrice, isWithoutBaseCharge, isDynamicTariff)
                 .observeOn(scheduler.getComputationScheduler())
-                .subscribe(ForgotPasswordTask.profileTaskB, ErrorLogConsumer.priceError));
+                .subscribe(ForgotPasswordTask.profileTaskB, ErrorLogConsumer.IGNORE_PROFILE_2));
     }
 
     @Override
     public void setInstallmentPlan(String planId, InstallmentPlanType installmentPlan) {
         showEmpty();
-        dialogHelper.log("API: Friend-Profil Abschlag speichern");
+        dialogHelper.addBreadcrumb("API: Friend-Profil Abschlag speichern");
         disposables.add(repository.updateInstallmentPlan(planId, installmentPlan, null)
                 .observeOn(scheduler.getComputationScheduler())
-                .subscribe(ForgotPasswordTask.profileTaskC, ErrorLogConsumer.installmentError));
+                .subscribe(ForgotPasswordTask.profileTaskC, ErrorLogConsumer.IGNORE_PROFILE_3));
     }
 
     @Override
     public void showContractInfo(String planId, String customerNumber) {
         showEmpty();
-        dialogHelper.log("API: Friend-Profil Verbrauch speichern");
+        dialogHelper.addBreadcrumb("API: Friend-Profil Verbrauch speichern");
         disposables.add(repository.renameFriendAccount(planId, customerNumber)
                 .observeOn(scheduler.getComputationScheduler())
-                .subscribe(ForgotPasswordTask.profileTaskA, ErrorLogConsumer.consumptionError));
+                .subscribe(ForgotPasswordTask.profileTaskA, ErrorLogConsumer.IGNORE_PROFILE));
     }
 
     @Override
@@ -330,7 +332,7 @@ public class SyviVoProfileActivity extends BaseActivity implements WizardView {
         ((SyncFinishedReceiver) presenter).setAwaitingSync(true);
         // The flag is set before the request, so a sync-finished broadcast that arrives quickly is
         // still handled.
-        syncService.requestSync();
+        appActions.openStartup(getApplicationContext(), false, false);
     }
 
     @Override

@@ -111,7 +111,7 @@ public class SyviVoInstallmentsEditorFragment extends BaseFragment implements In
 
         binding.meterEdit.setMaxLength(3);
 
-        ContractInfo contractInfo = session.getContractInfo();
+        ContractInfo contractInfo = errorHandler.getActiveContract();
 
         // blockingGet holds the calling thread, here the view-creation thread, until the
         // repository answers. Without contract info there is no lookup and the period is empty.
@@ -123,7 +123,7 @@ public class SyviVoInstallmentsEditorFragment extends BaseFragment implements In
         // installments then stays null and select all falls through to super.
         if (contractInfo != null && billingPeriod.isPresent()) {
             final BillingDataRepository billingDataRepository = this.billingDataRepository;
-            String activeContractNumber = session.getActiveContractNumber();
+            String activeContractNumber = errorHandler.getActiveContractNumber();
             BillingData billingData = billingDataRepository.getBillingData(activeContractNumber);
             String periodIdentifier = billingPeriod.get().getInvoiceNumber();
             // Missing billing data gives an empty list, not null.
@@ -135,7 +135,7 @@ public class SyviVoInstallmentsEditorFragment extends BaseFragment implements In
             WizardView activity = (WizardView) getActivity();
             InstallmentEditorViewModel installmentEditorViewModel = new InstallmentEditorViewModel(
                     activity, this, contractDetails, installmentsUseCase, billingPeriodUseCase, installmentFormatter, dialogHelper,
-                    session.getContractInfo());
+                    errorHandler.getActiveContract());
             // Without contract details the FULL plan is assumed.
             InstallmentPlanType installmentPlanType = contractDetails != null ? contractDetails.getInstallmentPlanType() : InstallmentPlanType.FULL;
             InstallmentAdapter installmentAdapter = new InstallmentAdapter(installmentEditorViewModel, installmentPlanType);
@@ -152,7 +152,7 @@ public class SyviVoInstallmentsEditorFragment extends BaseFragment implements In
             List<Installment> adapterInstallments = installmentAdapter.installments;
             // the short plan drops the first installment
             if (adapterInstallments != null && !adapterInstallments.isEmpty()
-                    && installmentAdapter.installmentPlanType == InstallmentPlanType.SHORT) {
+                    && installmentAdapter.planType == InstallmentPlanType.SHORT) {
                 installmentAdapter.installments.remove(0);
             }
             InstallmentSelectionListener listener = installmentAdapter.listener;
@@ -185,7 +185,7 @@ public class SyviVoInstallmentsEditorFragment extends BaseFragment implements In
             if (installments != null) {
                 MeterEditBinding2 binding = this.binding;
                 if (binding != null) {
-                    InstallmentEditorViewModel installmentEditorViewModel = binding.getViewModel();
+                    InstallmentEditorViewModel installmentEditorViewModel = binding.viewModel;
                     // Clearing first means repeated presses do not add duplicates. The sort and
                     // notifications run once per added item, and the final selection is every
                     // installment in dueDateAsc order.
@@ -196,7 +196,7 @@ public class SyviVoInstallmentsEditorFragment extends BaseFragment implements In
                         installmentEditorViewModel.notifyPropertyChanged(19);
                         installmentEditorViewModel.notifyPropertyChanged(17);
                     }
-                    binding.getViewModel().setAllSelected(true);
+                    binding.viewModel.setAllSelected(true);
 
                     // Redraws every row after the selection change.
                     RecyclerView.Adapter adapter = recyclerView.getAdapter();

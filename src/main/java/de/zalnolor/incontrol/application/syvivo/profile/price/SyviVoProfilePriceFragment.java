@@ -79,7 +79,7 @@ implements ProfilePriceView {
             public void afterTextChanged(Editable s) {
                 // afterTextChanged also fires for programmatic setText calls, so the presenter
                 // receives every intermediate text, including empty.
-                presenter.setPriceText(s.toString());
+                presenter.priceText = s.toString();
             }
 
         });
@@ -92,7 +92,7 @@ implements ProfilePriceView {
             }
             @Override
             public void afterTextChanged(Editable s) {
-                presenter.setInstallmentText(s.toString());
+                presenter.installmentText = s.toString();
             }
         });
 
@@ -108,14 +108,14 @@ implements ProfilePriceView {
         // attachToParent is false because the fragment attaches the returned root itself.
         RadioChoiceBinding view = DataBindingUtil.inflate(inflater, R.layout.fragment_yello_friends_profile_price,container,false);
 
-        energyPriceField = view.inputField;
-        basePriceField = view.noteField;
-        fixedPriceRadio = view.firstRadio;
-        variablePriceRadio = view.secondRadio;
-        priceHintView = view.captionLabel;
-        stateMessageView = view.messageView;
+        energyPriceField = view.reasonField;
+        basePriceField = view.messageField;
+        fixedPriceRadio = view.optionOne;
+        variablePriceRadio = view.optionTwo;
+        priceHintView = view.labelOne;
+        stateMessageView = view.stateMessage;
 
-        saveButton = view.confirmButton;
+        saveButton = view.submitButton;
         saveButton.setOnClickListener(new PriceSaveListener(this));
 
         // Overrides whatever label the layout defines for this button.
