@@ -51,11 +51,11 @@ import app.cysario.QuatatoUserResponseData;
 import app.cysario.TrackingService;
 import app.contracts2.DeliveryAddress;
 import app.network3.InstallmentPresenter;
-import app.meterreading6.MeterReadingView2;
+import app.meterreading2.MeterReadingView2;
 import app.offline.OfflineMeterReadingRepositoryImpl;
 
 import errors.ActivationBuilder;
-import app.invoice.Invoice;
+import g9.GasForecastDetails;
 import app.reading.ReadingWithDevice;
 import app.util.Tuple;
 
@@ -105,8 +105,8 @@ public final class ActionConsumer implements Consumer {
                 // then shows the invoice stored on the presenter.
                 final InstallmentPresenter installmentPresenter = forecastTile.installmentPresenter;
 
-                ((TrackingService) installmentPresenter.tracking).trackFirebaseEvent(KwhappFirebaseEvent.Consumption_infoIcon_tap);
-                ((MeterReadingView2) installmentPresenter.view).showInvoice((Invoice) installmentPresenter.invoice);
+                ((TrackingService) installmentPresenter.tracker).trackFirebaseEvent(KwhappFirebaseEvent.Consumption_infoIcon_tap);
+                ((MeterReadingView2) installmentPresenter.callback).showInvoice((GasForecastDetails) installmentPresenter.gasDetails);
                 return;
             }
             case 3: {

@@ -17,9 +17,9 @@ public class ProfileConsumptionClickListener extends ClickListenerBase {
     }
     @Override
     public void onClick(View v) {
-        // At click time, the presenter's view must be a WizardView and contractId and contractName
+        // At click time, the presenter's view must be a WizardView and contractId and consumption
         // must be Strings, or the casts throw.
         AnalyticsRequest request = fragment.presenter;
-        ((WizardView) request.view).showContractInfo((String)request.contractId, (String) request.contractName);
+        ((WizardView) request.view).showContractInfo((String)request.contractId, (String) request.consumption);
     }
 }
