@@ -19,6 +19,10 @@ public class MeterBuilder {
     public Object repository;
     public Object dataSource;
     public Object tracker;
+    public Object actions;
+    public Object display;
+    public Object userSettingsRepository;
+    public Object suggestion;
 
     /**
      * This constructor leaves every field null.
@@ -47,7 +51,7 @@ public class MeterBuilder {
      * gives false.
      */
     public boolean hasContract() {
-        return (String) ((UserSettingsRepository) this.repository)
+        return (String) ((UserSettingsRepository) this.userSettingsRepository)
                 .getOptionalLegacyContract(this.getContractNumber())
                 .blockingGet()
                 .orElse(null)
@@ -57,11 +61,11 @@ public class MeterBuilder {
     public MeterBuilder(ReminderActions view, ReminderDisplay listener, UserSettingsRepository repository,
                         DataInteractor contractData, CharSequence meterId, MeterDataSource dataSource,
                         TrackingService tracker) {
-        this.view = view;
-        this.listener = listener;
+        this.actions = view;
+        this.display = listener;
         this.contractData = contractData;
-        this.meterId = meterId;
-        this.repository = repository;
+        this.suggestion = meterId;
+        this.userSettingsRepository = repository;
         this.dataSource = dataSource;
         this.tracker = tracker;
     }

@@ -24,8 +24,8 @@ public class ReminderScheduler {
     public LocalDate startDate;
 
     public final UserSettingsRepository repository;
+    public String frequencyLabel;
     public String dayLabel;
-    public String weekdayLabel;
     public int dayOffset;
 
     /**
@@ -139,30 +139,30 @@ public class ReminderScheduler {
         this.repository.setLegacyValue(this.contractId, this.nextDate.toString()).
                 andThen(this.repository.setPassword(this.contractId, this.mailReminderMessage())).
                 andThen(this.repository.setCity(this.contractId, this.frequency.name())).
-                andThen(this.repository.setReminderDaySelection(this.contractId, (long) this.dayOffset)).
+                andThen(this.repository.setDayOffset(this.contractId, (long) this.dayOffset)).
                 blockingAwait();
     }
 
     private String mailReminderMessage() {
         StringBuilder message = new StringBuilder();
         message.append("Ich gebe meinen Zählerstand ");
-        // TWO_WEEKS takes the default branch and uses the day labels; a null label is appended as
+        // TWO_WEEKS takes the default branch and uses both labels; a null label is appended as
         // the text null.
         switch (this.frequency) {
             case WEEK:
                 message.append("jeden ");
-                message.append(this.weekdayLabel);
+                message.append(this.dayLabel);
                 break;
             default:
-                // Only 7 and 8 get fixed texts; any other offset uses dayLabel and weekdayLabel.
+                // Only 7 and 8 get fixed texts; any other offset uses frequencyLabel and dayLabel.
                 if (this.dayOffset == 7) {
                     message.append("am Monatsanfang");
                 } else if (this.dayOffset == 8) {
                     message.append("am Monatsende");
                 } else {
-                    message.append(this.dayLabel);
+                    message.append(this.frequencyLabel);
                     message.append(" ");
-                    message.append(this.weekdayLabel);
+                    message.append(this.dayLabel);
                 }
         }
 

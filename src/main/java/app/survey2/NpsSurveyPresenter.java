@@ -120,6 +120,13 @@ public class NpsSurveyPresenter extends BasePresenter implements NpsSurveyLaunch
 		}
 	}
 
+	/**
+	 * Runs when sending the answers has ended, either way: the survey's listener is done with.
+	 */
+	public void trackPresentation() {
+		this.listener = null;
+	}
+
 	public NpsSurveyPresenter(final FlowNavigator repository, final DataGateway surveyRepository, final DeviceInfoProvider deviceInfo, final SchedulerProvider schedulers) {
 		super(7);
 		this.repository = repository;

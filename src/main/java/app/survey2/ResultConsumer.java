@@ -68,9 +68,9 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 				final SurveySettings settings = (SurveySettings) p1;
 				// The survey is opened from the loaded settings before it is marked as displayed,
 				// so a failed mark does not keep the survey from showing.
-				presenter.repository.openSummary(activity, settings.getSurveyId(), settings.getAdditionalQuestionId(), settings.getNpsQuestion(), settings.getMinScoreLabel(), settings.getMaxScoreLabel(), settings.getCommentRequest(), settings.getAdditionalQuestion(), settings.getSuccessMessage(), 60006);
+				presenter.repository.openSummary(activity, settings.surveyId, settings.getAdditionalQuestionId(), settings.getNpsQuestion(), settings.getMinScoreLabel(), settings.getMaxScoreLabel(), settings.getCommentRequest(), settings.getAdditionalQuestion(), settings.getSuccessMessage(), 60006);
 				final DataGateway surveyRepository = presenter.surveyRepository;
-				final String surveyId = settings.getSurveyId();
+				final String surveyId = settings.surveyId;
 				final DataGateway dataGateway = surveyRepository;
 				final String s = surveyId;
 				final SurveySettings arg = settings;

@@ -4,7 +4,7 @@ package app.survey2
  * Loaded by SurveyRepository.loadSurveySettings; every field is a non-null String.
  */
 data class SurveySettings(
-        val surveyId: String,
+        @JvmField val surveyId: String,
         val additionalQuestionId: String,
         val npsQuestion: String,
         val minScoreLabel: String,

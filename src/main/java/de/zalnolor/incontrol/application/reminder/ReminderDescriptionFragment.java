@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.DescriptionDialogBinding;
 
@@ -31,9 +31,9 @@ import menu2.ShareLauncher;
 
 import app.reminder.MeterBuilder;
 import app.reminder.ReminderActions;
-import reminders.ReminderConfiguration;
+import app.reminder.MeterDataSource;
 import app.reminder.ReminderDisplay;
-import reminders.ReminderUseCase;
+import app.reminder.ReminderScheduler;
 
 import app.repository.UserSettingsRepository;
 
@@ -55,14 +55,14 @@ public class ReminderDescriptionFragment extends BaseFragment implements Reminde
 
     public DataInteractor dataRepository;
 
-    public ReminderUseCase reminderUseCase;
+    public MeterDataSource reminderUseCase;
 
     public static final int DEFAULT_STATE = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = (DescriptionDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.reminder_description, container, false, null);
+        binding = DataBindingUtil.inflate(inflater, R.layout.reminder_description, container, false);
         // If the activity does not implement ReminderActions, the parent fragment must, otherwise
         // the cast throws; with no parent the listener is null.
         listener = getActivity() instanceof ReminderActions ? (ReminderActions) getActivity() : (ReminderActions) getParentFragment();
@@ -81,7 +81,7 @@ public class ReminderDescriptionFragment extends BaseFragment implements Reminde
         // shown as null.
         binding.description.setDescription(presenter.hasContract()
                 ? (String) ((Optional) ((UserSettingsRepository) presenter.userSettingsRepository)
-                        .getReminderDescription(presenter.getContractNumber()).blockingGet()).orElse(null)
+                        .getOptionalCustomerId(presenter.getContractNumber()).blockingGet()).orElse(null)
                 : (CharSequence) presenter.suggestion);
         // Only the suggestion has a headline; an existing reminder shows an empty one.
         binding.description.setHeadline(presenter.hasContract() ? "" : getString(R.string.reminder_description_title_b));
@@ -93,28 +93,28 @@ public class ReminderDescriptionFragment extends BaseFragment implements Reminde
 
                 MeterBuilder presenter = ReminderDescriptionFragment.this.presenter;
                 if (presenter.hasContract()) {
-                    ((ReminderActions) presenter.actions).showReminderEdit();
+                    ((ReminderActions) presenter.actions).showProgress();
                 } else {
                     // Activate a monthly reminder with the default day
-                    ReminderConfiguration configuration = new ReminderConfiguration(
+                    ReminderScheduler configuration = new ReminderScheduler(
                             (UserSettingsRepository) presenter.userSettingsRepository, presenter.getContractNumber());
-                    // dayIndex is a position in the MONTH day array, which is the same index the
+                    // dayOffset is a position in the MONTH day array, which is the same index the
                     // day spinner writes.
-                    configuration.dayIndex = 8;
+                    configuration.dayOffset = 8;
                     configuration.frequency = ReminderContract$FREQUENCY.MONTH;
-                    configuration.save();
-                    ((ReminderActions) presenter.actions).onReminderEnabled(presenter.getContractNumber());
+                    configuration.scheduleReminder();
+                    ((ReminderActions) presenter.actions).saveReminder(presenter.getContractNumber());
                     ReminderDescriptionFragment display = (ReminderDescriptionFragment) presenter.display;
                     ReminderActions actions = display.listener;
                     // An activity host closes the description. A fragment host keeps it, and the
                     // views are redrawn to show the newly saved reminder.
                     if (actions instanceof Activity) {
-                        actions.finishDescription();
+                        actions.close();
                     } else {
                         display.updateViews();
                         display.updateViews();
                     }
-                    ((TrackingService) presenter.tracker).trackEvent(KwhappFirebaseEvent.Reminder_enable_tap);
+                    ((TrackingService) presenter.tracker).trackFirebaseEvent(KwhappFirebaseEvent.Reminder_enable_tap);
                 }
             }
         });
@@ -138,11 +138,11 @@ public class ReminderDescriptionFragment extends BaseFragment implements Reminde
                         builder.setTitle(R.string.reminder_delete_dialog_title);
                         builder.setMessage(R.string.reminder_delete_dialog_message);
                         builder.setPositiveButton(R.string.reminder_delete_action, new RoutedDialogClickListener(display, applicationContext));
-                        builder.setNegativeButton(R.string.button_label_cancel, DismissDialogListener.INSTANCE);
+                        builder.setNegativeButton(R.string.button_label_cancel, DismissDialogListener.REMINDER_DISMISS);
                         builder.create().show();
                     }
                 } else {
-                    ((ReminderActions) presenter.actions).showReminderEdit();
+                    ((ReminderActions) presenter.actions).showProgress();
                 }
             }
         });

@@ -10,16 +10,17 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.AbstractScheduleDialogBinding;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.common.BaseFragment;
+import de.zalnolor.incontrol.data.DataInteractor;
 
 import app.reminder.ReminderActions;
-import reminders.ReminderConfiguration;
 import reminders.ReminderSetView;
+import app.reminder.ReminderScheduler;
 import app.reminder.SaveReminderClickListener;
 
 import app.repository.UserSettingsRepository;
@@ -32,23 +33,23 @@ import weldeno.DalmeZoPresenter;
 public class ReminderSetFragment extends BaseFragment implements
         ReminderSetView {
 
-    public Spinner timeSpinner, frequencySpinner;
+    public Spinner frequencySpinner, daySpinner;
     public DalmeZoPresenter presenter;
 
     public UserSettingsRepository reminderStore;
 
     public TrackingService tracker;
 
+    public DataInteractor appSession;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        AbstractScheduleDialogBinding binding = (AbstractScheduleDialogBinding) ViewDataBinding.inflateInternal(
-                inflater, R.layout.reminder_edit_time, container, false, null);
+        AbstractScheduleDialogBinding binding = DataBindingUtil.inflate(
+                inflater, R.layout.reminder_edit_time, container, false);
 
-        // timeSpinner holds the binding's frequency spinner and frequencySpinner holds its day
-        // spinner.
-        timeSpinner = binding.frequencySpinner;
-        frequencySpinner = binding.daySpinner;
+        frequencySpinner = binding.frequencySpinner;
+        daySpinner = binding.daySpinner;
 
         binding.primaryButton.setOnClickListener(new SaveReminderClickListener(this));
         // The host is the activity if it implements ReminderActions, otherwise the parent
@@ -56,7 +57,7 @@ public class ReminderSetFragment extends BaseFragment implements
         presenter = new DalmeZoPresenter(getActivity() instanceof ReminderActions ? (ReminderActions) getActivity() : (ReminderActions) getParentFragment(),
                 this, reminderStore, appSession.getActiveContractNumber(), tracker);
 
-        timeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        frequencySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -64,19 +65,19 @@ public class ReminderSetFragment extends BaseFragment implements
                 // The position maps to the enum by declaration order, so the entries must be
                 // listed as WEEK, TWO_WEEKS, MONTH.
                 ReminderContract$FREQUENCY frequency = ReminderContract$FREQUENCY.values()[position];
-                String selectedItem = (String) timeSpinner.getSelectedItem();
-                ReminderConfiguration configuration = (ReminderConfiguration) presenter.configuration;
+                String selectedItem = (String) frequencySpinner.getSelectedItem();
+                ReminderScheduler configuration = (ReminderScheduler) presenter.view;
                 configuration.frequency = frequency;
                 configuration.frequencyLabel = selectedItem;
-                configuration.update();
+                configuration.computeNextDate();
 
                 // Offer the day choices that belong to the selected frequency
-                ReminderSetFragment fragment = (ReminderSetFragment) (ReminderSetView) presenter.view;
-                ReminderContract$FREQUENCY selectedFrequency = ((ReminderConfiguration) presenter.configuration).frequency;
-                ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(fragment.frequencySpinner.getContext(),
+                ReminderSetFragment fragment = (ReminderSetFragment) (ReminderSetView) presenter.secondary;
+                ReminderContract$FREQUENCY selectedFrequency = ((ReminderScheduler) presenter.view).frequency;
+                ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(fragment.daySpinner.getContext(),
                         selectedFrequency.getDaySelection(), android.R.layout.simple_spinner_item);
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                fragment.frequencySpinner.setAdapter(adapter);
+                fragment.daySpinner.setAdapter(adapter);
             }
 
             @Override
@@ -85,19 +86,19 @@ public class ReminderSetFragment extends BaseFragment implements
             }
         });
 
-        frequencySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        daySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 DalmeZoPresenter presenter = ReminderSetFragment.this.presenter;
-                String selectedItem = (String) frequencySpinner.getSelectedItem();
-                ReminderConfiguration configuration = (ReminderConfiguration) presenter.configuration;
+                String selectedItem = (String) daySpinner.getSelectedItem();
+                ReminderScheduler configuration = (ReminderScheduler) presenter.view;
                 // The position indexes the array from getDaySelection of the currently selected
                 // frequency.
-                configuration.dayIndex = position;
+                configuration.dayOffset = position;
                 configuration.dayLabel = selectedItem;
-                configuration.update();
+                configuration.computeNextDate();
             }
 
             @Override
