@@ -32,6 +32,6 @@ public class CostInfoClickListener extends ClickListenerBase {
     public void handleClick(View v) {
         CostTileBinder binder = tile.viewModel;
         binder.tracker.trackFirebaseEvent(KwhappFirebaseEvent.Cost_infoIcon_tap);
-        binder.navigator.openCostInfo(contractId, periodStep, periodStart, periodEnd);
+        binder.navigator.showTurnusPeriod(contractId, periodStep, periodStart, periodEnd);
     }
 }

@@ -45,7 +45,7 @@ import app.ui.DebounceClickListenerKt;
 
 import factories.PaintFactory;
 
-import injection.FragmentInjector;
+import app.strings.AppPreconditions;
 
 import app.installment2.InstallmentCheckHandler;
 import app.installment2.InstallmentCheckService;
@@ -54,14 +54,14 @@ import javax.inject.Inject;
 
 import listeners.ResultCallback;
 
-import logging.ErrorLogger;
+import logging.Logger2;
 
 import nba.meterreading.CostClickListener;
 import nba.meterreading.DelayedActionScheduler;
 import nba.meterreading.MeterReadingCallbacks;
 import app.meterreading2.MeterReadingView2;
 import nba.meterreading.NbaDependencies;
-import meterreading.SubscriptionHandler;
+import nba.meterreading.NbaCampaignConsumer;
 import nba.meterreading.ValuesCallback;
 
 import app.navigation3.AppNavigator;
@@ -115,7 +115,7 @@ public class CostFragment extends CostConsumptionBaseFragment
     public void onAttach(Context context) {
         // Injects before super.onAttach, so the @Inject fields are set for any code that runs
         // during and after attachment.
-        FragmentInjector.inject(this);
+        AppPreconditions.injectFragment(this);
         super.onAttach(context);
     }
 
@@ -162,16 +162,16 @@ public class CostFragment extends CostConsumptionBaseFragment
         if (previousSubscription != null) {
             nbaDependencies.disposables.remove(previousSubscription);
         }
-        Disposable stateSubscription = nbaDependencies.subscription = nbaDependencies.stateProvider.observeState()
-                .observeOn(nbaDependencies.schedulers.main())
-                .subscribe(new SubscriptionHandler(nbaDependencies, 0), ErrorLogConsumer.LOG_ERROR);
+        Disposable stateSubscription = nbaDependencies.subscription = nbaDependencies.contractStore.getSettings()
+                .observeOn(nbaDependencies.schedulers.getComputationScheduler())
+                .subscribe(new NbaCampaignConsumer(nbaDependencies, 0), ErrorLogConsumer.LOG_ERROR);
         // Both subscriptions are added to disposables, so disposing that container ends them
         // together.
         nbaDependencies.disposables.add(stateSubscription);
-        Disposable loadSubscription = nbaDependencies.subscription = nbaDependencies.dataLoader.load()
-                .subscribeOn(nbaDependencies.schedulers.background())
-                .observeOn(nbaDependencies.schedulers.main())
-                .subscribe(new SubscriptionHandler(nbaDependencies, 1), ErrorLogConsumer.LOG_DATA_LOADING_FAILED);
+        Disposable loadSubscription = nbaDependencies.subscription = nbaDependencies.readingRepository.getCampaignInformation()
+                .subscribeOn(nbaDependencies.schedulers.getIoScheduler())
+                .observeOn(nbaDependencies.schedulers.getComputationScheduler())
+                .subscribe(new NbaCampaignConsumer(nbaDependencies, 1), ErrorLogConsumer.LOG_DATA_LOADING_FAILED);
         nbaDependencies.disposables.add(loadSubscription);
         // Tracked each time the view is created, including on return from the back stack.
         trackingService.trackFirebaseEvent(KwhappFirebaseEvent.Cost_shown);
@@ -351,7 +351,7 @@ public class CostFragment extends CostConsumptionBaseFragment
                 if (dataInteractor.hasActiveContract()) {
                     navigator.navigateTo(getActivity(), MeterReadingsUpdateDestination.INSTANCE);
                 } else {
-                    ErrorLogger.error(new IllegalStateException("Cannot proceed as there is no active contract"));
+                    Logger2.error(new IllegalStateException("Cannot proceed as there is no active contract"));
                 }
             } else if (resultCode == 10002) {
                 ((TrackingService) paintFactory.tracker).trackFirebaseEvent(KwhappFirebaseEvent.Cost_meterReadingsUpdate_dismissed);
