@@ -16,14 +16,14 @@ class ActiveContractPreferencesRunnable(
         if (activeContractNumber != null) {
             // Written only when not yet seen, avoiding a redundant preference write.
             if (!presenter.preferencesRepository.isContractSeen(activeContractNumber).blockingGet()) {
-                presenter.preferencesRepository.setContractSeen(activeContractNumber, true).f()
+                presenter.preferencesRepository.setContractSeen(activeContractNumber, true).blockingAwait()
             }
 
             val hasActivationPref = presenter.preferencesRepository
                 .wasWelcomePending(activeContractNumber).blockingGet()
             // The welcome-pending flag is reset once and then stays false.
             if (hasActivationPref) {
-                presenter.preferencesRepository.setWelcomePending(activeContractNumber, false).f()
+                presenter.preferencesRepository.setWelcomePending(activeContractNumber, false).blockingAwait()
             }
         }
     }

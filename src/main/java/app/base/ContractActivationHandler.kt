@@ -24,7 +24,7 @@ class ContractActivationHandler(private val presenter: MainReceiver) :
         // A set activation flag takes precedence: it is reset and meter data synced, skipping the
         // pending checks.
         if (activationPrefKey) {
-            presenter.preferencesRepository.setActivationFlag(contract.contractNumber, false).f()
+            presenter.preferencesRepository.setActivationFlag(contract.contractNumber, false).blockingAwait()
             presenter.syncMeterReadingData()
         } else {
             // The checks run in order: pending contract, then setup pending, then a requested

@@ -1391,7 +1391,7 @@ open class MainActivity : BaseActivity(),
         val disposable = check
             .subscribeOn(checkPresenter.schedulerProvider.ioScheduler)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ViewDataConsumer(checkPresenter, this), ErrorConsumer)
+            .subscribe(ViewDataConsumer<Any>(checkPresenter, this), ErrorConsumer)
         // Owned by the check presenter's disposables, so this activity's onDestroy does not
         // dispose it.
         checkPresenter.disposables.add(disposable)
