@@ -23,6 +23,9 @@ public interface DnbView {
 
     void close();
 
+    /** Ends the text entry of the current step (the soft keyboard goes away). */
+    void closeDialog();
+
     void openSupport();
 
     void onProviderSelected(ContractSummary selectedProvider);

@@ -24,7 +24,7 @@ import de.zalnolor.incontrol.application.dalmezo.DalmeZoFragment;
 import de.zalnolor.incontrol.application.syvivo.CommonContract;
 import de.zalnolor.incontrol.application.syvivo.onboarding.SyviVoOnboardingConsumptionFragment;
 import de.zalnolor.incontrol.data.local.SharedPreference;
-import de.zalnolor.incontrol.helpers.DateHelper;
+import de.zalnolor.incontrol.helpers.DateTimeHelper;
 import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent;
 import de.zalnolor.incontrol.tracking.model.quatato.optimization.NextBestActionType;
 import de.zalnolor.repository_contract.user_data.DalmeZoState;
@@ -66,15 +66,14 @@ import app.repository.UserSettingsRepository;
 
 import app.links.UrlGenerator;
 
-import reminder.ReminderRouter;
-import reminder.ReminderSettings;
-import reminder.ReminderView;
+import app.reminder.ReminderActions;
+import app.reminder.ReminderScheduler;
+import reminders.ReminderSetView;
 
-import reminderui.DaySelectionRunnable;
 
 import app.time2.CredentialStore;
 
-import quatato.QuatatoClient;
+import app.cysario.SentimentHandler;
 import app.cysario.QuatatoUserResponseData;
 import app.cysario.TrackingService;
 
@@ -83,9 +82,9 @@ import tracking.lifecycle.ActiveConversationController;
 import dalmezo.DalmeZoView;
 import dalmezo.DalmeZoActionClickListener;
 
-import database.ChecksumProvider;
+import x7.ChecksumProvider;
 import database.ConversationStorage;
-import database.DownloaderProvider;
+import x7.DownloaderProvider;
 
 import items.ConversationItem;
 import items.ItemRegistry;
@@ -95,13 +94,13 @@ import conversation.Conversation;
 import account.AnalyticsSendRequest;
 import account.ConversationKeyProvider;
 
-import api.CampaignApi;
+import campaign.CampaignApi;
 
 import session.ConversationSession;
 
-import collections.ObjectMap;
+import androidx.collection.SimpleArrayMap;
 
-import pool.ObjectPool;
+import androidx.core.util.Pools;
 
 import results.CrashlyticsController;
 
@@ -109,10 +108,12 @@ import compat.ColorCompat;
 
 import conversations.ConversationUtil;
 
-import executor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
 
-import values.ValueHolder;
-import values.ValueSource;
 
 /**
  * Each of the four Object slots means something different depending on the constructor used. Every
@@ -126,7 +127,7 @@ public class DalmeZoPresenter {
     public Object view;
     public Object extra;
 
-    public DalmeZoPresenter(ValueHolder first, ValueHolder second, ValueSource third, ValueSource fourth) {
+    public DalmeZoPresenter(SharedPreference first, DateTimeHelper second, FlowNavigator third, StringProvider fourth) {
         this.primary = first;
         this.secondary = second;
         this.view = third;
@@ -148,20 +149,20 @@ public class DalmeZoPresenter {
         StringProvider stringProvider = (StringProvider) this.secondary;
         // Each line appears only when its field is non-empty. The up-to-date note is always
         // appended last, so the body is never empty.
-        boolean hasProvider = !TextUtils.isEmpty(data.previousSupplierName);
+        boolean hasProvider = !TextUtils.isEmpty(data.getPreviousSupplierName());
         if (hasProvider) {
-            body.append(stringProvider.getFormattedString(R.string.welcome_monitor_provider_submitted, data.previousSupplierName));
+            body.append(stringProvider.getFormattedString(R.string.welcome_monitor_provider_submitted, data.getPreviousSupplierName()));
             body.append("\n");
         }
-        if (!TextUtils.isEmpty(data.maloId)) {
-            body.append(((StringProvider) this.secondary).getFormattedString(R.string.welcome_monitor_malo_id_submitted, data.maloId));
+        if (!TextUtils.isEmpty(data.getMaloId())) {
+            body.append(((StringProvider) this.secondary).getFormattedString(R.string.welcome_monitor_malo_id_submitted, data.getMaloId()));
             body.append("\n");
         }
-        if (!TextUtils.isEmpty(data.meterNumber)) {
-            body.append(((StringProvider) this.secondary).getFormattedString(R.string.welcome_monitor_meter_submitted, data.meterNumber));
+        if (!TextUtils.isEmpty(data.getMeterNumber())) {
+            body.append(((StringProvider) this.secondary).getFormattedString(R.string.welcome_monitor_meter_submitted, data.getMeterNumber()));
             body.append("\n");
         }
-        if (!TextUtils.isEmpty(data.customerId)) {
+        if (!TextUtils.isEmpty(data.getCustomerId())) {
             body.append(((StringProvider) this.secondary).getFormattedString(R.string.welcome_monitor_customer_number_submitted, state.getCustomerId()));
             body.append("\n");
         }
@@ -170,7 +171,7 @@ public class DalmeZoPresenter {
     }
 
     public void showMeterReadingsUpdateDialog(Fragment parentFragment) {
-        ((FlowNavigator) this.view).openAddress(parentFragment, ((StringProvider) this.extra).getString5(R.string.dialog_title_meter_readings_update_advisable), ((StringProvider) this.extra).getString5(R.string.dialog_message_meter_readings_update_advisable), ((StringProvider) this.extra).getString5(R.string.primary_button_label_meter_readings_update_advisable), ((StringProvider) this.extra).getString5(R.string.secondary_button_label_meter_readings_update_advisable), 10012);
+        ((FlowNavigator) this.view).openAddress(parentFragment, ((StringProvider) this.extra).getString(R.string.dialog_title_meter_readings_update_advisable), ((StringProvider) this.extra).getString(R.string.dialog_message_meter_readings_update_advisable), ((StringProvider) this.extra).getString(R.string.primary_button_label_meter_readings_update_advisable), ((StringProvider) this.extra).getString(R.string.secondary_button_label_meter_readings_update_advisable), 10012);
     }
 
     public void setErrorDescription(DalmeZoState state) {
@@ -178,7 +179,7 @@ public class DalmeZoPresenter {
         // This state also counts as pending, so it is checked first and always gets its fixed
         // description.
         if (state.getProcessState().equals("VorversorgerKuendigungFehlerhaft")) {
-            ((DalmeZoFragment) this.view).showStatus(((StringProvider) this.secondary).getString5(R.string.welcome_monitor_error_case_description));
+            ((DalmeZoFragment) this.view).showStatus(((StringProvider) this.secondary).getString(R.string.welcome_monitor_error_case_description));
             return;
         }
         String statusDescription = state.getStatusDescription();
@@ -198,7 +199,7 @@ public class DalmeZoPresenter {
                     ((DalmeZoFragment) this.view).showStatus(((StringProvider) this.secondary).getFormattedString(R.string.welcome_monitor_missing_provider_id_label));
                 }
             } else {
-                ((DalmeZoFragment) this.view).missingInfoView.setVisibility(8);
+                ((DalmeZoFragment) this.view).captionText.setVisibility(8);
             }
             return;
         }
@@ -212,7 +213,7 @@ public class DalmeZoPresenter {
         Resources resources = fragment.getResources();
         ThreadLocal<TypedValue> typedValues = ColorCompat.typedValueCache;
         Drawable drawable = resources.getDrawable(R.drawable.circle_error, null);
-        fragment.statusLayout.circleImage.setImageDrawable(drawable);
+        fragment.binding.iconImage.setImageDrawable(drawable);
     }
 
     public void showSyncBadge() {
@@ -221,7 +222,7 @@ public class DalmeZoPresenter {
         Resources resources = fragment.getResources();
         ThreadLocal<TypedValue> typedValues = ColorCompat.typedValueCache;
         Drawable drawable = resources.getDrawable(R.drawable.circle_warning, null);
-        fragment.statusLayout.circleImage.setImageDrawable(drawable);
+        fragment.binding.iconImage.setImageDrawable(drawable);
     }
 
     public void showPendingStatus(DalmeZoState state) {
@@ -236,10 +237,10 @@ public class DalmeZoPresenter {
             int daysUntilDelivery = state.getDaysUntilDelivery();
             fragment = (DalmeZoFragment) this.view;
             fragment.titleText.setText(R.string.welcome_monitor_bubble_top);
-            fragment.subtitleView.setText(String.valueOf(daysUntilDelivery));
-            fragment.subtitleView.setVisibility(0);
-            fragment.hintText.setVisibility(0);
-            fragment.hintText.setText(fragment.getResources().getQuantityString(R.plurals.welcome_day_counter, daysUntilDelivery));
+            fragment.valueText.setText(String.valueOf(daysUntilDelivery));
+            fragment.valueText.setVisibility(0);
+            fragment.unitText.setVisibility(0);
+            fragment.unitText.setText(fragment.getResources().getQuantityString(R.plurals.welcome_day_counter, daysUntilDelivery));
         }
     }
 
@@ -259,7 +260,7 @@ public class DalmeZoPresenter {
         DalmeZoFragment fragment;
         if (data != null) {
             fragment = (DalmeZoFragment) this.view;
-            fragment.showTitle(((StringProvider) this.secondary).getString5(R.string.welcome_monitor_bubble_data_submitted));
+            fragment.showTitle(((StringProvider) this.secondary).getString(R.string.welcome_monitor_bubble_data_submitted));
         } else {
             fragment = (DalmeZoFragment) this.view;
             fragment.showTitle(state.getStatusText());
@@ -269,7 +270,7 @@ public class DalmeZoPresenter {
     public void setStartDate(DalmeZoState state) {
         LocalDateTime startDate = state.getStartDate();
         DalmeZoFragment fragment = (DalmeZoFragment) this.view;
-        fragment.subtitleText.setText(DateFormats.format(startDate));
+        fragment.dateView.setText(DateFormats.format(startDate));
     }
 
     public void setInstallment(DalmeZoState state) {
@@ -283,14 +284,14 @@ public class DalmeZoPresenter {
             if (installmentAmount > 0) {
                 fragment = (DalmeZoFragment) this.view;
                 installmentAmount = state.getInstallmentValue().get();
-                fragment.unitText.setText(String.format(Locale.GERMAN, "%.0f \u20ac", installmentAmount));
-                fragment.valueText.setText(R.string.welcome_monitor_installment_known);
+                fragment.footerValueView.setText(String.format(Locale.GERMAN, "%.0f \u20ac", installmentAmount));
+                fragment.footerUnitView.setText(R.string.welcome_monitor_installment_known);
                 return;
             }
         }
         fragment = (DalmeZoFragment) this.view;
-        fragment.unitText.setText("-- \u20ac");
-        fragment.valueText.setText(R.string.welcome_monitor_installment_unknown);
+        fragment.footerValueView.setText("-- \u20ac");
+        fragment.footerUnitView.setText(R.string.welcome_monitor_installment_unknown);
     }
 
     public void setPlusProduct(DalmeZoState state) {
@@ -308,16 +309,16 @@ public class DalmeZoPresenter {
                         title = state.getPlusProductTitle();
                         String description = state.getPlusProductDescription();
                         fragment = (DalmeZoFragment) this.view;
-                        fragment.itemGrid.setVisibility(0);
-                        fragment.detailText.setText(title);
-                        fragment.messageText.setText(description);
-                        ((DalmeZoFragment) this.view).iconImage.setImageResource(R.drawable.icon_plus_product);
+                        fragment.grid.setVisibility(0);
+                        fragment.footerTitle.setText(title);
+                        fragment.infoView.setText(description);
+                        ((DalmeZoFragment) this.view).iconView.setImageResource(R.drawable.icon_plus_product);
                         return;
                     }
                 }
             }
         }
-        ((DalmeZoFragment) this.view).itemGrid.setVisibility(8);
+        ((DalmeZoFragment) this.view).grid.setVisibility(8);
     }
 
     public void setButton(DalmeZoState state, UserSubmittedData data) {
@@ -325,17 +326,17 @@ public class DalmeZoPresenter {
         // Once data has been submitted, the retry button is hidden whatever text the state
         // carries.
         if (data != null) {
-            ((DalmeZoFragment) this.view).retryButton.setVisibility(8);
+            ((DalmeZoFragment) this.view).actionButton.setVisibility(8);
         } else {
             boolean buttonTextEmpty = TextUtils.isEmpty(state.getButtonText());
             if (buttonTextEmpty) {
-                ((DalmeZoFragment) this.view).retryButton.setVisibility(8);
+                ((DalmeZoFragment) this.view).actionButton.setVisibility(8);
             } else {
                 String buttonText = state.getButtonText();
                 fragment = (DalmeZoFragment) this.view;
-                fragment.retryButton.setVisibility(0);
-                fragment.retryButton.setText(buttonText);
-                fragment.retryButton.setOnClickListener(new DalmeZoActionClickListener(fragment));
+                fragment.actionButton.setVisibility(0);
+                fragment.actionButton.setText(buttonText);
+                fragment.actionButton.setOnClickListener(new DalmeZoActionClickListener(fragment));
             }
         }
     }
@@ -343,19 +344,19 @@ public class DalmeZoPresenter {
     public void setStatusTitle(DalmeZoState state, UserSubmittedData data) {
         DalmeZoFragment fragment;
         if (data != null) {
-            String title = ((StringProvider) this.secondary).getString5(R.string.welcome_monitor_data_submitted_title);
+            String title = ((StringProvider) this.secondary).getString(R.string.welcome_monitor_data_submitted_title);
             fragment = (DalmeZoFragment) this.view;
-            fragment.statusTitleText.setVisibility(0);
-            fragment.statusTitleText.setText(title);
+            fragment.descriptionText.setVisibility(0);
+            fragment.descriptionText.setText(title);
         } else {
             boolean titleEmpty = TextUtils.isEmpty(state.getStatusTitle());
             if (titleEmpty) {
-                ((DalmeZoFragment) this.view).statusTitleText.setVisibility(8);
+                ((DalmeZoFragment) this.view).descriptionText.setVisibility(8);
             } else {
                 String statusTitle = state.getStatusTitle();
                 fragment = (DalmeZoFragment) this.view;
-                fragment.statusTitleText.setVisibility(0);
-                fragment.statusTitleText.setText(statusTitle);
+                fragment.descriptionText.setVisibility(0);
+                fragment.descriptionText.setText(statusTitle);
             }
         }
     }
@@ -390,12 +391,12 @@ public class DalmeZoPresenter {
         if (show) {
             return true;
         }
-        LocalDate lastPromptDate = ((DateHelper) this.secondary).toLocalDate2(lastPromptTime);
-        LocalDate todayDate = ((DateHelper) this.secondary).getToday();
+        LocalDate lastPromptDate = ((DateTimeHelper) this.secondary).toLocalDate(lastPromptTime);
+        LocalDate todayDate = ((DateTimeHelper) this.secondary).getToday();
         Period zero = Period.ZERO;
         Period daysAgo = lastPromptDate.until(todayDate);
 
-        int days = daysAgo.c();
+        int days = daysAgo.getDays();
         // Strictly greater than 30, so a value of exactly 30 still suppresses the dialog.
         boolean older = days > 30;
         return older;
@@ -403,7 +404,7 @@ public class DalmeZoPresenter {
 
     public DalmeZoState refreshState(DalmeZoState state) {
         String id = state.getOrderId();
-        Optional<DalmeZoState> updatedState = (Optional) ((CampaignApi) this.primary).loadState(id).awaitResult();
+        Optional<DalmeZoState> updatedState = (Optional) ((CampaignApi) this.primary).getPendingState(id).blockingGet();
         boolean isPresent = updatedState.isPresent();
 
         if (isPresent) {
@@ -429,7 +430,7 @@ public class DalmeZoPresenter {
 
     public boolean isDirectDebitCampaign(QuatatoUserResponseData data) {
         // A null response is never a direct-debit campaign.
-        return data != null && data.nextBestActionType == NextBestActionType.DirectDebitCampaign;
+        return data != null && data.getNextBestActionType() == NextBestActionType.DirectDebitCampaign;
     }
 
     public DalmeZoPresenter(ItemRegistry registry) {
@@ -438,7 +439,7 @@ public class DalmeZoPresenter {
     }
 
     public void openBankAccount(Context context) {
-        Optional<String> activeContractNumber = (Optional) ((UserSettingsRepository) this.secondary).getActiveContractNumber().awaitResult();
+        Optional<String> activeContractNumber = (Optional) ((UserSettingsRepository) this.secondary).getActiveContractNumber().blockingGet();
         // An absent or empty contract number opens nothing and tracks nothing. Tracking runs after
         // startActivity, so if the launch throws, no event is sent.
         if (activeContractNumber.isPresent() && !activeContractNumber.get().isEmpty()) {
@@ -746,7 +747,7 @@ public class DalmeZoPresenter {
      */
     public void clearAndSave(ArrayList list) {
         list.clear();
-        ((ObjectPool) this.primary).release(list);
+        ((Pools.SimplePool) this.primary).release(list);
     }
 
     public void onConsumptionChanged(String consumption) {
@@ -788,8 +789,8 @@ public class DalmeZoPresenter {
      * never overwritten.
      */
     public void addNode(Object node) {
-        if (((ObjectMap) this.secondary).indexOfKey(node) < 0) {
-            ((ObjectMap) this.secondary).put(node, null);
+        if (((SimpleArrayMap) this.secondary).indexOfKey(node) < 0) {
+            ((SimpleArrayMap) this.secondary).put(node, null);
         }
     }
 
@@ -821,7 +822,7 @@ public class DalmeZoPresenter {
             throw new RuntimeException("This graph contains cyclic dependencies");
         }
         allActiveNodes.add(head);
-        ArrayList trustedNodes = (ArrayList) ((ObjectMap) this.secondary).getOrDefault(head, null);
+        ArrayList trustedNodes = (ArrayList) ((SimpleArrayMap) this.secondary).getOrDefault(head, null);
         if (trustedNodes != null) {
             int countTrustedNodes = trustedNodes.size();
             for (int i = 0; i < countTrustedNodes; i++) {
@@ -846,17 +847,17 @@ public class DalmeZoPresenter {
      * An empty pool yields a fresh list, so the result is never null.
      */
     public ArrayList getPendingList() {
-        ArrayList arrayList = (ArrayList) ((ObjectPool) this.primary).acquire();
+        ArrayList arrayList = (ArrayList) ((Pools.SimplePool) this.primary).acquire();
         return arrayList == null ? new ArrayList<>() : arrayList;
     }
 
     public DalmeZoPresenter(Context context, TaskExecutor synchronizer) {
         // Only the application context is passed on, so the singleton does not hold an Activity.
         Context applicationContext = context.getApplicationContext();
-        this.primary = new PrimaryContextComponent(applicationContext, synchronizer);
-        this.secondary = new SecondaryContextComponent(applicationContext, synchronizer);
-        this.view = new TertiaryContextComponent(applicationContext, synchronizer);
-        this.extra = new QuaternaryContextComponent(applicationContext, synchronizer);
+        this.primary = new BatteryChargingTracker(applicationContext, synchronizer);
+        this.secondary = new BatteryNotLowTracker(applicationContext, synchronizer);
+        this.view = new NetworkStateTracker(applicationContext, synchronizer);
+        this.extra = new StorageNotLowTracker(applicationContext, synchronizer);
     }
 
     public DalmeZoPresenter(WizardView wizard, ConsumptionView onBoarding, TaggedWrapper sharedPrefs, int[] goal) {
@@ -894,9 +895,9 @@ public class DalmeZoPresenter {
             if (variant != 3) {
                 if (variant != 11) {
                     if (variant != 15) {
-                        this.primary = new ObjectPool<>(256, 0);
-                        this.secondary = new ObjectPool<>(256, 0);
-                        this.view = new ObjectPool<>(256, 0);
+                        this.primary = new Pools.SimplePool<>(256);
+                        this.secondary = new Pools.SimplePool<>(256);
+                        this.view = new Pools.SimplePool<>(256);
                         this.extra = new SolverVariable[32];
                         return;
                     }
@@ -904,36 +905,36 @@ public class DalmeZoPresenter {
                 }
                 return;
             }
-            this.primary = new androidx.collection.a_2<>();
+            this.primary = new androidx.collection.ArrayMap<>();
             this.secondary = new SparseArray<>();
-            this.view = new androidx.collection.b_2<>(10);
-            this.extra = new androidx.collection.a_2<>();
+            this.view = new androidx.collection.LongSparseArray<>(10);
+            this.extra = new androidx.collection.ArrayMap<>();
             return;
         }
-        this.primary = new ObjectPool<>(10, 1);
-        this.secondary = new ObjectMap<>();
+        this.primary = new Pools.SimplePool<>(10);
+        this.secondary = new SimpleArrayMap<>();
         this.view = new ArrayList<>();
         this.extra = new HashSet<>();
     }
 
-    public DalmeZoPresenter(ReminderRouter router, ReminderView reminderView, UserSettingsRepository repository, String reminderKey, TrackingService trackingService) {
+    public DalmeZoPresenter(ReminderActions router, ReminderSetView reminderView, UserSettingsRepository repository, String reminderKey, TrackingService trackingService) {
         this.primary = router;
         this.secondary = reminderView;
-        ReminderSettings settings = new ReminderSettings(repository, reminderKey);
+        ReminderScheduler settings = new ReminderScheduler(repository, reminderKey);
         this.view = settings;
         this.extra = trackingService;
         ReminderContract$FREQUENCY frequency = settings.frequency;
         ReminderSetFragment fragment = (ReminderSetFragment) reminderView;
         // The spinner entries must follow the enum's declaration order, because the ordinal is
         // used as the position.
-        fragment.frequencySpinner.setSelection(frequency.ordinal());
-        int dayPosition = ((ReminderSettings) this.view).dayPosition;
+        fragment.timeSpinner.setSelection(frequency.ordinal());
+        int dayPosition = ((ReminderScheduler) this.view).dayOffset;
         // The day selection is applied 100 ms later on the view's queue, not within this
         // constructor.
-        fragment.daySpinner.postDelayed(new DaySelectionRunnable(fragment, dayPosition), 100L);
+        fragment.frequencySpinner.postDelayed(() -> fragment.frequencySpinner.setSelection(dayPosition), 100L);
     }
 
-    public DalmeZoPresenter(TrackingService trackingService, UserSettingsRepository repository, QuatatoClient quatatoClient, UrlGenerator urlGenerator) {
+    public DalmeZoPresenter(TrackingService trackingService, UserSettingsRepository repository, SentimentHandler quatatoClient, UrlGenerator urlGenerator) {
         this.primary = trackingService;
         this.secondary = repository;
         this.view = quatatoClient;

@@ -4,9 +4,9 @@ import android.widget.RatingBar;
 
 import de.zalnolor.incontrol.application.syvivo.onboarding.SyviVoOnboardingConsumptionFragment;
 import de.zalnolor.incontrol.data.local.SharedPreference;
-import app.migrate.ResultListener;
+import weldeno.DalmeZoPresenter;
 import app.storage.TaggedWrapper;
-import app.util.StringUtil;
+import android.text.TextUtils;
 
 public final class ConsumptionRatingChangeListener implements RatingBar.OnRatingBarChangeListener {
     public final SyviVoOnboardingConsumptionFragment fragment;
@@ -21,14 +21,14 @@ public final class ConsumptionRatingChangeListener implements RatingBar.OnRating
         // Only user changes are handled. The setRating call below fires this listener again with
         // fromUser false, and this check stops the loop.
         if (fromUser) {
-            ResultListener presenter = fragment.consumptionPresenter;
+            DalmeZoPresenter presenter = fragment.consumptionPresenter;
             // Fractional ratings are truncated, e.g. 2.5 stars count as 2 persons.
             int persons = (int) rating;
             String consumption;
             if (persons > 0) {
                 // values is zero-based, so 1 person reads values[0]. A rating above its length
                 // throws.
-                consumption = String.valueOf(((int[]) presenter.values)[persons - 1]);
+                consumption = String.valueOf(((int[]) presenter.view)[persons - 1]);
             } else {
                 // Zero persons has no consumption. The input is emptied and the stored consumption
                 // cleared below.
@@ -36,18 +36,18 @@ public final class ConsumptionRatingChangeListener implements RatingBar.OnRating
             }
             ((SyviVoOnboardingConsumptionFragment) presenter.secondary).consumptionInput.setText(consumption);
             ((SyviVoOnboardingConsumptionFragment) presenter.secondary).ratingBar.setRating(persons);
-            ((SharedPreference) ((TaggedWrapper) presenter.store).value)
+            ((SharedPreference) ((TaggedWrapper) presenter.extra).delegate)
                     .savePreference(SharedPreference.ONBOARDING_PERSONS, (long) persons);
-            ((SyviVoOnboardingConsumptionFragment) presenter.secondary).onRatingUpdated();
+            ((SyviVoOnboardingConsumptionFragment) presenter.secondary).enableSubmit();
             // Saves only when there is a value. Otherwise the store is cleared, so no stale
             // consumption remains.
-            if (StringUtil.isNotEmpty(consumption)) {
-                TaggedWrapper store = (TaggedWrapper) presenter.store;
+            if (!TextUtils.isEmpty(consumption)) {
+                TaggedWrapper store = (TaggedWrapper) presenter.extra;
                 int parsedConsumption = Integer.parseInt(consumption);
-                ((SharedPreference) store.value)
+                ((SharedPreference) store.delegate)
                         .savePreference(SharedPreference.ONBOARDING_CONSUMPTION, (long) parsedConsumption);
             } else {
-                ((TaggedWrapper) presenter.store).clearConsumption();
+                ((TaggedWrapper) presenter.extra).clearConsumptionAndPersons();
             }
         }
     }

@@ -3,7 +3,7 @@ package app.presentation;
 import android.view.View;
 
 import de.zalnolor.incontrol.application.syvivo.onboarding.SyviVoOnboardingConsumptionFragment;
-import app.migrate.ResultListener;
+import weldeno.DalmeZoPresenter;
 import app.storage.TaggedWrapper;
 
 import app.ui.ClickListenerBase;
@@ -18,7 +18,7 @@ public class ConsumptionResetClickListener extends ClickListenerBase {
 
     @Override
     public void onViewClicked(View view) {
-        ResultListener presenter = fragment.consumptionPresenter;
+        DalmeZoPresenter presenter = fragment.consumptionPresenter;
         SyviVoOnboardingConsumptionFragment consumptionView =
                 (SyviVoOnboardingConsumptionFragment) presenter.secondary;
         // Next stays disabled until a new rating or input completes the step again.
@@ -27,7 +27,7 @@ public class ConsumptionResetClickListener extends ClickListenerBase {
         // store is cleared explicitly next, and the wizard is told last.
         consumptionView.ratingBar.setRating(0.0F);
         consumptionView.consumptionInput.setText(null);
-        ((TaggedWrapper) presenter.store).clearConsumption();
-        ((WizardView) presenter.primary).onReset();
+        ((TaggedWrapper) presenter.extra).clearConsumptionAndPersons();
+        ((WizardView) presenter.primary).setNextEnabled(false);
     }
 }

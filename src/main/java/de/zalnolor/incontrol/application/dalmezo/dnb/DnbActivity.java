@@ -148,6 +148,11 @@ public class DnbActivity extends StepAnimationActivity implements DnbView {
     }
 
     @Override
+    public void closeDialog() {
+        hideKeyboard();
+    }
+
+    @Override
     public void showCustomerIdFragment() {
         pushStep(new DnbCustomerIdFragment());
     }

@@ -1,0 +1,7 @@
+package items;
+
+/**
+ * One entry of a conversation item list.
+ */
+public class ConversationItem {
+}
