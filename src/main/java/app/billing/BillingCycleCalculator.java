@@ -3,7 +3,7 @@ package app.billing;
 import app.base.FilterPredicate;
 import consumption.ConsumptionSeries;
 import app.dates.DaysSinceCalculator;
-import de.zalnolor.incontrol.helpers.CalculatedConsumptionConsumer;
+import de.zalnolor.incontrol.helpers.PredictedConsumptionUpdater;
 import de.zalnolor.incontrol.helpers.ConsumptionDataFilter;
 import de.zalnolor.incontrol.helpers.ConsumptionDataPipeline;
 import de.zalnolor.incontrol.helpers.ConsumptionInterpolator;
@@ -11,7 +11,7 @@ import de.zalnolor.incontrol.helpers.ConsumptionPeriodFilter;
 import de.zalnolor.incontrol.helpers.DataSeriesComparator;
 import de.zalnolor.incontrol.helpers.MonthlyConsumptionDto;
 import de.zalnolor.incontrol.helpers.MonthlyConsumptionMapper;
-import de.zalnolor.incontrol.helpers.PrecedingYearConsumptionConsumer;
+import de.zalnolor.incontrol.helpers.NextMonthConsumptionConsumer;
 import telvivik.TelviVikItem;
 import telvivik.TelviVikResult;
 import app.functions.ThrowingBiFunction;
@@ -40,7 +40,7 @@ public final class BillingCycleCalculator implements ThrowingBiFunction {
         List predictedMonthly = (List) monthlyConsumptions;
         ConsumptionSeries series = (ConsumptionSeries) allConsumptions;
 
-        Boolean shouldShowDemoMode = (Boolean) context.flagProvider.shouldShowDemoMode().getValue();
+        Boolean shouldShowDemoMode = (Boolean) context.flagProvider.shouldShowDemoMode().blockingGet();
 
         DaysSinceCalculator tariffCalculator = context.tariffCalculator;
         // get() is called without a guard, so an empty result from daysSinceOrEmpty throws here
@@ -63,54 +63,54 @@ public final class BillingCycleCalculator implements ThrowingBiFunction {
 
         YearMonth cycleStartMonth = YearMonth.from(cycleStartDate);
         YearMonth cycleEndMonth = YearMonth.from(cycleEndDate);
-        LocalDate precedingStartDate = cycleStartDate.v0(1L);
+        LocalDate precedingStartDate = cycleStartDate.minusYears(1L);
         YearMonth precedingStartMonth = YearMonth.from(precedingStartDate);
-        LocalDate precedingEndDate = cycleEndDate.v0(1L);
+        LocalDate precedingEndDate = cycleEndDate.minusYears(1L);
         YearMonth precedingEndMonth = YearMonth.from(precedingEndDate);
-        ConsumptionPeriodFilter periodFilter = helpers.periodFilter;
-        List<TelviVikItem> filteredPredicted = periodFilter.filterMonthly(predictedMonthly, cycleStartMonth, cycleEndMonth);
-        List<TelviVikItem> filteredCalculated = helpers.periodFilter.filterMonthly(interpolatedConsumptions, cycleStartMonth, cycleEndMonth);
+        ConsumptionDataFilter periodFilter = helpers.getMonthlyConsumptionDataFilter();
+        List<TelviVikItem> filteredPredicted = periodFilter.filterMonthlyConsumptions(predictedMonthly, cycleStartMonth, cycleEndMonth);
+        List<TelviVikItem> filteredCalculated = helpers.getMonthlyConsumptionDataFilter().filterMonthlyConsumptions(interpolatedConsumptions, cycleStartMonth, cycleEndMonth);
 
         // A cycle that does not start on the first of a month gets its first month from daily values
         List<TelviVikResult> startMonthDaily;
         List<TelviVikResult> precedingStartMonthDaily;
         // The two lists are filled or left null together, and the step that uses them later
         // requires both to be non-null.
-        if (cycleStartDate.d0() != 1) {
-            startMonthDaily = helpers.periodFilter.filterDaily(dailyConsumptions, cycleStartDate, cycleStartMonth.atEndOfMonth());
-            precedingStartMonthDaily = helpers.periodFilter.filterDaily(dailyConsumptions, cycleStartDate.v0(1L), precedingStartMonth.atEndOfMonth());
+        if (cycleStartDate.getDayOfMonth() != 1) {
+            startMonthDaily = helpers.getMonthlyConsumptionDataFilter().filterDailyConsumptions(dailyConsumptions, cycleStartDate, cycleStartMonth.atEndOfMonth());
+            precedingStartMonthDaily = helpers.getMonthlyConsumptionDataFilter().filterDailyConsumptions(dailyConsumptions, cycleStartDate.minusYears(1L), precedingStartMonth.atEndOfMonth());
         } else {
             precedingStartMonthDaily = null;
             startMonthDaily = null;
         }
 
         List precedingYearConsumptions = (List) StreamListCollector.collectToList(
-                interpolatedConsumptions.stream().filter(new ConsumptionDataFilter<>(precedingStartDate, precedingEndDate)),
+                interpolatedConsumptions.stream().filter(new ConsumptionPeriodFilter<>(precedingStartDate, precedingEndDate)),
                 "monthlyConsumptions.stre\u2026lect(Collectors.toList())");
 
         // Likewise for a cycle that does not end on the last day of a month
         List<TelviVikResult> endMonthDaily;
-        if (!cycleEndDate.q0(YearMonth.from(cycleEndDate).atEndOfMonth())) {
-            endMonthDaily = helpers.periodFilter.filterDaily(dailyConsumptions, precedingEndMonth.atDay(1), cycleEndDate.v0(1L));
+        if (!cycleEndDate.isEqual(YearMonth.from(cycleEndDate).atEndOfMonth())) {
+            endMonthDaily = helpers.getMonthlyConsumptionDataFilter().filterDailyConsumptions(dailyConsumptions, precedingEndMonth.atDay(1), cycleEndDate.minusYears(1L));
         } else {
             endMonthDaily = null;
         }
 
-        ConsumptionInterpolator interpolator = helpers.interpolator;
+        ConsumptionInterpolator interpolator = helpers.getConsumptionDataToDataSeriesConverter();
         // The interpolator comes from the shared context, so each call overwrites its DTO list
         // before the calculated, preceding-year and daily sources are fed to it.
         interpolator.monthlyConsumptionDtos = (List) StreamListCollector.collectToList(
-                filteredPredicted.stream().map(new MonthlyConsumptionMapper<>(interpolator)),
+                filteredPredicted.stream().map(new MonthlyConsumptionMapper(interpolator)),
                 "filteredPredictedConsump\u2026lect(Collectors.toList())");
-        filteredCalculated.stream().forEach(new CalculatedConsumptionConsumer<>(interpolator));
-        precedingYearConsumptions.stream().forEach(new PrecedingYearConsumptionConsumer<>(interpolator));
+        filteredCalculated.stream().forEach(new PredictedConsumptionUpdater(interpolator));
+        precedingYearConsumptions.stream().forEach(new NextMonthConsumptionConsumer(interpolator));
         if (startMonthDaily != null && precedingStartMonthDaily != null) {
-            interpolator.addDailyConsumptions(startMonthDaily, precedingStartMonthDaily, cycleStartDate, YearMonth.from(cycleStartDate).atEndOfMonth());
+            interpolator.interpolateConsumptions(startMonthDaily, precedingStartMonthDaily, cycleStartDate, YearMonth.from(cycleStartDate).atEndOfMonth());
         }
         if (endMonthDaily != null) {
             // There is no start-month list for this span, so only the end-month daily values go in
             // and the first argument is null.
-            interpolator.addDailyConsumptions(null, endMonthDaily, cycleEndDate.P0(1), cycleEndDate);
+            interpolator.interpolateConsumptions(null, endMonthDaily, cycleEndDate.withDayOfMonth(1), cycleEndDate);
         }
         List<MonthlyConsumptionDto> dtos = interpolator.monthlyConsumptionDtos;
         // The combined DTOs are sorted with DataSeriesComparator before being returned as

@@ -63,17 +63,17 @@ public final class ScreenFlowMapper implements ThrowingFunction {
                 // Without user data there are no installments to load, but ResultMapper still
                 // receives the empty optional.
                 if (optional.isPresent()) {
-                    final Single loadedInstallments = installmentServices.repository.loadInstallments(
+                    final Single loadedInstallments = installmentServices.mapper.getTelviVikResult(
                             ((UserData) optional.get()).userContracts, contract.getContractNumber(), yelloCustomer, false);
-                    final ApiResultMapper resultWrapper = ApiResultMapper.WRAP_RESULT;
-                    installments = new io.reactivex.internal.operators.single.a_2<>(loadedInstallments, resultWrapper);
+                    final ApiResultMapper resultWrapper = ApiResultMapper.OPTIONAL_CONSUMPTION;
+                    installments = new io.reactivex.internal.operators.single.SingleMap<>(loadedInstallments, resultWrapper);
                 } else {
-                    installments = Single.q(Optional.empty());
+                    installments = Single.just(Optional.empty());
                 }
                 final ResultMapper resultMapper = new ResultMapper(installmentServices, contract, optional);
-                final io.reactivex.internal.operators.single.a_2 mappedInstallments =
-                        new io.reactivex.internal.operators.single.a_2<>(installments, resultMapper);
-                final ContractDataMapper flattener = ContractDataMapper.FLATTEN;
+                final io.reactivex.internal.operators.single.SingleMap mappedInstallments =
+                        new io.reactivex.internal.operators.single.SingleMap<>(installments, resultMapper);
+                final ContractDataMapper flattener = ContractDataMapper.SINGLE_PASSTHROUGH;
                 return new SingleFlatMap<>(mappedInstallments, flattener);
 
             case 2:
@@ -83,11 +83,11 @@ public final class ScreenFlowMapper implements ThrowingFunction {
                 Single welcomeResult;
                 // Only error code "1202" or an IllegalStateException falls back to looking up the
                 // matching contract. Any other error is passed on unchanged.
-                if (!fragment.errorParser.parse(throwable).code.equals("1202") && !(throwable instanceof IllegalStateException)) {
-                    welcomeResult = Single.k(throwable);
+                if (!fragment.orderStore.map(throwable).code.equals("1202") && !(throwable instanceof IllegalStateException)) {
+                    welcomeResult = Single.error(throwable);
                 } else {
-                    final Single matchingContract = fragment.userRepository.load(true).z(fragment.schedulerProvider.io()).A()
-                            .map(ContractDataMapper.EXTRACT_CONTRACTS).flatMapIterable(ApiResultMapper.TO_ITERABLE)
+                    final Single matchingContract = fragment.userStore.loadSession(true).subscribeOn(fragment.schedulers.getIoScheduler()).toObservable()
+                            .map(ContractDataMapper.WELCOME_MONITOR_STATUSES).flatMapIterable(ApiResultMapper.LIST_PASSTHROUGH)
                             .filter(new DalmeZoStatePredicate(fragment, customerId)).firstOrError();
                     // If the contract lookup fails as well, ContractErrorFallback is built with
                     // the original error.
@@ -110,11 +110,11 @@ public final class ScreenFlowMapper implements ThrowingFunction {
                     if (fetchedBillingData != null && !fetchedBillingData.isEmpty() && !storedList.isEmpty()
                             && ((BillingData) fetchedBillingData.get(fetchedBillingData.size() - 1))
                             .getBillingPeriod().getDateFrom()
-                            .i0(((BillingData) storedList.get(storedList.size() - 1)).getBillingPeriod().getDateFrom())) {
+                            .isAfter(((BillingData) storedList.get(storedList.size() - 1)).getBillingPeriod().getDateFrom())) {
                         // The billing refresh is chained ahead of the contract refresh, so the
                         // contract refresh comes after the billing data refresh.
                         return offlineReadingSyncer.repository.refreshBillingData(contractNumber0, true)
-                                .d(offlineReadingSyncer.repository.refreshContractData(contractNumber0, false));
+                                .andThen(offlineReadingSyncer.repository.refreshContractData(contractNumber0, false));
                     }
                 }
                 return offlineReadingSyncer.repository.refreshContractData(contractNumber0, false);
@@ -125,7 +125,7 @@ public final class ScreenFlowMapper implements ThrowingFunction {
                 final LocalDate localDate = (LocalDate) t1;
                 // contractOptional must be present. get() on an empty Optional throws
                 // NoSuchElementException. The LocalDate passed in is not used.
-                return service.installmentRepository.checkUnpaidInstallments((Contract) contractOptional.get(), service.referenceDate, true);
+                return service.checkUseCase.loadForecast((Contract) contractOptional.get(), service.selectedDate, true);
 
             case 5:
                 final SolroRaService solroRaService0 = (SolroRaService) context;
@@ -140,7 +140,7 @@ public final class ScreenFlowMapper implements ThrowingFunction {
                 final SolroRaService solroRaService1 = (SolroRaService) context;
                 final Contract contract1 = (Contract) argument;
                 final ConsumptionSummary summary = (ConsumptionSummary) t1;
-                return solroRaService1.consumptionRepository.submitConsumption(contract1.getContractNumber(), contract1.isYelloContract(), summary);
+                return solroRaService1.contractRepository.getConsumptionReport(contract1.getContractNumber(), contract1.isYelloContract(), summary);
 
             case 7:
                 final BillingRepositoryImpl billingRepository = (BillingRepositoryImpl) context;
@@ -148,8 +148,8 @@ public final class ScreenFlowMapper implements ThrowingFunction {
                 final Throwable t0 = (Throwable) t1;
                 // The error is logged and replaced by the offline billing dates for the same
                 // contract; it is not rethrown.
-                ho.a_2.f(t0, "Failed to get billing dates offline");
-                return billingRepository.getOfflineBillingDates(contractNumber1);
+                logging.Logger2.f(t0, "Failed to get billing dates offline");
+                return billingRepository.getOptionalBillingData(contractNumber1);
 
             case 0:
                 final CostScreenDependencies screenDependencies = (CostScreenDependencies) context;
@@ -157,14 +157,14 @@ public final class ScreenFlowMapper implements ThrowingFunction {
                 final UserData t1_0 = (UserData) t1;
                 // Read once, so the empty, success and error states all carry the same refresh
                 // flag.
-                final boolean isRefreshing = screenDependencies.dataStore.isRefreshRequested();
+                final boolean isRefreshing = screenDependencies.dataStore.hasPendingChanges();
                 final List<MeterReadingSummary> readings = t1_0.meterReadings;
                 Single screenResult;
                 // When the empty state applies, no forecast or cost request is made.
-                if (screenDependencies.contractService.shouldShowEmptyState(t0_0, readings)) {
+                if (screenDependencies.contractService.shouldShowEmptyScreen(t0_0, readings)) {
                     final ScreenState emptyState = new ScreenState(Optional.empty(), Optional.empty(),
-                            Optional.of(screenDependencies.contractService.getEmptyState(t0_0, readings)), false, isRefreshing);
-                    screenResult = new ce.c_2<>(emptyState);
+                            Optional.of(screenDependencies.contractService.createNoContractState(t0_0, readings)), false, isRefreshing);
+                    screenResult = Single.just(emptyState);
                 } else {
                     final ForecastDependencies forecastDependencies = screenDependencies.billingDateProvider;
                     final UserContracts userContracts = t1_0.userContracts;
@@ -172,32 +172,32 @@ public final class ScreenFlowMapper implements ThrowingFunction {
                     // With fewer than two meter readings, both forecast and costs fail with
                     // TwoMeterReadingsNeededException. The error mapper does not turn this
                     // exception into a state; it passes it on.
-                    final Single forecast = (forecastReadings.size() < 2 ? Single.k(new TwoMeterReadingsNeededException())
-                            : Single.C(forecastDependencies.telviVikRepository.loadForecast(userContracts, t0_0.getContractNumber(), t0_0.isYelloContract(), false),
-                            forecastDependencies.billingRepository.getBillingDates(t0_0.getContractNumber()),
-                            forecastDependencies.demoModeProvider.getViewData(),
-                            new ForecastResultCombiner<>(forecastDependencies, t0_0, forecastReadings)))
-                            .z(screenDependencies.preferences.io());
+                    final Single forecast = (forecastReadings.size() < 2 ? Single.error(new TwoMeterReadingsNeededException())
+                            : Single.zip(forecastDependencies.getExtrapolatedConsumptionAndCostRepository().getTelviVikCost(userContracts, t0_0.getContractNumber(), t0_0.isYelloContract(), false),
+                            forecastDependencies.getBillingRepository().getBillingData(t0_0.getContractNumber()),
+                            forecastDependencies.getDemoModeInteractor().shouldShowDemoMode(),
+                            new ForecastFunction<>(forecastDependencies, t0_0, forecastReadings)))
+                            .subscribeOn(screenDependencies.preferences.getIoScheduler());
                     final CalculationContext calculationContext = screenDependencies.readingsProvider;
                     Single costs;
                     if (t1_0.meterReadings.size() < 2) {
-                        costs = Single.k(new TwoMeterReadingsNeededException());
+                        costs = Single.error(new TwoMeterReadingsNeededException());
                     } else {
                         final String contractNumber = t0_0.getContractNumber();
                         // The turnus dates are stored on the shared context before
-                        // CostInputCombiner is built with that same context. Each run overwrites
+                        // BillingCycleCalculator is built with that same context. Each run overwrites
                         // the previous values.
-                        calculationContext.turnusStart = t0_0.getTurnusStart().F0();
-                        calculationContext.turnusEnd = t0_0.getTurnusEnd().F0();
+                        calculationContext.fallbackStartDate = t0_0.getTurnusStart().toLocalDate();
+                        calculationContext.billingEndDate = t0_0.getTurnusEnd().toLocalDate();
                         final UserContracts costContracts = t1_0.userContracts;
                         final List<MeterReadingSummary> costReadings = t1_0.meterReadings;
-                        costs = Single.B(calculationContext.telviVikRepository.loadConsumption(costContracts, contractNumber, t0_0.isYelloContract(), false),
-                                calculationContext.timeoutProvider.loadCosts(costContracts, contractNumber, t0_0.isYelloContract(), false),
-                                new CostInputCombiner(calculationContext, costReadings));
+                        costs = Single.zip(calculationContext.repository.getTelviVikItems(costContracts, contractNumber, t0_0.isYelloContract(), false),
+                                calculationContext.settings.fetchConsumption(costContracts, contractNumber, t0_0.isYelloContract(), false),
+                                new BillingCycleCalculator(calculationContext, costReadings));
                     }
-                    final Single combined = Single.B(forecast, costs.z(screenDependencies.preferences.io()),
+                    final Single combined = Single.zip(forecast, costs.subscribeOn(screenDependencies.preferences.getIoScheduler()),
                             new ScreenStateCombiner(screenDependencies, t0_0, t1_0, isRefreshing))
-                            .s(screenDependencies.preferences.ui());
+                            .observeOn(screenDependencies.preferences.getComputationScheduler());
                     // The error mapper turns a forecast error response into an error state. All
                     // other errors pass through.
                     final ScreenResultMapper errorMapper = new ScreenResultMapper(screenDependencies, t0_0, t1_0, isRefreshing);
@@ -214,16 +214,16 @@ public final class ScreenFlowMapper implements ThrowingFunction {
                 // it.
                 if (count.intValue() > 10) {
                     final TelviVikDaoImpl dao = (TelviVikDaoImpl) telviVikRepository.telviVikDao;
-                    final a2.d_2 query = a2.d_2.c("SELECT MIN(readingDate) FROM TelviVikDataEntity WHERE contractNumber LIKE ? ",
+                    final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT MIN(readingDate) FROM TelviVikDataEntity WHERE contractNumber LIKE ? ",
                             1);
                     // A null contract number is bound through a separate call instead of m.
                     if (contractNumber2 == null) {
-                        query.f(1);
+                        query.bindNull(1);
                     } else {
-                        query.m(1, contractNumber2);
+                        query.bindString(1, contractNumber2);
                     }
-                    dao.database.e();
-                    final Cursor cursor = c2.b_2.b(dao.database, query, false, null);
+                    dao.database.assertNotSuspendingTransaction();
+                    final Cursor cursor = androidx.room.util.DBUtil.query(dao.database, query, false, null);
                     try {
                         if (cursor.moveToFirst()) {
                             cursor.getString(0);

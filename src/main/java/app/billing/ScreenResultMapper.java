@@ -5,6 +5,7 @@ import app.contracts2.UserContracts;
 import app.demomode.UserData;
 import lanteza.TelviVikManager;
 import app.functions.ThrowingFunction;
+import app.invoices.InstallmentSorter;
 import app.meterreading3.MeterReadingSummary;
 import kf.OverviewDependencies;
 import kf.OverviewState;
@@ -75,22 +76,22 @@ public final class ScreenResultMapper implements ThrowingFunction {
                 // state. Another ApiErrorException is passed on without logging, while any other
                 // error is logged first.
                 if (throwable1 instanceof ApiErrorException) {
-                    final ApiResponse response1 = ((ApiErrorException) throwable1).getApiResponse();
+                    final ApiResponse response1 = ((ApiErrorException) throwable1).getApiError();
                     if (response1 instanceof ForecastErrorResponse) {
                         // The problematic readings are stored before the state is built, so they
                         // are available along with the error state.
-                        owner1.dataStore.setProblematicReadings(((ForecastErrorResponse) response1).getProblematicReadings());
-                        ho.a_2.k("Error during forecast calculation: %s", response1);
+                        owner1.dataStore.saveForecastErrors(((ForecastErrorResponse) response1).getProblematicReadings());
+                        logging.Logger2.warning("Error during forecast calculation: %s", response1);
                         final List<MeterReadingSummary> readings1 = userData1.meterReadings;
                         final OverviewState state1 = new OverviewState(Optional.empty(), Optional.empty(),
-                                owner1.forecastCalculator.calculate(contract1, readings1), owner1.readingsAnalyzer.analyze(readings1),
-                                refreshFlag1, Optional.of(owner1.emptyStateProvider.getForecastErrorState(contract1, readings1)), false, false);
-                        return new ce.c_2<>(state1);
+                                owner1.pricing.isInvoicingReady(contract1, readings1), owner1.costPredictor.predictCosts(readings1),
+                                refreshFlag1, Optional.of(owner1.invoicing.createNoReadingsState(contract1, readings1)), false, false);
+                        return Single.just(state1);
                     }
                 } else {
-                    ho.a_2.f(throwable1, "Failed to collect cost screen data");
+                    logging.Logger2.f(throwable1, "Failed to collect cost screen data");
                 }
-                return Single.k(throwable1);
+                return Single.error(throwable1);
 
             case 2:
                 TelviVikManager owner2 = (TelviVikManager) this.owner;
@@ -109,7 +110,7 @@ public final class ScreenResultMapper implements ThrowingFunction {
                         list = new ArrayList<>();
                     } else {
                         // drop the latest reading from the sorted list
-                        list = (List) readings2.stream().sorted(MeterReadingComparator.READING_ORDER).collect(Collectors.toList());
+                        list = (List) readings2.stream().sorted(InstallmentSorter.keyAsc).collect(Collectors.toList());
                         list.remove(list.size() - 1);
                     }
                     // The energy check store is reset before recalculating, and only when a
@@ -130,19 +131,19 @@ public final class ScreenResultMapper implements ThrowingFunction {
                 final boolean refreshFlag0 = excludeLatestReading;
                 final Throwable throwable0 = (Throwable) t1;
                 if (throwable0 instanceof ApiErrorException) {
-                    final ApiResponse response0 = ((ApiErrorException) throwable0).getApiResponse();
+                    final ApiResponse response0 = ((ApiErrorException) throwable0).getApiError();
                     if (response0 instanceof ForecastErrorResponse) {
-                        owner0.dataStore.setProblematicReadings(((ForecastErrorResponse) response0).getProblematicReadings());
-                        ho.a_2.k("Error during forecast calculation: %s", response0);
+                        owner0.dataStore.saveForecastErrors(((ForecastErrorResponse) response0).getProblematicReadings());
+                        logging.Logger2.warning("Error during forecast calculation: %s", response0);
                         final List<MeterReadingSummary> readings0 = userData0.meterReadings;
                         // The error state has no content or billing details, and isLoading is
                         // false.
                         final ScreenState state0 = new ScreenState(Optional.empty(), Optional.empty(),
-                                Optional.of(owner0.contractService.getForecastErrorState(contract0, readings0)), false, refreshFlag0);
-                        return new ce.c_2<>(state0);
+                                Optional.of(owner0.contractService.createNoReadingsState(contract0, readings0)), false, refreshFlag0);
+                        return Single.just(state0);
                     }
                 }
-                return Single.k(throwable0);
+                return Single.error(throwable0);
         }
     }
 }

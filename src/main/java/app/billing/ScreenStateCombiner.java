@@ -36,11 +36,11 @@ public final class ScreenStateCombiner implements ThrowingBiFunction {
         final CostInput costInput = (CostInput) t2;
         final List<MeterReadingSummary> meterReadings = userData.meterReadings;
         // Both data store callbacks run on every call, before the state is built.
-        screenDependencies.dataStore.onForecastSuccess();
-        screenDependencies.dataStore.onCostsLoaded();
-        // The isLoading slot receives the result of costCalculator.isApplicable for the contract
+        screenDependencies.dataStore.refresh();
+        screenDependencies.dataStore.clearCache();
+        // The isLoading slot receives the result of costCalculator.isInvoicingReady for the contract
         // and the user's meter readings.
         return new ScreenState(Optional.of(forecastData), Optional.of(costInput), Optional.empty(),
-                screenDependencies.costCalculator.isApplicable(contract, meterReadings), isYelloContract);
+                screenDependencies.costCalculator.isInvoicingReady(contract, meterReadings), isYelloContract);
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 
 import de.zalnolor.incontrol.data.events.EventDownloadFinished;
-import ho.Logger2;
+import logging.Logger2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -76,6 +76,6 @@ public class DownloadTask extends AsyncTask<Uri, Void, File> {
 
     @Override
     public void onPostExecute(File result) {
-        EventBus.getDefault().f(new EventDownloadFinished(url, result));
+        EventBus.getDefault().post(new EventDownloadFinished(url, result));
     }
 }

@@ -197,7 +197,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
         } else if (installmentCheckData.isMeterReadingsUpdateAdvisable()) {
             invoiceAndInstallmentFragment.dialogs.showConfirmationDialog(invoiceAndInstallmentFragment, invoiceAndInstallmentFragment.getString(R.string.dialog_title_meter_readings_update_advisable), invoiceAndInstallmentFragment.getString(R.string.dialog_message_meter_readings_update_advisable), invoiceAndInstallmentFragment.getString(R.string.primary_button_label_meter_readings_update_advisable), invoiceAndInstallmentFragment.getString(R.string.secondary_button_label_meter_readings_update_advisable), 10012);
         } else {
-            invoiceAndInstallmentFragment.navigator.openInstallmentChange(invoiceAndInstallmentFragment, installmentCheckData, 40000);
+            invoiceAndInstallmentFragment.navigator.openInstallmentForResult(invoiceAndInstallmentFragment, installmentCheckData, 40000);
         }
     }
 }

@@ -55,13 +55,13 @@ public final class InstallmentsPlanConsumer implements ThrowingConsumer {
         List list = (List) value;
         ((InstallmentsListFragment) installmentListController.fragment).dismissProgressDialog();
         InstallmentsListFragment installmentListFragment = (InstallmentsListFragment) installmentListController.fragment;
-        installmentListFragment.binding.contentView.setVisibility(0);
-        InstallmentsAdapter installmentsAdapter = installmentListFragment.adapter;
+        installmentListFragment.binding.listContainer.setVisibility(0);
+        InstallmentsAdapter installmentsAdapter = installmentListFragment.installmentsAdapter;
         // The adapter keeps the caller's list itself, so the in-place sort below reorders that
         // list too. Sorting comes before the final adapter call.
         installmentsAdapter.installments = list;
         installmentsAdapter.stateHidden = false;
         Collections.sort(list, InstallmentSorter.dueDateDesc);
-        installmentsAdapter.a_5.b();
+        installmentsAdapter.notifyDataSetChanged();
     }
 }

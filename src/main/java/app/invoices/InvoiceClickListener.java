@@ -41,7 +41,7 @@ public final class InvoiceClickListener implements View.OnClickListener {
                             // Callback kinds do nothing when the fragment has no parent. The
                             // parent must implement InvoiceCallbacks, or the cast throws.
                             if (invoiceFragment.getParentFragment() != null) {
-                                String url = invoiceFragment.paymentInfo.getPaymentUrl(
+                                String url = invoiceFragment.paymentInfo.bankDetailsEditUrl(
                                         invoiceFragment.getContractNumber2());
                                 ((InvoiceCallbacks) invoiceFragment.getParentFragment()).openUrl(Uri.parse(url));
                             }
@@ -61,7 +61,7 @@ public final class InvoiceClickListener implements View.OnClickListener {
                         InvoiceAndInstallmentFragment invoiceFragment =
                                 this.fragment;
                         ((TrackingService) invoiceFragment.tracking.delegate).trackFirebaseEvent(KwhappFirebaseEvent.InvoiceArchive_invoiceExplanationCta_tap);
-                        String url = invoiceFragment.paymentInfo.getInvoiceExplanationUrl();
+                        String url = invoiceFragment.paymentInfo.invoiceExplanationUrl();
                         invoiceFragment.startActivity(new Intent(
                                 "android.intent.action.VIEW", Uri.parse(url)));
                     }
@@ -78,7 +78,7 @@ public final class InvoiceClickListener implements View.OnClickListener {
                 InvoiceAndInstallmentFragment invoiceFragment = this.fragment;
                 int i = InvoiceAndInstallmentFragment.defaultCode;
                 if (invoiceFragment.getParentFragment() != null) {
-                    String url = invoiceFragment.paymentInfo.getPaymentUrl(
+                    String url = invoiceFragment.paymentInfo.bankDetailsEditUrl(
                             invoiceFragment.getContractNumber2());
                     ((InvoiceCallbacks) invoiceFragment.getParentFragment()).openUrl(Uri.parse(url));
                 }

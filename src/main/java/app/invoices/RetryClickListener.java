@@ -18,6 +18,7 @@ public class RetryClickListener extends ClickListenerBase {
 
     @Override
     public void onSingleClick(View view) {
-        this.fragment.injector.retry();
+        // The failed screen sits in the invoice entry screen, which reloads the invoices.
+        ((InvoiceCallbacks) this.fragment.getParentFragment()).showError();
     }
 }

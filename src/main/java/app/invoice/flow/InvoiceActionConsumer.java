@@ -25,12 +25,12 @@ public final class InvoiceActionConsumer implements Consumer {
             int index = this.index;
             ToolbarHelper toolbar = (ToolbarStateController) o;
             // index is a string resource id here, resolved against the activity.
-            toolbar.setTitle(target1.getString(index));
+            toolbar.setTitleText(target1.getString(index));
             break;
          default:
             CustomerSatisfactionScale target = (CustomerSatisfactionScale)this.target;
             int selectedIndex = this.index;
-            CustomerSatisfactionScale.ScoreListener listener = target.listener;
+            CustomerSatisfactionScale.OnScoreSelectedListener listener = target.scoreListener;
             if (listener != null) {
                // Indices are zero-based, so index 2 gives score 3 and shows the comment field,
                // while index 3 gives score 4 and hides it.
@@ -39,22 +39,22 @@ public final class InvoiceActionConsumer implements Consumer {
                dialog.score = String.valueOf(score);
                // Low scores ask for a comment
                if (score < 4) {
-                  dialog.binding.commentTitle.setVisibility(0);
-                  dialog.binding.commentInput.setVisibility(0);
+                  dialog.binding.errorText.setVisibility(0);
+                  dialog.binding.inputLayout.setVisibility(0);
                } else {
-                  dialog.binding.commentTitle.setVisibility(8);
-                  dialog.binding.commentInput.setVisibility(8);
+                  dialog.binding.errorText.setVisibility(8);
+                  dialog.binding.inputLayout.setVisibility(8);
                   // Hiding the field also drops any typed comment, so no text from a low score
                   // survives.
-                  dialog.binding.commentInput.getEditText().getText().clear();
+                  dialog.binding.inputLayout.getEditText().getText().clear();
                   dialog.comment = "";
                }
                // Runs after score and comment are set, so the dialog sees the new values.
-               dialog.updateState();
+               dialog.updateSubmitState();
             }
             // Runs even with no listener: only the tapped child stays activated.
-            for (int i = 0; i < target.binding.scoreContainer.getChildCount(); i++) {
-               target.binding.scoreContainer.getChildAt(i).setActivated(i == selectedIndex);
+            for (int i = 0; i < target.binding.rootLayout.getChildCount(); i++) {
+               target.binding.rootLayout.getChildAt(i).setActivated(i == selectedIndex);
             }
       }
    }

@@ -5,7 +5,7 @@ import android.view.animation.AnimationUtils;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.syvivo.invoice.SyviVoInvoiceProgressFragment;
 import de.zalnolor.incontrol.data.events.ApiEvent;
-import de.zalnolor.incontrol.helpers.TrackingHelper;
+import de.zalnolor.incontrol.helpers.ApiErrorTrackingKt;
 
 import java.util.Objects;
 
@@ -20,7 +20,7 @@ public final class InvoiceProgressRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                this.fragment.progressBar.b(100, true);
+                this.fragment.progressBar.setProgressAnimated(100, true);
                 InvoiceProgressReceiver receiver = (InvoiceProgressReceiver) this.fragment.presenter;
                 ApiEvent<?, ?> syncEvent = receiver.syncEvent;
                 // Any non-null sync event takes the error path: the reload error is shown, the
@@ -28,7 +28,7 @@ public final class InvoiceProgressRunnable implements Runnable {
                 if (syncEvent != null) {
                     ((SyviVoInvoiceProgressFragment) receiver.host).showReloadError(syncEvent);
                     receiver.view.showInvoiceReady();
-                    TrackingHelper.trackApiEventError(receiver.pricing, receiver.syncEvent);
+                    ApiErrorTrackingKt.trackApiEventError(receiver.pricing, receiver.syncEvent);
                 } else {
                     String receiverAction = receiver.action;
                     // The receiver replaces a null action with "", so this check only guards that
@@ -54,7 +54,7 @@ public final class InvoiceProgressRunnable implements Runnable {
                 }
                 break;
             default:
-                this.fragment.progressBar.b(99, true);
+                this.fragment.progressBar.setProgressAnimated(99, true);
         }
     }
 

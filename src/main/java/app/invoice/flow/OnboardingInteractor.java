@@ -22,21 +22,21 @@ public class OnboardingInteractor implements OnboardingContract {
 			// An existing start date is kept; only a missing one defaults to now.
 			if (model.isStartDateDefined() == false) {
 				long currentTime = System.currentTimeMillis();
-				((SharedPreference) model.preferences).savePreference(SharedPreference.ONBOARDING_START_DATE, currentTime);
+				((SharedPreference) model.delegate).savePreference(SharedPreference.ONBOARDING_START_DATE, currentTime);
 			}
 
 			// Values are stored as strings, for example 12.5 becomes "12.5", which submit parses
 			// back with Double.parseDouble.
 			final String basePriceO = String.valueOf(tariffSummary.getConsumption());
-			((SharedPreference) model.preferences).savePreference(SharedPreference.ONBOARDING_BASE_PRICE, basePriceO);
+			((SharedPreference) model.delegate).savePreference(SharedPreference.ONBOARDING_BASE_PRICE, basePriceO);
 			final String workingPrice = String.valueOf(tariffSummary.getMonthlyRate());
-			((SharedPreference) model.preferences).savePreference(SharedPreference.ONBOARDING_WORKING_PRICE, workingPrice);
+			((SharedPreference) model.delegate).savePreference(SharedPreference.ONBOARDING_WORKING_PRICE, workingPrice);
 			final boolean isBrutto = tariffSummary.isRenewable();
-			((SharedPreference) model.preferences).savePreference(SharedPreference.ONBOARDING_IS_BRUTTO, isBrutto);
+			((SharedPreference) model.delegate).savePreference(SharedPreference.ONBOARDING_IS_BRUTTO, isBrutto);
 			final String installment = String.valueOf(tariffSummary.getInstallmentValue());
-			((SharedPreference) model.preferences).savePreference(SharedPreference.ONBOARDING_INSTALLMENT, installment);
+			((SharedPreference) model.delegate).savePreference(SharedPreference.ONBOARDING_INSTALLMENT, installment);
 			final boolean installmentsCountEqualsMonthCount = (tariffSummary.getInstallmentPlanType() == InstallmentPlanType.FULL);
-			((SharedPreference) model.preferences).savePreference(SharedPreference.ONBOARDING_INSTALLMENTS_COUNT_EQUALS_MONTH_COUNT, installmentsCountEqualsMonthCount);
+			((SharedPreference) model.delegate).savePreference(SharedPreference.ONBOARDING_INSTALLMENTS_COUNT_EQUALS_MONTH_COUNT, installmentsCountEqualsMonthCount);
 			final boolean isDoubleMeter = (tariffSummary.getMeterType() == MeterType.DOUBLE_COUNTER);
 			model.setDoubleMeter(isDoubleMeter);
 		}

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.RecyclerListBinding;
+import app.databinding.RecyclerListBinding2;
 
 import app.invoices.InstallmentsAdapter;
 import app.invoices.InstallmentsListController;
@@ -54,7 +54,7 @@ public class InstallmentsListFragment extends BaseFragment implements Installmen
   @Nullable
   public ProgressIndicatorDialog progressDialog;
 
-  public RecyclerListBinding binding;
+  public RecyclerListBinding2 binding;
 
   /**
    * Does nothing if no dialog has been shown yet.
@@ -96,29 +96,29 @@ public class InstallmentsListFragment extends BaseFragment implements Installmen
 
   @Override public void onViewCreated(View v, Bundle savedState) {
     super.onViewCreated(v, savedState);
-    dialogHelper.reportAction("API: Abschlagsplan abfragen");
+    dialogHelper.addBreadcrumb("API: Abschlagsplan abfragen");
     // A fresh controller is built for every new view, so onDestroyView must detach the previous
     // one.
     presenter = new InstallmentsListController(this, tracker, dataInteractor, analytics, schedulerProvider);
-    ContractInfo contract = presenter.contractProvider.getSelectedContract();
+    ContractInfo contract = presenter.dataSource.getActiveContract();
     // The plan is loaded only for a selected contract that the filter does not exclude; otherwise
     // no dialog is shown and the list stays empty.
     if (contract != null && !presenter.contractFilter.isExcluded(contract.getContractNumber())) {
       // Show a progress dialog, then request the installment plan for the contract
-      InstallmentsListFragment fragment = (InstallmentsListFragment) presenter.view;
+      InstallmentsListFragment fragment = (InstallmentsListFragment) presenter.fragment;
       // Any earlier dialog is dismissed before the field is replaced, so no shown dialog is left
       // without a reference.
       fragment.dismissProgressDialog();
       DialogBuilder builder = new DialogBuilder(fragment.requireContext());
       builder.setMessage(R.string.installments_list_loading_indicator_message);
-      (fragment.progressDialog = builder.build()).display();
+      (fragment.progressDialog = builder.createProgressDialog()).show();
       // The request runs on the io scheduler and delivers on the ui scheduler to two
       // InstallmentsPlanConsumer instances, told apart by 0 and 1.
-      am.b_2 disposable = presenter.dataInteractor.getInstallmentPlan(contract.getContractNumber())
-          .z(presenter.schedulerProvider.io())
-          .s(presenter.schedulerProvider.ui())
-          .x(new InstallmentsPlanConsumer(presenter, 0), new InstallmentsPlanConsumer(presenter, 1));
-      ((am.a_2) presenter.disposables).b(disposable);
+      io.reactivex.disposables.Disposable disposable = presenter.repository.getInstallments(contract.getContractNumber())
+          .subscribeOn(presenter.schedulers.getIoScheduler())
+          .observeOn(presenter.schedulers.getComputationScheduler())
+          .subscribe(new InstallmentsPlanConsumer(presenter, 0), new InstallmentsPlanConsumer(presenter, 1));
+      presenter.disposables.add(disposable);
     }
   }
 }

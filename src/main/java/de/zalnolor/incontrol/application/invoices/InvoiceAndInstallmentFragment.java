@@ -16,7 +16,7 @@ import app.repository2.InstallmentFilter;
 import app.databinding.InstallmentSuspensionBinding;
 import app.contracts2.Contract;
 import app.meterreading.DateFormats;
-import destinations.DetailTarget;
+import args.NewMeterReadingArgs;
 import app.cysario.TrackingService;
 import nba.meterreading.DelayedActionScheduler;
 import nba.meterreading.ValuesCallback;
@@ -37,7 +37,7 @@ import app.repository.BillingRepository;
 import sectionbuilder.AnalyticsRequest;
 import app.meterreading2.ContractSectionItem;
 import sections.LinkableTextClickHandler;
-import sorting.InstallmentComparators;
+import app.invoices.InstallmentSorter;
 import app.storage.dao.StorageAdapter;
 
 import de.zalnolor.incontrol.R;
@@ -122,7 +122,7 @@ public class InvoiceAndInstallmentFragment extends SettingsBaseFragment implemen
         super.onStart();
 
         boolean inDelivery = false;
-        @Nullable Contract c = contractProvider.getActiveContract();
+        @Nullable Contract c = userDataManager.getActiveContract();
 
         BillingRepository periods = billingPeriods;
         BillingDataRepository billingDataRetriever = billingDataRepository;
@@ -209,7 +209,7 @@ public class InvoiceAndInstallmentFragment extends SettingsBaseFragment implemen
                 if (latest != null) {
                     shownInstallment = (Installment) latest.getInstallments().stream()
                             .filter(InstallmentPredicates.UPCOMING)
-                            .max(InstallmentComparators.INSTALLMENT_DUE_DATE)
+                            .max(InstallmentSorter.dueDateAsc)
                             .filter(InstallmentPredicates.LATEST)
                             .orElse(null);
                 }
@@ -307,7 +307,7 @@ public class InvoiceAndInstallmentFragment extends SettingsBaseFragment implemen
                     String badPayerText = getString(R.string.badPayerText);
                     String badPayerPhoneNumber = getString(R.string.bad_payer_phone_number_formatted);
                     InvoiceClickListener phoneListener = new InvoiceClickListener(this, 4);
-                    int theme = ThemeAttributes.getTextTheme((Context) installmentSectionBuilder.context);
+                    int theme = ThemeAttributes.getCopyTextStyle((Context) installmentSectionBuilder.context);
                     int padding = installmentSectionBuilder.getSidePadding();
                     LinkableTextView badPayerView = new LinkableTextView(new ContextThemeWrapper((Context) installmentSectionBuilder.context, theme), null, 0);
                     Context context = badPayerView.getContext();
@@ -318,8 +318,7 @@ public class InvoiceAndInstallmentFragment extends SettingsBaseFragment implemen
                     badPayerView.setText(badPayerText);
                     badPayerView.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
                     LinkableTextClickHandler clickHandler = new LinkableTextClickHandler(badPayerView, installmentSectionBuilder, padding, badPayerText, 5, badPayerPhoneNumber, phoneListener);
-                    badPayerView.links.add(new Pair(badPayerPhoneNumber, clickHandler));
-                    badPayerView.setSpannableFactory(badPayerView.spannableFactory);
+                    badPayerView.addLink(badPayerPhoneNumber, clickHandler);
                     installmentSectionBuilder.addView(badPayerView);
                 } else {
                     if (paymentType != null) {
@@ -356,7 +355,7 @@ public class InvoiceAndInstallmentFragment extends SettingsBaseFragment implemen
             }
         }
 
-        ((TrackingService) tracking.tracker).trackFirebaseEvent(KwhappFirebaseEvent.InvoiceAndInstallment_shown);
+        ((TrackingService) tracking.delegate).trackFirebaseEvent(KwhappFirebaseEvent.InvoiceAndInstallment_shown);
     }
 
     private void createInvoiceListSection(String contractNumber) {
@@ -434,7 +433,7 @@ public class InvoiceAndInstallmentFragment extends SettingsBaseFragment implemen
         // stored new-invoice set and saved, and the warning badge is shown on this build.
         if (newInvoiceBadge.hasEntry(contractNumber)) {
             PaintFactory badgeStore = (PaintFactory) newInvoiceBadge.store;
-            Set newInvoiceContracts = badgeStore.getNewInvoiceContracts();
+            Set newInvoiceContracts = badgeStore.getKeys();
             newInvoiceContracts.remove(contractNumber);
             ((SharedPreference) badgeStore.sharedPreference).savePreference(SharedPreference.NEW_INVOICE_RECEIVED, newInvoiceContracts);
             badge = BadgeType.WARNING;
@@ -457,7 +456,7 @@ public class InvoiceAndInstallmentFragment extends SettingsBaseFragment implemen
 
         // create section depending on availability of most recent invoice. In case it is not available, fall back to current billing period.
         if (latestPeriod.isPresent()) {
-            invoiceDate = DateFormats.format(((LocalDate) latestPeriod.get().getInvoiceDate().get()).W());
+            invoiceDate = DateFormats.format(((LocalDate) latestPeriod.get().getInvoiceDate().get()).atStartOfDay());
             String periodTemplate = getString(R.string.template_period);
             period = String.format(periodTemplate,
                     DateFormats.monthYearFormatter.format(latestPeriod.get().getDateFrom()),
@@ -473,7 +472,7 @@ public class InvoiceAndInstallmentFragment extends SettingsBaseFragment implemen
 
                 String linkTitle = getString(R.string.link_label_show_invoice_pdf);
                 BillingPeriod latestInvoiceEntry = latestPeriod.get();
-                ((TrackingService) tracking.tracker).trackFirebaseEvent(KwhappFirebaseEvent.InvoiceAndInstallment_openInvoice_tap);
+                ((TrackingService) tracking.delegate).trackFirebaseEvent(KwhappFirebaseEvent.InvoiceAndInstallment_openInvoice_tap);
 
                 if (pdfEnabled) {
                     BillingPeriodClickListener clickListener = new BillingPeriodClickListener(this, latestInvoiceEntry, 0);
@@ -519,7 +518,7 @@ public class InvoiceAndInstallmentFragment extends SettingsBaseFragment implemen
                 // Only an OK result counts. The parent reloads only when the error checker does
                 // not report a suspension.
                 if (resultCode == Activity.RESULT_OK) {
-                    if (!errorChecker.isSuspended(this, getResources()) && getParentFragment() instanceof InvoiceCallbacks) {
+                    if (!errorChecker.schedule(this, getResources()) && getParentFragment() instanceof InvoiceCallbacks) {
                             ((InvoiceCallbacks) getParentFragment()).showError();
                     }
                 }
@@ -534,8 +533,8 @@ public class InvoiceAndInstallmentFragment extends SettingsBaseFragment implemen
                 // cached user data. Otherwise the state is logged and nothing opens.
                 if (resultCode == 10001) {
                     if (userDataManager.isDataCached()) {
-                        ((TrackingService) tracking.tracker).trackFirebaseEvent(KwhappFirebaseEvent.InvoiceAndInstallment_addMeterReadingModal_tap);
-                        navigator.openItemDetail(requireActivity(), DetailTarget.METER_READING);
+                        ((TrackingService) tracking.delegate).trackFirebaseEvent(KwhappFirebaseEvent.InvoiceAndInstallment_addMeterReadingModal_tap);
+                        navigator.openItemDetail(requireActivity(), NewMeterReadingArgs.INSTANCE);
                     } else {
 
                         Logger2.logError(new IllegalStateException("Cannot proceed as there is no active contract"));
@@ -544,7 +543,7 @@ public class InvoiceAndInstallmentFragment extends SettingsBaseFragment implemen
             // Still inside the 10012 case. When the modal is dismissed, the installment screen
             // opens for result, but only if check data exists.
             if (resultCode == 10002) {
-                ((TrackingService) tracking.tracker).trackFirebaseEvent(KwhappFirebaseEvent.InvoiceAndInstallment_addMeterReadingModal_dismissed);
+                ((TrackingService) tracking.delegate).trackFirebaseEvent(KwhappFirebaseEvent.InvoiceAndInstallment_addMeterReadingModal_dismissed);
                 if (installmentCheckData != null) {
                     navigator.openInstallmentForResult(this, installmentCheckData, installmentCode);
                 }
@@ -572,8 +571,8 @@ public class InvoiceAndInstallmentFragment extends SettingsBaseFragment implemen
      */
     public final @Nullable String getContractNumber2() {
         String contractNumber = "";
-        if (contractProvider.getActiveContract() != null) {
-            contractNumber = contractProvider.getActiveContract().getContractNumber();
+        if (userDataManager.getActiveContract() != null) {
+            contractNumber = userDataManager.getActiveContract().getContractNumber();
         }
         return contractNumber;
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import app.repository2.MeterDataHolder;
-import bindings.FragmentInvoiceDetailsBinding;
+import app.databinding.StateMessageBinding;
 import app.contracts2.Contract;
 import app.invoices.InvoiceDetailsHandler;
 import app.invoices.InvoiceEntry;
@@ -40,11 +40,11 @@ public class InvoiceDetailsFragment extends InvoicePdfDownloaderFragment impleme
             billingPeriod = (BillingPeriod) getArguments().getSerializable("billingPeriodIndex");
         }
         // load binding
-        FragmentInvoiceDetailsBinding binding = (FragmentInvoiceDetailsBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_invoice_details, container, false);
+        StateMessageBinding binding = (StateMessageBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_invoice_details, container, false);
 
         // The billing period argument is required here. The call blocks until the contract source
         // answers, and an unknown contract number gives a null contract.
-        Contract contract = (Contract) ((Optional) viewModel.contractSource.getSingleContract(billingPeriod.getContractNumber()).blockingGet()).orElse(null);
+        Contract contract = (Contract) ((Optional) viewModel.repository.getContract(billingPeriod.getContractNumber()).blockingGet()).orElse(null);
         binding.setModel(new InvoiceEntry(this, billingPeriod, contract));
         messageView = binding.stateMessage;
         return binding.getRoot();

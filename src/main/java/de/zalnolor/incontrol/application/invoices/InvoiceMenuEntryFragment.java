@@ -60,8 +60,8 @@ public class InvoiceMenuEntryFragment extends WizardFragment implements InvoiceC
         if (loaderDialog != null) {
             loaderDialog.dismiss();
 
-            if (!loadingHelper.isLoadingShown()) {
-                loadingHelper.hideLoadingIndicator();
+            if (!loadingHelper.isActive()) {
+                loadingHelper.deactivate();
             }
         }
     }
@@ -98,11 +98,11 @@ public class InvoiceMenuEntryFragment extends WizardFragment implements InvoiceC
         // Any earlier dialog is dismissed first, so that only one progress dialog is referenced
         // and shown.
         hideLoading();
-        loadingHelper.showLoadingIndicator();
+        loadingHelper.activate();
         DialogBuilder dialogBuilder = new DialogBuilder(getContext());
         dialogBuilder.title = getString(R.string.loader_title);
         loaderDialog = dialogBuilder.createProgressDialog();
-        loaderDialog.showIndicator();
+        loaderDialog.show();
     }
 
     @Override

@@ -48,14 +48,14 @@ public class InvoiceOverlayActivity extends BaseActivity {
         // The enter transition is set before super.onCreate.
         super.onCreate(savedInstanceState);
         InvoiceDetailsBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_invoice_overlay);
-        Toolbar toolbar = binding.toolbar.toolbarView;
-        new ToolbarController(this).setup(toolbar);
+        Toolbar toolbar = binding.toolbar.toolbar;
+        new ToolbarController(this).setupCloseToolbar(toolbar);
 
         // Only on first creation. After recreation, the fragment manager restores the details
         // fragment.
         if (savedInstanceState == null) {
             ContractDataHolder interactor = invoiceInteractor;
-            String activeContractNumber = errorHandler2.getActiveContractNumber();
+            String activeContractNumber = sharedPreference.getActiveContractNumber();
             Single entriesResult = interactor.dataSource.getBillingData(activeContractNumber);
             List entries = (List) entriesResult.blockingGet();
 

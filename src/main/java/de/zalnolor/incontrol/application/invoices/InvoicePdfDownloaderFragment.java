@@ -7,10 +7,11 @@ import app.api2.ApiService;
 import app.contracts2.Contract;
 import app.meterreading.DateFormats;
 import app.download.DownloadTask;
-import logging.Logger;
+import logging.Logger2;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.MainActivity;
+import de.zalnolor.incontrol.application.settings.AppSession;
 import de.zalnolor.incontrol.common.BaseFragment;
 import de.zalnolor.incontrol.data.events.ApiEventInvoiceToken;
 import de.zalnolor.incontrol.data.events.EventDownloadFinished;
@@ -49,12 +50,12 @@ public abstract class InvoicePdfDownloaderFragment extends BaseFragment {
         DialogBuilder dialogBuilder = new DialogBuilder(getContext());
         dialogBuilder.setTitle(R.string.title_invoice_pdf_loading);
         loadingDialog = dialogBuilder.createProgressDialog();
-        loadingDialog.showProgress();
+        loadingDialog.show();
 
         // Kept because the token event carries no billing period; onEvent reads this field to
         // build the file name.
         this.billingPeriod = billingPeriod;
-        apiLogger.log("API: Rechnungstoken holen");
+        dialogHelper.addBreadcrumb("API: Rechnungstoken holen");
         tracker.getInvoiceToken(billingPeriod.getContractNumber(), billingPeriod.getDocumentId(), billingPeriod.getStorageRepositoryId());
     }
 
@@ -90,7 +91,7 @@ public abstract class InvoicePdfDownloaderFragment extends BaseFragment {
 
                 String invoiceToken1 = invoiceToken.getData().getToken();
                 BillingPeriod billingPeriod = this.billingPeriod;
-                Contract currentContract = ContractSession.getCurrentContract();
+                Contract currentContract = AppSession.getActiveContract();
                 // Without a current contract no download starts.
                 if (currentContract != null) {
                     try {
@@ -104,7 +105,7 @@ public abstract class InvoicePdfDownloaderFragment extends BaseFragment {
                     } catch (Throwable t) {
                         // Any failure while building the name or URL or starting the task is
                         // logged and not rethrown.
-                        Logger.logException(t);
+                        Logger2.logException(t);
                     }
                 }
             }

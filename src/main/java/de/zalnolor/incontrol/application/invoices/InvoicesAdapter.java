@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.mediarouter.app.h_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cysario.TrackingService;
@@ -71,7 +71,7 @@ public class InvoicesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = h_2.a(parent, R.layout.invoice_row, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.invoice_row, parent, false);
 
         return new InvoiceViewHolder(view);
     }
@@ -106,7 +106,7 @@ public class InvoicesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 BillingPeriod period = billingPeriod;
                 // Requires the listener to be a ResultCallback whose owner is an InvoicesFragment;
                 // any other listener throws ClassCastException here.
-                InvoicesFragment fragment = (InvoicesFragment) ((ResultCallback) listener).owner;
+                InvoicesFragment fragment = (InvoicesFragment) ((ResultCallback) listener).target;
                 ((TrackingService) fragment.tracking.delegate).trackFirebaseEvent(KwhappFirebaseEvent.InvoiceArchive_pdf_shown);
                 fragment.downloadInvoice(period);
             }

@@ -18,6 +18,7 @@ import app.cysario.TrackingService;
 import app.base.ResultCallback;
 import app.billing.FieldComparator;
 import app.contracts2.Contract;
+import de.zalnolor.incontrol.application.settings.AppSession;
 import app.databinding.DescriptionListBase;
 import app.meterreading.DateFormats;
 import app.repository.BillingRepository;
@@ -95,10 +96,10 @@ public class InvoicesFragment extends InvoicePdfDownloaderFragment {
 
     public void refreshInvoices() {
         // contract
-        Contract currentContract = ContractSession.getCurrentContract();
+        Contract currentContract = AppSession.getActiveContract();
         // blockingGet waits on the caller's thread until the repository answers. Without a
         // contract, both results are empty.
-        Optional<BillingPeriod> currentBillingPeriod = currentContract != null ? billingRepository.getCurrentBillingPeriod(currentContract.getContractNumber()).blockingGet() : Optional.empty();
+        Optional<BillingPeriod> currentBillingPeriod = currentContract != null ? billingRepository.getOptionalBillingPeriod(currentContract.getContractNumber()).blockingGet() : Optional.empty();
         List<BillingPeriod> billingPeriods = currentContract != null ? billingRepository.getBillingPeriods(currentContract.getContractNumber()).blockingGet() : new ArrayList<>();
 
         // only completed billing periods with an invoice date after 17.06.2010 are listed
@@ -107,7 +108,7 @@ public class InvoicesFragment extends InvoicePdfDownloaderFragment {
         adapter.invoices = new ArrayList<>();
         for (BillingPeriod period : rawInvoices) {
             // Periods without an invoice date are left out before the date check runs.
-            if (period.isCompletedBillingPeriod() && period.getInvoiceDate().isPresent() && period.getInvoiceDate().get().m0(LocalDate.of(2010, 6, 17))) {
+            if (period.isCompletedBillingPeriod() && period.getInvoiceDate().isPresent() && period.getInvoiceDate().get().isAfter(LocalDate.of(2010, 6, 17))) {
                 adapter.invoices.add(period);
             }
         }
@@ -133,7 +134,7 @@ public class InvoicesFragment extends InvoicePdfDownloaderFragment {
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().unregister(this);
 
         // Uses the same null guard as the registration in onResume, so registering and
         // unregistering stay paired.
