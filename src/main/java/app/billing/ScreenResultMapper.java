@@ -115,9 +115,9 @@ public final class ScreenResultMapper implements ThrowingFunction {
                     }
                     // The energy check store is reset before recalculating, and only when a
                     // reading is excluded.
-                    result = owner2.telviVikStore.resetData().d(owner2.calculate(contract2, userContracts, list, earliestTurnusEndDate));
+                    result = owner2.api.clearTelviVik().andThen(owner2.buildTelviVik(contract2, userContracts, list, earliestTurnusEndDate));
                 } else {
-                    result = owner2.calculate(contract2, userContracts, readings2, earliestTurnusEndDate);
+                    result = owner2.buildTelviVik(contract2, userContracts, readings2, earliestTurnusEndDate);
                 }
                 return result;
 

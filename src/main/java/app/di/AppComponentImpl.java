@@ -264,6 +264,8 @@ public final class AppComponentImpl implements ProviderContract {
         // P4: what the cost and consumption screens hand to their teaser actions.
         bindings.put(auth.AuthClient.class, () -> new auth.AuthClient(
                 bound(app.cysario.TrackingService.class, null), bound(UrlGenerator.class, null)));
+        // P6: the invoice screens' preferences (new invoices, invoice notification, held-back plans).
+        bindings.put(preferences.PaintFactory.class, () -> new preferences.PaintFactory(sharedPreferences.get()));
     }
 
     /** P4: the bound instance of the type, else the fallback's (none: the type must be bound). */

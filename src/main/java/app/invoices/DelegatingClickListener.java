@@ -193,9 +193,9 @@ public final class DelegatingClickListener implements View.OnClickListener {
         // Order matters: a paused consultation wins over the meter-reading advice, and the change
         // screen opens only when neither applies.
         if (!installmentCheckData.isInstallmentConsultationPossible()) {
-            invoiceAndInstallmentFragment.dialogs.showInfoDialog(invoiceAndInstallmentFragment.requireActivity(), invoiceAndInstallmentFragment.getString(R.string.dialog_title_installment_paused), invoiceAndInstallmentFragment.getString(R.string.dialog_message_installment_paused));
+            invoiceAndInstallmentFragment.dialogs.openTutorial(invoiceAndInstallmentFragment.requireActivity(), invoiceAndInstallmentFragment.getString(R.string.dialog_title_installment_paused), invoiceAndInstallmentFragment.getString(R.string.dialog_message_installment_paused));
         } else if (installmentCheckData.isMeterReadingsUpdateAdvisable()) {
-            invoiceAndInstallmentFragment.dialogs.showConfirmationDialog(invoiceAndInstallmentFragment, invoiceAndInstallmentFragment.getString(R.string.dialog_title_meter_readings_update_advisable), invoiceAndInstallmentFragment.getString(R.string.dialog_message_meter_readings_update_advisable), invoiceAndInstallmentFragment.getString(R.string.primary_button_label_meter_readings_update_advisable), invoiceAndInstallmentFragment.getString(R.string.secondary_button_label_meter_readings_update_advisable), 10012);
+            invoiceAndInstallmentFragment.dialogs.openAddress(invoiceAndInstallmentFragment, invoiceAndInstallmentFragment.getString(R.string.dialog_title_meter_readings_update_advisable), invoiceAndInstallmentFragment.getString(R.string.dialog_message_meter_readings_update_advisable), invoiceAndInstallmentFragment.getString(R.string.primary_button_label_meter_readings_update_advisable), invoiceAndInstallmentFragment.getString(R.string.secondary_button_label_meter_readings_update_advisable), 10012);
         } else {
             invoiceAndInstallmentFragment.navigator.openInstallmentForResult(invoiceAndInstallmentFragment, installmentCheckData, 40000);
         }

@@ -7,10 +7,9 @@ import app.contract.rx.ApiResultMapper;
 import app.contract.rx.ContractDataMapper;
 import app.contract.rx.UserDataSource;
 import app.contracts2.Contract;
-import app.demomode.MeterReadingLoader;
 import app.demomode.MeterReadingRepository;
 import app.disposal.DisposableGroup;
-import app.loading.ConsumerBinding;
+import app.binding.ConsumerBinding;
 import app.meterreading.ReadingUtils;
 import app.rx.InstallmentResultCombiner;
 import app.rx.InstallmentServices;
@@ -48,19 +47,16 @@ public class InstallmentCheckLoader {
             InstallmentServices services = this.checkService;
             // The check request and the meter-reading chain run independently. zip emits only when
             // both succeed and fails if either fails.
-            Single checkData = services.installmentCheckApi.getInstallmentCheck(contract.getContractNumber());
-            MeterReadingRepository meterReadings = services.meterReadingRepository;
+            Single checkData = services.source.getInstallments(contract.getContractNumber());
+            MeterReadingRepository meterReadings = services.scheduler;
             boolean yelloCustomer = contract.isYelloCustomer();
             String contractNumber = contract.getContractNumber();
-            Single stored = meterReadings.store.load();
-            MeterReadingLoader loader = new MeterReadingLoader(meterReadings, yelloCustomer, contractNumber, 1);
+            Single stored = meterReadings.syncAndFetchConsumptionSummary(yelloCustomer, contractNumber);
             Objects.requireNonNull(stored);
-            SingleFlatMap flatMap = new SingleFlatMap<>(stored, loader);
-            SingleMap mapped =
-                    new SingleMap<>(flatMap, ApiResultMapper.TO_CHECK_DATA);
-            // Errors in the meter-reading chain go to ON_ERROR to resume, before the contract
+            Single mapped = stored.map(java.util.Optional::of);
+            // Errors in the meter-reading chain go to the two-readings check to resume, before the contract
             // mapping is applied.
-            SingleResumeNext resumed = new SingleResumeNext<>(mapped, ContractDataMapper.ON_ERROR);
+            SingleResumeNext resumed = new SingleResumeNext<>(mapped, ContractDataMapper.TWO_READINGS_CHECK);
             ScreenFlowMapper contractMapper = new ScreenFlowMapper(services, contract);
             Single combined = Single.zip(checkData, new SingleFlatMap<>(resumed, contractMapper), InstallmentResultCombiner.SELECT_DATA)
                     .subscribeOn(this.schedulers.getIoScheduler()).observeOn(this.schedulers.getComputationScheduler());
@@ -72,7 +68,7 @@ public class InstallmentCheckLoader {
             Objects.requireNonNull(observer, "observer is null");
             // Subscribes through a finally-hook; unexpected failures are rethrown as NullPointerException
             try {
-                source.subscribe(new SingleDoFinally.DoFinallyObserver<>(observer, hideLoading));
+                new SingleDoFinally<>(source, hideLoading).subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {

@@ -5,7 +5,7 @@ import de.zalnolor.incontrol.helpers.SchedulerProvider;
 
 import app.api2.ApiHealthService;
 import installments.InstallmentsView;
-import paint.PaintFactory;
+import preferences.PaintFactory;
 import presenter.BasePresenter;
 
 /**
@@ -28,5 +28,10 @@ public class InstallmentsListController extends BasePresenter {
         this.dataSource = dataSource;
         this.analytics = analytics;
         this.schedulers = schedulers;
+    }
+
+    /** The plan request ends with the screen's view. */
+    public void detach() {
+        disposables.clear();
     }
 }

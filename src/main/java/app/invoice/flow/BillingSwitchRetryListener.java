@@ -16,7 +16,7 @@ public class BillingSwitchRetryListener extends ClickListenerBase {
 	 */
 	@Override
 	public void onClick(View view) {
-		((InvoiceView)this.fragment.presenter.view).showIncompleteDataWarning();
+		((InvoiceView)this.fragment.viewBinder.view).showIncompleteDataWarning();
 	}
 
 	public final SyviVoInvoiceSwitchFragment fragment;

@@ -19,7 +19,7 @@ import app.invoices.InstallmentsListController;
 import app.invoices.InstallmentsPlanConsumer;
 import installments.InstallmentsView;
 
-import paint.PaintFactory;
+import preferences.PaintFactory;
 
 import contract.info.ContractInfo;
 
@@ -103,7 +103,7 @@ public class InstallmentsListFragment extends BaseFragment implements Installmen
     ContractInfo contract = presenter.dataSource.getActiveContract();
     // The plan is loaded only for a selected contract that the filter does not exclude; otherwise
     // no dialog is shown and the list stays empty.
-    if (contract != null && !presenter.contractFilter.isExcluded(contract.getContractNumber())) {
+    if (contract != null && !presenter.analytics.isExcluded(contract.getContractNumber())) {
       // Show a progress dialog, then request the installment plan for the contract
       InstallmentsListFragment fragment = (InstallmentsListFragment) presenter.fragment;
       // Any earlier dialog is dismissed before the field is replaced, so no shown dialog is left

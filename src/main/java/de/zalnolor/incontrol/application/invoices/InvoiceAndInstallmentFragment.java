@@ -31,7 +31,7 @@ import mapping.ContractItemMapper;
 import mapping.Predicates;
 import app.navigation3.AppNavigator;
 import app.navigation3.FlowNavigator;
-import paint.PaintFactory;
+import preferences.PaintFactory;
 import reducers.DoubleOperators;
 import app.repository.BillingRepository;
 import sectionbuilder.AnalyticsRequest;
@@ -350,7 +350,7 @@ public class InvoiceAndInstallmentFragment extends SettingsBaseFragment implemen
             }
             // The installments list is added only in delivery, without an approved suspension, and
             // when the store reports no installments for this contract.
-            if (inDelivery && !isInstallmentSuspensionApproved && !store.hasInstallments(contractNumber)) {
+            if (inDelivery && !isInstallmentSuspensionApproved && !store.isExcluded(contractNumber)) {
                 createInstallmentsListSection();
             }
         }
@@ -432,7 +432,7 @@ public class InvoiceAndInstallmentFragment extends SettingsBaseFragment implemen
         // Building this section also marks the invoice as read. The contract is removed from the
         // stored new-invoice set and saved, and the warning badge is shown on this build.
         if (newInvoiceBadge.hasEntry(contractNumber)) {
-            PaintFactory badgeStore = (PaintFactory) newInvoiceBadge.store;
+            paint.PaintFactory badgeStore = (paint.PaintFactory) newInvoiceBadge.store;
             Set newInvoiceContracts = badgeStore.getKeys();
             newInvoiceContracts.remove(contractNumber);
             ((SharedPreference) badgeStore.sharedPreference).savePreference(SharedPreference.NEW_INVOICE_RECEIVED, newInvoiceContracts);
