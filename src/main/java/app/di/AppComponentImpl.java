@@ -435,21 +435,23 @@ public final class AppComponentImpl implements ProviderContract {
     }
 
     /**
-     * Sets the public, non-final instance fields of the instance, from its class up to the first
-     * Android class, whose type has a provider in local or else in {@link #bindings}.
+     * Sets the public (or non-private {@code @Inject}) non-final instance fields of the instance, from its
+     * class up to the first Android class, whose type has a provider in local or else in {@link #bindings}.
      */
     void injectMembers(Object instance, Map<Class<?>, Provider<?>> local) {
         for (Class<?> type = instance.getClass(); type != null && !type.getName().startsWith("android");
                 type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
                 int modifiers = field.getModifiers();
-                if (!Modifier.isPublic(modifiers) || Modifier.isStatic(modifiers) || Modifier.isFinal(modifiers)) {
+                boolean injected = !Modifier.isPrivate(modifiers) && field.isAnnotationPresent(javax.inject.Inject.class);
+                if (!(Modifier.isPublic(modifiers) || injected) || Modifier.isStatic(modifiers) || Modifier.isFinal(modifiers)) {
                     continue;
                 }
                 Provider<?> provider = local.containsKey(field.getType()) ? local.get(field.getType())
                         : bindings.get(field.getType());
                 if (provider != null) {
                     try {
+                        field.setAccessible(true);
                         field.set(instance, provider.get());
                     } catch (IllegalAccessException e) {
                         throw new IllegalStateException("Cannot inject " + field, e);
