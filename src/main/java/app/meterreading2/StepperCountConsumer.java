@@ -38,7 +38,7 @@ public final class StepperCountConsumer implements Consumer<Void> {
                 // 0 stays 0.
                 if(limit < stepper.value){
                     --stepper.value;
-                    stepper.binding.valueText.setText(ReadingUtils.formatInteger(stepper.value));
+                    stepper.binding.titleText.setText(ReadingUtils.formatInteger(stepper.value));
                     ((DigitsStepperListener)this.listener).applyDigits(this.stepper.value);
                 }
                 // Buttons are refreshed even when no step happened. The low end is passed first
@@ -50,7 +50,7 @@ public final class StepperCountConsumer implements Consumer<Void> {
                 // The listener must be a DigitsStepperListener, or the cast throws.
                 if(stepper.value < limit){
                     ++stepper.value;
-                    stepper.binding.valueText.setText(ReadingUtils.formatInteger(stepper.value));
+                    stepper.binding.titleText.setText(ReadingUtils.formatInteger(stepper.value));
                     ((DigitsStepperListener)this.listener).applyDigits(this.stepper.value);
                 }
                 // The arguments are swapped relative to the down case, so the low end still comes

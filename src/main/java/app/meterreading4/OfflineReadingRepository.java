@@ -61,7 +61,7 @@ public class OfflineReadingRepository implements app.repository2.OfflineReadingR
 
     @Override
     public List<OfflineMeterReading> getReadings(String contractId) {
-        Optional<List<OfflineMeterReading>> offlineReadings = this.readingCache.getOfflineMeterReadings().d();
+        Optional<List<OfflineMeterReading>> offlineReadings = this.readingCache.getOfflineMeterReadings().blockingGet();
         if (!offlineReadings.isPresent()) {
             // An empty cache yields an empty list rather than null.
             return new ArrayList<>();
@@ -82,6 +82,6 @@ public class OfflineReadingRepository implements app.repository2.OfflineReadingR
     public List<OfflineMeterReading> allReadings() {
         // orElse evaluates its argument eagerly, so a new list is built even when the cache holds
         // a value.
-        return this.readingCache.getOfflineMeterReadings().d().orElse(new ArrayList<>());
+        return this.readingCache.getOfflineMeterReadings().blockingGet().orElse(new ArrayList<>());
     }
 }

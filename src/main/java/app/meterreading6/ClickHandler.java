@@ -73,7 +73,7 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ((MeterReadingController) this.target).view.openHelp();
+                ((MeterReadingController) this.target).view.showReadings();
                 return;
             case 1:
                 ((ReadingsPresenter) this.target).view.openHelp();

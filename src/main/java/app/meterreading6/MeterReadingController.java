@@ -16,7 +16,6 @@ import de.zalnolor.incontrol.data.local.SharedPreference;
 import de.zalnolor.incontrol.helpers.SchedulerProvider;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
-import io.reactivex.internal.operators.single.SingleDoFinally;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 
 import java.util.Objects;
@@ -24,7 +23,6 @@ import java.util.Objects;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.exceptions.Exceptions;
 
 /**
  * Presenter for the consumption screen. Every subscription it starts is added to the disposables
@@ -87,20 +85,8 @@ public class MeterReadingController extends BasePresenter implements MeterReadin
         ConsumerSingleObserver consumeObserver = new ConsumerSingleObserver(resultConsumer, errorConsumer);
         Objects.requireNonNull(consumeObserver, "observer is null");
 
-        try {
-            // The DoFinally observer runs ActionRunnable kind 1 once, after success, error or
-            // disposal.
-            completable.subscribe(
-                    new SingleDoFinally.DoFinallyObserver(consumeObserver,
-                            new ActionRunnable(view, 1)));
-        } catch (NullPointerException ex) {
-            throw ex;
-        } catch (Throwable ex) {
-            Exceptions.throwIfFatal(ex);
-            NullPointerException npe = new NullPointerException("subscribeActual failed");
-            npe.initCause(ex);
-            throw npe;
-        }
+        // ActionRunnable kind 1 runs once, after success, error or disposal.
+        Single.wrap(completable).doFinally(new ActionRunnable(view, 1)).subscribe(consumeObserver);
 
         disposables.add(consumeObserver);
     }
@@ -121,10 +107,10 @@ public class MeterReadingController extends BasePresenter implements MeterReadin
 
     @Override
     public void refresh() {
-        // Loading is shown before reloadData starts, so the view reflects the pending reload at
+        // Loading is shown before load starts, so the view reflects the pending reload at
         // once.
         view.showLoading();
-        reloadData();
+        load();
     }
 
 }

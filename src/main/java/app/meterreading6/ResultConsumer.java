@@ -57,7 +57,7 @@ public final class ResultConsumer implements ThrowingConsumer {
 
                 // Both calls run on every result, before any part of the new state is drawn.
                 presenter.view.refreshContracts();
-                presenter.view.clearMessages();
+                presenter.view.showErrorMessage();
 
                 // The date range is shown when there is no empty state. While refreshing, any
                 // empty state hides it. Otherwise expired contracts and both forecast errors hide
@@ -82,12 +82,12 @@ public final class ResultConsumer implements ThrowingConsumer {
                 if (shouldShowDateRange) {
                     presenter.view.showDateRange(contract.getTurnusStart().toLocalDate(), contract.getTurnusEnd().toLocalDate());
                 } else {
-                    presenter.view.hideDateRange();
+                    presenter.view.hideLoading();
                 }
 
                 // The title is only set on a refreshing result.
                 if (isRefreshing) {
-                    String contractName = presenter.repository.getContractName(contract);
+                    String contractName = presenter.repository.getContractDescription(contract);
                     presenter.view.showTitle(contractName);
                 }
 
@@ -100,10 +100,10 @@ public final class ResultConsumer implements ThrowingConsumer {
                     switch (viewState) {
                         case FORECAST_ERROR:
                             if (contract.isYelloCustomer()) {
-                                presenter.view.showYelloCustomerError();
+                                presenter.view.hideEmptyScreen();
                             } else {
-                                presenter.view.setRetryAction(new RetryClickListener(presenter, contract, 1));
-                                presenter.view.setSecondaryAction(new ClickHandler(presenter));
+                                presenter.view.setClickListener(new RetryClickListener(presenter, contract, 1));
+                                presenter.view.setSecondaryClickListener(new ClickHandler(presenter));
                             }
                             // Customers get the customer tracking context and false. Everyone else
                             // gets the friend context and true.
@@ -111,7 +111,7 @@ public final class ResultConsumer implements ThrowingConsumer {
                             break;
                         case FORECAST_ERROR_IS_PENDING_FIX:
                             if (contract.isYelloContract()) {
-                                String pendingFixText = presenter.repository.getContractNumber3(contract);
+                                String pendingFixText = presenter.repository.getContractNumber(contract);
                                 // TextUtils.isEmpty also covers null, so no message is shown, but
                                 // help is still hidden below.
                                 if (!TextUtils.isEmpty(pendingFixText)) {
@@ -120,16 +120,16 @@ public final class ResultConsumer implements ThrowingConsumer {
                             } else {
                                 presenter.view.showEmptyState();
                             }
-                            presenter.view.setHelpVisible(false);
+                            presenter.view.setRefreshEnabled(false);
                             break;
                         case FORECAST_NEEDS_SERVICE_ERROR:
-                            presenter.view.showRetryButton(new RetryClickListener(presenter, contract, 0), contract.isYelloCustomer());
+                            presenter.view.setActionButton(new RetryClickListener(presenter, contract, 0), contract.isYelloCustomer());
                             presenter.view.showErrorState();
                             break;
                         case CONTRACT_EXPIRED:
                             ContractType contractType = contract.getContractType();
-                            presenter.view.showExpiredContract(contractType);
-                            presenter.view.showExpiredContractAction(contractType);
+                            presenter.view.showContractType(contractType);
+                            presenter.view.showContractTypeHeader(contractType);
                             break;
                         default:
                             if (shouldShowButtonsAndActions) {
@@ -150,13 +150,13 @@ public final class ResultConsumer implements ThrowingConsumer {
                     // and isLoading false must carry both content and billing details, or get
                     // throws.
                     if (isLoading) {
-                        presenter.view.showInvoicingConsumption(contract);
+                        presenter.view.showContract(contract);
                         presenter.view.openAddMeterReadingFlow(AddMeterReadingButtonTrackingContext.INVOICING_CONSUMPTION);
                     } else {
                         ConsumptionForecastData consumptionForecastData = content.get();
                         CostInput costInput = billingDetails.get();
                         presenter.view.showConsumption(consumptionForecastData);
-                        presenter.view.showState(consumptionForecastData.latestMeterReadingState, costInput);
+                        presenter.view.showState(consumptionForecastData.getLatestMeterReadingState(), costInput);
                         presenter.view.openAddMeterReadingFlow(AddMeterReadingButtonTrackingContext.CONSUMPTION_SCREEN);
                     }
                 }

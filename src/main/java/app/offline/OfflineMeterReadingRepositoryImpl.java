@@ -18,7 +18,6 @@ import persistence.OfflineMeterReadingDaoImpl;
 import persistence.OfflineMeterReadingEntity;
 
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RxRoom;
 
 import java.util.Optional;
 
@@ -83,7 +82,7 @@ public class OfflineMeterReadingRepositoryImpl implements OfflineMeterReadingRep
         OfflineMeterReadingDaoImpl dao = (OfflineMeterReadingDaoImpl) database.getDatabase().offlineMeterReadingDao();
         // Reads every stored row. The query binds no arguments, hence the 0.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM OfflineMeterReadingEntity", 0);
-        return RxRoom.createSingle(new LoadReadingsTask(dao, query))
+        return Single.fromCallable(new LoadReadingsTask(dao, query))
                 .subscribeOn(scheduler.getIoScheduler())
                 // turn the stored JSON rows back into readings
                 .map(rxdb -> {

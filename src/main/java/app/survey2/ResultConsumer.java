@@ -25,7 +25,6 @@ import app.repository2.SettingsItem;
 import app.util.DateTimeUtils;
 import app.dalmezo.ErrorResponse;
 import app.dalmezo.DalmeZoStatusDao;
-import dalmezo.DalmeZoStatusDao_Impl;
 
 import de.zalnolor.incontrol.application.MainActivity;
 import de.zalnolor.incontrol.application.settings.SettingsFragment;
@@ -126,8 +125,8 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 				Objects.requireNonNull(lorroRenFormPresenter2);
 				// Only a valid result is shown, with its name and size in megabytes. An invalid
 				// one shows the invalid state, and the uri is not used.
-				if (attachmentValidity2.valid) {
-					lorroRenFormPresenter2.view.addFile(new SelectedAttachment(uri2, attachmentValidity2.name, attachmentValidity2.sizeInMegabyte));
+				if (attachmentValidity2.isValid()) {
+					lorroRenFormPresenter2.view.addFile(new SelectedAttachment(uri2, attachmentValidity2.getName(), attachmentValidity2.getSizeInMegabyte()));
 				} else {
 					lorroRenFormPresenter2.view.showInvalidAttachment();
 				}
@@ -141,7 +140,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 				final List list2 = list;
 				Objects.requireNonNull(meterReadingRepository);
 				// The newest server reading is compared with the reading passed in arg. Nothing is
-				// saved unless both summaries exist and the i0 check on their reading dates holds.
+				// saved unless both summaries exist and the server's is the later of the two.
 				List<ServerMeterReading> serverMeterReadingList = ReadingUtils.toMeterReadings(list2);
 				final SharedPreferenceHolder preferenceHolder = meterReadingRepository.contractLookup;
 				final SharedPreferenceHolder sharedPreferenceHolder = preferenceHolder;
@@ -149,7 +148,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 				final Optional optional3 = DateTimeUtils.latestReadingOptional(serverMeterReadingList).map(ForecastErrorMapper.SERVER_READING_TO_SUMMARY);
 				final Optional optional4 = optional.map(ContractItemMapper.READING_TO_SUMMARY);
 				Objects.requireNonNull(sharedPreferenceHolder);
-				if (!optional3.isPresent() || !optional4.isPresent() ? false : ((MeterReadingSummary) optional3.get()).getReadingDate().i0(((MeterReadingSummary) optional4.get()).getReadingDate())) {
+				if (!optional3.isPresent() || !optional4.isPresent() ? false : ((MeterReadingSummary) optional3.get()).getDateTime().isAfter(((MeterReadingSummary) optional4.get()).getDateTime())) {
 					// Readings not entered by the customer or customer service come from the network operator
 					if (((MeterReadingSummary) optional3.get()).getSource() != ReadingSource.CUSTOMER && ((MeterReadingSummary) optional3.get()).getSource() != ReadingSource.CUSTOMER_SERVICE) {
 						// Any source other than CUSTOMER or CUSTOMER_SERVICE sets the
@@ -164,7 +163,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 							if (preference != null) {
 								// A customer reading counts as added via the app only when the
 								// stored app date is not before the reading's date.
-								addedViaApp = !DateTimeUtils.parseDate(s4).isBefore(((MeterReadingSummary) optional3.get()).getReadingDate().toLocalDate());
+								addedViaApp = !DateTimeUtils.parseDate(s4).isBefore(((MeterReadingSummary) optional3.get()).getDateTime().toLocalDate());
 							}
 						}
 						// Customer-service readings always reach this branch, because addedViaApp
@@ -174,7 +173,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 							final SharedPreference sharedPreference2 = sharedPreference;
 							final SettingsItem settingsItem = SharedPreference.REMOTELY_ADDED_CUSTOMER_METER_READING_DATE;
 							final SettingsItem settingsItem2 = settingsItem;
-							final LocalDateTime localDateTime = ((MeterReadingSummary) optional3.get()).getReadingDate();
+							final LocalDateTime localDateTime = ((MeterReadingSummary) optional3.get()).getDateTime();
 							final LocalDateTime localDateTime2 = localDateTime;
 							final ZoneId berlinZone = DateTimeUtils.berlinZone();
 							Objects.requireNonNull(localDateTime2);
@@ -195,11 +194,11 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 				final String s6 = s5;
 				final DalmeZoState dalmeZoState = (DalmeZoState) p1;
 				final DalmeZoState dalmeZoState2 = dalmeZoState;
-				final DalmeZoStatusDao dalmeZoStatusDao = dalmeZoRepository3.database.getInstance().dalmeZoStatusDao();
+				final DalmeZoStatusDao dalmeZoStatusDao = (DalmeZoStatusDao) dalmeZoRepository3.database.getDatabase().dalmeZoStatusDao();
 				// A failed delete is only logged, so the fresh status is still inserted and an
 				// older row for the contract may remain.
 				try {
-					((DalmeZoStatusDao_Impl) dalmeZoStatusDao).deleteByContract(s6);
+					dalmeZoStatusDao.deleteByContract(s6);
 				} catch (Exception e) {
 					Logger2.logException(e);
 				}
@@ -213,7 +212,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 				final LocalDateTime now = dalmeZoRepository3.cacheStore.now();
 				final LocalDateTime localDateTime3 = now;
 				final ErrorResponse errorResponse = new ErrorResponse(s7, contractNumber, s8, localDateTime3);
-				((DalmeZoStatusDao_Impl) dalmeZoStatusDao).insertStatus(errorResponse);
+				dalmeZoStatusDao.insertStatus(errorResponse);
 				return;
 			}
 		}

@@ -52,7 +52,7 @@ public final class ResultHandler implements Consumer {
 				// The emitted Optional is passed through unchanged. Next to it goes the contract's
 				// reading with the greatest SORT_KEY, which is an empty Optional when the contract
 				// has no readings.
-				callback.accept((Optional) p1, (presenter2.dataSource.getMeterReadings(contract.getContractNumber())).stream().max(Comparator.comparing(ContractItemMapper.SORT_KEY)));
+				callback.accept((Optional) p1, (presenter2.dataSource.getReadings(contract.getContractNumber())).stream().max(Comparator.comparing(ContractItemMapper.SORT_KEY)));
 				return;
 			}
 		}

@@ -157,7 +157,7 @@ public final class SolroRaMapper implements ThrowingFunction {
         final String s3 = (String) this.thirdArg;
         final SubmissionResponse submissionResponse = (SubmissionResponse) obj;
         Objects.requireNonNull(dataGateway);
-        final String submissionId = submissionResponse.submissionId;
+        final String submissionId = submissionResponse.getSubmissionId();
         // Both calls use the submissionId from the response. andThen starts the NPS score
         // submission only after the additional answer completes, so a failed additional answer
         // means no score is sent.
@@ -175,7 +175,7 @@ public final class SolroRaMapper implements ThrowingFunction {
         final boolean dataAvailable = b;
         final ConsumptionCost predictedCost = consumptionSummary.getPredictedCost();
         final List meterReadingSummaries = meterReadingsData.meterReadings;
-        final int hasOfflineReadings = overviewRepositories.pricingService.countOfflineMeterReadings(contract.getContractNumber()) > 0 ? 1 : 0;
+        final int hasOfflineReadings = overviewRepositories.pricingService.countPendingReadings(contract.getContractNumber()) > 0 ? 1 : 0;
         final Boolean yelloContract = contract.isYelloContract();
         Objects.requireNonNull(holder);
         final Optional<Double> currentInstallmentEuro = consumptionReport.getCurrentInstallmentEuro();
@@ -240,7 +240,7 @@ public final class SolroRaMapper implements ThrowingFunction {
         if (optional.isPresent()) {
           predictedCost = ((ConsumptionSummary) optional.get()).getPredictedCost();
           final List values = ((UserData) optional2.get()).meterReadings;
-          final DaysSinceCalculator daysSinceCalculator = installmentServices.daysSinceCalculator;
+          final DaysSinceCalculator daysSinceCalculator = installmentServices.logger;
           readingOutdated = ((Integer) daysSinceCalculator.daysSinceOrEmpty(daysSinceCalculator.findMostRecent(values)).get()).intValue() > 30;
         } else {
           predictedCost = null;
@@ -281,16 +281,16 @@ public final class SolroRaMapper implements ThrowingFunction {
           // Argument order matters: third argument, total, turnus start and end, previous, second
           // argument, past-year consumption, latest date.
           final Single comparison = telviVikRepository.calculateComparison(doubleValue, doubleValue2, turnusStart, turnusEnd, doubleValue3, doubleValue4, pastYearConsumption, latestDate);
-          final ContractDataMapper mapper = ContractDataMapper.INSTANCE;
+          final ContractDataMapper mapper = ContractDataMapper.OPTIONAL_COMPARISON;
           Objects.requireNonNull(comparison);
-          orError = new io.reactivex.internal.operators.single.a_2<>(comparison, mapper);
+          orError = comparison.map(mapper);
         } else {
           orError = Single.just(Optional.empty());
         }
         Objects.requireNonNull(installmentCheckContext);
         // Every result, including the empty one, is passed through InstallmentCheckMapper built
         // from the incoming context.
-        return new io.reactivex.internal.operators.single.a_2<>(orError, new InstallmentCheckMapper(installmentCheckContext));
+        return orError.map(new InstallmentCheckMapper(installmentCheckContext));
       }
       case 4: {
         final TelviVikContext telviVikContext = (TelviVikContext) this.owner;
@@ -359,7 +359,7 @@ public final class SolroRaMapper implements ThrowingFunction {
           final LocalDate nowDate4 = nowDate.minusDays(14L);
           final LocalDate nowDate5 = nowDate.minusDays(1L);
           final LocalDate nowDate6 = nowDate.plusDays(28L);
-          final LocalDate date = components.helper.today();
+          final LocalDate date = components.helper.getToday();
           final boolean onOrAfter = ReadingUtils.isOnOrAfter(date, nowDate2);
           // First window: needs fewer than two open installments, or no count at all.
           if (onOrAfter && date.isBefore(nowDate3) && (!openInstallmentsCount2.isPresent() || openInstallmentsCount2.get() < 2)) {
@@ -373,7 +373,7 @@ public final class SolroRaMapper implements ThrowingFunction {
             } else {
               viewState = SolroRaViewState.INSTALLMENT_CHANGE_PAUSED;
             }
-          } else if (ReadingUtils.isOnOrAfter(components.helper.today(), nowDate4) && ReadingUtils.isOnOrBefore(components.helper.today(), nowDate5)) {
+          } else if (ReadingUtils.isOnOrAfter(components.helper.getToday(), nowDate4) && ReadingUtils.isOnOrBefore(components.helper.getToday(), nowDate5)) {
             final LocalDate date3 = (LocalDate) optional6.get();
             Objects.requireNonNull(components.invoiceListPresenter);
             // Paused and last-chance states apply here only when consultation is impossible and
@@ -389,7 +389,7 @@ public final class SolroRaMapper implements ThrowingFunction {
             } else {
               viewState = SolroRaViewState.INSTALLMENT_CHANGE_PAUSED;
             }
-          } else if (ReadingUtils.isOnOrAfter(components.helper.today(), nowDate) && ReadingUtils.isOnOrBefore(components.helper.today(), nowDate6)) {
+          } else if (ReadingUtils.isOnOrAfter(components.helper.getToday(), nowDate) && ReadingUtils.isOnOrBefore(components.helper.getToday(), nowDate6)) {
             final LocalDate b2 = (LocalDate) optional6.get();
             Objects.requireNonNull(components.contractDetailsPresenter);
             // A prompt for a current reading appears only when the latest date lies outside the

@@ -35,7 +35,7 @@ public final class SanityCheckReasonsConsumer implements ThrowingConsumer {
                 // neither dismissal nor the callback happens.
                 if (dialog != null) {
                     dialog.dismiss();
-                    fragmentCopy.screenLoadingCallback.onLoadingFinished();
+                    fragmentCopy.loadingHelper.deactivate();
                 }
                 break;
             default:

@@ -24,7 +24,7 @@ public final class CostClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 CostFragment costFragment = this.fragment;
-                int id = CostFragment.ID;
+                int id = CostFragment.DEFAULT_CODE;
                 Objects.requireNonNull(costFragment);
                 TeaserDialogFragment teaserDialogFragment = new TeaserDialogFragment();
                 // The presenter is set before showNow so the dialog has it when shown. Results go
@@ -35,7 +35,7 @@ public final class CostClickListener implements View.OnClickListener {
                 teaserDialogFragment.showNow(costFragment.getChildFragmentManager(), TeaserDialogFragment.TAG);
                 return;
             default:
-                this.fragment.presenter.onRetry();
+                this.fragment.meterReadingCallbacks.onRetry();
                 return;
         }
     }

@@ -53,7 +53,7 @@ public final class NbaCampaignConsumer implements Consumer {
                         bundle.putString("kwk.nba.extra.url", (String) campaignInformation.getKwkLink().get());
                         // handled is the listener's return value, so a KwK display the listener
                         // refuses still lets cross-selling through.
-                        handled = ((NextBestActionListener) handler.actionListener).showNextBestAction(NextBestActionType.KwKCampaign, null, bundle);
+                        handled = ((NextBestActionListener) handler.actionListener).handleAction(NextBestActionType.KwKCampaign, null, bundle);
                     } else {
                         handled = false;
                     }
@@ -65,7 +65,7 @@ public final class NbaCampaignConsumer implements Consumer {
                             Bundle bundle2 = new Bundle();
                             bundle2.putSerializable("xSelling.nba.extra.key.xSellingType", crossSellingInformationForContract.get());
                             bundle2.putBoolean("xSelling.nba.extra.key.isCustomer", isYelloContract.booleanValue());
-                            ((NextBestActionListener) handler.actionListener).showNextBestAction(NextBestActionType.XSellingCampaign, null, bundle2);
+                            ((NextBestActionListener) handler.actionListener).handleAction(NextBestActionType.XSellingCampaign, null, bundle2);
                         }
                     }
                 }

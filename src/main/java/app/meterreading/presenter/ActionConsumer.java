@@ -80,7 +80,7 @@ public final class ActionConsumer implements Consumer {
                 if (!(activeContract == null || activeContract.isYelloContract())) {
                     z = true;
                 }
-                flowNavigator.openSetting(activity, 10011, z);
+                flowNavigator.openSettings(activity, 10011, z);
                 // Opening settings also turns test mode on, and f() is called on the result right
                 // away.
                 meterReadingPresenter.featureFlags.setTestMode(true).subscribe();

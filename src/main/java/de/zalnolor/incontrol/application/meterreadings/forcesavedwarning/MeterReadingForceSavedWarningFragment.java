@@ -31,6 +31,6 @@ public class MeterReadingForceSavedWarningFragment extends BaseFragment {
     // swapping the numbers swaps the buttons' actions.
     view.primaryButton.setOnClickListener(new ForceSavedWarningClickListener(activity, 0));
     view.secondaryButton.setOnClickListener(new ForceSavedWarningClickListener(activity, 1));
-    return view.i;
+    return view.getRoot();
   }
 }

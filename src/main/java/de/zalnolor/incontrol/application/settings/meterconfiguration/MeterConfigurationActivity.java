@@ -10,6 +10,7 @@ import de.zalnolor.incontrol.application.settings.CounterType;
 import de.zalnolor.incontrol.application.settings.meterconfiguration.counterdecimals.CounterDecimalsFragment;
 import de.zalnolor.incontrol.application.settings.meterconfiguration.countertypechooser.CounterTypeChooserFragment;
 import de.zalnolor.incontrol.common.StepAnimationActivity;
+import de.zalnolor.incontrol.data.DataInteractor;
 
 import meterconfig.MeterConfigurationListener;
 
@@ -21,7 +22,9 @@ import app.merge.ActionConsumer;
  */
 public class MeterConfigurationActivity extends StepAnimationActivity implements MeterConfigurationListener {
 
-	public static final int DEFAULT_VALUE = 0;
+	public static final int DEFAULT_RESULT = 0;
+
+	public DataInteractor contractRepository;
 
 	@Override
 	public void finish() {
@@ -52,7 +55,7 @@ public class MeterConfigurationActivity extends StepAnimationActivity implements
 
 	@Override
 	public void onCounterTypeSelected(CounterType type) {
-		Contract contract = contractRepository.getCurrentContract();
+		Contract contract = contractRepository.getActiveContract();
 		// Decimal places are only configured for digital meters of an existing contract
 		if(type == CounterType.DIGITAL && contract != null) {
 			pushStep(new CounterDecimalsFragment());

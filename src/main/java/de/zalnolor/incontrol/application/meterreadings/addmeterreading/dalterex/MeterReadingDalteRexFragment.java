@@ -100,7 +100,7 @@ public class MeterReadingDalteRexFragment extends BaseUxableFragment {
   }
 
   @Override
-  public Activity getActivity2() {
+  public Activity getHostActivity() {
     return getActivity();
   }
 

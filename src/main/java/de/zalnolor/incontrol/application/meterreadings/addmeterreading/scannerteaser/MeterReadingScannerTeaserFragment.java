@@ -59,7 +59,7 @@ public class MeterReadingScannerTeaserFragment extends BaseUxableFragment {
     // The host must be a MeterReadingView2, or this cast throws ClassCastException.
     presenter = new PaintFactory((MeterReadingView2)getActivity());
 
-    return view.i;
+    return view.getRoot();
   }
 
   public ScreenTracker permissionListeners;
@@ -77,13 +77,13 @@ public class MeterReadingScannerTeaserFragment extends BaseUxableFragment {
     if (toolbarHelper != null) {
       toolbarHelper.setTitleText(getString(R.string.add_meterreading_scanner_title));
     }
-    // This tracking name differs from the permission screen's "NoPermission", while getTitle
+    // This tracking name differs from the permission screen's "NoPermission", while getScreenName
     // returns the same string for both.
     tracker.setScreenName("OCROnboarding");
   }
 
   @Override
-  public String getTitle() {
+  public String getScreenName() {
     return "Permission_abfrage_OCR";
   }
 

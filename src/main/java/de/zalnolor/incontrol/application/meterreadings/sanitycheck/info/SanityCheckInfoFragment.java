@@ -44,6 +44,6 @@ public class SanityCheckInfoFragment extends BaseFragment {
                     ? intent.getIntExtra("nt_value", 0) : 0, intent.hasExtra("date") ? (LocalDate) intent.getSerializableExtra("date") : DateTimeUtils.today(), intent.getBooleanExtra("from_edit_sync", false), intent.getStringExtra("energy_unit"));
         }
         view.setDetails(model);
-        return view.i;
+        return view.getRoot();
     }
 }
