@@ -12,4 +12,5 @@ interface MeterReadingSummary {
     val dateTime: LocalDateTime
     val isPlausible: Boolean
     val source: ReadingSource
+    val isUploaded: Boolean
 }

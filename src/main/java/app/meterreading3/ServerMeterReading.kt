@@ -36,6 +36,12 @@ data class ServerMeterReading(
         get() = meterRecords
 
     /**
+     * Always true: a server reading has been uploaded.
+     */
+    override val isUploaded: Boolean
+        get() = true
+
+    /**
      * Reads must follow writeToParcel's order field by field, or every later value is misread.
      */
     companion object CREATOR : Parcelable.Creator<ServerMeterReading> {

@@ -2,7 +2,7 @@ package app.meterreading6;
 
 import app.billing.ConsumptionForecastData;
 import app.billing.CostInput;
-import app.invoice.Invoice;
+import g9.GasForecastDetails;
 import app.meterreading2.MeterReadingView2;
 
 import de.zalnolor.incontrol.common_ui.views.view_state.MeterReadingState;
@@ -18,5 +18,5 @@ public interface ConsumptionView extends MeterReadingView2 {
      */
     void showState(MeterReadingState meterReadingState, CostInput costInput);
 
-    void showInvoice(Invoice invoice);
+    void showInvoice(GasForecastDetails forecast);
 }

@@ -68,7 +68,7 @@ public class MeterReadingController extends BasePresenter implements MeterReadin
             return;
         }
 
-        Single userData = useCase.userRepository.loadUserData(contract.isYelloContract(), contract.getContractNumber());
+        Single userData = useCase.userRepository.getMeterReadings(contract.isYelloContract(), contract.getContractNumber());
         Single screenStateSingle =
                 new SingleFlatMap<>(userData, new ScreenFlowMapper(this.useCase, contract))
                         .subscribeOn(this.scheduler.getIoScheduler())

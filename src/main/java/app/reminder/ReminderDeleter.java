@@ -10,18 +10,23 @@ import app.notification.NotificationDispatcher;
 
 import app.repository.UserSettingsRepository;
 
+import de.zalnolor.incontrol.helpers.Activatable;
+
 // Removes a stored reminder and posts a reminder-changed event
 public class ReminderDeleter {
     public ShareLauncher contractService;
     public UserSettingsRepository repository;
     public NotificationDispatcher notifier;
     public ContextProvider eventSource;
+    /** While active, a contract's activation keeps its stored reminder. */
+    public Activatable featureToggle;
 
-    public ReminderDeleter(ShareLauncher contractService, UserSettingsRepository repository, ContextProvider geo, NotificationDispatcher notificationDispatcher) {
+    public ReminderDeleter(ShareLauncher contractService, UserSettingsRepository repository, ContextProvider geo, NotificationDispatcher notificationDispatcher, Activatable featureToggle) {
         this.contractService = contractService;
         this.repository = repository;
         this.eventSource = geo;
         this.notifier = notificationDispatcher;
+        this.featureToggle = featureToggle;
     }
 
     public void deleteReminder(String userId) {

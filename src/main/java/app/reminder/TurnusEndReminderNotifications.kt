@@ -17,8 +17,8 @@ import de.zalnolor.repository_contract.user_data.ContractType
 import org.threeten.bp.LocalDate
 
 class TurnusEndReminderNotifications(
-        private val notificationSystem: NotificationDispatcher,
-        private val localDateWrapper: DateTimeHelper) {
+        @JvmField val notificationSystem: NotificationDispatcher,
+        @JvmField val localDateWrapper: DateTimeHelper) {
 
     /**
      * The job is rebuilt only from its extras. Any missing key among contract_number, range_start

@@ -75,7 +75,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 				final SurveySettings arg = settings;
 				// The mark runs on the io scheduler and its outcome is observed on ui. Both the
 				// success and the error handler receive the same settings.
-				final Disposable accept = dataGateway.gateway.markSurveyDisplayed(s).subscribeOn(presenter.schedulers.getIoScheduler()).observeOn(presenter.schedulers.getComputationScheduler()).subscribe(new ActionRunnable(arg), new AccountErrorConsumer(arg));
+				final Disposable accept = dataGateway.gateway.skipSurvey(s).subscribeOn(presenter.schedulers.getIoScheduler()).observeOn(presenter.schedulers.getComputationScheduler()).subscribe(new ActionRunnable(arg), new AccountErrorConsumer(arg));
 				NpsSurveyPresenter npsSurveyPresenter = presenter;
 				final NpsSurveyPresenter npsSurveyPresenter2 = npsSurveyPresenter;
 				final Disposable disposable = accept;

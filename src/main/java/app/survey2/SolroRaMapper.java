@@ -271,7 +271,7 @@ public final class SolroRaMapper implements ThrowingFunction {
           LocalDate latestDate;
           try {
             // Waits for the meter readings to get the latest reading date.
-            final Single b2 = context.consumptionApi.loadMeterReadings(contract.isYelloCustomer(), contract.getContractNumber());
+            final Single b2 = context.consumptionApi.getMeterReadings(contract.isYelloCustomer(), contract.getContractNumber());
             final UserData o2 = (UserData) b2.blockingGet();
             latestDate = LatestEntries.getLatestDate(o2.meterReadings);
           } catch (Exception ex) {
@@ -280,7 +280,7 @@ public final class SolroRaMapper implements ThrowingFunction {
           }
           // Argument order matters: third argument, total, turnus start and end, previous, second
           // argument, past-year consumption, latest date.
-          final Single comparison = telviVikRepository.calculateComparison(doubleValue, doubleValue2, turnusStart, turnusEnd, doubleValue3, doubleValue4, pastYearConsumption, latestDate);
+          final Single comparison = telviVikRepository.compareEnergy(doubleValue, doubleValue2, turnusStart, turnusEnd, doubleValue3, doubleValue4, pastYearConsumption, latestDate);
           final ContractDataMapper mapper = ContractDataMapper.OPTIONAL_COMPARISON;
           Objects.requireNonNull(comparison);
           orError = comparison.map(mapper);

@@ -8,5 +8,5 @@ import app.functions2.Function2
  */
 class BiFunctionAdapter(val function: Function2<Any?, Any?, Any?>) : ThrowingBiFunction<Any?, Any?, Any?> {
 
-    override fun apply(t1: Any?, t2: Any?): Any? = function.invoke(t1, t2)
+    override fun apply(t1: Any, t2: Any): Any = function.invoke(t1, t2)!!
 }
