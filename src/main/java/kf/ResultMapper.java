@@ -4,7 +4,7 @@ import app.api.PredictionContext;
 import app.api.PredictionRequestFiller;
 import app.api.TelviVikService;
 import app.api.MeterReadingRepositoryImpl;
-import app.readings.TelviVikResult;
+import telvivik.TelviVikResult;
 import app.contracts.ContractFilter;
 import app.contracts2.Contract;
 import app.contracts2.UserContracts;

@@ -8,7 +8,7 @@ import de.zalnolor.incontrol.application.syvivo.profile.consumption.SyviVoProfil
 
 import app.click.ClickListenerBase;
 
-import app.analytics.AnalyticsRequest;
+import analytics.AnalyticsRequest;
 
 public class ProfileConsumptionClickListener extends ClickListenerBase {
     public final SyviVoProfileConsumptionFragment fragment;
@@ -17,9 +17,9 @@ public class ProfileConsumptionClickListener extends ClickListenerBase {
     }
     @Override
     public void onClick(View v) {
-        // At click time, the presenter's view must be a WizardView and contractId and contractName
+        // At click time, the presenter's view must be a WizardView and contractId and consumption
         // must be Strings, or the casts throw.
         AnalyticsRequest request = fragment.presenter;
-        ((WizardView) request.view).showContractInfo((String)request.contractId, (String) request.contractName);
+        ((WizardView) request.view).showContractInfo((String)request.contractId, (String) request.consumption);
     }
 }
