@@ -5,6 +5,7 @@ import app.syvivo.WizardNavigation;
 import app.syvivo.WizardStepListener;
 
 import de.zalnolor.incontrol.application.syvivo.onboarding.SyviVoOnboardingBillingPeriodFragment;
+import de.zalnolor.incontrol.application.syvivo.onboarding.SyviVoOnboardingPriceFragment;
 import de.zalnolor.incontrol.data.local.SharedPreference;
 
 /**
@@ -39,12 +40,31 @@ public class AnalyticsRequest {
      * The answer to the double meter question; only a double meter shows the second (NT) reading.
      */
     public void onAnswerSelected(boolean doubleMeter) {
-        setBrutto(doubleMeter);
+        store.setDoubleMeter(doubleMeter);
         if (doubleMeter) {
             ((WizardNavigation) fragmentView).close();
         } else {
             ((WizardNavigation) fragmentView).showIntro();
         }
+    }
+
+    /**
+     * The default price drops the prices typed before, so the wizard is saved without them; a
+     * custom price shows the price fields.
+     */
+    public void onPriceOptionToggled(boolean useDefaultPrice) {
+        if (useDefaultPrice) {
+            preferences().removePreference(SharedPreference.ONBOARDING_BASE_PRICE);
+            preferences().removePreference(SharedPreference.ONBOARDING_WORKING_PRICE);
+        }
+        ((SyviVoOnboardingPriceFragment) fragmentView).setCustomPriceVisible(useDefaultPrice);
+    }
+
+    /**
+     * Monthly instalments: as many instalments as months in the period.
+     */
+    public void onInstallmentsToggled(boolean monthly) {
+        preferences().savePreference(SharedPreference.ONBOARDING_INSTALLMENTS_COUNT_EQUALS_MONTH_COUNT, monthly);
     }
 
     public void onDateSelected(long timeInMillis) {
@@ -75,10 +95,10 @@ public class AnalyticsRequest {
     }
 
     /**
-     * Whether the meter is a double meter (two readings, HT and NT).
+     * Whether the prices entered are gross prices.
      */
     public void setBrutto(boolean brutto) {
-        store.setDoubleMeter(brutto);
+        preferences().savePreference(SharedPreference.ONBOARDING_IS_BRUTTO, brutto);
     }
 
     public void setWorkingPrice(String value) {

@@ -48,7 +48,7 @@ public class InstallmentCheckLoader {
             // The check request and the meter-reading chain run independently. zip emits only when
             // both succeed and fails if either fails.
             Single checkData = services.source.getInstallments(contract.getContractNumber());
-            MeterReadingRepository meterReadings = services.scheduler;
+            MeterReadingRepository meterReadings = services.meterReadingRepository;
             boolean yelloCustomer = contract.isYelloCustomer();
             String contractNumber = contract.getContractNumber();
             Single stored = meterReadings.syncAndFetchConsumptionSummary(yelloCustomer, contractNumber);

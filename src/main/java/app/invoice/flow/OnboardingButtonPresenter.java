@@ -46,6 +46,24 @@ public class OnboardingButtonPresenter extends AnalyticsRequest {
 		updateSubmitButton();
 	}
 
+	@Override
+	public void onStartDateChanged(String value) {
+		super.onStartDateChanged(value);
+		updateSubmitButton();
+	}
+
+	@Override
+	public void onEndDateChanged(String value) {
+		super.onEndDateChanged(value);
+		updateSubmitButton();
+	}
+
+	@Override
+	public void onAnswerSelected(boolean doubleMeter) {
+		super.onAnswerSelected(doubleMeter);
+		updateSubmitButton();
+	}
+
 	/**
 	 * HT must be a non-negative integer and a start date must exist; the NT reading is checked
 	 * only on a double meter.
