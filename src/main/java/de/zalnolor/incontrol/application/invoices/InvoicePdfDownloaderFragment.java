@@ -62,7 +62,7 @@ public abstract class InvoicePdfDownloaderFragment extends BaseFragment {
     public void showToast(int resString) {
         // Only a MainActivity host can show the message; under any other host it is dropped.
         if (getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).showErrorMessage(getString(resString));
+            ((MainActivity) getActivity()).showMessage(getString(resString));
         }
     }
 
