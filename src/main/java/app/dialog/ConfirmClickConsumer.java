@@ -61,8 +61,8 @@ public final class ConfirmClickConsumer implements Consumer {
                 ignored = (Void) n;
                 // Clearing the preselection makes a later confirm send no digits.
                 dialogMeterNotRecognized.hasPreselection = false;
-                dialogMeterNotRecognized.binding.firstStepLayout.setVisibility(View.GONE);
-                dialogMeterNotRecognized.binding.secondStepLayout.setVisibility(View.VISIBLE);
+                dialogMeterNotRecognized.binding.summaryLayout.setVisibility(View.GONE);
+                dialogMeterNotRecognized.binding.rootLayout.setVisibility(View.VISIBLE);
                 return;
             default:
 
@@ -70,8 +70,8 @@ public final class ConfirmClickConsumer implements Consumer {
                 ignored = (Void) n;
                 // Setting the preselection makes a later confirm send both digit counts.
                 dialogMeterNotRecognized.hasPreselection = true;
-                dialogMeterNotRecognized.binding.firstStepLayout.setVisibility(View.GONE);
-                dialogMeterNotRecognized.binding.secondStepLayout.setVisibility(View.VISIBLE);
+                dialogMeterNotRecognized.binding.summaryLayout.setVisibility(View.GONE);
+                dialogMeterNotRecognized.binding.rootLayout.setVisibility(View.VISIBLE);
         }
     }
 }

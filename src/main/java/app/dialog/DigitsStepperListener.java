@@ -21,11 +21,11 @@ public final class DigitsStepperListener implements Stepper.StepperListener {//S
         switch (this.i) {
             case 0:
                 dialog.integerDigits = n;
-                dialog.binding.digitsView.setIntegerDigits(n);
+                dialog.binding.digitalDisplay.setIntegerDigits(n);
                 return;
             default:
                 dialog.decimalDigits  = n;
-                dialog.binding.digitsView.setDecimalDigits(n);
+                dialog.binding.digitalDisplay.setDecimalDigits(n);
                 return;
         }
     }

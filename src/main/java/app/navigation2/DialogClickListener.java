@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import de.zalnolor.incontrol.common.AppHelpSupportItemActivity;
 
 /**
- * The dialog button pressed is ignored; only kind picks the action. Kind 0 confirms through the
- * helper, and any other kind cancels.
+ * The dialog button pressed is ignored; only kind picks the action. Kind 0 opens the help
+ * conversations, and any other kind the usual support.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -21,7 +21,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0:
-                activity.helpshiftDialogHelper.confirm();
+                activity.helpshiftDialogHelper.showConversations();
                 // Both branches dismiss after acting, so the dialog always closes.
                 dialog.dismiss();
                 return;

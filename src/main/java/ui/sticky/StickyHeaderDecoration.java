@@ -216,11 +216,11 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             canvas.save();
             if (parent.getLayoutManager().getClipToPadding()) {
                 // Keep the header inside the padded area
-                Rect clipRect = clipHelper.bounds;
-                clipHelper.cache.measure(clipRect, header);
+                Rect clipRect = clipHelper.clipRect;
+                clipHelper.measurer.measure(clipRect, header);
                 // The clip leaves out the header's measured trailing inset: the right side in the
                 // top-edge case, the bottom otherwise.
-                if (((LinearLayoutPositions) clipHelper.source).getFirstVisiblePosition(parent) == 1) {
+                if (((LinearLayoutPositions) clipHelper.orientation).getFirstVisiblePosition(parent) == 1) {
                     clipRect.set(parent.getPaddingLeft(), parent.getPaddingTop(),
                             parent.getWidth() - parent.getPaddingRight() - clipRect.right,
                             parent.getHeight() - parent.getPaddingBottom());
@@ -229,7 +229,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                             parent.getWidth() - parent.getPaddingRight(),
                             parent.getHeight() - parent.getPaddingBottom() - clipRect.bottom);
                 }
-                canvas.clipRect(clipHelper.bounds);
+                canvas.clipRect(clipHelper.clipRect);
             }
             // The header draws in its own coordinates, so the canvas is moved to the rect's
             // corner.

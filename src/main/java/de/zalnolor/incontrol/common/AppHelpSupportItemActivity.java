@@ -36,7 +36,7 @@ public abstract class AppHelpSupportItemActivity extends BaseActivity {
     private MenuItem helpshiftMenuItem;
 
     @Inject
-    protected HelpSupport helpshiftDialogHelper;
+    public HelpSupport helpshiftDialogHelper;
     private int messageCount;
 
     /**
@@ -98,6 +98,11 @@ public abstract class AppHelpSupportItemActivity extends BaseActivity {
      * Offers the usual helpshift support.
      */
     protected abstract void openSupport();
+
+    /** The help dialog's other choice (open the FAQ): the usual support. */
+    public void onDialogCancelled() {
+        openSupport();
+    }
 
     // Implementation ******************************************************************************
 

@@ -94,7 +94,7 @@ public abstract class StepAnimationActivity extends AppHelpSupportItemActivity
     stateMessage = activityBinding.messageView;
 
     stepController = new ToolbarStateController(this, toolbar);
-    stepController.setupToolbar(toolbar, "");
+    stepController.setupTitleToolbar(toolbar, "");
     stepController.updateToolbarIcon(
         isOnFirstStep(), closeButtonVisible, finishRequested, animating);
 

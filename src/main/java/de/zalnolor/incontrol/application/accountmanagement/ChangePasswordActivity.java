@@ -26,6 +26,7 @@ import ui.toolbar.ToolbarController;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.common.BaseActivity;
 import de.zalnolor.incontrol.common.StateMessageView;
+import de.zalnolor.incontrol.data.DataInteractor;
 import de.zalnolor.incontrol.data.events.ApiEventChangePassword;
 import de.zalnolor.incontrol.helpers.ApiErrorTrackingKt;
 import de.zalnolor.incontrol.helpers.DialogBuilder;
@@ -38,6 +39,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
     public AccountService changePasswordUseCase;
     public SchedulerProvider schedulers;
+    public DataInteractor contractProvider;
 
     public Disposable disposable;
 
@@ -87,7 +89,7 @@ public class ChangePasswordActivity extends BaseActivity {
         newPasswordField.addTextChangedListener(textWatcher);
         newPasswordField.setOnEditorActionListener(new ActionDoneListener(this));
 
-        Contract contract = contractProvider.getCurrentContract();
+        Contract contract = contractProvider.getActiveContract();
         if (contract == null || contract.isYelloContract()) {
             oldPasswordLayout.setHint(getString(R.string.change_password_hint_old_yello));
             newPasswordLayout.setHint(getString(R.string.change_password_hint_new_yello));

@@ -101,9 +101,9 @@ public class DialogMeterNotRecognized extends DialogDefaultView {
 			int detailTextId = details.get( i );
 			// The full text is "Title: Detail", and then the "Title:" prefix is set as bold. For
 			// example, titles "A" and "B" give "A: B" with "A:" bold.
-			typeColumn.binding.titleText.setText( String.format( "%s: %s", typeColumn.getResources().getString( titleTextId ),
+			typeColumn.binding.boldTitle.setText( String.format( "%s: %s", typeColumn.getResources().getString( titleTextId ),
 					typeColumn.getResources().getString( detailTextId ) ) );
-			typeColumn.binding.titleText.setBoldedText( String.format( "%s:", typeColumn.getResources().getString( titleTextId ) ) );
+			typeColumn.binding.boldTitle.setBoldedText( String.format( "%s:", typeColumn.getResources().getString( titleTextId ) ) );
 
 			typeColumn.setMeterTypeIcon( iconResIds.get( i ) );
 			typeColumn.setClickListener( new MeterTypeSelectionListener( this, showAsColumn ) );
@@ -133,7 +133,7 @@ public class DialogMeterNotRecognized extends DialogDefaultView {
 
 		// Arguments are the listener, min, max and current value. Listener index 0 drives integer
 		// digits and index 1 drives decimal digits.
-		binding.secondStepper.configure( new DigitsStepperListener( this, 0 ), integerDigitsMin, integerDigitsMax, integerDigits );
-		binding.quantityStepper.configure( new DigitsStepperListener( this, 1 ), decimalDigitsMin, decimalDigitsMax, decimalDigits );
+		binding.secondStepper.setup( new DigitsStepperListener( this, 0 ), integerDigitsMin, integerDigitsMax, integerDigits );
+		binding.quantityStepper.setup( new DigitsStepperListener( this, 1 ), decimalDigitsMin, decimalDigitsMax, decimalDigits );
 	}
 }

@@ -84,7 +84,7 @@ public class DialogSingleButtonInfo extends DialogDefaultView {
         // The link row is filled and made clickable only when the key is present.
         if (extras.containsKey("key.InfoLink")) {
             binding.linkText.setText(extras.getString("key.InfoLink"));
-            binding.linkText.setLinkText(extras.getString("key.InfoLink"), null);
+            binding.linkText.addLink(extras.getString("key.InfoLink"), null);
             binding.linkText.setOnClickListener(linkClickListener);
         }
         disposables.add(

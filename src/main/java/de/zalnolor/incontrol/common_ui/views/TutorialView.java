@@ -121,7 +121,7 @@ public class TutorialView extends FrameLayout
 		{
 			final TaggedWrapper tutorialTarget = (TaggedWrapper) target;
 			// No hole is drawn once the target's referenced view has been collected.
-			if (((WeakReference<?>) tutorialTarget.targetReference).get() != null)
+			if (((WeakReference<?>) tutorialTarget.delegate).get() != null)
 			{
 				final Rect targetBounds = tutorialTarget.getScreenBounds();
 

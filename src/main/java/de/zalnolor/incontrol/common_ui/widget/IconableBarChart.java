@@ -12,10 +12,10 @@ public class IconableBarChart extends BarChart {
     }
 
     @Override
-    public void n() {
-        // Both are set before super.n() runs, so the superclass call reads 60.
-        e0.K = 60;
-        f0.K = 60;
-        super.n();
+    protected void calcMinMax() {
+        // Both are set before super.calcMinMax() runs, so the superclass call reads 60.
+        mAxisLeft.setSpaceTop(60);
+        mAxisRight.setSpaceTop(60);
+        super.calcMinMax();
     }
 }

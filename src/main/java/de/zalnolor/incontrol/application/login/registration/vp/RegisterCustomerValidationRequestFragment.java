@@ -91,7 +91,7 @@ public class RegisterCustomerValidationRequestFragment extends BaseUxableFragmen
 				R.layout.fragment_customer_registration_validation_code,
 				container,
 				false);
-		binding.setViewModel(contractListView);
+		binding.setPresenter(contractListView);
 		// Without this, onCreateOptionsMenu is never called and the reload action does not appear.
 		setHasOptionsMenu(true);
 		return binding.getRoot();
