@@ -250,9 +250,4 @@ public class RegistrationManager implements SecretVerificationView {
         logger.addBreadcrumb("API: Verification Code checked");
         return apiService.updateSecret(secretType, registrationCode, customerCode, channelCode);
     }
-
-    @Override
-    public Completable sendActivationMail(String email) {
-        return apiService.sendActivationMail(email);
-    }
 }

@@ -147,7 +147,7 @@ public final class ActionRunnable implements Action
                 break;
             case 2:
                 Logger2.log("Successfully tracked survey presentation for survey %s",
-                        ((SurveySettings) this.target).surveyId);
+                        ((SurveySettings) this.target).getSurveyId());
                 break;
             case 3:
                 MeterReadingController controller = (MeterReadingController) this.target;
@@ -185,17 +185,17 @@ public final class ActionRunnable implements Action
                 RegistrationSecretPresenter registrationSecretPresenter =
                         (RegistrationSecretPresenter) this.target;
                 // Stops the progress and tracks success before moving to the next step.
-                registrationSecretPresenter.repository.sendActivationMail(registrationSecretPresenter.secretInput);
-                registrationSecretPresenter.view.hideProgress();
+                registrationSecretPresenter.repository.setVerificationCode(registrationSecretPresenter.secretInput);
+                registrationSecretPresenter.view.hideError();
                 registrationSecretPresenter.navigator.trackFirebaseScreen(
                     KwhappFirebaseEvent.Registration_step3_success, "");
-                registrationSecretPresenter.view.navigateToNextStep();
+                registrationSecretPresenter.view.showNetworkError();
                 break;
             case 8:
                 ProfilingPermissionPresenter profilingPermissionPresenter =
                         (ProfilingPermissionPresenter) this.target;
-                profilingPermissionPresenter.view.hideProgress();
-                profilingPermissionPresenter.view.finishPermissionRequest();
+                profilingPermissionPresenter.closeable.onSuccess();
+                profilingPermissionPresenter.closeable.showLoading();
                 break;
             case 9:
                 InstallmentPresenter installmentPresenter =
@@ -206,7 +206,7 @@ public final class ActionRunnable implements Action
             case 10:
                 OnboardingWizardPresenter onboardingPresenter =
                         (OnboardingWizardPresenter) this.target;
-                ((SharedPreference) onboardingPresenter.store.preferences).clearAllFriendsOnboardingData();
+                ((SharedPreference) onboardingPresenter.store.delegate).clearAllFriendsOnboardingData();
                 // Friends onboarding data is cleared, and the non-customer onboarding flag is set
                 // to false before navigating back.
                 onboardingPresenter.preferences.savePreference(

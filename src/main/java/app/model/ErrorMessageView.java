@@ -16,8 +16,4 @@ public abstract interface ErrorMessageView
   public abstract void showGenericError();
   
   public abstract void showNetworkError();
-
-  public abstract void hideProgress();
-
-  public abstract void navigateToNextStep();
 }

@@ -46,5 +46,4 @@ public abstract interface SecretVerificationView
   public abstract String getContractNumber();
   public abstract void setContractList(List<ChannelOption> channels);
   public abstract io.reactivex.Completable sendSecret(String customerCode, SecretTypeInformation.SecretType secretType, String registrationCode, String channelCode);
-  public abstract io.reactivex.Completable sendActivationMail(String email);
 }
