@@ -3,12 +3,14 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
 import de.zalnolor.incontrol.R;
+import de.zalnolor.incontrol.common_ui.views.InfoBoxLayout;
 
 /**
  * View binding of layout common_tile.
@@ -18,13 +20,16 @@ public final class CommonTileBinding implements ViewBinding {
     private final View rootView;
     public final ImageView icon;
     public final TextView title;
-    public final TextView infoBox;
+    public final InfoBoxLayout infoBox;
+    public final Button actionButton;
 
-    private CommonTileBinding(View rootView, ImageView icon, TextView title, TextView infoBox) {
+    private CommonTileBinding(View rootView, ImageView icon, TextView title, InfoBoxLayout infoBox,
+            Button actionButton) {
         this.rootView = rootView;
         this.icon = icon;
         this.title = title;
         this.infoBox = infoBox;
+        this.actionButton = actionButton;
     }
 
     @Override
@@ -42,9 +47,10 @@ public final class CommonTileBinding implements ViewBinding {
 
     public static CommonTileBinding bind(View rootView) {
         return new CommonTileBinding(rootView,
-                (ImageView) requireView(rootView, R.id.icon, "icon"),
-                (TextView) requireView(rootView, R.id.title, "title"),
-                (TextView) requireView(rootView, R.id.info_box, "info_box"));
+                (ImageView) requireView(rootView, R.id.image, "image"),
+                (TextView) requireView(rootView, R.id.header, "header"),
+                (InfoBoxLayout) requireView(rootView, R.id.info_box, "info_box"),
+                (Button) requireView(rootView, R.id.primaryButton, "primaryButton"));
     }
 
     private static View requireView(View rootView, int id, String name) {

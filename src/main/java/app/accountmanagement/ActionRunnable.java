@@ -147,7 +147,7 @@ public final class ActionRunnable implements Action
                 break;
             case 2:
                 Logger2.log("Successfully tracked survey presentation for survey %s",
-                        ((SurveySettings) this.target).getSurveyId());
+                        ((SurveySettings) this.target).surveyId);
                 break;
             case 3:
                 MeterReadingController controller = (MeterReadingController) this.target;
@@ -159,7 +159,7 @@ public final class ActionRunnable implements Action
                 // presenter.
                 CostTileDataPresenter costTilePresenter = (CostTileDataPresenter) this.target;
                 CompositeDisposable disposables = costTilePresenter.disposables;
-                Single costs = costTilePresenter.repository.loadCheckData();
+                Single costs = costTilePresenter.scheduler.loadCheckData();
                 // Wrapped as a doFinally action, so it runs once the load succeeds, fails or is
                 // disposed.
                 ActionRunnable finallyAction = new ActionRunnable(costTilePresenter.tile);

@@ -94,11 +94,11 @@ public final class RoutedDialogClickListener implements DialogInterface.OnClickL
                 // is not observed here.
                 fragment.reminderScheduler.openUrl(context, fragment.dataRepository.getActiveContractNumber());
                 MeterBuilder meterBuilder = fragment.presenter;
-                ((UserSettingsRepository) meterBuilder.repository).deleteEmail(meterBuilder.getContractNumber()).subscribe();
-                ((UserSettingsRepository) meterBuilder.repository).removeSessionKey(meterBuilder.getContractNumber()).subscribe();
-                ((UserSettingsRepository) meterBuilder.repository).clearSetting(meterBuilder.getContractNumber()).subscribe();
-                ((ReminderActions) meterBuilder.view).cancelReminder(meterBuilder.getContractNumber());
-                ((ReminderDescriptionFragment) ((ReminderDisplay) meterBuilder.listener)).updateViews();
+                ((UserSettingsRepository) meterBuilder.userSettingsRepository).deleteEmail(meterBuilder.getContractNumber()).subscribe();
+                ((UserSettingsRepository) meterBuilder.userSettingsRepository).removeSessionKey(meterBuilder.getContractNumber()).subscribe();
+                ((UserSettingsRepository) meterBuilder.userSettingsRepository).clearSetting(meterBuilder.getContractNumber()).subscribe();
+                ((ReminderActions) meterBuilder.actions).cancelReminder(meterBuilder.getContractNumber());
+                ((ReminderDescriptionFragment) ((ReminderDisplay) meterBuilder.display)).updateViews();
                 ((TrackingService) meterBuilder.tracker).trackFirebaseEvent(KwhappFirebaseEvent.Reminder_disable_tap);
                 // The change is broadcast on the default EventBus after the local updates.
                 EventBus.getDefault().post(new EventChangedReminder());

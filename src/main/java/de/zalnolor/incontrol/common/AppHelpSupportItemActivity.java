@@ -37,7 +37,7 @@ public abstract class AppHelpSupportItemActivity extends BaseActivity {
 
     @Inject
     public HelpSupport helpshiftDialogHelper;
-    private int messageCount;
+    public int messageCount;
 
     /**
      * Stores the count even while the menu item is still null, so onCreateOptionsMenu can apply it

@@ -21,7 +21,7 @@ public abstract class BaseFragment extends BaseUxableFragment {
     protected UserDataSource errorHandler;
 
     @Inject
-    protected Activatable loadingHelper;
+    public Activatable loadingHelper;
 
     @Inject
     protected MenuItemSource progressHandler;

@@ -24,6 +24,7 @@ import app.click.ClickUtils;
  * Info dialog with a fixed attention icon, an HTML-formatted message and a single OK button.
  */
 public class DialogServiceInfo extends DialogDefaultView {
+    public static final int DEFAULT_VALUE = 0;
 
     //<editor-fold desc="members">
     public DisposableGroup disposables7 = new DisposableGroup();

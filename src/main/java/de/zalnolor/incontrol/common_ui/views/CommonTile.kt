@@ -12,7 +12,7 @@ import databinding.CommonTileBinding
  */
 open class CommonTile(context: Context) : LinearLayout(context) {
 
-    private val binding: CommonTileBinding
+    @JvmField val binding: CommonTileBinding
 
     init {
         val inflater = LayoutInflater.from(context)
