@@ -30,7 +30,7 @@ public interface FlowNavigator {
      * Methods taking a Fragment start the screen from that fragment rather than from an activity.
      */
     void openSimple(Fragment screenFragment, String selectedIds, String navigateUpTo, int selectionMode);
-    void openNext(Fragment screenFragment, int hiddenIds);
+    void showErrorDialog(Fragment screenFragment, int hiddenIds);
     void openMeterReading(Activity activityContext, String selectedIds, String deviceUrl, boolean hiddenIds, int navigateUpTo);
     void openContractDetail(Activity activityContext, String contractId, String selectedIds, String navigateUpTo, String displayPeriodLabel, int referredUrlName);
     /**

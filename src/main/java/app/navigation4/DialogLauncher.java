@@ -162,7 +162,7 @@ public abstract class DialogLauncher implements FlowNavigator {
         intent.putExtra("key.infoTitle", infoTitle);
         intent.putExtra("key.infoMessage", infoMessage);
         // The stored flag is the negation of the value given, so Optional.of(true) writes false.
-        // openNext writes true directly without negating.
+        // showErrorDialog writes true directly without negating.
         actionRequired.ifPresent(v -> intent.putExtra("action_required", !v.booleanValue()));
         infoIcon.ifPresent(icon -> intent.putExtra("key.infoIcon", icon));
         boldText.ifPresent(text -> intent.putExtra("key.boldText", text));
@@ -400,7 +400,7 @@ public abstract class DialogLauncher implements FlowNavigator {
     }
 
     @Override
-    public void openNext(Fragment paramFragment, int paramInt) {
+    public void showErrorDialog(Fragment paramFragment, int paramInt) {
         Intent intent = fragmentIntent(paramFragment);
         // Dialog type 400 carries no content extras, only the action_required flag.
         intent.putExtra("dialog_type", 400);
