@@ -52,6 +52,12 @@ public abstract class StepperBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
+  @NonNull
+  public final TextView hintView;
+
+  @NonNull
+  public final TextView errorView;
+
   /**
    * Assigned 0 in the static block below, and final, so it never changes.
    */
@@ -69,7 +75,7 @@ public abstract class StepperBinding extends ViewDataBinding {
       ImageView iconView, Stepper quantityStepper, ImageView arrowSpacer, Button decrementButton,
       Button incrementButton, DigitalDisplay digitalDisplay, LinearLayout summaryLayout,
       Stepper secondStepper, LinearLayout footerLayout, Button submitButton,
-      ConstraintLayout rootLayout, TextView usageSummary) {
+      ConstraintLayout rootLayout, TextView usageSummary, TextView hintView, TextView errorView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconView = iconView;
     this.quantityStepper = quantityStepper;
@@ -81,6 +87,8 @@ public abstract class StepperBinding extends ViewDataBinding {
     this.footerLayout = footerLayout;
     this.submitButton = submitButton;
     this.rootLayout = rootLayout;
+    this.hintView = hintView;
+    this.errorView = errorView;
   }
 
   public static StepperBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

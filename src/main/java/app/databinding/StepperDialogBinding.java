@@ -17,7 +17,7 @@ import de.zalnolor.incontrol.common_ui.views.DigitalDisplay;
 import de.zalnolor.incontrol.common_ui.views.Stepper;
 
 /**
- * Two-step dialog layout with no variables. Ids map to slots 1 to 12, and slot 0 is the root
+ * Two-step dialog layout with no variables. Ids map to slots 1 to 14, and slot 0 is the root
  * RelativeLayout.
  */
 public class StepperDialogBinding extends StepperBinding {
@@ -38,19 +38,21 @@ public class StepperDialogBinding extends StepperBinding {
         viewIdMap.put(R.id.integer_stepper, 10);
         viewIdMap.put(R.id.decimal_stepper, 11);
         viewIdMap.put(R.id.second_step_accept_button, 12);
+        viewIdMap.put(R.id.meter_type_hint, 13);
+        viewIdMap.put(R.id.meter_type_error, 14);
     }
 
     public long dirtyFlags = -1L;
 
     public StepperDialogBinding(DataBindingComponent bindingComponent, View root) {
-        // The array length of 13 covers slots 0 to 12.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIdMap));
+        // The array length of 15 covers slots 0 to 14.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, viewIdMap));
     }
 
     private StepperDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass order, not slot order: slot 7 comes first and slot 12 is
         // tenth. The steppers in slots 10 and 11 share a type, so swapping them still compiles.
-        super(bindingComponent, root, 0, (ImageView) bindings[7], (Stepper) bindings[11], (ImageView) bindings[2], (Button) bindings[5], (Button) bindings[4], (DigitalDisplay) bindings[9], (LinearLayout) bindings[1], (Stepper) bindings[10], (LinearLayout) bindings[3], (Button) bindings[12], (ConstraintLayout) bindings[6], (TextView) bindings[8]);
+        super(bindingComponent, root, 0, (ImageView) bindings[7], (Stepper) bindings[11], (ImageView) bindings[2], (Button) bindings[5], (Button) bindings[4], (DigitalDisplay) bindings[9], (LinearLayout) bindings[1], (Stepper) bindings[10], (LinearLayout) bindings[3], (Button) bindings[12], (ConstraintLayout) bindings[6], (TextView) bindings[8], (TextView) bindings[13], (TextView) bindings[14]);
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
