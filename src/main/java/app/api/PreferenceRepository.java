@@ -751,6 +751,19 @@ public class PreferenceRepository implements UserSettingsRepository {
     }
 
     @Override
+    public void setContractsAddedShown(boolean shown) {
+        savePreference(BooleanPreference.CONTRACTS_ADDED_SHOWN, shown).blockingAwait();
+    }
+
+    /**
+     * Stored under the same per-contract key as setSecondaryNumber; getUserNumber reads it back.
+     */
+    @Override
+    public io.reactivex.Completable setPrimaryNumber(String contractNumber, Long number) {
+        return saveForContract(contractNumber, SharedPreference.PREFERENCE_COUNTER_TYPE_KEY, number);
+    }
+
+    @Override
     public io.reactivex.Single<Boolean> isContractSeen(String contractNumber) {
         return getForContract(contractNumber, BooleanPreference.CONTRACT_SEEN_CONTRACT)
                 .map(ResponseMapper.optionalBooleanDefaultFalse);

@@ -59,4 +59,10 @@ public final class Attributes {
     public static final int[] attrIdsR = new int[]{2130968818};
     public static final int[] attrIdsS = new int[]{2130969663};
     public static final int[] attrIdsT = new int[]{2130968636, 2130969845};
+
+    /** CircularBarChart's styleable: its indices (up to 41) point into this array. */
+    public static final int[] circularBarChart = attrIdsE;
+
+    /** A text appearance: textSize, fontFamily and the app's fontFamily, in that order. */
+    public static final int[] textAppearance = attrIdsF;
 }

@@ -39,13 +39,13 @@ public final class CampaignMessageConsumer implements io.reactivex.functions.Con
                         // The title and message go into the bundle under the fixed keys
                         // ServiceTitle and ServiceMessage.
                         bundle.putString("ServiceMessage", campaignServiceMessage.getMessage());
-                        contractDataRepository.tracker.trackNextBestAction(NextBestActionType.ApiServiceInfo, null, bundle);
+                        contractDataRepository.nextBestActionListener.handleAction(NextBestActionType.ApiServiceInfo, null, bundle);
                     }
                     return;
                 }
             default:
                 // ContractsDataLoader uses this path with kind 1.
-                this.repository.meterReadingRepository.setContractsAddedShown(true);
+                this.repository.userSettingsRepository.setContractsAddedShown(true);
                 return;
         }
     }

@@ -55,7 +55,7 @@ public final class ContractCallable implements Callable {
                     // Statuses are saved only when the list is non-empty. An empty list never
                     // overwrites stored statuses.
                     if (!userContracts.getDalmeZoStatuses().isEmpty()) {
-                        contractDataRepository.userRepository.saveDalmeZoStatuses(userContracts.getDalmeZoStatuses());
+                        contractDataRepository.dalmeZoRepository.setDalmeZoStates(userContracts.getDalmeZoStatuses());
                     } else {
                         // no welcome statuses: cancel the pending welcome state sync
                         SyncWelcomeStateWorker.Companion companion = SyncWelcomeStateWorker.Companion;

@@ -50,7 +50,7 @@ public final class ContractsDataLoader implements io.reactivex.functions.Functio
             completable = Completable.complete();
         }
         Completable withPaperCommunication = completable
-            .andThen(contractDataRepository.meterReadingRepository.setPaperCommunication(!userContracts.getPaperCommunicationContracts().isEmpty()));
+            .andThen(contractDataRepository.userSettingsRepository.setPaperCommunication(!userContracts.getPaperCommunicationContracts().isEmpty()));
         Completable tariffStatus;
         // The tariff status is requested only if some contract matches NEEDS_TARIFF_STATUS.
         if (userContracts.getContracts().stream().anyMatch(ReadingFilter.NEEDS_TARIFF_STATUS)) {

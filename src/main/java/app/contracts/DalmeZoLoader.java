@@ -45,7 +45,7 @@ public final class DalmeZoLoader implements io.reactivex.functions.Function {
             default:
                 // ContractsDataLoader uses kind 1, and NotBooleanPredicate then reads this result
                 // as a Boolean.
-                return this.repository.meterReadingRepository.getPendingReadings();
+                return Single.just(this.repository.offlineReadingRepository.getReadingCount() > 0);
         }
     }
 }

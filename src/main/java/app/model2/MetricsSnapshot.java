@@ -17,6 +17,8 @@ public class MetricsSnapshot {
     public final List<String> labels;
     public final List<Double> values;
     public final Map<String, List<Double>> valuesByLabel;
+    /** The per-label values, stored as the model's entries. */
+    public final Map<String, List<Double>> entries;
 
     public MetricsSnapshot(Integer score, Double minValue, Double maxValue,
                            List<String> labels, List<Double> values,
@@ -28,5 +30,6 @@ public class MetricsSnapshot {
         this.labels = labels;
         this.values = values;
         this.valuesByLabel = valuesByLabel;
+        this.entries = valuesByLabel;
     }
 }

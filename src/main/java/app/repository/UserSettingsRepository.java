@@ -272,6 +272,9 @@ public interface UserSettingsRepository {
 
     public abstract Maybe<LocalDateTime> getLastDemoModePresentationDateTime(String contractNumber);
 
+    /** Marks the notice about newly added contracts as shown; writes at once. */
+    public abstract void setContractsAddedShown(boolean shown);
+
     /** The show-welcome-screen flag of the contract, read by isCompleted. */
     default Single<Boolean> wasWelcomePending(String contractNumber) {
         return isCompleted(contractNumber);
@@ -312,6 +315,11 @@ public interface UserSettingsRepository {
     }
 
     /** The installment-check notification texts, in the order setFullAddress stores them. */
+    /** Whether the user has contracts with paper-based communication. */
+    default Completable setPaperCommunication(boolean paperBased) {
+        return setDarkMode(paperBased);
+    }
+
     default Single<Optional<String>> getNotificationTitle(String contractNumber) {
         return getOptionalLanguage(contractNumber);
     }

@@ -167,8 +167,8 @@ class TrackerImpl(
     }
 
     override fun trackQuatatoProperties(properties: HashMap<String, String>) {
-        (quatatoController?.quatato as QuatatoSdkCore?)?.takeIf { it.isReadyForRequest("sendProperties") }
-            ?.interactionManager?.getSession()?.sendProperties(properties)
+        // k() sends nothing while the user has opted out.
+        (quatatoController?.quatato as g_2?)?.k(properties)
     }
 
     override fun clearUserData() {

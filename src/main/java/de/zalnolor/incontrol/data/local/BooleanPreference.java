@@ -69,6 +69,7 @@ public enum BooleanPreference implements SettingsItem<Boolean> {
     CONTRACT_SEEN_CONTRACT("contract_seen", false, PreferenceContract$Module.CONTRACT),
     CONTRACT_ACTIVATION_CONTRACT("contract_activation", false, PreferenceContract$Module.CONTRACT),
     CONTRACT_ACTIVATION_REQUESTED_CONTRACT("contract_activation_requested", false, PreferenceContract$Module.CONTRACT),
+    CONTRACTS_ADDED_SHOWN("contracts_added_shown", false, PreferenceContract$Module.USER),
 
     ;
 
