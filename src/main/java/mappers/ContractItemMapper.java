@@ -15,6 +15,7 @@ import de.zalnolor.repository_contract.user_data.Installment;
 import de.zalnolor.repository_contract.user_data.PriceDataScale;
 
 import de.zalnolor.repository.dto.billing_data.BillingData;
+import de.zalnolor.repository.dto.offline_meter_reading.OfflineMeterReading;
 import de.zalnolor.repository_contract.user_data.BillingPeriod;
 
 import io.reactivex.Maybe;
@@ -72,4 +73,7 @@ public class ContractItemMapper {
 
     /** A present value as a Maybe of it. */
     public static final Function<Object, MaybeSource<Object>> TO_REACTIVE = Maybe::just;
+
+    /** An offline reading's reading date and time, to find the latest one. */
+    public static final Function<OfflineMeterReading, org.threeten.bp.LocalDateTime> SORT_KEY = OfflineMeterReading::getReadingDateTime;
 }

@@ -65,4 +65,7 @@ public final class Attributes {
 
     /** A text appearance: textSize, fontFamily and the app's fontFamily, in that order. */
     public static final int[] textAppearance = attrIdsF;
+
+    /** MenuItemView's styleable: icon, selected, title. */
+    public static final int[] menuItemViewAttrs = de.zalnolor.incontrol.R.styleable.MenuItemView;
 }

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.analytics.AnalyticsSendRequest;
+import account.AnalyticsSendRequest;
 import app.model2.CategoryNode;
 import app.model2.MetricsSnapshot;
 import app.model2.QuaraToTree;

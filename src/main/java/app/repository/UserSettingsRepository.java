@@ -315,6 +315,16 @@ public interface UserSettingsRepository {
     }
 
     /** The installment-check notification texts, in the order setFullAddress stores them. */
+    /** Whether the in-app welcome screen was shown (a device-wide flag). */
+    default Single<Boolean> isGlobalFlagSet() {
+        return isTrackingPermitted();
+    }
+
+    /** The contract's show-welcome-screen flag. */
+    default Single<Boolean> isFlagSetFor(String contractNumber) {
+        return isCompleted(contractNumber);
+    }
+
     /** Whether the user has contracts with paper-based communication. */
     default Completable setPaperCommunication(boolean paperBased) {
         return setDarkMode(paperBased);

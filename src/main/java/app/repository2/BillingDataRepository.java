@@ -26,6 +26,6 @@ public class BillingDataRepository {
         }
         // Sorting comes first because the merger keeps the last element: sorted entries A, B, C
         // yield C. One entry is returned as is.
-        return (BillingData) optional.get().stream().sorted(FieldComparator.BILLING_DATA_ORDER).reduce(BillingDataMerger.INSTANCE).orElse(null);
+        return (BillingData) optional.get().stream().sorted(FieldComparator.BILLING_DATE_TO).reduce(BillingDataMerger.INSTANCE).orElse(null);
     }
 }

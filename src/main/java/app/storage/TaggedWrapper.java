@@ -69,7 +69,7 @@ import app.animation.keyframe.AnimatedValue;
 
 import app.transport.cct.CctBackend;
 
-import app.analytics.AnalyticsSendRequest;
+import account.AnalyticsSendRequest;
 
 import app.model2.MetricsSnapshot;
 import app.model2.QuaraToTree;

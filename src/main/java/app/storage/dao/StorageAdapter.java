@@ -250,11 +250,11 @@ public class StorageAdapter implements progress.ProgressTracker.Listener, EventS
         // equal value hides it.
         boolean belowMax = consumption < maxConsumption;
         MonthlyConsumptionTile tile = (MonthlyConsumptionTile) chart;
-        tile.indicatorToggle.setVisible(belowMax, tile.binding.endIndicator);
+        tile.fadeAnimator.animateVisibility(belowMax, tile.binding.frameBottom);
         BarChartHost chart2 = (BarChartHost) this.target;
         boolean positive = progress > 0.0F;
         MonthlyConsumptionTile tile2 = (MonthlyConsumptionTile) chart2;
-        tile2.indicatorToggle.setVisible(positive, tile2.binding.startIndicator);
+        tile2.fadeAnimator.animateVisibility(positive, tile2.binding.frameTop);
     }
 
     public ContentValues toContentValues(final Session session) {
@@ -427,8 +427,8 @@ public class StorageAdapter implements progress.ProgressTracker.Listener, EventS
         
         // A new wizard always starts on the SWITCH step.
         CommonContract.WizardStep uninitalized = CommonContract.WizardStep.SWITCH;
-        wizard.setStep(uninitalized);
-        wizard.showStep(uninitalized);
+        wizard.onStepShown(uninitalized);
+        wizard.onStepChanged(uninitalized);
     }
 
     public Map getMap() {
