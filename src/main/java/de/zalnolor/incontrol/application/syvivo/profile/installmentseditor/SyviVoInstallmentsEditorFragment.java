@@ -127,7 +127,7 @@ public class SyviVoInstallmentsEditorFragment extends BaseFragment implements In
             BillingData billingData = billingDataRepository.getBillingData(activeContractNumber);
             String periodIdentifier = billingPeriod.get().getInvoiceNumber();
             // Missing billing data gives an empty list, not null.
-            installments = billingData == null ? new ArrayList<>() : billingData.getInstallments().stream()
+            installments = billingData == null ? new ArrayList<>() : (List<Installment>) billingData.getInstallments().stream()
                     .filter(new ContractFilter(periodIdentifier, 3))
                     .collect(Collectors.toList());
 
