@@ -45,7 +45,7 @@ import app.ui.DebounceClickListenerKt;
 
 import factories.PaintFactory;
 
-import injection.FragmentInjector;
+import app.strings.AppPreconditions;
 
 import app.installment2.InstallmentCheckHandler;
 import app.installment2.InstallmentCheckService;
@@ -54,14 +54,14 @@ import javax.inject.Inject;
 
 import listeners.ResultCallback;
 
-import logging.ErrorLogger;
+import logging.Logger2;
 
 import nba.meterreading.CostClickListener;
 import nba.meterreading.DelayedActionScheduler;
 import nba.meterreading.MeterReadingCallbacks;
 import app.meterreading2.MeterReadingView2;
 import nba.meterreading.NbaDependencies;
-import meterreading.SubscriptionHandler;
+import nba.meterreading.NbaCampaignConsumer;
 import nba.meterreading.ValuesCallback;
 
 import app.navigation3.AppNavigator;
@@ -115,7 +115,7 @@ public class CostFragment extends CostConsumptionBaseFragment
     public void onAttach(Context context) {
         // Injects before super.onAttach, so the @Inject fields are set for any code that runs
         // during and after attachment.
-        FragmentInjector.inject(this);
+        AppPreconditions.injectFragment(this);
         super.onAttach(context);
     }
 
@@ -162,16 +162,16 @@ public class CostFragment extends CostConsumptionBaseFragment
         if (previousSubscription != null) {
             nbaDependencies.disposables.remove(previousSubscription);
         }
-        Disposable stateSubscription = nbaDependencies.subscription = nbaDependencies.stateProvider.observeState()
-                .observeOn(nbaDependencies.schedulers.main())
-                .subscribe(new SubscriptionHandler(nbaDependencies, 0), ErrorLogConsumer.LOG_ERROR);
+        Disposable stateSubscription = nbaDependencies.subscription = nbaDependencies.contractStore.getSettings()
+                .observeOn(nbaDependencies.schedulers.getComputationScheduler())
+                .subscribe(new NbaCampaignConsumer(nbaDependencies, 0), ErrorLogConsumer.LOG_ERROR);
         // Both subscriptions are added to disposables, so disposing that container ends them
         // together.
         nbaDependencies.disposables.add(stateSubscription);
-        Disposable loadSubscription = nbaDependencies.subscription = nbaDependencies.dataLoader.load()
-                .subscribeOn(nbaDependencies.schedulers.background())
-                .observeOn(nbaDependencies.schedulers.main())
-                .subscribe(new SubscriptionHandler(nbaDependencies, 1), ErrorLogConsumer.LOG_DATA_LOADING_FAILED);
+        Disposable loadSubscription = nbaDependencies.subscription = nbaDependencies.readingRepository.getCampaignInformation()
+                .subscribeOn(nbaDependencies.schedulers.getIoScheduler())
+                .observeOn(nbaDependencies.schedulers.getComputationScheduler())
+                .subscribe(new NbaCampaignConsumer(nbaDependencies, 1), ErrorLogConsumer.LOG_DATA_LOADING_FAILED);
         nbaDependencies.disposables.add(loadSubscription);
         // Tracked each time the view is created, including on return from the back stack.
         trackingService.trackFirebaseEvent(KwhappFirebaseEvent.Cost_shown);
@@ -206,9 +206,9 @@ public class CostFragment extends CostConsumptionBaseFragment
         CostTileDataPresenter dataPresenter = new CostTileDataPresenter(
                 this,
                 costTile,
+                installmentCheckHandler,
                 installmentCheckService,
-                installmentCheckService,
-                tileDependency);
+                hostListener);
         CostTileBinder viewModel = new CostTileBinder(
                 this,
                 costTile,
@@ -226,7 +226,7 @@ public class CostFragment extends CostConsumptionBaseFragment
         // The gauge is first reset to a value of 0 without animation, so the following setValue
         // starts from zero.
         costTile.binding.chart.setExpectedValue(1);
-        costTile.binding.chart.setValue(0, false);
+        costTile.binding.chart.animateActualValue(0, false);
         double lowerBound = meterReadingData.lowerBound;
         double upperBound = meterReadingData.upperBound;
         boolean plausible = viewModel.isPlausible();
@@ -235,7 +235,7 @@ public class CostFragment extends CostConsumptionBaseFragment
         // The int casts truncate toward zero, e.g. 120.9 becomes 120. The gauge value is
         // lowerBound - upperBound, e.g. 120.0 and 150.0 give -30.
         costTile.binding.chart.setExpectedValue((int) lowerBound);
-        costTile.binding.chart.setValue((int) (lowerBound - upperBound), plausible);
+        costTile.binding.chart.animateActualValue((int) (lowerBound - upperBound), plausible);
         // setValue received plausible as its second argument. When it is false, the view model's
         // finish step is called directly here.
         if (!plausible) {
@@ -302,12 +302,12 @@ public class CostFragment extends CostConsumptionBaseFragment
     public void showNavigateBack() {
         if (dalmeZoPresenter.shouldShowMeterReadingDialog()) {
             dalmeZoPresenter.showMeterReadingsUpdateDialog(this);
-            SharedPreference preferences = (SharedPreference) dalmeZoPresenter.preferences;
-            DateTimeHelper dateTimeHelper = (DateTimeHelper) dalmeZoPresenter.dateTimeHelper;
+            SharedPreference preferences = (SharedPreference) dalmeZoPresenter.primary;
+            DateTimeHelper dateTimeHelper = (DateTimeHelper) dalmeZoPresenter.secondary;
             LocalDate today = dateTimeHelper.getToday();
             // The marker is saved only when the dialog was actually shown.
             preferences.savePreference(SharedPreference.METER_READING_OUTDATED_DIALOG_SHOWN,
-                    dateTimeHelper.toStorageValue(today.atStartOfDay()));
+                    dateTimeHelper.toEpochMillis(today.atStartOfDay()));
         }
     }
 
@@ -351,7 +351,7 @@ public class CostFragment extends CostConsumptionBaseFragment
                 if (dataInteractor.hasActiveContract()) {
                     navigator.navigateTo(getActivity(), MeterReadingsUpdateDestination.INSTANCE);
                 } else {
-                    ErrorLogger.error(new IllegalStateException("Cannot proceed as there is no active contract"));
+                    Logger2.error(new IllegalStateException("Cannot proceed as there is no active contract"));
                 }
             } else if (resultCode == 10002) {
                 ((TrackingService) paintFactory.tracker).trackFirebaseEvent(KwhappFirebaseEvent.Cost_meterReadingsUpdate_dismissed);
