@@ -51,7 +51,7 @@ import app.cysario.QuatatoUserResponseData;
 import app.cysario.TrackingService;
 import app.contracts2.DeliveryAddress;
 import app.network3.InstallmentPresenter;
-import app.meterreading2.MeterReadingView2;
+import app.meterreading6.ConsumptionView;
 import app.offline.OfflineMeterReadingRepositoryImpl;
 
 import errors.ActivationBuilder;
@@ -106,7 +106,7 @@ public final class ActionConsumer implements Consumer {
                 final InstallmentPresenter installmentPresenter = forecastTile.installmentPresenter;
 
                 ((TrackingService) installmentPresenter.tracker).trackFirebaseEvent(KwhappFirebaseEvent.Consumption_infoIcon_tap);
-                ((MeterReadingView2) installmentPresenter.callback).showInvoice((GasForecastDetails) installmentPresenter.gasDetails);
+                ((ConsumptionView) installmentPresenter.callback).showInvoice((GasForecastDetails) installmentPresenter.gasDetails);
                 return;
             }
             case 3: {

@@ -37,7 +37,7 @@ public final class UiRunnable implements Runnable {
             default: {
                 final ReminderSetFragment reminderSetFragment = (ReminderSetFragment) target;
                 final int i = value;
-                reminderSetFragment.frequencySpinner.setSelection(i);
+                reminderSetFragment.daySpinner.setSelection(i);
                 return;
             }
         }

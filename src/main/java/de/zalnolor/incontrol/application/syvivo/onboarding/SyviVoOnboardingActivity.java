@@ -81,7 +81,7 @@ public class SyviVoOnboardingActivity extends StepAnimationActivity implements W
 
         if (savedInstanceState == null
                 && consentState instanceof TrackingSettingsResolver.TrackingConsentState.ConsentLayerRequired) {
-            appDialogActions.showConsentLayer(this);
+            appDialogActions.openLogout(this);
         }
     }
 
