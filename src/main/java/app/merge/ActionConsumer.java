@@ -199,7 +199,7 @@ public final class ActionConsumer implements Consumer {
             case 10: {
                 final MeterConfigurationActivity activity = (MeterConfigurationActivity) target;
                 final ToolbarStateController toolbarStateController = (ToolbarStateController) input;
-                int i = MeterConfigurationActivity.DEFAULT_VALUE;
+                int i = MeterConfigurationActivity.DEFAULT_RESULT;
                 String title = activity.getString(R.string.meter_type_title);
 
                 toolbarStateController.setTitleText(title);
@@ -329,11 +329,11 @@ public final class ActionConsumer implements Consumer {
                 // The response code is sent with the interaction path only when all the client and
                 // InputValidator checks pass, including the "Send Response Code" check. In the isNullOrBlank branch
                 // the code is only logged and dropped.
-                if (!client.j()) {
+                if (!client.isDisabled()) {
                     if (InputValidator.isNullOrBlank(responseCode)) {
                         QuatatoLogger.c("Response code value should not be empty");
-                    } else if (InputValidator.validateInteractionPath(interactionPath) != null && client.a("Send Response Code")) {
-                        client.b.c().a(responseCode, interactionPath);
+                    } else if (InputValidator.validateInteractionPath(interactionPath) != null && client.isReadyForRequest("Send Response Code")) {
+                        client.interactionManager.getSession().sendResponseCode(responseCode, interactionPath);
                     }
                 }
                 return;
