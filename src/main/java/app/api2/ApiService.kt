@@ -219,6 +219,12 @@ interface ApiService : BaseApi {
      */
     fun setLoggingEnabled(enabled: Boolean)
 
+    /** The customer meter readings source of the contract. */
+    fun getContractInfo(contractId: String?) = getCustomerMeterReadings(contractId)
+
+    /** The friend meter readings source of the contract. */
+    fun getFriendReadingsSource(contractId: String?) = getFriendMeterReadings(contractId)
+
     /** Drops every cached response, so the next reads come from the network. */
     fun reload(): Completable = clearCache()
 }

@@ -31,4 +31,9 @@ public interface UserDataRepository {
     Completable deactivatePaperCommunication();
 
     UserContracts getSessionBlocking(boolean useCache);
+
+    /** The user's contracts, from the session cache when it holds them, else from the API. */
+    default Single<UserContracts> getUserContracts() {
+        return loadSession(true);
+    }
 }

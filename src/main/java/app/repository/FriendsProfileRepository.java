@@ -43,4 +43,7 @@ public interface FriendsProfileRepository {
     Completable createFriendProfile(String firstName, int familyMembers, int age, MeterType meterType, long customerNumber, InstallmentPlanType installmentPlan, double monthlyCost, double annualCost, double consumptionAdvance, boolean notificationsEnabled, boolean emailNotifications);
 
     Completable updateConsentSettings(TaggedWrapper wrapper);
+
+    /** Drops the stored friends profile, so the next read loads it anew. */
+    Completable clearProfile();
 }

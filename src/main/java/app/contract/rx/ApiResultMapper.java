@@ -95,6 +95,7 @@ public final class ApiResultMapper implements ThrowingFunction {
     public static final ApiResultMapper REQUEST_VERIFICATION_CODE = new ApiResultMapper(26);
     public static final ApiResultMapper REGISTER_CUSTOMER = new ApiResultMapper(27);
     public static final ApiResultMapper REGISTER_FRIEND = new ApiResultMapper(28);
+    public static final ApiResultMapper TO_OPTIONAL_COST = new ApiResultMapper(30);
 
     @Override
     public final Object apply(Object value) {
@@ -244,6 +245,9 @@ public final class ApiResultMapper implements ThrowingFunction {
           // Same mapping as case 27. Keep REGISTER and REGISTER_2 in line when changing either.
           return new CompletableCreate(new ApiCallback<>(response, ApiEventRegister.class, ApiResponse.class));
         }
+        case 30:
+          // A loaded consumption cost, wrapped for callers that expect an Optional.
+          return Optional.of(value);
         // Handles kind 29 and any kind without its own case.
         default: {
           Response response = (Response) value;

@@ -101,6 +101,7 @@ public final class ContractDataMapper implements ThrowingFunction {
   public static final ContractDataMapper GET_SECRET_TYPE = new ContractDataMapper(26);
   public static final ContractDataMapper CHECK_VERIFICATION_CODE = new ContractDataMapper(27);
   public static final ContractDataMapper SEND_ACTIVATION_LINK_RESPONSE = new ContractDataMapper(28);
+  public static final ContractDataMapper EMPTY_ON_ERROR = new ContractDataMapper(30);
 
   @Override
   public final Object apply(Object value) {
@@ -330,6 +331,11 @@ public final class ContractDataMapper implements ThrowingFunction {
       case 28: {
         final Response response = (Response) value;
         return (ApiResponse) ResponseBodyMapper.unwrap(response);
+      }
+      case 30: {
+        // A failed load is logged and stands as no value.
+        Logger2.error((Throwable) value, "Failed to load consumption costs");
+        return Optional.empty();
       }
       // Handles kind 29 and any kind without its own case. The failure is logged, and a new empty
       // list is returned.

@@ -153,6 +153,11 @@ public class FriendsProfileRepository
 
 
     @Override
+    public Completable clearProfile() {
+        return api.clearFriendsProfileCache();
+    }
+
+    @Override
     public Completable extendBillingPeriod(String profileId) {
         return api.extendBillingPeriod(profileId)
                 .doOnSuccess(refreshCallback)

@@ -337,7 +337,7 @@ public class ContractDataRepository implements DataInteractor {
 
     @Override
     public void clear() {
-        new io.reactivex.internal.operators.completable.CompletableFromSingle<>(friendsProfileRepository.clearProfile()).blockingAwait();
+        friendsProfileRepository.clearProfile().blockingAwait();
     }
 
     @Override
