@@ -6,6 +6,7 @@ import java.util.ArrayDeque;
 import java.util.Queue;
 
 import app.capture.model.CaptureManager;
+import app.privacy.OptOutManager;
 import app.release.OverlaySettings;
 import com.quatato.utils.f_2;
 
@@ -47,6 +48,13 @@ public class g_2 {
      */
     public String h() {
         return a.siteKey;
+    }
+
+    /**
+     * True while the user has opted out of tracking.
+     */
+    public boolean isDisabled() {
+        return new OptOutManager(a).isOptedOut();
     }
 
     /**

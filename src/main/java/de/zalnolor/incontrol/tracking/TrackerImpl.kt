@@ -167,8 +167,14 @@ class TrackerImpl(
     }
 
     override fun trackQuatatoProperties(properties: HashMap<String, String>) {
-        // k() sends nothing while the user has opted out.
-        (quatatoController?.quatato as g_2?)?.k(properties)
+        // Nothing is sent while the user has opted out (the check of g_2.k(), which does the same
+        // once the full g_2 of cycle-pending/ is in).
+        val client = quatatoController?.quatato as g_2? ?: return
+        if (client.isDisabled()) {
+            return
+        }
+        (client as Any as QuatatoSdkCore).takeIf { it.isReadyForRequest("sendProperties") }
+            ?.interactionManager?.getSession()?.sendProperties(properties)
     }
 
     override fun clearUserData() {
