@@ -97,7 +97,7 @@ public final class RoutedDialogClickListener implements DialogInterface.OnClickL
                 ((UserSettingsRepository) meterBuilder.userSettingsRepository).deleteEmail(meterBuilder.getContractNumber()).subscribe();
                 ((UserSettingsRepository) meterBuilder.userSettingsRepository).removeSessionKey(meterBuilder.getContractNumber()).subscribe();
                 ((UserSettingsRepository) meterBuilder.userSettingsRepository).clearSetting(meterBuilder.getContractNumber()).subscribe();
-                ((ReminderActions) meterBuilder.actions).onReminderDisabled(meterBuilder.getContractNumber());
+                ((ReminderActions) meterBuilder.actions).cancelReminder(meterBuilder.getContractNumber());
                 ((ReminderDescriptionFragment) ((ReminderDisplay) meterBuilder.display)).updateViews();
                 ((TrackingService) meterBuilder.tracker).trackFirebaseEvent(KwhappFirebaseEvent.Reminder_disable_tap);
                 // The change is broadcast on the default EventBus after the local updates.
