@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.invoices.InvoiceAndInstallmentFragment;
-import de.zalnolor.incontrol.application.menu.MenuContract$MenuView;
+import de.zalnolor.incontrol.application.menu.MenuContract;
 import de.zalnolor.incontrol.application.menu.MenuHeaderItem;
 import de.zalnolor.incontrol.application.menu.MenuHeaderView;
 import de.zalnolor.incontrol.application.menu.NavigationDrawerFragment;
@@ -54,7 +54,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
         this.payload = onClickListener;
     }
 
-    public DelegatingClickListener(NavigationDrawerFragment navigationDrawerFragment, MenuContract$MenuView.MenuItem menuItem) {
+    public DelegatingClickListener(NavigationDrawerFragment navigationDrawerFragment, MenuContract.MenuView.MenuItem menuItem) {
         this.kind = 2;
         this.target = navigationDrawerFragment;
         this.payload = menuItem;
@@ -142,21 +142,17 @@ public final class DelegatingClickListener implements View.OnClickListener {
                     return;
                 }
                 NavigationDrawerFragment navigationDrawerFragment = (NavigationDrawerFragment) this.target;
-                MenuContract$MenuView.MenuItem menuItem = (MenuContract$MenuView.MenuItem) this.payload;
+                MenuContract.MenuView.MenuItem menuItem = (MenuContract.MenuView.MenuItem) this.payload;
                 // i doubles as a flag here: true when the tapped item is already the selected one.
                 if (menuItem.getId() == navigationDrawerFragment.selectedItemId) {
                     i = 1;
                 }
-                navigationDrawerFragment.presenter.onMenuItemClicked(menuItem, i != 0);
+                navigationDrawerFragment.presenter.selectItem(menuItem, i != 0);
                 MenuHeaderView menuHeaderView = navigationDrawerFragment.headerView;
                 // Collapse and menu refresh are skipped when the drawer has no header view.
                 if (menuHeaderView != null) {
                     menuHeaderView.collapse();
-                    navigationDrawerFragment.menuRepository.refresh().subscribe();
-                }
-                // Invoices also notify the presenter, after the generic click handling.
-                if (menuItem.getId() == MenuContract$MenuView.MenuItem.INVOICES.getId()) {
-                    navigationDrawerFragment.presenter.onInvoicesSelected();
+                    navigationDrawerFragment.presenter.refresh();
                 }
                 return;
             }
