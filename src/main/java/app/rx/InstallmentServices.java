@@ -12,7 +12,7 @@ import app.repository.TelviVikRepository;
  */
 public class InstallmentServices {
 
-  public final ActionItemMenuHelper client;
+  public final ActionItemMenuHelper stateMapper;
 
   public final ConsumptionRepository cache;
 
@@ -20,20 +20,20 @@ public class InstallmentServices {
 
   public final DaysSinceCalculator logger;
 
-  public final MeterReadingRepository scheduler;
+  public final MeterReadingRepository meterReadingRepository;
 
   public final TelviVikRepository mapper;
 
   /**
    * Fields are filled by type, not by parameter name: mapper receives the TelviVikRepository
-   * and scheduler the MeterReadingRepository.
+   * and meterReadingRepository the MeterReadingRepository.
    */
   public InstallmentServices(BillingRepository observable, TelviVikRepository errorHandler, MeterReadingRepository mapper, ConsumptionRepository elementsFlowable, ActionItemMenuHelper actionItemMenuHelper, DaysSinceCalculator iInstallmentStorageWriter) {
     this.source = observable;
     this.mapper = errorHandler;
-    this.scheduler = mapper;
+    this.meterReadingRepository = mapper;
     this.cache = elementsFlowable;
-    this.client = actionItemMenuHelper;
+    this.stateMapper = actionItemMenuHelper;
     this.logger = iInstallmentStorageWriter;
   }
 
