@@ -6,23 +6,22 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.databinding.AddMeterReadingBinding;
-import databinding.TileForecastErrorCustomerBinding;
-import databinding.TileForecastErrorFriendBinding;
+import app.databinding.BaseBinding;
+import app.databinding.LinkableTextBinding;
 
 import errors.ActivationBuilder;
 import analytics.AnalyticsRequest;
-import clicks.ViewClicks;
+import app.click.ClickUtils;
 import app.contracts2.Contract;
-import core.AuthClient;
-import core.StringBuilderFactory;
+import auth.AuthClient;
+import strings.StringBuilderFactory;
 import app.util.DateTimeUtils;
-import dispatch.ActivationConsumer;
-import emptyscreen.ActionConsumer;
+import app.emptyscreen.ActionConsumer;
 import app.emptyscreen.CustomerServiceClickListener;
 import app.emptyscreen.LinkClickListener;
 import app.meterreading.DateFormats;
@@ -37,7 +36,7 @@ import app.meterreading2.ClickableItem;
 import app.meterreading2.MeterReadingView2;
 import app.navigation3.AppNavigator;
 import app.navigation3.FlowNavigator;
-import request.RequestResult;
+import io.reactivex.Completable;
 import de.HelpSupport;
 import app.cysario.TrackingService;
 import app.solrora.SolroRaInfo;
@@ -132,7 +131,6 @@ public abstract class CostConsumptionBaseFragment extends Fragment implements Me
         getBinding().topContainer.removeAllViews();
     }
 
-    @Override
     public void showRetryButton() {
         // Hides the date range texts. showDateRange makes them visible again.
         getBinding().descriptionText.setVisibility(View.GONE);
@@ -149,7 +147,6 @@ public abstract class CostConsumptionBaseFragment extends Fragment implements Me
                 getString(R.string.customer_forecast_error_pending_fix_description, message));
     }
 
-    @Override
     public void showAddMeterReadingButton(AddMeterReadingButtonTrackingContext context) {
         // Always passes false, so the presenter load runs with refresh disabled.
         setAddButtonVisible(context, false);
@@ -162,7 +159,6 @@ public abstract class CostConsumptionBaseFragment extends Fragment implements Me
         new AnalyticsRequest(view, contractType, getContractName()).track();
     }
 
-    @Override
     public void openHome() {
         ((HomeView) requireActivity()).openHome();
     }
@@ -205,10 +201,10 @@ public abstract class CostConsumptionBaseFragment extends Fragment implements Me
         addTileView(view);
 
         if (isPaused) {
-            view.binding.subtitle.setText(String.format(view.getResources().getString(R.string.info_box_submit_second_meter_reading_paused), contractName));
-            view.binding.subtitle.setVisibility(View.VISIBLE);
+            view.binding.infoBox.setText(String.format(view.getResources().getString(R.string.info_box_submit_second_meter_reading_paused), contractName));
+            view.binding.infoBox.setVisibility(View.VISIBLE);
         } else {
-            view.binding.subtitle.setVisibility(View.GONE);
+            view.binding.infoBox.setVisibility(View.GONE);
         }
     }
 
@@ -217,8 +213,8 @@ public abstract class CostConsumptionBaseFragment extends Fragment implements Me
         getTracker().trackFirebaseEvent(KwhappFirebaseEvent.ForecastError_screen_shown_friend);
         // Inflated with attach set to true, so the view is already in topContainer and addTileView
         // is not needed.
-        TileForecastErrorFriendBinding view = (TileForecastErrorFriendBinding) ViewDataBinding.inflateInternal(
-                getLayoutInflater(), R.layout.tile_forecast_error_friend, getBinding().topContainer, true, null);
+        LinkableTextBinding view = DataBindingUtil.inflate(
+                getLayoutInflater(), R.layout.tile_forecast_error_friend, getBinding().topContainer, true);
 
         String feedbackText = getString(R.string.forecast_error_details_submit_problem);
         view.linkableTextView.setLink(feedbackText, new LinkClickListener(listener, view));
@@ -228,14 +224,14 @@ public abstract class CostConsumptionBaseFragment extends Fragment implements Me
     @Override
     public void showContractTypeHeader(ContractType contractType) {
         getBinding().firstButton.setVisibility(View.VISIBLE);
-        ViewClicks.setClickAction(getBinding().firstButton, new ActionConsumer(this, contractType));
+        ClickUtils.setOnClick(getBinding().firstButton, new ActionConsumer(this, contractType));
     }
 
     @Override
     public void hideEmptyScreen() {
         getTracker().trackFirebaseEvent(KwhappFirebaseEvent.ForecastError_screen_shown_customer);
-        ((TileForecastErrorCustomerBinding) ViewDataBinding.inflateInternal(
-                getLayoutInflater(), R.layout.tile_forecast_error_customer, getBinding().topContainer, true, null)).executePendingBindings();
+        ((BaseBinding) DataBindingUtil.inflate(
+                getLayoutInflater(), R.layout.tile_forecast_error_customer, getBinding().topContainer, true)).executePendingBindings();
     }
 
     @Override
@@ -317,12 +313,12 @@ public abstract class CostConsumptionBaseFragment extends Fragment implements Me
 
         TrackingService tracker = getTracker();
 
-        SolroRaViewState solroRaViewState = solroRaInfo.viewState;
+        SolroRaViewState solroRaViewState = solroRaInfo.state;
         // Empty when there is no last-chance date. Only the INSTALLMENT_CHANGE_LAST_CHANCE case
         // uses it.
-        String content = solroRaInfo.lastChanceDate.isPresent()
-                ? DateFormats.format(solroRaInfo.lastChanceDate.get()) : "";
-        String readingDateText = DateFormats.format(solroRaInfo.readingDate);
+        String content = solroRaInfo.date.isPresent()
+                ? DateFormats.format(solroRaInfo.date.get()) : "";
+        String readingDateText = DateFormats.format(solroRaInfo.dateTime);
 
         // Every SolroRaViewState needs a case here, because any other value throws after the
         // tile has already been added. A new state must get a case.
@@ -334,25 +330,25 @@ public abstract class CostConsumptionBaseFragment extends Fragment implements Me
                 solroRaTile.bindLastChance(Optional.of(content));
                 break;
             case INSTALLMENT_CHANGE_PAUSED:
-                solroRaTile.binding.title.setText(R.string.info_header_installment_change_paused);
-                solroRaTile.binding.message.setText(solroRaTile.getString(R.string.info_message_installment_change_paused));
+                solroRaTile.binding.titleView.setText(R.string.info_header_installment_change_paused);
+                solroRaTile.binding.infoBox.setText(solroRaTile.getString4(R.string.info_message_installment_change_paused));
                 break;
             case ENTER_CURRENT_METER_READING_WITH_DATE:
-                solroRaTile.binding.title.setText(R.string.info_header_enter_current_meter_reading);
+                solroRaTile.binding.titleView.setText(R.string.info_header_enter_current_meter_reading);
                 // The message line is hidden when there is no formatted reading date.
                 if (readingDateText != null) {
-                    solroRaTile.binding.message.setText(String.format(
-                            solroRaTile.getString(R.string.info_message_enter_current_meter_reading), readingDateText));
+                    solroRaTile.binding.infoBox.setText(String.format(
+                            solroRaTile.getString4(R.string.info_message_enter_current_meter_reading), readingDateText));
                 } else {
-                    solroRaTile.binding.message.setVisibility(View.GONE);
+                    solroRaTile.binding.infoBox.setVisibility(View.GONE);
                 }
 
                 // Both current-meter-reading cases send the same tracking event.
                 tracker.trackFirebaseEvent(KwhappFirebaseEvent.SolroRa_currentMeterReadingInfo_presented);
                 break;
             case ENTER_CURRENT_METER_READING_NO_DATE:
-                solroRaTile.binding.title.setText(R.string.info_header_enter_current_meter_reading);
-                solroRaTile.binding.message.setVisibility(View.GONE);
+                solroRaTile.binding.titleView.setText(R.string.info_header_enter_current_meter_reading);
+                solroRaTile.binding.infoBox.setVisibility(View.GONE);
 
                 tracker.trackFirebaseEvent(KwhappFirebaseEvent.SolroRa_currentMeterReadingInfo_presented);
                 break;
@@ -365,7 +361,6 @@ public abstract class CostConsumptionBaseFragment extends Fragment implements Me
         }
     }
 
-    @Override
     public void showInvoicing(Contract contract) {
         InvoicingTile invoicingTile = new InvoicingTile(requireContext());
         addTileView(invoicingTile);
@@ -433,7 +428,7 @@ public abstract class CostConsumptionBaseFragment extends Fragment implements Me
     }
 
     @Override
-    public RequestResult createMeterReadingState(String text) {
+    public Completable createMeterReadingState(String text) {
         return getHelpSupport().sendDirectRequest(text);
     }
 
@@ -448,9 +443,9 @@ public abstract class CostConsumptionBaseFragment extends Fragment implements Me
     }
 
     @Override
-    public void dispatchActivation(ActivationBuilder activationBuilder) {
+    public void displayError(ActivationBuilder activationBuilder) {
         // Does nothing when the host activity supplied no error handler.
-        hostListener.ifPresent(new ActivationConsumer(activationBuilder));
+        hostListener.ifPresent(handler -> handler.onApiError(activationBuilder));
     }
 
     @Override
