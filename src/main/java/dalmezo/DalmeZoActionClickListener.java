@@ -12,7 +12,7 @@ import de.zalnolor.incontrol.application.dalmezo.DalmeZoFragment;
 import de.zalnolor.repository_contract.user_data.DalmeZoState;
 import app.ui.ClickListenerBase;
 import app.weldeno.MaloIdInputFragmentArguments;
-import navigation.Screen;
+import app.navigation4.FragmentScreen;
 import provider.PreviousProviderFragmentArguments;
 import app.navigation4.MaloIdInputScreen;
 import app.navigation4.PreviousProviderScreen;
@@ -47,14 +47,14 @@ public class DalmeZoActionClickListener extends ClickListenerBase{
             // previous-provider screen with the flag true.
             if(dalmeZoState.getProcessState().equals("VorversorgerKuendigungFehlerhaft")){
 
-                final Screen previousProviderScreen3=new PreviousProviderScreen(new PreviousProviderFragmentArguments((DalmeZoState)dalmeZoFragment.presenter.extra,true));
+                final FragmentScreen previousProviderScreen3=new PreviousProviderScreen(new PreviousProviderFragmentArguments((DalmeZoState)dalmeZoFragment.presenter.extra,true));
 
                 ((MainActivity)activity).attachFragment(previousProviderScreen3.createFragment());
 
                 return;
             }
 
-            Screen screen1;
+            FragmentScreen screen1;
 
             // A missing previous provider opens the same screen with the flag false. Every other
             // pending state goes to MaLo id input with no further values.
@@ -88,7 +88,7 @@ public class DalmeZoActionClickListener extends ClickListenerBase{
             }
             catch(final Exception ex){
 
-                ho.a_2.b(ex);
+                timber.log.Timber.e(ex);
             }
 
             return;

@@ -33,11 +33,11 @@ public final class DalmeZoConsumer implements io.reactivex.functions.Consumer{
 
                 // 0 is View.VISIBLE. The content is shown only after the presenter has the new
                 // state.
-                dalmeZoFragment2.binding.content.setVisibility(0);
+                dalmeZoFragment2.binding.getRoot().setVisibility(0);
 
             break;
             case 1:
-                final ActivationBuilder activation=this.fragment.orderStore.createActivation((Throwable)what);
+                final ActivationBuilder activation=this.fragment.orderStore.map((Throwable)what);
 
                 // The error is passed on only when the host activity provides an error handler;
                 // otherwise it is dropped.

@@ -31,7 +31,7 @@ public final class DalmeZoRunnable implements ThrowingRunnable{
 
                 dalmeZoFragment.progressDialog=builder.createProgressDialog();
 
-                dalmeZoFragment.progressDialog.create();
+                dalmeZoFragment.progressDialog.show();
             break;
 
         }

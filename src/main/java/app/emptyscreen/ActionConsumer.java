@@ -9,11 +9,11 @@ import com.quatato.android.infrastructure.server.entitys.Optimizations;
 
 import app.accountmanagement.ActionRunnable;
 import app.api.DalmeZoRepository2;
-import app.auth.AuthClient;
+import auth.AuthClient;
 import app.consumption.CampaignStatus;
 import app.contract.mapping.GsonProvider;
 import app.contracts.ContractSyncService;
-import app.contracts.ContractUpdateFunction;
+import app.contracts.ContractUpdateMapper;
 import app.contracts2.Contract;
 import app.contracts2.UserContracts;
 import app.cost.tile.CostTileBinder;
@@ -151,7 +151,7 @@ public final class ActionConsumer implements Consumer {
             case 1:
                 ForecastTile forecastTile = (ForecastTile) this.target;
                 String message = (String) this.argument;
-                InstallmentPresenter installmentPresenter = forecastTile.presenter;
+                InstallmentPresenter installmentPresenter = forecastTile.installmentPresenter;
                 ((TrackingService) installmentPresenter.trackingService).trackFirebaseEvent(KwhappFirebaseEvent.Consumption_forecastExplanationCta_tap);
                 ((MeterReadingView2) installmentPresenter.view).showError(message);
                 return;
@@ -174,7 +174,7 @@ public final class ActionConsumer implements Consumer {
                 DialogBuilder builder = new DialogBuilder(tile.getContext());
                 builder.setTitle(R.string.cost_tile_data_refreshing);
                 tile.dialog = builder.createProgressDialog();
-                tile.dialog.create();
+                tile.dialog.show();
                 // 4 is View.INVISIBLE. The inline progress view is hidden while the dialog shows
                 // progress.
                 tile.binding.progressView.setVisibility(4);
@@ -242,7 +242,7 @@ public final class ActionConsumer implements Consumer {
                 // obj is the contract being synced. The prepare steps are chained before the
                 // combined write-then-read of its contracts. The write passes isYelloCustomer and
                 // the read passes isYelloContract.
-                syncService.writer.prepare().d(syncService.reader.prepare()).d(syncService.cache.prepare()).d(syncService.sync.prepare(contract.getContractNumber())).e(io.reactivex.Single.B(new SingleFlatMap<>(syncService.writer.writeContracts(userContracts, contract.getContractNumber(), contract.isYelloCustomer(), true), new ContractUpdateFunction(syncService, contract, 0)), syncService.reader.readContracts(userContracts, contract.getContractNumber(), contract.isYelloContract(), true), InvoicingCombiner.EMPTY_STRING_COMBINER)).d();
+                syncService.writer.clearTelviVik().andThen(syncService.reader.getContractInfo()).andThen(syncService.cache.clearConsumption()).andThen(syncService.sync.cancelTariff(contract.getContractNumber())).andThen(io.reactivex.Single.zip(new SingleFlatMap<>(syncService.writer.getTelviVikResult(userContracts, contract.getContractNumber(), contract.isYelloCustomer(), true), new ContractUpdateMapper.TariffGroup(syncService, contract, 0)), syncService.reader.fetchConsumption(userContracts, contract.getContractNumber(), contract.isYelloContract(), true), InvoicingCombiner.EMPTY_STRING_COMBINER)).subscribe();
                 return;
             case 7:
                 OptimizationParser parser = (OptimizationParser) this.target;

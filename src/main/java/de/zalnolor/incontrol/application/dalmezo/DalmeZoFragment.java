@@ -21,6 +21,7 @@ import androidx.databinding.DataBindingUtil;
 import campaign.CampaignApi;
 
 import app.contracts2.UserDataRepository;
+import app.contract.rx.UserDataSource;
 
 import app.databinding.DetailHeaderBaseBinding;
 import app.databinding.LabelGridBinding;
@@ -33,7 +34,7 @@ import de.zalnolor.incontrol.helpers.ProgressIndicatorDialog;
 import de.zalnolor.incontrol.helpers.SchedulerProvider;
 import de.zalnolor.repository_contract.user_data.DalmeZoState;
 
-import errors.ErrorMapper;
+import app.common.ErrorMapper;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -57,7 +58,7 @@ import app.repository.DalmeZoRepository;
 
 import app.resources.StringProvider;
 
-import rxhelpers.ConsumerBinding;
+import app.binding.ConsumerBinding;
 
 import app.submission.UserSubmittedData;
 
@@ -121,6 +122,8 @@ public class DalmeZoFragment extends BaseFragment implements DalmeZoView {
     public ErrorMapper orderStore;
     @Inject
     public TrackingService analytics;
+    @Inject
+    public UserDataSource dataInteractor;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -247,10 +250,10 @@ public class DalmeZoFragment extends BaseFragment implements DalmeZoView {
         SingleSource source = new SingleResumeNext<>(stateSingle, fallbackMapper)
                 .subscribeOn(schedulers.getIoScheduler())
                 .observeOn(schedulers.getComputationScheduler())
-                .j(new DalmeZoConsumer(this, 2))
+                .doOnSuccess(new DalmeZoConsumer(this, 2))
                 .subscribeOn(schedulers.getIoScheduler())
                 .observeOn(schedulers.getComputationScheduler())
-                .e(new ConsumerBinding<>(schedulers, new DalmeZoRunnable(this, 0)));
+                .compose(new ConsumerBinding<>(schedulers, new DalmeZoRunnable(this, 0)));
         // The finally action runs once the load succeeds, fails or is disposed.
         DalmeZoRunnable finallyAction = new DalmeZoRunnable(this, 1);
         DalmeZoConsumer onSuccess = new DalmeZoConsumer(this, 0);
@@ -260,7 +263,7 @@ public class DalmeZoFragment extends BaseFragment implements DalmeZoView {
         // A NullPointerException from subscribe is rethrown as is, fatal errors by throwIfFatal,
         // and any other throwable wrapped in a NullPointerException with it as the cause.
         try {
-            source.subscribe(new SingleDoFinally.DoFinallyObserver<>(observer, finallyAction));
+            new SingleDoFinally<>(source, finallyAction).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -314,7 +317,7 @@ public class DalmeZoFragment extends BaseFragment implements DalmeZoView {
                 // state, only one with the same order id is applied.
                 DalmeZoState dalmeZoState = (DalmeZoState) intent.getSerializableExtra(context.getString(R.string.event_welcome_state_sync_finished_data));
                 if(presenter.extra != null) {
-                    if(dalmeZoState.getOrderId().equals(presenter.extra.getOrderId())) {
+                    if(dalmeZoState.getOrderId().equals(((DalmeZoState) presenter.extra).getOrderId())) {
                         presenter.updateState(dalmeZoState, submittedData);
                     }
                 } else {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.Menu;
 
 import app.accountmanagement.ActionRunnable;
-import callbacks.Functions;
+import io.reactivex.internal.functions.Functions;
 import campaign.CampaignApi;
 import app.merge.ActionConsumer;
 import app.network3.InstallmentPresenter;
@@ -39,6 +39,7 @@ public class DnbActivity extends StepAnimationActivity implements DnbView {
     public TrackingService tracker;
     public CampaignApi repository;
     public SchedulerProvider scheduler;
+    public UserDataSource errorHandler2;
 
     public InstallmentPresenter presenter;
     public ProgressIndicatorDialog loadingDialog;
@@ -56,7 +57,7 @@ public class DnbActivity extends StepAnimationActivity implements DnbView {
         loadingDialog = builder.createProgressDialog();
         loadingDialog.show();
 
-        logger.log("API: Zählernummer speichern");
+        tracker.log("API: Zählernummer speichern");
 
         disposables.add(repository
                 .saveDnbData(state, meterNumber, customerNumber, contract != null ? contract.getId() : null, contract != null ? contract.getName() : null, null)
@@ -159,7 +160,7 @@ public class DnbActivity extends StepAnimationActivity implements DnbView {
 
     @Override
     public void onContractSaved(String providerId) {
-        logger.log("API: Wechselmonitor-Daten laden");
+        tracker.log("API: Wechselmonitor-Daten laden");
 
         analyticsTracker.trackContract(providerId);
         // AlarmManager.cancel removes only an alarm whose PendingIntent matches this one, so these

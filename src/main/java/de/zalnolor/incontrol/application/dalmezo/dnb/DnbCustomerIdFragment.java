@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding.AbstractDalmeZoBinding;
 import dalmezo.DnbView;
 import dalmezo.DalmeZoViewModel;
+import app.contract.rx.UserDataSource;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.common.BaseFragment;
@@ -25,6 +26,7 @@ public class DnbCustomerIdFragment extends BaseFragment {
 
     public AbstractDalmeZoBinding binding;
     public ToolbarController toolbarHelper;
+    public UserDataSource errorHandler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -21,7 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.FormListBinding;
 import app.base.ResultCallback;
 import campaign.CampaignApi;
-import headers.HeaderProvider;
+import headerview.HeaderViewFinder;
+import app.contract.rx.UserDataSource;
 import app.login.actions.FocusChangeRouter;
 import app.cysario.TrackingService;
 import dalmezo.NextClickListener;
@@ -56,6 +57,7 @@ public class DnbPreviousProviderFragment extends BaseFragment implements Previou
 
     public ToolbarController toolbarHelper;
     public PreviousProviderPresenter presenter;
+    public UserDataSource errorHandler;
 
     public RecyclerView providerList;
     public View emptyView;
@@ -113,7 +115,7 @@ public class DnbPreviousProviderFragment extends BaseFragment implements Previou
             @Override
             public void onChanged() {
                 // Drop the cached headers whenever the data set changes
-                ((HeaderProvider) decoration.headerProvider).cache.invalidate();
+                ((HeaderViewFinder) decoration.headerProvider).invalidate();
                 decoration.headerRects.clear();
             }
         });
