@@ -34,7 +34,7 @@ public final class SettingsRunnable implements ThrowingRunnable {
             default:
                 // The tracker is enabled before the event is recorded; keep this order.
                 this.fragment.tracker.enable();
-                this.fragment.tracker.trackEvent("/Permission/Profiling/FormerLossOfProfilingPermission", new HashMap<>());
+                this.fragment.tracker.trackQuatatoEvent("/Permission/Profiling/FormerLossOfProfilingPermission", new HashMap<>());
                 // The logout dialog is closed on this path only, after tracking.
                 this.fragment.dismissLogoutDialog();
                 break;

@@ -927,11 +927,11 @@ public class DalmeZoPresenter {
         ReminderSetFragment fragment = (ReminderSetFragment) reminderView;
         // The spinner entries must follow the enum's declaration order, because the ordinal is
         // used as the position.
-        fragment.timeSpinner.setSelection(frequency.ordinal());
+        fragment.frequencySpinner.setSelection(frequency.ordinal());
         int dayPosition = ((ReminderScheduler) this.view).dayOffset;
         // The day selection is applied 100 ms later on the view's queue, not within this
         // constructor.
-        fragment.frequencySpinner.postDelayed(() -> fragment.frequencySpinner.setSelection(dayPosition), 100L);
+        fragment.daySpinner.postDelayed(() -> fragment.daySpinner.setSelection(dayPosition), 100L);
     }
 
     public DalmeZoPresenter(TrackingService trackingService, UserSettingsRepository repository, SentimentHandler quatatoClient, UrlGenerator urlGenerator) {

@@ -34,7 +34,7 @@ public class OnboardingWizardPresenter implements OnboardingPresenterContract {
         view.setNextEnabled(false);
 
         // Replays the wizard steps up to the one saved before
-        if (((SharedPreference) store.value).isDefined(SharedPreference.ONBOARDING_CURRENT_STEP)) {
+        if (((SharedPreference) store.delegate).isDefined(SharedPreference.ONBOARDING_CURRENT_STEP)) {
             // Array order is replay order: steps are shown one by one up to and including the
             // saved one. If no name matches, all four play, ending at PRICES.
             CommonContract.WizardStep[] steps =
@@ -45,7 +45,7 @@ public class OnboardingWizardPresenter implements OnboardingPresenterContract {
                 view.onBack(step);
                 // Compared by enum name, so renaming a step makes saved values match nothing.
                 if (step.name()
-                        .equals(((SharedPreference) store.value)
+                        .equals(((SharedPreference) store.delegate)
                                 .getPreference(SharedPreference.ONBOARDING_CURRENT_STEP))) {
                     break;
                 }

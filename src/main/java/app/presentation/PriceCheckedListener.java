@@ -20,10 +20,10 @@ public final class PriceCheckedListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         switch (mode) {
             case 0:
-                fragment.pricePresenter.onPriceOptionToggled(!checked);
+                fragment.presenter.onPriceOptionToggled(!checked);
                 return;
             default:
-                fragment.pricePresenter.onPriceOptionToggled(checked);
+                fragment.presenter.onPriceOptionToggled(checked);
                 return;
         }
     }

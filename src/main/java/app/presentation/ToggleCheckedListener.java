@@ -35,12 +35,12 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         switch (mode) {
             case 0:
-                ((SyviVoOnboardingInstallmentsFragment) target).installmentsPresenter
+                ((SyviVoOnboardingInstallmentsFragment) target).presenter
                         .onInstallmentsToggled(checked);
                 return;
             // Mode 1 passes the inverse of the checked state to the same presenter call.
             case 1:
-                ((SyviVoOnboardingInstallmentsFragment) target).installmentsPresenter
+                ((SyviVoOnboardingInstallmentsFragment) target).presenter
                         .onInstallmentsToggled(!checked);
                 return;
             default:
@@ -48,19 +48,19 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                     SettingsFragment fragment = (SettingsFragment) target;
                     if (checked) {
                         // The tracking event is sent before the consent request starts.
-                        fragment.tracker.trackEvent("/Permission/Profiling/FromSettings", new HashMap<>());
-                        fragment.profilingConsent.request(fragment.requireActivity());
+                        fragment.tracker.trackQuatatoEvent("/Permission/Profiling/FromSettings", new HashMap<>());
+                        fragment.preferences.openOverview(fragment.requireActivity());
                     } else {
                         // The fragment is updated first. A progress dialog then stays up while
                         // revocation runs, and it is kept on the fragment for the result handlers.
                         fragment.onProfilingDisabled();
                         DialogBuilder builder = new DialogBuilder(fragment.getActivity());
                         builder.message = "Einen Moment bitte ...";
-                        (fragment.progressDialog = builder.build()).show();
+                        (fragment.progressDialog = builder.createProgressDialog()).show();
                         // The chain gets the main scheduler and two handlers, one of them holding
                         // the switch itself. The subscription is added to fragment.disposables.
-                        fragment.disposables.add(fragment.profilingRepository.revokeProfiling()
-                                .observeOn(fragment.schedulers.main())
+                        fragment.disposables.add(fragment.profilingSource.revokePermissions()
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new SettingsRunnable(fragment, 1), new ResultConsumer(fragment, compoundButton)));
                     }
                     return;

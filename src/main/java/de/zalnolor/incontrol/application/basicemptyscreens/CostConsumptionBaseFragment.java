@@ -217,7 +217,7 @@ public abstract class CostConsumptionBaseFragment extends Fragment implements Me
                 getLayoutInflater(), R.layout.tile_forecast_error_friend, getBinding().topContainer, true);
 
         String feedbackText = getString(R.string.forecast_error_details_submit_problem);
-        view.linkableTextView.setLink(feedbackText, new LinkClickListener(listener, view));
+        view.linkableTextView.addLink(feedbackText, new LinkClickListener(listener, view));
         view.executePendingBindings();
     }
 

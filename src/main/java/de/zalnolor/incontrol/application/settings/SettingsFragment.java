@@ -115,7 +115,7 @@ public class SettingsFragment extends SettingsBaseFragment {
             disposables.add(dataReloader.refreshContracts()
                     .subscribeOn(schedulers.getIoScheduler())
                     .observeOn(schedulers.getComputationScheduler())
-                    .subscribe(new SettingsRunnable(this, 0), ThrowableConsumer.DEFAULT_HANDLER));
+                    .subscribe(new SettingsRunnable(this, 0), ThrowableConsumer.IGNORE_ERROR_DEFAULT));
         }
 
         else {
@@ -261,7 +261,7 @@ public class SettingsFragment extends SettingsBaseFragment {
         String lastReloadDate = "";
 
         // No recorded sync time leaves the reload description empty.
-        org.threeten.bp.Instant lastSyncInstant = meterRepository.getLastSyncTime().blockingGetOrNull();
+        org.threeten.bp.Instant lastSyncInstant = meterRepository.getLastSyncTime().firstElement().blockingGet();
 
         if (lastSyncInstant != null) {
             // Always shown in Berlin time, whatever the device zone; an instant at 12:00 UTC shows

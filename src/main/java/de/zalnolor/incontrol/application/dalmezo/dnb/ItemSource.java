@@ -130,7 +130,7 @@ public class ItemSource extends RecyclerView.Adapter implements HeaderAdapter<It
                 ContractSummary provider = selectedProvider;
                 // Put the chosen provider into the input field and allow continuing
                 PreviousProviderPresenterImpl presenter = (PreviousProviderPresenterImpl)
-                        ((DnbPreviousProviderFragment) ((ResultCallback) clickListener).fragment).presenter;
+                        ((DnbPreviousProviderFragment) ((ResultCallback) clickListener).target).presenter;
                 presenter.selectedProvider = provider;
                 DnbPreviousProviderFragment fragment = (DnbPreviousProviderFragment) presenter.view;
                 // The watcher is detached while the text is set, so the programmatic change does

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.Menu;
 
 import app.contracts2.Contract;
+import app.contract.rx.UserDataSource;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.settings.CounterType;
@@ -22,6 +23,7 @@ import app.merge.ActionConsumer;
 public class MeterConfigurationActivity extends StepAnimationActivity implements MeterConfigurationListener {
 
 	public static final int DEFAULT_VALUE = 0;
+	public UserDataSource contractRepository;
 
 	@Override
 	public void finish() {
@@ -52,7 +54,7 @@ public class MeterConfigurationActivity extends StepAnimationActivity implements
 
 	@Override
 	public void onCounterTypeSelected(CounterType type) {
-		Contract contract = contractRepository.getCurrentContract();
+		Contract contract = contractRepository.getActiveContract();
 		// Decimal places are only configured for digital meters of an existing contract
 		if(type == CounterType.DIGITAL && contract != null) {
 			pushStep(new CounterDecimalsFragment());
