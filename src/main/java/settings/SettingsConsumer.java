@@ -29,7 +29,7 @@ public final class SettingsConsumer implements ThrowingConsumer {
                 this.fragment.dismissLogoutDialog();
                 if (logoutUseCaseResult instanceof LogoutUserUseCase.LogoutUseCaseResult.LogoutSuccess) {
                     // requireActivity throws if the fragment is no longer attached.
-                    this.fragment.preferences.handleLogout(this.fragment.requireActivity());
+                    this.fragment.preferences.openStart(this.fragment.requireActivity());
                 } else {
                     if (!(logoutUseCaseResult instanceof LogoutUserUseCase.LogoutUseCaseResult.LogoutFailure)) {
                         // Only success and failure are handled; any other result kind is treated

@@ -70,6 +70,8 @@ import app.reminder.ReminderActions;
 import app.reminder.ReminderScheduler;
 import reminders.ReminderSetView;
 
+import app.merge.UiRunnable;
+
 
 import app.time2.CredentialStore;
 
@@ -931,7 +933,7 @@ public class DalmeZoPresenter {
         int dayPosition = ((ReminderScheduler) this.view).dayOffset;
         // The day selection is applied 100 ms later on the view's queue, not within this
         // constructor.
-        fragment.daySpinner.postDelayed(() -> fragment.daySpinner.setSelection(dayPosition), 100L);
+        fragment.daySpinner.postDelayed(new UiRunnable(fragment, dayPosition), 100L);
     }
 
     public DalmeZoPresenter(TrackingService trackingService, UserSettingsRepository repository, SentimentHandler quatatoClient, UrlGenerator urlGenerator) {

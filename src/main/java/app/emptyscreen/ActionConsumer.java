@@ -22,7 +22,7 @@ import app.cost.tile.CostTileDataPresenter;
 import app.dialog.DialogCallbacks;
 import app.dialog.MeterTypeSelectionListener;
 import app.links.UrlGenerator;
-import app.meterreading6.MeterReadingView2;
+import app.meterreading6.ConsumptionView;
 import app.network3.InstallmentPresenter;
 import app.prediction.PredictionContractTypeMapper;
 import app.cysario.OptimizationParser;
@@ -152,8 +152,8 @@ public final class ActionConsumer implements Consumer {
                 ForecastTile forecastTile = (ForecastTile) this.target;
                 String message = (String) this.argument;
                 InstallmentPresenter installmentPresenter = forecastTile.installmentPresenter;
-                ((TrackingService) installmentPresenter.trackingService).trackFirebaseEvent(KwhappFirebaseEvent.Consumption_forecastExplanationCta_tap);
-                ((MeterReadingView2) installmentPresenter.view).showError(message);
+                ((TrackingService) installmentPresenter.tracker).trackFirebaseEvent(KwhappFirebaseEvent.Consumption_forecastExplanationCta_tap);
+                ((ConsumptionView) installmentPresenter.callback).showError(message);
                 return;
             case 2:
                 CostTile costTile = (CostTile) this.target;

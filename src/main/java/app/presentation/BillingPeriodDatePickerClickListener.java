@@ -28,7 +28,7 @@ public class BillingPeriodDatePickerClickListener extends ClickListenerBase {
         calendar.setTimeInMillis(selectedDate <= 0L ? System.currentTimeMillis() : selectedDate);
         // The result comes back through DatePickerListener's onboarding kind, which hands the date
         // to meterPresenter.
-        DatePickerDialog dialog = new DatePickerDialog(fragment.dateInput.getContext(),
+        DatePickerDialog dialog = new DatePickerDialog(fragment.dateLabel.getContext(),
                 R.style.YelloDatePickerDialogStyle, new DatePickerListener(fragment),
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));

@@ -8,10 +8,12 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Optional;
 
+import app.meterreading3.ServerMeterReading;
 import config.LocalDateConfig;
 import de.zalnolor.repository.dto.meter_reading.CounterRecord;
 
@@ -129,6 +131,11 @@ public final class DateTimeUtils {
     /** For example "31. März", the end of a day range; null without a date. */
     public static String formatDayAndMonthName(Optional<LocalDate> date) {
         return date.map(DateTimeFormatter.ofPattern("dd. MMMM", Locale.GERMAN)::format).orElse(null);
+    }
+
+    /** The newest reading by date; empty for an empty list. */
+    public static Optional<ServerMeterReading> latestReadingOptional(List<ServerMeterReading> readings) {
+        return readings.stream().max(Comparator.comparing(ServerMeterReading::getDate));
     }
 
     public static <T> T nullIfEmpty(Optional<T> optional) {

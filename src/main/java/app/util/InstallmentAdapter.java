@@ -60,6 +60,8 @@ public class InstallmentAdapter extends RecyclerView.Adapter {
 
     public class InstallmentViewHolder extends RecyclerView.ViewHolder {
 
+        public final InstallmentAdapter adapter = InstallmentAdapter.this;
+
         public TextView dateText;
         public TextView amountText;
         public CheckBox checkBox;

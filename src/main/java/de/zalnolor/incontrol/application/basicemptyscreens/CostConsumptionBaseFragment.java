@@ -46,6 +46,7 @@ import de.zalnolor.incontrol.application.basicemptyscreens.tile.AddMeterReadingF
 import de.zalnolor.incontrol.application.basicemptyscreens.tile.AddMeterReadingSecondStepTile;
 import de.zalnolor.incontrol.application.basicemptyscreens.tile.ContractExpiredTile;
 import de.zalnolor.incontrol.application.invoicing.presentation.InvoicingTile;
+import de.zalnolor.incontrol.application.meterreadings.list.ListenerRegistry;
 import de.zalnolor.incontrol.common_ui.views.CommonTile;
 import de.zalnolor.incontrol.common_ui.views.add_meterreading_button.AddMeterReadingButtonTrackingContext;
 import de.zalnolor.incontrol.common_ui.views.view_state.EmptyScreenViewState;
@@ -131,7 +132,8 @@ public abstract class CostConsumptionBaseFragment extends Fragment implements Me
         getBinding().topContainer.removeAllViews();
     }
 
-    public void showRetryButton() {
+    @Override
+    public void showReadings() {
         // Hides the date range texts. showDateRange makes them visible again.
         getBinding().descriptionText.setVisibility(View.GONE);
         getBinding().titleText.setVisibility(View.GONE);
@@ -147,7 +149,8 @@ public abstract class CostConsumptionBaseFragment extends Fragment implements Me
                 getString(R.string.customer_forecast_error_pending_fix_description, message));
     }
 
-    public void showAddMeterReadingButton(AddMeterReadingButtonTrackingContext context) {
+    @Override
+    public void openAddMeterReadingFlow(AddMeterReadingButtonTrackingContext context) {
         // Always passes false, so the presenter load runs with refresh disabled.
         setAddButtonVisible(context, false);
     }
@@ -159,8 +162,9 @@ public abstract class CostConsumptionBaseFragment extends Fragment implements Me
         new AnalyticsRequest(view, contractType, getContractName()).track();
     }
 
-    public void openHome() {
-        ((HomeView) requireActivity()).openHome();
+    @Override
+    public void hideLoading() {
+        ((HomeView) requireActivity()).showContent();
     }
 
     @Override
@@ -238,6 +242,12 @@ public abstract class CostConsumptionBaseFragment extends Fragment implements Me
     public void setSecondaryClickListener(View.OnClickListener listener) {
         getBinding().secondButton.setVisibility(View.VISIBLE);
         getBinding().secondButton.setOnClickListener(listener);
+    }
+
+    @Override
+    public void showMessage(String contractAddress) {
+        // The pending-fix message names the contract; it is shown as the title tile.
+        showTitle(contractAddress);
     }
 
     @Override
@@ -361,7 +371,8 @@ public abstract class CostConsumptionBaseFragment extends Fragment implements Me
         }
     }
 
-    public void showInvoicing(Contract contract) {
+    @Override
+    public void showContract(Contract contract) {
         InvoicingTile invoicingTile = new InvoicingTile(requireContext());
         addTileView(invoicingTile);
 
@@ -446,6 +457,11 @@ public abstract class CostConsumptionBaseFragment extends Fragment implements Me
     public void displayError(ActivationBuilder activationBuilder) {
         // Does nothing when the host activity supplied no error handler.
         hostListener.ifPresent(handler -> handler.onApiError(activationBuilder));
+    }
+
+    /** Called in onPause: the screen stops hearing about finished work until it resumes. */
+    public void stopTileUpdates() {
+        ListenerRegistry.INSTANCE.getListeners().remove(this);
     }
 
     @Override
