@@ -18,7 +18,7 @@ public class DowntimeRetryListener extends ClickListenerBase {
     public void onClick(View view) {
         // The main screen is started before this one finishes, and finishing removes the downtime
         // screen from the back stack.
-        MainActivity.start(activity.getApplicationContext());
+        MainActivity.launch(activity.getApplicationContext());
         activity.finish();
     }
 }

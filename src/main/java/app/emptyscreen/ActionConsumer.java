@@ -163,7 +163,7 @@ public final class ActionConsumer implements Consumer {
                 // A present campaign status takes priority. The installment refresh and its
                 // progress dialog run only when the Optional is empty.
                 if (optional.isPresent()) {
-                    binder.navigator.openCampaignStatus((CampaignStatus) optional.get());
+                    ((nba.meterreading.MeterReadingView2) binder.navigator).showCampaign((CampaignStatus) optional.get());
                     return;
                 }
                 CostTileDataPresenter costTileDataPresenter = binder.installmentPresenter;
@@ -180,7 +180,7 @@ public final class ActionConsumer implements Consumer {
                 tile.binding.progressView.setVisibility(4);
                 // Adding the subscription to the presenter's disposables ties its lifetime to the
                 // presenter.
-                costTileDataPresenter.disposables.add(costTileDataPresenter.scheduler.fetch().subscribe(new ActionRunnable(costTileDataPresenter), new CostTileCallback(costTileDataPresenter, 0)));
+                costTileDataPresenter.disposables.add(costTileDataPresenter.scheduler.runCheck().subscribe(new ActionRunnable(costTileDataPresenter), new CostTileCallback(costTileDataPresenter, 0)));
                 return;
             case 3:
                 ToolbarHelper toolbarHelper = (ToolbarHelper) this.target;
@@ -217,13 +217,13 @@ public final class ActionConsumer implements Consumer {
                 // Tapping the type that is already selected changes nothing, including the confirm
                 // button.
                 if (selectedType != dialogMeterNotRecognized.preselectedIndex) {
-                    dialogMeterNotRecognized.binding.confirmButton.setEnabled(true);
+                    dialogMeterNotRecognized.binding.decrementButton.setEnabled(true);
                     dialogMeterNotRecognized.preselectedIndex = selectedType;
                     // Exactly one child, the one at the selected index, ends up checked.
                     // optionsContainer must hold at least itemCount MeterTypeOptionBox children,
                     // or the cast or lookup fails.
                     for (int index = 0; index < dialogMeterNotRecognized.itemCount; index++) {
-                        ((MeterTypeOptionBox) dialogMeterNotRecognized.binding.optionsContainer.getChildAt(index)).setChecked(index == dialogMeterNotRecognized.preselectedIndex);
+                        ((MeterTypeOptionBox) dialogMeterNotRecognized.binding.footerLayout.getChildAt(index)).setChecked(index == dialogMeterNotRecognized.preselectedIndex);
                     }
                     // When the flag is set, the hint is hidden (4 = INVISIBLE) and the error view
                     // is shown (0 = VISIBLE).

@@ -245,12 +245,6 @@ public abstract class CostConsumptionBaseFragment extends Fragment implements Me
     }
 
     @Override
-    public void showMessage(String contractAddress) {
-        // The pending-fix message names the contract; it is shown as the title tile.
-        showTitle(contractAddress);
-    }
-
-    @Override
     public void showTitle(String contractAddress) {
         CommonTile titleTile = new CommonTile(requireContext());
         addTileView(titleTile);

@@ -87,7 +87,7 @@ public class SettingsFragment extends SettingsBaseFragment {
         // The cast assumes the host is MainActivity; any other host throws ClassCastException
         // here.
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
-            ((MainActivity) getActivity()).stateMessageView.showMessage(
+            ((MainActivity) getActivity()).stateMessageView.showSuccess(
                     R.string.change_password_success);
         }
 
