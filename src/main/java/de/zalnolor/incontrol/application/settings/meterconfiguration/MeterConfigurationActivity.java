@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.view.Menu;
 
 import app.contracts2.Contract;
-import app.contract.rx.UserDataSource;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.settings.CounterType;
 import de.zalnolor.incontrol.application.settings.meterconfiguration.counterdecimals.CounterDecimalsFragment;
 import de.zalnolor.incontrol.application.settings.meterconfiguration.countertypechooser.CounterTypeChooserFragment;
 import de.zalnolor.incontrol.common.StepAnimationActivity;
+import de.zalnolor.incontrol.data.DataInteractor;
 
 import meterconfig.MeterConfigurationListener;
 
@@ -22,8 +22,9 @@ import app.merge.ActionConsumer;
  */
 public class MeterConfigurationActivity extends StepAnimationActivity implements MeterConfigurationListener {
 
-	public static final int DEFAULT_VALUE = 0;
-	public UserDataSource contractRepository;
+	public static final int DEFAULT_RESULT = 0;
+
+	public DataInteractor contractRepository;
 
 	@Override
 	public void finish() {
