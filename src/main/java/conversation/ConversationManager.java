@@ -5,6 +5,9 @@ import com.helpshift.conversation.states.ConversationCSATState;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
+
+import inbox.MessageBatch;
 
 import session.ConversationSession;
 
@@ -78,5 +81,31 @@ public class ConversationManager {
     /** Runs the task on the session's background queue. */
     public void runInBackground(Runnable task) {
         session.storeProvider.send(task).execute();
+    }
+
+    /**
+     * Merges messages fetched from the server into the stored conversation: a message whose server
+     * id is stored already updates the stored one, which goes to the batch's updated messages; any
+     * other one joins the conversation and the batch's new messages. The inbox sync passes false
+     * for inForeground.
+     */
+    public void mergeMessages(Conversation stored, boolean inForeground, List<MessageDM> refreshed, MessageBatch batch) {
+        for (MessageDM message : refreshed) {
+            MessageDM known = null;
+            for (MessageDM storedMessage : stored.messages) {
+                if (message.serverId != null && Objects.equals(storedMessage.serverId, message.serverId)) {
+                    known = storedMessage;
+                    break;
+                }
+            }
+            if (known != null) {
+                known.k(message);
+                batch.updatedMessages.add(known);
+            } else {
+                message.g = stored.localId;
+                stored.messages.add(message);
+                batch.newMessages.add(message);
+            }
+        }
     }
 }

@@ -5,16 +5,24 @@ import com.helpshift.conversation.activeconversation.message.MessageDM;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import database.ConversationStorage;
+
 /**
- * The device side of the chat: a key-value storage and the store of conversation messages, both
- * kept in memory.
+ * The device side of the chat: a key-value storage, the store of conversation messages and the
+ * store of conversations, all kept in memory.
  */
 public class DownloaderProvider implements ChecksumProvider {
     public final Storage storage = new Storage();
     public final MessageStore messageStore = new MessageStore();
+    public final ConversationStorage conversationStorage = new ConversationStorage();
 
     public MessageStore getMessageStore() {
         return messageStore;
+    }
+
+    /** The store of the user's conversations. */
+    public ConversationStorage getStorage() {
+        return conversationStorage;
     }
 
     /** Values by key. */

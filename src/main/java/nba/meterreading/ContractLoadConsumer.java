@@ -17,7 +17,7 @@ import app.base.ThrowableConsumer;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
-import app.disposal.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
@@ -28,7 +28,7 @@ import java.util.Objects;
 import app.meterreading6.ClickHandler;
 import app.navigation3.TaskQueue;
 import notice.MeterReadingCallback;
-import reading.MeterReading;
+import kf.OverviewState;
 import kf.MeterReadingData;
 import app.solrora.SolroRaInfo;
 import contract.info.ContractInfo;
@@ -52,10 +52,10 @@ public final class ContractLoadConsumer implements Consumer {
             case 0:
                 MeterReadingPresenter meterReadingPresenter = this.presenter;
                 Contract loadedContract = this.contract;
-                MeterReadingData data = (MeterReadingData) obj;
+                OverviewState data = (OverviewState) obj;
                 Objects.requireNonNull(meterReadingPresenter);
                 Optional<SolroRaInfo> solroRa = data.contract;
-                Optional<MeterReading> lastReading = data.lastReading;
+                Optional<MeterReadingData> lastReading = data.lastReading;
                 Optional emptyState = data.emptyState;
                 boolean yelloContract = data.yelloContract;
                 boolean solroRaNeeded = data.solroRaNeeded;
@@ -198,7 +198,7 @@ public final class ContractLoadConsumer implements Consumer {
                         // This branch and the one below call get on lastReading, so a last reading
                         // must exist whenever there is no empty state. Otherwise
                         // NoSuchElementException is thrown.
-                        MeterReading reading = lastReading.get();
+                        MeterReadingData reading = lastReading.get();
                         meterReadingPresenter.view.showDialog(solroRa.get());
                         meterReadingPresenter.view.showReadingForm(reading, yelloContract);
                         SolroRaViewState solroRaViewState = solroRa.get().state;
@@ -222,7 +222,7 @@ public final class ContractLoadConsumer implements Consumer {
                         }
                         return;
                     } else {
-                        MeterReading currentReading = lastReading.get();
+                        MeterReadingData currentReading = lastReading.get();
                         meterReadingPresenter.view.showReadingForm(currentReading, yelloContract);
                         meterReadingPresenter.view.openAddMeterReadingFlow(AddMeterReadingButtonTrackingContext.COST_SCREEN);
                         if (!yelloContract) {

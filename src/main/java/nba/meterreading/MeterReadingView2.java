@@ -4,19 +4,18 @@ import app.consumption.CampaignStatus;
 
 import org.threeten.bp.LocalDate;
 
-import reading.MeterReading;
+import kf.MeterReadingData;
 
-import app.contracts.BaseMeterReadingView;
 
 /**
- * Meter reading screen contract, built on BaseMeterReadingView.
+ * The cost screen: the meter reading screen contract plus the cost screen's own states.
  */
-public interface MeterReadingView2 extends BaseMeterReadingView {
+public interface MeterReadingView2 extends app.meterreading2.MeterReadingView2 {
     void showRefreshPrompt();
 
     void showPendingInfo();
 
-    void showReadingForm(MeterReading data, boolean isYelloContract);
+    void showReadingForm(MeterReadingData data, boolean isYelloContract);
 
     void showSuccessDialog();
 
