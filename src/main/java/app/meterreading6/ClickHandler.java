@@ -82,7 +82,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The main screen is started from the application context before this activity
                 // finishes.
                 Activity activity = (DowntimeActivity) this.target;
-                MainActivity.start(activity.getApplicationContext());
+                MainActivity.launch(activity.getApplicationContext());
                 activity.finish();
                 return;
             }

@@ -93,7 +93,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 				// This case handles an error. The switch is set back to checked because the action
 				// behind it failed. The throwable itself is not inspected.
 				compoundButton2.setChecked(true);
-				((MainActivity) settingsFragment2.getActivity()).errorBanner.show("Leider ist ein Problem aufgetreten. Bitte versuchen sie es sp\u00e4ter erneut", true);
+				((MainActivity) settingsFragment2.getActivity()).stateMessageView.showBanner("Leider ist ein Problem aufgetreten. Bitte versuchen sie es sp\u00e4ter erneut", true);
 				return;
 			}
 			case 2: {

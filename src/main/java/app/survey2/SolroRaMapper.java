@@ -170,7 +170,7 @@ public final class SolroRaMapper implements ThrowingFunction {
         final Contract contract = (Contract) this.thirdArg;
         final ConsumptionReport consumptionReport = (ConsumptionReport) obj;
         // Waits for loadDataAvailable before any of the mapping below runs.
-        final Boolean b = (Boolean) overviewRepositories.costService.loadDataAvailable().blockingGet();
+        final Boolean b = (Boolean) overviewRepositories.costService.shouldShowDemoMode().blockingGet();
         final OverviewHolder holder = overviewRepositories.holder;
         final boolean dataAvailable = b;
         final ConsumptionCost predictedCost = consumptionSummary.getPredictedCost();

@@ -29,8 +29,8 @@ public final class CostClickListener implements View.OnClickListener {
                 TeaserDialogFragment teaserDialogFragment = new TeaserDialogFragment();
                 // The presenter is set before showNow so the dialog has it when shown. Results go
                 // back to the cost fragment through ActivityResultAction.
-                teaserDialogFragment.presenter =
-                        new SurveyPresenter(teaserDialogFragment, new ActivityResultAction(costFragment));
+                teaserDialogFragment.setPresenter(
+                        new SurveyPresenter(teaserDialogFragment, new ActivityResultAction(costFragment)));
                 // Tagged with TeaserDialogFragment.TAG in the child fragment manager.
                 teaserDialogFragment.showNow(costFragment.getChildFragmentManager(), TeaserDialogFragment.TAG);
                 return;
