@@ -36,8 +36,8 @@ public abstract class AppHelpSupportItemActivity extends BaseActivity {
     private MenuItem helpshiftMenuItem;
 
     @Inject
-    protected HelpSupport helpshiftDialogHelper;
-    private int messageCount;
+    public HelpSupport helpshiftDialogHelper;
+    public int messageCount;
 
     /**
      * Stores the count even while the menu item is still null, so onCreateOptionsMenu can apply it
@@ -98,6 +98,11 @@ public abstract class AppHelpSupportItemActivity extends BaseActivity {
      * Offers the usual helpshift support.
      */
     protected abstract void openSupport();
+
+    /** The help dialog's other choice (open the FAQ): the usual support. */
+    public void onDialogCancelled() {
+        openSupport();
+    }
 
     // Implementation ******************************************************************************
 
