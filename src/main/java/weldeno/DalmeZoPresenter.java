@@ -70,6 +70,8 @@ import app.reminder.ReminderActions;
 import app.reminder.ReminderScheduler;
 import reminders.ReminderSetView;
 
+import app.merge.UiRunnable;
+
 
 import app.time2.CredentialStore;
 
@@ -927,11 +929,11 @@ public class DalmeZoPresenter {
         ReminderSetFragment fragment = (ReminderSetFragment) reminderView;
         // The spinner entries must follow the enum's declaration order, because the ordinal is
         // used as the position.
-        fragment.timeSpinner.setSelection(frequency.ordinal());
+        fragment.frequencySpinner.setSelection(frequency.ordinal());
         int dayPosition = ((ReminderScheduler) this.view).dayOffset;
         // The day selection is applied 100 ms later on the view's queue, not within this
         // constructor.
-        fragment.frequencySpinner.postDelayed(() -> fragment.frequencySpinner.setSelection(dayPosition), 100L);
+        fragment.daySpinner.postDelayed(new UiRunnable(fragment, dayPosition), 100L);
     }
 
     public DalmeZoPresenter(TrackingService trackingService, UserSettingsRepository repository, SentimentHandler quatatoClient, UrlGenerator urlGenerator) {
