@@ -67,7 +67,7 @@ public class SyviVoInvoiceImplausibleMeterReadingsActivity extends BaseActivity 
         // Readings and message arrive as extras from showSummary. They are merged using the
         // selected contract's type before display.
         List<ServerMeterReading> readings = intent.getParcelableArrayListExtra("meterreadings");
-        adapter.items = ReadingUtilsKt.mergeReadings(null, readings, false, currentContract.getContractType(), null);
+        adapter.setItems(ReadingUtilsKt.mergeReadings(null, readings, false, currentContract.getContractType(), null));
         // Items are replaced directly, so the adapter must be notified before it is attached.
         adapter.notifyDataSetChanged();
 

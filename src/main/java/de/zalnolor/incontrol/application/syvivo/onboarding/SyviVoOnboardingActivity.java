@@ -184,7 +184,7 @@ public class SyviVoOnboardingActivity extends StepAnimationActivity implements W
 
     @Override
     public void showContent() {
-        MainActivity.openHome(this);
+        MainActivity.launch(this);
     }
 
     @Override
