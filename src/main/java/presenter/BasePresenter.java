@@ -63,4 +63,9 @@ public abstract class BasePresenter implements Runnable {
     public boolean onViewMoved(View view) {
         return false;
     }
+
+    /** A screen presenter lets go of its subscriptions when its view goes away. */
+    public void detach() {
+        disposables.clear();
+    }
 }

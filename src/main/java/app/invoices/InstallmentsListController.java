@@ -29,9 +29,4 @@ public class InstallmentsListController extends BasePresenter {
         this.analytics = analytics;
         this.schedulers = schedulers;
     }
-
-    /** The plan request ends with the screen's view. */
-    public void detach() {
-        disposables.clear();
-    }
 }
