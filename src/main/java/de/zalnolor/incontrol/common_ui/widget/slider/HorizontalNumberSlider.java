@@ -34,7 +34,7 @@ public class HorizontalNumberSlider extends RelativeLayout implements NumberSlid
 
 		// Indexes follow the styleable order: max at 0, min at 1. A missing attribute keeps the
 		// field default of 0.
-		TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, Attributes.horizontalNumberSlider, 0, 0);
+		TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.HorizontalNumberSlider, 0, 0);
 		this.minValue = styledAttributes.getInteger(1, minValue);
 		this.maxValue = styledAttributes.getInteger(0, maxValue);
 		styledAttributes.recycle();
