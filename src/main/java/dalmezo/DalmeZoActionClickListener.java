@@ -99,7 +99,7 @@ public class DalmeZoActionClickListener extends ClickListenerBase{
         // Refreshing needs an attached fragment; a detached one skips it.
         if(dalmeZoFragment4.getActivity()==null)return;
 
-        dalmeZoFragment4.settingsStore.requestRefresh();
+        dalmeZoFragment4.settingsStore.showConversations();
     }
     private final DalmeZoFragment fragment;
 

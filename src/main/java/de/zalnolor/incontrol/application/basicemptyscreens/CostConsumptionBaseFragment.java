@@ -371,7 +371,7 @@ public abstract class CostConsumptionBaseFragment extends Fragment implements Me
         addTileView(invoicingTile);
 
         InvoicingViewBinder invoicingViewBinder = new InvoicingViewBinder(invoicingTile, contract);
-        invoicingViewBinder.setup();
+        invoicingViewBinder.updateView();
 
         getTracker().trackFirebaseEvent(KwhappFirebaseEvent.SolroRa_invoicingInProgress_presented);
     }

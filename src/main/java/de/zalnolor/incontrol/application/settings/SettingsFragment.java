@@ -426,6 +426,11 @@ public class SettingsFragment extends SettingsBaseFragment {
 
     // region Settings click handlers
 
+    /** The profiling (data collection) switch was turned off in the settings. */
+    public final void onProfilingDisabled() {
+        tracker.trackFirebaseEvent(KwhappFirebaseEvent.Settings_dataCollection_disabled);
+    }
+
     public final void dismissLogoutDialog() {
         if (progressDialog != null) {
             progressDialog.dismiss();

@@ -39,7 +39,6 @@ public class DnbActivity extends StepAnimationActivity implements DnbView {
     public TrackingService tracker;
     public CampaignApi repository;
     public SchedulerProvider scheduler;
-    public UserDataSource errorHandler2;
 
     public InstallmentPresenter presenter;
     public ProgressIndicatorDialog loadingDialog;
@@ -85,7 +84,7 @@ public class DnbActivity extends StepAnimationActivity implements DnbView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = new InstallmentPresenter(this, savedInstanceState, errorHandler2);
+        presenter = new InstallmentPresenter(this, savedInstanceState, errorHandler);
         getStepController().ifPresent(new ActionConsumer(this));
     }
 

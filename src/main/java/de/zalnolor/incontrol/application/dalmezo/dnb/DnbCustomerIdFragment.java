@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding.AbstractDalmeZoBinding;
 import dalmezo.DnbView;
 import dalmezo.DalmeZoViewModel;
-import app.contract.rx.UserDataSource;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.common.BaseFragment;
@@ -26,7 +25,6 @@ public class DnbCustomerIdFragment extends BaseFragment {
 
     public AbstractDalmeZoBinding binding;
     public ToolbarController toolbarHelper;
-    public UserDataSource errorHandler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding.AbstractViewModelBinding;
 import app.cysario.TrackingService;
 import app.dialog.DialogViewModel;
-import app.contract.rx.UserDataSource;
 import dalmezo.DnbView;
 
 import de.zalnolor.incontrol.R;
@@ -27,7 +26,6 @@ public class DnbMeterNumberFragment extends BaseFragment {
     public AbstractViewModelBinding binding;
     public TrackingService tracker;
     public ToolbarController toolbarHelper;
-    public UserDataSource errorHandler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -22,7 +22,6 @@ import app.databinding.FormListBinding;
 import app.base.ResultCallback;
 import campaign.CampaignApi;
 import headerview.HeaderViewFinder;
-import app.contract.rx.UserDataSource;
 import app.login.actions.FocusChangeRouter;
 import app.cysario.TrackingService;
 import dalmezo.NextClickListener;
@@ -57,7 +56,6 @@ public class DnbPreviousProviderFragment extends BaseFragment implements Previou
 
     public ToolbarController toolbarHelper;
     public PreviousProviderPresenter presenter;
-    public UserDataSource errorHandler;
 
     public RecyclerView providerList;
     public View emptyView;
