@@ -20,7 +20,7 @@ import app.meterreading3.MeterReadingSummary;
 import app.contracts2.Contract;
 import app.cysario.TrackingService;
 import app.meterreading.CostTileView;
-import app.meterreading2.MeterReadingView2;
+import nba.meterreading.MeterReadingView2;
 import kf.MeterReadingData;
 import app.mapping.ForecastErrorMapper;
 import app.tiles.TileBinder;

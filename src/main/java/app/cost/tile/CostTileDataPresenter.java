@@ -8,7 +8,7 @@ import app.installment2.InstallmentCheckHandler;
 import app.installment2.InstallmentCheckPresenter;
 import app.installment2.InstallmentCheckService;
 import app.meterreading.CostTileView;
-import app.meterreading2.MeterReadingView2;
+import nba.meterreading.MeterReadingView2;
 import errors.ActivationBuilder;
 
 import java.util.Optional;

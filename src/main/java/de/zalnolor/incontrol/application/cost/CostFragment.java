@@ -37,7 +37,7 @@ import de.zalnolor.incontrol.helpers.Activatable;
 import de.zalnolor.incontrol.helpers.DateTimeHelper;
 import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent;
 
-import destinations.MeterReadingsUpdateDestination;
+import args.NewMeterReadingArgs;
 
 import app.base.ErrorLogConsumer;
 
@@ -59,7 +59,7 @@ import logging.Logger2;
 import nba.meterreading.CostClickListener;
 import nba.meterreading.DelayedActionScheduler;
 import nba.meterreading.MeterReadingCallbacks;
-import app.meterreading2.MeterReadingView2;
+import nba.meterreading.MeterReadingView2;
 import nba.meterreading.NbaDependencies;
 import nba.meterreading.NbaCampaignConsumer;
 import nba.meterreading.ValuesCallback;
@@ -340,7 +340,7 @@ public class CostFragment extends CostConsumptionBaseFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         PaintFactory paintFactory = this.paintFactory;
         // Runs for every request and result code, before the code checks below.
-        meterReadingCallbacks.handleActivityResult();
+        meterReadingCallbacks.onStop();
         // Only request 10012 is handled here. Result 10001 tracks and navigates, 10002 only
         // tracks, and any other result is ignored.
         if (requestCode == 10012) {
@@ -349,7 +349,7 @@ public class CostFragment extends CostConsumptionBaseFragment
                 // Navigation requires an active contract. Without one, an error is logged and the
                 // screen stays.
                 if (dataInteractor.hasActiveContract()) {
-                    navigator.navigateTo(getActivity(), MeterReadingsUpdateDestination.INSTANCE);
+                    navigator.openItemDetail(requireActivity(), NewMeterReadingArgs.INSTANCE);
                 } else {
                     Logger2.error(new IllegalStateException("Cannot proceed as there is no active contract"));
                 }
