@@ -10,12 +10,12 @@ import org.threeten.bp.ZonedDateTime
 /**
  * Sets up the view once in init; values holds one number, or two in double-counter mode.
  */
-class FriendsProfileLastPeriodPresenter(private val profileView: WizardView,
+class FriendsProfileLastPeriodPresenter(@JvmField val profileView: WizardView,
                                         @JvmField val view: LastPeriodView,
                                         friendsProfile: ContractDetails) {
     @JvmField var lastPeriodMillis: Long = 0
-    var values: MutableList<Int>
-    val invoiceNumber: String
+    @JvmField var values: MutableList<Int>
+    @JvmField val invoiceNumber: String
 
     init {
         invoiceNumber = friendsProfile.getInvoiceNumber()

@@ -19,7 +19,7 @@ public class LastPeriodSaveListener extends ClickListenerBase {
     // Invoice number, date and values are read from the presenter at click time, so whatever it
     // holds when tapped is passed on.
     FriendsProfileLastPeriodPresenter presenter = fragment.presenter;
-    presenter.saveListener.onSaveClicked(
+    presenter.profileView.showMonthlySelection(
         presenter.invoiceNumber
         , presenter.lastPeriodMillis
         , presenter.values
