@@ -68,7 +68,7 @@ public final class OverviewMapper implements ThrowingFunction {
                     // Writes the readings into the shared service before the turnus source is
                     // loaded. The service keeps them after this call returns.
                     service.contracts = data.meterReadings;
-                    Single contractSource = service.mapper.loadTurnusSource(data.userContracts, contract.getContractNumber(), yello, false);
+                    Single contractSource = service.mapper.getConsumptionSummary(data.userContracts, contract.getContractNumber(), yello, false);
                     ScreenFlowMapper mapper = new ScreenFlowMapper(service, contract);
                     Objects.requireNonNull(contractSource);
                     return new SingleFlatMap<>(contractSource, mapper);
@@ -83,10 +83,10 @@ public final class OverviewMapper implements ThrowingFunction {
                     // Single. For friend readings, an error is logged and
                     // fetchFriendReadingsOrEmpty supplies the result.
                     if (customer) {
-                        CustomerMeterReadingsRequest customerReq = repo.readingMapper.buildCustomerRequest(userData, contract);
+                        CustomerMeterReadingsRequest customerReq = repo.readingMapper.createCustomerMeterReadingsRequest(userData, contract);
                         result = repo.fetchCustomerReadings(repo.api.getContractInfo(contract), customerReq);
                     } else {
-                        FriendMeterReadingsRequest friendReq = repo.readingMapper.buildFriendRequest(userData, contract);
+                        FriendMeterReadingsRequest friendReq = repo.readingMapper.createFriendMeterReadingsRequest(userData, contract);
                         RxCachedSourceBase<FriendMeterReadingsRequest, List<RemoteMeterReading>> source = repo.api.getFriendReadingsSource(contract);
                         Single fetched = source.fetchCachedOrNetwork(friendReq);
                         Objects.requireNonNull(fetched);

@@ -157,7 +157,7 @@ public final class TelviVikStep implements io.reactivex.functions.Function {
                         // A storage failure does not change the result; the response is returned
                         // either way.
                         try {
-                            ((DalmeZoStatusDao) repository.databaseProvider.getDatabase().dalmeZoStatusDao())
+                            ((DalmeZoStatusDao) repository.database.getDatabase().dalmeZoStatusDao())
                                     .insert(status);
                         } catch (Exception e) {
                             // errors while storing the status are ignored
