@@ -288,7 +288,7 @@ public class CostFragment extends CostConsumptionBaseFragment
         FragmentActivity activity = getActivity();
         // getActivity() is null once detached. The cast requires the host to be MainActivity.
         if (activity != null) {
-            Fragment fragment = new MigrateInfoScreen(null, 1).createFragment();
+            Fragment fragment = new MigrateInfoScreen().createFragment();
             ((MainActivity) activity).attachFragment(fragment);
         }
     }
@@ -318,9 +318,9 @@ public class CostFragment extends CostConsumptionBaseFragment
         // (1). Debounced listeners ignore rapid repeat taps.
         CostClickListener onClicked = new CostClickListener(this, DEFAULT_CODE);
         CostClickListener onDecline = new CostClickListener(this, DEFAULT_CODE + 1);
-        View root = tile.binding.getRoot();
+        View root = tile.getBinding().getRoot();
         DebounceClickListenerKt.setDebounceClickListener(root, onClicked);
-        ImageView closeButton = tile.binding.closeButton;
+        ImageView closeButton = tile.getBinding().closeButton;
         DebounceClickListenerKt.setDebounceClickListener(closeButton, onDecline);
         // Every call adds another teaser tile to bottomContainer.
         binding.bottomContainer.addView(tile, createLayoutParams(true, false));
