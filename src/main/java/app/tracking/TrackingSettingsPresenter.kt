@@ -22,9 +22,4 @@ class TrackingSettingsPresenter(
      * each save.
      */
     lateinit var currentSettings: KwhappTrackingSettings
-
-    /** Ends the work the presenter started for its screen, once the screen's view is gone. */
-    fun detach() {
-        disposables.clear()
-    }
 }
