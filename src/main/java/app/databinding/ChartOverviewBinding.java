@@ -32,6 +32,8 @@ public abstract class ChartOverviewBinding extends ViewDataBinding {
     public final InfoBoxLayout infoBox;
     @NonNull
     public final InfoFooterLayout infoFooter;
+    @NonNull
+    public final View progressView;
     public static final int defaultVisibility = View.VISIBLE;
 
     /**
@@ -46,7 +48,8 @@ public abstract class ChartOverviewBinding extends ViewDataBinding {
                                  TextView valueText,
                                  LinkTextView linkText,
                                  InfoBoxLayout infoBox,
-                                 InfoFooterLayout infoFooter) {
+                                 InfoFooterLayout infoFooter,
+                                 View progressView) {
         super(bindingComponent, root, localFieldCount);
         this.icon = icon;
         this.chart = chart;
@@ -55,5 +58,6 @@ public abstract class ChartOverviewBinding extends ViewDataBinding {
         this.linkText = linkText;
         this.infoBox = infoBox;
         this.infoFooter = infoFooter;
+        this.progressView = progressView;
     }
 }

@@ -52,11 +52,13 @@ public class CostTileBinding extends ChartOverviewBinding {
 
         viewIdIndex.put(R.id.info_footer, 8);
 
+        viewIdIndex.put(R.id.cost_tile_progress, 9);
+
     }
 
     public CostTileBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots: the root at 0 plus the eight mapped views.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIdIndex));
     }
 
     private CostTileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -78,6 +80,8 @@ public class CostTileBinding extends ChartOverviewBinding {
             , (InfoBoxLayout) bindings[6]
 
             , (InfoFooterLayout) bindings[8]
+
+            , (View) bindings[9]
             );
         ((CardView) bindings[0]).setTag(null);
         // Storing the binding under R.id.dataBinding lets it be looked up from the root view

@@ -148,12 +148,12 @@ public class ActionItemMenuHelper implements RequestSender {
   }
 
   /**
-   * The hasInstallmentSuggestion argument is passed on unchanged and is not recomputed from the
-   * report.
+   * The meterReadingsUpdateAdvisable argument is passed on unchanged and is not recomputed from
+   * the report.
    */
-  public InstallmentCheckData buildInstallmentCheckData(final Contract contract,
+  public InstallmentCheckData map(final Contract contract,
       final ConsumptionReport consumptionReport, final ConsumptionCost consumptionCost,
-      boolean hasInstallmentSuggestion) {
+      boolean meterReadingsUpdateAdvisable) {
     final ContractType contractType = contract.getContractType();
     // Missing values become 0; rounding is half up, so 49.5 becomes 50.
     final int lowerBound = (int) Math
@@ -186,7 +186,7 @@ public class ActionItemMenuHelper implements RequestSender {
     return new InstallmentCheckData(contractType, lowerBound, upperBound,
         currentInstallment, recommendedInstallment, costInEuro,
         bookedTurnusCount, bookedTurnusAmount, dueDate,
-        hasInstallmentSuggestion, consultationPossible, installmentBlacklisted,
+        meterReadingsUpdateAdvisable, consultationPossible, installmentBlacklisted,
         contractDeliveryStartDate, contractDeliveryEndDate);
   }
 }

@@ -140,6 +140,7 @@ import app.base.MainPresenter as MainContractPresenter
 import app.base.MainReceiver as MainPresenter
 import app.base.ScreenCallbacks as MainView
 import app.base.ActiveContractPreferencesRunnable
+import app.base.HomeView
 import io.reactivex.Completable
 import app.base.AccountErrorConsumer as ScreenConsumer
 import app.base.ScreenDependencies
@@ -202,7 +203,7 @@ import app.weldeno.DalmeZoView
 
 open class MainActivity : BaseActivity(),
     MainView, ErrorHandlerProvider, ToolbarCallbacks, FragmentHost, LoginCallbacks,
-    NpsSurveyLauncherListener, Finishable, ProviderView, DalmeZoView {
+    NpsSurveyLauncherListener, Finishable, ProviderView, DalmeZoView, HomeView {
 
     companion object {
         const val DEFAULT_ZERO = 0
