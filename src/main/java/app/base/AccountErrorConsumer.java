@@ -278,7 +278,7 @@ public final class AccountErrorConsumer implements ThrowingConsumer {
 
                 presenter.notifyPropertyChanged(6);
                 presenter.notifyPropertyChanged(22);
-                presenter.view.hideProgress();
+                presenter.view.hideError();
 
                 return;
             }
@@ -289,8 +289,8 @@ public final class AccountErrorConsumer implements ThrowingConsumer {
                         (ProfilingPermissionPresenter)target;
 
                 // Loading is hidden before the error is shown.
-                presenter.view.hideLoading();
-                presenter.view.showLoadingError();
+                presenter.closeable.onSuccess();
+                presenter.closeable.showError();
 
                 return;
             }
@@ -307,7 +307,7 @@ public final class AccountErrorConsumer implements ThrowingConsumer {
 
                 wizard
                         .view
-                        .onApiEvent(
+                        .handleEvent(
                                 new ApiEventSaveOnboarding(
                                         error));
 
@@ -323,7 +323,7 @@ public final class AccountErrorConsumer implements ThrowingConsumer {
                 InstallmentEditorViewModel viewModel = (InstallmentEditorViewModel)target;
                 ((SyviVoInstallmentsEditorFragment)viewModel.view).dismissLoadingDialog();
 
-                viewModel.navigator.onApiEvent(new ApiEventSaveOnboarding(error));
+                viewModel.navigator.handleEvent(new ApiEventSaveOnboarding(error));
 
                 return;
             }
@@ -344,7 +344,7 @@ public final class AccountErrorConsumer implements ThrowingConsumer {
 
                 MeterReadingPresenter presenter = (MeterReadingPresenter)target;
 
-                presenter.button.configure(
+                presenter.button.showButton(
                         R.string.button_label_enter_new_meter_reading,
                         presenter.submitAction, !presenter.contractSource.isLocked(), false);
 
