@@ -9,11 +9,11 @@ import com.quatato.android.infrastructure.server.entitys.Optimizations;
 
 import app.accountmanagement.ActionRunnable;
 import app.api.DalmeZoRepository2;
-import app.auth.AuthClient;
+import auth.AuthClient;
 import app.consumption.CampaignStatus;
 import app.contract.mapping.GsonProvider;
 import app.contracts.ContractSyncService;
-import app.contracts.ContractUpdateFunction;
+import app.contracts.ContractUpdateMapper;
 import app.contracts2.Contract;
 import app.contracts2.UserContracts;
 import app.cost.tile.CostTileBinder;
@@ -22,7 +22,7 @@ import app.cost.tile.CostTileDataPresenter;
 import app.dialog.DialogCallbacks;
 import app.dialog.MeterTypeSelectionListener;
 import app.links.UrlGenerator;
-import app.meterreading6.MeterReadingView2;
+import app.meterreading6.ConsumptionView;
 import app.network3.InstallmentPresenter;
 import app.prediction.PredictionContractTypeMapper;
 import app.cysario.OptimizationParser;
@@ -151,9 +151,9 @@ public final class ActionConsumer implements Consumer {
             case 1:
                 ForecastTile forecastTile = (ForecastTile) this.target;
                 String message = (String) this.argument;
-                InstallmentPresenter installmentPresenter = forecastTile.presenter;
-                ((TrackingService) installmentPresenter.trackingService).trackFirebaseEvent(KwhappFirebaseEvent.Consumption_forecastExplanationCta_tap);
-                ((MeterReadingView2) installmentPresenter.view).showError(message);
+                InstallmentPresenter installmentPresenter = forecastTile.installmentPresenter;
+                ((TrackingService) installmentPresenter.tracker).trackFirebaseEvent(KwhappFirebaseEvent.Consumption_forecastExplanationCta_tap);
+                ((ConsumptionView) installmentPresenter.callback).showError(message);
                 return;
             case 2:
                 CostTile costTile = (CostTile) this.target;
@@ -163,7 +163,7 @@ public final class ActionConsumer implements Consumer {
                 // A present campaign status takes priority. The installment refresh and its
                 // progress dialog run only when the Optional is empty.
                 if (optional.isPresent()) {
-                    binder.navigator.openCampaignStatus((CampaignStatus) optional.get());
+                    ((nba.meterreading.MeterReadingView2) binder.navigator).showCampaign((CampaignStatus) optional.get());
                     return;
                 }
                 CostTileDataPresenter costTileDataPresenter = binder.installmentPresenter;
@@ -174,13 +174,13 @@ public final class ActionConsumer implements Consumer {
                 DialogBuilder builder = new DialogBuilder(tile.getContext());
                 builder.setTitle(R.string.cost_tile_data_refreshing);
                 tile.dialog = builder.createProgressDialog();
-                tile.dialog.create();
+                tile.dialog.show();
                 // 4 is View.INVISIBLE. The inline progress view is hidden while the dialog shows
                 // progress.
                 tile.binding.progressView.setVisibility(4);
                 // Adding the subscription to the presenter's disposables ties its lifetime to the
                 // presenter.
-                costTileDataPresenter.disposables.add(costTileDataPresenter.scheduler.fetch().subscribe(new ActionRunnable(costTileDataPresenter), new CostTileCallback(costTileDataPresenter, 0)));
+                costTileDataPresenter.disposables.add(costTileDataPresenter.scheduler.runCheck().subscribe(new ActionRunnable(costTileDataPresenter), new CostTileCallback(costTileDataPresenter, 0)));
                 return;
             case 3:
                 ToolbarHelper toolbarHelper = (ToolbarHelper) this.target;
@@ -217,13 +217,13 @@ public final class ActionConsumer implements Consumer {
                 // Tapping the type that is already selected changes nothing, including the confirm
                 // button.
                 if (selectedType != dialogMeterNotRecognized.preselectedIndex) {
-                    dialogMeterNotRecognized.binding.confirmButton.setEnabled(true);
+                    dialogMeterNotRecognized.binding.decrementButton.setEnabled(true);
                     dialogMeterNotRecognized.preselectedIndex = selectedType;
                     // Exactly one child, the one at the selected index, ends up checked.
                     // optionsContainer must hold at least itemCount MeterTypeOptionBox children,
                     // or the cast or lookup fails.
                     for (int index = 0; index < dialogMeterNotRecognized.itemCount; index++) {
-                        ((MeterTypeOptionBox) dialogMeterNotRecognized.binding.optionsContainer.getChildAt(index)).setChecked(index == dialogMeterNotRecognized.preselectedIndex);
+                        ((MeterTypeOptionBox) dialogMeterNotRecognized.binding.footerLayout.getChildAt(index)).setChecked(index == dialogMeterNotRecognized.preselectedIndex);
                     }
                     // When the flag is set, the hint is hidden (4 = INVISIBLE) and the error view
                     // is shown (0 = VISIBLE).
@@ -242,7 +242,7 @@ public final class ActionConsumer implements Consumer {
                 // obj is the contract being synced. The prepare steps are chained before the
                 // combined write-then-read of its contracts. The write passes isYelloCustomer and
                 // the read passes isYelloContract.
-                syncService.writer.prepare().d(syncService.reader.prepare()).d(syncService.cache.prepare()).d(syncService.sync.prepare(contract.getContractNumber())).e(io.reactivex.Single.B(new SingleFlatMap<>(syncService.writer.writeContracts(userContracts, contract.getContractNumber(), contract.isYelloCustomer(), true), new ContractUpdateFunction(syncService, contract, 0)), syncService.reader.readContracts(userContracts, contract.getContractNumber(), contract.isYelloContract(), true), InvoicingCombiner.EMPTY_STRING_COMBINER)).d();
+                syncService.writer.clearTelviVik().andThen(syncService.reader.getContractInfo()).andThen(syncService.cache.clearConsumption()).andThen(syncService.sync.cancelTariff(contract.getContractNumber())).andThen(io.reactivex.Single.zip(new SingleFlatMap<>(syncService.writer.getTelviVikResult(userContracts, contract.getContractNumber(), contract.isYelloCustomer(), true), new ContractUpdateMapper.TariffGroup(syncService, contract, 0)), syncService.reader.fetchConsumption(userContracts, contract.getContractNumber(), contract.isYelloContract(), true), InvoicingCombiner.EMPTY_STRING_COMBINER)).subscribe();
                 return;
             case 7:
                 OptimizationParser parser = (OptimizationParser) this.target;
