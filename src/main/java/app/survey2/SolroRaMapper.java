@@ -246,7 +246,7 @@ public final class SolroRaMapper implements ThrowingFunction {
           predictedCost = null;
           readingOutdated = false;
         }
-        return installmentServices.stateMapper.map(contract, consumptionReport, predictedCost, readingOutdated);
+        return installmentServices.stateMapper.buildInstallmentCheckData(contract, consumptionReport, predictedCost, readingOutdated);
       }
       case 3: {
         final TelviVikDependencies telviVikDependencies = (TelviVikDependencies) this.owner;

@@ -27,14 +27,14 @@ public class MeterReadingForceSavedWarningActivity extends StepAnimationActivity
   public void onConfirm() {
     // Confirm returns RESULT_OK; dismiss returns DEFAULT_MODE, which is 0 and therefore equal to
     // RESULT_CANCELED. Callers see only these two codes.
-    settings.setForceSaveConfirmed(true);
+    sessionStore.setForceSaveConfirmed(true);
     MeterReadingForceSavedWarningActivity.this.setResult(RESULT_OK);
     MeterReadingForceSavedWarningActivity.this.finish();
   }
 
   @Override
   public void onDismiss() {
-    settings.setForceSaveConfirmed(false);
+    sessionStore.setForceSaveConfirmed(false);
     MeterReadingForceSavedWarningActivity.this.setResult(MeterReadingForceSavedWarningFragment.DEFAULT_MODE);
     MeterReadingForceSavedWarningActivity.this.finish();
   }
