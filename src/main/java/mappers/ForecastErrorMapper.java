@@ -8,12 +8,17 @@ import de.zalnolor.repository_contract.user_data.PriceData;
 import de.zalnolor.incontrol.api.model.costprediction.ForecastErrorResponse;
 import de.zalnolor.incontrol.api.model.error_handling.ApiErrorException;
 
+import de.zalnolor.repository.dto.offline_meter_reading.OfflineMeterReading;
+
 import java.util.Optional;
 import java.util.function.Function;
 
 import app.meterreading3.MeterReadingSummary;
 import app.meterreading3.ServerMeterReading;
 import app.util.DateTimeUtils;
+
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
 
 public class ForecastErrorMapper {
 
@@ -51,4 +56,10 @@ public class ForecastErrorMapper {
             error instanceof ApiErrorException && ((ApiErrorException) error).getApiError() instanceof ForecastErrorResponse
                     ? Optional.of((ForecastErrorResponse) ((ApiErrorException) error).getApiError())
                     : Optional.empty();
+
+    /** An offline reading's date and time. */
+    public static final Function<OfflineMeterReading, LocalDateTime> FROM_OFFLINE_READING = OfflineMeterReading::getReadingDateTime;
+
+    /** The day of a reading's date and time. */
+    public static final Function<LocalDateTime, LocalDate> TO_DATE = LocalDateTime::toLocalDate;
 }

@@ -64,7 +64,7 @@ import costs.ConsumptionCost;
 import installment.ConsumptionReport;
 
 import app.mapping.ContractItemMapper;
-import app.mapping.ForecastErrorMapper;
+import mappers.ForecastErrorMapper;
 
 import io.reactivex.Single;
 
