@@ -49,7 +49,7 @@ public final class MeterReadingsLoader implements ThrowingFunction {
         if (isCustomer) {
           // Requests are built from the user data and containerId; customers and friends use
           // separate request types and API sources.
-          CustomerMeterReadingsRequest request = repository.readingMapper.toCustomerRequest(it, containerId);
+          CustomerMeterReadingsRequest request = repository.readingMapper.createCustomerMeterReadingsRequest(it, containerId);
           if (fetchDirect) {
             // fetchDirect skips fetchIfFresh and hands the source and request straight to the
             // repository.
@@ -67,7 +67,7 @@ public final class MeterReadingsLoader implements ThrowingFunction {
             meterReadings = new MaybeSwitchIfEmptySingle<>(mapped, fallback);
           }
         } else {
-          FriendMeterReadingsRequest request = repository.readingMapper.toFriendRequest(it, containerId);
+          FriendMeterReadingsRequest request = repository.readingMapper.createFriendMeterReadingsRequest(it, containerId);
           if (fetchDirect) {
             meterReadings = repository.fetchFriendReadingsOrEmpty(repository.api.getFriendMeterReadings(containerId), request);
           } else {

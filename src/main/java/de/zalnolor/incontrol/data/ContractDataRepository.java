@@ -351,7 +351,7 @@ public class ContractDataRepository implements DataInteractor {
         final Single<HashMap<String, String>> settingMap = new io.reactivex.internal.operators.single.SingleJust<>(new HashMap<>());
 
         final Single<CampaignInformation> messageInfo =
-                demoModeDataSource.getDemoMode().doOnSuccess(new CampaignMessageConsumer(this, 0));
+                demoModeDataSource.getCampaignInformation().doOnSuccess(new CampaignMessageConsumer(this, 0));
         final Single<PermissionState> profile =
                 permissionRepository.getProfilingPermission().onErrorReturnItem(PermissionState.Unbekannt);
         final Single<PermissionState> marketing =
