@@ -68,4 +68,7 @@ public final class Attributes {
 
     /** MenuItemView's styleable: icon, selected, title. */
     public static final int[] menuItemViewAttrs = de.zalnolor.incontrol.R.styleable.MenuItemView;
+
+    /** HorizontalNumberSlider's styleable: max, min. */
+    public static final int[] horizontalNumberSlider = de.zalnolor.incontrol.R.styleable.HorizontalNumberSlider;
 }

@@ -53,7 +53,7 @@ interface DataInteractor : ContractStore {
     /**
      * Both the Single and the map it emits may be null.
      */
-    fun getSettings(): Single<HashMap<String, String>?>?
+    override fun getSettings(): Single<HashMap<String, String>?>?
 
     operator fun contains(contractNumber: String?): Boolean
 
