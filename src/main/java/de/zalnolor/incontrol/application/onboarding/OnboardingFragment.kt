@@ -6,6 +6,7 @@ import app.databinding.OnboardingBinding
 import app.dialogs.DialogActions
 import app.onboarding.ActionListener
 import app.onboarding.BackAction
+import app.onboarding.OnboardingArguments
 import app.onboarding.CloseAction
 import app.onboarding.ScreenAction
 import app.onboarding.ShowMekAccountDeletedDialog as ShowAccountDeletedDialogAction
@@ -15,7 +16,7 @@ import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.application.ViewModelFragment
 
 class OnboardingFragment :
-	ViewModelFragment<OnboardingFragmentViewModel, ScreenAction>(OnboardingFragmentViewModel::class.java, R.layout.fragment_onboarding) {
+	ViewModelFragment<OnboardingArguments, OnboardingBinding, ScreenAction, OnboardingFragmentViewModel>(OnboardingFragmentViewModel::class.java, R.layout.fragment_onboarding) {
 
 	/**
 	 * Assigned in onViewCreated from the parent view models only; an event handled before then
@@ -29,7 +30,7 @@ class OnboardingFragment :
 	 * Dialog request codes come from the event so the view model can match them in
 	 * handleActivityResult.
 	 */
-	override fun onEvent(event: ScreenAction) {
+	override fun showItems(event: ScreenAction) {
 		when (event) {
 			is ShowStateMessageAction -> (binding as OnboardingBinding).stateMessageView.show(null, null, false)
 			is ShowErrorDialogAction -> dialogActions.openError(this, event.requestCode)

@@ -2,6 +2,7 @@ package de.zalnolor.incontrol.application.entry.accountactivation
 
 import app.factory.AccountActivationFragmentArguments
 import app.factory.RefreshEntryScreen
+import app.factory.ScreenAction
 import app.factory.ShowMekErrorDialog
 import app.cysario.TrackingService
 import android.content.Intent
@@ -41,7 +42,7 @@ class AccountActivationFragmentViewModel(
     val logoutUserUseCase: LogoutUserUseCase,
     val stringResolver: StringProvider,
     val tracker: TrackingService,
-) : BaseScreenViewModel(schedulerProvider) {
+) : BaseScreenViewModel<Parcelable, ScreenAction>(schedulerProvider) {
     /**
      * Holds at most one session subscription; it is kept apart from disposables and released in
      * refreshSessionObservation and onCleared.

@@ -2,6 +2,7 @@ package de.zalnolor.incontrol.application.entry.loginmethod
 
 import android.os.Bundle
 import android.view.View
+import android.os.Parcelable
 import app.databinding.LoginMethodBinding
 import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.application.ViewModelFragment
@@ -20,7 +21,7 @@ import ui.event.ShowStateMessage
 import ui.event.UiEvent
 import app.navigation4.DialogLauncher
 
-class LoginMethodFragment : ViewModelFragment<LoginMethodBinding, LoginMethodFragmentViewModel, UiEvent>(
+class LoginMethodFragment : ViewModelFragment<Parcelable, LoginMethodBinding, UiEvent, LoginMethodFragmentViewModel>(
     LoginMethodFragmentViewModel::class.java,
     R.layout.fragment_entry_login_method
 ) {
@@ -33,7 +34,7 @@ class LoginMethodFragment : ViewModelFragment<LoginMethodBinding, LoginMethodFra
      */
     lateinit var parent: ScreenActions
 
-    override fun handleEvent(uiEvent: UiEvent) {
+    override fun showItems(uiEvent: UiEvent) {
         when (uiEvent) {
             is ShowStateMessage -> {
                 binding.stateMessage.show(null, null, false)

@@ -13,6 +13,7 @@ import de.zalnolor.incontrol.usecases.ProvideLoginHelpUseCase
 import java.util.concurrent.CancellationException
 import logging.Logger2 as Logger
 import ui.event.ConfirmEvent
+import ui.event.UiEvent
 import ui.event.ParcelableMarker
 import ui.event.ShowMekErrorDialog
 import app.resources.StringProvider
@@ -23,7 +24,7 @@ class LoginMethodFragmentViewModel(
     private val stringResolver: StringProvider,
     private val provideLoginHelpUseCase: ProvideLoginHelpUseCase,
     private val tracker: TrackingService
-) : BaseScreenViewModel(schedulerProvider) {
+) : BaseScreenViewModel<Parcelable, UiEvent>(schedulerProvider) {
 
     /**
      * A cancelled login is only logged at debug level and shows nothing. Any other failure shows
@@ -70,7 +71,7 @@ class LoginMethodFragmentViewModel(
         }
     }
 
-    override fun onRestoreState(parcelable: Parcelable?) {
+    override fun initialize(parcelable: Parcelable) {
         // A null state is accepted. A non-null Parcelable of another type throws
         // ClassCastException here.
         val marker = parcelable as ParcelableMarker?

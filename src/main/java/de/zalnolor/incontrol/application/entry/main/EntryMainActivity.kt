@@ -2,6 +2,7 @@ package de.zalnolor.incontrol.application.entry.main
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import app.base.ExtendedFragmentVisibilityTracker
 import app.navigation.FragmentTransitioner
 import databinding.ActivityEntryMainBinding
@@ -34,7 +35,7 @@ import logging.Logger2 as Logger
 import app.navigation4.DialogLauncher
 import app.account.TrackingSettingsResolver
 
-class EntryMainActivity : ViewModelActivity<ActivityEntryMainBinding, EntryMainActivityViewModel, EntryViewAction>(
+class EntryMainActivity : ViewModelActivity<Parcelable, ActivityEntryMainBinding, EntryViewAction, EntryMainActivityViewModel>(
     EntryMainActivityViewModel::class.java, R.layout.activity_entry_main
 ) {
 
@@ -49,7 +50,7 @@ class EntryMainActivity : ViewModelActivity<ActivityEntryMainBinding, EntryMainA
      * Request codes given by the view actions come back through activity results, so the view
      * model that sent the action can match them.
      */
-    override fun handleEvent(viewAction: EntryViewAction) {
+    override fun showItems(viewAction: EntryViewAction) {
         when (viewAction) {
             is StateChangeEvent -> {
                 // The completion callback fires only after the transitioner has the change. The

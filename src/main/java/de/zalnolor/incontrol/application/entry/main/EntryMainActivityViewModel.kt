@@ -15,6 +15,7 @@ import app.gallatra.GallaTraSuccessNavigator
 import app.entry.action.CloseAllAndStartDowntimeScreen
 import app.entry.action.GallaTraSuccessEntryAction
 import app.entry.action.EntryFlowAction
+import app.entry.action.EntryViewAction
 import app.entry.action.MekAccountDeletedAction
 import app.entry.action.ParcelableFlag
 import app.entry.action.ScheduleWelcomeStateBackgroundUpdate
@@ -98,7 +99,7 @@ class EntryMainActivityViewModel(
     private val accountMigrationInteractor: FriendContractMigrator,
     private val tracker: TrackingService,
     private val preferencesRepository: UserSettingsRepository
-) : BaseScreenViewModel(uiThread = schedulerProvider),
+) : BaseScreenViewModel<Parcelable, EntryViewAction>(uiThread = schedulerProvider),
     StateChanger,
     ActionListener,
     ActionHandler,
@@ -463,7 +464,7 @@ class EntryMainActivityViewModel(
      * not true, mean ShowEntryStart. For a pending activation or a MEK session, the work is
      * started asynchronously and onboarding is shown as the root until that work navigates away.
      */
-    override fun onRestoreState(extras: Parcelable?) {
+    override fun initialize(extras: Parcelable) {
         extras as ParcelableFlag?
         val action = if (extras?.isMekUser == true) StartRegistrationAction else ShowEntryStart
         backstack = Backstack()

@@ -3,7 +3,9 @@ package de.zalnolor.incontrol.application.entry.switchcontract
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.application.ViewModelFragment
 import app.navigation4.DialogLauncher
@@ -15,7 +17,7 @@ import app.navigation5.OpenYelloNewContractBrowser
 import app.navigation5.ShowMekErrorDialog
 
 class SwitchContractFragment :
-    ViewModelFragment<SwitchContractViewModel>(
+    ViewModelFragment<Parcelable, ViewDataBinding, NavigationEvent, SwitchContractViewModel>(
         SwitchContractViewModel::class.java,
         R.layout.fragment_entry_switch_contract
     ) {
@@ -27,7 +29,7 @@ class SwitchContractFragment :
 
     private lateinit var parent: ContractEventListener
 
-    override fun handleEvent(event: Any) {
+    override fun showItems(event: NavigationEvent) {
         // The cast throws ClassCastException for anything that is not a NavigationEvent; unmatched
         // NavigationEvent types are ignored.
         when (val navigationEvent = event as NavigationEvent) {

@@ -7,6 +7,7 @@ import de.zalnolor.incontrol.helpers.SchedulerProvider
 import de.zalnolor.incontrol.usecases.LogoutUserUseCase
 import app.links.UrlGenerator
 import app.navigation5.CloseScreen
+import app.navigation5.NavigationEvent
 import app.navigation5.ShowMekErrorDialog
 import app.navigation5.SwitchContractArguments
 
@@ -14,10 +15,10 @@ class SwitchContractViewModel(
     schedulerProvider: SchedulerProvider,
     private val logoutUserUseCase: LogoutUserUseCase,
     private val urlGenerator: UrlGenerator
-) : BaseScreenViewModel(schedulerProvider) {
+) : BaseScreenViewModel<Parcelable, NavigationEvent>(schedulerProvider) {
 
     /**
-     * Stays null until restoreState runs.
+     * Stays null until initialize runs.
      */
     private var contractId: Long? = null
 
@@ -54,7 +55,7 @@ class SwitchContractViewModel(
             else -> false
         }
 
-    override fun restoreState(abstractArguments: Parcelable) {
+    override fun initialize(abstractArguments: Parcelable) {
         // Throws ClassCastException unless the arguments are SwitchContractArguments.
         val arguments = abstractArguments as SwitchContractArguments
 
