@@ -86,7 +86,7 @@ public class InstallmentCheckCalculator {
 
 		// Takes the same predicted cost that predictionConsumption and inKwh come from, so the two
 		// results agree.
-		InstallmentCheckData installmentCheckData = new ActionItemMenuHelper(9).buildInstallmentCheckData(contract, installmentInfo, predictions.getPredictedCost(), false);
+		InstallmentCheckData installmentCheckData = new ActionItemMenuHelper(9).map(contract, installmentInfo, predictions.getPredictedCost(), false);
 
 
 		return new CampaignStatus(installmentInfo.getSuggestedInstallmentCheck(), currentConsumptionData, predictions, calculatedCosts, installmentCheckData);
