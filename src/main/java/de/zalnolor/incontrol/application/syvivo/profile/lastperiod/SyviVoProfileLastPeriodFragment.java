@@ -125,11 +125,11 @@ public class SyviVoProfileLastPeriodFragment extends BaseFragment implements Las
                 try {
                     // presenter.values must already have entries at indexes 0 and 1, or set
                     // throws.
-                    presenter.getValues().set(0, Integer.parseInt(event.toString()));
+                    presenter.values.set(0, Integer.parseInt(event.toString()));
                 } catch (NumberFormatException ignored) {
                     // Empty, non-numeric or out-of-int-range text stores 0, so no stale number is
                     // kept.
-                    presenter.getValues().set(0, 0);
+                    presenter.values.set(0, 0);
                 }
             }
 
@@ -145,10 +145,10 @@ public class SyviVoProfileLastPeriodFragment extends BaseFragment implements Las
             @Override
             public void afterTextChanged(Editable event) {
                 try {
-                    presenter.getValues().set(1, Integer.parseInt(event.toString()));
+                    presenter.values.set(1, Integer.parseInt(event.toString()));
                 } catch (NumberFormatException ignored) {
                     // Same rule as slot 0: text that does not parse stores 0.
-                    presenter.getValues().set(1, 0);
+                    presenter.values.set(1, 0);
                 }
             }
 
