@@ -26,13 +26,13 @@ public final class ReadingFilter implements Predicate {
   public static final ReadingFilter PLAUSIBLE_READING = new ReadingFilter(0);
   public static final ReadingFilter CUSTOMER_SOURCE = new ReadingFilter(1);
   public static final ReadingFilter HAS_REFERENCE = new ReadingFilter(2);
-  public static final ReadingFilter NOT_YELLO_CONTRACT = new ReadingFilter(3);
+  public static final ReadingFilter NEEDS_TARIFF_STATUS = new ReadingFilter(3);
   public static final ReadingFilter PLAUSIBLE_SERVER_READING = new ReadingFilter(4);
   public static final ReadingFilter POSITIVE_INSTALLMENT = new ReadingFilter(5);
   public static final ReadingFilter DUE_BEFORE_TODAY = new ReadingFilter(6);
   public static final ReadingFilter DUE_BEFORE_TODAY_DUPLICATE = new ReadingFilter(7);
   public static final ReadingFilter ERROR_STATE = new ReadingFilter(8);
-  public static final ReadingFilter JSON_DATA = new ReadingFilter(9);
+  public static final ReadingFilter OPTIMIZATION_WITH_ASSET = new ReadingFilter(9);
   public static final ReadingFilter PLAUSIBLE_REMOTE_READING = new ReadingFilter(10);
   public static final ReadingFilter NOT_CANCELLED_CONTRACT = new ReadingFilter(11);
   // @formatter:on
