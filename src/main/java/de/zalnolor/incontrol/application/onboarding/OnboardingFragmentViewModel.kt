@@ -33,13 +33,13 @@ class OnboardingFragmentViewModel(
 ) : BaseScreenViewModel<OnboardingArguments, ScreenAction>(schedulerProvider) {
 
 	/**
-	 * Set in initWithArguments to five fixed pages, indexed 0 to 4 like currentPage.
+	 * Set in initialize to five fixed pages, indexed 0 to 4 like currentPage.
 	 */
 	lateinit var pages: List<ItemViewModel>
 
 	val currentPage = NonNullLiveData<Int>(0)
 
-	override fun initWithArguments(arguments: OnboardingArguments) {
+	override fun initialize(arguments: OnboardingArguments) {
 		pages = listOf(
 			OnboardingPageOneItem(),
 			OnboardingPageTwoItem(),
@@ -47,12 +47,12 @@ class OnboardingFragmentViewModel(
 			OnboardingPageFourItem(),
 			OnboardingPageFiveItem()
 		)
-		currentPage.f(::onPageSelected)
+		currentPage.observeForever(::onPageSelected)
 		when (arguments.action) {
 			OnboardingFragmentAction.DEFAULT -> Unit
 			OnboardingFragmentAction.START_REGISTRATION -> startMekRegistration()
 			// 20010 must match the request code checked in handleActivityResult.
-			OnboardingFragmentAction.SHOW_MEK_ACCOUNT_DELETED_DIALOG -> sendEvent(ShowAccountDeletedDialogAction(20010))
+			OnboardingFragmentAction.SHOW_MEK_ACCOUNT_DELETED_DIALOG -> postScreenUiEvent(ShowAccountDeletedDialogAction(20010))
 		}
 	}
 
@@ -79,22 +79,21 @@ class OnboardingFragmentViewModel(
 
 	fun startMekRegistration() {
 		tracker.track(KwhappFirebaseEvent.InitialOnboarding_register_tap)
-		sendScreenEvent(ShowProgressDialogEvent())
+		postCommonUiEvent(ShowProgressDialogEvent())
 		// The subscription joins disposables; success closes the screen and errors go to
 		// handleRegistrationError.
-		addDisposable(
-			disposables,
+		disposables.addDisposable(
 			authRepository.registerMek()
-				.t(schedulerProvider.io())
-				.m(schedulerProvider.ui())
-				.g { sendScreenEvent(EmptyEvent) }
+				.subscribeOn(uiThread.ioScheduler)
+				.observeOn(uiThread.computationScheduler)
+				.doFinally { postCommonUiEvent(EmptyEvent) }
 				.subscribe(::handleMekRegistrationSucceeded, ::handleRegistrationError)
 		)
 	}
 
 	override fun onCleared() {
 		super.onCleared()
-		currentPage.i(::onPageSelected)
+		currentPage.removeObserver(::onPageSelected)
 	}
 
 	private fun onPageSelected(page: Int) {
@@ -107,7 +106,7 @@ class OnboardingFragmentViewModel(
 	}
 
 	private fun handleMekRegistrationSucceeded() {
-		sendEvent(CloseAction)
+		postScreenUiEvent(CloseAction)
 	}
 
 	private fun handleRegistrationError(error: Throwable) {
@@ -116,7 +115,7 @@ class OnboardingFragmentViewModel(
 			Logger2.debug(error, "Registration cancelled")
 		} else {
 			Logger2.error(error, "Registration failed")
-			sendEvent(ShowErrorDialogAction(20008))
+			postScreenUiEvent(ShowErrorDialogAction(20008))
 		}
 	}
 }

@@ -33,13 +33,13 @@ class LoginMethodFragmentViewModel(
     fun loginViaMek() {
         postCommonUiEvent(ShowProgressDialogEvent())
 
-        disposables addDisposable authRepository.loginWithMek()
-            .t(uiThread.ioScheduler)
-            .m(uiThread.computationScheduler)
-            .g {
+        disposables.addDisposable(authRepository.loginWithMek()
+            .subscribeOn(uiThread.ioScheduler)
+            .observeOn(uiThread.computationScheduler)
+            .doFinally {
                 postCommonUiEvent(EmptyEvent)
             }
-            .r(
+            .subscribe(
                 { postScreenUiEvent(ConfirmEvent) },
                 { throwable ->
                     when (throwable) {
@@ -52,7 +52,7 @@ class LoginMethodFragmentViewModel(
                         }
                     }
                 }
-            )
+            ))
     }
 
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {

@@ -10,7 +10,7 @@ import auth.AuthRepository
 import auth.MekSession
 import app.base.HideProgressDialogEvent
 import app.base.ShowProgressDialogEvent
-import app.gallatra.GallaTraSuccessArguments
+import app.gallatra.GallaTraSuccessFragmentArguments as GallaTraSuccessArguments
 import app.gallatra.GallaTraSuccessNavigator
 import app.entry.action.CloseAllAndStartDowntimeScreen
 import app.entry.action.GallaTraSuccessEntryAction
@@ -154,8 +154,8 @@ class EntryMainActivityViewModel(
                             accountMigrationInteractor.getMigration(
                                 appApiAccountId = status.accountContainerId,
                                 contractFilterKey = status.accountId
-                            ).subscribeOn(uiThread.io)
-                                .observeOn(uiThread.computation)
+                            ).subscribeOn(uiThread.ioScheduler)
+                                .observeOn(uiThread.computationScheduler)
                                 .doFinally {
                                     postCommonUiEvent(HideProgressDialogEvent)
                                 }
@@ -238,8 +238,8 @@ class EntryMainActivityViewModel(
 
         disposables.addDisposable(
             accountsRepository.getMekIdentities()
-                .subscribeOn(uiThread.io)
-                .observeOn(uiThread.computation)
+                .subscribeOn(uiThread.ioScheduler)
+                .observeOn(uiThread.computationScheduler)
                 .doFinally {
                     postCommonUiEvent(HideProgressDialogEvent)
                 }
@@ -317,8 +317,8 @@ class EntryMainActivityViewModel(
 
         disposables.addDisposable(
             authRepository.register()
-                .subscribeOn(uiThread.io)
-                .observeOn(uiThread.computation)
+                .subscribeOn(uiThread.ioScheduler)
+                .observeOn(uiThread.computationScheduler)
                 .doFinally {
                     postCommonUiEvent(HideProgressDialogEvent)
                 }

@@ -25,10 +25,10 @@ class SwitchContractViewModel(
     fun logout() {
         // A failure opens the dialog with 20007. Its 10302 result calls logout() again, so
         // repeated failures cycle dialog and retry until another result code comes back.
-        logoutUserUseCase.logout().subscribeSingle { result ->
+        subscribeSingle(logoutUserUseCase.logout()) { result ->
             when (result) {
-                is LogoutUserUseCase.UseCaseResult.LogoutSuccess -> postScreenUiEvent(CloseScreen)
-                is LogoutUserUseCase.UseCaseResult.LogoutFailure -> postScreenUiEvent(
+                is LogoutUserUseCase.LogoutUseCaseResult.LogoutSuccess -> postScreenUiEvent(CloseScreen)
+                is LogoutUserUseCase.LogoutUseCaseResult.LogoutFailure -> postScreenUiEvent(
                     // request code of the logout error dialog
                     ShowMekErrorDialog(20007)
                 )
