@@ -8,14 +8,14 @@ import de.zalnolor.incontrol.application.menu.MenuContract
  * fields may be absent.
  */
 data class MenuHeaderItemViewData(
-    val contractNumber: String,
-    val tariffName: String,
-    val contractAccountNumber: String?,
-    val address: String?,
-    val unsupportedCondition: String?,
-    val isChecked: Boolean,
-    val isExpiredContract: Boolean,
-    val contractType: MenuContract.MenuView.ContractType,
-    val isCustomerContract: Boolean,
-    val badgeType: BadgeType,
+    @JvmField val contractNumber: String,
+    @JvmField val tariffName: String,
+    @JvmField val contractAccountNumber: String?,
+    @JvmField val address: String?,
+    @JvmField val unsupportedCondition: String?,
+    @JvmField val isChecked: Boolean,
+    @JvmField val isExpiredContract: Boolean,
+    @JvmField val contractType: MenuContract.MenuView.ContractType,
+    @JvmField val isCustomerContract: Boolean,
+    @JvmField val badgeType: BadgeType,
 )

@@ -117,7 +117,7 @@ public class MenuHeaderView extends RelativeLayout implements MenuHeader {
 
     // A contractId that was already added is skipped, but the chevron visibility below is still
     // updated.
-    if (!contractIds.contains(data.contractId)) {
+    if (!contractIds.contains(data.contractNumber)) {
       MenuHeaderItem itemView = new MenuHeaderItem(getContext(), null, 0);
       String name = data.tariffName;
       boolean expired = data.isExpiredContract;
@@ -189,7 +189,7 @@ public class MenuHeaderView extends RelativeLayout implements MenuHeader {
       }
 
       itemContainer.addView(itemView);
-      contractIds.add(data.contractId);
+      contractIds.add(data.contractNumber);
       // The raw tariff name is stored, not the numbered one, so later duplicate counts compare
       // original names.
       contractNames.add(data.tariffName);
