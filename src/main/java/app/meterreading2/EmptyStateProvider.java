@@ -18,4 +18,10 @@ public interface EmptyStateProvider {
     EmptyScreenViewState createNoContractState(Contract selectedContract, List<MeterReadingSummary> meterReadings);
 
     boolean shouldShowEmptyScreen(Contract selectedContract, List<MeterReadingSummary> meterReadings);
+
+    /** shouldShowEmptyScreen under the name ContractResultConsumer calls. */
+    @SuppressWarnings("unchecked")
+    default boolean matches(Contract selectedContract, List<?> meterReadings) {
+        return shouldShowEmptyScreen(selectedContract, (List<MeterReadingSummary>) meterReadings);
+    }
 }

@@ -16,4 +16,9 @@ public interface MeterReadingCallbacks {
     void onResult(Bundle requestState);
 
     void onRetry();
+
+    /** onStop under the name the survey teaser's ActivityResultAction calls: the dialog is over. */
+    default void onDialogAction() {
+        onStop();
+    }
 }
