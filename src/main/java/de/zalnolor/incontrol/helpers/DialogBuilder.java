@@ -100,6 +100,11 @@ public class DialogBuilder {
         return this;
     }
 
+    public DialogBuilder setMessage(String message) {
+        this.message = message;
+        return this;
+    }
+
     public DialogBuilder setPositiveButton(int positiveId, DialogInterface.OnClickListener clickListener) {
         positiveText = context.getString(positiveId);
         positiveListener = clickListener;

@@ -17,7 +17,7 @@ import de.zalnolor.incontrol.tracking.KwhappAdjustEvent
 import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent
 import de.zalnolor.incontrol.usecases.LogoutUserUseCase
 import app.account.AuthSessionChecker as ObserveMekSessionUseCase
-import app.disposal.Disposable
+import io.reactivex.disposables.Disposable
 import app.entry.action.ShowAccountSelection
 import app.entry.action.ShowEntryLogin
 import app.entry.action.ShowEntryOverview
@@ -170,21 +170,20 @@ class AccountActivationFragmentViewModel(
     }
 
     fun startCountdown(nextResendPossibleAt: Instant) {
-        val countdownTo = Duration.between(Instant.now(), nextResendPossibleAt).l() + 1
+        val countdownTo = Duration.between(Instant.now(), nextResendPossibleAt).seconds + 1
         if (countdownTo > 0) {
             require(countdownTo >= 0) { "startFrom must be positive or zero" }
             // With countdownTo = 3, intervalRange emits -3, -2, -1, 0 a second apart, mapped to 3,
             // 2, 1, 0.
-            addDisposable(
-                disposables,
+            disposables.addDisposable(
                 // Counts from -countdownTo up to 0 and negates, so the emitted values run down to 0
                 Observable.intervalRange(-countdownTo, countdownTo + 1, 0, 1, TimeUnit.SECONDS, uiThread.computationScheduler)
                     .map { value: Long -> -value }
-                    .subscribe { countdownSeconds.j(it) },
+                    .subscribe { countdownSeconds.postValue(it) }
             )
         } else {
             // A target time that is not in the future enables resend immediately.
-            countdownSeconds.j(0L)
+            countdownSeconds.postValue(0L)
         }
     }
 
@@ -211,11 +210,11 @@ class AccountActivationFragmentViewModel(
                 }
 
                 is EmailResendChecker.ResendState.Idle -> {
-                    model.showError(model.stringResolver.getString5(R.string.error_no_network_connection))
+                    model.showError(model.stringResolver.getString(R.string.error_no_network_connection))
                 }
 
                 is EmailResendChecker.ResendState.Error -> {
-                    model.showError(result.displayMessage ?: model.stringResolver.getString5(R.string.unknown_error_message))
+                    model.showError(result.displayMessage ?: model.stringResolver.getString(R.string.unknown_error_message))
                 }
 
                 is EmailResendChecker.ResendState.EmailSent -> {

@@ -56,7 +56,7 @@ class EntryMainActivity : ViewModelActivity<Parcelable, ActivityEntryMainBinding
                 // The completion callback fires only after the transitioner has the change. The
                 // sender's next step then follows the fragment swap rather than racing it.
                 fragmentStateChanger.handleStateChange(viewAction.stateChange)
-                viewAction.completionCallback.stateChangeComplete()
+                viewAction.completionCallback!!.stateChangeComplete()
             }
             is ShowStateMessage -> binding.stateMessage.show(viewAction.type, viewAction.message, viewAction.autoHide)
             is ShowSendLinkDialog -> {
@@ -145,7 +145,7 @@ class EntryMainActivity : ViewModelActivity<Parcelable, ActivityEntryMainBinding
                 }
             }
             is CloseAllAndStartDowntimeScreen -> {
-                DowntimeActivity.launch(this, plannedDowntime = false, downtimeMessage = viewAction.message)
+                DowntimeActivity.launch(this, false, viewAction.message)
             }
             is ResetEntryFlow -> MainActivity.launch(this)
             is StartCustomerContractRegistration -> appActions.openItem(this, viewAction.requestCode, viewAction.customerNumber)
