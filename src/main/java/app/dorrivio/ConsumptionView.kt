@@ -30,11 +30,11 @@ interface ConsumptionView {
     /**
      * Same inputs as showResult, plus a note string.
      */
-    fun showResultWithNote(comparisionResult: ComparisionResult, comparisionResultText: String, resultNote: String)
+    fun showResultWithNote(comparisionResult: ComparisionResult?, comparisionResultText: String, resultNote: String)
 
     fun showLabels(consumptionLabel: String, costLabel: String)
 
-    fun showResultDetails(comparisionResult: ComparisionResult, consumptionLabel: String, costLabel: String)
+    fun showResultDetails(comparisionResult: ComparisionResult?, consumptionLabel: String, costLabel: String)
 
     /**
      * All three values arrive preformatted as strings.

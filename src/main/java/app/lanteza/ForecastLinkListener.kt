@@ -13,5 +13,5 @@ class ForecastLinkListener(
     /**
      * Each link click opens this contract's document through the fragment's dialog actions.
      */
-    override fun onClick() = fragment.dialogActions.openDocument(fragment, contractNumber)
+    override fun onClick() = fragment.viewModelFactory.openDocument(fragment, contractNumber)
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.carousel.CarouselPageTransformer
-import databinding.ActivityEnergyCheckBinding
+import app.databinding.AbstractOnboardingBinding as ActivityEnergyCheckBinding
 import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.application.telvivik.action.TelviVikData
 import de.zalnolor.incontrol.application.telvivik.action.InstallmentCheckData
@@ -96,7 +96,7 @@ class TelviVikActivity : CommonActivity(), InstallmentCallbacks {
         installmentCheckData = telviVikData?.installmentCheckData
 
 
-        viewPager = binding.telviVikViewpager
+        viewPager = binding.pager
         val displayMetrics = resources.displayMetrics
         val screenWidthPx = displayMetrics.widthPixels
         // Free space on each side of a centered page; adjacent pages peek in by at most half of it.
@@ -130,7 +130,7 @@ class TelviVikActivity : CommonActivity(), InstallmentCallbacks {
                 this
             )
         )
-        tracker.analytics.logEvent(KwhappFirebaseEvent.InstallmentCheck_shown)
+        tracker.tracker.trackFirebaseEvent(KwhappFirebaseEvent.InstallmentCheck_shown)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -152,7 +152,7 @@ class TelviVikActivity : CommonActivity(), InstallmentCallbacks {
     }
 
     override fun onRefreshRequested() {
-        tracker.analytics.logEvent(KwhappFirebaseEvent.InstallmentCheck_ok_tap)
+        tracker.tracker.trackFirebaseEvent(KwhappFirebaseEvent.InstallmentCheck_ok_tap)
         finish()
         // Must follow finish() so the fade/slide pair replaces the default exit animation.
         this.overridePendingTransition(R.anim.fade_in, R.anim.slide_down)
@@ -167,25 +167,25 @@ class TelviVikActivity : CommonActivity(), InstallmentCallbacks {
             appActions.openInstallmentCheck(
                 this,
                 de.zalnolor.repository.dto.installment_information.InstallmentCheckData(
-                    contractType = checkData.contractType,
-                    minInstallment = checkData.minInstallment,
-                    maxInstallment = checkData.maxInstallment,
-                    currInstallment = checkData.currentInstallment,
-                    recommendedInstallment = checkData.recommendedInstallment,
-                    totalCosts = checkData.totalCostInEuro,
-                    openInstallmentsCount = checkData.openInstallmentsCount,
-                    sumOfAlreadyBookedInstallments = checkData.sumOfBookedInstallmentsInTurnus,
-                    nextInstallmentPaymentDate = checkData.nextInstallmentDueDate,
-                    isDistributionLoad = false,
-                    isInstallmentConsultationPossible = checkData.installmentConsultationPossible,
-                    isCustomerBadPayer = checkData.isCustomerBadPayer,
-                    billingCycleStart = checkData.billingCycleStart,
-                    billingCycleEnd = checkData.billingCycleEnd,
+                    checkData.contractType,
+                    checkData.minInstallment,
+                    checkData.maxInstallment,
+                    checkData.currentInstallment,
+                    checkData.recommendedInstallment,
+                    checkData.totalCostInEuro,
+                    checkData.openInstallmentsCount,
+                    checkData.sumOfBookedInstallmentsInTurnus,
+                    checkData.nextInstallmentDueDate,
+                    false,
+                    checkData.installmentConsultationPossible,
+                    checkData.isCustomerBadPayer,
+                    checkData.billingCycleStart,
+                    checkData.billingCycleEnd,
                 )
             )
         }
 
         // Logged even when there is no check data and nothing was opened.
-        tracker.analytics.logEvent(KwhappFirebaseEvent.InstallmentCheck_changeInstallment_tap)
+        tracker.tracker.trackFirebaseEvent(KwhappFirebaseEvent.InstallmentCheck_changeInstallment_tap)
     }
 }

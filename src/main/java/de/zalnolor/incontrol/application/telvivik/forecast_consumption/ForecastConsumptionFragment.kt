@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import app.databinding.ForecastChartBinding
 import app.lanteza.ComparisonView
 import app.lanteza.ForecastLinkListener
-import formatting.NumberFormatter
+import app.meterreading.ReadingUtils
 import app.navigation3.FlowNavigator
 import app.strings.AppPreconditions
 
@@ -33,11 +33,11 @@ class ForecastConsumptionFragment : Fragment(), ComparisonView {
 
     override fun showComparison(result: ComparisionResult, contractLabel: String) {
         val messageResource = when (result) {
-            ComparisionResult.EXPECTED_INCREASED -> R.string.forecast_info_box_message_more_than_expected
-            ComparisionResult.EXPECTED_SLIGHTLY_INCREASED -> R.string.forecast_info_box_message_little_more_than_expected
-            ComparisionResult.EXPECTED_DECREASED -> R.string.forecast_info_box_message_less_than_expected
-            ComparisionResult.EXPECTED_SLIGTHLY_DECREASED -> R.string.forecast_info_box_message_little_less_than_expected
-            ComparisionResult.EXPECTED_UNCHANGED -> R.string.forecast_info_box_message_as_expected
+            ComparisionResult.MORE_THAN -> R.string.forecast_info_box_message_more_than_expected
+            ComparisionResult.LITTLE_MORE_THAN -> R.string.forecast_info_box_message_little_more_than_expected
+            ComparisionResult.LESS_THAN -> R.string.forecast_info_box_message_less_than_expected
+            ComparisionResult.LITTLE_LESS_THAN -> R.string.forecast_info_box_message_little_less_than_expected
+            ComparisionResult.EXACTLY_AS -> R.string.forecast_info_box_message_as_expected
         }
         showInfoBox(
             String.format(getString(messageResource), contractLabel),
@@ -75,22 +75,22 @@ class ForecastConsumptionFragment : Fragment(), ComparisonView {
             if (pastForecastValue >= newForecastValue) maxHeight else {
                 (maxHeight * (pastForecastValue / (if (newForecastValue == 0.0) 1.0 else newForecastValue))).toInt()
             },
-            NumberFormatter.format(pastForecastValue, 0),
+            ReadingUtils.formatDecimal(pastForecastValue, 0),
             getString(R.string.forecast_value_description_lable_past_forecast)
         )
         // Mirrors the left bar: with past 100, new 50 and maxHeight 300 this bar is 150.
         val secondaryHeight =  if (newForecastValue >= pastForecastValue) maxHeight else (
                 maxHeight * (newForecastValue / (if (pastForecastValue == 0.0) 1.0 else pastForecastValue))).toInt()
-        val secondaryValue = NumberFormatter.format(newForecastValue, 0)
+        val secondaryValue = ReadingUtils.formatDecimal(newForecastValue, 0)
         val secondaryUnit = getString(R.string.forecast_value_description_lable_new_forecast)
         // Exhaustive when with no else: a new ComparisionResult constant stops compilation until
         // it is mapped here and in showComparison.
         val badgeResource =  when (result) {
-            ComparisionResult.EXPECTED_INCREASED -> R.drawable.ic_arrow_icon_prognose_erhoeht
-            ComparisionResult.EXPECTED_SLIGHTLY_INCREASED ->R.drawable.ic_arrow_icon_prognose_leicht_erhoeht
-            ComparisionResult.EXPECTED_DECREASED -> R.drawable.ic_arrow_icon_prognose_gesenkt
-            ComparisionResult.EXPECTED_SLIGTHLY_DECREASED -> R.drawable.ic_arrow_icon_prognose_leicht_gesenkt
-            ComparisionResult.EXPECTED_UNCHANGED -> R.drawable.ic_arrow_icon_prognose_unveraendert
+            ComparisionResult.MORE_THAN -> R.drawable.ic_arrow_icon_prognose_erhoeht
+            ComparisionResult.LITTLE_MORE_THAN ->R.drawable.ic_arrow_icon_prognose_leicht_erhoeht
+            ComparisionResult.LESS_THAN -> R.drawable.ic_arrow_icon_prognose_gesenkt
+            ComparisionResult.LITTLE_LESS_THAN -> R.drawable.ic_arrow_icon_prognose_leicht_gesenkt
+            ComparisionResult.EXACTLY_AS -> R.drawable.ic_arrow_icon_prognose_unveraendert
         }
         binding!!.chart.setupSecondaryChartVlaues(secondaryHeight,
             secondaryValue,
@@ -147,8 +147,8 @@ class ForecastConsumptionFragment : Fragment(), ComparisonView {
             } else {
                 // Without a comparison only the left bar is set, at full height, with the past
                 // value.
-                showMessage(NumberFormatter.format(it.pastForecastValue, 0))
-                showDialog(NumberFormatter.format(it.pastForecastValue, 0),
+                showMessage(ReadingUtils.formatDecimal(it.pastForecastValue, 0))
+                showDialog(ReadingUtils.formatDecimal(it.pastForecastValue, 0),
                     contractLabel)
             }
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.databinding.CurrentConsumptionBinding
 import app.util.DateTimeUtils
-import formatting.NumberFormatter
+import app.meterreading.ReadingUtils
 import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.application.telvivik.current_consumption.data.CurrentConsumptionData
 import de.zalnolor.repository.dto.consumption_and_cost.ComparisionResult
@@ -52,14 +52,14 @@ class CurrentConsumptionFragment : Fragment(), ConsumptionView {
         val leftBarHeight =
             if (actualConsumption >= expectedConsumption) maxBarHeight else
                 (maxBarHeight * (actualConsumption / if (expectedConsumption == 0.0) 1.0 else expectedConsumption)).toInt()
-        val leftBarValue = NumberFormatter.format(actualConsumption, 0)
+        val leftBarValue = ReadingUtils.formatDecimal(actualConsumption, 0)
         binding!!.barChart.setLeftBarValue(leftBarHeight, leftBarValue)
 
         val barChart = binding!!.barChart
         val rightBarHeight =
             if (expectedConsumption >= actualConsumption) maxBarHeight else
                 (maxBarHeight * (expectedConsumption / if (actualConsumption == 0.0) 1.0 else actualConsumption)).toInt()
-        val rightBarValue = NumberFormatter.format(expectedConsumption, 0)
+        val rightBarValue = ReadingUtils.formatDecimal(expectedConsumption, 0)
         // The right bar is set through the chart's inner binding rather than a setter, so its
         // height, value label, visibility and key label are all set here.
         barChart.binding.rightChartBar.layoutParams.height = rightBarHeight
@@ -231,8 +231,8 @@ class CurrentConsumptionFragment : Fragment(), ConsumptionView {
                 val viewData = CurrentConsumptionViewData(
                     DateTimeUtils.toNumericFormat(consumptionData.billingCycleStartDate),
                     DateTimeUtils.toNumericFormat(consumptionData.dateOfLatestMeterReading),
-                    NumberFormatter.format(consumptionData.interpolatedConsumption, 0),
-                    NumberFormatter.formatAsNonNull(consumptionData.estimatedConsumption, 0),
+                    ReadingUtils.formatDecimal(consumptionData.interpolatedConsumption, 0),
+                    ReadingUtils.formatNullableDecimal(consumptionData.estimatedConsumption, 0),
                     consumptionData.comparisonResult,
                     when (consumptionData.contractType) {
                         // Both electricity contract types share one label. Any other type maps to
@@ -246,7 +246,7 @@ class CurrentConsumptionFragment : Fragment(), ConsumptionView {
                 showError(viewData.contractType)
                 // The true branch shows a subline with only the start date. The false branch shows
                 // both the start date and the latest reading date.
-                if (consumptionData.dateOfLatestMeterReading.q0(DateTimeUtils.today())) {
+                if (consumptionData.dateOfLatestMeterReading.isEqual(DateTimeUtils.today())) {
                     showHint(viewData.billingCycleStartDate)
                     val comparisonResult = viewData.comparisonResult
                     val estimatedConsumption = consumptionData.estimatedConsumption
