@@ -9,7 +9,7 @@ import app.account.EmailResendChecker;
 
 import app.api.DalmeZoRepository2;
 
-import handle.ModuleHandle;
+import modules.ModuleHandle;
 import handle.ModuleHandleOptions;
 
 import app.model.RegistrationFlowView;
@@ -45,7 +45,7 @@ import app.api2.ApiService;
 
 import app.contracts2.UserDataRepository;
 
-import app.reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.registration.RegistrationCredentialsPresenterImpl;
 
@@ -65,13 +65,13 @@ import app.campaign.CampaignRepository;
 
 import auth.AuthRepository;
 
-import update.AppUpdateChecker;
+import app.database.AppUpdateChecker;
 
-import campaignapi.CampaignApi;
+import campaign.CampaignApi;
 
 import bralatix.HoursChecker;
 
-import authdata.AuthDataSource;
+import permissionapi.PermissionService;
 
 import dagger.internal.Factory;
 
@@ -119,14 +119,14 @@ public final class DelegatingFactory implements Factory {
     }
 
     /**
-     * The type arguments match only the switchId 0 wiring. Other constructors store providers of
-     * other types here, and each branch casts the results to what it needs.
+     * Each constructor stores providers of other types here, and each branch casts the results to
+     * what it needs.
      */
-    public final Provider<SchedulerProvider> provider1;
-    public final Provider<EmailResendChecker> provider2;
-    public final Provider<AuthSessionChecker> provider3;
-    public final Provider<LogoutUserUseCase> provider4;
-    public final Provider<StringProvider> provider5;
+    public final Provider provider1;
+    public final Provider provider2;
+    public final Provider provider3;
+    public final Provider provider4;
+    public final Provider provider5;
 
     /**
      * switchId 6. moduleHandle is not stored; it only tells this overload apart from the
@@ -215,7 +215,7 @@ public final class DelegatingFactory implements Factory {
         // another order shows up as a ClassCastException here, not at construction.
         switch(this.switchId) {
             case 0:
-                final SchedulerProvider schedulerProvider = provider1.get();
+                final SchedulerProvider schedulerProvider = (SchedulerProvider)provider1.get();
                 final EmailResendChecker emailResendChecker = (EmailResendChecker)provider2.get();
                 final AuthSessionChecker authSessionChecker = (AuthSessionChecker)provider3.get();
                 final LogoutUserUseCase logoutUserUseCase = (LogoutUserUseCase)provider4.get();
@@ -235,7 +235,7 @@ public final class DelegatingFactory implements Factory {
                 return new RegistrationCredentialsPresenterImpl(registrationFlowView, secretVerificationView, stringProvider2, shareLauncherBase, trackingService2);
             case 2:
                 final CommonHelper commonHelper = (CommonHelper)argument;
-                final AuthDataSource authDataSource = (AuthDataSource)provider1.get();
+                final PermissionService authDataSource = (PermissionService)provider1.get();
                 final UserSettingsRepository userSettingsRepository = (UserSettingsRepository)provider2.get();
                 final TrackingService trackingService3 = (TrackingService)provider3.get();
                 final SchedulerProvider schedulerProvider2 = (SchedulerProvider)provider4.get();
@@ -244,7 +244,7 @@ public final class DelegatingFactory implements Factory {
                 return new PermissionRepositoryImpl(authDataSource, userSettingsRepository, trackingService3, schedulerProvider2, userDataRepository);
             case 3:
                 final ReadingModule readingModule = (ReadingModule)argument;
-                final SchedulerProvider schedulerProvider3 = provider1.get();
+                final SchedulerProvider schedulerProvider3 = (SchedulerProvider)provider1.get();
                 final BillingRepository billingRepository = (BillingRepository)provider2.get();
                 final ApiHealthService apiHealthService = (ApiHealthService)provider3.get();
                 final AccountService accountService = (AccountService)provider4.get();
