@@ -5,7 +5,7 @@ import android.view.Menu
 import androidx.viewpager2.widget.ViewPager2
 import errors.ActivationBuilder
 import app.contract.mapping.InstallmentMath
-import databinding.ActivityAdjustInstallmentBinding
+import app.databinding.HomeOverviewBinding as ActivityAdjustInstallmentBinding
 import app.menu2.ActionItemMenuHelper
 import app.repository.ContractRepository
 import app.repository.MeterReadingRepository
@@ -181,6 +181,6 @@ class AdjustInstallmentActivity : CommonActivity(), InstallmentScreen {
      */
     override fun displayError(error: ActivationBuilder) {
         binding.messageView.show(error.description, true)
-        trackApiError(tracker.tracker, error)
+        tracker.tracker.trackApiError(error)
     }
 }

@@ -1,0 +1,8 @@
+package adjustinstallment
+
+import app.cysario.TrackingService
+
+/**
+ * Gives the installment adjustment screen its tracker.
+ */
+class InstallmentTrackingPresenter(val tracker: TrackingService)
