@@ -161,7 +161,7 @@ public abstract class RegistrationCredentialsPresenter extends BaseObservable im
     }
 
     @Override
-    public void handleRegisterEvent(ApiEventRegister event) {
+    public void onRegisterEvent(ApiEventRegister event) {
         // On error the view handles the event before it is tracked. On success the stored secret
         // is reset before the result is shown.
         if (event.isError()) {

@@ -3,7 +3,7 @@ package de.zalnolor.incontrol.application.onboarding
 import android.os.Bundle
 import android.view.View
 import app.databinding.OnboardingBinding
-import app.dialogs.DialogActions
+import app.navigation3.FlowNavigator as DialogActions
 import app.onboarding.ActionListener
 import app.onboarding.BackAction
 import app.onboarding.OnboardingArguments
@@ -33,7 +33,7 @@ class OnboardingFragment :
 	override fun showItems(event: ScreenAction) {
 		when (event) {
 			is ShowStateMessageAction -> (binding as OnboardingBinding).stateMessageView.show(null, null, false)
-			is ShowErrorDialogAction -> dialogActions.openError(this, event.requestCode)
+			is ShowErrorDialogAction -> dialogActions.showErrorDialog(this, event.requestCode)
 			is ShowAccountDeletedDialogAction -> dialogActions.openTrigger(this, event.requestCode)
 			is CloseAction -> parent.onCancel()
 			is BackAction -> parent.onConfirm()
