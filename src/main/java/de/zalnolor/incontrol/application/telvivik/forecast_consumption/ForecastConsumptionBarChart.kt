@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import databinding.BarChartBinding
+import app.databinding.ChartBarBinding as BarChartBinding
 
 import de.zalnolor.incontrol.R
 

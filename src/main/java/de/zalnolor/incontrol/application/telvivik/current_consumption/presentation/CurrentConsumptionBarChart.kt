@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import databinding.BarChartBinding
+import app.databinding.ChartBarBinding as BarChartBinding
 
 import de.zalnolor.incontrol.R
 
