@@ -460,13 +460,13 @@ class EntryMainActivityViewModel(
     }
 
     /**
-     * Builds a fresh backstack whose root key depends on the session. Null extras, or isMekUser
+     * Builds a fresh backstack whose root key depends on the session. Null extras, or enabled
      * not true, mean ShowEntryStart. For a pending activation or a MEK session, the work is
      * started asynchronously and onboarding is shown as the root until that work navigates away.
      */
     override fun initialize(extras: Parcelable) {
         extras as ParcelableFlag?
-        val action = if (extras?.isMekUser == true) StartRegistrationAction else ShowEntryStart
+        val action = if (extras?.enabled == true) StartRegistrationAction else ShowEntryStart
         backstack = Backstack()
         val initialKey: NavigationKey = when (val session = authRepository.getSession()) {
             is ActivationPendingState -> {
