@@ -82,7 +82,7 @@ public final class ResultMapper implements ThrowingFunction {
                     TelviVikManager manager = (TelviVikManager) deps;
                     LocalDate start = (LocalDate) input;
                     LocalDate end = (LocalDate) extra;
-                    List results = (List) o;
+                    List<TelviVikResult> results = (List) o;
                     PeriodChecker checker = manager.periodChecker;
                     Objects.requireNonNull(checker);
                     return results.isEmpty() ? Optional.empty() : Optional.of(Double.valueOf(results.stream().filter(new PeriodPredicate(checker, start, end, 1)).mapToDouble(TelviVikResult::getValue).sum()));
@@ -92,7 +92,7 @@ public final class ResultMapper implements ThrowingFunction {
                     ConsumptionProvider provider = (ConsumptionProvider) deps;
                     Contract contract = (Contract) input;
                     LocalDate end = (LocalDate) extra;
-                    List results = (List) o;
+                    List<TelviVikResult> results = (List) o;
                     PeriodChecker checker = provider.periodChecker;
                     // The period runs from the contract's turnus start to end.
                     LocalDate start = contract.getTurnusStart().toLocalDate();

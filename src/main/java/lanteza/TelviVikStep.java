@@ -5,8 +5,7 @@ import android.text.TextUtils;
 import app.api.DalmeZoRepository;
 import app.contracts2.Contract;
 import app.installment2.InstallmentCheckContext;
-import app.dalmezo.DalmeZoStatus;
-import app.dalmezo.DalmeZoStatusDao;
+import app.dnb.SavedDnbDataMapper;
 
 import de.zalnolor.repository.dto.installment_information.SuggestedInstallmentCheck;
 import de.zalnolor.repository_contract.user_data.DalmeZoState;
@@ -132,38 +131,16 @@ public final class TelviVikStep implements io.reactivex.functions.Function {
                     String thirdValueDetail = (String) customer;
                     String fourthValue = (String) holder;
                     Response response = (Response) o;
-                    // A failed response is passed through without writing any status.
-                    if (response.isSuccessful()) {
-                        DalmeZoStatus status = new DalmeZoStatus(LocalDateTime.now(), state);
-                        // Each value and its missing flag change only for a non-empty string; null
-                        // or empty leaves the status defaults.
-                        if (!TextUtils.isEmpty(firstValue)) {
-                            status.firstValue = firstValue;
-                            status.firstValueMissing = false;
-                        }
-                        if (!TextUtils.isEmpty(secondValue)) {
-                            status.secondValue = secondValue;
-                            status.secondValueMissing = false;
-                        }
-                        if (!TextUtils.isEmpty(thirdValue)) {
-                            status.thirdValue = thirdValue;
-                            status.thirdValueDetail = thirdValueDetail;
-                            status.thirdValueMissing = false;
-                        }
-                        if (!TextUtils.isEmpty(fourthValue)) {
-                            status.fourthValue = fourthValue;
-                            status.fourthValueMissing = false;
-                        }
-                        // A storage failure does not change the result; the response is returned
-                        // either way.
-                        try {
-                            ((DalmeZoStatusDao) repository.database.getDatabase().dalmeZoStatusDao())
-                                    .insert(status);
-                        } catch (Exception e) {
-                            // errors while storing the status are ignored
-                        }
+                    // A failed response is passed through without writing any status; a successful
+                    // one keeps the order's state with the given values as pending.
+                    // A storage failure does not change the result; the response is returned
+                    // either way.
+                    try {
+                        return new SavedDnbDataMapper(repository, state, firstValue, secondValue, thirdValue,
+                                thirdValueDetail, fourthValue).apply(response);
+                    } catch (Exception e) {
+                        return response;
                     }
-                    return response;
                 }
         }
     }

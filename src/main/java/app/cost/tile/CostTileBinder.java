@@ -22,7 +22,6 @@ import app.cysario.TrackingService;
 import app.meterreading.CostTileView;
 import nba.meterreading.MeterReadingView2;
 import kf.MeterReadingData;
-import app.mapping.ForecastErrorMapper;
 import app.tiles.TileBinder;
 
 import java.util.Collection;
@@ -136,7 +135,7 @@ public class CostTileBinder implements TileBinder {
                     List<MeterReadingSummary> entries = handler.repository.getLegacyMeterReadingRecords(contract.isYelloContract(), contract.getContractNumber()).blockingGet();
                     // At least one entry must pass the contract filter after mapping. The request
                     // then uses the latest of all loaded entries, not only the filtered ones.
-                    if (entries.stream().map(ForecastErrorMapper.INSTANCE).filter(new FilterPredicate(contract)).count() >= 1L) {
+                    if (entries.stream().map(MeterReadingSummary::getDateTime).filter(new FilterPredicate(contract)).count() >= 1L) {
                         MeterReadingSummary latest = LatestEntries.getLatestEntry(entries);
                         // The date is sent in its toString form and the value goes through
                         // toRequestValue.

@@ -141,11 +141,11 @@ class AdjustInstallmentActivity : CommonActivity(), InstallmentScreen {
             }
 
 
-            binding.costCircle.setExpectedValue(expectedValue)
-            binding.costCircle.animateActualValue(refundThreshold, false)
+            binding.chart.setExpectedValue(expectedValue)
+            binding.chart.animateActualValue(refundThreshold, false)
 
-            binding.costCircle.setShowRangeIndicator(true)
-            binding.costCircle.invalidate()
+            binding.chart.setShowRangeIndicator(true)
+            binding.chart.invalidate()
 
             val from = DateTimeUtils.toAbbreviatedYearMonth(billingCycleStart)
             val to = DateTimeUtils.toAbbreviatedYearMonth(billingCycleEnd)
@@ -165,11 +165,11 @@ class AdjustInstallmentActivity : CommonActivity(), InstallmentScreen {
                 // sliderIndex and the recommended installment are values, so they are turned into
                 // positions before comparing. A shortcut is disabled while the slider already sits
                 // on its value.
-                currentInstallmentClickableContainer.isEnabled =
+                chartContainer.isEnabled =
                         sliderValue != numberSlider.valueToPosition(sliderIndex)
                 // With no recommendation, that container's enabled state is left unchanged.
                 recommendedInstallment?.let { installment ->
-                    recommendedInstallmentClickableContainer.isEnabled =
+                    detailsContainer.isEnabled =
                             sliderValue != numberSlider.valueToPosition(installment)
                 }
             }
@@ -180,7 +180,7 @@ class AdjustInstallmentActivity : CommonActivity(), InstallmentScreen {
      * Shows the error description and records it with the tracker.
      */
     override fun displayError(error: ActivationBuilder) {
-        binding.messageView.show(error.description, true)
+        binding.messageView.showError(error.description, true)
         tracker.tracker.trackApiError(error)
     }
 }

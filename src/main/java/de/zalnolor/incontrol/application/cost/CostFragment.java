@@ -320,7 +320,7 @@ public class CostFragment extends CostConsumptionBaseFragment
         CostClickListener onDecline = new CostClickListener(this, DEFAULT_CODE + 1);
         View root = tile.getBinding().getRoot();
         DebounceClickListenerKt.setDebounceClickListener(root, onClicked);
-        ImageView closeButton = tile.getBinding().closeButton;
+        ImageView closeButton = tile.getBinding().leftIcon;
         DebounceClickListenerKt.setDebounceClickListener(closeButton, onDecline);
         // Every call adds another teaser tile to bottomContainer.
         binding.bottomContainer.addView(tile, createLayoutParams(true, false));

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.CalculatedCostBarChartBinding
+import app.databinding.BarChartBinding as CalculatedCostBarChartBinding
 
 class CalculatedCostBarChart(
     context: Context,
@@ -27,9 +27,9 @@ class CalculatedCostBarChart(
         amountUnderHeader: String?,
         totalAmountDescription: String?
     ) {
-        binding.valueLabelLeftChartBar.text = currentAmountString
-        binding.keyLabelLeftChartBarTimeRange.text = totalString
-        binding.valueLabelRightChartBar.text = amountUnderHeader
-        binding.keyLabelRightChartBar.text = totalAmountDescription
+        binding.currentAmount.text = currentAmountString
+        binding.headerText.text = totalString
+        binding.totalAmount.text = amountUnderHeader
+        binding.descriptionText.text = totalAmountDescription
     }
 }

@@ -17,28 +17,28 @@ import de.zalnolor.incontrol.R
 class ForecastConsumptionBarChart(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {
 
-    val binding = BarChartBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: BarChartBinding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.bar_chart, this, true)
 
     fun setLeftChartValues(height: Int, value: String, label: String) {
         // Editing layoutParams in place doesn't re-measure the view; requestLayout makes the new
         // height take effect.
-        binding.leftChartBar.layoutParams.height = height
-        binding.leftChartBar.requestLayout()
-        binding.valueLabelLeftChartBar.text = value
-        binding.leftChartBar.setImageResource(R.drawable.chart_bar_expected_consumption)
-        binding.keyLabelLeftChartBar.text = label
+        binding.iconView.layoutParams.height = height
+        binding.iconView.requestLayout()
+        binding.valueView.text = value
+        binding.iconView.setImageResource(R.drawable.chart_bar_expected_consumption)
+        binding.labelView.text = label
     }
 
     fun setupSecondaryChartVlaues(height: Int, value: String, label: String, indicatorResource: Int) {
-        binding.rightChartBar.layoutParams.height = height
-        binding.rightChartBar.requestLayout()
+        binding.arrowView.layoutParams.height = height
+        binding.arrowView.requestLayout()
         // Only this method makes the right bar, its value label and indicator visible; nothing
         // here hides them again.
-        binding.rightChartBar.visibility = View.VISIBLE
-        binding.valueLabelRightChartBar.text = value
-        binding.valueLabelRightChartBar.visibility = View.VISIBLE
-        binding.keyLabelRightChartBar.text = label
-        binding.rightChartBarIndicatorSymbol.setImageResource(indicatorResource)
-        binding.rightChartBarIndicatorSymbol.visibility = View.VISIBLE
+        binding.arrowView.visibility = View.VISIBLE
+        binding.secondaryValueView.text = value
+        binding.secondaryValueView.visibility = View.VISIBLE
+        binding.unitView.text = label
+        binding.badgeView.setImageResource(indicatorResource)
+        binding.badgeView.visibility = View.VISIBLE
     }
 }

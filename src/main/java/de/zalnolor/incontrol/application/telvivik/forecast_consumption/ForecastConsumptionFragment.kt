@@ -25,10 +25,10 @@ class ForecastConsumptionFragment : Fragment(), ComparisonView {
     lateinit var viewModelFactory: FlowNavigator
 
     private fun showInfoBox(text: String, contractNumber: String) {
-        binding!!.infoBoxContentContainer.ctaView.setup(
+        binding!!.toolbarLayout.linkText.setLinkText(
             getString(R.string.forecast_cta_label), ForecastLinkListener(this, contractNumber), R.color.inactive_cta
         )
-        binding!!.infoBoxContentContainer.infoBoxTextContent.text = text
+        binding!!.toolbarLayout.titleText.text = text
     }
 
     override fun showComparison(result: ComparisionResult, contractLabel: String) {
@@ -123,7 +123,7 @@ class ForecastConsumptionFragment : Fragment(), ComparisonView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         //Set vertical padding
         arguments?.getInt("key.page.verticalMargin")?.let { margin ->
-            binding!!.pageLayout.setPadding(0, margin, 0, margin)
+            binding!!.layout.setPadding(0, margin, 0, margin)
         }
         // Without this argument only the padding is applied and the chart stays as inflated.
         arguments?.getParcelable<ForecastConsumptionData>("key.data.forecastConsumption")?.let {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import app.databinding.BaseTileBinding
 import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.application.telvivik.action.TelviVikData
@@ -31,13 +31,13 @@ class InstallmentCheckResultFragment : Fragment(), ContractView {
 
     override fun hideLoading() {
         binding!!.run {
-            bottomLayout.setBackgroundColor(ColorResolver.getColor(requireContext(), R.color.background_gutschrift))
+            bottomLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.background_gutschrift))
         }
     }
 
     fun showSubtitle(titleId: Int) {
         binding!!.run {
-            tileSubtitle.text = getString(titleId)
+            titleView.text = getString(titleId)
         }
     }
 
@@ -53,13 +53,13 @@ class InstallmentCheckResultFragment : Fragment(), ContractView {
 
     override fun showContent() {
         binding!!.run {
-            bottomLayout.setBackgroundColor(ColorResolver.getColor(requireContext(), R.color.background_nachzahlung))
+            bottomLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.background_nachzahlung))
         }
     }
 
     override fun showRetry() {
         binding!!.run {
-            tileTitle.text = getString(R.string.installment_check_result_shortfall)
+            subtitleView.text = getString(R.string.installment_check_result_shortfall)
         }
     }
 
@@ -69,13 +69,13 @@ class InstallmentCheckResultFragment : Fragment(), ContractView {
 
     override fun setEnabled(enable: Boolean) {
         binding!!.run {
-            iconInfoI.visibility = if (enable) View.VISIBLE else View.INVISIBLE
+            infoIcon.visibility = if (enable) View.VISIBLE else View.INVISIBLE
         }
     }
 
     override fun showProgress() {
         binding!!.run {
-            tileTitle.text = getString(R.string.installment_check_result_refund)
+            subtitleView.text = getString(R.string.installment_check_result_refund)
         }
     }
 

@@ -17,15 +17,15 @@ class CurrentConsumptionBarChart(context: Context, attrs: AttributeSet?) :
      * Inflating with this as parent and attachToRoot true adds the bar views directly to this
      * layout.
      */
-    val binding = BarChartBinding.inflate(LayoutInflater.from(this.context), this, true)
+    val binding: BarChartBinding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.bar_chart, this, true)
 
     fun setLeftBarValue(height: Int, value: String?) {
-        binding.leftChartBar.also {
+        binding.iconView.also {
             // Height is in pixels; editing layoutParams in place does not trigger a relayout.
             it.layoutParams.height = height
             it.requestLayout()
         }
-        binding.valueLabelLeftChartBar.text = value
-        binding.keyLabelLeftChartBar.text = context.getText(R.string.key_label_chart_bar_actual_consumption)
+        binding.valueView.text = value
+        binding.labelView.text = context.getText(R.string.key_label_chart_bar_actual_consumption)
     }
 }

@@ -25,7 +25,7 @@ class CurrentConsumptionFragment : Fragment(), ConsumptionView {
     var binding: CurrentConsumptionBinding? = null
 
     override fun showHint(billingCycleStartDate: String) {
-        binding!!.pageHeaderSubline.text = String.format(
+        binding!!.costText.text = String.format(
             getString(R.string.period_ending_today),
             billingCycleStartDate
         )
@@ -34,7 +34,7 @@ class CurrentConsumptionFragment : Fragment(), ConsumptionView {
     override fun showError(contractType: String) {
         // Despite its name, this sets the page header. An empty contract type, which onViewCreated
         // passes for unmapped contract types, selects the fallback title.
-        binding!!.pageHeader.text = if (contractType != "") String.format(
+        binding!!.usageText.text = if (contractType != "") String.format(
             getString(R.string.typed_consumption),
             contractType
         ) else {
@@ -62,12 +62,12 @@ class CurrentConsumptionFragment : Fragment(), ConsumptionView {
         val rightBarValue = ReadingUtils.formatDecimal(expectedConsumption, 0)
         // The right bar is set through the chart's inner binding rather than a setter, so its
         // height, value label, visibility and key label are all set here.
-        barChart.binding.rightChartBar.layoutParams.height = rightBarHeight
-        barChart.binding.rightChartBar.requestLayout()
-        barChart.binding.rightChartBar.visibility = View.VISIBLE
-        barChart.binding.valueLabelRightChartBar.text = rightBarValue
-        barChart.binding.valueLabelRightChartBar.visibility = View.VISIBLE
-        barChart.binding.keyLabelRightChartBar.text =
+        barChart.binding.arrowView.layoutParams.height = rightBarHeight
+        barChart.binding.arrowView.requestLayout()
+        barChart.binding.arrowView.visibility = View.VISIBLE
+        barChart.binding.secondaryValueView.text = rightBarValue
+        barChart.binding.secondaryValueView.visibility = View.VISIBLE
+        barChart.binding.unitView.text =
             barChart.context.getText(R.string.key_label_chart_ar_expected_consumption)
     }
 
@@ -83,8 +83,8 @@ class CurrentConsumptionFragment : Fragment(), ConsumptionView {
     }
 
     override fun showPeriod(currentConsumption: String, contractType: String) {
-        binding!!.infoBoxContentContainer.linkCta.visibility = View.GONE
-        binding!!.infoBoxContentContainer.infoBoxTextContent.text = String.format(
+        binding!!.legend.linkText.visibility = View.GONE
+        binding!!.legend.titleText.text = String.format(
             getString(R.string.info_box_message_no_estimation),
             currentConsumption,
             contractType
@@ -158,8 +158,8 @@ class CurrentConsumptionFragment : Fragment(), ConsumptionView {
         contractType: String,
         dateOfLatestMeterReading: String
     ) {
-        binding!!.infoBoxContentContainer.linkCta.visibility = View.GONE
-        binding!!.infoBoxContentContainer.infoBoxTextContent.text = String.format(
+        binding!!.legend.linkText.visibility = View.GONE
+        binding!!.legend.titleText.text = String.format(
             getString(R.string.info_box_message_no_estimation_until),
             currentConsumption,
             contractType,
@@ -171,7 +171,7 @@ class CurrentConsumptionFragment : Fragment(), ConsumptionView {
         billingCycleStartDate: String,
         interpolationPeriodEndDate: String
     ) {
-        binding!!.pageHeaderSubline.text = String.format(
+        binding!!.costText.text = String.format(
             getString(R.string.period), billingCycleStartDate, interpolationPeriodEndDate
         )
     }
@@ -191,9 +191,9 @@ class CurrentConsumptionFragment : Fragment(), ConsumptionView {
     fun showInfoText(text: String, linkVisible: Boolean) {
         with(binding!!) {
             if (!linkVisible) {
-                infoBoxContentContainer.linkCta.visibility = View.GONE
+                legend.linkText.visibility = View.GONE
             }
-            infoBoxContentContainer.infoBoxTextContent.text = text
+            legend.titleText.text = text
         }
     }
 
