@@ -82,24 +82,24 @@ public final class ResultMapper implements ThrowingFunction {
                     TelviVikManager manager = (TelviVikManager) deps;
                     LocalDate start = (LocalDate) input;
                     LocalDate end = (LocalDate) extra;
-                    List<TelviVikResult> results = (List) o;
+                    List results = (List) o;
                     PeriodChecker checker = manager.periodChecker;
                     Objects.requireNonNull(checker);
-                    return results.isEmpty() ? Optional.empty() : Optional.of(Double.valueOf(results.stream().filter(new PeriodPredicate(checker, start, end, 1)).mapToDouble(TelviVikResult::getValue).sum()));
+                    return results.isEmpty() ? Optional.empty() : Optional.of(Double.valueOf(results.stream().filter(new PeriodPredicate(checker, start, end, 1)).mapToDouble(r -> ((TelviVikResult) r).getValue()).sum()));
                 }
             case 3:
                 {
                     ConsumptionProvider provider = (ConsumptionProvider) deps;
                     Contract contract = (Contract) input;
                     LocalDate end = (LocalDate) extra;
-                    List<TelviVikResult> results = (List) o;
+                    List results = (List) o;
                     PeriodChecker checker = provider.periodChecker;
                     // The period runs from the contract's turnus start to end.
                     LocalDate start = contract.getTurnusStart().toLocalDate();
                     Objects.requireNonNull(checker);
                     // An empty result list makes get() throw NoSuchElementException, so this case
                     // expects at least one result.
-                    return (Double) (results.isEmpty() ? Optional.empty() : Optional.of(Double.valueOf(results.stream().filter(new PeriodPredicate(checker, start, end, 0)).mapToDouble(TelviVikResult::getValue).sum()))).get();
+                    return (Double) (results.isEmpty() ? Optional.empty() : Optional.of(Double.valueOf(results.stream().filter(new PeriodPredicate(checker, start, end, 0)).mapToDouble(r -> ((TelviVikResult) r).getValue()).sum()))).get();
                 }
             case 4:
                 {
