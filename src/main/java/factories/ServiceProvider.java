@@ -4,7 +4,7 @@ import de.zalnolor.incontrol.helpers.SchedulerProvider;
 
 import app.api.AccountRemoteRepository;
 import app.api.ConsumptionCalculationRepository;
-import api.ConsumptionRequestFactory;
+import app.api.ConsumptionRequestFactory;
 import api.ContractRepository;
 import app.api.TelviVikService;
 import app.api.PredictionContext;

@@ -10,13 +10,13 @@ import retrofit2.Response
 /**
  * Same handling as ResponseBodyMapper.unwrap, fixed to the interpolated consumption response type.
  */
-class InterpolatedConsumptionMapper : Function<Response<InterpolatedConsumptionResponse>, InterpolatedConsumptionResponse> {
+class InterpolatedConsumptionMapper : Function<Response<InterpolatedConsumptionResponse?>, InterpolatedConsumptionResponse> {
 
     /**
      * Never returns null: an empty body or an undecodable error throws RuntimeException, and a
      * decoded error throws ApiErrorException.
      */
-    override fun apply(response: Response<InterpolatedConsumptionResponse>): InterpolatedConsumptionResponse? {
+    override fun apply(response: Response<InterpolatedConsumptionResponse?>): InterpolatedConsumptionResponse {
         if (response.isSuccessful) {
             return response.body() ?: throw RuntimeException("Received successful response with empty body")
         }

@@ -9,7 +9,7 @@ import de.zalnolor.incontrol.api.model.ApiResponse;
 import de.zalnolor.incontrol.api.model.error_handling.ApiErrorException;
 import de.zalnolor.incontrol.application.MainActivity;
 import de.zalnolor.incontrol.application.account_merge.AccountMergeActivity;
-import de.zalnolor.incontrol.application.accountmanagement.AccountAppLinkContract;
+import de.zalnolor.incontrol.application.accountmanagement.AccountAppLinkContract$TokenAppLinkViewState;
 import de.zalnolor.incontrol.application.cost.cost_tile.CostTile;
 import de.zalnolor.incontrol.application.login.BaseLoginActivity;
 import de.zalnolor.incontrol.application.login.DataLoadingActivity;
@@ -152,15 +152,15 @@ public final class AccountErrorConsumer implements ThrowingConsumer {
                 if (apiError != null && apiError.getApiCode().equals("804")) {
                     account.view.showTitle(!account.recoveryMode ? R.string.activation_title : R.string.reset_password_title);
                     account.view.showResetError(event);
-                    account.view.showTokenState(AccountAppLinkContract.TokenAppLinkViewState.EXPIRED_TOKEN, account.recoveryMode);
+                    account.view.showTokenState(AccountAppLinkContract$TokenAppLinkViewState.EXPIRED_TOKEN, account.recoveryMode);
                     ApiErrorTrackingKt.trackApiEventError(account.errorHandler, event);
                 } else if (apiError != null && apiError.getApiCode().equals("862")) {
                     account.view.showTitle(!account.recoveryMode ? R.string.activation_title : R.string.reset_password_title);
-                    account.view.showTokenState(AccountAppLinkContract.TokenAppLinkViewState.USED_ACTIVATION_TOKEN, account.recoveryMode);
+                    account.view.showTokenState(AccountAppLinkContract$TokenAppLinkViewState.USED_ACTIVATION_TOKEN, account.recoveryMode);
                     ApiErrorTrackingKt.trackApiEventError(account.errorHandler, event);
                 } else if (event.isError()) {
                     account.view.showResetError(event);
-                    account.view.showTokenState(AccountAppLinkContract.TokenAppLinkViewState.INVALID_TOKEN, account.recoveryMode);
+                    account.view.showTokenState(AccountAppLinkContract$TokenAppLinkViewState.INVALID_TOKEN, account.recoveryMode);
                     account.view.showTitle(R.string.activation_title);
                     ApiErrorTrackingKt.trackApiEventError(account.errorHandler, event);
                 } else {
@@ -168,8 +168,8 @@ public final class AccountErrorConsumer implements ThrowingConsumer {
                     // current mode.
                     account.view.showTitle(!account.recoveryMode ? R.string.activation_title : R.string.reset_password_title);
                     account.view.showTokenState(account.recoveryMode ?
-                            AccountAppLinkContract.TokenAppLinkViewState.VALID_RECOVERY_TOKEN :
-                            AccountAppLinkContract.TokenAppLinkViewState.VALID_ACTIVATION_TOKEN, account.recoveryMode);
+                            AccountAppLinkContract$TokenAppLinkViewState.VALID_RECOVERY_TOKEN :
+                            AccountAppLinkContract$TokenAppLinkViewState.VALID_ACTIVATION_TOKEN, account.recoveryMode);
                 }
 
                 return;

@@ -36,7 +36,7 @@ public final class ContractMapper implements Function {
             default:
                 // Every kind other than 0 takes this path. The contract must also be a
                 // ContractInfo, otherwise the cast throws ClassCastException.
-                return this.repository.cancellation.getCancellation(((ContractInfo) ((Contract) obj)).getContractNumber());
+                return this.repository.offlineReadingSyncer.buildSyncCompletable(((ContractInfo) ((Contract) obj)).getContractNumber());
         }
     }
 }

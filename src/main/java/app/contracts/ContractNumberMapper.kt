@@ -13,6 +13,6 @@ import io.reactivex.functions.Function
 class ContractNumberMapper(private val parent: ReadingsNeededMapper, private val customerInfo: UserContracts) : Function<Contract, Observable<List<ServerMeterReading>>> {
     override fun apply(contract: Contract): Observable<List<ServerMeterReading>> =
         parent.owner.meterReadingsRepository
-            .getMeterReadings(customerInfo.hasCustomerContract(), contract.contractNumber, true)
+            .getMeterReadingList(customerInfo.hasCustomerContract(), contract.contractNumber, true)
             .toObservable()
 }

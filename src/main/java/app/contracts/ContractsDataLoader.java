@@ -54,7 +54,7 @@ public final class ContractsDataLoader implements io.reactivex.functions.Functio
         Completable tariffStatus;
         // The tariff status is requested only if some contract matches NEEDS_TARIFF_STATUS.
         if (userContracts.getContracts().stream().anyMatch(ReadingFilter.NEEDS_TARIFF_STATUS)) {
-            Single tariffStatusSingle = contractDataRepository.tariffRepository.getTariffStatus();
+            Single tariffStatusSingle = contractDataRepository.friendsProfileRepository.getFriendsProfile();
             Objects.requireNonNull(tariffStatusSingle);
             tariffStatus = Completable.fromSingle(tariffStatusSingle);
         }

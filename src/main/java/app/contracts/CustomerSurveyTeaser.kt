@@ -40,7 +40,7 @@ class CustomerSurveyTeaser(
         // Uses the device's default time zone, so window edges follow local midnight.
         val today = LocalDate.now()
         return if (today >= SURVEY_START_DATE && today <= SURVEY_END_DATE) {
-            preferencesRepository.getCustomerSurveyDismissed()
+            preferencesRepository.getOptionalNotificationsEnabled()
                 .map(NotDismissedOptionalMapper) // an unset value counts as not dismissed
         } else {
             Single.just(false)
@@ -51,7 +51,7 @@ class CustomerSurveyTeaser(
      * Writes the same flag isDemoModeAvailable reads, so availability reports false afterwards.
      */
     override fun markDemoModePresented() =
-        preferencesRepository.setCustomerSurveyDismissed(true)
+        preferencesRepository.setAnalytics(true)
 
     /**
      * This class does not hold state, therefore the value is computed from the data sources every time it is queried.
@@ -60,11 +60,11 @@ class CustomerSurveyTeaser(
     override fun isDemoModeShown() = Single.concat(
         Flowable.fromArray(
             Single.just(featureConfiguration.isCustomerSurveyEnabled()),
-            preferencesRepository.getSurveyTeaserDismissed().map(NotDismissedMapper),
+            preferencesRepository.getOptionalNotificationsEnabled().map(NotDismissedMapper),
             campaignRepository.campaignInformation.map(SurveyCandidateMapper),
             Single.zip(
-                userDataRepository.getUserData(),
-                contractRepository.getContracts(),
+                userDataRepository.observeSessionFromCacheOrApi(),
+                contractRepository.getOptionalContracts(),
                 UserDataContractsZipper
             ).flatMap(ReadingsNeededMapper(this)).onErrorReturn(CampaignErrorHandler)
         )

@@ -90,18 +90,18 @@ public class QuatatoResponseHandler implements ResultCallback {
         }
 
         // Hands the response over to the Quatato SDK.
-        RuntimeSession runtimeSession = quatatoClient;
+        RuntimeSession runtimeSession = quatatoClient.interactionManager.getSession();
         if (baseResponse == null) {
             QuatatoLogger.c("processResponse method: Response can't be null");
         } else {
             String interactionPath = baseResponse.getInteractionPath();
             // Paths that yield null here are neither stored nor dispatched, and nothing is logged.
             if (InputValidator.validateInteractionPath(interactionPath) != null) {
-                QuatatoSdkCore sdkCore = runtimeSession.coreHolder.getCore();
-                if (!AppPreconditions.matches(interactionPath, sdkCore.configuration.baseUri)) {
+                QuatatoSdkCore sdkCore = runtimeSession.client;
+                if (!AppPreconditions.matches(interactionPath, runtimeSession.config.clientId)) {
                     QuatatoLogger.c("processResponse method: The response cannot be processed");
                 } else {
-                    sdkCore.responseStore.put(interactionPath, baseResponse, false);
+                    sdkCore.responseStore.putResponse(interactionPath, baseResponse);
                     sdkCore.responseListener.onResponse(interactionPath, baseResponse);
                 }
             }

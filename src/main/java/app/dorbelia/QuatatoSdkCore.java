@@ -37,6 +37,9 @@ public abstract class QuatatoSdkCore implements FaqSession {
     public boolean initialized = false;
     public ConfigHandler configHandler;
     public OneModes oneMode = OneModes.USER_MODE;
+    /** The last response per interaction path; it also tells its listeners of each response. */
+    public final ResponseStore responseStore = new ResponseStore();
+    public final ResponseStore responseListener = responseStore;
 
     public abstract void sendRequest(BaseRequest request, String messageDescription);
 

@@ -45,7 +45,7 @@ public abstract class DialogLauncher implements FlowNavigator {
     }
 
     @Override
-    public void openPayment(Fragment paramFragment) {
+    public void openOwnPayment(Fragment paramFragment) {
         Intent intent = fragmentIntent(paramFragment);
         intent.putExtra("dialog_type", 50);
         // A negative request code means no result is delivered back to the fragment.
@@ -126,7 +126,7 @@ public abstract class DialogLauncher implements FlowNavigator {
     }
 
     @Override
-    public void openSetting(Activity paramActivity, int paramInt, boolean paramBoolean) {
+    public void openSettings(Activity paramActivity, int paramInt, boolean paramBoolean) {
         Intent activityIntent = activityIntent(paramActivity);
         activityIntent.putExtra("dialog_type", 10);
         activityIntent.putExtra("friend_contract", paramBoolean);

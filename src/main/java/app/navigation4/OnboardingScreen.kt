@@ -25,7 +25,7 @@ class OnboardingScreen(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // No presence flag is written because the arguments are always present. createFromParcel
         // must read them the same way.
-        arguments.writeToParcel(parcel, 0)
+        parcel.writeParcelable(arguments, flags)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -43,7 +43,7 @@ class OnboardingScreen(
     companion object CREATOR : Parcelable.Creator<OnboardingScreen> {
         override fun createFromParcel(parcel: Parcel): OnboardingScreen {
 
-            return OnboardingScreen(OnboardingArguments.CREATOR.createFromParcel(parcel))
+            return OnboardingScreen(parcel.readParcelable<OnboardingArguments>(OnboardingArguments::class.java.classLoader)!!)
         }
 
         override fun newArray(size: Int): Array<OnboardingScreen?> {

@@ -5,7 +5,9 @@ import de.zalnolor.incontrol.application.entry.switchcontract.SwitchContractFrag
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-data class SwitchContractScreen(override val arguments: SwitchContractArguments) : FragmentScreen() {
+data class SwitchContractScreen(private val arguments: SwitchContractArguments) : FragmentScreen() {
+    override fun getArguments(): android.os.Parcelable? = arguments
+
     /**
      * Returns a new fragment on every call; the fragment takes no constructor arguments.
      */

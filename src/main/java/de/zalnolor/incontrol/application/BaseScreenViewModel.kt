@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Base ViewModel class with common logic for showing progress etc.
  */
 abstract class BaseScreenViewModel<ARGS : Parcelable, SE>(
-    private val uiThread: SchedulerProvider,
+    val uiThread: SchedulerProvider,
 ) : ViewModel() {
 
     private val commonUiEvents: UnicastObservableQueue<Event> =
@@ -39,7 +39,7 @@ abstract class BaseScreenViewModel<ARGS : Parcelable, SE>(
      */
     private val initialized = AtomicBoolean(false)
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     open fun isFragmentBased(): Boolean = this is MarkerViewModel
 

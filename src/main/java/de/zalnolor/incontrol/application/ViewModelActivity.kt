@@ -30,7 +30,7 @@ abstract class ViewModelActivity<ARGS : Parcelable, B : ViewDataBinding, SE, VM 
     val viewModelClass: Class<VM>,
     @LayoutRes val layoutId: Int
 ) : CommonActivity(), ContractsView<SE>, ViewModelProvider.Factory {
-    private var binding: B? = null
+    var binding: B? = null
 
     lateinit var viewModelProvider: Provider<VM>
 

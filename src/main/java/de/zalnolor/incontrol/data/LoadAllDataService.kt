@@ -4,7 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import app.api2.ApiService
-import app.extensions.nullIfEmpty
+import app.util.DateTimeUtils.nullIfEmpty
 import app.time2.CredentialStore
 import app.logging.Logger2
 import app.repository.UserSettingsRepository
@@ -69,7 +69,7 @@ class LoadAllDataService : Service() {
 
         val disposable = dataInteractor.getContracts()
             .flatMapMaybe { optionalContracts ->
-                val contractList = optionalContracts.nullIfEmpty()
+                val contractList = nullIfEmpty(optionalContracts)
                 // An empty or absent contract list is passed as a count of 0.
                 dataInteractor.syncAllData(contractList?.size ?: 0, forceUpdate)
                     .toMaybe<ApiEvent<ApiResponse, ApiResponse>>()

@@ -169,7 +169,7 @@ public class MenuHeaderView extends RelativeLayout implements MenuHeader {
       itemView.setYelloCustomer(data.isCustomerContract);
       itemView.setBadgeType(data.badgeType);
       itemView.setChecked(data.isChecked);
-      itemView.setTag(data.contractId);
+      itemView.setTag(data.contractNumber);
 
       // The checked contract also fills the header. It gets no click listener, so tapping it does
       // nothing.
