@@ -53,11 +53,10 @@ object ContractViewFactory {
             // Top padding comes from the caller; bottom padding is always half_margin.
             setPadding(0, padding, 0, context.resources.getDimension(R.dimen.half_margin).toInt())
             // textColor is a colour resource id resolved here, not a raw ARGB value.
-            linkColor = ContextCompat.getColor(context, textColor)
+            setLinkColor(ContextCompat.getColor(context, textColor))
             this.text = text
             // The entire text is registered as the link, so a tap anywhere on it fires listener.
-            links.add(Pair(text, LinkClickListener(this, padding, context, textColor, text, listener)))
-            setSpannableFactory(spannableFactory)
+            addLink(text, LinkClickListener(this, padding, context, textColor, text, listener))
         }
         return view
     }

@@ -9,7 +9,7 @@ import de.zalnolor.incontrol.common.LinkableTextView
  */
 class LinkClickAdapter(
     private val view: LinkableTextView,
-    request: u.a_2,
+    request: android.content.Context,
     @ColorRes textColor: Int,
     text: String,
     padding: Int,

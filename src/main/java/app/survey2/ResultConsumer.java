@@ -146,7 +146,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 				final SharedPreferenceHolder sharedPreferenceHolder = preferenceHolder;
 				boolean addedViaApp = false;
 				final Optional optional3 = DateTimeUtils.latestReadingOptional(serverMeterReadingList).map(ForecastErrorMapper.SERVER_READING_TO_SUMMARY);
-				final Optional optional4 = optional.map(ContractItemMapper.READING_TO_SUMMARY);
+				final Optional optional4 = optional.map(ForecastErrorMapper.TO_SUMMARY);
 				Objects.requireNonNull(sharedPreferenceHolder);
 				if (!optional3.isPresent() || !optional4.isPresent() ? false : ((MeterReadingSummary) optional3.get()).getDateTime().isAfter(((MeterReadingSummary) optional4.get()).getDateTime())) {
 					// Readings not entered by the customer or customer service come from the network operator

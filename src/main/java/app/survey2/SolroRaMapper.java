@@ -63,7 +63,7 @@ import costs.ConsumptionCost;
 
 import installment.ConsumptionReport;
 
-import app.mapping.ContractItemMapper;
+import mappers.ContractItemMapper;
 import mappers.ForecastErrorMapper;
 
 import io.reactivex.Single;
@@ -246,7 +246,7 @@ public final class SolroRaMapper implements ThrowingFunction {
           predictedCost = null;
           readingOutdated = false;
         }
-        return installmentServices.stateMapper.buildInstallmentCheckData(contract, consumptionReport, predictedCost, readingOutdated);
+        return installmentServices.stateMapper.map(contract, consumptionReport, predictedCost, readingOutdated);
       }
       case 3: {
         final TelviVikDependencies telviVikDependencies = (TelviVikDependencies) this.owner;

@@ -3,13 +3,13 @@ package app.counter.ui
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.databinding.ObservableInt
-import app.util.DateFormatter
+import app.util.DateTimeUtils as DateFormatter
 import app.screens.CounterRecordArgs
 import de.zalnolor.incontrol.application.BaseScreenViewModel
 import de.zalnolor.incontrol.helpers.SchedulerProvider
 import de.zalnolor.repository.dto.meter_reading.counter_record.CounterComponentType
 
-class CounterValueViewModel(schedulerProvider: SchedulerProvider) : BaseScreenViewModel(schedulerProvider) {
+class CounterValueViewModel(schedulerProvider: SchedulerProvider) : BaseScreenViewModel<Parcelable, ScreenAction>(schedulerProvider) {
 
     lateinit var recordId: String
     lateinit var dateText: String
@@ -21,7 +21,7 @@ class CounterValueViewModel(schedulerProvider: SchedulerProvider) : BaseScreenVi
      * Throws ClassCastException unless given CounterRecordArgs, and must run before any lateinit
      * property is read.
      */
-    override fun initWithArguments(parcelable: Parcelable) {
+    override fun initialize(parcelable: Parcelable) {
         val arguments = parcelable as CounterRecordArgs
         recordId = arguments.recordId
         dateText = DateFormatter.toNumericFormat(arguments.date)
@@ -42,5 +42,13 @@ class CounterValueViewModel(schedulerProvider: SchedulerProvider) : BaseScreenVi
         super.saveState(bundle)
         // Only value is saved; the other properties are rebuilt from the arguments.
         bundle.putInt("value", value.get())
+    }
+
+    /**
+     * Called by the screen once its enter transition is over: puts the focus and the soft
+     * keyboard on the counter input (NavigateBack does exactly that on the screen).
+     */
+    fun onInitialTransitionFinished() {
+        postScreenUiEvent(NavigateBack)
     }
 }

@@ -20,9 +20,9 @@ class MeterReadingsDataSourceImpl(
     ): Single<List<ServerMeterReading>> {
         // A reading gets isProblematic set when its date is in availableDates. For example, dates
         // {d1} and readings dated d1 and d2 give d1 true and d2 false.
-        return Single.B(
+        return Single.zip(
             meterReadingsRepository.getMeterReadingList(isYelloCustomer, contractNumber, true),
-            dataInteractor.availableDates,
+            dataInteractor.getAllDays().map { it.orEmpty() },
             { readings, problematicReadingsDates ->
                 if (problematicReadingsDates.isNotEmpty()) {
                     val readingsWithProblemFlags =
@@ -32,17 +32,17 @@ class MeterReadingsDataSourceImpl(
                         // flag.
                         readingsWithProblemFlags.add(
                             reading.copy(
-                                isProblematic = problematicReadingsDates.contains(
+                                isForecastProblematic = problematicReadingsDates.contains(
                                     reading.date
                                 )
                             )
                         )
                     }
-                    return@B readingsWithProblemFlags
+                    return@zip readingsWithProblemFlags
                 } else {
                     // With no dates, readings pass through as fetched and keep their own
                     // isProblematic value.
-                    return@B readings
+                    return@zip readings
                 }
             }
         )
@@ -51,9 +51,9 @@ class MeterReadingsDataSourceImpl(
     override fun getOfflineMeterReadings(customerNumber: String): Single<List<OfflineMeterReading>> {
         // A missing stored value counts as no readings. Of the rest, only those whose
         // contractAccountNumber equals the given number are kept.
-        return offlineReadingsRepository.offlineMeterReadings
-            .r<List<OfflineMeterReading>> { if (it.isPresent) it.get() else emptyList() }
-            .r { list -> list.filter { it.contractAccountNumber == customerNumber } }
+        return offlineReadingsRepository.getOfflineMeterReadings()
+            .map<List<OfflineMeterReading>> { if (it.isPresent) it.get() else emptyList() }
+            .map { list -> list.filter { it.contractAccountNumber == customerNumber } }
     }
 
     override fun getMeterReadingsForContract(contract: Contract): Single<Map<String, Set<String>?>?> =

@@ -4,16 +4,16 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import counterrecord.CounterRecordEditEvent
+import app.counter.ui.ScreenAction as CounterRecordEditEvent
 import app.counter.ui.CounterValueViewModel
 import app.counter.ui.Dismiss
-import app.counter.ui.FinishWithResult
+import app.counter.ui.FinishActivityWithResult as FinishWithResult
 import app.counter.ui.NavigateBack
 import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.application.ViewModelActivity
-import de.zalnolor.incontrol.databinding.ActivityCounterRecordEditBinding
+import app.databinding.CounterRecordBinding as ActivityCounterRecordEditBinding
 
-class CounterRecordEditActivity : ViewModelActivity<CounterValueViewModel, CounterRecordEditEvent>(
+class CounterRecordEditActivity : ViewModelActivity<android.os.Parcelable, ActivityCounterRecordEditBinding, CounterRecordEditEvent, CounterValueViewModel>(
     CounterValueViewModel::class.java, R.layout.activity_counter_record_edit) {
 
     override fun onCreate(savedInstanceState: Bundle?)
@@ -24,11 +24,11 @@ class CounterRecordEditActivity : ViewModelActivity<CounterValueViewModel, Count
         super.onCreate(savedInstanceState)
         // Runs once the enter transition should be over: medium animation time plus 100 ms, e.g.
         // 400 gives 500 ms.
-        findViewById<View>(android.R.id.content)
+        findViewById<View>(android.R.id.content)!!
             .postDelayed(viewModel::onInitialTransitionFinished, animTime + 100L)
     }
 
-    override fun handleEvent(event: CounterRecordEditEvent) {
+    override fun showItems(event: CounterRecordEditEvent) {
         when (event) {
             is FinishWithResult -> {
                 setResult(RESULT_OK, Intent().apply {
