@@ -53,6 +53,10 @@ public final class Logger2 {
         rootTree.log(Log.DEBUG, null, message, args);
     }
 
+    public static void debug(Throwable t, String message, Object... args) {
+        rootTree.log(Log.DEBUG, t, message, args);
+    }
+
     public static void info(String message, Object... args) {
         rootTree.log(Log.INFO, null, message, args);
     }

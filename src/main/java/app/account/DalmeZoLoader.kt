@@ -100,7 +100,7 @@ class DalmeZoLoader(
          * message.
          */
         object Offline : DalmeZoLoadResult()
-        data class DataLoaded(val pendingDalmeZoStates: List<DalmeZoState>?) : DalmeZoLoadResult()
+        data class DataLoaded(val pendingDalmeZoStates: List<DalmeZoState>) : DalmeZoLoadResult()
 
         data class UnknownError(val displayMessage: String? = null) : DalmeZoLoadResult()
     }

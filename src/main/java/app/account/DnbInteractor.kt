@@ -1,6 +1,6 @@
 package app.account
 
-import app.campaign.CampaignApi
+import campaign.CampaignApi
 import de.zalnolor.incontrol.helpers.SchedulerProvider
 
 class DnbInteractor(

@@ -211,7 +211,7 @@ public final class ActionRunnable implements Action
                 // to false before navigating back.
                 onboardingPresenter.preferences.savePreference(
                         SharedPreference.PREFERENCE_NONCUSTOMER_ONBOARDING_NEEDED, Boolean.FALSE);
-                onboardingPresenter.view.navigateBack();
+                onboardingPresenter.view.finishWizard();
                 break;
             case 11:
                 InstallmentEditorViewModel viewModel = (InstallmentEditorViewModel) this.target;

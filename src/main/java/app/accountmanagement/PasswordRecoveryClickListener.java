@@ -26,9 +26,9 @@ public class PasswordRecoveryClickListener extends ClickListenerBase {
         DialogBuilder builder = new DialogBuilder(activity);
         builder.setTitle(R.string.password_recovery_progress_title);
         activity.progressDialog = builder.createProgressDialog();
-        activity.progressDialog.create();
+        activity.progressDialog.show();
 
-        activity.helpSupport.addBreadcrumb("API: Passwort zur\u00fccksetzen");
+        activity.helpshiftDialogHelper.addBreadcrumb("API: Passwort zur\u00fccksetzen");
 
         // A running request is disposed first, so only the latest click's request can still report
         // back.
@@ -38,8 +38,8 @@ public class PasswordRecoveryClickListener extends ClickListenerBase {
 
         // A null text yields an empty email, which is still sent.
         String email = (activity.emailField.getText() != null) ? activity.emailField.getText().toString() : "";
-        activity.disposable = activity.useCase.resetPassword(email)
-                .m(activity.schedulers.getComputationScheduler())
-                .r(ForgotPasswordTask.forgotPasswordDone, ErrorLogConsumer.forgotPasswordError);
+        activity.disposable = activity.useCase.sendActivationMail(email)
+                .observeOn(activity.schedulers.getComputationScheduler())
+                .subscribe(ForgotPasswordTask.forgotPasswordDone, ErrorLogConsumer.IGNORE_ERROR);
     }
 }

@@ -7,5 +7,5 @@ interface ResultListener {
 
     fun onConfirmed()
 
-    fun onDismiss()
+    fun onRegistrationRequested()
 }

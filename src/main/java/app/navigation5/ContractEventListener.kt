@@ -7,5 +7,5 @@ interface ContractEventListener {
 	 */
 	fun onCustomerNumberSelected(customerNumber: Long?)
 
-	fun onDismiss()
+	fun navigateToOnboardingAfterLogout()
 }

@@ -4,7 +4,7 @@ package app.onboarding
  * Implementers must handle both outcomes of the choice: confirmation and cancellation.
  */
 interface ActionListener {
-    fun onConfirm()
+    fun onConfirm2()
 
-    fun onCancel()
+    fun onCancel2()
 }

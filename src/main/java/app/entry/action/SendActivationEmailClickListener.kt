@@ -5,8 +5,6 @@ import app.base.ConsumerAdapter
 import app.base.ShowProgressDialogEvent
 import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.application.entry.main.EntryMainActivity
-import de.zalnolor.incontrol.application.entry.main.`EntryMainActivityViewModel$sendActivationEmail$2`
-import de.zalnolor.incontrol.application.entry.main.`EntryMainActivityViewModel$sendActivationEmail$3`
 import de.zalnolor.incontrol.helpers.addDisposable
 import auth.ActivationPendingState
 
@@ -20,21 +18,20 @@ internal class SendActivationEmailClickListener(private val activity: EntryMainA
                 if (account is ActivationPendingState) {
                     val email = account.email
                     viewModel.postCommonUiEvent(ShowProgressDialogEvent(viewModel.stringResolver.getString(R.string.login_send_link)))
-                    viewModel.helpSupporter.trackEvent(
+                    viewModel.helpSupporter.addBreadcrumb(
                         "API: Aktivierungsemail senden"
                     )
                     // Tied to the view model's disposables. The request runs on the io scheduler
                     // and results arrive on main. doFinally runs after success and error alike, so
                     // the progress event is always replaced.
-                    addDisposable(
-                        viewModel.disposables,
-                        viewModel.accountsRepository.sendActivationEmail(null, email)
-                            .observeOn(viewModel.uiThread.mainScheduler)
+                    viewModel.disposables.addDisposable(
+                        viewModel.accountsRepository.updatePassword(null, email)
+                            .observeOn(viewModel.uiThread.computationScheduler)
                             .subscribeOn(viewModel.uiThread.ioScheduler)
                             .doFinally(ClearEntryStateOnError(viewModel))
                             .subscribe(
-                                ConsumerAdapter(`EntryMainActivityViewModel$sendActivationEmail$2`(viewModel), 6),
-                                ConsumerAdapter(`EntryMainActivityViewModel$sendActivationEmail$3`(viewModel), 6)
+                                ActivationLinkSent(viewModel),
+                                ActivationLinkFailed(viewModel)
                             )
                     )
                 }

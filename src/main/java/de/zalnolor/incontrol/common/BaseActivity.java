@@ -57,7 +57,7 @@ public abstract class BaseActivity extends CommonActivity implements ActivityHos
     public HelpSupport dialogHelper;
 
     @Inject
-    protected TrackingService deepLinkHandler;
+    public TrackingService deepLinkHandler;
 
     public void hideKeyboard() {
         // Check if no view has focus:

@@ -47,7 +47,7 @@ public class ForgotPasswordActivity extends AppHelpSupportItemActivity {
     public TextInputEditText emailField;
     public StateMessageView stateMessageView;
     public Button submitButton;
-    public androidx.appcompat.app.c_2 errorDialog;
+    public androidx.appcompat.app.AlertDialog errorDialog;
     public ProgressIndicatorDialog progressDialog;
     public Toolbar toolbar;
     public final ToolbarController toolbarController = new ToolbarController(this);
@@ -61,7 +61,7 @@ public class ForgotPasswordActivity extends AppHelpSupportItemActivity {
         stateMessageView = binding.messageView;
         emailField = binding.inputField;
         submitButton = binding.primaryButton;
-        toolbar = binding.footer.toolbarView;
+        toolbar = binding.footer.toolbar;
 
         submitButton.setOnClickListener(new PasswordRecoveryClickListener(this));
 
@@ -93,7 +93,7 @@ public class ForgotPasswordActivity extends AppHelpSupportItemActivity {
     }
 
     @Override public void openSupport() {
-        helpshiftDialogHelper.showHelpTopic("", "passwort zur\u00fccksetzen");
+        helpshiftDialogHelper.showFaqSection("", "passwort zur\u00fccksetzen");
     }
 
     public boolean isEmailValid() {

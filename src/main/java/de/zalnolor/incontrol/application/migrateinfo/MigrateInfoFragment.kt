@@ -42,7 +42,7 @@ class MigrateInfoFragment :
 	 */
 	override fun showItems(event: Destination) {
 		when (event) {
-			is MigrateConfirmDestination -> parent.onDismiss()
+			is MigrateConfirmDestination -> parent.onRegistrationRequested()
 			is ExitDestination -> parent.onConfirmed()
 			is RetryDestination -> dialogActions.openCheckout(
 				this,

@@ -14,6 +14,7 @@ import app.onboarding.ShowMekErrorDialog as ShowErrorDialogAction
 import app.onboarding.ShowStateMessage as ShowStateMessageAction
 import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.application.ViewModelFragment
+import de.zalnolor.incontrol.application.findInstanceInParentViewModels
 
 class OnboardingFragment :
 	ViewModelFragment<OnboardingArguments, OnboardingBinding, ScreenAction, OnboardingFragmentViewModel>(OnboardingFragmentViewModel::class.java, R.layout.fragment_onboarding) {
@@ -35,8 +36,8 @@ class OnboardingFragment :
 			is ShowStateMessageAction -> (binding as OnboardingBinding).stateMessageView.show(null, null, false)
 			is ShowErrorDialogAction -> dialogActions.showErrorDialog(this, event.requestCode)
 			is ShowAccountDeletedDialogAction -> dialogActions.openTrigger(this, event.requestCode)
-			is CloseAction -> parent.onCancel()
-			is BackAction -> parent.onConfirm()
+			is CloseAction -> parent.onCancel2()
+			is BackAction -> parent.onConfirm2()
 		}
 	}
 

@@ -22,7 +22,7 @@ class CounterRecordEditText(context: Context, attrs: AttributeSet?) : FrameLayou
 
     private val textWatcher = CounterTextWatcher(this@CounterRecordEditText)
     private val listeners = mutableMapOf<Int, CounterValueListener>()
-    private val editText: AppCompatEditText
+    val editText: AppCompatEditText
 
     /**
      * Property initializers write the backing field directly. The setter, which needs editText,

@@ -184,7 +184,7 @@ public class TutorialView extends FrameLayout
 			}
 
 			((MainActivity) ((ResultCallback) listener).target)
-					.errorHandler2.setActive(false);
+					.onNavigationToggled(false);
 		}
 
 		if (getParent() != null && getParent() instanceof ViewGroup)

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import app.databinding.LoginMethodBinding
 import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.application.ViewModelFragment
+import de.zalnolor.incontrol.application.findInstanceInParentViewModels
 import de.zalnolor.incontrol.helpers.DialogBuilder
 import javax.inject.Inject
 import ui.event.CancelEvent
@@ -57,7 +58,7 @@ class LoginMethodFragment : ViewModelFragment<Parcelable, LoginMethodBinding, Ui
             is CancelEvent -> {
                 parent.onConfirm()
             }
-            is ShowMekErrorDialog -> kwhappDialogActions.showDialogForResult(this, uiEvent.requestCode)
+            is ShowMekErrorDialog -> kwhappDialogActions.showErrorDialog(this, uiEvent.requestCode)
             is ShowHelpPrompt -> {
                 // The two buttons hand the same event to different listeners, so each listener
                 // decides what that button does.

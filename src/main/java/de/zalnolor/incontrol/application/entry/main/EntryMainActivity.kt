@@ -149,13 +149,13 @@ class EntryMainActivity : ViewModelActivity<Parcelable, ActivityEntryMainBinding
             }
             is ResetEntryFlow -> MainActivity.launch(this)
             is StartCustomerContractRegistration -> appActions.openItem(this, viewAction.requestCode, viewAction.customerNumber)
-            is ShowAccountTypeError -> appDialogActions.showLinkDialog(
-                activity = this,
-                title = getString(R.string.mek_account_type_error_dialog_title),
-                message = getString(R.string.mek_account_type_error_dialog_info),
-                neutralText = getString(R.string.mek_account_type_error_dialog_button),
-                dataPrivacyCaption = getString(R.string.mek_account_type_error_dialog_link),
-                requestCode = 20013,
+            is ShowAccountTypeError -> appDialogActions.openDeepLink(
+                this,
+                getString(R.string.mek_account_type_error_dialog_title),
+                getString(R.string.mek_account_type_error_dialog_info),
+                getString(R.string.mek_account_type_error_dialog_button),
+                getString(R.string.mek_account_type_error_dialog_link),
+                20013,
             )
         }
     }
@@ -171,7 +171,7 @@ class EntryMainActivity : ViewModelActivity<Parcelable, ActivityEntryMainBinding
         // Shown only on the first creation. After recreation, such as a rotation,
         // savedInstanceState is non-null, so the consent layer is not opened a second time.
         if (savedInstanceState == null && consentState is TrackingSettingsResolver.TrackingConsentState.ConsentLayerRequired) {
-            appDialogActions.showConsentLayer(this)
+            appDialogActions.openLogout(this)
         }
     }
 }

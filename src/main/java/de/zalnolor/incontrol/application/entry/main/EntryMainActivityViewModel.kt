@@ -8,7 +8,7 @@ import app.account.DalmeZoLoader
 import auth.ActivationPendingState
 import auth.AuthRepository
 import auth.MekSession
-import app.base.HideProgressDialogEvent
+import app.base.EmptyEvent
 import app.base.ShowProgressDialogEvent
 import app.gallatra.GallaTraSuccessFragmentArguments as GallaTraSuccessArguments
 import app.gallatra.GallaTraSuccessNavigator
@@ -21,7 +21,7 @@ import app.entry.action.ParcelableFlag
 import app.entry.action.ScheduleWelcomeStateBackgroundUpdate
 import app.entry.action.ShowAccountSelection
 import app.entry.action.ShowAccountTypeError
-import app.entry.action.ShowEntryOverview
+import app.entry.action.ResetEntryFlow
 import app.entry.action.ShowEntryStart
 import app.entry.action.ShowMekErrorDialog
 import app.entry.action.ShowMekMigrationErrorDialog
@@ -73,7 +73,7 @@ import de.zalnolor.incontrol.common.StateMessageType
 import de.zalnolor.incontrol.data.events.ApiEvent
 import de.zalnolor.incontrol.helpers.SchedulerProvider
 import de.zalnolor.incontrol.helpers.addDisposable
-import de.zalnolor.incontrol.helpers.trackApiError
+import de.zalnolor.incontrol.helpers.trackApiResponseError
 import de.zalnolor.incontrol.tracking.KwhappAdjustEvent
 import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent
 import de.zalnolor.incontrol.usecases.LogoutUserUseCase
@@ -92,10 +92,10 @@ class EntryMainActivityViewModel(
     private val handleDataSyncResultUseCase: DalmeZoLoader,
     private val logoutUserUseCase: LogoutUserUseCase,
     private val getAccountTypeUseCase: FriendStatusSource,
-    private val authRepository: AuthRepository,
-    private val stringResolver: StringProvider,
-    private val helpSupporter: HelpSupport,
-    private val accountsRepository: AccountService,
+    val authRepository: AuthRepository,
+    val stringResolver: StringProvider,
+    val helpSupporter: HelpSupport,
+    val accountsRepository: AccountService,
     private val accountMigrationInteractor: FriendContractMigrator,
     private val tracker: TrackingService,
     private val preferencesRepository: UserSettingsRepository
@@ -123,8 +123,8 @@ class EntryMainActivityViewModel(
      * or a generic fallback.
      */
     private fun checkAccountTypeForMigration() {
-        getAccountTypeUseCase()
-            .subscribeAndHandleErrors { status: FriendStatusSource.FriendState ->
+        subscribeSingle(getAccountTypeUseCase()
+            ) { status: FriendStatusSource.FriendState ->
                 when (status) {
                     is FriendStatusSource.FriendState.UserIsCustomer -> {
                         val arguments = SwitchContractArguments(status.customerNumber)
@@ -157,7 +157,7 @@ class EntryMainActivityViewModel(
                             ).subscribeOn(uiThread.ioScheduler)
                                 .observeOn(uiThread.computationScheduler)
                                 .doFinally {
-                                    postCommonUiEvent(HideProgressDialogEvent)
+                                    postCommonUiEvent(EmptyEvent)
                                 }
                                 .subscribe(::handleContractsMigrationSucceeded, ::handleContractsMigrationError)
                         )
@@ -180,8 +180,8 @@ class EntryMainActivityViewModel(
      */
     private fun handleContractsMigrationError(error: Throwable) {
         Logger.error(error, "Account migration failed, logging out of mEK and into app via app API")
-        logoutUserUseCase.logout()
-            .subscribeAndHandleErrors { result -> handleLogoutResult(result) }
+        subscribeSingle(logoutUserUseCase.logout()
+            ) { result -> handleLogoutResult(result) }
     }
 
     private fun handleDataSyncResult(result: DalmeZoLoader.DalmeZoLoadResult) {
@@ -193,16 +193,16 @@ class EntryMainActivityViewModel(
                 StateMessageType.ERROR, result.displayMessage ?: stringResolver.getString(R.string.api_deprecated_message))
             is DalmeZoLoader.DalmeZoLoadResult.DataLoaded, -> {
                 // Each pending welcome state is scheduled before the overview is shown. An empty
-                // list posts only ShowEntryOverview.
+                // list posts only ResetEntryFlow.
                 for (state in result.pendingDalmeZoStates) {
                     postScreenUiEvent(ScheduleWelcomeStateBackgroundUpdate(state))
                 }
-                postScreenUiEvent(ShowEntryOverview)
+                postScreenUiEvent(ResetEntryFlow)
             }
-            is DalmeZoLoader.DalmeZoLoadResult.AccountLocked -> {
+            is DalmeZoLoader.DalmeZoLoadResult.AccountNotActivated -> {
                 postScreenUiEvent(ShowSendLinkDialog(result.displayMessage))
             }
-            is DalmeZoLoader.DalmeZoLoadResult.ServerError -> showMessage(
+            is DalmeZoLoader.DalmeZoLoadResult.AccountLocked -> showMessage(
                 StateMessageType.ERROR, result.displayMessage ?: stringResolver.getString(R.string.unknown_error_message))
             is DalmeZoLoader.DalmeZoLoadResult.AccountHasNoContract -> {
                 postScreenUiEvent(StartUnsupportedContractScreen(
@@ -241,7 +241,7 @@ class EntryMainActivityViewModel(
                 .subscribeOn(uiThread.ioScheduler)
                 .observeOn(uiThread.computationScheduler)
                 .doFinally {
-                    postCommonUiEvent(HideProgressDialogEvent)
+                    postCommonUiEvent(EmptyEvent)
                 }
                 .subscribe({
                     if (it.powerCloudBusinessServiceReference != null || it.friendBusinessServiceReference != null) {
@@ -320,7 +320,7 @@ class EntryMainActivityViewModel(
                 .subscribeOn(uiThread.ioScheduler)
                 .observeOn(uiThread.computationScheduler)
                 .doFinally {
-                    postCommonUiEvent(HideProgressDialogEvent)
+                    postCommonUiEvent(EmptyEvent)
                 }
                 .subscribe(::refreshEntryScreen, ::handleRegistrationError)
         )
@@ -369,13 +369,19 @@ class EntryMainActivityViewModel(
         postScreenUiEvent(StateChangeEvent(stateChange, completionCallback))
     }
 
-    override fun startCustomerContractFlow(accountId: Long?) {
+    override fun onCustomerNumberSelected(accountId: Long?) {
         postScreenUiEvent(StartCustomerContractRegistration(CustomerContractRegistrationResultCode, accountId))
     }
 
     override fun startDataLoading() {
         postScreenUiEvent(StartLoginProgressScreen(ApiEventRequest))
     }
+
+    /** Leaving the migration success screen goes on to the data loading it was shown instead of. */
+    override fun navigateBack() = startDataLoading()
+
+    /** The entry flow finishes by loading the account's data, which then opens the main screen. */
+    override fun finish2() = startDataLoading()
 
     fun showErrorResource(type: StateMessageType, errorResource: Int) {
         showMessage(type, stringResolver.getString(errorResource))
@@ -392,12 +398,12 @@ class EntryMainActivityViewModel(
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         if (requestCode == ApiEventRequest) {
             // Missing data yields a null event, and with it a null error, for toLoadResult.
-            val apiEvent = data?.getSerializableExtra(ApiEventResultKey) as ApiEvent?
+            val apiEvent = data?.getSerializableExtra(ApiEventResultKey) as ApiEvent<*, *>?
             val apiError = apiEvent?.apiError
             // An API error in the event takes precedence over its exception. It is tracked and
             // then wrapped so that toLoadResult can classify it.
             val error = if (apiError != null) {
-                trackApiError(tracker, apiError)
+                tracker.trackApiResponseError(apiError)
                 ApiErrorException(apiError)
             } else {
                 apiEvent?.exception
@@ -415,8 +421,8 @@ class EntryMainActivityViewModel(
                     checkAccountTypeForMigration()
                 }
                 ActivationResultsLogoutUser -> {
-                    logoutUserUseCase.logout()
-                        .subscribeAndHandleErrors { result -> handleLogoutResult(result) }
+                    subscribeSingle(logoutUserUseCase.logout()
+                    ) { result -> handleLogoutResult(result) }
                 }
             }
         } else if (requestCode == GenericActionErrorRequestCode) {
@@ -527,12 +533,12 @@ class EntryMainActivityViewModel(
     }
 
     override fun onApiError(apiError: ApiResponse) {
-        trackApiError(tracker, apiError)
+        tracker.trackApiResponseError(apiError)
         // No activity result exists here, so 0 is passed and the classification rests on the
         // wrapped API error.
         handleDataSyncResult(handleDataSyncResultUseCase.toLoadResult(
-            resultCode = 0,
-            exception = ApiErrorException(apiError))
+            syncStatus = 0,
+            error = ApiErrorException(apiError))
         )
     }
 

@@ -39,8 +39,8 @@ class SwitchContractFragment :
                     Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(navigationEvent.url) }
                 startActivity(browserIntent)
             }
-            is CloseScreen -> parent.onDismiss()
-            is ShowMekErrorDialog -> kwhappDialogActions.showMekErrorDialog(this, navigationEvent.requestCode)
+            is CloseScreen -> parent.navigateToOnboardingAfterLogout()
+            is ShowMekErrorDialog -> kwhappDialogActions.showErrorDialog(this, navigationEvent.requestCode)
         }
     }
 

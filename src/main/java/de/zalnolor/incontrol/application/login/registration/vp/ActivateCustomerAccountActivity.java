@@ -17,7 +17,7 @@ import app.databinding.ActivationBaseBinding;
 import app.model.ActivationLinkView;
 import app.model.ApiEventView;
 import ui.toolbar.ToolbarController;
-import listener.ClickListenerBase;
+import app.ui.ClickListenerBase;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -28,7 +28,7 @@ public class ActivateCustomerAccountActivity extends AppHelpSupportItemActivity 
     public ActivationBaseBinding binding;
 
     @Override
-    public String getTrackingScreenName() {
+    public String getScreenName() {
         return "Registrieren_account_aktivieren_hinweis_kunde";
     }
 
@@ -38,7 +38,7 @@ public class ActivateCustomerAccountActivity extends AppHelpSupportItemActivity 
 
     @Override
     public void handleApiEvent(ApiEvent<?, ?> event) {
-        binding.messageBanner.showError(event.getStatusMessage(this), true);
+        binding.stateMessage.showError(event.getStatusMessage(this), true);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class ActivateCustomerAccountActivity extends AppHelpSupportItemActivity 
         DialogBuilder builder = new DialogBuilder(this);
         builder.setTitle(R.string.activation_send_link_message);
         this.loadingDialog = builder.createProgressDialog();
-        loadingDialog.showDialog();
+        loadingDialog.show();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ActivateCustomerAccountActivity extends AppHelpSupportItemActivity 
 
     @Override
     public void openSupport() {
-        this.helpCenter.showTopic("31", "registrierung", "aktivierung");
+        this.helpshiftDialogHelper.showFaqSection("31", "registrierung", "aktivierung");
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ActivateCustomerAccountActivity extends AppHelpSupportItemActivity 
         boolean isApiError = event.isApiError();
 
         if(!isApiError){
-            binding.messageBanner.showSuccess(getString(R.string.Activation_link_send_request_success_message), true);
+            binding.stateMessage.showSuccess(getString(R.string.Activation_link_send_request_success_message), true);
         }
     }
 
@@ -93,7 +93,7 @@ public class ActivateCustomerAccountActivity extends AppHelpSupportItemActivity 
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_activate_customer_account);
-        new ToolbarController(this).setupTitleToolbar(binding.toolbarLayout.toolbar, getResources().getString(R.string.activity_activate_customer_account_title));
+        new ToolbarController(this).setupTitleToolbar(binding.toolbar.toolbar, getResources().getString(R.string.activity_activate_customer_account_title));
 
         Intent intent = getIntent();
         // Shows "*@*.*" when no address was passed. The same text is bolded in the body and given
