@@ -30,8 +30,8 @@ internal class SendActivationEmailClickListener(private val activity: EntryMainA
                             .subscribeOn(viewModel.uiThread.ioScheduler)
                             .doFinally(ClearEntryStateOnError(viewModel))
                             .subscribe(
-                                ActivationLinkSent(viewModel),
-                                ActivationLinkFailed(viewModel)
+                                viewModel::onActivationLinkSent,
+                                viewModel::onActivationLinkFailed
                             )
                     )
                 }

@@ -391,6 +391,24 @@ class EntryMainActivityViewModel(
         postScreenUiEvent(ShowStateMessage(type, message))
     }
 
+    /** The activation link asked for from the send-link dialog is on its way to the account's e-mail. */
+    fun onActivationLinkSent() {
+        showErrorResource(StateMessageType.SUCCESS, R.string.entry_activation_link_sent)
+    }
+
+    /** The send-link request failed: the server's message, the missing connection or the generic one. */
+    fun onActivationLinkFailed(error: Throwable) {
+        when (error) {
+            is RepositoryException -> showMessage(StateMessageType.ERROR, error.displayMessage
+                ?: stringResolver.getString(R.string.unknown_error_message))
+            is IOException -> showErrorResource(StateMessageType.ERROR, R.string.error_no_network_connection)
+            else -> {
+                Logger.error(error, "Sending the activation link failed")
+                showErrorResource(StateMessageType.ERROR, R.string.unknown_error_message)
+            }
+        }
+    }
+
     /**
      * Returns true for every known request code, even when its result code leads to no action.
      * Returns false so that unknown request codes can be handled elsewhere.
