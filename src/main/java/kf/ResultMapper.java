@@ -85,7 +85,7 @@ public final class ResultMapper implements ThrowingFunction {
                     List results = (List) o;
                     PeriodChecker checker = manager.periodChecker;
                     Objects.requireNonNull(checker);
-                    return results.isEmpty() ? Optional.empty() : Optional.of(Double.valueOf(results.stream().filter(new PeriodPredicate(checker, start, end, 1)).mapToDouble(TelviVikResult::getValue).sum()));
+                    return results.isEmpty() ? Optional.empty() : Optional.of(Double.valueOf(results.stream().filter(new PeriodPredicate(checker, start, end, 1)).mapToDouble(r -> ((TelviVikResult) r).getValue()).sum()));
                 }
             case 3:
                 {
@@ -99,7 +99,7 @@ public final class ResultMapper implements ThrowingFunction {
                     Objects.requireNonNull(checker);
                     // An empty result list makes get() throw NoSuchElementException, so this case
                     // expects at least one result.
-                    return (Double) (results.isEmpty() ? Optional.empty() : Optional.of(Double.valueOf(results.stream().filter(new PeriodPredicate(checker, start, end, 0)).mapToDouble(TelviVikResult::getValue).sum()))).get();
+                    return (Double) (results.isEmpty() ? Optional.empty() : Optional.of(Double.valueOf(results.stream().filter(new PeriodPredicate(checker, start, end, 0)).mapToDouble(r -> ((TelviVikResult) r).getValue()).sum()))).get();
                 }
             case 4:
                 {
