@@ -22,12 +22,12 @@ class EmailResendChecker(
         /**
          * nextResendPossibleAt is the earliest time a new activation mail may be requested.
          */
-        data class EmailSent(val nextResendPossibleAt: Instant?) : ResendState()
+        data class EmailSent(val nextResendPossibleAt: Instant) : ResendState()
         /**
          * Carries the same earliest resend time as EmailSent, so the caller can show how long to
          * wait.
          */
-        data class ResendingNotAllowedYet(val nextResendPossibleAt: Instant?) : ResendState()
+        data class ResendingNotAllowedYet(val nextResendPossibleAt: Instant) : ResendState()
         data class Error(val displayMessage: String?) : ResendState()
     }
 

@@ -3,6 +3,6 @@ package app.factory
 import app.entry.action.EntryFlowAction
 
 /**
- * The action is nullable, so a refresh may carry no action.
+ * The entry flow action the refreshed entry screen continues with.
  */
-internal data class RefreshEntryScreen(val action: EntryFlowAction?) : ScreenAction()
+internal data class RefreshEntryScreen(val action: EntryFlowAction) : ScreenAction()

@@ -11,7 +11,7 @@ import app.resources.StringProvider
  * Derives all display texts from the layout argument; nothing is set before initialize runs.
  */
 class GallaTraSuccessViewModel(schedulerProvider: SchedulerProvider, private val stringResolver: StringProvider) :
-    BaseScreenViewModel(schedulerProvider) {
+    BaseScreenViewModel<Parcelable, NavigationEvent>(schedulerProvider) {
 
     /**
      * lateinit: reading title or actionText before initialize throws

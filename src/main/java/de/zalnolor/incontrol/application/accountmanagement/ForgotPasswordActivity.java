@@ -1,6 +1,7 @@
 package de.zalnolor.incontrol.application.accountmanagement;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -51,6 +52,13 @@ public class ForgotPasswordActivity extends AppHelpSupportItemActivity {
     public ProgressIndicatorDialog progressDialog;
     public Toolbar toolbar;
     public final ToolbarController toolbarController = new ToolbarController(this);
+
+    /** The screen's intent; username prefills the e-mail field. */
+    public static Intent newInstance(Activity activity, String username) {
+        Intent intent = new Intent(activity, ForgotPasswordActivity.class);
+        intent.putExtra("username", username);
+        return intent;
+    }
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

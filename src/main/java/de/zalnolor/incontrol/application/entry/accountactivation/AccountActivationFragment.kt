@@ -5,24 +5,26 @@ import app.factory.RefreshEntryScreen
 import app.factory.ScreenAction
 import app.factory.ShowMekErrorDialog
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.application.ViewModelFragment
 import app.navigation4.DialogLauncher
 
 class AccountActivationFragment :
-    ViewModelFragment<AccountActivationFragmentViewModel>(
+    ViewModelFragment<Parcelable, ViewDataBinding, ScreenAction, AccountActivationFragmentViewModel>(
         AccountActivationFragmentViewModel::class.java,
         R.layout.fragment_entry_account_activation,
     ) {
     lateinit var parent: ActionHandler
     lateinit var kwhappDialogActions: DialogLauncher
 
-    override fun handleEvent(event: Any) {
+    override fun showItems(event: ScreenAction) {
         // Any event that isn't a ScreenAction throws ClassCastException here; ScreenAction
         // subtypes not listed are ignored.
         when (val triggeredEvent = event as ScreenAction) {
-            is ShowMekErrorDialog -> kwhappDialogActions.showMekErrorDialog(
+            is ShowMekErrorDialog -> kwhappDialogActions.showErrorDialog(
                 this,
                 triggeredEvent.requestCode,
             )

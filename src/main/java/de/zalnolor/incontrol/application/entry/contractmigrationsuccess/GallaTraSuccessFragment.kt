@@ -1,7 +1,9 @@
 package de.zalnolor.incontrol.application.entry.contractmigrationsuccess
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import app.gallatra.GallaTraSuccessNavigator
 import app.gallatra.GallaTraSuccessViewModel
 import app.gallatra.DismissEvent
@@ -10,7 +12,7 @@ import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.application.ViewModelFragment
 
 class GallaTraSuccessFragment :
-    ViewModelFragment<GallaTraSuccessViewModel>(
+    ViewModelFragment<Parcelable, ViewDataBinding, NavigationEvent, GallaTraSuccessViewModel>(
         GallaTraSuccessViewModel::class.java,
         R.layout.fragment_entry_contract_migration_success
     ) {
@@ -21,7 +23,7 @@ class GallaTraSuccessFragment :
      */
     lateinit var parent: GallaTraSuccessNavigator
 
-    override fun handleEvent(event: NavigationEvent) = when (event) {
+    override fun showItems(event: NavigationEvent) = when (event) {
         is DismissEvent -> parent.navigateBack()
     }
 

@@ -1,6 +1,7 @@
 package de.zalnolor.incontrol.application.entry.login
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import android.view.animation.AnimationUtils
 import de.zalnolor.incontrol.R
@@ -8,12 +9,13 @@ import de.zalnolor.incontrol.application.ViewModelFragment
 import de.zalnolor.incontrol.application.accountmanagement.ForgotPasswordActivity
 import de.zalnolor.incontrol.application.settings.HtmlAssetActivity
 import de.zalnolor.incontrol.helpers.DialogBuilder
-import extensions.hideKeyboard
-import extensions.requestFocusAndShowKeyboard
+import app.banner.hideKeyboard
+import app.banner.requestFocusAndOpenKeyboard
 import kwhapp.KwhappDialogScreen
 import app.login.ApiErrorState
 import app.login.EmptyEmailState
 import app.login.EmptyPasswordState
+import app.databinding.LoginFormBinding
 import app.login.LoggedInEvent
 import app.login.LoginEvent
 import app.login.LoginListener
@@ -29,7 +31,7 @@ import app.login.OpenKwhappDialogEvent
 import app.login.StateMessage
 
 class LoginFragment :
-    ViewModelFragment<LoginFragmentViewModel>(
+    ViewModelFragment<Parcelable, LoginFormBinding, LoginEvent, LoginFragmentViewModel>(
         LoginFragmentViewModel::class.java,
         R.layout.fragment_entry_login
     ) {
@@ -51,7 +53,10 @@ class LoginFragment :
      */
     lateinit var kwhappDialogActions: KwhappDialogScreen
 
-    override fun handleEvent(event: LoginEvent) = when (event) {
+    /** The login form's binding, valid while the view exists. */
+    private val currentBinding: LoginFormBinding get() = binding
+
+    override fun showItems(event: LoginEvent) = when (event) {
         is StateMessage -> {
             val message = currentBinding.loginMessage
             message.show(event.type, event.message, event.autoHide)
@@ -63,16 +68,16 @@ class LoginFragment :
             // Shakes the empty field, then focuses it and opens the keyboard so the missing value
             // can be typed at once.
             currentBinding.usernameLayout.startAnimation(shakeAnimation)
-            currentBinding.emailField.requestFocusAndShowKeyboard()
+            currentBinding.usernameField.requestFocusAndOpenKeyboard()
         }
         is EmptyPasswordState -> {
             currentBinding.passwordLayout.startAnimation(shakeAnimation)
-            currentBinding.passwordField.requestFocusAndShowKeyboard()
+            currentBinding.passwordField.requestFocusAndOpenKeyboard()
         }
         is LoginLoadingState -> {
             // Both fields hide the keyboard, since either may hold focus when loading starts.
-            currentBinding.emailField.hideKeyboard()
-            currentBinding.passwordField.hideKeyboard()
+            hideKeyboard(currentBinding.usernameField)
+            hideKeyboard(currentBinding.passwordField)
         }
         is OpenDocumentEvent -> {
             HtmlAssetActivity.launch(requireActivity(), event.title, event.path)
@@ -99,13 +104,13 @@ class LoginFragment :
         }
         is OpenHelpshiftEvent -> {
             val dialogBuilder = DialogBuilder(requireActivity())
-            dialogBuilder.title(R.string.has_helpshift_message_title)
-            dialogBuilder.message(R.string.has_helpshift_message_body)
+            dialogBuilder.setTitle(R.string.has_helpshift_message_title)
+            dialogBuilder.setMessage(R.string.has_helpshift_message_body)
             // Both buttons get listeners built from the same event. Positive opens the
             // conversation, negative opens the FAQ.
-            dialogBuilder.positiveButton(R.string.open_conversation, OpenConversationListener(event))
-            dialogBuilder.negativeButton(R.string.open_faq, OpenFaqListener(event))
-            dialogBuilder.build().show()
+            dialogBuilder.setPositiveButton(R.string.open_conversation, OpenConversationListener(event))
+            dialogBuilder.setNegativeButton(R.string.open_faq, OpenFaqListener(event))
+            dialogBuilder.create().show()
         }
     }
 

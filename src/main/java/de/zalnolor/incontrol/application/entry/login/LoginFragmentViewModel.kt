@@ -19,8 +19,9 @@ import app.login.ApiErrorState
 import app.login.EmptyEmailState
 import app.login.EmptyPasswordState
 import app.login.LoginArguments
+import app.login.LoginEvent
 import app.login.LoginLoadingState
-import app.login.LoginResultHandler
+import app.base.ScreenResetRunnable
 import app.login.NavigateToContractEvent
 import app.login.NavigateToHomeEvent
 import app.login.OpenDocumentEvent
@@ -56,7 +57,7 @@ class LoginFragmentViewModel(
     private val tracker: TrackingService,
     private val userDataRepository: UserDataRepository,
     private val provideLoginHelpUseCase: ProvideLoginHelpUseCase,
-) : BaseScreenViewModel(schedulerProvider) {
+) : BaseScreenViewModel<Parcelable, LoginEvent>(schedulerProvider) {
 
     // region Properties
 
@@ -77,18 +78,18 @@ class LoginFragmentViewModel(
     val stayLoggedIn = NonNullLiveData(true)
 
     val legalTextLinks = listOf(
-        LinkableTextView.Link(stringResolver.getString5(R.string.entry_login_legal_terms)) {
+        LinkableTextView.Link(stringResolver.getString(R.string.entry_login_legal_terms)) {
             postScreenEvent(OpenDocumentEvent(R.string.terms_title, "terms.html"))
         },
-        LinkableTextView.Link(stringResolver.getString5(R.string.entry_login_legal_data_privacy)) {
+        LinkableTextView.Link(stringResolver.getString(R.string.entry_login_legal_data_privacy)) {
             // If no app can open the privacy document URI, a short toast is shown instead.
-            val primaryTitle = stringResolver.getString5(R.string.uri_laucher_chooser_pdf)
+            val primaryTitle = stringResolver.getString(R.string.uri_laucher_chooser_pdf)
             val uri = uriLauncher.getPrimaryUri()
             val launched = uriLauncher.openDocument(uri, primaryTitle)
             if (!launched) {
-                commonUiEvents.postValue(
+                postCommonUiEvent(
                     ShowToastEvent(
-                        stringResolver.getString5(R.string.uri_laucher_no_suitable_app),
+                        stringResolver.getString(R.string.uri_laucher_no_suitable_app),
                         ToastDuration.SHORT
                     )
                 )
@@ -97,7 +98,7 @@ class LoginFragmentViewModel(
     )
 
     /**
-     * Null until onArgumentsSet has run. It holds version name, version code and API environment
+     * Null until initialize has run. It holds version name, version code and API environment
      * name.
      */
     var appVersionText: String? = null
@@ -108,7 +109,7 @@ class LoginFragmentViewModel(
     // region UI Actions
 
     fun showStateMessage(type: StateMessageType, @StringRes messageResId: Int) {
-        val message = stringResolver.getString5(messageResId)
+        val message = stringResolver.getString(messageResId)
         postScreenUiEvent(StateMessage(type, message))
     }
 
@@ -129,7 +130,7 @@ class LoginFragmentViewModel(
 
         // The loading state and progress dialog are shown only after both fields pass validation.
         postScreenEvent(LoginLoadingState)
-        postCommonUiEvent(ShowProgressDialogEvent(stringResolver.getString5(R.string.loader_title)))
+        postCommonUiEvent(ShowProgressDialogEvent(stringResolver.getString(R.string.loader_title)))
 
         // Sales data is cleared before the request starts, so it is gone even when the login then
         // fails.
@@ -139,10 +140,10 @@ class LoginFragmentViewModel(
         // doFinally runs LoginResultHandler on success, error and disposal alike.
         disposables.addDisposable(
             authRepository.login(emailValue, passwordValue, stayLoggedIn.value)
-                .andThen(userDataRepository.loadUserData(true))
+                .andThen(userDataRepository.loadSession(true))
                 .subscribeOn(uiThread.ioScheduler)
                 .observeOn(uiThread.computationScheduler)
-                .doFinally(LoginResultHandler(this))
+                .doFinally(ScreenResetRunnable(this))
                 .subscribe(
                     { userData ->
                         if (userData.hasCustomerContract()) {
@@ -155,7 +156,7 @@ class LoginFragmentViewModel(
                         when (error) {
                             is ApiErrorException -> postScreenUiEvent(ApiErrorState(error.apiError))
                             is RepositoryException ->
-                                postScreenUiEvent(StateMessage(ERROR, error.displayMessage ?: stringResolver.getString5(R.string.unknown_error_message)))
+                                postScreenUiEvent(StateMessage(ERROR, error.displayMessage ?: stringResolver.getString(R.string.unknown_error_message)))
                             is IOException ->
                                 showStateMessage(ERROR, R.string.error_no_network_connection)
                             else -> {
@@ -205,7 +206,7 @@ class LoginFragmentViewModel(
 
     // region BaseViewModel
 
-    override fun onArgumentsSet(arguments: Parcelable) {
+    override fun initialize(arguments: Parcelable) {
         // The cast fails with ClassCastException if the screen is opened with any other argument
         // type.
         arguments as LoginArguments
@@ -213,7 +214,7 @@ class LoginFragmentViewModel(
         val packageInfo = packageInfoResolver.packageInfo2
         appVersionText = stringResolver.getFormattedString(
             R.string.entry_login_version,
-            packageInfo.versionName,
+            packageInfo.versionName.orEmpty(),
             packageInfo.versionCode,
             appApiEnvironment.environmentName
         )
