@@ -58,7 +58,7 @@ class EntryMainActivity : ViewModelActivity<Parcelable, ActivityEntryMainBinding
                 fragmentStateChanger.handleStateChange(viewAction.stateChange)
                 viewAction.completionCallback!!.stateChangeComplete()
             }
-            is ShowStateMessage -> binding.stateMessage.show(viewAction.type, viewAction.message, viewAction.autoHide)
+            is ShowStateMessage -> binding!!.stateMessage.show(viewAction.type, viewAction.message, viewAction.autoHide)
             is ShowSendLinkDialog -> {
                 DialogBuilder(this)
                     .setTitle(R.string.login_account_not_activated)
