@@ -6,7 +6,7 @@ import app.contracts2.UserDataRepository;
 import app.demomode.MeterReadingRepository;
 import app.repository.ConsumptionRepository;
 import app.repository.TelviVikRepository;
-import app.repository.SettingsRepository;
+import app.repository.ContractRepository;
 import app.repository.TimeoutProvider;
 
 /**
@@ -28,7 +28,7 @@ public class TelviVikContext {
     public final MeterReadingRepository consumptionApi;
     public final ConsumptionProvider consumptionProvider;
     public final UserDataRepository contractApi;
-    public final SettingsRepository settingsRepository;
+    public final ContractRepository settingsRepository;
     public final ConsumptionRepository cacheStore;
 
     public TelviVikContext(TelviVikRepository api,
@@ -36,7 +36,7 @@ public class TelviVikContext {
                               MeterReadingRepository consumptionApi,
                               ConsumptionProvider consumptionProvider,
                               UserDataRepository contractApi,
-                              SettingsRepository settingsRepository,
+                              ContractRepository settingsRepository,
                               ConsumptionRepository cacheStore
     ) {
         this.api = api;

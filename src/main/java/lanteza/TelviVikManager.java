@@ -58,7 +58,7 @@ public class TelviVikManager implements TelviVikSource {
         InstallmentCheckContext holder = new InstallmentCheckContext();
         io.reactivex.Completable refresh = dependencies.localService.clearConsumption()
                 .andThen(dependencies.remoteService.clearTelviVik())
-                .andThen(dependencies.context.settingsRepository.refresh());
+                .andThen(dependencies.context.settingsRepository.refreshContracts());
         TelviVikContext context = dependencies.context;
         // Local, remote and settings refresh are chained before the contracts are read. The cached
         // values are read when this method is called, so a later buildTelviVik does not reach

@@ -113,11 +113,11 @@ public final class ScreenFlowMapper implements ThrowingFunction {
                             .isAfter(((BillingData) storedList.get(storedList.size() - 1)).getBillingPeriod().getDateFrom())) {
                         // The billing refresh is chained ahead of the contract refresh, so the
                         // contract refresh comes after the billing data refresh.
-                        return offlineReadingSyncer.store.refreshBillingDates(contractNumber0, true)
-                                .andThen(offlineReadingSyncer.store.refreshContractData(contractNumber0, false));
+                        return offlineReadingSyncer.store.setReminderEnabled(contractNumber0, true)
+                                .andThen(offlineReadingSyncer.store.setPushEnabled(contractNumber0, false));
                     }
                 }
-                return offlineReadingSyncer.store.refreshContractData(contractNumber0, false);
+                return offlineReadingSyncer.store.setPushEnabled(contractNumber0, false);
 
             case 4:
                 final InstallmentCheckService service = (InstallmentCheckService) context;
