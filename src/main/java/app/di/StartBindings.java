@@ -1,0 +1,157 @@
+package app.di;
+
+import android.app.Application;
+
+import app.repository.ContractRepository;
+import app.repository.MeterReadingRepository;
+import app.repository.UserSettingsRepository;
+import app.contracts2.UserDataRepository;
+import app.meterreading5.OfflineMeterReadingRepository;
+
+import dagger.internal.DoubleCheck;
+
+import de.zalnolor.incontrol.app_notification_system.repository.NotificationSystemDatabase;
+import de.zalnolor.incontrol.data.local.SharedPreference;
+import de.zalnolor.incontrol.helpers.DateTimeHelper;
+import de.zalnolor.incontrol.helpers.PlaceholderHelper;
+import de.zalnolor.incontrol.helpers.SchedulerProvider;
+import de.zalnolor.repository.persistence.KwhappDatabaseImpl;
+
+import java.util.Collections;
+import java.util.Optional;
+
+import javax.inject.Provider;
+
+/**
+ * The app-wide objects that BaseApplication takes at start and the main screen injects, each built
+ * from its constructor on the other bindings of the component. A type bound before is kept.
+ */
+final class StartBindings {
+    private final AppComponentImpl c;
+
+    private StartBindings(AppComponentImpl component) {
+        c = component;
+    }
+
+    private <T> T get(Class<T> type) {
+        return c.bound(type).get();
+    }
+
+    /** Binds the type to one instance, built on first use. */
+    private <T> void single(Class<T> type, Provider<T> provider) {
+        c.bindings.putIfAbsent(type, DoubleCheck.provider(provider));
+    }
+
+    static void bind(AppComponentImpl component) {
+        new StartBindings(component).bindAll();
+    }
+
+    private void bindAll() {
+        Provider<Application> app = () -> (Application) c.contextProvider.get().getApplicationContext();
+        single(DateTimeHelper.class, DateTimeHelper::new);
+        single(PlaceholderHelper.class, PlaceholderHelper::new);
+        single(bralatix.HoursChecker.class, () -> new bralatix.HoursChecker(get(PlaceholderHelper.class)));
+        single(UserSettingsRepository.class, () -> new app.api.PreferenceRepository(get(SharedPreference.class),
+                get(DateTimeHelper.class)));
+        // The app's Room database, and its openers: the start's check and the full data load's.
+        single(KwhappDatabaseImpl.class, () -> androidx.room.Room.databaseBuilder(app.get(), KwhappDatabaseImpl.class,
+                "kwhapp.db").build());
+        Provider<KwhappDatabaseImpl> database = c.bound(KwhappDatabaseImpl.class);
+        single(appupdate.AppUpdateChecker.class, () -> new appupdate.AppUpdateChecker(database));
+        single(app.storage.AppUpdateChecker.class, () -> new app.storage.AppUpdateChecker(database));
+        c.bindings.putIfAbsent(app.database.AppUpdateChecker.class, c.bound(appupdate.AppUpdateChecker.class));
+        c.bindings.putIfAbsent(app.update.AppUpdateChecker.class, c.bound(appupdate.AppUpdateChecker.class));
+        single(OfflineMeterReadingRepository.class, () -> new app.offline.OfflineMeterReadingRepositoryImpl(
+                get(app.database.AppUpdateChecker.class), get(bralatix.HoursChecker.class), get(SchedulerProvider.class)));
+        single(app.repository2.OfflineReadingRepository.class, () -> new app.meterreading4.OfflineReadingRepository(
+                get(OfflineMeterReadingRepository.class)));
+        single(app.resources.ContextProvider.class, app.resources.ActivityContextHolder::new);
+        single(app.navigation3.AppNavigator.class, app.navigation4.FaqController::new);
+        single(logging.LoggingConfig.class, () -> new logging.LoggingConfig(Collections.singletonList(
+                new app.base.ErrorReportingTree(get(app.cysario.TrackingService.class)))));
+
+        // The app API's repositories.
+        single(app.di3.HomeUiState.class, app.di3.HomeUiState::new);
+        single(app.contract.mapping.UserDataMapper.class, () -> new app.contract.mapping.UserDataMapper(
+                get(app.di3.HomeUiState.class)));
+        single(UserDataRepository.class, () -> new app.api.ContractSessionRepository(get(app.api2.ApiService.class),
+                get(app.contract.mapping.UserDataMapper.class)));
+        single(ContractRepository.class, () -> new app.api.ContractRepository(get(app.api2.ApiService.class),
+                get(UserDataRepository.class), get(SchedulerProvider.class)));
+        single(app.api.MeterReadingRepositoryImpl.class, () -> new app.api.MeterReadingRepositoryImpl(
+                get(app.api2.ApiService.class), new app.api.SharedPreferenceHolder(get(SharedPreference.class)),
+                new app.api.MeterReadingsRequestFactory(new app.api.JsonListParser()),
+                get(app.contract.mapping.UserDataMapper.class)));
+        c.bindings.putIfAbsent(MeterReadingRepository.class, c.bound(app.api.MeterReadingRepositoryImpl.class));
+        c.bindings.putIfAbsent(app.meterreading.api.MeterReadingService.class,
+                c.bound(app.api.MeterReadingRepositoryImpl.class));
+        single(app.repository.BillingRepository.class, () -> new app.api.BillingRepositoryImpl(
+                get(app.api2.ApiService.class)));
+        single(app.repository.FriendsProfileRepository.class, () -> new de.zalnolor.repository.FriendsProfileRepository(
+                get(app.api2.ApiService.class)));
+        single(app.campaign.CampaignRepository.class, () -> new app.api.CampaignInformationRepository(
+                get(app.api2.ApiService.class)));
+        single(campaign.CampaignApi.class, () -> new app.api.DalmeZoRepository(get(app.database.AppUpdateChecker.class),
+                get(app.api2.ApiService.class), get(SchedulerProvider.class)));
+        single(app.repository.DalmeZoRepository.class, () -> new app.api.DalmeZoRepository2(get(campaign.CampaignApi.class),
+                get(SchedulerProvider.class), get(app.database.AppUpdateChecker.class), get(app.api2.ApiService.class),
+                get(bralatix.HoursChecker.class)));
+        single(app.repository.ConsumptionRepository.class, () -> new app.api.InstallmentService(
+                get(app.api2.ApiService.class)));
+        single(app.repository.TelviVikRepository.class, () -> new app.api.TelviVikService(get(app.api2.ApiService.class),
+                new app.api.PredictionContext(new app.api.JsonListParser(), get(app.contract.mapping.UserDataMapper.class)),
+                get(app.meterreading.api.MeterReadingService.class)));
+        single(app.contracts.CampaignRepository.class, () -> new app.contracts.ContractSyncService(
+                get(app.repository.TimeoutProvider.class), get(app.repository.TelviVikRepository.class),
+                get(app.repository.ConsumptionRepository.class), get(app.repository.TariffRepository.class)));
+        single(app.contracts.OfflineReadingSyncer.class, () -> new app.contracts.OfflineReadingSyncer(
+                get(app.repository.BillingRepository.class), get(UserSettingsRepository.class)));
+        single(app.base.LoginFlowHelper.class, () -> new app.base.FeatureToggles(app.get()));
+        single(app.demomode.DemoModeDataSource.class, () -> new app.contracts.CustomerSurveyTeaser(
+                get(UserSettingsRepository.class), get(app.campaign.CampaignRepository.class), get(UserDataRepository.class),
+                get(MeterReadingRepository.class), get(ContractRepository.class), get(app.base.LoginFlowHelper.class)));
+        single(app.repository2.CustomerProvider.class, () -> new app.repository2.CustomerProviderImpl(
+                get(UserDataRepository.class)));
+        single(permission.PermissionRepository.class, () -> new permission.PermissionRepositoryImpl(
+                get(permissionapi.PermissionService.class), get(UserSettingsRepository.class),
+                get(app.cysario.TrackingService.class), get(SchedulerProvider.class), get(UserDataRepository.class)));
+        // Reminder notifications, on the notification system's database.
+        single(NotificationSystemDatabase.class, () -> {
+            if (NotificationSystemDatabase.Companion.getInstance() == null) {
+                NotificationSystemDatabase.Companion.setInstance(androidx.room.Room.databaseBuilder(app.get(),
+                        NotificationSystemDatabase.class, "notification_system_data.db").build());
+            }
+            return NotificationSystemDatabase.Companion.getInstance();
+        });
+        single(app.notification.schedule.NotificationScheduler.class, () -> new app.notification.scheduling.NotificationRepository(
+                get(NotificationSystemDatabase.class), get(SchedulerProvider.class)));
+        single(app.notification.NotificationDispatcher.class, () -> new app.notification.scheduling.NotificationScheduler2(
+                app.get(), get(app.notification.schedule.NotificationScheduler.class), get(SchedulerProvider.class)));
+        single(app.reminder.TurnusEndReminderNotifications.class, () -> new app.reminder.TurnusEndReminderNotifications(
+                get(app.notification.NotificationDispatcher.class), get(DateTimeHelper.class)));
+        // The contract data that the screens share.
+        single(de.zalnolor.incontrol.data.DataInteractor.class, () -> new de.zalnolor.incontrol.data.ContractDataRepository(
+                app.get(), get(app.cysario.NextBestActionListener.class), get(permission.PermissionRepository.class),
+                get(app.repository2.CustomerProvider.class), get(SchedulerProvider.class),
+                get(app.demomode.DemoModeDataSource.class), get(UserDataRepository.class), get(ContractRepository.class),
+                get(app.repository.FriendsProfileRepository.class), get(UserSettingsRepository.class),
+                get(app.contracts.PreferencesRepository.class), get(app.repository.DalmeZoRepository.class),
+                get(app.reminder.TurnusEndReminderNotifications.class), get(app.contracts.CampaignRepository.class),
+                get(app.contracts.OfflineReadingSyncer.class), get(app.repository2.OfflineReadingRepository.class),
+                get(MeterReadingRepository.class)));
+
+        // Tracking: Firebase, Adjust (its configuration from the common module) and Quatato.
+        c.bindings.putIfAbsent(app.cysario.ValueMapper.class, c.bound(app.cysario.HtmlTextConverter.class));
+        single(com.quatato.g_2.class, () -> new com.quatato.g_2(app.get()));
+        single(app.cysario.QuatatoResponseHandler.class, () -> new app.cysario.QuatatoResponseHandler(
+                get(com.quatato.g_2.class), get(app.cysario.NextBestActionListener.class),
+                get(app.campaign.CampaignRepository.class), new app.cysario.OptimizationParser(
+                        get(app.cysario.ValueMapper.class)), get(auth.AuthRepository.class)));
+        single(app.cysario.TrackingService.class, () -> new de.zalnolor.incontrol.tracking.TrackerImpl(app.get(),
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance(),
+                com.google.firebase.analytics.FirebaseAnalytics.getInstance(app.get()),
+                get(app.cysario.ScreenTracker.class), Optional.of(new app.cysario.AdjustConfigData(
+                        "YOUR_ADJUST_APP_TOKEN", de.zalnolor.incontrol.tracking.AdjustEnvironment.PRODUCTION)),
+                Optional.empty(), get(com.quatato.g_2.class), get(app.cysario.QuatatoResponseHandler.class)));
+    }
+}
