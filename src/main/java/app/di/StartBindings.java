@@ -140,6 +140,48 @@ final class StartBindings {
                 get(app.contracts.OfflineReadingSyncer.class), get(app.repository2.OfflineReadingRepository.class),
                 get(MeterReadingRepository.class)));
 
+        // The worker factories' collaborators.
+        single(app.repository2.ReadingSubmitter.class, () -> new app.repository2.DalmeZoSource(get(UserDataRepository.class)));
+        single(app.sync.StatusListener.class, () -> new de.zalnolor.incontrol.helpers.MeterReadingSaveTracker(
+                get(app.cysario.TrackingService.class)));
+        single(app.di2.AppDependencies.class, () -> new app.di2.AppDependencies(get(UserSettingsRepository.class),
+                get(ContractRepository.class), get(de.zalnolor.incontrol.data.DataInteractor.class), get(de.HelpSupport.class)));
+
+        // What MainActivity and its screens inject.
+        single(app.resources.StringProvider.class, () -> new app.resources.AndroidStringProvider(
+                get(app.resources.ContextProvider.class), app.get()));
+        single(app.resources.PackageInfoProvider.class, () ->
+                new de.zalnolor.incontrol.android_common.AndroidPackageInfoResolver(app.get()));
+        single(app.resources.ShareLauncher.class, () -> new app.resources.ShareLauncher(app.get(),
+                get(app.links.UrlGenerator.class)));
+        single(app.repository.AccountService.class, () -> new app.api.AccountRemoteRepository(get(app.api2.ApiService.class),
+                get(SchedulerProvider.class), get(auth.AuthRepository.class)));
+        single(app.repository2.TariffDataHolder.class, () -> new app.repository2.TariffDataHolder(
+                get(app.repository.FriendsProfileRepository.class)));
+        single(app.contract.rx.UserDataSource.class, () -> new app.contract.rx.ContractRepository(app.get(),
+                get(UserSettingsRepository.class), get(MeterReadingRepository.class),
+                get(app.repository2.OfflineReadingRepository.class), get(ContractRepository.class),
+                get(UserDataRepository.class), get(app.repository2.TariffDataHolder.class)));
+        single(menu2.MenuItemSource.class, () -> new menu2.DalmeZoMenuItemSource(get(app.contract.rx.UserDataSource.class)));
+        single(app.meterreading2.EmptyStateProvider.class, () -> new app.emptyscreen.EmptyScreenStateResolver(
+                get(app.repository2.OfflineReadingRepository.class), get(PlaceholderHelper.class),
+                get(UserSettingsRepository.class)));
+        single(app.invoicing.InvoicingPolicyImpl.class, () -> new app.invoicing.InvoicingPolicyImpl(
+                get(DateTimeHelper.class), get(MeterReadingRepository.class)));
+        c.bindings.putIfAbsent(app.invoicing.InvoicingPolicy.class, c.bound(app.invoicing.InvoicingPolicyImpl.class));
+        single(app.cysario.SentimentHandler.class, app.cysario.SentimentSurveyHandler::new);
+        single(profiling.ProfilingPermissionHandler.class, () -> new profiling.ProfilingPermissionHandler(
+                get(app.cysario.TrackingService.class), get(app.cysario.SentimentHandler.class)));
+        single(de.zalnolor.incontrol.helpers.ContractMenuEntryComparator.class,
+                de.zalnolor.incontrol.helpers.ContractMenuEntryComparatorImpl::new);
+        single(app.account.ContractSelector.class, () -> new app.account.ContractSelector(get(auth.AuthRepository.class),
+                get(UserDataRepository.class), get(app.repository.BillingRepository.class), get(UserSettingsRepository.class),
+                get(de.zalnolor.incontrol.helpers.ContractMenuEntryComparator.class), get(app.cysario.TrackingService.class)));
+        c.bindings.putIfAbsent(app.base.FeatureToggleSource.class, c.bound(app.base.LoginFlowHelper.class));
+        single(app.base.ScreenDependencies.class, () -> new app.base.ScreenDependencies(get(MeterReadingRepository.class),
+                get(UserSettingsRepository.class), get(app.base.FeatureToggleSource.class)));
+        single(app.menu2.ActionItemMenuHelper.class, () -> new app.menu2.ActionItemMenuHelper(0));
+
         // Tracking: Firebase, Adjust (its configuration from the common module) and Quatato.
         c.bindings.putIfAbsent(app.cysario.ValueMapper.class, c.bound(app.cysario.HtmlTextConverter.class));
         single(com.quatato.g_2.class, () -> new com.quatato.g_2(app.get()));
