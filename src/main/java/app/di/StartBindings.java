@@ -182,6 +182,37 @@ final class StartBindings {
                 get(UserSettingsRepository.class), get(app.base.FeatureToggleSource.class)));
         single(app.menu2.ActionItemMenuHelper.class, () -> new app.menu2.ActionItemMenuHelper(0));
 
+        // The screens' navigation and presenters (a new presenter for each screen).
+        single(app.navigation3.FlowNavigator.class, app.navigation4.EmptyScreen::new);
+        c.bindings.putIfAbsent(app.resources.ShareLauncherBase.class, c.bound(app.resources.ShareLauncher.class));
+        c.bindings.putIfAbsent(paint.PaintFactory.class, c.bound(preferences.PaintFactory.class));
+        single(de.zalnolor.incontrol.application.menu.MenuContractEntry.class, () ->
+                new de.zalnolor.incontrol.application.menu.MenuContractEntry(get(app.cysario.TrackingService.class),
+                        get(paint.PaintFactory.class)));
+        single(factories.PaintFactory.class, () -> new factories.PaintFactory(get(app.cysario.TrackingService.class)));
+        single(config.ScreenConfig.class, config.ScreenConfig::new);
+        single(app.meterreading.presenter.MeterReadingRepository.class, () ->
+                new app.meterreading.presenter.MeterReadingRepositoryImpl(get(MeterReadingRepository.class)));
+        c.bindings.putIfAbsent(app.meterreading.presenter.MeterReadingPresenter.class, () ->
+                new app.meterreading.presenter.MeterReadingPresenter(get(app.meterreading.presenter.MeterReadingRepository.class),
+                        get(de.zalnolor.incontrol.data.DataInteractor.class),
+                        new app.dates.DaysSinceCalculator(get(PlaceholderHelper.class)),
+                        get(app.navigation3.AppNavigator.class), get(app.navigation3.FlowNavigator.class),
+                        get(SchedulerProvider.class), get(UserSettingsRepository.class),
+                        get(app.repository2.OfflineReadingRepository.class)));
+        c.bindings.putIfAbsent(weldeno.DalmeZoPresenter.class, () -> new weldeno.DalmeZoPresenter(get(SharedPreference.class),
+                get(DateTimeHelper.class), get(app.navigation3.FlowNavigator.class), get(app.resources.StringProvider.class)));
+        c.bindings.putIfAbsent(app.installment2.InstallmentCheckHandler.class, () -> new app.installment2.InstallmentCheckHandler(
+                get(MeterReadingRepository.class), get(de.zalnolor.incontrol.data.DataInteractor.class),
+                get(app.repository.TariffRepository.class), get(SchedulerProvider.class)));
+        single(app.repository2.MeterDataHolder.class, () -> new app.repository2.MeterDataHolder(get(ContractRepository.class)));
+        single(menu2.ShareLauncher.class, () -> new de.zalnolor.incontrol.application.reminder.ReminderNotificationManagerImpl(
+                get(app.repository2.MeterDataHolder.class), get(app.notification.NotificationDispatcher.class),
+                get(app.navigation3.AppNavigator.class), get(UserSettingsRepository.class)));
+        single(app.reminder.ReminderDeleter.class, () -> new app.reminder.ReminderDeleter(get(menu2.ShareLauncher.class),
+                get(UserSettingsRepository.class), get(app.resources.ContextProvider.class),
+                get(app.notification.NotificationDispatcher.class), get(de.zalnolor.incontrol.helpers.Activatable.class)));
+
         // Tracking: Firebase, Adjust (its configuration from the common module) and Quatato.
         c.bindings.putIfAbsent(app.cysario.ValueMapper.class, c.bound(app.cysario.HtmlTextConverter.class));
         single(com.quatato.g_2.class, () -> new com.quatato.g_2(app.get()));
