@@ -115,6 +115,8 @@ final class StartBindings {
         single(permission.PermissionRepository.class, () -> new permission.PermissionRepositoryImpl(
                 get(permissionapi.PermissionService.class), get(UserSettingsRepository.class),
                 get(app.cysario.TrackingService.class), get(SchedulerProvider.class), get(UserDataRepository.class)));
+        single(app.contracts.PreferencesRepository.class, () -> new app.contracts.PreferencesRepository(
+                get(MeterReadingRepository.class)));
         // Reminder notifications, on the notification system's database.
         single(NotificationSystemDatabase.class, () -> {
             if (NotificationSystemDatabase.Companion.getInstance() == null) {
