@@ -191,6 +191,9 @@ final class StartBindings {
         single(de.zalnolor.incontrol.application.menu.MenuContractEntry.class, () ->
                 new de.zalnolor.incontrol.application.menu.MenuContractEntry(get(app.cysario.TrackingService.class),
                         get(paint.PaintFactory.class)));
+        // The new-invoice store (MainReceiver's invoice indicator; its suspension check needs no state).
+        c.bindings.putIfAbsent(app.storage.dao.StorageAdapter.class, () -> new app.storage.dao.StorageAdapter(
+                get(paint.PaintFactory.class)));
         single(factories.PaintFactory.class, () -> new factories.PaintFactory(get(app.cysario.TrackingService.class)));
         single(config.ScreenConfig.class, config.ScreenConfig::new);
         single(app.meterreading.presenter.MeterReadingRepository.class, () ->
@@ -214,6 +217,21 @@ final class StartBindings {
         single(app.reminder.ReminderDeleter.class, () -> new app.reminder.ReminderDeleter(get(menu2.ShareLauncher.class),
                 get(UserSettingsRepository.class), get(app.resources.ContextProvider.class),
                 get(app.notification.NotificationDispatcher.class), get(de.zalnolor.incontrol.helpers.Activatable.class)));
+
+        // MainActivity's presenters and help prompts (its import aliases name them otherwise).
+        single(app.demomode.DemoModeViewDataProvider.class, () -> new app.demomode.DemoModeViewDataProvider(
+                get(app.repository.FriendsProfileRepository.class), get(de.zalnolor.incontrol.data.DataInteractor.class),
+                get(UserSettingsRepository.class), get(DateTimeHelper.class)));
+        c.bindings.putIfAbsent(app.presentation.Presenter.class, () -> new app.presentation.Presenter(
+                get(app.demomode.DemoModeViewDataProvider.class), get(SchedulerProvider.class)));
+        single(app.tariff.TariffCalculator.class, () -> new app.tariff.TariffCalculator(get(UserDataRepository.class),
+                get(SchedulerProvider.class)));
+        c.bindings.putIfAbsent(app.notify.ContractPresenterBase.class, () -> new app.notify.ContractPresenterBase(
+                get(app.tariff.TariffCalculator.class), get(SchedulerProvider.class), get(app.cysario.SentimentHandler.class)));
+        single(app.account.HelpPromptMapper.class, () -> new app.account.HelpPromptMapper(get(de.HelpSupport.class)));
+        single(app.zensara.ContactRequestSource.class, () -> new app.helpsupport.HelpContactRepository(
+                get(auth.AuthRepository.class), get(UserDataRepository.class),
+                get(app.helpsupport.ContactRequestService.class)));
 
         // Tracking: Firebase, Adjust (its configuration from the common module) and Quatato.
         c.bindings.putIfAbsent(app.cysario.ValueMapper.class, c.bound(app.cysario.HtmlTextConverter.class));
