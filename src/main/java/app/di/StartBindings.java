@@ -233,6 +233,17 @@ final class StartBindings {
                 get(auth.AuthRepository.class), get(UserDataRepository.class),
                 get(app.helpsupport.ContactRequestService.class)));
 
+        // The cost screen's next-best-action parts, on the contract data.
+        c.bindings.putIfAbsent(de.zalnolor.incontrol.data.ContractStore.class,
+                c.bound(de.zalnolor.incontrol.data.DataInteractor.class));
+        single(nba.NbaCampaignHandler.class, () -> new nba.NbaCampaignHandler(get(UserSettingsRepository.class),
+                get(app.cysario.NextBestActionListener.class)));
+        single(nba.meterreading.NbaDependencies.class, () -> new nba.meterreading.NbaDependencies(
+                get(de.zalnolor.incontrol.data.ContractStore.class), get(app.demomode.DemoModeDataSource.class),
+                get(SchedulerProvider.class), get(app.cysario.TrackingService.class), get(nba.NbaCampaignHandler.class)));
+        single(nba.meterreading.DelayedActionScheduler.class, () -> new nba.meterreading.DelayedActionScheduler(
+                get(de.zalnolor.incontrol.data.ContractStore.class), get(UserSettingsRepository.class)));
+
         // Tracking: Firebase, Adjust (its configuration from the common module) and Quatato.
         c.bindings.putIfAbsent(app.cysario.ValueMapper.class, c.bound(app.cysario.HtmlTextConverter.class));
         single(com.quatato.g_2.class, () -> new com.quatato.g_2(app.get()));
