@@ -266,7 +266,6 @@ public final class AppComponentImpl implements ProviderContract {
                 bound(app.cysario.TrackingService.class, null), bound(UrlGenerator.class, null)));
         // P6: the invoice screens' preferences (new invoices, invoice notification, held-back plans).
         bindings.put(preferences.PaintFactory.class, () -> new preferences.PaintFactory(sharedPreferences.get()));
-        StartBindings.bind(this);
     }
 
     /** P4: the bound instance of the type, else the fallback's (none: the type must be bound). */
