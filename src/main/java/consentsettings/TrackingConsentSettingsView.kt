@@ -1,14 +1,16 @@
 package consentsettings
 
 import app.tracking.TrackingSettingListener
-import contract.info.TrackingSettings
+import app.cysario.KwhappTrackingSettings
 
 /**
- * The consent settings dialog as its presenter drives it: the settings to show, and the listener
- * that hears each switch.
+ * The consent settings dialog as its presenter drives it: the settings to show, the listener
+ * that hears each switch, and closing once the user has answered.
  */
 interface TrackingConsentSettingsView {
-    fun showSettings(settings: TrackingSettings)
+    fun showSettings(settings: KwhappTrackingSettings)
 
     fun setOnTrackingSettingChangedListener(onTrackingSettingChangedListener: TrackingSettingListener)
+
+    fun dismiss()
 }

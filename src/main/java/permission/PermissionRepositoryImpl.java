@@ -57,14 +57,14 @@ public class PermissionRepositoryImpl implements PermissionRepository {
         String trackingId = tracker.getSessionId();
         // Tracking and cache clearing run only after the service call completes, and only once the
         // Completable is subscribed.
-        return permissionService.grantPermissions(visitorId, trackingId).doOnComplete(new PermissionEventRunnable(this, 1));
+        return permissionService.grantPermission(visitorId, trackingId).doOnComplete(new PermissionEventRunnable(this, 1));
     }
 
     @Override
     public Completable revokePermissions() {
         String trackingId = tracker.getSessionId();
         // Only the revoke event is tracked; the cached list is not touched.
-        return permissionService.revokePermissions(trackingId).doOnComplete(new PermissionEventRunnable(this, 0));
+        return permissionService.revokePermission(trackingId).doOnComplete(new PermissionEventRunnable(this, 0));
     }
 
     @Override

@@ -13,7 +13,7 @@ public interface PermissionService {
 
     Single<PermissionsResponse> getPermissions();
 
-    Completable grantPermissions(String visitorId, String trackingId);
+    Completable grantPermission(String visitorId, String trackingId);
 
-    Completable revokePermissions(String trackingId);
+    Completable revokePermission(String trackingId);
 }

@@ -27,18 +27,18 @@ public abstract class MaloIdInputBinding extends ViewDataBinding {
 		super(bindingComponent, root, localFieldCount);
 
 		this.nextButton = nextButton;
-		this.input01 = input01;
-		this.input02 = input02;
-		this.input03 = input03;
-		this.maloLabel = maloLabel;
+		this.maloIdInputCustomerNumberEditText = input01;
+		this.maloIdNumberEditText = input02;
+		this.maloIdSerialNumberEditText = input03;
+		this.maloIdInputTextView = maloLabel;
 	}
 	/**
 	 * Views are fixed at construction. viewModel is the only mutable field.
 	 */
 	public final Button nextButton;
-	public final IconEditText input01;
-	public final IconEditText input02;
-	public final IconEditText input03;
-	public final TextView maloLabel;
+	public final IconEditText maloIdInputCustomerNumberEditText;
+	public final IconEditText maloIdNumberEditText;
+	public final IconEditText maloIdSerialNumberEditText;
+	public final TextView maloIdInputTextView;
 
 }

@@ -12,21 +12,16 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import ui.IconEditTextBindings
 import ui.ViewClickBindings
-import callback.OnClickListener
+import app.callback.ClickHandler as OnClickListener
 import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.application.dalmezo.maloidinput.MaloIdInputFragmentViewModel
-import de.zalnolor.incontrol.application.dalmezo.maloidinput.`MaloIdInputFragmentViewModel$onClickSendMaloId$1`
 import de.zalnolor.incontrol.common_ui.views.IconEditText
-import de.zalnolor.incontrol.usecases.`DalmeZoSendDataUseCase$saveData$2`
 import app.weldeno.ContinueEvent
 import app.weldeno.SkipEvent
-import app.banner.ViewExtensions
-import adapters.BindingAdapters
+import app.banner.setVisibleOrGone
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.ui.NonNullLiveData
-import textutil.StringUtils
-import app.account.FunctionAdapter
 import app.account.LoadingCallable
-import usecase.SendDataUseCase
 
 open class MaloIdInputFragmentBinding : MaloIdInputBinding, OnClickListener.Listener {
 
@@ -133,11 +128,11 @@ open class MaloIdInputFragmentBinding : MaloIdInputBinding, OnClickListener.List
         this.infoClickListener = OnClickListener(this, 1)
         this.sendClickListener = OnClickListener(this, 2)
         // Replaces the initial -1 flags with 0x100, so the first pass is a full bind.
-        V0()
+        invalidateAll()
     }
 
     // Listeners
-    final override fun onViewClick(i: Int, view: View?) {
+    final override fun onClick(i: Int, view: View?) {
         // Both branches do nothing while no view model is set.
         when (i) {
             1 -> {
@@ -149,35 +144,8 @@ open class MaloIdInputFragmentBinding : MaloIdInputBinding, OnClickListener.List
             }
             2 -> {
                 viewModel?.let { viewModel ->
-                    val sendDataUseCase: SendDataUseCase = viewModel.sendDataUseCase
-                    // When both the meter number and maloIdValue are non-empty, the meter number
-                    // is sent as null and only the maloId goes out.
-                    val completable = (if (!StringUtils.isNullOrEmpty(viewModel.meterNumberValue.value)
-                            && !StringUtils.isNullOrEmpty(viewModel.maloIdValue.value)) {
-                        sendDataUseCase.dnbRepository.sendDalmeZoData(
-                                viewModel.dalmeZoState,
-                                null,
-                                viewModel.previousProviderValue.value,
-                                viewModel.newPreviousProviderId,
-                                viewModel.newPreviousProviderName,
-                                viewModel.maloIdValue.value
-                        )
-                    } else {
-                        // Otherwise the meter number is sent as entered, possibly null or empty.
-                        sendDataUseCase.dnbRepository.sendDalmeZoData(
-                                viewModel.dalmeZoState,
-                                viewModel.meterNumberValue.value,
-                                viewModel.previousProviderValue.value,
-                                viewModel.newPreviousProviderId,
-                                viewModel.newPreviousProviderName,
-                                viewModel.maloIdValue.value
-                        )
-                    }).transform(LoadingCallable)
-                            .transform(FunctionAdapter(`DalmeZoSendDataUseCase$saveData$2`(sendDataUseCase), 5))
-                            .subscribeOn(sendDataUseCase.schedulerProvider.ioScheduler()).observeOn(sendDataUseCase.schedulerProvider.uiScheduler())
-                    // The send runs on the IO scheduler with results observed on the UI scheduler;
-                    // the chain is handed to subscribeSingle.
-                    viewModel.subscribeSingle(completable, null, `MaloIdInputFragmentViewModel$onClickSendMaloId$1`(viewModel))
+                    // Sends the MaLo id, the meter number and the previous provider's data.
+                    viewModel.onClickSendMaloId()
                 }
             }
         }
@@ -187,7 +155,7 @@ open class MaloIdInputFragmentBinding : MaloIdInputBinding, OnClickListener.List
      * Applies pending changes to the views; each section runs only when its mask matches the flag
      * snapshot.
      */
-    override fun O0() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         // Flags are taken and cleared under the lock, so changes arriving during this pass set
         // bits for the next one.
@@ -326,7 +294,7 @@ open class MaloIdInputFragmentBinding : MaloIdInputBinding, OnClickListener.List
             currentPreviousProviderEditTextHint = null
         }
         if (dirtyFlags and 416 != 0L) {
-            if (ViewDataBinding.s >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 nextButton.alpha = buttonAlpha
             }
             nextButton.isClickable = sendDataButtonEnabled
@@ -337,56 +305,56 @@ open class MaloIdInputFragmentBinding : MaloIdInputBinding, OnClickListener.List
             ViewClickBindings.setOnClickListener(nextButton, this.sendClickListener)
             IconEditTextBindings.setTextChangeListener(this.maloIdInputCustomerNumberEditText, this.customerNumberWatcher)
             IconEditTextBindings.setTextChangeListener(this.maloIdNumberEditText, this.maloIdWatcher)
-            this.maloIdNumberEditText.setActionIcon(R.drawable.icon_info)
+            this.maloIdNumberEditText.actionIcon = R.drawable.icon_info
             this.maloIdNumberEditText.setActionIconColorTint(R.color.icon_info)
-            this.maloIdNumberEditText.setOnClickAction(this.infoClickListener)
+            this.maloIdNumberEditText.onClickAction = this.infoClickListener
             IconEditTextBindings.setTextChangeListener(this.maloIdSerialNumberEditText, this.secondaryIdWatcher)
         }
         if (dirtyFlags and 388 != 0L) {
-            this.maloIdInputCustomerNumberEditText.setHint(currentPreviousProviderEditTextHint)
+            this.maloIdInputCustomerNumberEditText.hint = currentPreviousProviderEditTextHint ?: ""
             val defaultLabel: View = this.maloIdDataSeparatorDescriptionTextView
             val params = defaultLabel.layoutParams as ViewGroup.MarginLayoutParams
             // getDimension returns pixels as a Float; toInt truncates, e.g. 12.75 becomes 12.
             params.topMargin = maloIdLiveDataTextTopMargin.toInt()
             // Reassigning layoutParams makes the view request a new layout.
             defaultLabel.layoutParams = params
-            BindingAdapters.setText(this.maloIdDataSeparatorTextView, currentMeterNumberEditTextHint)
+            TextViewBindingAdapter.setText(this.maloIdDataSeparatorTextView, currentMeterNumberEditTextHint)
         }
         if (dirtyFlags and 385 != 0L) {
-            IconEditTextBindings.setText(this.maloIdInputCustomerNumberEditText, previousProviderLiveDataValue)
+            IconEditTextBindings.setText(this.maloIdInputCustomerNumberEditText, previousProviderLiveDataValue ?: "")
         }
         if (dirtyFlags and 386 != 0L) {
-            IconEditTextBindings.setText(this.maloIdNumberEditText, maloIdLiveDataValue)
+            IconEditTextBindings.setText(this.maloIdNumberEditText, maloIdLiveDataValue ?: "")
         }
         if (dirtyFlags and 400 != 0L) {
-            IconEditTextBindings.setText(this.maloIdSerialNumberEditText, meterNumberLiveDataValue)
+            IconEditTextBindings.setText(this.maloIdSerialNumberEditText, meterNumberLiveDataValue ?: "")
         }
         if (dirtyFlags and 392 != 0L) {
-            BindingAdapters.setText(this.maloIdDataSeparatorDescriptionTextView, separatorLabelText)
-            BindingAdapters.setText(this.maloIdInputTextView, invalidInputTitle)
+            TextViewBindingAdapter.setText(this.maloIdDataSeparatorDescriptionTextView, separatorLabelText)
+            TextViewBindingAdapter.setText(this.maloIdInputTextView, invalidInputTitle)
         }
         if (dirtyFlags and 448 != 0L) {
-            ViewExtensions.setVisibleOrGone(this.maloIdInfoCard, sendMaloIdSuccess)
+            this.maloIdInfoCard.setVisibleOrGone(sendMaloIdSuccess)
         }
     }
 
     /**
-     * True while any change is waiting to be applied by O0.
+     * True while any change is waiting to be applied by executeBindings.
      */
-    override fun T0(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return this.dirtyFlags != 0L
         }
     }
 
     /**
-     * Sets the flags to exactly 0x100, replacing any pending bits, then calls c1().
+     * Sets the flags to exactly 0x100, replacing any pending bits, then requests a rebind.
      */
-    override fun V0() {
+    override fun invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 256L
         }
-        c1()
+        requestRebind()
     }
 
     // Observable
@@ -481,7 +449,7 @@ open class MaloIdInputFragmentBinding : MaloIdInputBinding, OnClickListener.List
             dirtyFlags = dirtyFlags or 128L
         }
         notifyPropertyChanged(25)
-        c1()
+        requestRebind()
         return true
     }
 }

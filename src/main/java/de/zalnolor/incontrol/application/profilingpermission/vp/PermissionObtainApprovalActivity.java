@@ -57,7 +57,7 @@ public class PermissionObtainApprovalActivity extends CommonActivity implements 
 
         ContentScrollBase binding = (ContentScrollBase) DataBindingUtil.setContentView(this, R.layout.activity_permission_obtain_approval);
         stateMessageView = binding.stateMessage;
-        toolbarHelper.setupToolbar(binding.includedBinding.toolbar, "");
+        toolbarHelper.setupTitleWithClose(binding.includedBinding.toolbar, "");
         binding.scrollContainer.setOnScrollChangeListener(this);
 
         // Set primary button

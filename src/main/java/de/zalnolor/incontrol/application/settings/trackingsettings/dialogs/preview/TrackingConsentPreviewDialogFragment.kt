@@ -7,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import autocleared.autoCleared
+import autoclear.autoCleared
 
 import de.zalnolor.incontrol.application.settings.trackingsettings.dialogs.BaseTrackingConsentFragment
-import de.zalnolor.incontrol.databinding.FragmentTrackingConsentPreviewBinding
+import app.databinding.LinkableTextContentBinding as FragmentTrackingConsentPreviewBinding
 
 import app.navigation3.FlowNavigator
-import app.contracts.setDebounceClickListener
+import app.ui.setDebounceClickListener
 
 import support.SupportPresenter
 import consentpreview.SupportView
@@ -38,17 +38,17 @@ class TrackingConsentPreviewDialogFragment :
     ): View {
         binding = FragmentTrackingConsentPreviewBinding.inflate(inflater, container, false).apply {
 
-            goToSettings.setDebounceClickListener {
+            secondLinkText.setDebounceClickListener {
                 presenter.goToSettingsClicked()
             }
-            acceptAllTracking.setDebounceClickListener {
+            primaryButton.setDebounceClickListener {
                 presenter.acceptAllTrackingClicked()
             }
-            dataPrivacy.setDebounceClickListener {
+            firstLinkText.setDebounceClickListener {
                 presenter.openDataProtection()
             }
             // Lets long body text scroll inside its own view.
-            body.movementMethod = ScrollingMovementMethod()
+            titleText.movementMethod = ScrollingMovementMethod()
             executePendingBindings()
         }
         return binding.root

@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import autocleared.autoCleared
+import autoclear.autoCleared
 
 import de.zalnolor.incontrol.application.settings.trackingsettings.dialogs.BaseTrackingConsentFragment
-import de.zalnolor.incontrol.databinding.FragmentTrackingConsentSettingsBinding
+import app.databinding.ActionListBinding as FragmentTrackingConsentSettingsBinding
 
 import app.navigation3.FlowNavigator
-import app.contracts.setDebounceClickListener
-import contract.info.TrackingSettings
+import app.ui.setDebounceClickListener
+import app.cysario.KwhappTrackingSettings
 
 import consentsettings.TrackingConsentSettingsPresenter
 import consentsettings.TrackingConsentSettingsView
@@ -38,10 +38,10 @@ class TrackingConsentSettingsDialogFragment :
     ): View {
         binding = FragmentTrackingConsentSettingsBinding.inflate(inflater, container, false).apply {
 
-            save.setDebounceClickListener {
+            secondaryButton.setDebounceClickListener {
                 presenter.saveChangesClicked()
             }
-            acceptAllTracking.setDebounceClickListener {
+            primaryButton.setDebounceClickListener {
                 presenter.acceptAllTrackingClicked()
             }
             // Flushes pending binding updates now instead of on the next frame.
@@ -61,14 +61,14 @@ class TrackingConsentSettingsDialogFragment :
      * Must not run before onCreateView assigns binding; calling the presenter from onViewCreated
      * keeps that order.
      */
-    override fun showSettings(settings: TrackingSettings) {
-        binding.setSettings(settings)
+    override fun showSettings(settings: KwhappTrackingSettings) {
+        binding.setTokenListener(settings)
     }
 
     override fun setOnTrackingSettingChangedListener(
         onTrackingSettingChangedListener: TrackingSettingsChangedListener
     ) {
-        binding.setOnTrackingSettingChangedListener(onTrackingSettingChangedListener)
+        binding.setSelectionListener(onTrackingSettingChangedListener)
     }
 
     companion object {
