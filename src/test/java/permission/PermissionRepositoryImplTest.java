@@ -33,8 +33,8 @@ public class PermissionRepositoryImplTest {
                     new SpecialPermissionImpl("MarketingPush", PermissionState.Wiederrufen),
                     new SpecialPermissionImpl("Profiling", PermissionState.Aktiv))));
         }
-        public Completable grantPermissions(String visitorId, String trackingId) { return Completable.complete(); }
-        public Completable revokePermissions(String trackingId) { return Completable.complete(); }
+        public Completable grantPermission(String visitorId, String trackingId) { return Completable.complete(); }
+        public Completable revokePermission(String trackingId) { return Completable.complete(); }
     };
 
     private final UserContracts user = (UserContracts) Proxy.newProxyInstance(getClass().getClassLoader(),
