@@ -244,6 +244,26 @@ final class StartBindings {
         single(nba.meterreading.DelayedActionScheduler.class, () -> new nba.meterreading.DelayedActionScheduler(
                 get(de.zalnolor.incontrol.data.ContractStore.class), get(UserSettingsRepository.class)));
 
+        // Help: Helpshift (its stand-in credentials), the contact form's API and the DSC help link-out.
+        single(app.helpsupport.SupportRequestStateUseCase.class, () -> new app.helpsupport.SupportRequestStateUseCaseImpl(
+                get(UserSettingsRepository.class)));
+        single(de.HelpshiftHelpSupport.class, () -> new de.HelpshiftHelpSupport(new de.DeviceStore(),
+                new stubs.helpshift.StandInHelpshiftConfig(), get(app.helpsupport.SupportRequestStateUseCase.class),
+                get(app.resources.StringProvider.class), get(app.resources.ContextProvider.class)));
+        single(app.helpsupport.ContactRequestService.class, () -> new app.helpsupport.ContactRequestServiceImpl(
+                get(auth.AuthRepository.class), new app.api.ServiceRequestSender(get(app.api2.ApiService.class),
+                        get(SchedulerProvider.class)), get(UserDataRepository.class), new util.image.ContextHolder(app.get()),
+                new util.image.ImageEncoder(app.get()), get(app.resources.StringProvider.class),
+                new app.resources.ResourceCheckerImpl(get(app.resources.ContextProvider.class)),
+                get(app.resources.PackageInfoProvider.class)));
+        single(de.HelpSupport.class, () -> new de.HelpSupportRouter(get(de.HelpshiftHelpSupport.class),
+                get(app.helpsupport.ContactRequestService.class), new de.CacheProvider(new app.dsc.help.DscHelpInteractor(
+                        get(de.zalnolor.incontrol.data.DataInteractor.class), get(UserDataRepository.class),
+                        get(app.links.UrlGenerator.class)), new app.dsc.help.DscLinkoutUriBuilder(
+                        get(app.resources.ContextProvider.class))), get(app.base.LoginFlowHelper.class),
+                get(UserSettingsRepository.class), get(app.resources.StringProvider.class),
+                get(app.resources.ContextProvider.class)));
+
         // Tracking: Firebase, Adjust (its configuration from the common module) and Quatato.
         c.bindings.putIfAbsent(app.cysario.ValueMapper.class, c.bound(app.cysario.HtmlTextConverter.class));
         single(com.quatato.g_2.class, () -> new com.quatato.g_2(app.get()));
