@@ -47,14 +47,14 @@ final class StartBindings {
     }
 
     private void bindAll() {
-        Provider<Application> app = () -> (Application) c.contextProvider.get().getApplicationContext();
+        Provider<Application> application = () -> (Application) c.contextProvider.get().getApplicationContext();
         single(DateTimeHelper.class, DateTimeHelper::new);
         single(PlaceholderHelper.class, PlaceholderHelper::new);
         single(bralatix.HoursChecker.class, () -> new bralatix.HoursChecker(get(PlaceholderHelper.class)));
         single(UserSettingsRepository.class, () -> new app.api.PreferenceRepository(get(SharedPreference.class),
                 get(DateTimeHelper.class)));
         // The app's Room database, and its openers: the start's check and the full data load's.
-        single(KwhappDatabaseImpl.class, () -> androidx.room.Room.databaseBuilder(app.get(), KwhappDatabaseImpl.class,
+        single(KwhappDatabaseImpl.class, () -> androidx.room.Room.databaseBuilder(application.get(), KwhappDatabaseImpl.class,
                 "kwhapp.db").build());
         Provider<KwhappDatabaseImpl> database = c.bound(KwhappDatabaseImpl.class);
         single(appupdate.AppUpdateChecker.class, () -> new appupdate.AppUpdateChecker(database));
@@ -106,7 +106,7 @@ final class StartBindings {
                 get(app.repository.ConsumptionRepository.class), get(app.repository.TariffRepository.class)));
         single(app.contracts.OfflineReadingSyncer.class, () -> new app.contracts.OfflineReadingSyncer(
                 get(app.repository.BillingRepository.class), get(UserSettingsRepository.class)));
-        single(app.base.LoginFlowHelper.class, () -> new app.base.FeatureToggles(app.get()));
+        single(app.base.LoginFlowHelper.class, () -> new app.base.FeatureToggles(application.get()));
         single(app.demomode.DemoModeDataSource.class, () -> new app.contracts.CustomerSurveyTeaser(
                 get(UserSettingsRepository.class), get(app.campaign.CampaignRepository.class), get(UserDataRepository.class),
                 get(MeterReadingRepository.class), get(ContractRepository.class), get(app.base.LoginFlowHelper.class)));
@@ -120,7 +120,7 @@ final class StartBindings {
         // Reminder notifications, on the notification system's database.
         single(NotificationSystemDatabase.class, () -> {
             if (NotificationSystemDatabase.Companion.getInstance() == null) {
-                NotificationSystemDatabase.Companion.setInstance(androidx.room.Room.databaseBuilder(app.get(),
+                NotificationSystemDatabase.Companion.setInstance(androidx.room.Room.databaseBuilder(application.get(),
                         NotificationSystemDatabase.class, "notification_system_data.db").build());
             }
             return NotificationSystemDatabase.Companion.getInstance();
@@ -128,12 +128,12 @@ final class StartBindings {
         single(app.notification.schedule.NotificationScheduler.class, () -> new app.notification.scheduling.NotificationRepository(
                 get(NotificationSystemDatabase.class), get(SchedulerProvider.class)));
         single(app.notification.NotificationDispatcher.class, () -> new app.notification.scheduling.NotificationScheduler2(
-                app.get(), get(app.notification.schedule.NotificationScheduler.class), get(SchedulerProvider.class)));
+                application.get(), get(app.notification.schedule.NotificationScheduler.class), get(SchedulerProvider.class)));
         single(app.reminder.TurnusEndReminderNotifications.class, () -> new app.reminder.TurnusEndReminderNotifications(
                 get(app.notification.NotificationDispatcher.class), get(DateTimeHelper.class)));
         // The contract data that the screens share.
         single(de.zalnolor.incontrol.data.DataInteractor.class, () -> new de.zalnolor.incontrol.data.ContractDataRepository(
-                app.get(), get(app.cysario.NextBestActionListener.class), get(permission.PermissionRepository.class),
+                application.get(), get(app.cysario.NextBestActionListener.class), get(permission.PermissionRepository.class),
                 get(app.repository2.CustomerProvider.class), get(SchedulerProvider.class),
                 get(app.demomode.DemoModeDataSource.class), get(UserDataRepository.class), get(ContractRepository.class),
                 get(app.repository.FriendsProfileRepository.class), get(UserSettingsRepository.class),
@@ -151,16 +151,16 @@ final class StartBindings {
 
         // What MainActivity and its screens inject.
         single(app.resources.StringProvider.class, () -> new app.resources.AndroidStringProvider(
-                get(app.resources.ContextProvider.class), app.get()));
+                get(app.resources.ContextProvider.class), application.get()));
         single(app.resources.PackageInfoProvider.class, () ->
-                new de.zalnolor.incontrol.android_common.AndroidPackageInfoResolver(app.get()));
-        single(app.resources.ShareLauncher.class, () -> new app.resources.ShareLauncher(app.get(),
+                new de.zalnolor.incontrol.android_common.AndroidPackageInfoResolver(application.get()));
+        single(app.resources.ShareLauncher.class, () -> new app.resources.ShareLauncher(application.get(),
                 get(app.links.UrlGenerator.class)));
         single(app.repository.AccountService.class, () -> new app.api.AccountRemoteRepository(get(app.api2.ApiService.class),
                 get(SchedulerProvider.class), get(auth.AuthRepository.class)));
         single(app.repository2.TariffDataHolder.class, () -> new app.repository2.TariffDataHolder(
                 get(app.repository.FriendsProfileRepository.class)));
-        single(app.contract.rx.UserDataSource.class, () -> new app.contract.rx.ContractRepository(app.get(),
+        single(app.contract.rx.UserDataSource.class, () -> new app.contract.rx.ContractRepository(application.get(),
                 get(UserSettingsRepository.class), get(MeterReadingRepository.class),
                 get(app.repository2.OfflineReadingRepository.class), get(ContractRepository.class),
                 get(UserDataRepository.class), get(app.repository2.TariffDataHolder.class)));
@@ -252,8 +252,8 @@ final class StartBindings {
                 get(app.resources.StringProvider.class), get(app.resources.ContextProvider.class)));
         single(app.helpsupport.ContactRequestService.class, () -> new app.helpsupport.ContactRequestServiceImpl(
                 get(auth.AuthRepository.class), new app.api.ServiceRequestSender(get(app.api2.ApiService.class),
-                        get(SchedulerProvider.class)), get(UserDataRepository.class), new util.image.ContextHolder(app.get()),
-                new util.image.ImageEncoder(app.get()), get(app.resources.StringProvider.class),
+                        get(SchedulerProvider.class)), get(UserDataRepository.class), new util.image.ContextHolder(application.get()),
+                new util.image.ImageEncoder(application.get()), get(app.resources.StringProvider.class),
                 new app.resources.ResourceCheckerImpl(get(app.resources.ContextProvider.class)),
                 get(app.resources.PackageInfoProvider.class)));
         single(de.HelpSupport.class, () -> new de.HelpSupportRouter(get(de.HelpshiftHelpSupport.class),
@@ -264,16 +264,42 @@ final class StartBindings {
                 get(UserSettingsRepository.class), get(app.resources.StringProvider.class),
                 get(app.resources.ContextProvider.class)));
 
+        // The cost forecast, instalment check and turnus (SolroRa) services of the main screen.
+        single(app.demomode.MeterReadingRepository.class, () -> new app.demomode.MeterReadingRepositoryImpl(
+                get(MeterReadingRepository.class)));
+        single(lanteza.PeriodChecker.class, lanteza.PeriodChecker::new);
+        single(lanteza.ConsumptionProvider.class, () -> new lanteza.ConsumptionProvider(get(lanteza.PeriodChecker.class),
+                get(app.repository.TimeoutProvider.class)));
+        single(lanteza.TelviVikSource.class, () -> new lanteza.TelviVikManager(get(app.repository.TelviVikRepository.class),
+                get(app.demomode.MeterReadingRepository.class), new lanteza.TelviVikDependencies(
+                        get(app.repository.TelviVikRepository.class), get(app.repository.ConsumptionRepository.class),
+                        new lanteza.TelviVikContext(get(app.repository.TelviVikRepository.class),
+                                get(app.repository.TimeoutProvider.class), get(app.demomode.MeterReadingRepository.class),
+                                get(lanteza.ConsumptionProvider.class), get(UserDataRepository.class),
+                                get(ContractRepository.class), get(app.repository.ConsumptionRepository.class))),
+                get(lanteza.PeriodChecker.class), get(lanteza.ConsumptionProvider.class)));
+        single(app.installment2.InstallmentCheckService.class, () -> new app.installment2.InstallmentCheckService(
+                get(MeterReadingRepository.class), get(SchedulerProvider.class),
+                get(de.zalnolor.incontrol.data.DataInteractor.class), get(lanteza.TelviVikSource.class),
+                new app.installment2.InstallmentCheckCalculator(), get(app.installment2.InstallmentCheckHandler.class)));
+        single(app.solrora.SolroRaService.class, () -> new app.solrora.SolroRaService(new app.presenters.PresenterComponents(
+                get(DateTimeHelper.class), app.presenters.MeterReadingPresenterProvider.MeterReadingPresenterHolder.instance.get(),
+                app.presenters.InvoiceListPresenterProvider.InvoiceListPresenterHolder.instance.get(),
+                app.presenters.ContractDetailsPresenterProvider.ContractDetailsPresenterHolder.instance.get()),
+                get(app.repository.ConsumptionRepository.class), get(app.demomode.MeterReadingRepository.class),
+                get(app.repository.TelviVikRepository.class), new app.presenters.ApiHolder(
+                        get(OfflineMeterReadingRepository.class))));
+
         // Tracking: Firebase, Adjust (its configuration from the common module) and Quatato.
         c.bindings.putIfAbsent(app.cysario.ValueMapper.class, c.bound(app.cysario.HtmlTextConverter.class));
-        single(com.quatato.g_2.class, () -> new com.quatato.g_2(app.get()));
+        single(com.quatato.g_2.class, () -> new com.quatato.g_2(application.get()));
         single(app.cysario.QuatatoResponseHandler.class, () -> new app.cysario.QuatatoResponseHandler(
                 get(com.quatato.g_2.class), get(app.cysario.NextBestActionListener.class),
                 get(app.campaign.CampaignRepository.class), new app.cysario.OptimizationParser(
                         get(app.cysario.ValueMapper.class)), get(auth.AuthRepository.class)));
-        single(app.cysario.TrackingService.class, () -> new de.zalnolor.incontrol.tracking.TrackerImpl(app.get(),
+        single(app.cysario.TrackingService.class, () -> new de.zalnolor.incontrol.tracking.TrackerImpl(application.get(),
                 com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance(),
-                com.google.firebase.analytics.FirebaseAnalytics.getInstance(app.get()),
+                com.google.firebase.analytics.FirebaseAnalytics.getInstance(application.get()),
                 get(app.cysario.ScreenTracker.class), Optional.of(new app.cysario.AdjustConfigData(
                         "YOUR_ADJUST_APP_TOKEN", de.zalnolor.incontrol.tracking.AdjustEnvironment.PRODUCTION)),
                 Optional.empty(), get(com.quatato.g_2.class), get(app.cysario.QuatatoResponseHandler.class)));
