@@ -76,4 +76,7 @@ public class ContractItemMapper {
 
     /** An offline reading's reading date and time, to find the latest one. */
     public static final Function<OfflineMeterReading, org.threeten.bp.LocalDateTime> SORT_KEY = OfflineMeterReading::getReadingDateTime;
+
+    /** A reading summary's date and time, to find the latest reading among summaries and offline readings. */
+    public static final Function<MeterReadingSummary, org.threeten.bp.LocalDateTime> TO_FORECAST_ERROR = MeterReadingSummary::getDateTime;
 }

@@ -104,6 +104,18 @@ public class RuntimeSession implements com.quatato.utils.f_2.Session {
         send("/", request, null);
     }
 
+    /**
+     * Sends the response code of a shown optimisation asset for its interaction path, as the
+     * property "responseCode" of a request to that path.
+     */
+    public void sendResponseCode(String responseCode, String interactionPath) {
+        HashMap<String, String> code = new HashMap<>();
+        code.put("responseCode", responseCode);
+        BaseRequest request = new BaseRequest(buildUri(interactionPath));
+        request.setProperties(new PropertiesManager(null, code).buildProperties(null));
+        send(interactionPath, request, null);
+    }
+
     public void sendPushToken(String pushToken) {
         HashMap<String, String> token = new HashMap<>();
         token.put("pushToken", pushToken);

@@ -86,7 +86,7 @@ import app.cysario.TrackingService;
 
 import app.merge.AccountMergeCallbacks;
 
-import app.selvovo.SelvoVoScreen;
+import de.zalnolor.incontrol.application.syvivo.profile.fragment.SyviVoProfileFragment;
 
 import app.quarato.QuaraToDb;
 
@@ -193,7 +193,7 @@ public class TaggedWrapper implements Transformer.Function, TutorialTarget {
         this.delegate = httpUrl;
     }
 
-    public TaggedWrapper(SelvoVoScreen selvoVoScreen) {
+    public TaggedWrapper(SyviVoProfileFragment selvoVoScreen) {
         this.kind = 18;
         this.delegate = selvoVoScreen;
     }

@@ -30,7 +30,12 @@ abstract class ViewModelActivity<ARGS : Parcelable, B : ViewDataBinding, SE, VM 
     val viewModelClass: Class<VM>,
     @LayoutRes val layoutId: Int
 ) : CommonActivity(), ContractsView<SE>, ViewModelProvider.Factory {
-    var binding: B? = null
+    private var _binding: B? = null
+    /**
+     * Valid only between onCreate and onDestroy; outside that window it throws.
+     */
+    protected val binding: B
+        get() = _binding ?: throw IllegalStateException("Binding can only be accessed while the activity exists")
 
     lateinit var viewModelProvider: Provider<VM>
 
@@ -100,13 +105,13 @@ abstract class ViewModelActivity<ARGS : Parcelable, B : ViewDataBinding, SE, VM 
         super.onCreate(savedInstanceState)
         @Suppress("UNCHECKED_CAST")
         viewModel = ViewModelProvider(this, this)[viewModelClass]
-        binding = DataBindingUtil.setContentView(this, layoutId)
+        _binding = DataBindingUtil.setContentView(this, layoutId)
         // The cast to ARGS is unchecked, so a wrong argument type fails later, where it is used.
         val args = DateTimeUtils.getScreenArguments(intent) as ARGS
         // The view model is registered before it is bound, so the layout first reads it after
         // registration.
         viewModel.registerUi(args, savedInstanceState, this, this)
-        val b = checkNotNull(binding)
+        val b = checkNotNull(_binding)
         // A lifecycle owner lets observable data in the layout update the views.
         b.lifecycleOwner = this
         // 25 is the generated binding id of the view model variable
@@ -118,8 +123,8 @@ abstract class ViewModelActivity<ARGS : Parcelable, B : ViewDataBinding, SE, VM 
     override fun onDestroy() {
         super.onDestroy()
         // The field is cleared so nothing reads a binding that has been released.
-        binding?.unbind()
-        binding = null
+        _binding?.unbind()
+        _binding = null
     }
 
     final override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

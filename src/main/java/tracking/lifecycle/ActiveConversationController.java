@@ -1,0 +1,43 @@
+package tracking.lifecycle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import account.AnalyticsSendRequest;
+import conversation.Conversation;
+import database.ConversationStorage;
+import session.ConversationSession;
+import x7.ChecksumProvider;
+import x7.DownloaderProvider;
+
+/**
+ * The chat's conversations of the active user: initialize reads the user's stored conversations
+ * into conversationCache, each conversation once.
+ */
+public class ActiveConversationController {
+    public final ChecksumProvider platform;
+    public final ConversationSession session;
+    public final AnalyticsSendRequest user;
+    public final ConversationStorage conversationDao;
+    public final List<Conversation> conversationCache = new ArrayList<>();
+
+    public ActiveConversationController(ChecksumProvider platform, ConversationSession session, AnalyticsSendRequest user) {
+        this.platform = platform;
+        this.session = session;
+        this.user = user;
+        this.conversationDao = ((DownloaderProvider) platform).getStorage();
+    }
+
+    /**
+     * Adds the stored conversations of the user that are not cached yet, stamped with the user's
+     * local id.
+     */
+    public synchronized void initialize() {
+        for (Conversation conversation : conversationDao.readConversations(user.localId).result) {
+            conversation.userLocalId = user.localId;
+            if (!conversationCache.contains(conversation)) {
+                conversationCache.add(conversation);
+            }
+        }
+    }
+}
