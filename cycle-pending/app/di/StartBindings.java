@@ -1,0 +1,307 @@
+package app.di;
+
+import android.app.Application;
+
+import app.repository.ContractRepository;
+import app.repository.MeterReadingRepository;
+import app.repository.UserSettingsRepository;
+import app.contracts2.UserDataRepository;
+import app.meterreading5.OfflineMeterReadingRepository;
+
+import dagger.internal.DoubleCheck;
+
+import de.zalnolor.incontrol.app_notification_system.repository.NotificationSystemDatabase;
+import de.zalnolor.incontrol.data.local.SharedPreference;
+import de.zalnolor.incontrol.helpers.DateTimeHelper;
+import de.zalnolor.incontrol.helpers.PlaceholderHelper;
+import de.zalnolor.incontrol.helpers.SchedulerProvider;
+import de.zalnolor.repository.persistence.KwhappDatabaseImpl;
+
+import java.util.Collections;
+import java.util.Optional;
+
+import javax.inject.Provider;
+
+/**
+ * The app-wide objects that BaseApplication takes at start and the main screen injects, each built
+ * from its constructor on the other bindings of the component. A type bound before is kept.
+ */
+final class StartBindings {
+    private final AppComponentImpl c;
+
+    private StartBindings(AppComponentImpl component) {
+        c = component;
+    }
+
+    private <T> T get(Class<T> type) {
+        return c.bound(type).get();
+    }
+
+    /** Binds the type to one instance, built on first use. */
+    private <T> void single(Class<T> type, Provider<T> provider) {
+        c.bindings.putIfAbsent(type, DoubleCheck.provider(provider));
+    }
+
+    static void bind(AppComponentImpl component) {
+        new StartBindings(component).bindAll();
+    }
+
+    private void bindAll() {
+        Provider<Application> application = () -> (Application) c.contextProvider.get().getApplicationContext();
+        single(DateTimeHelper.class, DateTimeHelper::new);
+        single(PlaceholderHelper.class, PlaceholderHelper::new);
+        single(bralatix.HoursChecker.class, () -> new bralatix.HoursChecker(get(PlaceholderHelper.class)));
+        single(UserSettingsRepository.class, () -> new app.api.PreferenceRepository(get(SharedPreference.class),
+                get(DateTimeHelper.class)));
+        // The app's Room database, and its openers: the start's check and the full data load's.
+        single(KwhappDatabaseImpl.class, () -> androidx.room.Room.databaseBuilder(application.get(), KwhappDatabaseImpl.class,
+                "kwhapp.db").build());
+        Provider<KwhappDatabaseImpl> database = c.bound(KwhappDatabaseImpl.class);
+        single(appupdate.AppUpdateChecker.class, () -> new appupdate.AppUpdateChecker(database));
+        single(app.storage.AppUpdateChecker.class, () -> new app.storage.AppUpdateChecker(database));
+        c.bindings.putIfAbsent(app.database.AppUpdateChecker.class, c.bound(appupdate.AppUpdateChecker.class));
+        c.bindings.putIfAbsent(app.update.AppUpdateChecker.class, c.bound(appupdate.AppUpdateChecker.class));
+        single(OfflineMeterReadingRepository.class, () -> new app.offline.OfflineMeterReadingRepositoryImpl(
+                get(app.database.AppUpdateChecker.class), get(bralatix.HoursChecker.class), get(SchedulerProvider.class)));
+        single(app.repository2.OfflineReadingRepository.class, () -> new app.meterreading4.OfflineReadingRepository(
+                get(OfflineMeterReadingRepository.class)));
+        single(app.resources.ContextProvider.class, app.resources.ActivityContextHolder::new);
+        single(app.navigation3.AppNavigator.class, app.navigation4.FaqController::new);
+        single(logging.LoggingConfig.class, () -> new logging.LoggingConfig(Collections.singletonList(
+                new app.base.ErrorReportingTree(get(app.cysario.TrackingService.class)))));
+
+        // The app API's repositories.
+        single(app.di3.HomeUiState.class, app.di3.HomeUiState::new);
+        single(app.contract.mapping.UserDataMapper.class, () -> new app.contract.mapping.UserDataMapper(
+                get(app.di3.HomeUiState.class)));
+        single(UserDataRepository.class, () -> new app.api.ContractSessionRepository(get(app.api2.ApiService.class),
+                get(app.contract.mapping.UserDataMapper.class)));
+        single(ContractRepository.class, () -> new app.api.ContractRepository(get(app.api2.ApiService.class),
+                get(UserDataRepository.class), get(SchedulerProvider.class)));
+        single(app.api.MeterReadingRepositoryImpl.class, () -> new app.api.MeterReadingRepositoryImpl(
+                get(app.api2.ApiService.class), new app.api.SharedPreferenceHolder(get(SharedPreference.class)),
+                new app.api.MeterReadingsRequestFactory(new app.api.JsonListParser()),
+                get(app.contract.mapping.UserDataMapper.class)));
+        c.bindings.putIfAbsent(MeterReadingRepository.class, c.bound(app.api.MeterReadingRepositoryImpl.class));
+        c.bindings.putIfAbsent(app.meterreading.api.MeterReadingService.class,
+                c.bound(app.api.MeterReadingRepositoryImpl.class));
+        single(app.repository.BillingRepository.class, () -> new app.api.BillingRepositoryImpl(
+                get(app.api2.ApiService.class)));
+        single(app.repository.FriendsProfileRepository.class, () -> new de.zalnolor.repository.FriendsProfileRepository(
+                get(app.api2.ApiService.class)));
+        single(app.campaign.CampaignRepository.class, () -> new app.api.CampaignInformationRepository(
+                get(app.api2.ApiService.class)));
+        single(campaign.CampaignApi.class, () -> new app.api.DalmeZoRepository(get(app.database.AppUpdateChecker.class),
+                get(app.api2.ApiService.class), get(SchedulerProvider.class)));
+        single(app.repository.DalmeZoRepository.class, () -> new app.api.DalmeZoRepository2(get(campaign.CampaignApi.class),
+                get(SchedulerProvider.class), get(app.database.AppUpdateChecker.class), get(app.api2.ApiService.class),
+                get(bralatix.HoursChecker.class)));
+        single(app.repository.ConsumptionRepository.class, () -> new app.api.InstallmentService(
+                get(app.api2.ApiService.class)));
+        single(app.repository.TelviVikRepository.class, () -> new app.api.TelviVikService(get(app.api2.ApiService.class),
+                new app.api.PredictionContext(new app.api.JsonListParser(), get(app.contract.mapping.UserDataMapper.class)),
+                get(app.meterreading.api.MeterReadingService.class)));
+        single(app.contracts.CampaignRepository.class, () -> new app.contracts.ContractSyncService(
+                get(app.repository.TimeoutProvider.class), get(app.repository.TelviVikRepository.class),
+                get(app.repository.ConsumptionRepository.class), get(app.repository.TariffRepository.class)));
+        single(app.contracts.OfflineReadingSyncer.class, () -> new app.contracts.OfflineReadingSyncer(
+                get(app.repository.BillingRepository.class), get(UserSettingsRepository.class)));
+        single(app.base.LoginFlowHelper.class, () -> new app.base.FeatureToggles(application.get()));
+        single(app.demomode.DemoModeDataSource.class, () -> new app.contracts.CustomerSurveyTeaser(
+                get(UserSettingsRepository.class), get(app.campaign.CampaignRepository.class), get(UserDataRepository.class),
+                get(MeterReadingRepository.class), get(ContractRepository.class), get(app.base.LoginFlowHelper.class)));
+        single(app.repository2.CustomerProvider.class, () -> new app.repository2.CustomerProviderImpl(
+                get(UserDataRepository.class)));
+        single(permission.PermissionRepository.class, () -> new permission.PermissionRepositoryImpl(
+                get(permissionapi.PermissionService.class), get(UserSettingsRepository.class),
+                get(app.cysario.TrackingService.class), get(SchedulerProvider.class), get(UserDataRepository.class)));
+        single(app.contracts.PreferencesRepository.class, () -> new app.contracts.PreferencesRepository(
+                get(MeterReadingRepository.class)));
+        // Reminder notifications, on the notification system's database.
+        single(NotificationSystemDatabase.class, () -> {
+            if (NotificationSystemDatabase.Companion.getInstance() == null) {
+                NotificationSystemDatabase.Companion.setInstance(androidx.room.Room.databaseBuilder(application.get(),
+                        NotificationSystemDatabase.class, "notification_system_data.db").build());
+            }
+            return NotificationSystemDatabase.Companion.getInstance();
+        });
+        single(app.notification.schedule.NotificationScheduler.class, () -> new app.notification.scheduling.NotificationRepository(
+                get(NotificationSystemDatabase.class), get(SchedulerProvider.class)));
+        single(app.notification.NotificationDispatcher.class, () -> new app.notification.scheduling.NotificationScheduler2(
+                application.get(), get(app.notification.schedule.NotificationScheduler.class), get(SchedulerProvider.class)));
+        single(app.reminder.TurnusEndReminderNotifications.class, () -> new app.reminder.TurnusEndReminderNotifications(
+                get(app.notification.NotificationDispatcher.class), get(DateTimeHelper.class)));
+        // The contract data that the screens share.
+        single(de.zalnolor.incontrol.data.DataInteractor.class, () -> new de.zalnolor.incontrol.data.ContractDataRepository(
+                application.get(), get(app.cysario.NextBestActionListener.class), get(permission.PermissionRepository.class),
+                get(app.repository2.CustomerProvider.class), get(SchedulerProvider.class),
+                get(app.demomode.DemoModeDataSource.class), get(UserDataRepository.class), get(ContractRepository.class),
+                get(app.repository.FriendsProfileRepository.class), get(UserSettingsRepository.class),
+                get(app.contracts.PreferencesRepository.class), get(app.repository.DalmeZoRepository.class),
+                get(app.reminder.TurnusEndReminderNotifications.class), get(app.contracts.CampaignRepository.class),
+                get(app.contracts.OfflineReadingSyncer.class), get(app.repository2.OfflineReadingRepository.class),
+                get(MeterReadingRepository.class)));
+
+        // The worker factories' collaborators.
+        single(app.repository2.ReadingSubmitter.class, () -> new app.repository2.DalmeZoSource(get(UserDataRepository.class)));
+        single(app.sync.StatusListener.class, () -> new de.zalnolor.incontrol.helpers.MeterReadingSaveTracker(
+                get(app.cysario.TrackingService.class)));
+        single(app.di2.AppDependencies.class, () -> new app.di2.AppDependencies(get(UserSettingsRepository.class),
+                get(ContractRepository.class), get(de.zalnolor.incontrol.data.DataInteractor.class), get(de.HelpSupport.class)));
+
+        // What MainActivity and its screens inject.
+        single(app.resources.StringProvider.class, () -> new app.resources.AndroidStringProvider(
+                get(app.resources.ContextProvider.class), application.get()));
+        single(app.resources.PackageInfoProvider.class, () ->
+                new de.zalnolor.incontrol.android_common.AndroidPackageInfoResolver(application.get()));
+        single(app.resources.ShareLauncher.class, () -> new app.resources.ShareLauncher(application.get(),
+                get(app.links.UrlGenerator.class)));
+        single(app.repository.AccountService.class, () -> new app.api.AccountRemoteRepository(get(app.api2.ApiService.class),
+                get(SchedulerProvider.class), get(auth.AuthRepository.class)));
+        single(app.repository2.TariffDataHolder.class, () -> new app.repository2.TariffDataHolder(
+                get(app.repository.FriendsProfileRepository.class)));
+        single(app.contract.rx.UserDataSource.class, () -> new app.contract.rx.ContractRepository(application.get(),
+                get(UserSettingsRepository.class), get(MeterReadingRepository.class),
+                get(app.repository2.OfflineReadingRepository.class), get(ContractRepository.class),
+                get(UserDataRepository.class), get(app.repository2.TariffDataHolder.class)));
+        single(menu2.MenuItemSource.class, () -> new menu2.DalmeZoMenuItemSource(get(app.contract.rx.UserDataSource.class)));
+        single(app.meterreading2.EmptyStateProvider.class, () -> new app.emptyscreen.EmptyScreenStateResolver(
+                get(app.repository2.OfflineReadingRepository.class), get(PlaceholderHelper.class),
+                get(UserSettingsRepository.class)));
+        single(app.invoicing.InvoicingPolicyImpl.class, () -> new app.invoicing.InvoicingPolicyImpl(
+                get(DateTimeHelper.class), get(MeterReadingRepository.class)));
+        c.bindings.putIfAbsent(app.invoicing.InvoicingPolicy.class, c.bound(app.invoicing.InvoicingPolicyImpl.class));
+        single(app.cysario.SentimentHandler.class, app.cysario.SentimentSurveyHandler::new);
+        single(profiling.ProfilingPermissionHandler.class, () -> new profiling.ProfilingPermissionHandler(
+                get(app.cysario.TrackingService.class), get(app.cysario.SentimentHandler.class)));
+        single(de.zalnolor.incontrol.helpers.ContractMenuEntryComparator.class,
+                de.zalnolor.incontrol.helpers.ContractMenuEntryComparatorImpl::new);
+        single(app.account.ContractSelector.class, () -> new app.account.ContractSelector(get(auth.AuthRepository.class),
+                get(UserDataRepository.class), get(app.repository.BillingRepository.class), get(UserSettingsRepository.class),
+                get(de.zalnolor.incontrol.helpers.ContractMenuEntryComparator.class), get(app.cysario.TrackingService.class)));
+        c.bindings.putIfAbsent(app.base.FeatureToggleSource.class, c.bound(app.base.LoginFlowHelper.class));
+        single(app.base.ScreenDependencies.class, () -> new app.base.ScreenDependencies(get(MeterReadingRepository.class),
+                get(UserSettingsRepository.class), get(app.base.FeatureToggleSource.class)));
+        single(app.menu2.ActionItemMenuHelper.class, () -> new app.menu2.ActionItemMenuHelper(0));
+
+        // The screens' navigation and presenters (a new presenter for each screen).
+        single(app.navigation3.FlowNavigator.class, app.navigation4.EmptyScreen::new);
+        c.bindings.putIfAbsent(app.resources.ShareLauncherBase.class, c.bound(app.resources.ShareLauncher.class));
+        c.bindings.putIfAbsent(paint.PaintFactory.class, c.bound(preferences.PaintFactory.class));
+        single(de.zalnolor.incontrol.application.menu.MenuContractEntry.class, () ->
+                new de.zalnolor.incontrol.application.menu.MenuContractEntry(get(app.cysario.TrackingService.class),
+                        get(paint.PaintFactory.class)));
+        // The new-invoice store (MainReceiver's invoice indicator; its suspension check needs no state).
+        c.bindings.putIfAbsent(app.storage.dao.StorageAdapter.class, () -> new app.storage.dao.StorageAdapter(
+                get(paint.PaintFactory.class)));
+        single(factories.PaintFactory.class, () -> new factories.PaintFactory(get(app.cysario.TrackingService.class)));
+        single(config.ScreenConfig.class, config.ScreenConfig::new);
+        single(app.meterreading.presenter.MeterReadingRepository.class, () ->
+                new app.meterreading.presenter.MeterReadingRepositoryImpl(get(MeterReadingRepository.class)));
+        c.bindings.putIfAbsent(app.meterreading.presenter.MeterReadingPresenter.class, () ->
+                new app.meterreading.presenter.MeterReadingPresenter(get(app.meterreading.presenter.MeterReadingRepository.class),
+                        get(de.zalnolor.incontrol.data.DataInteractor.class),
+                        new app.dates.DaysSinceCalculator(get(PlaceholderHelper.class)),
+                        get(app.navigation3.AppNavigator.class), get(app.navigation3.FlowNavigator.class),
+                        get(SchedulerProvider.class), get(UserSettingsRepository.class),
+                        get(app.repository2.OfflineReadingRepository.class)));
+        c.bindings.putIfAbsent(weldeno.DalmeZoPresenter.class, () -> new weldeno.DalmeZoPresenter(get(SharedPreference.class),
+                get(DateTimeHelper.class), get(app.navigation3.FlowNavigator.class), get(app.resources.StringProvider.class)));
+        c.bindings.putIfAbsent(app.installment2.InstallmentCheckHandler.class, () -> new app.installment2.InstallmentCheckHandler(
+                get(MeterReadingRepository.class), get(de.zalnolor.incontrol.data.DataInteractor.class),
+                get(app.repository.TariffRepository.class), get(SchedulerProvider.class)));
+        single(app.repository2.MeterDataHolder.class, () -> new app.repository2.MeterDataHolder(get(ContractRepository.class)));
+        single(menu2.ShareLauncher.class, () -> new de.zalnolor.incontrol.application.reminder.ReminderNotificationManagerImpl(
+                get(app.repository2.MeterDataHolder.class), get(app.notification.NotificationDispatcher.class),
+                get(app.navigation3.AppNavigator.class), get(UserSettingsRepository.class)));
+        single(app.reminder.ReminderDeleter.class, () -> new app.reminder.ReminderDeleter(get(menu2.ShareLauncher.class),
+                get(UserSettingsRepository.class), get(app.resources.ContextProvider.class),
+                get(app.notification.NotificationDispatcher.class), get(de.zalnolor.incontrol.helpers.Activatable.class)));
+
+        // MainActivity's presenters and help prompts (its import aliases name them otherwise).
+        single(app.demomode.DemoModeViewDataProvider.class, () -> new app.demomode.DemoModeViewDataProvider(
+                get(app.repository.FriendsProfileRepository.class), get(de.zalnolor.incontrol.data.DataInteractor.class),
+                get(UserSettingsRepository.class), get(DateTimeHelper.class)));
+        c.bindings.putIfAbsent(app.presentation.Presenter.class, () -> new app.presentation.Presenter(
+                get(app.demomode.DemoModeViewDataProvider.class), get(SchedulerProvider.class)));
+        single(app.tariff.TariffCalculator.class, () -> new app.tariff.TariffCalculator(get(UserDataRepository.class),
+                get(SchedulerProvider.class)));
+        c.bindings.putIfAbsent(app.notify.ContractPresenterBase.class, () -> new app.notify.ContractPresenterBase(
+                get(app.tariff.TariffCalculator.class), get(SchedulerProvider.class), get(app.cysario.SentimentHandler.class)));
+        single(app.account.HelpPromptMapper.class, () -> new app.account.HelpPromptMapper(get(de.HelpSupport.class)));
+        single(app.zensara.ContactRequestSource.class, () -> new app.helpsupport.HelpContactRepository(
+                get(auth.AuthRepository.class), get(UserDataRepository.class),
+                get(app.helpsupport.ContactRequestService.class)));
+
+        // The cost screen's next-best-action parts, on the contract data.
+        c.bindings.putIfAbsent(de.zalnolor.incontrol.data.ContractStore.class,
+                c.bound(de.zalnolor.incontrol.data.DataInteractor.class));
+        single(nba.NbaCampaignHandler.class, () -> new nba.NbaCampaignHandler(get(UserSettingsRepository.class),
+                get(app.cysario.NextBestActionListener.class)));
+        single(nba.meterreading.NbaDependencies.class, () -> new nba.meterreading.NbaDependencies(
+                get(de.zalnolor.incontrol.data.ContractStore.class), get(app.demomode.DemoModeDataSource.class),
+                get(SchedulerProvider.class), get(app.cysario.TrackingService.class), get(nba.NbaCampaignHandler.class)));
+        single(nba.meterreading.DelayedActionScheduler.class, () -> new nba.meterreading.DelayedActionScheduler(
+                get(de.zalnolor.incontrol.data.ContractStore.class), get(UserSettingsRepository.class)));
+
+        // Help: Helpshift (its stand-in credentials), the contact form's API and the DSC help link-out.
+        single(app.helpsupport.SupportRequestStateUseCase.class, () -> new app.helpsupport.SupportRequestStateUseCaseImpl(
+                get(UserSettingsRepository.class)));
+        single(de.HelpshiftHelpSupport.class, () -> new de.HelpshiftHelpSupport(new de.DeviceStore(),
+                new stubs.helpshift.StandInHelpshiftConfig(), get(app.helpsupport.SupportRequestStateUseCase.class),
+                get(app.resources.StringProvider.class), get(app.resources.ContextProvider.class)));
+        single(app.helpsupport.ContactRequestService.class, () -> new app.helpsupport.ContactRequestServiceImpl(
+                get(auth.AuthRepository.class), new app.api.ServiceRequestSender(get(app.api2.ApiService.class),
+                        get(SchedulerProvider.class)), get(UserDataRepository.class), new util.image.ContextHolder(application.get()),
+                new util.image.ImageEncoder(application.get()), get(app.resources.StringProvider.class),
+                new app.resources.ResourceCheckerImpl(get(app.resources.ContextProvider.class)),
+                get(app.resources.PackageInfoProvider.class)));
+        single(de.HelpSupport.class, () -> new de.HelpSupportRouter(get(de.HelpshiftHelpSupport.class),
+                get(app.helpsupport.ContactRequestService.class), new de.CacheProvider(new app.dsc.help.DscHelpInteractor(
+                        get(de.zalnolor.incontrol.data.DataInteractor.class), get(UserDataRepository.class),
+                        get(app.links.UrlGenerator.class)), new app.dsc.help.DscLinkoutUriBuilder(
+                        get(app.resources.ContextProvider.class))), get(app.base.LoginFlowHelper.class),
+                get(UserSettingsRepository.class), get(app.resources.StringProvider.class),
+                get(app.resources.ContextProvider.class)));
+
+        // The cost forecast, instalment check and turnus (SolroRa) services of the main screen.
+        single(app.demomode.MeterReadingRepository.class, () -> new app.demomode.MeterReadingRepositoryImpl(
+                get(MeterReadingRepository.class)));
+        single(lanteza.PeriodChecker.class, lanteza.PeriodChecker::new);
+        single(lanteza.ConsumptionProvider.class, () -> new lanteza.ConsumptionProvider(get(lanteza.PeriodChecker.class),
+                get(app.repository.TimeoutProvider.class)));
+        single(lanteza.TelviVikSource.class, () -> new lanteza.TelviVikManager(get(app.repository.TelviVikRepository.class),
+                get(app.demomode.MeterReadingRepository.class), new lanteza.TelviVikDependencies(
+                        get(app.repository.TelviVikRepository.class), get(app.repository.ConsumptionRepository.class),
+                        new lanteza.TelviVikContext(get(app.repository.TelviVikRepository.class),
+                                get(app.repository.TimeoutProvider.class), get(app.demomode.MeterReadingRepository.class),
+                                get(lanteza.ConsumptionProvider.class), get(UserDataRepository.class),
+                                get(ContractRepository.class), get(app.repository.ConsumptionRepository.class))),
+                get(lanteza.PeriodChecker.class), get(lanteza.ConsumptionProvider.class)));
+        single(app.installment2.InstallmentCheckService.class, () -> new app.installment2.InstallmentCheckService(
+                get(MeterReadingRepository.class), get(SchedulerProvider.class),
+                get(de.zalnolor.incontrol.data.DataInteractor.class), get(lanteza.TelviVikSource.class),
+                new app.installment2.InstallmentCheckCalculator(), get(app.installment2.InstallmentCheckHandler.class)));
+        single(app.solrora.SolroRaService.class, () -> new app.solrora.SolroRaService(new app.presenters.PresenterComponents(
+                get(DateTimeHelper.class), app.presenters.MeterReadingPresenterProvider.MeterReadingPresenterHolder.instance.get(),
+                app.presenters.InvoiceListPresenterProvider.InvoiceListPresenterHolder.instance.get(),
+                app.presenters.ContractDetailsPresenterProvider.ContractDetailsPresenterHolder.instance.get()),
+                get(app.repository.ConsumptionRepository.class), get(app.demomode.MeterReadingRepository.class),
+                get(app.repository.TelviVikRepository.class), new app.presenters.ApiHolder(
+                        get(OfflineMeterReadingRepository.class))));
+
+        // Tracking: Firebase, Adjust (its configuration from the common module) and Quatato.
+        c.bindings.putIfAbsent(app.cysario.ValueMapper.class, c.bound(app.cysario.HtmlTextConverter.class));
+        single(com.quatato.g_2.class, () -> new com.quatato.g_2(application.get()));
+        single(app.cysario.QuatatoResponseHandler.class, () -> new app.cysario.QuatatoResponseHandler(
+                get(com.quatato.g_2.class), get(app.cysario.NextBestActionListener.class),
+                get(app.campaign.CampaignRepository.class), new app.cysario.OptimizationParser(
+                        get(app.cysario.ValueMapper.class)), get(auth.AuthRepository.class)));
+        single(app.cysario.TrackingService.class, () -> new de.zalnolor.incontrol.tracking.TrackerImpl(application.get(),
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance(),
+                com.google.firebase.analytics.FirebaseAnalytics.getInstance(application.get()),
+                get(app.cysario.ScreenTracker.class), Optional.of(new app.cysario.AdjustConfigData(
+                        "YOUR_ADJUST_APP_TOKEN", de.zalnolor.incontrol.tracking.AdjustEnvironment.PRODUCTION)),
+                Optional.empty(), get(com.quatato.g_2.class), get(app.cysario.QuatatoResponseHandler.class)));
+    }
+}
