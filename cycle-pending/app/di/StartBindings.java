@@ -142,6 +142,14 @@ final class StartBindings {
                 get(app.contracts.OfflineReadingSyncer.class), get(app.repository2.OfflineReadingRepository.class),
                 get(MeterReadingRepository.class)));
 
+        single(app.repository.TimeoutProvider.class, () -> new app.api.ConsumptionCalculationRepository(
+                get(app.api2.ApiService.class), new app.api.ConsumptionRequestFactory(),
+                get(app.meterreading.api.MeterReadingService.class)));
+        single(app.repository.ApiHealthService.class, () -> new app.api.ApiHealthChecker(get(UserSettingsRepository.class),
+                get(app.api2.ApiService.class), get(SchedulerProvider.class)));
+        single(app.api2.ApiHealthService.class, () -> new api.health.ApiHealthRepository(get(SchedulerProvider.class),
+                get(app.repository.BillingRepository.class), get(app.repository.ApiHealthService.class),
+                get(app.repository.AccountService.class), get(app.repository.DalmeZoRepository.class)));
         // The worker factories' collaborators.
         single(app.repository2.ReadingSubmitter.class, () -> new app.repository2.DalmeZoSource(get(UserDataRepository.class)));
         single(app.sync.StatusListener.class, () -> new de.zalnolor.incontrol.helpers.MeterReadingSaveTracker(
