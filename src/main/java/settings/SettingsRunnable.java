@@ -32,8 +32,8 @@ public final class SettingsRunnable implements ThrowingRunnable {
                 }
                 break;
             default:
-                // The tracker is enabled before the event is recorded; keep this order.
-                this.fragment.tracker.enable();
+                // The user's tracking data is dropped before the event is recorded; keep this order.
+                this.fragment.tracker.clearUserData();
                 this.fragment.tracker.trackQuatatoEvent("/Permission/Profiling/FormerLossOfProfilingPermission", new HashMap<>());
                 // The logout dialog is closed on this path only, after tracking.
                 this.fragment.dismissLogoutDialog();
