@@ -25,10 +25,14 @@ class WelcomeMonitorSendDataUseCase(private val repository: CampaignApi) {
         dalmeZoState: DalmeZoState,
         maloId: String,
         meterNumber: String,
-        previousProviderName: String,
-        previousProviderId: String
+        previousProviderCustomerNumber: String,
+        previousProviderId: String,
+        previousProviderName: String?
     ): Observable<State> =
-        repository.saveDnbData(dalmeZoState, meterNumber, null, previousProviderId, null, maloId)
+        // With both a MaLo ID and a meter number entered, only the MaLo ID goes out (meter number
+        // null); otherwise the meter number is sent as entered.
+        repository.saveDnbData(dalmeZoState, if (meterNumber.isNotEmpty() && maloId.isNotEmpty()) null else meterNumber,
+            previousProviderCustomerNumber, previousProviderId, previousProviderName, maloId)
             .toSingleDefault<State>(State.Loading)
             .onErrorReturn { if (it is IOException) State.Idle else State.Error(it.message) }
             .toObservable()

@@ -81,7 +81,7 @@ class MaloIdInputFragmentViewModel(
 
     fun onClickSendMaloId() {
         // An empty previousProviderId is sent when the arguments carried no provider.
-        dalmeZoSendDataUseCase(dalmeZoState, maloIdValue.value, meterNumberValue.value, previousProviderValue.value, previousProviderId)
+        dalmeZoSendDataUseCase(dalmeZoState, maloIdValue.value, meterNumberValue.value, previousProviderValue.value, previousProviderId, newPreviousProviderName)
             .bindToAndHandleFailure { result ->
                 postScreenUiEvent(ContinueEvent)
                 when (result) {
