@@ -172,7 +172,7 @@ class HelpSupportRouter(
         val activity = getActivity()
         if (dscLinkOutEnabled) {
             val url = dscLinkOutIntentCreator.urlProvider.resolveDscUrl()
-            val intent = Util.createLinkIntent(dscLinkOutIntentCreator.uriFactory.buildUri(url))
+            val intent = Util.createViewIntent(dscLinkOutIntentCreator.uriFactory.buildUri(url))
             // only link out when some app can handle the intent
             if (intent.resolveActivity(activity.packageManager) != null) {
                 activity.startActivity(intent)

@@ -53,7 +53,6 @@ class CounterRecordsFragmentViewModel(
      */
     lateinit var originalMeterReading: MeterReadingBase
 
-    private val disposables = CompositeDisposable()
 
     /**
      * The title of the counter records list
