@@ -298,6 +298,9 @@ final class StartBindings {
                 get(app.repository.TelviVikRepository.class), new app.presenters.ApiHolder(
                         get(OfflineMeterReadingRepository.class))));
 
+        c.bindings.putIfAbsent(adjustinstallment.InstallmentTrackingPresenter.class, () ->
+                new adjustinstallment.InstallmentTrackingPresenter(get(app.cysario.TrackingService.class)));
+
         // Tracking: Firebase, Adjust (its configuration from the common module) and Quatato.
         c.bindings.putIfAbsent(app.cysario.ValueMapper.class, c.bound(app.cysario.HtmlTextConverter.class));
         single(com.quatato.g_2.class, () -> new com.quatato.g_2(application.get()));
