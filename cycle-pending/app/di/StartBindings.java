@@ -117,6 +117,9 @@ final class StartBindings {
                 get(app.cysario.TrackingService.class), get(SchedulerProvider.class), get(UserDataRepository.class)));
         single(app.contracts.PreferencesRepository.class, () -> new app.contracts.PreferencesRepository(
                 get(MeterReadingRepository.class)));
+        single(app.cysario.NextBestActionDispatcher.class, app.cysario.NextBestActionDispatcher::new);
+        c.bindings.putIfAbsent(app.cysario.NextBestActionListener.class, c.bound(app.cysario.NextBestActionDispatcher.class));
+        single(app.repository.TariffRepository.class, app.repository.InstallmentCheckResultStore::new);
         // Reminder notifications, on the notification system's database.
         single(NotificationSystemDatabase.class, () -> {
             if (NotificationSystemDatabase.Companion.getInstance() == null) {
