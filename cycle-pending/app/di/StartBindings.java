@@ -112,6 +112,8 @@ final class StartBindings {
                 get(MeterReadingRepository.class), get(ContractRepository.class), get(app.base.LoginFlowHelper.class)));
         single(app.repository2.CustomerProvider.class, () -> new app.repository2.CustomerProviderImpl(
                 get(UserDataRepository.class)));
+        single(permissionapi.PermissionService.class, () -> new app.api.ProfilingPermissionRepository(
+                get(app.api2.ApiService.class)));
         single(permission.PermissionRepository.class, () -> new permission.PermissionRepositoryImpl(
                 get(permissionapi.PermissionService.class), get(UserSettingsRepository.class),
                 get(app.cysario.TrackingService.class), get(SchedulerProvider.class), get(UserDataRepository.class)));
