@@ -8,7 +8,7 @@ import app.accountmanagement.ActivationConsumer;
 import app.base.ScreenRunnable;
 import app.base.ThrowableConsumer;
 import app.repository.AccountService;
-import app.repository.ApiHealthClient;
+import app.repository.ApiHealthService;
 import app.repository.BillingRepository;
 import app.repository.DalmeZoRepository;
 import app.tasks.AnimationRunnable;
@@ -30,7 +30,7 @@ import io.reactivex.Single;
 public class ApiHealthRepository implements app.api2.ApiHealthService {
 
     public final SchedulerProvider schedulerProvider;
-    public final ApiHealthClient apiClient;
+    public final ApiHealthService apiClient;
     public BillingRepository invoiceService;
     public final AccountService consentClient;
     public final DalmeZoRepository contractRepository;
@@ -38,7 +38,7 @@ public class ApiHealthRepository implements app.api2.ApiHealthService {
     public final Handler handler;
 
     public ApiHealthRepository(
-            SchedulerProvider schedulerProvider, BillingRepository invoiceService, ApiHealthClient apiClient, AccountService consentClient, DalmeZoRepository contractRepository
+            SchedulerProvider schedulerProvider, BillingRepository invoiceService, ApiHealthService apiClient, AccountService consentClient, DalmeZoRepository contractRepository
     ) {
         this.schedulerProvider = schedulerProvider;
         this.invoiceService = invoiceService;
