@@ -2,7 +2,7 @@ package app.api;
 
 import app.campaign.CampaignRepository;
 import app.conversion.ResponseConverter;
-import app.maybe.MaybeMapper;
+import io.reactivex.internal.operators.maybe.MaybeMap;
 import app.api2.ApiService;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
@@ -17,7 +17,7 @@ public class CampaignInformationRepository implements CampaignRepository {
     /**
      * One converter instance, shared by both mapper kinds through owner.lock.
      */
-    public final ResponseConverter lock = new ResponseConverter(1);
+    public final ResponseConverter lock = new ResponseConverter();
 
     public CampaignInformationRepository(ApiService api) {
         this.api = api;
@@ -35,8 +35,8 @@ public class CampaignInformationRepository implements CampaignRepository {
         // The cached value is first reduced to its response body and then converted by kind 0.
         Maybe cached = api.getCampaign().fetchMaybeCached();
         DomainMapper responseBody = DomainMapper.CAMPAIGN_RESPONSE_BODY;
-        MaybeMapper bodies = new MaybeMapper<>(cached, responseBody);
+        MaybeMap bodies = new MaybeMap<>(cached, responseBody);
         CampaignResponseMapper campaignResponseMapper = new CampaignResponseMapper(this, 0);
-        return new MaybeMapper<>(bodies, campaignResponseMapper);
+        return new MaybeMap<>(bodies, campaignResponseMapper);
     }
 }

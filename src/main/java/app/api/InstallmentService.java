@@ -5,8 +5,8 @@ import de.zalnolor.incontrol.api.model.costprediction.InstallmentInformationRequ
 import app.api2.ApiService;
 import app.repository.ConsumptionRepository;
 import consumption.ConsumptionSummary;
-import costprediction.ConsumptionCost;
-import costprediction.ConsumptionRecommendation;
+import costs.ConsumptionCost;
+import costs.TotalEndConsumptionRecommendationDto;
 import installment.ConsumptionReport;
 
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
@@ -22,12 +22,12 @@ public class InstallmentService implements ConsumptionRepository {
     }
 
     @Override
-    public io.reactivex.Completable loadAccountStore() {
+    public io.reactivex.Completable clearConsumption() {
         return this.client.clearInstallmentInformationCache();
     }
 
     @Override
-    public io.reactivex.Completable saveInstallment(String accountUuid, String installmentId, int amount) {
+    public io.reactivex.Completable saveConsumption(String accountUuid, String installmentId, int amount) {
         Map<String, String> params = new HashMap<>();
         // Keys are sent exactly as written here. The amount is sent as a decimal string, so 85
         // becomes "85".
@@ -38,7 +38,7 @@ public class InstallmentService implements ConsumptionRepository {
     }
 
     @Override
-    public io.reactivex.Single<ConsumptionReport> loadInstallmentInformation(String accountUuid, boolean isGuest, ConsumptionSummary consumptions) {
+    public io.reactivex.Single<ConsumptionReport> getConsumptionReport(String accountUuid, boolean isGuest, ConsumptionSummary consumptions) {
         InstallmentInformationRequest request = new InstallmentInformationRequest();
         // Guests are sent with isFriendContract false, and everyone else with true.
         request.isFriendContract = !isGuest;
@@ -50,7 +50,7 @@ public class InstallmentService implements ConsumptionRepository {
                 request.costPredictionInEuro = predictedCost.getTotalCostInEuro();
                 request.basePriceInEuro = predictedCost.getBasePriceCostInEuro();
             }
-            ConsumptionRecommendation totalEndConsumptionRecommendationDto = consumptions.getTotalEndConsumptionRecommendationDto();
+            TotalEndConsumptionRecommendationDto totalEndConsumptionRecommendationDto = consumptions.getTotalEndConsumptionRecommendationDto();
             if (totalEndConsumptionRecommendationDto != null) {
                 request.consumptionMinPercent = totalEndConsumptionRecommendationDto.getConsumptionMinPercent();
                 request.consumptionMaxPercent = totalEndConsumptionRecommendationDto.getConsumptionMaxPercent();

@@ -3,8 +3,8 @@ package app.api;
 import app.functions.ThrowingFunction;
 import app.logging.Logger2;
 import app.maybe.MaybeToSingleAdapter;
-import app.permission.ProfileType;
-import app.permissionmodel.PermissionSummary;
+import permission.SpecialPermission;
+import permissiondto.PermissionsResponse;
 import io.reactivex.Maybe;
 import app.constants.CompositeSingle;
 
@@ -39,8 +39,8 @@ public final class PermissionFallbackFunction implements ThrowingFunction {
                 // summary that has no profiles.
                 Logger2.error(e, "Failed to get permission information");
 
-                ArrayList<ProfileType> profileCollection = new ArrayList<>();
-                PermissionSummary permissionSummary = new PermissionSummary(profileCollection);
+                ArrayList<SpecialPermission> profileCollection = new ArrayList<>();
+                PermissionsResponse permissionSummary = new PermissionsResponse(profileCollection);
                 return new CompositeSingle<>(permissionSummary);
             }
         }

@@ -1,15 +1,15 @@
 package app.api;
 
-import app.auth.AuthDataSource;
+import permissionapi.PermissionService;
 import io.reactivex.internal.operators.completable.CompletableFromSingle;
 import app.api2.ApiService;
-import app.permission.PermissionInformation;
+import permissiondto.PermissionsResponse;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
 import io.reactivex.internal.operators.single.SingleResumeNext;
 
-public class ProfilingPermissionRepository implements AuthDataSource {
+public class ProfilingPermissionRepository implements PermissionService {
 
     public final ApiService api;
 
@@ -38,7 +38,7 @@ public class ProfilingPermissionRepository implements AuthDataSource {
      * empty summary instead.
      */
     @Override
-    public Single<PermissionInformation> getPermissions() {
+    public Single<PermissionsResponse> getPermissions() {
         Single permissions = api.getEffectivePermissions().fetchCachedOrNetwork();
         PermissionFallbackFunction cachedFallback = new PermissionFallbackFunction(this, 0);
         SingleResumeNext withCache = new SingleResumeNext<>(permissions, cachedFallback);

@@ -17,7 +17,7 @@ import java.util.List;
 public class SentimentSurveyHandler implements SentimentHandler {
     @Override
     public void onSentiment(QuatatoUserResponseData quatatoUserResponseData, SentimentType sentimentType) {
-        List<OptimizationAssetResponse> responses = quatatoUserResponseData.optimizationAsset.getResponses();
+        List<OptimizationAssetResponse> responses = quatatoUserResponseData.getOptimizationAsset().getResponses();
         // Assets without responses are ignored.
         if (responses == null) return;
 

@@ -20,8 +20,8 @@ public class DalmeZoSource implements ReadingSubmitter {
         // The mapping with WELCOME_MONITOR_STATES happens before onErrorReturn applies
         // WELCOME_MONITOR_FALLBACK. The result is then taken with blockingGet.
         return (List) this.userData
-                .loadUserData().map(ContractDataMapper.WELCOME_MONITOR_STATES)
-                .onErrorReturn(ApiResultMapper.WELCOME_MONITOR_FALLBACK)
+                .getUserContracts().map(ContractDataMapper.WELCOME_MONITOR_STATES)
+                .onErrorReturn(ApiResultMapper.WELCOME_MONITOR_STATES)
                 .blockingGet();
     }
 }

@@ -11,6 +11,7 @@ import app.contract.MeterTypeMapper;
 import de.zalnolor.incontrol.api.model.account.RemoteFriendsProfile;
 import de.zalnolor.incontrol.api.model.meterreading.RemoteFriendMeterType;
 import de.zalnolor.incontrol.data.local.SharedPreference;
+import de.zalnolor.incontrol.helpers.DateTimeHelper;
 import de.zalnolor.repository.dto.friends_profile.InstallmentPlanType;
 import de.zalnolor.repository.dto.friends_profile.MeterType;
 import de.zalnolor.repository_contract.user_data.Installment;
@@ -143,7 +144,7 @@ public class FriendsProfileRepository
         // Null leaves Abschlaege out. An empty list sends an empty array.
         if (installments != null) {
             contract.put("Abschlaege", installments.stream()
-                        .map(ContractItemMapper.toDueAmount)
+                        .map(DueAmountDto::of)
                         .collect(Collectors.toList()));
         }
         Single response = api.saveFriendsProfileInstallments(profileId, contract)
@@ -169,7 +170,7 @@ public class FriendsProfileRepository
         // Only the first emission is used. If the source completes empty, the Single fails with
         // NoSuchElementException.
         return api.getFriendsProfile()
-                .firstOrError()
+                .fetchCachedOrNetwork()
                 .map(ApiResponseMapper.UNWRAP_FRIENDS_PROFILE)
                 .map(DomainMapper.FRIENDS_PROFILE_MAPPER);
     }
@@ -207,27 +208,27 @@ public class FriendsProfileRepository
         if (taggedWrapper.isConsumptionDefined()) {
             // The casts assume taggedWrapper.preferences is a SharedPreference; any other type
             // throws ClassCastException.
-            int consumption = ((SharedPreference) taggedWrapper.preferences).getPreference(SharedPreference.ONBOARDING_CONSUMPTION).intValue();
+            int consumption = ((SharedPreference) taggedWrapper.delegate).getPreference(SharedPreference.ONBOARDING_CONSUMPTION).intValue();
             contract.put("Jahresverbrauch", consumption);
         }
-        if (((SharedPreference) taggedWrapper.preferences).isDefined(SharedPreference.ONBOARDING_INSTALLMENTS_COUNT_EQUALS_MONTH_COUNT)) {
+        if (((SharedPreference) taggedWrapper.delegate).isDefined(SharedPreference.ONBOARDING_INSTALLMENTS_COUNT_EQUALS_MONTH_COUNT)) {
                 RemoteFriendsProfile.RemoteInstallmentPlanType installmentPlanType =
                  taggedWrapper.isInstallmentsMode() ? RemoteFriendsProfile.RemoteInstallmentPlanType.FULL :
                          RemoteFriendsProfile.RemoteInstallmentPlanType.SHORT;
             contract.put("AbschlagsplanTyp", installmentPlanType.ordinal());
         }
-        if (((SharedPreference) taggedWrapper.preferences).isDefined(SharedPreference.ONBOARDING_INSTALLMENT)) {
+        if (((SharedPreference) taggedWrapper.delegate).isDefined(SharedPreference.ONBOARDING_INSTALLMENT)) {
             // Double.parseDouble throws NumberFormatException on unparsable stored text. It throws
             // from this method directly, before any Completable exists.
             double consumption = Double.parseDouble(taggedWrapper.getInstallment());
             contract.put("Abschlag", consumption);
         }
-        if (((SharedPreference) taggedWrapper.preferences).isDefined(SharedPreference.ONBOARDING_WORKING_PRICE)) {
+        if (((SharedPreference) taggedWrapper.delegate).isDefined(SharedPreference.ONBOARDING_WORKING_PRICE)) {
             // The stored working price is divided by 100, e.g. 28.5 is sent as 0.285.
             double consumption = Double.parseDouble(taggedWrapper.getWorkingPrice()) / 100.0;
             contract.put("Arbeitspreis", consumption);
         }
-        if (((SharedPreference) taggedWrapper.preferences).isDefined(SharedPreference.ONBOARDING_BASE_PRICE)) {
+        if (((SharedPreference) taggedWrapper.delegate).isDefined(SharedPreference.ONBOARDING_BASE_PRICE)) {
             double consumption = Double.parseDouble(taggedWrapper.getBasePrice());
             contract.put("Grundpreis", consumption);
         }
@@ -247,7 +248,7 @@ public class FriendsProfileRepository
             int meter = Integer.parseInt(taggedWrapper.getNtValue());
             contract.put("TurnusEndeZaehlerstandNt", meter);
         }
-        if (((SharedPreference) taggedWrapper.preferences).isDefined(SharedPreference.ONBOARDING_IS_DOUBLE_METER)) {
+        if (((SharedPreference) taggedWrapper.delegate).isDefined(SharedPreference.ONBOARDING_IS_DOUBLE_METER)) {
             boolean doubleMeter = taggedWrapper.isDoubleMeter();
             RemoteFriendMeterType meterType = doubleMeter ? RemoteFriendMeterType.DOUBLE : RemoteFriendMeterType.SINGLE;
             contract.put("ZaehlwerkArt", meterType.getValue());
@@ -270,7 +271,7 @@ public class FriendsProfileRepository
             // The cast assumes a retrofit Response. Only a 2xx status triggers the refresh; error
             // responses reach doOnSuccess too but skip it.
             if (((Response) response).isSuccessful()) {
-                api.getContractStore().refresh();
+                api.clearContractsData().blockingAwait();
             }
         }
     }
@@ -288,6 +289,11 @@ public class FriendsProfileRepository
         public DueAmountDto(long dueDate, double amount) {
             this.dueDate = dueDate;
             this.amount = amount;
+        }
+
+        /** One installment as sent: its due date in epoch milliseconds and its amount in euros. */
+        public static DueAmountDto of(Installment installment) {
+            return new DueAmountDto(new DateTimeHelper().toEpochMillis(installment.getDueDate()), installment.getAmountInEuro());
         }
     }
 }
