@@ -7,8 +7,8 @@ import app.util.DateTimeUtils;
 import java.util.List;
 
 /**
- * Combines each emitted list with a meter reading built from the captured user data and contract
- * id.
+ * Checks each emitted reading list against the captured user data: the list goes on while the
+ * data holds the contract, otherwise an empty list does.
  */
 public final class ReadingListCombiner implements io.reactivex.functions.Function {
     public final int mode;
@@ -25,7 +25,7 @@ public final class ReadingListCombiner implements io.reactivex.functions.Functio
 
     @Override
     public final Object apply(Object obj) {
-        // The reading is rebuilt from the same captured response on every emission.
-        return DateTimeUtils.combine((List) obj, this.meterReadingRepository.buildMeterReading(this.userDataResponse, this.contractId));
+        // The readings are passed on only when the captured user data holds the contract.
+        return this.meterReadingRepository.findContract(this.userDataResponse, this.contractId) != null ? (List) obj : java.util.Collections.emptyList();
     }
 }

@@ -80,6 +80,10 @@ public class FragmentTransitioner {
         // A fragment that is being removed is not reused; a new one is created from the key.
         if (top == null || top.isRemoving()) {
             top = newTop.createFragment();
+            // A new fragment reads its screen's arguments from its own arguments bundle.
+            if (newTop instanceof app.navigation4.FragmentScreen && ((app.navigation4.FragmentScreen) newTop).getArguments() != null) {
+                app.util.DateTimeUtils.putScreenArguments(top, ((app.navigation4.FragmentScreen) newTop).getArguments());
+            }
         }
 
         // Only a FragmentVisibilityTracker may run this method. On a plain FragmentTransitioner
