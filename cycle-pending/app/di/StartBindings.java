@@ -117,6 +117,9 @@ final class StartBindings {
                 get(app.cysario.TrackingService.class), get(SchedulerProvider.class), get(UserDataRepository.class)));
         single(app.contracts.PreferencesRepository.class, () -> new app.contracts.PreferencesRepository(
                 get(MeterReadingRepository.class)));
+        single(app.cysario.NextBestActionDispatcher.class, app.cysario.NextBestActionDispatcher::new);
+        c.bindings.putIfAbsent(app.cysario.NextBestActionListener.class, c.bound(app.cysario.NextBestActionDispatcher.class));
+        single(app.repository.TariffRepository.class, app.repository.InstallmentCheckResultStore::new);
         // Reminder notifications, on the notification system's database.
         single(NotificationSystemDatabase.class, () -> {
             if (NotificationSystemDatabase.Companion.getInstance() == null) {
@@ -142,6 +145,14 @@ final class StartBindings {
                 get(app.contracts.OfflineReadingSyncer.class), get(app.repository2.OfflineReadingRepository.class),
                 get(MeterReadingRepository.class)));
 
+        single(app.repository.TimeoutProvider.class, () -> new app.api.ConsumptionCalculationRepository(
+                get(app.api2.ApiService.class), new app.api.ConsumptionRequestFactory(),
+                get(app.meterreading.api.MeterReadingService.class)));
+        single(app.repository.ApiHealthService.class, () -> new app.api.ApiHealthChecker(get(UserSettingsRepository.class),
+                get(app.api2.ApiService.class), get(SchedulerProvider.class)));
+        single(app.api2.ApiHealthService.class, () -> new api.health.ApiHealthRepository(get(SchedulerProvider.class),
+                get(app.repository.BillingRepository.class), get(app.repository.ApiHealthService.class),
+                get(app.repository.AccountService.class), get(app.repository.DalmeZoRepository.class)));
         // The worker factories' collaborators.
         single(app.repository2.ReadingSubmitter.class, () -> new app.repository2.DalmeZoSource(get(UserDataRepository.class)));
         single(app.sync.StatusListener.class, () -> new de.zalnolor.incontrol.helpers.MeterReadingSaveTracker(
@@ -289,6 +300,9 @@ final class StartBindings {
                 get(app.repository.ConsumptionRepository.class), get(app.demomode.MeterReadingRepository.class),
                 get(app.repository.TelviVikRepository.class), new app.presenters.ApiHolder(
                         get(OfflineMeterReadingRepository.class))));
+
+        c.bindings.putIfAbsent(adjustinstallment.InstallmentTrackingPresenter.class, () ->
+                new adjustinstallment.InstallmentTrackingPresenter(get(app.cysario.TrackingService.class)));
 
         // Tracking: Firebase, Adjust (its configuration from the common module) and Quatato.
         c.bindings.putIfAbsent(app.cysario.ValueMapper.class, c.bound(app.cysario.HtmlTextConverter.class));
