@@ -103,6 +103,13 @@ public final class AppComponentImpl implements ProviderContract {
      */
     public final Map<String, Map<Class<?>, Provider<?>>> classBindings = new HashMap<>();
 
+    /**
+     * Providers for the fields of one class that are built on the instance itself (a screen's
+     * presenter on its view), by the class's name, in place of its {@link #classBindings}.
+     */
+    public final Map<String, java.util.function.Function<Object, Map<Class<?>, Provider<?>>>> instanceBindings =
+            new HashMap<>();
+
     public final Provider<DispatchingAndroidInjector<Object>> activityInjectorProvider =
             DoubleCheck.provider(this::createActivityInjector);
 
@@ -468,8 +475,9 @@ public final class AppComponentImpl implements ProviderContract {
     public class MembersInjectorFactory implements AndroidInjector.Factory<Object> {
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            return target -> injectMembers(target,
-                    classBindings.getOrDefault(target.getClass().getName(), Collections.emptyMap()));
+            return target -> injectMembers(target, instanceBindings.containsKey(target.getClass().getName())
+                    ? instanceBindings.get(target.getClass().getName()).apply(target)
+                    : classBindings.getOrDefault(target.getClass().getName(), Collections.emptyMap()));
         }
     }
 

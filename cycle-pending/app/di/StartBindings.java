@@ -306,6 +306,15 @@ final class StartBindings {
         c.bindings.putIfAbsent(adjustinstallment.InstallmentTrackingPresenter.class, () ->
                 new adjustinstallment.InstallmentTrackingPresenter(get(app.cysario.TrackingService.class)));
 
+        // Screen-specific fields: the consumption screen's month names, the instalment screen's presenter on itself.
+        c.classBindings.computeIfAbsent("de.zalnolor.incontrol.application.consumption.ConsumptionFragment",
+                name -> new java.util.HashMap<>()).put(app.storage.dao.StorageAdapter.class, () ->
+                new app.storage.dao.StorageAdapter(new wrapper.ContractHolder(new app.storage.TaggedWrapper(14))));
+        c.instanceBindings.put("de.zalnolor.incontrol.application.adjustinstallment.AdjustInstallmentActivity",
+                screen -> Collections.singletonMap(adjustinstallment.InstallmentPresenter.class, () ->
+                        new adjustinstallment.InstallmentPresenter(
+                                (de.zalnolor.incontrol.application.adjustinstallment.AdjustInstallmentActivity) screen)));
+
         // Tracking: Firebase, Adjust (its configuration from the common module) and Quatato.
         c.bindings.putIfAbsent(app.cysario.ValueMapper.class, c.bound(app.cysario.HtmlTextConverter.class));
         single(com.quatato.g_2.class, () -> new com.quatato.g_2(application.get()));
