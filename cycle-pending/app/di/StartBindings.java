@@ -18,6 +18,8 @@ import de.zalnolor.incontrol.helpers.SchedulerProvider;
 import de.zalnolor.repository.persistence.KwhappDatabaseImpl;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Optional;
 
 import javax.inject.Provider;
@@ -307,9 +309,32 @@ final class StartBindings {
                 new adjustinstallment.InstallmentTrackingPresenter(get(app.cysario.TrackingService.class)));
 
         // Screen-specific fields: the consumption screen's month names, the instalment screen's presenter on itself.
-        c.classBindings.computeIfAbsent("de.zalnolor.incontrol.application.consumption.ConsumptionFragment",
-                name -> new java.util.HashMap<>()).put(app.storage.dao.StorageAdapter.class, () ->
-                new app.storage.dao.StorageAdapter(new wrapper.ContractHolder(new app.storage.TaggedWrapper(14))));
+        single(app.dates.DaysSinceCalculator.class, () -> new app.dates.DaysSinceCalculator(get(PlaceholderHelper.class)));
+        single(app.billing.CostScreenDependencies.class, () -> new app.billing.CostScreenDependencies(
+                get(app.demomode.MeterReadingRepository.class), get(app.meterreading2.EmptyStateProvider.class),
+                new app.billing.ForecastDependencies(get(app.repository.TelviVikRepository.class),
+                        get(app.repository.BillingRepository.class), get(app.dates.DaysSinceCalculator.class),
+                        get(app.repository2.OfflineReadingRepository.class), get(app.demomode.DemoModeViewDataProvider.class)),
+                get(SchedulerProvider.class), new app.billing.CalculationContext(get(app.repository.TelviVikRepository.class),
+                        get(app.repository.TimeoutProvider.class), get(app.dates.DaysSinceCalculator.class),
+                        new de.zalnolor.incontrol.helpers.ConsumptionDataPipeline(
+                                new de.zalnolor.incontrol.helpers.ConsumptionDataFilter(),
+                                new de.zalnolor.incontrol.helpers.ConsumptionInterpolator()),
+                        get(app.demomode.DemoModeViewDataProvider.class)),
+                get(app.invoicing.InvoicingPolicy.class), get(de.zalnolor.incontrol.data.DataInteractor.class)));
+        c.instanceBindings.put("de.zalnolor.incontrol.application.consumption.ConsumptionFragment", screen -> {
+            Map<Class<?>, Provider<?>> fields = new HashMap<>();
+            fields.put(app.storage.dao.StorageAdapter.class, () ->
+                    new app.storage.dao.StorageAdapter(new wrapper.ContractHolder(new app.storage.TaggedWrapper(14))));
+            fields.put(app.meterreading6.MeterReadingPresenter.class, () -> new app.meterreading6.MeterReadingController(
+                    (app.meterreading6.ConsumptionView) screen, get(SchedulerProvider.class),
+                    get(de.zalnolor.incontrol.data.DataInteractor.class),
+                    new app.meterreading2.MeterReadingErrorHandler(get(app.common.ErrorMapper.class)),
+                    new app.emptyscreen.EmptyScreenPresenter(get(PlaceholderHelper.class), get(app.cysario.TrackingService.class)),
+                    new app.resources.ResourceProvider(), get(SharedPreference.class),
+                    get(app.billing.CostScreenDependencies.class)));
+            return fields;
+        });
         c.instanceBindings.put("de.zalnolor.incontrol.application.adjustinstallment.AdjustInstallmentActivity",
                 screen -> Collections.singletonMap(adjustinstallment.InstallmentPresenter.class, () ->
                         new adjustinstallment.InstallmentPresenter(
