@@ -44,6 +44,11 @@ final class StartBindings {
         c.bindings.putIfAbsent(type, DoubleCheck.provider(provider));
     }
 
+    /** The screen's view model provider, its field of type Provider: a new view model per call. */
+    private void viewModel(String screen, Provider<?> viewModel) {
+        c.classBindings.computeIfAbsent(screen, name -> new HashMap<>()).putIfAbsent(Provider.class, () -> viewModel);
+    }
+
     static void bind(AppComponentImpl component) {
         new StartBindings(component).bindAll();
     }
@@ -200,7 +205,7 @@ final class StartBindings {
         single(app.menu2.ActionItemMenuHelper.class, () -> new app.menu2.ActionItemMenuHelper(0));
 
         // The screens' navigation and presenters (a new presenter for each screen).
-        single(app.navigation3.FlowNavigator.class, app.navigation4.EmptyScreen::new);
+        c.bindings.putIfAbsent(app.navigation3.FlowNavigator.class, c.bound(app.navigation4.DialogLauncher.class));
         c.bindings.putIfAbsent(app.resources.ShareLauncherBase.class, c.bound(app.resources.ShareLauncher.class));
         c.bindings.putIfAbsent(paint.PaintFactory.class, c.bound(preferences.PaintFactory.class));
         single(de.zalnolor.incontrol.application.menu.MenuContractEntry.class, () ->
@@ -339,6 +344,50 @@ final class StartBindings {
                 screen -> Collections.singletonMap(adjustinstallment.InstallmentPresenter.class, () ->
                         new adjustinstallment.InstallmentPresenter(
                                 (de.zalnolor.incontrol.application.adjustinstallment.AdjustInstallmentActivity) screen)));
+
+        // The entry flow's screens: each one's view model provider (a new view model per call).
+        single(app.navigation4.DialogLauncher.class, app.navigation4.EmptyScreen::new);
+        single(de.zalnolor.incontrol.usecases.ProvideLoginHelpUseCase.class, () ->
+                new de.zalnolor.incontrol.usecases.ProvideLoginHelpUseCase(get(de.HelpSupport.class)));
+        String entry = "de.zalnolor.incontrol.application.entry.";
+        viewModel(entry + "main.EntryMainActivity", () -> new de.zalnolor.incontrol.application.entry.main.EntryMainActivityViewModel(
+                get(SchedulerProvider.class), new app.account.DalmeZoLoader(get(app.repository2.ReadingSubmitter.class)),
+                get(de.zalnolor.incontrol.usecases.LogoutUserUseCase.class), new app.account.FriendStatusSource(
+                        get(SchedulerProvider.class), get(app.repository.AccountService.class)), get(auth.AuthRepository.class),
+                get(app.resources.StringProvider.class), get(de.HelpSupport.class), get(app.repository.AccountService.class),
+                new app.migration.FriendContractMigrator(get(auth.AuthRepository.class),
+                        get(app.repository.AccountService.class), get(app.helpsupport.ContactRequestService.class)),
+                get(app.cysario.TrackingService.class), get(UserSettingsRepository.class)));
+        viewModel(entry + "loginmethod.LoginMethodFragment", () ->
+                new de.zalnolor.incontrol.application.entry.loginmethod.LoginMethodFragmentViewModel(get(SchedulerProvider.class),
+                        get(auth.AuthRepository.class), get(app.resources.StringProvider.class),
+                        get(de.zalnolor.incontrol.usecases.ProvideLoginHelpUseCase.class), get(app.cysario.TrackingService.class)));
+        viewModel(entry + "login.LoginFragment", () -> new de.zalnolor.incontrol.application.entry.login.LoginFragmentViewModel(
+                get(SchedulerProvider.class), get(environment.AppApiEnvironment.class), get(app.resources.StringProvider.class),
+                get(auth.AuthRepository.class), get(SharedPreference.class), get(app.resources.ShareLauncherBase.class),
+                get(app.resources.PackageInfoProvider.class), get(app.cysario.TrackingService.class),
+                get(UserDataRepository.class), get(de.zalnolor.incontrol.usecases.ProvideLoginHelpUseCase.class)));
+        viewModel(entry + "accountactivation.AccountActivationFragment", () ->
+                new de.zalnolor.incontrol.application.entry.accountactivation.AccountActivationFragmentViewModel(
+                        get(SchedulerProvider.class), new app.account.EmailResendChecker(get(auth.AuthRepository.class),
+                                get(app.repository.AccountService.class), get(SchedulerProvider.class),
+                                get(UserSettingsRepository.class)),
+                        new app.account.AuthSessionChecker(get(auth.AuthRepository.class), get(SchedulerProvider.class)),
+                        get(de.zalnolor.incontrol.usecases.LogoutUserUseCase.class), get(app.resources.StringProvider.class),
+                        get(app.cysario.TrackingService.class)));
+        viewModel(entry + "switchcontract.SwitchContractFragment", () ->
+                new de.zalnolor.incontrol.application.entry.switchcontract.SwitchContractViewModel(get(SchedulerProvider.class),
+                        get(de.zalnolor.incontrol.usecases.LogoutUserUseCase.class), get(app.links.UrlGenerator.class)));
+        viewModel(entry + "contractmigrationsuccess.GallaTraSuccessFragment", () -> new app.gallatra.GallaTraSuccessViewModel(
+                get(SchedulerProvider.class), get(app.resources.StringProvider.class)));
+        viewModel("de.zalnolor.incontrol.application.onboarding.OnboardingFragment", () ->
+                new de.zalnolor.incontrol.application.onboarding.OnboardingFragmentViewModel(get(SchedulerProvider.class),
+                        get(app.cysario.TrackingService.class), get(auth.AuthRepository.class),
+                        get(app.resources.StringProvider.class)));
+        viewModel("de.zalnolor.incontrol.application.migrateinfo.MigrateInfoFragment", () -> new app.migrate.MigrateInfoViewModel(
+                get(SchedulerProvider.class), get(app.cysario.TrackingService.class)));
+        viewModel("de.zalnolor.incontrol.application.contractadded.ContractAddedFragment", () ->
+                new app.screen.args.MarkerViewModel(get(SchedulerProvider.class)));
 
         // Tracking: Firebase, Adjust (its configuration from the common module) and Quatato.
         c.bindings.putIfAbsent(app.cysario.ValueMapper.class, c.bound(app.cysario.HtmlTextConverter.class));
