@@ -25,11 +25,11 @@ public class FeedbackCallClickListener extends ClickListenerBase {
         // Tracking is inside the same try, so if tracking throws, the dialer is not opened either.
         // With no current contract, the friends number is used.
         try {
-            activity.tracker.track(KwhappFirebaseEvent.Help_contact_phone_tap, "");
+            activity.tracker.trackEvent(KwhappFirebaseEvent.Help_contact_phone_tap, "");
             // Customers with a Yello contract get a different phone number than friends.
             activity.startActivity(new Intent("android.intent.action.DIAL",
-                    Uri.parse(activity.contractProvider.getCurrentContract() != null
-                            && activity.contractProvider.getCurrentContract().isYelloContract()
+                    Uri.parse(activity.contractProvider.getActiveContract() != null
+                            && activity.contractProvider.getActiveContract().isYelloContract()
                             ? activity.getString(R.string.sales_contact_customers_phone)
                             : activity.getString(R.string.sales_contact_friends_phone))));
         } catch (Throwable e) {

@@ -50,8 +50,8 @@ public class HelpContactRepository implements ContactRequestSource {
 
     @Override
     public boolean isEnabled() {
-        return userStore.getUserData().r(ContractDataMapper.MAP_ENABLED)
-                .u(ApiResultMapper.ERROR_FALLBACK).d();
+        return userStore.getUserContracts().map(contracts -> contracts.hasCustomerContract())
+                .onErrorReturnItem(false).blockingGet();
     }
 
     @Override

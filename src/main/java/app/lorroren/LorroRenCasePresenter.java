@@ -7,7 +7,7 @@ import de.zalnolor.incontrol.featureapphelpcontact.model.FaqEntry;
 
 import java.util.Optional;
 
-import app.zensara.FaqCaseActions;
+import app.zensara.FaqEntryPresenter;
 import app.zensara.FaqDataSource;
 import app.zensara.FaqSearchView;
 import app.repository.UserSettingsRepository;
@@ -16,7 +16,7 @@ import app.resources.StringProvider;
 /**
  * Holds the core functionality for faq case management.
  */
-public class LorroRenCasePresenter implements FaqCaseActions {
+public class LorroRenCasePresenter implements FaqEntryPresenter {
 
     /**
      * request code of the direct contact dialog.
@@ -85,9 +85,9 @@ public class LorroRenCasePresenter implements FaqCaseActions {
                 "app.contact.case.forecast.error".equals(caseKey);
         final String message;
         if (contractError) {
-            message = resources.getString5(R.string.feature_ahc__contact_form_kwhapp_technick_topic);
+            message = resources.getString(R.string.feature_ahc__contact_form_kwhapp_technick_topic);
         } else {
-            message = resources.getString5(R.string.feature_ahc__contact_form_counters_topic);
+            message = resources.getString(R.string.feature_ahc__contact_form_counters_topic);
         }
         view.showNotice(message, contractError);
     }
@@ -95,27 +95,27 @@ public class LorroRenCasePresenter implements FaqCaseActions {
     @Override
     public void openEmail(final String option) {
         final Optional<String> contractId =
-                contractRepository.getActiveContractNumber().d();
+                contractRepository.getActiveContractNumber().blockingGet();
         // Without a non-empty active contract number, nothing happens and no dialog is shown.
         if (contractId.isPresent() && !contractId.get().isEmpty()) {
             final String message;
             // "no.meter" stores the option through setAddress, and "forecast.error" through
             // setLocale. Any other key shows the query and returns without a dialog.
             if ("app.contact.case.no.meter".equals(caseKey)) {
-                contractRepository.setAddress(contractId.get(), option).f();
+                contractRepository.setAddress(contractId.get(), option).blockingAwait();
                 // option fills the placeholder in the description string.
                 message = String
-                        .format(resources.getString5(R.string.contract_without_meter_feedback_contact_description), option);
+                        .format(resources.getString(R.string.contract_without_meter_feedback_contact_description), option);
             } else if ("app.contact.case.forecast.error".equals(caseKey)) {
-                contractRepository.setLocale(contractId.get(), option).f();
+                contractRepository.setLocale(contractId.get(), option).blockingAwait();
                 message = String
-                        .format(resources.getString5(R.string.forecast_error_feedback_contact_description), option);
+                        .format(resources.getString(R.string.forecast_error_feedback_contact_description), option);
             } else {
                 view.showQuery(option);
                 return;
             }
             final String title =
-                    resources.getString5(R.string.general_direct_contact_case_title);
+                    resources.getString(R.string.general_direct_contact_case_title);
             // REQUEST_CODE_INFO makes this dialog's result clear the search in onActivityResult.
             view.showDialog(title, message, REQUEST_CODE_INFO);
         }

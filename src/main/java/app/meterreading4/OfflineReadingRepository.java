@@ -11,7 +11,7 @@ import app.contracts.ContractFilter;
 
 import app.meterreading5.OfflineMeterReadingRepository;
 
-import io.reactivex.internal.operators.single.a_2;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import java.util.Collection;
 import java.util.Optional;
@@ -54,7 +54,7 @@ public class OfflineReadingRepository implements app.repository2.OfflineReadingR
     @Override
     public int countPendingReadings(String kayId) {
         return (int) allReadings().stream()
-                .filter(ReadingFilter.PENDING)
+                .filter(ReadingPredicates.PENDING)
                 .filter(new ContractFilter(kayId, 4))
                 .count();
     }
@@ -71,12 +71,12 @@ public class OfflineReadingRepository implements app.repository2.OfflineReadingR
 
     @Override public Single<Integer> observeReadingCount(String contractId) {
         Single offlineReadings = readingCache.getOfflineMeterReadings();
-        a_2 contractData = new a_2<>(offlineReadings, ContractDataMapper.MAPPER);
-        a_2 selectedReadings = new a_2<>(contractData, new ReadingSelector(contractId, 0));
-        a_2 readingCount = new a_2<>(selectedReadings, ApiResultMapper.MAPPER);
+        SingleMap contractData = new SingleMap<Object, Object>(offlineReadings, readings -> ((Optional<List<OfflineMeterReading>>) readings).orElse(new ArrayList<>()));
+        SingleMap selectedReadings = new SingleMap<Object, Object>(contractData, new ReadingSelector(contractId, 0));
+        SingleMap readingCount = new SingleMap<Object, Object>(selectedReadings, readings -> (int) ((java.util.stream.Stream) readings).count());
         // Chain: cached readings are mapped to contract data, filtered by contractId through
         // ReadingSelector kind 0, then mapped to the Integer count.
-        return readingCount.v(0);
+        return readingCount.onErrorReturnItem(0);
     }
 
     public List<OfflineMeterReading> allReadings() {

@@ -27,9 +27,9 @@ public class RestoreRemindersReceiver extends BroadcastReceiver {
         CredentialStore.inject(this, context);
         if(intent.getAction() != null && (intent.getAction().equals("android.intent.action.BOOT_COMPLETED") || intent.getAction().equals("android.intent.action.ACTION_EXTERNAL_APPLICATIONS_AVAILABLE"))) {
             // Reschedule the reminders of every contract
-            List<Contract> contracts = (List<Contract>) contractRepository.store.getAll()
-                    .r(ApiResultMapper.INSTANCE)
-                    .p(ContractDataMapper.INSTANCE)
+            List<Contract> contracts = (List<Contract>) contractRepository.repository.getOptionalContracts()
+                    .map(contractList -> contractList.orElse(java.util.Collections.emptyList()))
+                    .flattenAsObservable(contractList -> contractList)
                     .toSortedList(FieldComparator.CONTRACT_NUMBER)
                     .blockingGet();
             // Contracts arrive sorted by FieldComparator, so reminders are rescheduled in a stable

@@ -7,9 +7,12 @@ import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ButtonBarBinding;
 
+import app.cysario.TrackingService;
+
 import de.HelpSupport;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.common.BaseActivity;
+import de.zalnolor.incontrol.data.DataInteractor;
 
 import feedback.FeedbackCallClickListener;
 import feedback.FeedbackChatClickListener;
@@ -23,6 +26,10 @@ public class FeedbackContactActivity extends BaseActivity {
 
     public Toolbar toolbar = null;
     public HelpSupport helper;
+  /** Tracks the call button's tap. */
+  public TrackingService tracker;
+  /** The active contract decides which sales line the call button dials. */
+  public DataInteractor contractProvider;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
