@@ -388,6 +388,25 @@ final class StartBindings {
                 get(SchedulerProvider.class), get(app.cysario.TrackingService.class)));
         viewModel("de.zalnolor.incontrol.application.contractadded.ContractAddedFragment", () ->
                 new app.screen.args.MarkerViewModel(get(SchedulerProvider.class)));
+        // The meter reading and supplier switch screens' view models.
+        String screens = "de.zalnolor.incontrol.application.";
+        viewModel(screens + "meterreadings.counterrecordedit.CounterRecordEditActivity", () ->
+                new app.counter.ui.CounterValueViewModel(get(SchedulerProvider.class)));
+        viewModel(screens + "meterreadings.addmeterreading.counterrecords.CounterRecordsFragment", () ->
+                new app.meterreadings.counterrecords.CounterRecordsFragmentViewModel(get(SchedulerProvider.class),
+                        get(de.zalnolor.incontrol.data.DataInteractor.class), get(app.resources.StringProvider.class),
+                        get(app.notification.NotificationDispatcher.class), get(UserSettingsRepository.class),
+                        get(menu2.ShareLauncher.class), new app.meterreadings.counterrecords.ReminderCreator(),
+                        get(app.reminder.ReminderDeleter.class), get(app.resources.ContextProvider.class),
+                        get(app.cysario.TrackingService.class)));
+        viewModel(screens + "dalmezo.previousprovider.PreviousProviderFragment", () ->
+                new de.zalnolor.incontrol.application.dalmezo.previousprovider.PreviousProviderFragmentViewModel(
+                        get(SchedulerProvider.class), get(app.resources.StringProvider.class),
+                        new domain.GetPreviousProvidersUseCase(get(campaign.CampaignApi.class))));
+        viewModel(screens + "dalmezo.maloidinput.MaloIdInputFragment", () ->
+                new de.zalnolor.incontrol.application.dalmezo.maloidinput.MaloIdInputFragmentViewModel(get(SchedulerProvider.class),
+                        new domain.WelcomeMonitorSendDataUseCase(get(campaign.CampaignApi.class)),
+                        get(app.resources.StringProvider.class)));
 
         // Tracking: Firebase, Adjust (its configuration from the common module) and Quatato.
         c.bindings.putIfAbsent(app.cysario.ValueMapper.class, c.bound(app.cysario.HtmlTextConverter.class));
