@@ -11,7 +11,6 @@ import app.repository.AccountService;
 import app.repository.ApiHealthService;
 import app.repository.BillingRepository;
 import app.repository.DalmeZoRepository;
-import app.tasks.AnimationRunnable;
 
 import de.zalnolor.incontrol.helpers.SchedulerProvider;
 import de.zalnolor.repository.dto.ApiHealthCheckInformation;
@@ -77,7 +76,7 @@ public class ApiHealthRepository implements app.api2.ApiHealthService {
         Objects.requireNonNull(single);
         io.reactivex.Completable completable = new CompletableFromSingle<>(single).onErrorComplete();
         // Returns before the check completes. The work runs later on the sequential thread.
-        handler.post(new AnimationRunnable(completable));
+        handler.post(completable::blockingAwait);
     }
 
     @SuppressLint("CheckResult")
@@ -87,7 +86,7 @@ public class ApiHealthRepository implements app.api2.ApiHealthService {
         // suppressed because the returned value is not kept.
         consentClient.updatePassword(null, email)
                 .observeOn(schedulerProvider.getComputationScheduler())
-                .subscribe(ScreenRunnable.onSuccess, ThrowableConsumer.onError);
+                .subscribe(ScreenRunnable.DO_NOTHING, ThrowableConsumer.LOG_ERROR);
     }
 
     @Override
@@ -115,7 +114,7 @@ public class ApiHealthRepository implements app.api2.ApiHealthService {
         // is passed unchanged.
         invoiceService.getInvoiceToken(contractId, supplierCode == null ? "" : supplierCode, uid == null ? "" : uid)
                 .observeOn(schedulerProvider.getComputationScheduler())
-                .subscribe(ActivationConsumer.INVOICE_TOKEN_RESULT);
+                .subscribe(ActivationConsumer.invoiceTokenResult);
     }
 
     @Override

@@ -9,6 +9,8 @@ import app.repository.ApiHealthService;
 import app.repository.UserSettingsRepository;
 
 import de.zalnolor.incontrol.api.model.ApiCheckResponse;
+import de.zalnolor.incontrol.api.model.ApiResponse;
+import de.zalnolor.incontrol.data.events.ApiEventHealth;
 import de.zalnolor.incontrol.helpers.SchedulerProvider;
 import de.zalnolor.repository.dto.ApiHealthCheckInformation;
 import de.zalnolor.repository.dto.ApiHealthCheckInformationImpl;
@@ -34,7 +36,7 @@ public class ApiHealthChecker implements ApiHealthService {
 
    @Override
    public io.reactivex.Single<ApiHealthCheckInformation> checkApiHealth() {
-      return this.apiClient.checkApiHealth().subscribeOn(this.schedulers.getIoScheduler()).flatMap(new BoundMapper(this));
+      return this.apiClient.checkApiHealth().subscribeOn(this.schedulers.getIoScheduler()).flatMap(response -> io.reactivex.Single.create(new HealthCheckCallback(this, response, new ApiCheckMapper(null), ApiEventHealth.class, ApiResponse.class)));
    }
 
    /**

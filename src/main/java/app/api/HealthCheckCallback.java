@@ -3,7 +3,8 @@ package app.api;
 import android.os.Handler;
 import android.os.Looper;
 
-import de.zalnolor.incontrol.data.events.ApiEvent;
+import de.zalnolor.incontrol.api.model.ApiCheckResponse;
+import de.zalnolor.incontrol.api.model.ApiResponse;
 import de.zalnolor.incontrol.data.events.ApiEventHealth;
 import de.zalnolor.repository.dto.ApiHealthCheckInformation;
 
@@ -20,17 +21,17 @@ import retrofit2.Response;
  * Callback that records API availability in the shared ApiHealthChecker before the event is passed
  * on.
  */
-public class HealthCheckCallback<Data extends Serializable,T extends ApiEventHealth<Data>> extends SingleSuccessApiCallback<Data, T> {
+public class HealthCheckCallback extends SingleSuccessApiCallback<ApiCheckResponse, ApiHealthCheckInformation, ApiResponse, ApiEventHealth> {
     public final ApiHealthChecker healthState;
 
-    public HealthCheckCallback(ApiHealthChecker h, Response response, Converter<Data> mapper, Class<T> eventClassImpl,
-                               Class<?> responseClass) {
+    public HealthCheckCallback(ApiHealthChecker h, Response<ApiCheckResponse> response, Converter<ApiHealthCheckInformation, ApiCheckResponse> mapper, Class<ApiEventHealth> eventClassImpl,
+                               Class<ApiResponse> responseClass) {
         super(response, mapper, eventClassImpl, responseClass);
         this.healthState = h;
     }
 
     @Override
-    public void onError(ApiEvent eventImpl) {
+    public void postError(ApiEventHealth eventImpl) {
         ApiEventHealth e = (ApiEventHealth) eventImpl;
         // An API error or a socket timeout marks both the friend and customer API unavailable. Any
         // other exception leaves both marked available.
@@ -44,11 +45,11 @@ public class HealthCheckCallback<Data extends Serializable,T extends ApiEventHea
         // it false.
         healthState.oauthAvailable =
                 e.getApiError() != null && e.getApiError().getApiCode().equals("410");
-        super.onError(e);
+        super.postError(e);
     }
 
     @Override
-    public void onSuccess(Data bindable, ApiEvent eventImpl) {
+    public void postSuccess(ApiHealthCheckInformation bindable, ApiEventHealth eventImpl) {
         ApiHealthCheckInformation h = (ApiHealthCheckInformation) bindable;
         ApiEventHealth e = (ApiEventHealth) eventImpl;
         healthState.friendApiAvailable = h.isAvailable();

@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * Base ViewModel class with common logic for showing progress etc.
  */
-abstract class BaseScreenViewModel<ARGS : Parcelable, SE>(
+abstract class BaseScreenViewModel<ARGS : Parcelable?, SE>(
     val uiThread: SchedulerProvider,
 ) : ViewModel() {
 

@@ -26,7 +26,7 @@ import javax.inject.Provider
 import logging.Logger2 as Logger
 import app.util.DateTimeUtils
 
-abstract class ViewModelActivity<ARGS : Parcelable, B : ViewDataBinding, SE, VM : BaseScreenViewModel<ARGS, SE>>(
+abstract class ViewModelActivity<ARGS : Parcelable?, B : ViewDataBinding, SE, VM : BaseScreenViewModel<ARGS, SE>>(
     val viewModelClass: Class<VM>,
     @LayoutRes val layoutId: Int
 ) : CommonActivity(), ContractsView<SE>, ViewModelProvider.Factory {

@@ -43,7 +43,7 @@ import app.ui.FragmentChildren
  * @param viewModelClass class of the view model
  * @param layoutId XML layout ID for this view
  */
-abstract class ViewModelFragment<ARGS : Parcelable, B : ViewDataBinding, SE,
+abstract class ViewModelFragment<ARGS : Parcelable?, B : ViewDataBinding, SE,
         VM : BaseScreenViewModel<ARGS, SE>>(
     private val viewModelClass: Class<VM>,
     @LayoutRes private val layoutId: Int
