@@ -94,6 +94,8 @@ final class StartBindings {
                 c.bound(app.api.MeterReadingRepositoryImpl.class));
         single(app.repository.BillingRepository.class, () -> new app.api.BillingRepositoryImpl(
                 get(app.api2.ApiService.class)));
+        single(app.repository2.ContractDataHolder.class, () -> new app.repository2.ContractDataHolder(
+                get(app.repository.BillingRepository.class)));
         single(app.repository.FriendsProfileRepository.class, () -> new de.zalnolor.repository.FriendsProfileRepository(
                 get(app.api2.ApiService.class)));
         single(app.campaign.CampaignRepository.class, () -> new app.api.CampaignInformationRepository(
@@ -141,6 +143,9 @@ final class StartBindings {
                 get(NotificationSystemDatabase.class), get(SchedulerProvider.class)));
         single(app.notification.NotificationDispatcher.class, () -> new app.notification.scheduling.NotificationScheduler2(
                 application.get(), get(app.notification.schedule.NotificationScheduler.class), get(SchedulerProvider.class)));
+        single(app.notification.NotificationScheduleSource.class, () -> new app.notification.scheduling.NotificationScheduler(
+                application.get(), get(app.notification.NotificationDispatcher.class),
+                get(app.notification.schedule.NotificationScheduler.class), get(SchedulerProvider.class)));
         single(app.reminder.TurnusEndReminderNotifications.class, () -> new app.reminder.TurnusEndReminderNotifications(
                 get(app.notification.NotificationDispatcher.class), get(DateTimeHelper.class)));
         // The contract data that the screens share.
