@@ -415,7 +415,7 @@ final class StartBindings {
 
         // Tracking: Firebase, Adjust (its configuration from the common module) and Quatato.
         c.bindings.putIfAbsent(app.cysario.ValueMapper.class, c.bound(app.cysario.HtmlTextConverter.class));
-        single(com.quatato.g_2.class, () -> new com.quatato.g_2(application.get()));
+        single(com.quatato.g_2.class, () -> com.quatato.g_2.f(application.get()));
         single(app.cysario.QuatatoResponseHandler.class, () -> new app.cysario.QuatatoResponseHandler(
                 get(com.quatato.g_2.class), get(app.cysario.NextBestActionListener.class),
                 get(app.campaign.CampaignRepository.class), new app.cysario.OptimizationParser(
