@@ -159,6 +159,7 @@ final class StartBindings {
                 get(app.contracts.OfflineReadingSyncer.class), get(app.repository2.OfflineReadingRepository.class),
                 get(MeterReadingRepository.class)));
 
+        // The consumption calculation and the API health checks.
         single(app.repository.TimeoutProvider.class, () -> new app.api.ConsumptionCalculationRepository(
                 get(app.api2.ApiService.class), new app.api.ConsumptionRequestFactory(),
                 get(app.meterreading.api.MeterReadingService.class)));
