@@ -9,7 +9,7 @@ import de.zalnolor.incontrol.application.BaseScreenViewModel
 import de.zalnolor.incontrol.helpers.SchedulerProvider
 import de.zalnolor.incontrol.helpers.addDisposable
 
-class ProviderSetupViewModel( schedulerProvider: SchedulerProvider, private val authRepository: AuthRepository) : BaseScreenViewModel(schedulerProvider) {
+class ProviderSetupViewModel( private val schedulerProvider: SchedulerProvider, private val authRepository: AuthRepository) : BaseScreenViewModel<Parcelable, OnboardingEvent>(schedulerProvider) {
 
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         val isHandled = when (requestCode) {
@@ -19,10 +19,10 @@ class ProviderSetupViewModel( schedulerProvider: SchedulerProvider, private val 
                     // The progress dialog is posted before the logout chain is built.
                     postCommonUiEvent(ShowProgressDialogEvent())
                     // log out in the background, then let ProviderSetupRunnable update the screen
-                    addDisposable(disposables, authRepository.logout()
-                            .t(schedulerProvider.io())
-                            .m(schedulerProvider.computation())
-                            .q(ProviderSetupRunnable(this)))
+                    disposables.addDisposable(authRepository.logout()
+                            .subscribeOn(schedulerProvider.ioScheduler)
+                            .observeOn(schedulerProvider.computationScheduler)
+                            .subscribe(ProviderSetupRunnable(this)))
                 }
                 // Consumed even when resultCode is not RESULT_OK, without logging out.
                 true

@@ -149,7 +149,7 @@ public class TokenAppLinkActivity extends BaseActivity implements AccountAppLink
         }
         // Stored before the binding refresh, so getViewState already returns the new state.
         this.viewState = viewState;
-        binding.V0();
+        binding.invalidateAll();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class TokenAppLinkActivity extends BaseActivity implements AccountAppLink
 
     @Override
     public void showActivationSuccess() {
-        logoutUserUseCase.logout().d();
+        logoutUserUseCase.logout().subscribe();
     }
 
     @SuppressWarnings("unused")
@@ -220,7 +220,7 @@ public class TokenAppLinkActivity extends BaseActivity implements AccountAppLink
 
     @Override
     public void refresh() {
-        binding.V0();
+        binding.invalidateAll();
     }
 
     @Override

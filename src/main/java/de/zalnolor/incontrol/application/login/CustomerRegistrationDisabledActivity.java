@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.app.b_2;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.DescriptionStateBinding;
@@ -49,9 +49,9 @@ public class CustomerRegistrationDisabledActivity extends BaseActivity {
         // updated later.
         actionButton.setText(CheckApiHealthWorker.Companion.isApiAvailable(this) ? R.string.customer_registration_disabled_action : R.string.customer_registration_disabled_negative_action);
 
-        b_2 playServicesHelper = new b_2(this);
-        // Visibility depends only on b_2.a(); when it returns false the button is GONE whatever
+        NotificationManagerCompat playServicesHelper = NotificationManagerCompat.from(this);
+        // Visibility depends only on areNotificationsEnabled(); when it returns false the button is GONE whatever
         // label was set above.
-        actionButton.setVisibility(playServicesHelper.a() ? View.VISIBLE : View.GONE);
+        actionButton.setVisibility(playServicesHelper.areNotificationsEnabled() ? View.VISIBLE : View.GONE);
     }
 }

@@ -2,7 +2,9 @@ package de.zalnolor.incontrol.application.entry.friendsgreeting
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.application.ViewModelFragment
 import de.zalnolor.incontrol.application.syvivo.onboarding.SyviVoOnboardingActivity
@@ -14,7 +16,7 @@ import onboarding.ProviderSetupViewModel
 import onboarding.StartOnboardingEvent
 
 class FriendsGreetingFragment :
-    ViewModelFragment<ProviderSetupViewModel>(
+    ViewModelFragment<Parcelable, ViewDataBinding, OnboardingEvent, ProviderSetupViewModel>(
         ProviderSetupViewModel::class.java,
         R.layout.fragment_entry_friends_greeting
     ) {
@@ -25,7 +27,7 @@ class FriendsGreetingFragment :
      */
     lateinit var parent: ConfirmationListener
 
-    override fun handleEvent(event: OnboardingEvent) = when (event) {
+    override fun showItems(event: OnboardingEvent) = when (event) {
         is StartOnboardingEvent -> {
             val requestCode = event.requestCode
             val intent = Intent(requireActivity(), SyviVoOnboardingActivity::class.java)
