@@ -18,6 +18,8 @@ import de.zalnolor.incontrol.helpers.SchedulerProvider;
 import de.zalnolor.repository.persistence.KwhappDatabaseImpl;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Optional;
 
 import javax.inject.Provider;
@@ -40,6 +42,11 @@ final class StartBindings {
     /** Binds the type to one instance, built on first use. */
     private <T> void single(Class<T> type, Provider<T> provider) {
         c.bindings.putIfAbsent(type, DoubleCheck.provider(provider));
+    }
+
+    /** The screen's view model provider, its field of type Provider: a new view model per call. */
+    private void viewModel(String screen, Provider<?> viewModel) {
+        c.classBindings.computeIfAbsent(screen, name -> new HashMap<>()).putIfAbsent(Provider.class, () -> viewModel);
     }
 
     static void bind(AppComponentImpl component) {
@@ -112,6 +119,8 @@ final class StartBindings {
                 get(MeterReadingRepository.class), get(ContractRepository.class), get(app.base.LoginFlowHelper.class)));
         single(app.repository2.CustomerProvider.class, () -> new app.repository2.CustomerProviderImpl(
                 get(UserDataRepository.class)));
+        single(permissionapi.PermissionService.class, () -> new app.api.ProfilingPermissionRepository(
+                get(app.api2.ApiService.class)));
         single(permission.PermissionRepository.class, () -> new permission.PermissionRepositoryImpl(
                 get(permissionapi.PermissionService.class), get(UserSettingsRepository.class),
                 get(app.cysario.TrackingService.class), get(SchedulerProvider.class), get(UserDataRepository.class)));
@@ -196,7 +205,7 @@ final class StartBindings {
         single(app.menu2.ActionItemMenuHelper.class, () -> new app.menu2.ActionItemMenuHelper(0));
 
         // The screens' navigation and presenters (a new presenter for each screen).
-        single(app.navigation3.FlowNavigator.class, app.navigation4.EmptyScreen::new);
+        c.bindings.putIfAbsent(app.navigation3.FlowNavigator.class, c.bound(app.navigation4.DialogLauncher.class));
         c.bindings.putIfAbsent(app.resources.ShareLauncherBase.class, c.bound(app.resources.ShareLauncher.class));
         c.bindings.putIfAbsent(paint.PaintFactory.class, c.bound(preferences.PaintFactory.class));
         single(de.zalnolor.incontrol.application.menu.MenuContractEntry.class, () ->
@@ -303,6 +312,101 @@ final class StartBindings {
 
         c.bindings.putIfAbsent(adjustinstallment.InstallmentTrackingPresenter.class, () ->
                 new adjustinstallment.InstallmentTrackingPresenter(get(app.cysario.TrackingService.class)));
+
+        // Screen-specific fields: the consumption screen's month names, the instalment screen's presenter on itself.
+        single(app.dates.DaysSinceCalculator.class, () -> new app.dates.DaysSinceCalculator(get(PlaceholderHelper.class)));
+        single(app.billing.CostScreenDependencies.class, () -> new app.billing.CostScreenDependencies(
+                get(app.demomode.MeterReadingRepository.class), get(app.meterreading2.EmptyStateProvider.class),
+                new app.billing.ForecastDependencies(get(app.repository.TelviVikRepository.class),
+                        get(app.repository.BillingRepository.class), get(app.dates.DaysSinceCalculator.class),
+                        get(app.repository2.OfflineReadingRepository.class), get(app.demomode.DemoModeViewDataProvider.class)),
+                get(SchedulerProvider.class), new app.billing.CalculationContext(get(app.repository.TelviVikRepository.class),
+                        get(app.repository.TimeoutProvider.class), get(app.dates.DaysSinceCalculator.class),
+                        new de.zalnolor.incontrol.helpers.ConsumptionDataPipeline(
+                                new de.zalnolor.incontrol.helpers.ConsumptionDataFilter(),
+                                new de.zalnolor.incontrol.helpers.ConsumptionInterpolator()),
+                        get(app.demomode.DemoModeViewDataProvider.class)),
+                get(app.invoicing.InvoicingPolicy.class), get(de.zalnolor.incontrol.data.DataInteractor.class)));
+        c.instanceBindings.put("de.zalnolor.incontrol.application.consumption.ConsumptionFragment", screen -> {
+            Map<Class<?>, Provider<?>> fields = new HashMap<>();
+            fields.put(app.storage.dao.StorageAdapter.class, () ->
+                    new app.storage.dao.StorageAdapter(new wrapper.ContractHolder(new app.storage.TaggedWrapper(14))));
+            fields.put(app.meterreading6.MeterReadingPresenter.class, () -> new app.meterreading6.MeterReadingController(
+                    (app.meterreading6.ConsumptionView) screen, get(SchedulerProvider.class),
+                    get(de.zalnolor.incontrol.data.DataInteractor.class),
+                    new app.meterreading2.MeterReadingErrorHandler(get(app.common.ErrorMapper.class)),
+                    new app.emptyscreen.EmptyScreenPresenter(get(PlaceholderHelper.class), get(app.cysario.TrackingService.class)),
+                    new app.resources.ResourceProvider(), get(SharedPreference.class),
+                    get(app.billing.CostScreenDependencies.class)));
+            return fields;
+        });
+        c.instanceBindings.put("de.zalnolor.incontrol.application.adjustinstallment.AdjustInstallmentActivity",
+                screen -> Collections.singletonMap(adjustinstallment.InstallmentPresenter.class, () ->
+                        new adjustinstallment.InstallmentPresenter(
+                                (de.zalnolor.incontrol.application.adjustinstallment.AdjustInstallmentActivity) screen)));
+
+        // The entry flow's screens: each one's view model provider (a new view model per call).
+        single(app.navigation4.DialogLauncher.class, app.navigation4.EmptyScreen::new);
+        single(de.zalnolor.incontrol.usecases.ProvideLoginHelpUseCase.class, () ->
+                new de.zalnolor.incontrol.usecases.ProvideLoginHelpUseCase(get(de.HelpSupport.class)));
+        String entry = "de.zalnolor.incontrol.application.entry.";
+        viewModel(entry + "main.EntryMainActivity", () -> new de.zalnolor.incontrol.application.entry.main.EntryMainActivityViewModel(
+                get(SchedulerProvider.class), new app.account.DalmeZoLoader(get(app.repository2.ReadingSubmitter.class)),
+                get(de.zalnolor.incontrol.usecases.LogoutUserUseCase.class), new app.account.FriendStatusSource(
+                        get(SchedulerProvider.class), get(app.repository.AccountService.class)), get(auth.AuthRepository.class),
+                get(app.resources.StringProvider.class), get(de.HelpSupport.class), get(app.repository.AccountService.class),
+                new app.migration.FriendContractMigrator(get(auth.AuthRepository.class),
+                        get(app.repository.AccountService.class), get(app.helpsupport.ContactRequestService.class)),
+                get(app.cysario.TrackingService.class), get(UserSettingsRepository.class)));
+        viewModel(entry + "loginmethod.LoginMethodFragment", () ->
+                new de.zalnolor.incontrol.application.entry.loginmethod.LoginMethodFragmentViewModel(get(SchedulerProvider.class),
+                        get(auth.AuthRepository.class), get(app.resources.StringProvider.class),
+                        get(de.zalnolor.incontrol.usecases.ProvideLoginHelpUseCase.class), get(app.cysario.TrackingService.class)));
+        viewModel(entry + "login.LoginFragment", () -> new de.zalnolor.incontrol.application.entry.login.LoginFragmentViewModel(
+                get(SchedulerProvider.class), get(environment.AppApiEnvironment.class), get(app.resources.StringProvider.class),
+                get(auth.AuthRepository.class), get(SharedPreference.class), get(app.resources.ShareLauncherBase.class),
+                get(app.resources.PackageInfoProvider.class), get(app.cysario.TrackingService.class),
+                get(UserDataRepository.class), get(de.zalnolor.incontrol.usecases.ProvideLoginHelpUseCase.class)));
+        viewModel(entry + "accountactivation.AccountActivationFragment", () ->
+                new de.zalnolor.incontrol.application.entry.accountactivation.AccountActivationFragmentViewModel(
+                        get(SchedulerProvider.class), new app.account.EmailResendChecker(get(auth.AuthRepository.class),
+                                get(app.repository.AccountService.class), get(SchedulerProvider.class),
+                                get(UserSettingsRepository.class)),
+                        new app.account.AuthSessionChecker(get(auth.AuthRepository.class), get(SchedulerProvider.class)),
+                        get(de.zalnolor.incontrol.usecases.LogoutUserUseCase.class), get(app.resources.StringProvider.class),
+                        get(app.cysario.TrackingService.class)));
+        viewModel(entry + "switchcontract.SwitchContractFragment", () ->
+                new de.zalnolor.incontrol.application.entry.switchcontract.SwitchContractViewModel(get(SchedulerProvider.class),
+                        get(de.zalnolor.incontrol.usecases.LogoutUserUseCase.class), get(app.links.UrlGenerator.class)));
+        viewModel(entry + "contractmigrationsuccess.GallaTraSuccessFragment", () -> new app.gallatra.GallaTraSuccessViewModel(
+                get(SchedulerProvider.class), get(app.resources.StringProvider.class)));
+        viewModel("de.zalnolor.incontrol.application.onboarding.OnboardingFragment", () ->
+                new de.zalnolor.incontrol.application.onboarding.OnboardingFragmentViewModel(get(SchedulerProvider.class),
+                        get(app.cysario.TrackingService.class), get(auth.AuthRepository.class),
+                        get(app.resources.StringProvider.class)));
+        viewModel("de.zalnolor.incontrol.application.migrateinfo.MigrateInfoFragment", () -> new app.migrate.MigrateInfoViewModel(
+                get(SchedulerProvider.class), get(app.cysario.TrackingService.class)));
+        viewModel("de.zalnolor.incontrol.application.contractadded.ContractAddedFragment", () ->
+                new app.screen.args.MarkerViewModel(get(SchedulerProvider.class)));
+        // The meter reading and supplier switch screens' view models.
+        String screens = "de.zalnolor.incontrol.application.";
+        viewModel(screens + "meterreadings.counterrecordedit.CounterRecordEditActivity", () ->
+                new app.counter.ui.CounterValueViewModel(get(SchedulerProvider.class)));
+        viewModel(screens + "meterreadings.addmeterreading.counterrecords.CounterRecordsFragment", () ->
+                new app.meterreadings.counterrecords.CounterRecordsFragmentViewModel(get(SchedulerProvider.class),
+                        get(de.zalnolor.incontrol.data.DataInteractor.class), get(app.resources.StringProvider.class),
+                        get(app.notification.NotificationDispatcher.class), get(UserSettingsRepository.class),
+                        get(menu2.ShareLauncher.class), new app.meterreadings.counterrecords.ReminderCreator(),
+                        get(app.reminder.ReminderDeleter.class), get(app.resources.ContextProvider.class),
+                        get(app.cysario.TrackingService.class)));
+        viewModel(screens + "dalmezo.previousprovider.PreviousProviderFragment", () ->
+                new de.zalnolor.incontrol.application.dalmezo.previousprovider.PreviousProviderFragmentViewModel(
+                        get(SchedulerProvider.class), get(app.resources.StringProvider.class),
+                        new domain.GetPreviousProvidersUseCase(get(campaign.CampaignApi.class))));
+        viewModel(screens + "dalmezo.maloidinput.MaloIdInputFragment", () ->
+                new de.zalnolor.incontrol.application.dalmezo.maloidinput.MaloIdInputFragmentViewModel(get(SchedulerProvider.class),
+                        new domain.WelcomeMonitorSendDataUseCase(get(campaign.CampaignApi.class)),
+                        get(app.resources.StringProvider.class)));
 
         // Tracking: Firebase, Adjust (its configuration from the common module) and Quatato.
         c.bindings.putIfAbsent(app.cysario.ValueMapper.class, c.bound(app.cysario.HtmlTextConverter.class));
