@@ -12,9 +12,9 @@ import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent
 class MigrateInfoViewModel(
     schedulerProvider: SchedulerProvider,
     @JvmField val tracker: TrackingService
-) : BaseScreenViewModel<MigrateInfoArgs, Destination>(schedulerProvider) {
+) : BaseScreenViewModel<MigrateInfoArgs?, Destination>(schedulerProvider) {
 
-    override fun initialize(args: MigrateInfoArgs) {
+    override fun initialize(args: MigrateInfoArgs?) {
         tracker.track(KwhappFirebaseEvent.Mek_migrate_info_screen_view)
     }
 }

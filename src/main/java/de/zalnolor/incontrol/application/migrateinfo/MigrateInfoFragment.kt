@@ -20,7 +20,7 @@ import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.application.ViewModelFragment
 
 class MigrateInfoFragment :
-	ViewModelFragment<MigrateInfoArgs, BaseMigrateInfoBinding, Destination, MigrateInfoViewModel>(MigrateInfoViewModel::class.java, R.layout.fragment_migrate_info ) {
+	ViewModelFragment<MigrateInfoArgs?, BaseMigrateInfoBinding, Destination, MigrateInfoViewModel>(MigrateInfoViewModel::class.java, R.layout.fragment_migrate_info ) {
 
 	/**
 	 * urlGenerator and dialogActions are never assigned here, so they must be injected before the

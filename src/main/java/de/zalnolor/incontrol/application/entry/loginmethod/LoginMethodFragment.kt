@@ -22,7 +22,7 @@ import ui.event.ShowStateMessage
 import ui.event.UiEvent
 import app.navigation4.DialogLauncher
 
-class LoginMethodFragment : ViewModelFragment<Parcelable, LoginMethodBinding, UiEvent, LoginMethodFragmentViewModel>(
+class LoginMethodFragment : ViewModelFragment<Parcelable?, LoginMethodBinding, UiEvent, LoginMethodFragmentViewModel>(
     LoginMethodFragmentViewModel::class.java,
     R.layout.fragment_entry_login_method
 ) {

@@ -24,7 +24,7 @@ class LoginMethodFragmentViewModel(
     private val stringResolver: StringProvider,
     private val provideLoginHelpUseCase: ProvideLoginHelpUseCase,
     private val tracker: TrackingService
-) : BaseScreenViewModel<Parcelable, UiEvent>(schedulerProvider) {
+) : BaseScreenViewModel<Parcelable?, UiEvent>(schedulerProvider) {
 
     /**
      * A cancelled login is only logged at debug level and shows nothing. Any other failure shows
@@ -71,7 +71,7 @@ class LoginMethodFragmentViewModel(
         }
     }
 
-    override fun initialize(parcelable: Parcelable) {
+    override fun initialize(parcelable: Parcelable?) {
         // A null state is accepted. A non-null Parcelable of another type throws
         // ClassCastException here.
         val marker = parcelable as ParcelableMarker?

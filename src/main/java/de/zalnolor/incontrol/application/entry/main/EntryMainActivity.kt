@@ -35,7 +35,7 @@ import logging.Logger2 as Logger
 import app.navigation4.DialogLauncher
 import app.account.TrackingSettingsResolver
 
-class EntryMainActivity : ViewModelActivity<Parcelable, ActivityEntryMainBinding, EntryViewAction, EntryMainActivityViewModel>(
+class EntryMainActivity : ViewModelActivity<Parcelable?, ActivityEntryMainBinding, EntryViewAction, EntryMainActivityViewModel>(
     EntryMainActivityViewModel::class.java, R.layout.activity_entry_main
 ) {
 

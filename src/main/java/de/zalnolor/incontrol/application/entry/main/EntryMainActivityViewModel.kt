@@ -99,7 +99,7 @@ class EntryMainActivityViewModel(
     private val accountMigrationInteractor: FriendContractMigrator,
     private val tracker: TrackingService,
     private val preferencesRepository: UserSettingsRepository
-) : BaseScreenViewModel<Parcelable, EntryViewAction>(uiThread = schedulerProvider),
+) : BaseScreenViewModel<Parcelable?, EntryViewAction>(uiThread = schedulerProvider),
     StateChanger,
     ActionListener,
     ActionHandler,
@@ -488,7 +488,7 @@ class EntryMainActivityViewModel(
      * not true, mean ShowEntryStart. For a pending activation or a MEK session, the work is
      * started asynchronously and onboarding is shown as the root until that work navigates away.
      */
-    override fun initialize(extras: Parcelable) {
+    override fun initialize(extras: Parcelable?) {
         extras as ParcelableFlag?
         val action = if (extras?.enabled == true) StartRegistrationAction else ShowEntryStart
         backstack = Backstack()
