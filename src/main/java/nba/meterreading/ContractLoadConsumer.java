@@ -94,7 +94,7 @@ public final class ContractLoadConsumer implements Consumer {
                     }
                 }
                 if (showTurnus) {
-                    meterReadingPresenter.view.showTurnus(loadedContract.getTurnusStart().F0(), loadedContract.getTurnusEnd().F0());
+                    meterReadingPresenter.view.showTurnus(loadedContract.getTurnusStart().toLocalDate(), loadedContract.getTurnusEnd().toLocalDate());
                 } else {
                     meterReadingPresenter.view.hideTurnus();
                 }
@@ -106,22 +106,22 @@ public final class ContractLoadConsumer implements Consumer {
                 // contract. Its value goes to PresenterConsumer kind 2, and its third handler
                 // shows the refresh prompt. The subscription joins the presenter's disposables.
                 if (meterReadingPresenter.authRepository.getState() instanceof AuthenticatedState && loadedContract.isYelloCustomer()) {
-                    xl.h_2 lastUpdate = meterReadingPresenter.configRepository.getLastUpdate().k(meterReadingPresenter.schedulers.io()).g(meterReadingPresenter.schedulers.ui());
+                    io.reactivex.Maybe lastUpdate = meterReadingPresenter.configRepository.getLastUpdate().subscribeOn(meterReadingPresenter.schedulers.getIoScheduler()).observeOn(meterReadingPresenter.schedulers.getComputationScheduler());
                     PresenterConsumer onLastUpdate = new PresenterConsumer(meterReadingPresenter, 2);
                     ErrorLogConsumer onLastUpdateError = ErrorLogConsumer.LOG_MAYBE_ERROR;
                     MeterReadingView2 presenterView = meterReadingPresenter.view;
                     Objects.requireNonNull(presenterView);
-                    Disposable disposable = lastUpdate.i(onLastUpdate, onLastUpdateError, new ViewMethodRunnable(presenterView, 1));
-                    ((CompositeDisposable) meterReadingPresenter.disposables).b(disposable);
+                    Disposable disposable = lastUpdate.subscribe(onLastUpdate, onLastUpdateError, new ViewMethodRunnable(presenterView, 1));
+                    meterReadingPresenter.disposables.add(disposable);
                 }
                 // Availability is checked on every load. PresenterConsumer kind 3 falls into its
                 // default case, which reacts to FALSE.
-                Single availability = meterReadingPresenter.configRepository.isContractAvailable().z(meterReadingPresenter.schedulers.io()).s(meterReadingPresenter.schedulers.ui());
+                Single availability = meterReadingPresenter.configRepository.isContractAvailable().subscribeOn(meterReadingPresenter.schedulers.getIoScheduler()).observeOn(meterReadingPresenter.schedulers.getComputationScheduler());
                 PresenterConsumer onAvailability = new PresenterConsumer(meterReadingPresenter, 3);
                 ThrowableConsumer onAvailabilityError = ThrowableConsumer.DEFAULT;
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onAvailability, onAvailabilityError);
-                availability.b(observer);
-                ((CompositeDisposable) meterReadingPresenter.disposables).b(observer);
+                availability.subscribe(observer);
+                meterReadingPresenter.disposables.add(observer);
                 // An empty state decides the rest of the screen and returns early. The operator
                 // notice and the reading form below only run without one.
                 if (emptyState.isPresent()) {

@@ -8,7 +8,7 @@ import app.contracts2.Contract;
 
 import de.zalnolor.incontrol.data.ContractStore;
 import de.zalnolor.incontrol.data.local.SharedPreference;
-import de.zalnolor.incontrol.helpers.ProgressTracker;
+import progress.ProgressTracker;
 import de.zalnolor.incontrol.helpers.SchedulerProvider;
 
 import app.demomode.DemoModeDataSource;
@@ -17,7 +17,7 @@ import app.base.ErrorLogConsumer;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
-import app.disposal.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleDoFinally;
 import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
@@ -30,15 +30,14 @@ import app.navigation3.TaskQueue;
 import org.threeten.bp.Duration;
 
 import presenter.BasePresenter;
-import reading.MeterReadingLoader;
-import reading.ReadingLoadMapper;
+import kf.OverviewDependencies;
+import kf.ContractMapper;
 import app.repository.UserSettingsRepository;
-import resources.ResourceProvider;
-import transformers.ViewActionTransformer;
+import app.resources.ResourceProvider;
+import app.binding.ConsumerBinding;
 import app.meterreading2.MeterReadingErrorHandler;
 import app.meterreading2.StateHandlerFactory;
 
-import xl.v_2;
 
 /**
  * Presenter for the meter reading screen. Its subscriptions are added to the inherited
@@ -49,7 +48,7 @@ public class MeterReadingPresenter extends BasePresenter implements MeterReading
      * Age after which the last update is stale and the refresh prompt appears; see
      * PresenterConsumer kind 2.
      */
-    public static final Duration TIMEOUT = Duration.m(30L);
+    public static final Duration TIMEOUT = Duration.ofMinutes(30L);
     public final ContractStore contractStore;
     public final DemoModeDataSource readingRepository;
     public final SchedulerProvider schedulers;
@@ -57,14 +56,14 @@ public class MeterReadingPresenter extends BasePresenter implements MeterReading
     public final MeterReadingErrorHandler errorHandler;
     public final ResourceProvider resourceProvider;
     public final SharedPreference preferences;
-    public final MeterReadingLoader readingLoader;
+    public final OverviewDependencies readingLoader;
     public final TaskQueue actionQueue;
     public final UserSettingsRepository configRepository;
     public final AuthRepository authRepository;
     public final MeterReadingView2 view;
     public final StateHandlerFactory stateHandler;
 
-    public MeterReadingPresenter(MeterReadingView2 meterReadingView2, ContractStore contractStore, DemoModeDataSource demoModeDataSource, SchedulerProvider schedulerProvider, MeterReadingErrorHandler meterReadingErrorHandler, ProgressTracker progressTracker, StateHandlerFactory stateHandlerFactory, ResourceProvider resourceProvider2, SharedPreference sharedPreference, MeterReadingLoader meterReadingLoader, TaskQueue taskQueue, UserSettingsRepository userSettingsRepository, AuthRepository authRepository) {
+    public MeterReadingPresenter(MeterReadingView2 meterReadingView2, ContractStore contractStore, DemoModeDataSource demoModeDataSource, SchedulerProvider schedulerProvider, MeterReadingErrorHandler meterReadingErrorHandler, ProgressTracker progressTracker, StateHandlerFactory stateHandlerFactory, ResourceProvider resourceProvider2, SharedPreference sharedPreference, OverviewDependencies meterReadingLoader, TaskQueue taskQueue, UserSettingsRepository userSettingsRepository, AuthRepository authRepository) {
         super(7);
         this.view = meterReadingView2;
         this.contractStore = contractStore;
@@ -88,11 +87,11 @@ public class MeterReadingPresenter extends BasePresenter implements MeterReading
      */
     public void loadContractDetails(Contract contract) {
         Disposable subscribe = this.view.createMeterReadingState(contract.getContractNumber())
-                .t(this.schedulers.io())
-                .m(this.schedulers.ui())
-                .r(new PresenterRunnable(this, 2),
+                .subscribeOn(this.schedulers.getIoScheduler())
+                .observeOn(this.schedulers.getComputationScheduler())
+                .subscribe(new PresenterRunnable(this, 2),
                         new ContractLoadConsumer(this, contract, 1));
-        ((CompositeDisposable) this.disposables).b(subscribe);
+        this.disposables.add(subscribe);
     }
 
     @Override
@@ -139,12 +138,12 @@ public class MeterReadingPresenter extends BasePresenter implements MeterReading
             // dialog again.
             requestState.remove("key.resultCode");
         }
-        MeterReadingLoader loader = this.readingLoader;
+        OverviewDependencies loader = this.readingLoader;
         // Readings are loaded for the active contract and mapped by ReadingLoadMapper before
         // scheduling.
-        Single readings = loader.readingSource.loadReadings(activeContract.isYelloContract(), activeContract.getContractNumber());
-        ReadingLoadMapper mapper = new ReadingLoadMapper(loader, activeContract, 0);
-        Single scheduled = new SingleFlatMap<>(readings, mapper).z(this.schedulers.io()).s(this.schedulers.ui());
+        Single readings = loader.costPredictor.getMeterReadings(activeContract.isYelloContract(), activeContract.getContractNumber());
+        ContractMapper mapper = new ContractMapper(loader, activeContract, 0);
+        Single scheduled = new SingleFlatMap<>(readings, mapper).subscribeOn(this.schedulers.getIoScheduler()).observeOn(this.schedulers.getComputationScheduler());
         // On subscribe the progress tracker is deactivated. The finally step, PresenterRunnable
         // kind 0, activates it again on success and on error.
         PresenterConsumer onSubscribe = new PresenterConsumer(this, 0);
@@ -153,7 +152,7 @@ public class MeterReadingPresenter extends BasePresenter implements MeterReading
         MeterReadingView2 contentView = this.view;
         Objects.requireNonNull(contentView);
         ViewMethodRunnable showContent = new ViewMethodRunnable(contentView, 0);
-        v_2 composed = tracked.e(new ViewActionTransformer<>(schedulerProvider, showContent));
+        Single composed = tracked.compose(new ConsumerBinding<>(schedulerProvider, showContent));
         PresenterRunnable onFinally = new PresenterRunnable(this, 0);
         ContractLoadConsumer onSuccess = new ContractLoadConsumer(this, activeContract, 0);
         PresenterConsumer onError = new PresenterConsumer(this, 1);
@@ -164,16 +163,16 @@ public class MeterReadingPresenter extends BasePresenter implements MeterReading
         // is then added to disposables.
         Objects.requireNonNull(observer, "observer is null");
         try {
-            composed.b(new SingleDoFinally.DoFinallyObserver<>(observer, onFinally));
+            new SingleDoFinally<>(composed, onFinally).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            lj.a_2.E(e);
+            io.reactivex.exceptions.Exceptions.throwIfFatal(e);
             NullPointerException npe = new NullPointerException("subscribeActual failed");
             npe.initCause(e);
             throw npe;
         }
-        ((CompositeDisposable) this.disposables).b(observer);
+        this.disposables.add(observer);
     }
 
     @Override
@@ -182,10 +181,10 @@ public class MeterReadingPresenter extends BasePresenter implements MeterReading
         // 1. Both stages use the ui scheduler, and errors go to
         // ErrorLogConsumer.LOG_COMPLETABLE_ERROR.
         Disposable subscribe = this.readingRepository.markDemoModePresented()
-                .t(this.schedulers.ui())
-                .m(this.schedulers.ui())
-                .r(new PresenterRunnable(this, 1),
+                .subscribeOn(this.schedulers.getComputationScheduler())
+                .observeOn(this.schedulers.getComputationScheduler())
+                .subscribe(new PresenterRunnable(this, 1),
                         ErrorLogConsumer.LOG_COMPLETABLE_ERROR);
-        ((CompositeDisposable) this.disposables).b(subscribe);
+        this.disposables.add(subscribe);
     }
 }

@@ -1,6 +1,6 @@
 package nba.meterreading;
 
-import app.disposal.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
@@ -42,7 +42,7 @@ public final class PresenterConsumer implements Consumer {
                     Instant instant = (Instant) obj;
                     Objects.requireNonNull(meterReadingPresenter);
                     // The refresh prompt is shown once the last update is older than the timeout
-                    if (Instant.now().compareTo(instant.Y(MeterReadingPresenter.TIMEOUT)) > 0) {
+                    if (Instant.now().compareTo(instant.plus(MeterReadingPresenter.TIMEOUT)) > 0) {
                         expired = true;
                     } else {
                         expired = false;
@@ -62,7 +62,7 @@ public final class PresenterConsumer implements Consumer {
                     // TRUE changes nothing.
                     if (bool.equals(Boolean.FALSE)) {
                         meterReadingPresenter.view.showNoContractState();
-                        meterReadingPresenter.configRepository.clearCache().f();
+                        meterReadingPresenter.configRepository.clearCache().blockingGet();
                         return;
                     }
                     return;

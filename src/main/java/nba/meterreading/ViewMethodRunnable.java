@@ -1,12 +1,12 @@
 package nba.meterreading;
 
-import io.reactivex.functions.Action;
+import app.functions.ThrowingRunnable;
 
 /**
  * Rx Action. Kind 0 shows content; any other value shows the refresh prompt. Kind 1 is the third
  * handler of the last update lookup.
  */
-public final class ViewMethodRunnable implements Action {
+public final class ViewMethodRunnable implements ThrowingRunnable {
     public final int kind;
     public final MeterReadingView2 view;
 
