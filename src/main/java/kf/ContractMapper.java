@@ -5,7 +5,7 @@ import app.constants.CompositeSingle;
 import app.contracts2.Contract;
 import app.demomode.UserData;
 import app.functions.ThrowingFunction;
-import app.reactive.Single;
+import io.reactivex.Single;
 import app.solrora.SolroRaInfo;
 
 import de.zalnolor.incontrol.api.model.error_handling.TwoMeterReadingsNeededException;

@@ -1,6 +1,6 @@
 package kf;
 
-import app.inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Returns a new OverviewData on every get(); only the factory is shared.
