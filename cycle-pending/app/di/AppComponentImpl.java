@@ -400,6 +400,8 @@ public final class AppComponentImpl implements ProviderContract {
         put(factories, "de.zalnolor.incontrol.application.settings.meterconfiguration.counterdecimals.CounterDecimalsFragment", new ModuleProviderH0(this));
         put(factories, "de.zalnolor.incontrol.application.settings.meterconfiguration.countertypechooser.CounterTypeChooserFragment", new ModuleProviderH1(this));
         put(factories, "de.zalnolor.incontrol.application.settings.trackingsettings.TrackingSettingsFragment", new ModuleProviderH2(this));
+        put(factories, "de.zalnolor.incontrol.application.settings.trackingsettings.dialogs.preview.TrackingConsentPreviewDialogFragment", MembersInjectorFactory::new);
+        put(factories, "de.zalnolor.incontrol.application.settings.trackingsettings.dialogs.settings.TrackingConsentSettingsDialogFragment", MembersInjectorFactory::new);
         put(factories, "de.zalnolor.incontrol.application.syvivo.invoice.SyviVoInvoiceActivity", new ModuleProviderH3(this));
         put(factories, "de.zalnolor.incontrol.application.syvivo.invoice.SyviVoInvoiceBillingPeriodFragment", new ProviderBaseA(this));
         put(factories, "de.zalnolor.incontrol.application.syvivo.invoice.SyviVoInvoiceImplausibleMeterReadingsActivity", new ProviderBaseB(this));

@@ -413,6 +413,18 @@ final class StartBindings {
                 new de.zalnolor.incontrol.application.dalmezo.maloidinput.MaloIdInputFragmentViewModel(get(SchedulerProvider.class),
                         new domain.WelcomeMonitorSendDataUseCase(get(campaign.CampaignApi.class)),
                         get(app.resources.StringProvider.class)));
+        // The tracking consent dialogs' presenters, on the dialogs themselves.
+        single(app.account.TrackingSettingsSaver.class, () -> new app.account.TrackingSettingsSaver(
+                get(UserSettingsRepository.class), get(app.cysario.TrackingService.class)));
+        String consent = "de.zalnolor.incontrol.application.settings.trackingsettings.dialogs.";
+        c.instanceBindings.put(consent + "settings.TrackingConsentSettingsDialogFragment", dialog -> Collections.singletonMap(
+                consentsettings.TrackingConsentSettingsPresenter.class, () -> new consentsettings.TrackingConsentSettingsPresenter(
+                        (consentsettings.TrackingConsentSettingsView) dialog, get(app.account.TrackingSettingsResolver.class),
+                        get(app.account.TrackingSettingsSaver.class))));
+        c.instanceBindings.put(consent + "preview.TrackingConsentPreviewDialogFragment", dialog -> Collections.singletonMap(
+                support.SupportPresenter.class, () -> new support.SupportPresenter((consentpreview.SupportView) dialog,
+                        get(app.resources.StringProvider.class), get(app.cysario.TrackingService.class),
+                        get(app.resources.ShareLauncherBase.class), get(app.account.TrackingSettingsSaver.class))));
 
         // Tracking: Firebase, Adjust (its configuration from the common module) and Quatato.
         c.bindings.putIfAbsent(app.cysario.ValueMapper.class, c.bound(app.cysario.HtmlTextConverter.class));
