@@ -94,9 +94,9 @@ public final class ContractLoadConsumer implements Consumer {
                     }
                 }
                 if (showTurnus) {
-                    meterReadingPresenter.view.showTurnus(loadedContract.getTurnusStart().toLocalDate(), loadedContract.getTurnusEnd().toLocalDate());
+                    meterReadingPresenter.view.showDateRange(loadedContract.getTurnusStart().toLocalDate(), loadedContract.getTurnusEnd().toLocalDate());
                 } else {
-                    meterReadingPresenter.view.hideTurnus();
+                    meterReadingPresenter.view.showReadings();
                 }
                 if (friendReadingsAllowed) {
                     String contractName = meterReadingPresenter.contractStore.getContractName(loadedContract);
@@ -191,7 +191,7 @@ public final class ContractLoadConsumer implements Consumer {
                     // A needed turnus change wins over turnus change info and over the plain
                     // reading form.
                     if (solroRaNeeded) {
-                        meterReadingPresenter.view.showReadings(loadedContract);
+                        meterReadingPresenter.view.showReadings();
                         meterReadingPresenter.view.openAddMeterReadingFlow(AddMeterReadingButtonTrackingContext.INVOICING_COST);
                         return;
                     } else if (solroRa.isPresent()) {
