@@ -112,7 +112,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 				// key is started with the flag set to true.
 				Logger2.logError(throwable4, "Failed to load billing dates");
 				// The refresh result is not observed, so its outcome never reaches this caller.
-				offlineReadingSyncer2.store.refreshBillingDates(s3, true).subscribe();
+				offlineReadingSyncer2.store.setPushEnabled(s3, true).subscribe();
 				return;
 			}
 			case 4: {
