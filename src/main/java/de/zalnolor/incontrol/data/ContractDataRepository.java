@@ -86,6 +86,7 @@ public class ContractDataRepository implements DataInteractor {
     public final OfflineReadingSyncer offlineReadingSyncer;
     public final OfflineReadingRepository offlineReadingRepository;
     public final MeterReadingRepository meterReadingRepository;
+    public boolean forceSaveConfirmed;
 
     /**
      * The NextBestActionListener, OfflineReadingSyncer and MeterReadingRepository arguments are
@@ -505,4 +506,9 @@ public class ContractDataRepository implements DataInteractor {
         }
     }
 
+
+    @Override
+    public void setForceSaveConfirmed(boolean confirmed) {
+        forceSaveConfirmed = confirmed;
+    }
 }
