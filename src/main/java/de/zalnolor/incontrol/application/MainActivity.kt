@@ -184,6 +184,9 @@ import app.survey2.NpsSurveyLauncher.Listener as NpsSurveyLauncherListener
 import tasks.DelayedScreenRunnable
 
 import app.cysario.QuatatoUserResponseData
+import app.cysario.NextBestActionDispatcher
+import app.cysario.NextBestActionListener
+import app.contracts2.UserDataRepository
 import app.cysario.SentimentHandler
 
 import ui.toolbar.DrawerToolbar
@@ -203,7 +206,7 @@ import app.weldeno.DalmeZoView
 
 open class MainActivity : BaseActivity(),
     MainView, ErrorHandlerProvider, ToolbarCallbacks, FragmentHost, LoginCallbacks,
-    NpsSurveyLauncherListener, Finishable, ProviderView, DalmeZoView, HomeView {
+    NpsSurveyLauncherListener, Finishable, ProviderView, DalmeZoView, HomeView, NextBestActionListener {
 
     companion object {
         const val DEFAULT_ZERO = 0
@@ -254,6 +257,10 @@ open class MainActivity : BaseActivity(),
     lateinit var paymentUseCase: ContractSelector
     lateinit var meterReadingUseCase: ContractActivator
     lateinit var logoutUseCase: LogoutUserUseCase
+    /** Hands next best actions to this screen while it is resumed. */
+    lateinit var nextBestActions: NextBestActionDispatcher
+    /** The user's data, for the address a paperless suggestion names. */
+    lateinit var userDataRepository: UserDataRepository
     lateinit var toolbar: Toolbar
     lateinit var stateMessageView: StateMessageView
     var drawerLayout: DrawerLayout? = null
@@ -1327,6 +1334,7 @@ open class MainActivity : BaseActivity(),
         // Android throws IllegalArgumentException when unregistering a receiver that is not
         // registered.
         unregisterReceiver(presenter as BroadcastReceiver)
+        nextBestActions.removeReceiver(this)
     }
 
     override fun onResume() {
@@ -1337,6 +1345,7 @@ open class MainActivity : BaseActivity(),
         // while the activity is resumed.
         registerReceiver(presenter as BroadcastReceiver, syncFilter)
         registerReceiver(presenter as BroadcastReceiver, syncStateFilter)
+        nextBestActions.setReceiver(this)
 
         invalidateOptionsMenu()
 
@@ -1513,6 +1522,38 @@ open class MainActivity : BaseActivity(),
         if (drawerToggleHelper.isDrawerOpen()) {
             (presenter as MainPresenter).refreshBadgeCount()
         }
+    }
+
+    /**
+     * Shows a next best action on this screen: the paperless suggestion (dialog 10022, naming the
+     * first correspondence address), the profiling permission teaser (10021), the direct debit
+     * suggestion (10020) and a service message. Other actions are not shown here (false).
+     * May be called from any thread; the dialogs open on the main thread.
+     */
+    override fun handleAction(
+        nextBestActionType: NextBestActionType,
+        quatatoUserResponseData: QuatatoUserResponseData?,
+        bundle: Bundle?
+    ): Boolean {
+        when (nextBestActionType) {
+            NextBestActionType.PaperlessCommunikation -> {
+                val data = quatatoUserResponseData ?: return false
+                val email = userDataRepository.getSessionBlocking(true)
+                    ?.activeContractCorrespondenceEmailAddresses?.firstOrNull() ?: return false
+                runOnUiThread { showDialog(email, data) }
+            }
+            NextBestActionType.ProfilingPermission -> {
+                val data = quatatoUserResponseData ?: return false
+                runOnUiThread { onSuccess(data) }
+            }
+            NextBestActionType.DirectDebitCampaign -> runOnUiThread { onError(quatatoUserResponseData) }
+            NextBestActionType.ApiServiceInfo -> {
+                val extras = bundle ?: return false
+                runOnUiThread { showInformation(extras.getString("ServiceTitle") ?: "", extras.getString("ServiceMessage") ?: "") }
+            }
+            else -> return false
+        }
+        return true
     }
 
     override fun onError(tdata: QuatatoUserResponseData?) {
