@@ -2,7 +2,7 @@ package app.api;
 
 import app.functions.ThrowingFunction;
 import app.logging.Logger2;
-import app.maybe.MaybeToSingleAdapter;
+import io.reactivex.internal.operators.maybe.MaybeToSingle;
 import permission.SpecialPermission;
 import permissiondto.PermissionsResponse;
 import io.reactivex.Maybe;
@@ -31,7 +31,7 @@ public final class PermissionFallbackFunction implements ThrowingFunction {
                 Throwable e = (Throwable) o;
                 // Fall back to the cached permissions
                 Maybe cached = owner.api.getEffectivePermissions().fetchMaybeCached();
-                return new MaybeToSingleAdapter<>(cached, null);
+                return new MaybeToSingle<>(cached, null);
             }
             default: {
                 Throwable e = (Throwable) o;

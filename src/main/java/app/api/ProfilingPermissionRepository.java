@@ -42,10 +42,10 @@ public class ProfilingPermissionRepository implements PermissionService {
         Single permissions = api.getEffectivePermissions().fetchCachedOrNetwork();
         PermissionFallbackFunction cachedFallback = new PermissionFallbackFunction(this, 0);
         SingleResumeNext withCache = new SingleResumeNext<>(permissions, cachedFallback);
-        ErrorDisplay errorDisplay = ErrorDisplay.INSTANCE;
+        ResultMapper errorDisplay = ResultMapper.UNWRAP_PERMISSIONS;
         io.reactivex.internal.operators.single.SingleMap checked =
                 new io.reactivex.internal.operators.single.SingleMap<>(withCache, errorDisplay);
-        PermissionMapper permissionMapper = PermissionMapper.INSTANCE;
+        ResponseMapper permissionMapper = ResponseMapper.MAP_SPECIAL_PERMISSIONS;
         io.reactivex.internal.operators.single.SingleMap mapped =
                 new io.reactivex.internal.operators.single.SingleMap<>(checked, permissionMapper);
         PermissionFallbackFunction emptyFallback = new PermissionFallbackFunction(this, 1);
