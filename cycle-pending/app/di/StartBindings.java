@@ -94,6 +94,8 @@ final class StartBindings {
                 c.bound(app.api.MeterReadingRepositoryImpl.class));
         single(app.repository.BillingRepository.class, () -> new app.api.BillingRepositoryImpl(
                 get(app.api2.ApiService.class)));
+        single(app.repository2.ContractDataHolder.class, () -> new app.repository2.ContractDataHolder(
+                get(app.repository.BillingRepository.class)));
         single(app.repository.FriendsProfileRepository.class, () -> new de.zalnolor.repository.FriendsProfileRepository(
                 get(app.api2.ApiService.class)));
         single(app.campaign.CampaignRepository.class, () -> new app.api.CampaignInformationRepository(
@@ -141,6 +143,9 @@ final class StartBindings {
                 get(NotificationSystemDatabase.class), get(SchedulerProvider.class)));
         single(app.notification.NotificationDispatcher.class, () -> new app.notification.scheduling.NotificationScheduler2(
                 application.get(), get(app.notification.schedule.NotificationScheduler.class), get(SchedulerProvider.class)));
+        single(app.notification.NotificationScheduleSource.class, () -> new app.notification.scheduling.NotificationScheduler(
+                application.get(), get(app.notification.NotificationDispatcher.class),
+                get(app.notification.schedule.NotificationScheduler.class), get(SchedulerProvider.class)));
         single(app.reminder.TurnusEndReminderNotifications.class, () -> new app.reminder.TurnusEndReminderNotifications(
                 get(app.notification.NotificationDispatcher.class), get(DateTimeHelper.class)));
         // The contract data that the screens share.
@@ -388,10 +393,29 @@ final class StartBindings {
                 get(SchedulerProvider.class), get(app.cysario.TrackingService.class)));
         viewModel("de.zalnolor.incontrol.application.contractadded.ContractAddedFragment", () ->
                 new app.screen.args.MarkerViewModel(get(SchedulerProvider.class)));
+        // The meter reading and supplier switch screens' view models.
+        String screens = "de.zalnolor.incontrol.application.";
+        viewModel(screens + "meterreadings.counterrecordedit.CounterRecordEditActivity", () ->
+                new app.counter.ui.CounterValueViewModel(get(SchedulerProvider.class)));
+        viewModel(screens + "meterreadings.addmeterreading.counterrecords.CounterRecordsFragment", () ->
+                new app.meterreadings.counterrecords.CounterRecordsFragmentViewModel(get(SchedulerProvider.class),
+                        get(de.zalnolor.incontrol.data.DataInteractor.class), get(app.resources.StringProvider.class),
+                        get(app.notification.NotificationDispatcher.class), get(UserSettingsRepository.class),
+                        get(menu2.ShareLauncher.class), new app.meterreadings.counterrecords.ReminderCreator(),
+                        get(app.reminder.ReminderDeleter.class), get(app.resources.ContextProvider.class),
+                        get(app.cysario.TrackingService.class)));
+        viewModel(screens + "dalmezo.previousprovider.PreviousProviderFragment", () ->
+                new de.zalnolor.incontrol.application.dalmezo.previousprovider.PreviousProviderFragmentViewModel(
+                        get(SchedulerProvider.class), get(app.resources.StringProvider.class),
+                        new domain.GetPreviousProvidersUseCase(get(campaign.CampaignApi.class))));
+        viewModel(screens + "dalmezo.maloidinput.MaloIdInputFragment", () ->
+                new de.zalnolor.incontrol.application.dalmezo.maloidinput.MaloIdInputFragmentViewModel(get(SchedulerProvider.class),
+                        new domain.WelcomeMonitorSendDataUseCase(get(campaign.CampaignApi.class)),
+                        get(app.resources.StringProvider.class)));
 
         // Tracking: Firebase, Adjust (its configuration from the common module) and Quatato.
         c.bindings.putIfAbsent(app.cysario.ValueMapper.class, c.bound(app.cysario.HtmlTextConverter.class));
-        single(com.quatato.g_2.class, () -> new com.quatato.g_2(application.get()));
+        single(com.quatato.g_2.class, () -> com.quatato.g_2.f(application.get()));
         single(app.cysario.QuatatoResponseHandler.class, () -> new app.cysario.QuatatoResponseHandler(
                 get(com.quatato.g_2.class), get(app.cysario.NextBestActionListener.class),
                 get(app.campaign.CampaignRepository.class), new app.cysario.OptimizationParser(
