@@ -239,6 +239,14 @@ public interface UserSettingsRepository {
 
     public abstract Completable setPushEnabled(String key, boolean value);
 
+    /**
+     * Records whether loading the contract's billing dates failed (true) so the next sync loads
+     * them again; the flag setPushEnabled writes (INVOICE_LOADING_FAILED).
+     */
+    default Completable refreshBillingDates(String contractNumber, boolean failed) {
+        return setPushEnabled(contractNumber, failed);
+    }
+
     public abstract Single<Boolean> isCompleted(String key);
 
     public abstract Observable<Boolean> observeWelcomeCompleted();

@@ -331,6 +331,16 @@ public class ContractDataRepository implements DataInteractor {
     }
 
     @Override
+    public void setForceSaveConfirmed(boolean confirmed) {
+        Contract contract = getActiveContract();
+        if (contract == null) {
+            return;
+        }
+        // The same per-contract flag AddMeterReadingPresenter clears before each save.
+        userSettingsRepository.setNotificationsEnabled(contract.getContractNumber(), confirmed).blockingAwait();
+    }
+
+    @Override
     public void saveToFile(boolean flag, String value) {
         preferencesRepository.save(flag, value);
     }

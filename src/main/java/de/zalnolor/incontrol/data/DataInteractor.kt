@@ -96,6 +96,12 @@ interface DataInteractor : ContractStore {
 
     fun setProblematicReadings(readings: List<ForecastErrorMeterReading?>?) = saveForecastErrors(readings)
 
+    /**
+     * The user's answer to the force-saved reading warning: confirmed (true) asks to be notified
+     * when the active contract's reading has been validated, dismissed (false) does not.
+     */
+    fun setForceSaveConfirmed(confirmed: Boolean)
+
     fun onForecastSuccess() = clearCache()
 
     fun onCostsLoaded() = refresh()
