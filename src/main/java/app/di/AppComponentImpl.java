@@ -103,6 +103,13 @@ public final class AppComponentImpl implements ProviderContract {
      */
     public final Map<String, Map<Class<?>, Provider<?>>> classBindings = new HashMap<>();
 
+    /**
+     * Providers for the fields of one class that are built on the instance itself (a screen's
+     * presenter on its view), by the class's name, in place of its {@link #classBindings}.
+     */
+    public final Map<String, java.util.function.Function<Object, Map<Class<?>, Provider<?>>>> instanceBindings =
+            new HashMap<>();
+
     public final Provider<DispatchingAndroidInjector<Object>> activityInjectorProvider =
             DoubleCheck.provider(this::createActivityInjector);
 
@@ -266,6 +273,7 @@ public final class AppComponentImpl implements ProviderContract {
                 bound(app.cysario.TrackingService.class, null), bound(UrlGenerator.class, null)));
         // P6: the invoice screens' preferences (new invoices, invoice notification, held-back plans).
         bindings.put(preferences.PaintFactory.class, () -> new preferences.PaintFactory(sharedPreferences.get()));
+        StartBindings.bind(this);
     }
 
     /** P4: the bound instance of the type, else the fallback's (none: the type must be bound). */
@@ -392,6 +400,8 @@ public final class AppComponentImpl implements ProviderContract {
         put(factories, "de.zalnolor.incontrol.application.settings.meterconfiguration.counterdecimals.CounterDecimalsFragment", new ModuleProviderH0(this));
         put(factories, "de.zalnolor.incontrol.application.settings.meterconfiguration.countertypechooser.CounterTypeChooserFragment", new ModuleProviderH1(this));
         put(factories, "de.zalnolor.incontrol.application.settings.trackingsettings.TrackingSettingsFragment", new ModuleProviderH2(this));
+        put(factories, "de.zalnolor.incontrol.application.settings.trackingsettings.dialogs.preview.TrackingConsentPreviewDialogFragment", MembersInjectorFactory::new);
+        put(factories, "de.zalnolor.incontrol.application.settings.trackingsettings.dialogs.settings.TrackingConsentSettingsDialogFragment", MembersInjectorFactory::new);
         put(factories, "de.zalnolor.incontrol.application.syvivo.invoice.SyviVoInvoiceActivity", new ModuleProviderH3(this));
         put(factories, "de.zalnolor.incontrol.application.syvivo.invoice.SyviVoInvoiceBillingPeriodFragment", new ProviderBaseA(this));
         put(factories, "de.zalnolor.incontrol.application.syvivo.invoice.SyviVoInvoiceImplausibleMeterReadingsActivity", new ProviderBaseB(this));
@@ -467,8 +477,9 @@ public final class AppComponentImpl implements ProviderContract {
     public class MembersInjectorFactory implements AndroidInjector.Factory<Object> {
         @Override
         public AndroidInjector<Object> create(Object instance) {
-            return target -> injectMembers(target,
-                    classBindings.getOrDefault(target.getClass().getName(), Collections.emptyMap()));
+            return target -> injectMembers(target, instanceBindings.containsKey(target.getClass().getName())
+                    ? instanceBindings.get(target.getClass().getName()).apply(target)
+                    : classBindings.getOrDefault(target.getClass().getName(), Collections.emptyMap()));
         }
     }
 

@@ -1,25 +1,44 @@
 package com.quatato;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayDeque;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Queue;
+import java.util.WeakHashMap;
 
 import app.capture.model.CaptureManager;
+import app.dorbelia.ActivityViewBinder;
+import app.dorbelia.QuatatoSdkCore;
+import app.dorbelia.RuntimeSession;
+import app.dorbelia.ViewBinder;
 import app.privacy.OptOutManager;
 import app.release.OverlaySettings;
+import app.storage.dao.StorageAdapter;
+import com.quatato.android.infrastructure.server.requests.BaseRequest;
+import com.quatato.utils.QuatatoLogger;
 import com.quatato.utils.f_2;
 
 /**
  * The Quatato SDK client, one per application. f(Context) creates it on first use; t holds it.
  */
-public class g_2 {
+public class g_2 extends QuatatoSdkCore {
     public static g_2 t;
 
     public final Context context;
 
     /** The "quatato" preferences: opt-out flag, tid, stored credentials, the active release. */
     public final CaptureManager a;
+
+    /** Views bound by the SDK for the activity on screen. */
+    public final ViewBinder options = new ActivityViewBinder();
+
+    public final ActivityMonitor activityMonitor = new ActivityMonitor();
 
     /** Operations that wait for the network. */
     public final Queue<f_2.c_2> g = new ArrayDeque<>();
@@ -33,7 +52,13 @@ public class g_2 {
     public g_2(Context context) {
         this.context = context;
         this.a = new CaptureManager(context);
+        this.configHandler = a;
         Storage.instance.preferences = a;
+        // 7 makes the adapter a connectivity check.
+        this.connectivityChecker = new StorageAdapter(context, 7);
+        if (context instanceof Application) {
+            ((Application) context).registerActivityLifecycleCallbacks(activityMonitor);
+        }
     }
 
     public static synchronized g_2 f(Context context) {
@@ -58,9 +83,66 @@ public class g_2 {
     }
 
     /**
+     * Sends the given custom properties as a properties request of the session, unless the user
+     * opted out.
+     */
+    public void k(HashMap<String, String> properties) {
+        if (isDisabled() || !isReadyForRequest("sendProperties")) {
+            return;
+        }
+        RuntimeSession session = interactionManager.getSession();
+        session.sendProperties(properties);
+    }
+
+    @Override
+    public void sendRequest(BaseRequest request, String messageDescription) {
+        if (isDisabled() || !isReadyForRequest(messageDescription)) {
+            return;
+        }
+        QuatatoLogger.log(QuatatoLogger.DEBUG, "Sending " + messageDescription);
+        interactionManager.getSession().send(messageDescription, request, null);
+    }
+
+    /**
      * Gives the ids of the interaction regions the admin overlay works with.
      */
     public interface RegionIdSource {
         Iterable<String> getIds();
+    }
+
+    /**
+     * Follows the activity on screen and the view binder the SDK keeps for each activity.
+     */
+    public static class ActivityMonitor implements Application.ActivityLifecycleCallbacks {
+        public boolean processed;
+        public WeakReference<Activity> currentActivity;
+        public final Map<Activity, ViewBinder> activityStates = new WeakHashMap<>();
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            activityStates.put(activity, new ActivityViewBinder());
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {}
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            currentActivity = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {}
+
+        @Override
+        public void onActivityStopped(Activity activity) {}
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            activityStates.remove(activity);
+        }
     }
 }

@@ -86,7 +86,6 @@ public class ContractDataRepository implements DataInteractor {
     public final OfflineReadingSyncer offlineReadingSyncer;
     public final OfflineReadingRepository offlineReadingRepository;
     public final MeterReadingRepository meterReadingRepository;
-    public boolean forceSaveConfirmed;
 
     /**
      * The NextBestActionListener, OfflineReadingSyncer and MeterReadingRepository arguments are
@@ -516,9 +515,4 @@ public class ContractDataRepository implements DataInteractor {
         }
     }
 
-
-    @Override
-    public void setForceSaveConfirmed(boolean confirmed) {
-        forceSaveConfirmed = confirmed;
-    }
 }

@@ -79,9 +79,6 @@ interface DataInteractor : ContractStore {
 
     fun clear()
 
-    /** Whether the user confirmed (true) or dismissed (false) the warning that a reading was force-saved. */
-    fun setForceSaveConfirmed(confirmed: Boolean)
-
     override fun getContractName(contract: Contract?): String? = getContractDescription(contract)
 
     override fun getDisplayContractNumber(contract: Contract?): String? = getContractNumber(contract)
