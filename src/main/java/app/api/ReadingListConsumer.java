@@ -19,13 +19,13 @@ public final class ReadingListConsumer implements io.reactivex.functions.Functio
       case 0: {
          BillingRepositoryImpl handler = this.handler;
          List list = (List)input;
-         handler.onListLoaded(list);
+         handler.publishCurrentBillingPeriod(list);
          return list;
       }
       default: {
          BillingRepositoryImpl handler = this.handler;
          List list = (List)input;
-         handler.onListLoaded(list);
+         handler.publishCurrentBillingPeriod(list);
          return list;
       }
       }
