@@ -1,6 +1,6 @@
 package app.survey2;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get() returns a new SurveyCallbackImpl; only the factory itself is shared.

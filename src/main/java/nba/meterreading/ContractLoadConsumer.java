@@ -1,6 +1,6 @@
 package nba.meterreading;
 
-import auth.AuthenticatedState;
+
 
 import app.contracts2.Contract;
 
@@ -105,10 +105,10 @@ public final class ContractLoadConsumer implements Consumer {
                 // The last update check runs only for an authenticated user on a customer
                 // contract. Its value goes to PresenterConsumer kind 2, and its third handler
                 // shows the refresh prompt. The subscription joins the presenter's disposables.
-                if (meterReadingPresenter.authRepository.getState() instanceof AuthenticatedState && loadedContract.isYelloCustomer()) {
+                if (meterReadingPresenter.authRepository.getState() != null && loadedContract.isYelloCustomer()) {
                     io.reactivex.Maybe lastUpdate = meterReadingPresenter.configRepository.getLastUpdate().subscribeOn(meterReadingPresenter.schedulers.getIoScheduler()).observeOn(meterReadingPresenter.schedulers.getComputationScheduler());
                     PresenterConsumer onLastUpdate = new PresenterConsumer(meterReadingPresenter, 2);
-                    ErrorLogConsumer onLastUpdateError = ErrorLogConsumer.LOG_MAYBE_ERROR;
+                    ErrorLogConsumer onLastUpdateError = ErrorLogConsumer.LOG_ERROR_2;
                     MeterReadingView2 presenterView = meterReadingPresenter.view;
                     Objects.requireNonNull(presenterView);
                     Disposable disposable = lastUpdate.subscribe(onLastUpdate, onLastUpdateError, new ViewMethodRunnable(presenterView, 1));
@@ -118,7 +118,7 @@ public final class ContractLoadConsumer implements Consumer {
                 // default case, which reacts to FALSE.
                 Single availability = meterReadingPresenter.configRepository.isContractAvailable().subscribeOn(meterReadingPresenter.schedulers.getIoScheduler()).observeOn(meterReadingPresenter.schedulers.getComputationScheduler());
                 PresenterConsumer onAvailability = new PresenterConsumer(meterReadingPresenter, 3);
-                ThrowableConsumer onAvailabilityError = ThrowableConsumer.DEFAULT;
+                ThrowableConsumer onAvailabilityError = ThrowableConsumer.IGNORE_ERROR_DEFAULT;
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onAvailability, onAvailabilityError);
                 availability.subscribe(observer);
                 meterReadingPresenter.disposables.add(observer);

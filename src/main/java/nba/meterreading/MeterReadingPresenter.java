@@ -8,7 +8,7 @@ import app.contracts2.Contract;
 
 import de.zalnolor.incontrol.data.ContractStore;
 import de.zalnolor.incontrol.data.local.SharedPreference;
-import progress.ProgressTracker;
+import de.zalnolor.incontrol.helpers.Activatable;
 import de.zalnolor.incontrol.helpers.SchedulerProvider;
 
 import app.demomode.DemoModeDataSource;
@@ -52,7 +52,7 @@ public class MeterReadingPresenter extends BasePresenter implements MeterReading
     public final ContractStore contractStore;
     public final DemoModeDataSource readingRepository;
     public final SchedulerProvider schedulers;
-    public final ProgressTracker helpers;
+    public final Activatable helpers;
     public final MeterReadingErrorHandler errorHandler;
     public final ResourceProvider resourceProvider;
     public final SharedPreference preferences;
@@ -63,7 +63,7 @@ public class MeterReadingPresenter extends BasePresenter implements MeterReading
     public final MeterReadingView2 view;
     public final StateHandlerFactory stateHandler;
 
-    public MeterReadingPresenter(MeterReadingView2 meterReadingView2, ContractStore contractStore, DemoModeDataSource demoModeDataSource, SchedulerProvider schedulerProvider, MeterReadingErrorHandler meterReadingErrorHandler, ProgressTracker progressTracker, StateHandlerFactory stateHandlerFactory, ResourceProvider resourceProvider2, SharedPreference sharedPreference, OverviewDependencies meterReadingLoader, TaskQueue taskQueue, UserSettingsRepository userSettingsRepository, AuthRepository authRepository) {
+    public MeterReadingPresenter(MeterReadingView2 meterReadingView2, ContractStore contractStore, DemoModeDataSource demoModeDataSource, SchedulerProvider schedulerProvider, MeterReadingErrorHandler meterReadingErrorHandler, Activatable progressTracker, StateHandlerFactory stateHandlerFactory, ResourceProvider resourceProvider2, SharedPreference sharedPreference, OverviewDependencies meterReadingLoader, TaskQueue taskQueue, UserSettingsRepository userSettingsRepository, AuthRepository authRepository) {
         super(7);
         this.view = meterReadingView2;
         this.contractStore = contractStore;
@@ -98,7 +98,7 @@ public class MeterReadingPresenter extends BasePresenter implements MeterReading
     public void onStart() {
         // Loading is shown before the base presenter's start runs.
         this.view.showLoading();
-        start();
+        onResult(null);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class MeterReadingPresenter extends BasePresenter implements MeterReading
                 .subscribeOn(this.schedulers.getComputationScheduler())
                 .observeOn(this.schedulers.getComputationScheduler())
                 .subscribe(new PresenterRunnable(this, 1),
-                        ErrorLogConsumer.LOG_COMPLETABLE_ERROR);
+                        ErrorLogConsumer.LOG_ERROR);
         this.disposables.add(subscribe);
     }
 }

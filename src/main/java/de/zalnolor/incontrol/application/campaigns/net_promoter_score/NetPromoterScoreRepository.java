@@ -42,7 +42,7 @@ public class NetPromoterScoreRepository implements SurveyRepository {
         return surveySettingsService
             .loadSurveySettings(surveyKey)
             .map(this::unwrapBody)
-            .map(ContractDataMapper.INSTANCE);
+            .map(ContractDataMapper.SURVEY_SETTINGS);
     }
 
     /**
@@ -53,7 +53,7 @@ public class NetPromoterScoreRepository implements SurveyRepository {
         return api
             .submitNps(BASE_URL, surveyAnswer, additionalAnswerId, submissionId, comment, surveyId, "android", "Live")
             .map(this::unwrapBody)
-            .map(ApiResultMapper.INSTANCE);
+            .map(ApiResultMapper.SUBMISSION_ID);
     }
 
     /**

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Works as a zero-argument reference bound to the given view model, standing for its
  * onDeleteMeterReading.
  */
-class DeleteMeterReadingReference(viewModel : CounterRecordsFragmentViewModel) :  FunctionReferenceImpl(0, viewModel,CounterRecordsFragmentViewModel::class.java, "onDeleteMeterReading", "onDeleteMeterReading()V", 0), () -> Unit {
+class DeleteMeterReadingReference(viewModel : CounterRecordsFragmentViewModel) :  FunctionReferenceImpl(0, viewModel,CounterRecordsFragmentViewModel::class.java, "onDeleteMeterReading", "onDeleteMeterReading()V", 0), () -> Any? {
     /**
      * Posts DeleteMeterReadingEvent, which CounterRecordsFragment answers with a confirmation
      * dialog.
