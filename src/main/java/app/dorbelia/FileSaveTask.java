@@ -34,9 +34,9 @@ public class FileSaveTask implements Runnable {
                 if (currentPropertiesManager != null) {
                     // A file with the same name already exists, merge the new values into it.
                     PropertiesManager newPropertiesManager = (PropertiesManager) value;
-                    currentPropertiesManager.c(newPropertiesManager.f());
-                    currentPropertiesManager.k(newPropertiesManager.e());
-                    currentPropertiesManager.l(newPropertiesManager.h());
+                    currentPropertiesManager.addProperties(newPropertiesManager.getPropertiesMap());
+                    currentPropertiesManager.setInteractionId(newPropertiesManager.getInteractionId());
+                    currentPropertiesManager.setUrl(newPropertiesManager.getUrl());
                 } else {
                     // Nothing to merge
                     currentPropertiesManager = (PropertiesManager) value;

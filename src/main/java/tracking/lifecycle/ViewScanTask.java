@@ -17,10 +17,10 @@ public class ViewScanTask extends BasePresenter {
 
     @Override
     public void process() {
-        for(Conversation conversation : (List<Conversation>) owner.conversationDao.readConversations(owner.user.id).items) {
+        for(Conversation conversation : (List<Conversation>) owner.conversationDao.readConversations(owner.user.localId).result) {
             // Every conversation read gets the current user id, including ones already in the
             // cache.
-            conversation.userId = owner.user.id;
+            conversation.userLocalId = owner.user.localId;
             // Only conversations not already cached are added, so repeated scans do not duplicate
             // entries.
             if(!owner.conversationCache.contains(conversation)) owner.conversationCache.add(conversation);

@@ -16,7 +16,7 @@ class DesignTimeRequestInterceptor extends AbstractDesignTimeRequestInterceptor
     {
         ArrayMap<String, String> rvPathSegmentParameters = new ArrayMap<>();
 
-        InteractionManager.Config config = InteractionManager.obtainInstance().config;
+        InteractionManager.ServiceConfig config = InteractionManager.getInstance().config;
         // With no config, the segment is replaced by an empty string rather than left as it is.
         String workspaceId = config == null ? "" : config.extra;
 
