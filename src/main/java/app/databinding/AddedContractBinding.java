@@ -107,7 +107,7 @@ public class AddedContractBinding extends MeterValueBinding implements ClickHand
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // A click with no view model bound does nothing.
-        MarkerViewModel callbackArg_0Copy = this.secondaryView;
+        MarkerViewModel callbackArg_0Copy = (MarkerViewModel) this.secondaryView;
         if ((callbackArg_0Copy != null ? 1 : 0) != 0) {
             callbackArg_0Copy.postScreenUiEvent(NoArgs.INSTANCE);
         }

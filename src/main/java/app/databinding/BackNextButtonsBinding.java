@@ -64,7 +64,7 @@ public class BackNextButtonsBinding extends ContainerBinding implements ClickHan
             ProviderSetupViewModel providerSetupViewModel2 = (ProviderSetupViewModel) this.container;
             // Clicks that arrive before a model is set are ignored.
             if (providerSetupViewModel2 != null) {
-                providerSetupViewModel2.postScreenEvent(ConfirmEvent.instance);
+                providerSetupViewModel2.postScreenEvent(ConfirmEvent.INSTANCE);
             }
         } else if (sourceId == 2 && (providerSetupViewModel = (ProviderSetupViewModel) this.container) != null) {
             providerSetupViewModel.postScreenEvent(new StartOnboardingEvent(20011));

@@ -58,7 +58,7 @@ public class MainDrawerBinding extends MainActivityBinding {
         // Slot 2 is a plain view, not an included binding. It is handed to TaggedWrapper only when
         // found.
         if (objArr[2] != null) {
-            TaggedWrapper.bind((View) objArr[2]);
+            TaggedWrapper.ofView((View) objArr[2]);
         }
         if (navigationHeader != null) {
             setContainedBinding(navigationHeader);

@@ -35,7 +35,7 @@ public class ToolbarBinding2 extends ToolbarBinding {
     // border view.
     super(component, root, 0
         , (androidx.appcompat.widget.Toolbar) bindings[2]
-        , bindings[1] != null ? TaggedWrapper.wrap((android.view.View) bindings[1]) : null
+        , bindings[1] != null ? TaggedWrapper.ofView((android.view.View) bindings[1]) : null
         , (android.widget.ImageView) bindings[4]
         , (android.widget.TextView) bindings[3]
         );

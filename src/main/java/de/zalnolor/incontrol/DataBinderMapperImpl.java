@@ -23,14 +23,14 @@ import app.databinding.LockScreenBinding;
 import app.databinding.FrameContainerBinding;
 import app.databinding.InvoiceDetailsBinding;
 import app.databinding.WebViewBindingImpl;
-import app.databinding.LoginBinding;
+import app.databinding.LoginBinding2;
 import app.databinding.LoginProgressBinding2;
 import app.databinding.MainDrawerBinding;
 import app.databinding.MainLayoutBinding;
 import app.databinding.DataConsentBinding;
 import app.databinding.StateContainerBinding;
 import app.databinding.LoginFormBindingImpl;
-import databinding.FriendsBinding;
+import app.databinding.SyviVoBinding;
 import app.databinding.VerificationCodeBinding;
 import app.databinding.ButtonToolbarBinding;
 import app.databinding.StepIndicatorBinding;
@@ -73,7 +73,7 @@ import app.databinding.InfoDialogBinding5;
 import app.databinding.InfoDialogBinding6;
 import app.databinding.AlertDialogBinding;
 import app.databinding.NotSupportedBinding;
-import app.databinding.InfoDialogBinding2;
+import app.databinding.DialogBinding3;
 import app.databinding.LinkableTextButtonBinding;
 import app.databinding.DigitsBindingImpl;
 import app.databinding.SubmitMeterReadingBinding;
@@ -145,9 +145,9 @@ import app.databinding.MeterEditBinding4;
 import app.databinding.InstallmentDialogBinding;
 import app.databinding.MeterReadingDialogBinding;
 import app.databinding.PriceInputBinding;
-import databinding.FriendsWelcomeBindingImpl;
+import app.databinding.FriendsWelcomeBindingImpl;
 import app.databinding.TextOnlyBinding;
-import app.databinding.RecyclerListBinding;
+import app.databinding.RecyclerViewBinding;
 import app.databinding.InfoTileBinding;
 import app.databinding.InvoicesListBinding;
 import app.databinding.InfoBoxBinding2;
@@ -849,6 +849,36 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
    * Returns the mappers of the other modules whose layouts can be bound in this app. It does not
    * resolve any layout itself.
    */
+  /**
+   * The layout id of a data-bound layout's root tag ("layout/<name>_0"), 0 for other tags. Only the
+   * layouts this mapper owns (INTERNAL_LAYOUT_ID_LOOKUP) are answered.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /**
+   * The name of a data-binding variable id (BR), for the ids this module's bindings use: 0 is the
+   * "_all" id every module has, 25 the screens' viewModel variable. Unknown ids give null.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    switch (localId) {
+      case 0: return "_all";
+      case 25: return "viewModel";
+      default: return null;
+    }
+  }
+
   @Override
   public List<DataBinderMapper> collectDependencies() {
     // The capacity of 5 matches the number of mappers added below. It is only a sizing hint for
@@ -1002,7 +1032,7 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYLOGIN: {
           if ("layout/activity_login_0".equals(tag)) {
-            return new LoginBinding(component, view);
+            return new LoginBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
@@ -1053,7 +1083,7 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
             // FriendsBinding is imported from the databinding package rather than app.databinding.
             // Moving or renaming that class needs a matching change to its import as well as to
             // this case.
-            return new FriendsBinding(component, view);
+            return new SyviVoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_registration_switcher is invalid. Received: " + tag);
         }
@@ -1334,7 +1364,7 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_DIALOGVIEWMETERREADINGLATETRANSMISSIONCOMPLETE: {
             if ("layout/dialog_view_meter_reading_late_transmission_complete_0".equals(tag)) {
-              return new InfoDialogBinding2(component, view);
+              return new DialogBinding3(component, view);
             }
             throw new IllegalArgumentException("The tag for dialog_view_meter_reading_late_transmission_complete is invalid. Received: " + tag);
           }
@@ -1795,7 +1825,7 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_HORIZONTALNUMBERSLIDER: {
             if ("layout/horizontal_number_slider_0".equals(tag)) {
-              return new RecyclerListBinding(component, view);
+              return new RecyclerViewBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for horizontal_number_slider is invalid. Received: " + tag);
           }
