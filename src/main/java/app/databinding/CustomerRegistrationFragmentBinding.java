@@ -90,7 +90,7 @@ public class CustomerRegistrationFragmentBinding extends InputFormBinding implem
         boolean submitEnabled;
         if (modelDirty != 0L && credential != null) {
             text = credential.getCredential();
-            submitEnabled = credential.isSubmitEnabled();
+            submitEnabled = credential.isCredentialValid();
         } else {
             text = null;
             submitEnabled = false;

@@ -166,7 +166,7 @@ public class LoginFormBinding3 extends FormBaseBinding implements ClickHandler.L
             if (model != null) {
                 modelInputEnabled0010 = model.isInputEnabled();
                 modelIsTermsAccepted = model.isTermsAccepted();
-                modelModelEmail = model.getEmail();
+                modelModelEmail = model.getInput();
                 modelFormValid = model.isFormValid();
             }
             if ((dirtyFlags & 0x3L) != 0) {

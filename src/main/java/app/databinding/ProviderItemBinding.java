@@ -100,7 +100,7 @@ public class ProviderItemBinding extends ContainerBinding implements ClickHandle
                 // A null item binds a null display name instead of skipping the update.
                 if (providerItem != null) {
                     // read providerItem.displayName
-                    providerItemDisplayName = providerItem.displayName;
+                    providerItemDisplayName = providerItem.getName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -131,7 +131,7 @@ public class ProviderItemBinding extends ContainerBinding implements ClickHandle
 
 
             // The item is passed to its own onItemClicked. A null onItemClicked would throw here.
-            providerItem.onItemClicked.invoke(providerItem);
+            providerItem.getOnItemSelectedListener().invoke(providerItem);
         }
     }
     // dirty flag

@@ -7,7 +7,7 @@ data class PreviousProviderItem(
         val id: String?,
         val name: String,
         val queriedName: String?,
-        private val onItemSelectedListener: (PreviousProviderItem) -> Unit
+        val onItemSelectedListener: (PreviousProviderItem) -> Unit
 ) : FixedPriorityItem() {
     override val layoutId: Int
         get() = R.layout.item_previous_provider
