@@ -436,8 +436,8 @@ final class StartBindings {
         single(app.cysario.TrackingService.class, () -> new de.zalnolor.incontrol.tracking.TrackerImpl(application.get(),
                 com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance(),
                 com.google.firebase.analytics.FirebaseAnalytics.getInstance(application.get()),
-                get(app.cysario.ScreenTracker.class), Optional.of(new app.cysario.AdjustConfigData(
-                        "YOUR_ADJUST_APP_TOKEN", de.zalnolor.incontrol.tracking.AdjustEnvironment.PRODUCTION)),
+                get(app.cysario.ScreenTracker.class), Optional.ofNullable(System.getProperty("adjust_app_token")).map(token -> new app.cysario.AdjustConfigData(
+                        token, de.zalnolor.incontrol.tracking.AdjustEnvironment.PRODUCTION)),
                 Optional.empty(), get(com.quatato.g_2.class), get(app.cysario.QuatatoResponseHandler.class)));
     }
 }
