@@ -3,12 +3,11 @@ package app.billing;
 import android.content.Context;
 
 import app.api2.SubscriptionKeyInterceptor;
-import app.auth.session.AuthRepository;
+import auth.AuthRepository;
 import app.demomode.DemoModeViewDataProvider;
 import app.demomode.MeterReadingRepository;
 import app.dates.DaysSinceCalculator;
 import environment.AppApiEnvironment;
-import app.network.ApiClientProvider;
 import kf.OverviewHolder;
 import kf.OverviewRepositories;
 import app.presenters.ApiHolder;
@@ -37,24 +36,24 @@ import java.util.Optional;
  * Builds one of several unrelated objects, chosen by caseId, from the same five providers. Each
  * get() builds a new instance; nothing is cached here.
  */
-public final class ProviderFactory implements ld.c_2 {
+public final class ProviderFactory implements dagger.internal.Factory {
 
     public final int caseId;
 
     /**
      * The generic types fit only case 0. The other cases cast what the providers return.
      */
-    public final tm.a_2<TelviVikRepository> provider1;
-    public final tm.a_2<BillingRepository> provider2;
-    public final tm.a_2<DaysSinceCalculator> provider3;
-    public final tm.a_2<OfflineReadingRepository> provider4;
-    public final tm.a_2<DemoModeViewDataProvider> provider5;
+    public final javax.inject.Provider<TelviVikRepository> provider1;
+    public final javax.inject.Provider<BillingRepository> provider2;
+    public final javax.inject.Provider<DaysSinceCalculator> provider3;
+    public final javax.inject.Provider<OfflineReadingRepository> provider4;
+    public final javax.inject.Provider<DemoModeViewDataProvider> provider5;
 
-    public ProviderFactory(final tm.a_2 p1,
-                           final tm.a_2 p2,
-                           final tm.a_2 p3,
-                           final tm.a_2 p4,
-                           final tm.a_2 p5, int i) {
+    public ProviderFactory(final javax.inject.Provider p1,
+                           final javax.inject.Provider p2,
+                           final javax.inject.Provider p3,
+                           final javax.inject.Provider p4,
+                           final javax.inject.Provider p5, int i) {
         this.caseId = i;
 
         // Every branch stores the providers the same way. caseId only decides, in get(), which
@@ -135,14 +134,14 @@ public final class ProviderFactory implements ld.c_2 {
                 // The object it supplies must implement both.
                 final TimeoutProvider d1 = (TimeoutProvider) this.provider2.get();
                 final DaysSinceCalculator d2 = this.provider3.get();
-                final ConsumptionDataPipeline d3 = (ConsumptionDataPipeline) this.provider4.get();
+                final ConsumptionDataPipeline d3 = (ConsumptionDataPipeline) (Object) this.provider4.get();
                 final DemoModeViewDataProvider d4 = this.provider5.get();
                 return new CalculationContext(d0, d1, d2, d3, d4);
 
             case 2:
                 final TelviVikRepository d5 = this.provider1.get();
                 final ConsumptionRepository d6 = (ConsumptionRepository) this.provider2.get();
-                final OverviewHolder d7 = (OverviewHolder) this.provider3.get();
+                final OverviewHolder d7 = (OverviewHolder) (Object) this.provider3.get();
                 final OfflineReadingRepository d8 = this.provider4.get();
                 final DemoModeViewDataProvider d9 = this.provider5.get();
                 return new OverviewRepositories(d5, d6, d7, d8, d9);
@@ -151,8 +150,8 @@ public final class ProviderFactory implements ld.c_2 {
                 final SchedulerProvider d10 = (SchedulerProvider) this.provider1.get();
                 final AuthRepository d11 = (AuthRepository) this.provider2.get();
                 final StringProvider d12 = (StringProvider) this.provider3.get();
-                final ProvideLoginHelpUseCase d13 = (ProvideLoginHelpUseCase) this.provider4.get();
-                final TrackingService d14 = (TrackingService) this.provider5.get();
+                final ProvideLoginHelpUseCase d13 = (ProvideLoginHelpUseCase) (Object) this.provider4.get();
+                final TrackingService d14 = (TrackingService) (Object) this.provider5.get();
                 return new LoginMethodFragmentViewModel(d10, d11, d12, d13, d14);
 
             case 4:
@@ -160,25 +159,25 @@ public final class ProviderFactory implements ld.c_2 {
                 final ConsumptionRepository d16 = (ConsumptionRepository) this.provider2.get();
                 final MeterReadingRepository d17 = (MeterReadingRepository) this.provider3.get();
                 final TelviVikRepository d18 = (TelviVikRepository) this.provider4.get();
-                final ApiHolder d19 = (ApiHolder) this.provider5.get();
+                final ApiHolder d19 = (ApiHolder) (Object) this.provider5.get();
                 return new SolroRaService(d15, d16, d17, d18, d19);
 
             case 5:
                 final SharedPreference d20 = (SharedPreference) this.provider1.get();
-                final AppApiEnvironment d21 = (AppApiEnvironment) this.provider2.get();
-                final RequestPreparationInterceptor d22 = (RequestPreparationInterceptor) this.provider3.get();
-                final SubscriptionKeyInterceptor d23 = (SubscriptionKeyInterceptor) this.provider4.get();
-                final Optional d24 = (Optional) this.provider5.get();
-                return new ApiClientProvider(d20, d21, d22, d23, d24);
+                final AppApiEnvironment d21 = (AppApiEnvironment) (Object) this.provider2.get();
+                final RequestPreparationInterceptor d22 = (RequestPreparationInterceptor) (Object) this.provider3.get();
+                final SubscriptionKeyInterceptor d23 = (SubscriptionKeyInterceptor) (Object) this.provider4.get();
+                final Optional d24 = (Optional) (Object) this.provider5.get();
+                return new app.auth.session.AuthRepository(d20, d21, d22, d23, d24);
 
             // caseId 6 and any value not listed reach this branch, so they all build a
             // MekAuthHandler.
             default:
-                final AppApiEnvironment d25 = (AppApiEnvironment) this.provider1.get();
+                final AppApiEnvironment d25 = (AppApiEnvironment) (Object) this.provider1.get();
                 final Context d26 = (Context) this.provider2.get();
                 final SharedPreference d27 = (SharedPreference) this.provider3.get();
                 final ContextProvider d28 = (ContextProvider) this.provider4.get();
-                final SchedulerProvider d29 = (SchedulerProvider) this.provider5.get();
+                final SchedulerProvider d29 = (SchedulerProvider) (Object) this.provider5.get();
                 return new MekAuthHandler(d25, d26, d27, d28, d29);
 
             // Placing this after default does not change dispatch: caseId 0 still matches here.
