@@ -2,7 +2,6 @@ package app.billing;
 
 import app.base.LoginFlowHelper;
 import app.campaign.CampaignRepository;
-import app.contract.rx.ContractSyncRepository;
 import app.contracts.CustomerSurveyTeaser;
 import app.contracts2.UserDataRepository;
 import app.demomode.MeterReadingRepository;
@@ -11,7 +10,6 @@ import app.di.CustomerSurveyModule;
 import app.invoicing.InvoicingPolicy;
 import app.meterreading2.EmptyStateProvider;
 import app.repository.ContractRepository;
-import app.repository.MeterRepository;
 import app.repository.UserSettingsRepository;
 import app.repository2.OfflineReadingRepository;
 import app.repository2.TariffDataHolder;
@@ -23,13 +21,13 @@ import de.zalnolor.incontrol.helpers.SchedulerProvider;
  * Builds one of three objects chosen by caseId. What serviceDependency holds depends on the
  * constructor used.
  */
-public final class DependencyProviderFactory implements ld.c_2 {
-    public final tm.a_2<MeterReadingRepository> provider1;
-    public final tm.a_2<EmptyStateProvider> provider2;
-    public final tm.a_2<ForecastDependencies> provider3;
-    public final tm.a_2<SchedulerProvider> provider4;
-    public final tm.a_2<CalculationContext> provider5;
-    public final tm.a_2<InvoicingPolicy> provider6;
+public final class DependencyProviderFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<MeterReadingRepository> provider1;
+    public final javax.inject.Provider<EmptyStateProvider> provider2;
+    public final javax.inject.Provider<ForecastDependencies> provider3;
+    public final javax.inject.Provider<SchedulerProvider> provider4;
+    public final javax.inject.Provider<CalculationContext> provider5;
+    public final javax.inject.Provider<InvoicingPolicy> provider6;
 
     public final int caseId;
     /**
@@ -42,7 +40,7 @@ public final class DependencyProviderFactory implements ld.c_2 {
      * Sets caseId 0. p7 must be a provider of DataInteractor, because get() casts both the
      * provider and its result.
      */
-    public DependencyProviderFactory(final tm.a_2 p1, final tm.a_2 p2, final tm.a_2 p3, final tm.a_2 p4, final tm.a_2 p5, final tm.a_2 p6, final tm.a_2 p7) {
+    public DependencyProviderFactory(final javax.inject.Provider p1, final javax.inject.Provider p2, final javax.inject.Provider p3, final javax.inject.Provider p4, final javax.inject.Provider p5, final javax.inject.Provider p6, final javax.inject.Provider p7) {
         this.caseId = 0;
         this.provider1 = p1;
         this.provider2 = p2;
@@ -65,7 +63,7 @@ public final class DependencyProviderFactory implements ld.c_2 {
                 final InvoicingPolicy t5 = this.provider6.get();
                 // Unlike the other providers, this one is stored untyped, so both casts happen
                 // here.
-                final DataInteractor t6 = (DataInteractor) ((tm.a_2) (serviceDependency)).get();
+                final DataInteractor t6 = (DataInteractor) ((javax.inject.Provider) (serviceDependency)).get();
                 return new CostScreenDependencies(t0, t1, t2, t3, t4, t5, t6);
 
             case 1:
@@ -73,9 +71,9 @@ public final class DependencyProviderFactory implements ld.c_2 {
                 // result is cast to what CustomerSurveyTeaser needs.
                 final CampaignRepository campaignRepositoryImpl = (CampaignRepository) provider1.get();
                 final UserSettingsRepository userSettingsRepository1 = (UserSettingsRepository) provider2.get();
-                final UserDataRepository userDataRepository = (UserDataRepository) provider3.get();
+                final UserDataRepository userDataRepository = (UserDataRepository) (Object) provider3.get();
                 final ContractRepository contractRepository1 = (ContractRepository) provider4.get();
-                final MeterRepository meterReadingRepository = (MeterRepository) provider5.get();
+                final app.repository.MeterReadingRepository meterReadingRepository = (app.repository.MeterReadingRepository) provider5.get();
                 final LoginFlowHelper loginFlowHelper = (LoginFlowHelper) provider6.get();
                 // CustomerSurveyTeaser takes the settings repository first, so the first two
                 // provider results swap places.
@@ -84,19 +82,19 @@ public final class DependencyProviderFactory implements ld.c_2 {
             // Reached for caseId 2 and any value other than 0 or 1.
             default:
                 final UserSettingsRepository userSettingsRepository2 = (UserSettingsRepository) provider1.get();
-                final MeterRepository meterReadingRepository2 = (MeterRepository) provider2.get();
-                final OfflineReadingRepository offlineReadingRepository1 = (OfflineReadingRepository) provider3.get();
+                final app.repository.MeterReadingRepository meterReadingRepository2 = (app.repository.MeterReadingRepository) provider2.get();
+                final OfflineReadingRepository offlineReadingRepository1 = (OfflineReadingRepository) (Object) provider3.get();
                 final ContractRepository contractRepository2 = (ContractRepository) provider4.get();
                 final UserDataRepository userDataRepository2 = (UserDataRepository) provider5.get();
                 final TariffDataHolder tariffDataHolder = (TariffDataHolder) provider6.get();
-                return new ContractSyncRepository(((AndroidContextModule) (serviceDependency)).context, userSettingsRepository2, meterReadingRepository2, offlineReadingRepository1, contractRepository2, userDataRepository2, tariffDataHolder);
+                return new app.contract.rx.ContractRepository(((AndroidContextModule) (serviceDependency)).context, userSettingsRepository2, meterReadingRepository2, offlineReadingRepository1, contractRepository2, userDataRepository2, tariffDataHolder);
         }
     }
 
     /**
      * Sets caseId 1. The module comes first, and p2 to p7 are shifted into provider1 to provider6.
      */
-    public DependencyProviderFactory(final CustomerSurveyModule p1, final tm.a_2 p2, final tm.a_2 p3, final tm.a_2 p4, final tm.a_2 p5, final tm.a_2 p6, final tm.a_2 p7) {
+    public DependencyProviderFactory(final CustomerSurveyModule p1, final javax.inject.Provider p2, final javax.inject.Provider p3, final javax.inject.Provider p4, final javax.inject.Provider p5, final javax.inject.Provider p6, final javax.inject.Provider p7) {
         this.caseId = 1;
         this.serviceDependency = p1;
         this.provider1 = p2;
@@ -110,7 +108,7 @@ public final class DependencyProviderFactory implements ld.c_2 {
     /**
      * Sets caseId 2. p0 to p5 fill provider1 to provider6 in order.
      */
-    public DependencyProviderFactory(final AndroidContextModule androidContextModule, final tm.a_2 p0, final tm.a_2 p1, final tm.a_2 p2, final tm.a_2 p3, final tm.a_2 p4, final tm.a_2 p5) {
+    public DependencyProviderFactory(final AndroidContextModule androidContextModule, final javax.inject.Provider p0, final javax.inject.Provider p1, final javax.inject.Provider p2, final javax.inject.Provider p3, final javax.inject.Provider p4, final javax.inject.Provider p5) {
         this.caseId = 2;
         this.serviceDependency = androidContextModule;
         this.provider1 = p0;
