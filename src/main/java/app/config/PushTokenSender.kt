@@ -31,7 +31,7 @@ class PushTokenSender(
             if (token != null) {
                 if (token.isEmpty()) {
                     QuatatoLogger.c("SendPushToken method: push token can't be null or empty")
-                } else if (d_4 == OneModes.ADMIN_MODE && i.a != 2) {
+                } else if (oneMode == OneModes.ADMIN_MODE && i.state != 2) {
                     QuatatoLogger.f(
                         QuatatoLogger.d,
                         "sendPushToken() can be used in User or Preview modes only"

@@ -32,6 +32,6 @@ public class AddTrackingPointCallback implements NetworkOperationCallback {
 
     @Override
     public void onFailure(NetworkOperationError error) {
-        service.errorHandler.e(service.client.h(), error, callback);
+        service.errorHandler.reportFailure(service.client.h(), error, callback);
     }
 }

@@ -24,7 +24,7 @@ import mapper.LogMessageMapper;
  * falls back to invoking the declared getActiveFragments method.
  */
 public class AndroidxFragmentDetector extends BaseFragmentDetector<Fragment> {
-    public AndroidxFragmentDetector(Activity activity, ConversationalHolder conversationalHolder) {
+    public AndroidxFragmentDetector(Activity activity, ViewScanListener conversationalHolder) {
         super(activity, conversationalHolder);
     }
 

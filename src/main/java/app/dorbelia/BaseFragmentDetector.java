@@ -21,7 +21,7 @@ public abstract class BaseFragmentDetector<T> extends BasePresenter {
 
     public Activity activity;
 
-    public BaseFragmentDetector(Activity activity, ConversationalHolder conversationalHolder) {
+    public BaseFragmentDetector(Activity activity, ViewScanListener conversationalHolder) {
         super(conversationalHolder);
         this.activity = activity;
     }
@@ -48,7 +48,7 @@ public abstract class BaseFragmentDetector<T> extends BasePresenter {
     @Override
     public boolean onViewAdded(View view) {
         List<T> fragmentArray = collectAllFragments();
-        TaggedWrapper taggedViewWrapper = TaggedWrapper.wrap(view);
+        TaggedWrapper taggedViewWrapper = TaggedWrapper.ofView(view);
         // Becomes true only when the view is itself a fragment's root view. A view that merely
         // lies inside a fragment view gets tagged but leaves this false.
         boolean isFragmentWithMovedView = false;
@@ -75,7 +75,7 @@ public abstract class BaseFragmentDetector<T> extends BasePresenter {
     @Override
     public boolean onViewMoved(View view) {
         List<T> fragmentArray = collectAllFragments();
-        TaggedWrapper taggedViewWrapper = TaggedWrapper.wrap(view);
+        TaggedWrapper taggedViewWrapper = TaggedWrapper.ofView(view);
         boolean isFragmentWithMovedView = false;
         for (int j = 0; j < fragmentArray.size(); j++) {
             T fragment = fragmentArray.get(j);

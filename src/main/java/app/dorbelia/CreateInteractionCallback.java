@@ -30,7 +30,7 @@ public class CreateInteractionCallback implements NetworkOperationCallback {
             parent.flags[0] = true;
             parent.callback.onError(1, "Can't create new interaction: an empty response received");
         } else if (resp.getStatus() == 200) {
-            parent.service.display.responses.put(parent.interactionName, resp);
+            parent.service.regionStore.regions.put(parent.interactionName, resp);
             // we check if all pending interactions have been loaded
             if (parent.counters[0] == 0) {
                 // onComplete fires only when this was the last request of the batch still pending.
@@ -58,6 +58,6 @@ public class CreateInteractionCallback implements NetworkOperationCallback {
             return;
         }
 
-        parent.service.errorHandler.c(parent.service.client.h(), error, parent.callback);
+        parent.service.errorHandler.reportFailure(parent.service.client.h(), error, parent.callback);
     }
 };

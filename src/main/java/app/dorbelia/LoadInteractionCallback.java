@@ -100,7 +100,7 @@ public class LoadInteractionCallback implements NetworkOperationCallback {
                         + interactionName + " with parameters:\n" + parameters.toString());
                 service.service.createInteractionRegion(parameters, createCallback);
             } else {
-                service.display.responses.put(interactionName, resp);
+                service.regionStore.regions.put(interactionName, resp);
 
                 // we check if all pending interactions have been loaded
                 if (counters[0] == 0) {
@@ -121,6 +121,6 @@ public class LoadInteractionCallback implements NetworkOperationCallback {
         // The first failure sets the flag, so later failures and successes of this batch stay
         // silent.
         flags[0] = true;
-        service.errorHandler.c(service.client.h(), error, callback);
+        service.errorHandler.reportFailure(service.client.h(), error, callback);
     }
 }

@@ -16,8 +16,10 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Credentials;
 import okhttp3.HttpUrl;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -49,14 +51,28 @@ public class OneDesignTimeApi {
     }
 
     /**
-     * Gets path; the callback gets the answer parsed as type, or the error with the HTTP status
+     * Creates an interaction region from the given fields (page name, url, flags); the callback
+     * gets the server's InteractionRegionResponse.
+     */
+    public void createInteractionRegion(Map<String, String> parameters, NetworkOperationCallback callback) {
+        send("/interactions", RequestBody.create(new Gson().toJson(parameters), MediaType.get("application/json; charset=utf-8")),
+                InteractionRegionResponse.class, callback);
+    }
+
+    public void get(String path, final Class<?> type, final NetworkOperationCallback callback) {
+        send(path, null, type, callback);
+    }
+
+    /**
+     * Gets path, or posts body to it when there is one; the callback gets the answer parsed as type, or the error with the HTTP status
      * (0 when no answer came).
      */
-    public void get(String path, final Class<?> type, final NetworkOperationCallback callback) {
+    public void send(String path, RequestBody body, final Class<?> type, final NetworkOperationCallback callback) {
         OkHttpClient client = new OkHttpClient.Builder().connectionPool(OkClientFactory.connectionPool).build();
         Request request = new Request.Builder()
                 .url(baseUrl + path)
                 .header("Authorization", Credentials.basic(credentials, sharedSecret))
+                .method(body == null ? "GET" : "POST", body)
                 .build();
         client.newCall(request).enqueue(new Callback() {
             @Override

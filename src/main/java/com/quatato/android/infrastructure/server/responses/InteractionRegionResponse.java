@@ -8,7 +8,22 @@ import com.quatato.android.infrastructure.server.entitys.TrackingPointData;
  * The server's description of an interaction region and the points defined on it.
  */
 public class InteractionRegionResponse {
+    private boolean success;
+    private int status;
+    private String message;
     private Data data;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 
     public Data getData() {
         return data;
