@@ -17,6 +17,7 @@ import de.zalnolor.incontrol.common.StateMessageView;
 import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity;
 
 import ui.toolbar.ToolbarController;
+import nba.meterreading.MeterReadingPresenter;
 
 /**
  * One listener for eight targets. Each constructor fixes kind to match its argument's type, and
@@ -69,6 +70,11 @@ public final class ClickHandler implements View.OnClickListener {
         this.target = target;
     }
 
+    public ClickHandler(MeterReadingPresenter target) {
+        this.kind = 8;
+        this.target = target;
+    }
+
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
@@ -113,6 +119,10 @@ public final class ClickHandler implements View.OnClickListener {
                 activity.close();
                 return;
             }
+            case 8:
+                // The meter reading screen's twin of kind 0: show the readings.
+                ((MeterReadingPresenter) this.target).view.showReadings();
+                return;
             default:
         }
     }

@@ -27,6 +27,6 @@ public class AttachmentTypeListener implements AttachmentPicker.AttachmentPicker
         bundle.putInt("key_attachment_mode", 3);
         bundle.putString("key_refers_id", fragment.q);
         bundle.putInt("key_attachment_type", type);
-        fragment.T2().Z2(bundle);
+        fragment.getSupportFragment().Z2(bundle);
     }
 }

@@ -106,7 +106,7 @@ public final class ContractLoadConsumer implements Consumer {
                 // contract. Its value goes to PresenterConsumer kind 2, and its third handler
                 // shows the refresh prompt. The subscription joins the presenter's disposables.
                 if (meterReadingPresenter.authRepository.getState() != null && loadedContract.isYelloCustomer()) {
-                    io.reactivex.Maybe lastUpdate = meterReadingPresenter.configRepository.getLastUpdate().subscribeOn(meterReadingPresenter.schedulers.getIoScheduler()).observeOn(meterReadingPresenter.schedulers.getComputationScheduler());
+                    io.reactivex.Maybe lastUpdate = meterReadingPresenter.configRepository.getLastSyncTime().firstElement().subscribeOn(meterReadingPresenter.schedulers.getIoScheduler()).observeOn(meterReadingPresenter.schedulers.getComputationScheduler());
                     PresenterConsumer onLastUpdate = new PresenterConsumer(meterReadingPresenter, 2);
                     ErrorLogConsumer onLastUpdateError = ErrorLogConsumer.LOG_ERROR_2;
                     MeterReadingView2 presenterView = meterReadingPresenter.view;
@@ -116,7 +116,7 @@ public final class ContractLoadConsumer implements Consumer {
                 }
                 // Availability is checked on every load. PresenterConsumer kind 3 falls into its
                 // default case, which reacts to FALSE.
-                Single availability = meterReadingPresenter.configRepository.isContractAvailable().subscribeOn(meterReadingPresenter.schedulers.getIoScheduler()).observeOn(meterReadingPresenter.schedulers.getComputationScheduler());
+                Single availability = meterReadingPresenter.configRepository.getActiveContractNumber().map(Optional::isPresent).subscribeOn(meterReadingPresenter.schedulers.getIoScheduler()).observeOn(meterReadingPresenter.schedulers.getComputationScheduler());
                 PresenterConsumer onAvailability = new PresenterConsumer(meterReadingPresenter, 3);
                 ThrowableConsumer onAvailabilityError = ThrowableConsumer.IGNORE_ERROR_DEFAULT;
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onAvailability, onAvailabilityError);

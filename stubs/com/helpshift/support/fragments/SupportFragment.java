@@ -4,6 +4,8 @@
  */
 package com.helpshift.support.fragments;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -33,5 +35,23 @@ public class SupportFragment extends Fragment implements MenuListener {
         if (item != null) {
             item.setVisible(visible);
         }
+    }
+
+    /** Request code of the attachment picker started by Z2. */
+    public static final int REQUEST_PICK_ATTACHMENT = 0x7f01;
+
+    /** The attachment request being picked: key_attachment_mode, key_refers_id, key_attachment_type. */
+    public Bundle attachmentRequest;
+
+    /**
+     * Opens the system picker for the attachment the bundle asks for (key_attachment_type 1 is a
+     * photo, 2 a video, anything else a document) and keeps the bundle for the picked result.
+     */
+    public void Z2(Bundle bundle) {
+        attachmentRequest = bundle;
+        int type = bundle.getInt("key_attachment_type");
+        String mimeType = type == 1 ? "image/*" : type == 2 ? "video/*" : "*/*";
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType(mimeType).addCategory(Intent.CATEGORY_OPENABLE);
+        startActivityForResult(intent, REQUEST_PICK_ATTACHMENT);
     }
 }

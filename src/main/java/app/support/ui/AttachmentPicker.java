@@ -32,6 +32,7 @@ public class AttachmentPicker implements AdapterView.OnItemClickListener {
     public ListPopupWindow popupWindow;
 
     public interface AttachmentPickerListener {
+        void onAttachmentTypeSelected(int type);
     }
 
     public void dismissPopups() {
