@@ -85,7 +85,7 @@ public class ContractTileBinding extends BaseMigrateInfoBinding implements Click
                 message = viewModel.getMessage();
                 title = viewModel.getTitle();
                 card = viewModel.getCard();
-                action = viewModel.getAction();
+                action = viewModel.getActionText();
             }
             // Visibility depends only on nullness, so an empty message still shows its view.
             messageVisible = message != null;
@@ -94,7 +94,7 @@ public class ContractTileBinding extends BaseMigrateInfoBinding implements Click
             // Without a card, both card texts stay null.
             if (card != null) {
                 cardHtml = card.getHtmlText();
-                cardText = card.getText();
+                cardText = card.getTitle();
             }
         }
         if (viewModelDirty != 0) {
