@@ -2,7 +2,7 @@ package app.teaser2;
 
 import android.view.LayoutInflater;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.TeaserCollapsedBinding;
 import app.databinding.TeaserExpandedBinding;
@@ -17,10 +17,10 @@ public class TeaserViewHolder extends ViewHolder {
      * child views into the inherited fields. Attaching the two roots is up to the caller.
      */
     public TeaserViewHolder(LayoutInflater inflater) {
-        TeaserCollapsedBinding collapsedBinding = (TeaserCollapsedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.teaser_collapsed, null, false, null);
+        TeaserCollapsedBinding collapsedBinding = (TeaserCollapsedBinding) DataBindingUtil.inflate(inflater, R.layout.teaser_collapsed, null, false);
         peekView = collapsedBinding.getRoot();
         peekImage = collapsedBinding.iconView;
-        TeaserExpandedBinding expandedBinding = (TeaserExpandedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.teaser_expanded, null, false, null);
+        TeaserExpandedBinding expandedBinding = (TeaserExpandedBinding) DataBindingUtil.inflate(inflater, R.layout.teaser_expanded, null, false);
         contentView = expandedBinding.getRoot();
         contentImage = expandedBinding.image;
         arrowImage = expandedBinding.icon;
