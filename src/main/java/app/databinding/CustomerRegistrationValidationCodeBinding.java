@@ -347,7 +347,7 @@ public class CustomerRegistrationValidationCodeBinding extends RadioOptionsBindi
             }
         }
         if ((dirtyFlags & 0x15L) != 0L) {
-            android.support.v4.media.b_2.a(this.radioGroup, channels);
+            android.support.v4.media.RadioGroupBindingAdapter.populateRadioGroup(this.radioGroup, channels);
         }
         // 0x10 is set only by V0, never by setPresenter or Z0, so listeners are attached once per
         // full rebind. They look up the presenter when fired.

@@ -199,7 +199,7 @@ public class SelectionButtonsBinding extends ButtonRadioGroupBinding implements 
         if ((dirtyFlags & 0x15L) != 0) {
             // Runs on model, items or full-rebind changes, and passes null items when the model is
             // null.
-            android.support.v4.media.b_2.a(this.radioGroup, itemsModelItems);
+            android.support.v4.media.RadioGroupBindingAdapter.populateRadioGroup(this.radioGroup, itemsModelItems);
         }
     }
 
