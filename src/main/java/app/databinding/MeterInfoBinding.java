@@ -160,15 +160,15 @@ public class MeterInfoBinding extends ContractDetailsBinding implements ClickHan
             // With a null item all texts become null and both flags stay false. The save error
             // title is then shown, and name and status are hidden.
             if (details != null) {
-                detailsGetMAdress = details.getAddress();
+                detailsGetMAdress = details.getStartDateText();
                 detailsGetMMeterNumber = details.getMeterNumber();
-                detailsGetMSyncError = details.isSyncError();
-                detailsGetMStatus = details.getStatus();
-                detailsGetMRateName = details.getRateName();
-                detailsGetMRateStatus = details.getRateStatus();
-                detailsGetMShowDivider = details.isShowDivider();
-                detailsGetMRatePrice = details.getRatePrice();
-                detailsGetMRatePeriod = details.getRatePeriod();
+                detailsGetMSyncError = details.isEstimated();
+                detailsGetMStatus = details.getEndLowTariffText();
+                detailsGetMRateName = details.getStartHighTariffText();
+                detailsGetMRateStatus = details.getStartLowTariffText();
+                detailsGetMShowDivider = details.isHighTariff();
+                detailsGetMRatePrice = details.getEndHighTariffText();
+                detailsGetMRatePeriod = details.getEndDateText();
             }
             if((dirtyFlags & 0x3L) != 0) {
                 if(detailsGetMSyncError) {
@@ -219,7 +219,7 @@ public class MeterInfoBinding extends ContractDetailsBinding implements ClickHan
                 boolean detailsJavaLangObjectNull = false;
                 detailsJavaLangObjectNull = (details) != (null);
                 if (detailsJavaLangObjectNull) {
-                    details.onPrimaryButtonClicked();
+                    details.openDetails();
                 }
                 break;
             }
@@ -228,7 +228,7 @@ public class MeterInfoBinding extends ContractDetailsBinding implements ClickHan
                 boolean detailsJavaLangObjectNull = false;
                 detailsJavaLangObjectNull = (details) != (null);
                 if (detailsJavaLangObjectNull) {
-                    details.onSecondaryButtonClicked();
+                    details.openInvoice();
                 }
                 break;
             }
