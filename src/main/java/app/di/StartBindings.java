@@ -333,6 +333,34 @@ final class StartBindings {
                                 new de.zalnolor.incontrol.helpers.ConsumptionInterpolator()),
                         get(app.demomode.DemoModeViewDataProvider.class)),
                 get(app.invoicing.InvoicingPolicy.class), get(de.zalnolor.incontrol.data.DataInteractor.class)));
+        single(app.common.ErrorMapper.class, app.common.ApiErrorMapper::new);
+        // MainActivity's survey launcher: the NPS presenter, its info dialog the dialog launcher's partner dialog.
+        c.bindings.putIfAbsent(app.survey2.NpsSurveyLauncher.class, () -> new app.survey2.NpsSurveyPresenter(
+                get(app.navigation3.FlowNavigator.class), new app.survey2.DataGateway(
+                        new de.zalnolor.incontrol.application.campaigns.net_promoter_score.NetPromoterScoreRepository(
+                                get(de.zalnolor.incontrol.application.campaigns.net_promoter_score.ZenloopApi.class),
+                                get(de.zalnolor.incontrol.application.campaigns.net_promoter_score.ZenloopSurveySettingsService.class),
+                                "https://api.zenloop.com/web/")),
+                (app.survey2.DeviceInfoProvider) get(app.navigation4.DialogLauncher.class)::openPartner,
+                get(SchedulerProvider.class)));
+        // The cost screen's meter reading presenter, on the screen itself.
+        single(kf.OverviewDependencies.class, () -> new kf.OverviewDependencies(get(app.solrora.SolroRaService.class),
+                new kf.OverviewRepositories(get(app.repository.TelviVikRepository.class),
+                        get(app.repository.ConsumptionRepository.class), new kf.OverviewHolder(
+                                get(app.dates.DaysSinceCalculator.class), new kf.OverviewData()),
+                        get(app.repository2.OfflineReadingRepository.class), get(app.demomode.DemoModeViewDataProvider.class)),
+                get(SchedulerProvider.class), get(app.invoicing.InvoicingPolicy.class),
+                get(app.demomode.MeterReadingRepository.class), get(app.meterreading2.EmptyStateProvider.class),
+                get(de.zalnolor.incontrol.data.DataInteractor.class), get(app.demomode.DemoModeDataSource.class)));
+        c.instanceBindings.put("de.zalnolor.incontrol.application.cost.CostFragment", screen -> Collections.singletonMap(
+                nba.meterreading.MeterReadingCallbacks.class, () -> new nba.meterreading.MeterReadingPresenter(
+                        (nba.meterreading.MeterReadingView2) screen, get(de.zalnolor.incontrol.data.ContractStore.class),
+                        get(app.demomode.DemoModeDataSource.class), get(SchedulerProvider.class),
+                        new app.meterreading2.MeterReadingErrorHandler(get(app.common.ErrorMapper.class)),
+                        get(de.zalnolor.incontrol.helpers.Activatable.class),
+                        new app.emptyscreen.EmptyScreenPresenter(get(PlaceholderHelper.class), get(app.cysario.TrackingService.class)),
+                        new app.resources.ResourceProvider(), get(SharedPreference.class), get(kf.OverviewDependencies.class),
+                        new app.navigation3.TaskQueue(), get(UserSettingsRepository.class), get(auth.AuthRepository.class))));
         c.instanceBindings.put("de.zalnolor.incontrol.application.consumption.ConsumptionFragment", screen -> {
             Map<Class<?>, Provider<?>> fields = new HashMap<>();
             fields.put(app.storage.dao.StorageAdapter.class, () ->
