@@ -26,13 +26,13 @@ class PreviousProviderFragmentViewModel(
     private val getPreviousProvidersUseCase: GetPreviousProvidersUseCase
 ) : BaseScreenViewModel<PreviousProviderFragmentArguments, ProviderEvent>(schedulerProvider) {
 
-    val searchQuery = NonNullLiveData("")
-    val providerItems = NonNullLiveData<List<PreviousProviderItem>>(emptyList())
-    val isLoading = NonNullLiveData(false)
-    val selectedProvider = MutableLiveData<PreviousProviderItem>()
-    private lateinit var dalmeZoState: DalmeZoState
+    @JvmField val searchQuery = NonNullLiveData("")
+    @JvmField val providerItems = NonNullLiveData<List<PreviousProviderItem>>(emptyList())
+    @JvmField val isLoading = NonNullLiveData(false)
+    @JvmField val selectedProvider = MutableLiveData<PreviousProviderItem>()
+    lateinit var dalmeZoState: DalmeZoState
     private var hasLoadedInitialProvider = false
-    var isSearchEnabled = NonNullLiveData(false)
+    @JvmField var isSearchEnabled = NonNullLiveData(false)
 
     override fun isFragmentBased(): Boolean {
         // Back navigation is routed through NavigateBackFromProviderEvent, which pops the back
