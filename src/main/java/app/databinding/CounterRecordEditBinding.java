@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 
 import app.banner.ViewExtensions;
-import app.counter.ui.CounterRecordEditViewModel;
+import app.counter.ui.CounterValueViewModel;
 import app.counter.ui.Dismiss;
-import app.counter.ui.FinishWithResult;
+import app.counter.ui.FinishActivityWithResult;
 import app.callback.ClickHandler;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.BaseScreenViewModel;
@@ -46,13 +46,13 @@ public class CounterRecordEditBinding extends CounterRecordBinding implements Cl
       boolean viewModelJavaLangObjectNull = false;
       // listener_variable_update
       int variable = counterRecord.getCounterValue();
-      CounterRecordEditViewModel vm = viewModel;
+      CounterValueViewModel vm = viewModel;
       // viewModel != null
       viewModelJavaLangObjectNull = (vm) != (null);
 
       if (viewModelJavaLangObjectNull) {
         // viewModel.value.set(variable)
-        vm.value.O0(variable);
+        vm.value.set(variable);
       }
     }
   };
@@ -106,7 +106,7 @@ public class CounterRecordEditBinding extends CounterRecordBinding implements Cl
       boolean viewModelJavaLangObjectNull = false;
       // viewModel.value.get()
       int viewModelValueGet = 0;
-      CounterRecordEditViewModel viewModel = this.viewModel;
+      CounterValueViewModel viewModel = this.viewModel;
 
       viewModelJavaLangObjectNull = (viewModel) != (null);
       if (viewModelJavaLangObjectNull) {
@@ -114,7 +114,7 @@ public class CounterRecordEditBinding extends CounterRecordBinding implements Cl
         // read viewModel.value.get()
         viewModelValueGet = viewModel.value.get();
         // The value is read at click time, so the result carries the latest entry.
-        viewModel.postScreenUiEvent(new FinishWithResult(viewModelValueGet));
+        viewModel.postScreenUiEvent(new FinishActivityWithResult(viewModelValueGet));
       }
       break;
     }
@@ -135,7 +135,7 @@ public class CounterRecordEditBinding extends CounterRecordBinding implements Cl
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    CounterRecordEditViewModel viewModel = this.viewModel;
+    CounterValueViewModel viewModel = this.viewModel;
 
     // Mask 0xd is intDigits, 0xc is the plain text fields, and 0xe is value. Each includes the
     // view model and initial bind bits.
@@ -161,12 +161,12 @@ public class CounterRecordEditBinding extends CounterRecordBinding implements Cl
           String viewModelMeterNumber = null;
           String viewModelDateString = null;
           if (viewModel != null) {
-            // read viewModel.componentType
-            viewModelComponentType = viewModel.componentType;
-            // read viewModel.meterNumber
-            viewModelMeterNumber = viewModel.meterNumber;
-            // read viewModel.dateString
-            viewModelDateString = viewModel.dateString;
+            // read viewModel.counterType
+            viewModelComponentType = viewModel.counterType;
+            // read viewModel.recordId
+            viewModelMeterNumber = viewModel.recordId;
+            // read viewModel.dateText
+            viewModelDateString = viewModel.dateText;
           }
           // With no component type, the title is formatted with a null name.
           String componentName = viewModelComponentType != null ? viewModelComponentType.getDisplayName() : null;
@@ -232,7 +232,7 @@ public class CounterRecordEditBinding extends CounterRecordBinding implements Cl
     boolean variableSet = true;
     // Variable id 25 sets the view model and marks bit 0x4; any other id returns false.
     if (25 == variableId) {
-      this.viewModel = (CounterRecordEditViewModel) variable;
+      this.viewModel = (CounterValueViewModel) variable;
       synchronized(this) {
         dirtyFlags |= 0x4L;
       }

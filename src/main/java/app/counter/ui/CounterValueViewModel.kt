@@ -14,7 +14,7 @@ class CounterValueViewModel(schedulerProvider: SchedulerProvider) : BaseScreenVi
     lateinit var recordId: String
     lateinit var dateText: String
     lateinit var counterType: CounterComponentType
-    lateinit var previousValue: ObservableInt
+    lateinit var intDigits: ObservableInt
     lateinit var value: ObservableInt
 
     /**
@@ -26,7 +26,7 @@ class CounterValueViewModel(schedulerProvider: SchedulerProvider) : BaseScreenVi
         recordId = arguments.recordId
         dateText = DateFormatter.toNumericFormat(arguments.date)
         counterType = arguments.counterType
-        previousValue = ObservableInt(arguments.previousValue)
+        intDigits = ObservableInt(arguments.previousValue)
         value = ObservableInt(arguments.counterValue)
     }
 
