@@ -93,7 +93,7 @@ public class OnboardingBinding2 extends OnboardingBinding implements ClickHandle
                 OnboardingFragmentViewModel model = this.viewModel;
                 if (model != null) {
                     model.tracker.track(KwhappFirebaseEvent.InitialOnboarding_login_tap);
-                    model.authRepository.prepareLogin();
+                    model.authRepository.resetUserState();
                     model.postScreenUiEvent(BackAction.INSTANCE);
                     return;
                 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.callback.ClickHandler;
 import app.navigation5.OnAddCustomerContract;
-import app.navigation5.OpenNewContractBrowser;
+import app.navigation5.OpenYelloNewContractBrowser;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.entry.switchcontract.SwitchContractViewModel;
 import de.zalnolor.incontrol.common.LinkableTextView;
@@ -123,7 +123,7 @@ public class SwitchContractBinding extends ContainerBinding implements ClickHand
           SwitchContractViewModel container = (SwitchContractViewModel) this.container;
           if (container != null) {
             // A fresh URL is generated on every tap.
-            container.postScreenUiEvent(new OpenNewContractBrowser(container.urlGenerator.generateUrl()));
+            container.postScreenUiEvent(new OpenYelloNewContractBrowser(container.urlGenerator.electricityTariffsUrl()));
           }
           break;
         }

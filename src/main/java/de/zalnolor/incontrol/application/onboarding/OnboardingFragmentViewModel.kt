@@ -27,8 +27,8 @@ import ui.adapter.ItemViewModel
 
 class OnboardingFragmentViewModel(
 	schedulerProvider: SchedulerProvider,
-	private val tracker: TrackingService,
-	private val authRepository: AuthRepository,
+	@JvmField val tracker: TrackingService,
+	@JvmField val authRepository: AuthRepository,
 	private val stringResolver: StringProvider
 ) : BaseScreenViewModel<OnboardingArguments, ScreenAction>(schedulerProvider) {
 
@@ -37,7 +37,7 @@ class OnboardingFragmentViewModel(
 	 */
 	lateinit var pages: List<ItemViewModel>
 
-	val currentPage = NonNullLiveData<Int>(0)
+	@JvmField val currentPage = NonNullLiveData<Int>(0)
 
 	override fun initialize(arguments: OnboardingArguments) {
 		pages = listOf(

@@ -14,13 +14,13 @@ import app.navigation5.SwitchContractArguments
 class SwitchContractViewModel(
     schedulerProvider: SchedulerProvider,
     private val logoutUserUseCase: LogoutUserUseCase,
-    private val urlGenerator: UrlGenerator
+    @JvmField val urlGenerator: UrlGenerator
 ) : BaseScreenViewModel<Parcelable, NavigationEvent>(schedulerProvider) {
 
     /**
      * Stays null until initialize runs.
      */
-    private var contractId: Long? = null
+    @JvmField var contractId: Long? = null
 
     fun logout() {
         // A failure opens the dialog with 20007. Its 10302 result calls logout() again, so
