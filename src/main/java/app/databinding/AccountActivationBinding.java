@@ -10,8 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.account.FunctionAdapter;
-import app.account.ResendActivationEmailUseCase;
 import app.account.ResendGateMapper;
 import app.banner.ViewExtensions;
 import app.callback.ClickHandler;
@@ -20,9 +18,7 @@ import app.ui.NonNullLiveData;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.BaseScreenViewModel;
 import de.zalnolor.incontrol.application.entry.accountactivation.AccountActivationFragmentViewModel;
-import de.zalnolor.incontrol.application.entry.accountactivation.AccountActivationFragmentViewModel$resendEmail$1;
 import de.zalnolor.incontrol.common.LinkableTextView;
-import de.zalnolor.incontrol.usecases.ResendMekActivationEmailUseCase$invoke$2;
 import ui.HtmlTextViewKt;
 import ui.ViewClickBindings;
 
@@ -117,20 +113,7 @@ public class AccountActivationBinding extends ContainerBinding implements ClickH
         AccountActivationFragmentViewModel container = (AccountActivationFragmentViewModel) this.container;
           if (container != null) {
               // resends the activation e-mail for the current mEK session
-              ResendActivationEmailUseCase useCase = container.resendActivationEmailUseCase;
-              MekSession session = useCase.sessionStore.currentSession();
-              xl.s_2 request;
-              // Without a session, the request is built from an IllegalStateException instead.
-              // Either way, subscribe$default receives a request.
-              if (session != null) {
-                  xl.s_2 activation = useCase.accountRepository.loadAccount().m(new ResendGateMapper<>(useCase, session));
-                  ResendMekActivationEmailUseCase$invoke$2 onResult = new ResendMekActivationEmailUseCase$invoke$2(useCase);
-                  request = activation.u(new FunctionAdapter(onResult, 4)).z(useCase.schedulers.io()).s(useCase.schedulers.ui());
-              } else {
-                  request = xl.s_2.k(new IllegalStateException("No mEK session available"));
-              }
-              BaseScreenViewModel.subscribe$default(container, request, null,
-                      new AccountActivationFragmentViewModel$resendEmail$1(container), 1, null);
+              container.resendEmail();
           }
         break;
       }
@@ -168,7 +151,7 @@ public class AccountActivationBinding extends ContainerBinding implements ClickH
                   updateLiveDataRegistration(0, containerResendAllowed);
                   // safeUnbox turns a null value into false. A missing value therefore hides the
                   // resend link and shows the countdown.
-                  resendAllowed = ViewDataBinding.safeUnbox(containerResendAllowed != null ? containerResendAllowed.d() : null);
+                  resendAllowed = ViewDataBinding.safeUnbox(containerResendAllowed != null ? containerResendAllowed.getValue() : null);
                   // The countdown is visible exactly when resend is not allowed. Both views are
                   // always set together under 0xd.
                   countdownVisible = ViewDataBinding.safeUnbox(!resendAllowed);
@@ -186,7 +169,7 @@ public class AccountActivationBinding extends ContainerBinding implements ClickH
                       containerCountdownSeconds = null;
                   }
                   updateLiveDataRegistration(1, containerCountdownSeconds);
-                  Long containerCountdownSecondsGetValue = containerCountdownSeconds != null ? containerCountdownSeconds.d() : null;
+                  Long containerCountdownSecondsGetValue = containerCountdownSeconds != null ? containerCountdownSeconds.getValue() : null;
                   // With no container or no value yet, the format argument is null.
                   countdownLabel = countdownText.getResources().getString(R.string.entry_account_activation_resend_action_countdown, containerCountdownSecondsGetValue);
               } else {
@@ -197,7 +180,7 @@ public class AccountActivationBinding extends ContainerBinding implements ClickH
               if ((dirtyFlags & 0xcL) != 0) {
                   String accountEmail;
                   if (container != null) {
-                      accountEmail = container.accountEmail;
+                      accountEmail = container.getEmail();
                       if (accountEmail == null) {
                           // lateinit property read before it was initialized
                           kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("accountEmail");
@@ -223,8 +206,8 @@ public class AccountActivationBinding extends ContainerBinding implements ClickH
       // Listeners are attached only on the initial bind. Setting the container (0x4) does not
       // reattach them, because onClick reads this.container at click time.
       if ((dirtyFlags & 0x8L) != 0) {
-          ViewClickBindings.setOnClick(this.resendLink, mCallback3);
-          ViewClickBindings.setOnClick(this.termsLink, mCallback2);
+          ViewClickBindings.setOnClickListener(this.resendLink, mCallback3);
+          ViewClickBindings.setOnClickListener(this.termsLink, mCallback2);
       }
       if ((dirtyFlags & 0xdL) != 0) {
           ViewExtensions.setVisible(this.resendLink, resendAllowed);

@@ -50,14 +50,14 @@ class AccountActivationFragmentViewModel(
     var sessionSubscription: Disposable? = null
     var email: String? = null
     var loginAfterActivation = false
-    val countdownSeconds = NonNullLiveData(0L)
+    @JvmField val countdownSeconds = NonNullLiveData(0L)
     var resumed = false
     var sessionCompleted = false
     /**
      * Resend is allowed only when the countdown reads 0, including before any countdown has
      * started.
      */
-    val resendAllowed: LiveData<Boolean> = Transformations.map(countdownSeconds) { it == 0L }
+    @JvmField val resendAllowed: LiveData<Boolean> = Transformations.map(countdownSeconds) { it == 0L }
 
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         return when (requestCode) {
@@ -139,6 +139,11 @@ class AccountActivationFragmentViewModel(
                 postScreenUiEvent(RefreshEntryScreen(ShowEntryStart))
             }
         }
+    }
+
+    /** Resends the activation e-mail of the mEK session; the result starts the resend countdown. */
+    fun resendEmail() {
+        subscribeSingle(resendMekActivationEmailUseCase(), onSuccess = ResendEmailResultHandler(this))
     }
 
     fun changeEmail() {
