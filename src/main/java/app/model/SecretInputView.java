@@ -22,4 +22,11 @@ public abstract interface SecretInputView
   public abstract void onStart();
   
   public abstract void setSecret(String secret);
+
+  /** The text resource for the remaining attempts, shown in the error text. */
+  public abstract int getRemainingAttempts();
+
+  public abstract boolean isSecretRequired();
+
+  public abstract boolean isResendAvailable();
 }
