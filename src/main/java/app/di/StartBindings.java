@@ -467,5 +467,35 @@ final class StartBindings {
                 get(app.cysario.ScreenTracker.class), Optional.ofNullable(System.getProperty("adjust_app_token")).map(token -> new app.cysario.AdjustConfigData(
                         token, de.zalnolor.incontrol.tracking.AdjustEnvironment.PRODUCTION)),
                 Optional.empty(), get(com.quatato.g_2.class), get(app.cysario.QuatatoResponseHandler.class)));
+        bindEntry();
+        bindReadings();
+        bindBilling();
+        bindProfile();
+        bindHelp();
+        bindBackground();
+    }
+
+    /** P4: the entry, login, registration and account screens. */
+    private void bindEntry() {
+    }
+
+    /** P5: the meter reading, scanner, meter configuration and reminder screens. */
+    private void bindReadings() {
+    }
+
+    /** P6: the cost, consumption, energy check, instalment and invoice screens. */
+    private void bindBilling() {
+    }
+
+    /** P8: the non-customer profile, supplier switch, settings and status screens. */
+    private void bindProfile() {
+    }
+
+    /** P7: the help, chat, survey and campaign screens. */
+    private void bindHelp() {
+    }
+
+    /** P9: tracking, push and the background workers. */
+    private void bindBackground() {
     }
 }
