@@ -576,6 +576,24 @@ public class BackendStandIn {
                     : obj("sub", s(user, "sub"), "email", s(user, "email"), "email_verified", true);
         });
         on("GET", "v2/logout", false, r -> new Reply(302, null, new byte[0], Map.of("Location", r.q.getOrDefault("returnTo", "/"))));
+
+        // P4 entry, login, registration
+        // end of P4 entry, login, registration
+
+        // P5 meter readings, reminders
+        // end of P5 meter readings, reminders
+
+        // P6 cost, invoices, instalments
+        // end of P6 cost, invoices, instalments
+
+        // P8 profile, switch, settings
+        // end of P8 profile, switch, settings
+
+        // P7 help, chat, surveys
+        // end of P7 help, chat, surveys
+
+        // P9 tracking, push, workers
+        // end of P9 tracking, push, workers
     }
 
     // ---- handlers that need more than a line or two ----

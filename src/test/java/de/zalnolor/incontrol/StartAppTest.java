@@ -11,18 +11,15 @@ import androidx.work.WorkManager;
 
 import app.navigation4.FaqController;
 
-import java.nio.file.Path;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.backend.BackendStandIn;
-import testsupport.FakeAndroidKeyStore;
+import testsupport.RunningApp;
 
 /**
  * A1, the app's start under Robolectric: the Application that the manifest names starts with the backend stand-in
@@ -32,20 +29,9 @@ import testsupport.FakeAndroidKeyStore;
 @RunWith(RobolectricTestRunner.class)
 public class StartAppTest {
 
-    private static BackendStandIn backend;
-
     /** Before the Application is made: its API environment setting points at the stand-in. */
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        FakeAndroidKeyStore.install();
-        backend = BackendStandIn.start(Path.of("stubs/backend-seed.json")).pointAppHere();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.settings("standin").keySet().forEach(System.getProperties()::remove);
-        backend.stop();
-    }
+    @ClassRule
+    public static final RunningApp running = new RunningApp();
 
     @Test
     public void applicationFromTheManifestStarts() throws Exception {
