@@ -21,7 +21,7 @@ import kotlin.math.pow
 class CounterRecordEditText(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0, 0) {
 
     private val textWatcher = CounterTextWatcher(this@CounterRecordEditText)
-    private val listeners = mutableMapOf<Int, CounterValueListener>()
+    @JvmField val valueListeners = mutableMapOf<Int, CounterValueListener>()
     val editText: AppCompatEditText
 
     /**
@@ -70,7 +70,7 @@ class CounterRecordEditText(context: Context, attrs: AttributeSet?) : FrameLayou
             }
 
             // Listeners are notified on every assignment, even when the value is unchanged.
-            listeners.values.forEach { it.onCounterValueChanged(counterValue) }
+            valueListeners.values.forEach { it.onCounterValueChanged(counterValue) }
         }
 
     init {
