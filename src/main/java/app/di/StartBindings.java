@@ -212,6 +212,7 @@ final class StartBindings {
 
         // The screens' navigation and presenters (a new presenter for each screen).
         c.bindings.putIfAbsent(app.navigation3.FlowNavigator.class, c.bound(app.navigation4.DialogLauncher.class));
+        c.bindings.putIfAbsent(kwhapp.KwhappDialogScreen.class, c.bound(app.navigation4.DialogLauncher.class));
         c.bindings.putIfAbsent(app.resources.ShareLauncherBase.class, c.bound(app.resources.ShareLauncher.class));
         c.bindings.putIfAbsent(paint.PaintFactory.class, c.bound(preferences.PaintFactory.class));
         single(de.zalnolor.incontrol.application.menu.MenuContractEntry.class, () ->

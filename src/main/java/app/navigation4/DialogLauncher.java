@@ -24,7 +24,7 @@ import java.util.Arrays;
  * and each extra key must match the reader exactly, including case. Every launch sets
  * overridePendingTransition(0, 0) so the dialog appears without the default activity animation.
  */
-public abstract class DialogLauncher implements FlowNavigator {
+public abstract class DialogLauncher implements FlowNavigator, kwhapp.KwhappDialogScreen {
     @Override
     public void showNewerMeterReadingDialog(Activity paramActivity, String paramString1, String paramString2) {
         // Shows icon 2 and uses the default request code 10024.
@@ -267,6 +267,14 @@ public abstract class DialogLauncher implements FlowNavigator {
         intent.putIntegerArrayListExtra("2", paramArrayList2);
         intent.putStringArrayListExtra("3", paramArrayList3);
         startActivityDialog(activity, 10019, intent);
+    }
+
+    /** The explanation of the MEK account (dialog 30); its result comes back to the fragment under requestCode. */
+    @Override
+    public void openDialog(Fragment paramFragment, int paramInt) {
+        Intent intent = fragmentIntent(paramFragment);
+        intent.putExtra("dialog_type", 30);
+        startFragmentDialog(paramFragment, paramInt, intent);
     }
 
     @Override
