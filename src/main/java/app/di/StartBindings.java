@@ -482,6 +482,9 @@ final class StartBindings {
 
     /** P5: the meter reading, scanner, meter configuration and reminder screens. */
     private void bindReadings() {
+        // The reading entry's forecast comparison parts (AddMeterReadingActivity's fields).
+        single(app.installment2.InstallmentCheckCalculator.class, app.installment2.InstallmentCheckCalculator::new);
+        single(menu2.CommonHelper.class, menu2.CommonHelper::getInstance);
     }
 
     /** P6: the cost, consumption, energy check, instalment and invoice screens. */

@@ -55,7 +55,7 @@ public class OfflineMeterReadingRepositoryImpl implements OfflineMeterReadingRep
         // The reading's id is stored next to its JSON, which lets deleteReading remove a row by
         // id.
         OfflineMeterReadingEntity entity = new OfflineMeterReadingEntity(
-                GsonProvider.getGson().toJson(reading),
+                GsonProvider.getGson().toJson(reading, OfflineMeterReading.class),
                 reading.getId(),
                 time);
         return Completable.fromCallable(new InsertReadingTask((OfflineMeterReadingDaoImpl) dao, entity))

@@ -15,18 +15,22 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 
-/** K4: the drop-in scanner activity returns the scanned readings to its caller. */
+import testsupport.RunningApp;
+
+/** K4, scan a meter with the standalone SDK scanner activity: it returns the scanned readings to its caller. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MeterReadingActivityTest {
+
+    @ClassRule
+    public static final RunningApp running = new RunningApp();
 
     private ActivityController<MeterReadingActivity> start(boolean withCamera) {
         Application app = RuntimeEnvironment.getApplication();

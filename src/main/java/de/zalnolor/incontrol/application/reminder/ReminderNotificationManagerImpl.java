@@ -143,8 +143,8 @@ public class ReminderNotificationManagerImpl extends BroadcastReceiver implement
         Optional<String> nextDate = this.reminderStore.getOptionalLegacyContract(contractNumber).blockingGet();
         if (nextDate.isPresent()) {
             LocalDate nextReadingDate = null;
-            // The stored date is tried in three forms, in this order: epoch millis, an ISO instant
-            // taken in the Berlin zone, then a plain ISO date. A value matching none of them
+            // The stored date is tried in three forms, in this order: epoch millis, an ISO date-time with offset (as stored
+            // after a notification) taken in the Berlin zone, then a plain ISO date. A value matching none of them
             // throws from the last parse.
             try {
                 nextReadingDate = TimeUtils.fromEpochMillis(Long.parseLong(nextDate.get()))
@@ -152,7 +152,7 @@ public class ReminderNotificationManagerImpl extends BroadcastReceiver implement
             } catch (NumberFormatException e) {
                 try {
                     nextReadingDate = LocalDateTime
-                            .ofInstant(Instant.parse(nextDate.get()), DateTimeUtils.berlinZone())
+                            .ofInstant(OffsetDateTime.parse(nextDate.get()).toInstant(), DateTimeUtils.berlinZone())
                             .toLocalDate();
                 } catch (DateTimeParseException e2) {
                     nextReadingDate = LocalDate.parse(nextDate.get());
