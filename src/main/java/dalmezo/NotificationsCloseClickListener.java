@@ -4,10 +4,11 @@ import android.view.View;
 
 import de.zalnolor.incontrol.application.dalmezo.DalmeZoNotificationsActivity;
 import app.ui.ClickListenerBase;
-import resources.ResourceHelper;
+import app.notifications.NotificationSettingsLauncher;
 
 /**
- * Closes the notifications screen with result -1 (RESULT_OK) after releasing resources.
+ * Opens the system settings for the app's notifications, then closes the notifications screen with
+ * result -1 (RESULT_OK).
  */
 public class NotificationsCloseClickListener extends ClickListenerBase{
     public NotificationsCloseClickListener(DalmeZoNotificationsActivity activity){
@@ -18,10 +19,10 @@ public class NotificationsCloseClickListener extends ClickListenerBase{
     public void onClick(View view){
         DalmeZoNotificationsActivity activity=this.activity;
 
-        // If release throws, setResult and finish are skipped, so the screen stays open.
+        // If opening the settings throws, setResult and finish are skipped, so the screen stays open.
         try{
 
-            ResourceHelper.release(activity);
+            NotificationSettingsLauncher.open(activity);
             activity.setResult(-1);
             activity.finish();
         }
