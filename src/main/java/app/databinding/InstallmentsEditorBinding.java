@@ -26,7 +26,7 @@ import de.zalnolor.repository.dto.friends_profile.InstallmentPlanType;
 import de.zalnolor.repository_contract.user_data.BillingPeriod;
 import de.zalnolor.repository_contract.user_data.Installment;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -159,24 +159,24 @@ public class InstallmentsEditorBinding extends MeterEditBinding2 implements Clic
         }
         vm.allSelected = false;
         vm.notifyPropertyChanged(5);
-        vm.tracker.trackApiCall("API: Friend-Profil Abschlag speichern");
+        vm.helpSupport.addBreadcrumb("API: Friend-Profil Abschlag speichern");
 
         // A running save is disposed first, so only the latest request reaches the handlers.
-        am.b_2 subscription = vm.subscription;
+        io.reactivex.disposables.Disposable subscription = vm.disposable;
         if ((subscription != null) && !subscription.isDisposed()) {
-          vm.subscription.dispose();
+          vm.disposable.dispose();
         }
 
-        String invoiceNumber = vm.billingData.getInvoiceNumber();
-        vm.subscription = vm.installmentsRepository.updateInstallments(invoiceNumber, InstallmentPlanType.UNKNOWN, 
-                vm.selectedInstallments).m(vm.schedulers.scheduler()).e(vm.billingPeriodRepository.reloadBillingPeriod(vm.contract.getContractNumber())).n(ApiResultMapper.INSTANCE).m(vm.schedulers.scheduler()).r(new ActionRunnable(vm), new AccountErrorConsumer(vm));
+        String invoiceNumber = vm.billingRepository.getOptionalBillingPeriod(vm.contract.getContractNumber()).blockingGet().get().getInvoiceNumber();
+        vm.disposable = vm.friendsProfileRepository.updateInstallmentPlan(invoiceNumber, InstallmentPlanType.UNKNOWN, 
+                vm.selectedInstallments).subscribeOn(vm.schedulerProvider.getIoScheduler()).andThen(vm.billingRepository.getBillingPeriods(vm.contract.getContractNumber())).ignoreElement().observeOn(vm.schedulerProvider.getComputationScheduler()).subscribe(new ActionRunnable(vm), new AccountErrorConsumer(vm));
 
         // Requires vm.view to be a SyviVoInstallmentsEditorFragment; any other view makes
         // this cast throw. The dialog is kept on the fragment.
         SyviVoInstallmentsEditorFragment fragment = (SyviVoInstallmentsEditorFragment) vm.view;
         DialogBuilder builder = new DialogBuilder(fragment.getContext());
         builder.setMessage(R.string.saving_data);
-        (fragment.progressDialog = builder.build()).show();
+        (fragment.loadingDialog = builder.createProgressDialog()).show();
       }
       break;
     }
@@ -205,7 +205,7 @@ public class InstallmentsEditorBinding extends MeterEditBinding2 implements Clic
       // range text becomes empty.
       if ((dirtyFlags & 0x21L) != 0 && viewModel != null) {
         org.threeten.bp.format.DateTimeFormatter monthFormat = org.threeten.bp.format.DateTimeFormatter.ofPattern("MMM yy", Locale.GERMANY);
-        Optional<BillingPeriod> billingPeriod = (Optional<BillingPeriod>) viewModel.billingPeriodRepository.observeBillingPeriod(viewModel.contract.getContractNumber()).d();
+        Optional<BillingPeriod> billingPeriod = viewModel.billingRepository.getOptionalBillingPeriod(viewModel.contract.getContractNumber()).blockingGet();
         if (billingPeriod.isPresent()) {
           periodRangeTextStringFormatPeriodLabelPeriodRangetoStringBillingPeriodGetDateFrom = String.format("%s - %s",
               monthFormat.format(billingPeriod.get().getDateFrom()),
@@ -308,7 +308,7 @@ public class InstallmentsEditorBinding extends MeterEditBinding2 implements Clic
       InverseBindingListener listener = valueListener;
       TextChangeListener newWatcher = new TextChangeListener(listener);
       // read for its class initialization only
-      int classInit = o1.b_2.a;
+      int classInit = androidx.databinding.adapters.TextViewBindingAdapter.INTEGER;
       // The watcher is kept in the view's tag so the next pass can remove it; otherwise every pass
       // would stack another watcher.
       Object oldTag = meterEdit.getTag(R.id.textWatcher);

@@ -91,7 +91,7 @@ public class InvoiceDetailsBinding2 extends StateMessageBinding implements Click
         InvoiceEntry invoiceEntry = mModel;
         boolean hasModel = invoiceEntry != null;
         if (hasModel) {
-            ((InvoiceDetailsFragment) invoiceEntry.owner).onInvoiceButtonClicked(invoiceEntry.billingPeriod);
+            ((InvoiceDetailsFragment) invoiceEntry.owner).downloadInvoice(invoiceEntry.billingPeriod);
         }
     }
 
