@@ -100,7 +100,7 @@ public class BackendStandIn {
         p.setProperty(prefix + "mek.land", "DE");
         p.setProperty(prefix + "mek.policy", "standin");
         p.setProperty(prefix + "mek.skip_audience_check", "false");
-        // Not read yet: the Auth0 domain of the MEK sign-in and the Zenloop base URLs, which the code fixes today.
+        // Not read yet: the Auth0 domain of the MEK sign-in, which the code fixes today.
         p.setProperty(prefix + "mek.domain", baseUrl());
         p.setProperty("zenloop.web_url", baseUrl() + "zenloop/web/");
         p.setProperty("zenloop.survey_settings_url", baseUrl() + "zenloop/survey-settings/");

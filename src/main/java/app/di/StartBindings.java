@@ -341,7 +341,7 @@ final class StartBindings {
                         new de.zalnolor.incontrol.application.campaigns.net_promoter_score.NetPromoterScoreRepository(
                                 get(de.zalnolor.incontrol.application.campaigns.net_promoter_score.ZenloopApi.class),
                                 get(de.zalnolor.incontrol.application.campaigns.net_promoter_score.ZenloopSurveySettingsService.class),
-                                "https://api.zenloop.com/web/")),
+                                System.getProperty("zenloop.web_url", "https://api.zenloop.com/web/"))),
                 (app.survey2.DeviceInfoProvider) get(app.navigation4.DialogLauncher.class)::openPartner,
                 get(SchedulerProvider.class)));
         // The cost screen's meter reading presenter, on the screen itself.

@@ -54,7 +54,7 @@ public final class ZenloopApiProvider implements dagger.internal.Factory {
                     loggingInterceptor.ifPresent(new HttpLoggingConsumer(builder, 1));
                     // Retrofit rejects a base URL that does not end in a slash. Service methods
                     // may return RxJava 2 types, and bodies are converted with Gson.
-                    ZenloopApi api = new Retrofit.Builder().baseUrl("https://api.zenloop.com/web/")
+                    ZenloopApi api = new Retrofit.Builder().baseUrl(System.getProperty("zenloop.web_url", "https://api.zenloop.com/web/"))
                             .client(builder.build()).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                             .addConverterFactory(GsonConverterFactory.create()).build().create(ZenloopApi.class);
                     // Fails with NullPointerException if Retrofit returned null, so callers never
@@ -74,7 +74,8 @@ public final class ZenloopApiProvider implements dagger.internal.Factory {
                     // Built the same way as the type 0 client, with its own base URL that also
                     // ends in a slash.
                     ZenloopSurveySettingsService service = new Retrofit.Builder()
-                            .baseUrl("https://channels-api.zenloop.com/survey-settings/").client(builder.build())
+                            .baseUrl(System.getProperty("zenloop.survey_settings_url",
+                                    "https://channels-api.zenloop.com/survey-settings/")).client(builder.build())
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                             .addConverterFactory(GsonConverterFactory.create()).build()
                             .create(ZenloopSurveySettingsService.class);
