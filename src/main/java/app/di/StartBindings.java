@@ -212,6 +212,7 @@ final class StartBindings {
 
         // The screens' navigation and presenters (a new presenter for each screen).
         c.bindings.putIfAbsent(app.navigation3.FlowNavigator.class, c.bound(app.navigation4.DialogLauncher.class));
+        c.bindings.putIfAbsent(kwhapp.KwhappDialogScreen.class, c.bound(app.navigation4.DialogLauncher.class));
         c.bindings.putIfAbsent(app.resources.ShareLauncherBase.class, c.bound(app.resources.ShareLauncher.class));
         c.bindings.putIfAbsent(paint.PaintFactory.class, c.bound(preferences.PaintFactory.class));
         single(de.zalnolor.incontrol.application.menu.MenuContractEntry.class, () ->
@@ -340,7 +341,7 @@ final class StartBindings {
                         new de.zalnolor.incontrol.application.campaigns.net_promoter_score.NetPromoterScoreRepository(
                                 get(de.zalnolor.incontrol.application.campaigns.net_promoter_score.ZenloopApi.class),
                                 get(de.zalnolor.incontrol.application.campaigns.net_promoter_score.ZenloopSurveySettingsService.class),
-                                "https://api.zenloop.com/web/")),
+                                System.getProperty("zenloop.web_url", "https://api.zenloop.com/web/"))),
                 (app.survey2.DeviceInfoProvider) get(app.navigation4.DialogLauncher.class)::openPartner,
                 get(SchedulerProvider.class)));
         // The cost screen's meter reading presenter, on the screen itself.
