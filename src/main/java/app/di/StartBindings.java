@@ -494,6 +494,13 @@ final class StartBindings {
 
     /** P7: the help, chat, survey and campaign screens. */
     private void bindHelp() {
+        // The help screen's link-out presenter, on the screen itself.
+        c.instanceBindings.put("de.zalnolor.incontrol.featureapphelpcontact.dsc.DscHelpFragment", screen ->
+                Collections.singletonMap(app.dsc.help.Resumable.class, () -> new app.dsc.help.DscHelpPresenter(
+                        (app.dsc.help.DscLinkoutView) screen, new app.dsc.help.DscHelpInteractor(
+                                get(de.zalnolor.incontrol.data.DataInteractor.class), get(UserDataRepository.class),
+                                get(app.links.UrlGenerator.class)),
+                        new app.dsc.help.DscLinkoutUriBuilder(get(app.resources.ContextProvider.class)))));
     }
 
     /** P9: tracking, push and the background workers. */

@@ -28,7 +28,7 @@ class DscHelpFragment : Fragment(), DscLinkoutView {
     override fun onAttach(context: Context) {
         // Runs before super.onAttach so its work on this fragment is done before the base class
         // attaches it.
-        dagger.android.support.AndroidSupportInjection.inject(this)
+        app.strings.AppPreconditions.injectFragment(this)
         super.onAttach(context)
     }
 
