@@ -431,6 +431,7 @@ public final class AppComponentImpl implements ProviderContract {
         put(factories, "de.zalnolor.incontrol.common.dialog.TransparentDialogActivity", MembersInjectorFactory::new);
         put(factories, "de.zalnolor.incontrol.data.LoadAllDataService", MembersInjectorFactory::new);
         put(factories, "de.zalnolor.incontrol.featureapphelpcontact.FaqActivity", new ProviderZeroB(this));
+        put(factories, "de.zalnolor.incontrol.featureapphelpcontact.dsc.DscHelpFragment", MembersInjectorFactory::new);
         put(factories, "de.zalnolor.incontrol.push.IncontrolFirebaseMessagingService", MembersInjectorFactory::new);
         return DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), factories);
     }
