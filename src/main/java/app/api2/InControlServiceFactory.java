@@ -15,30 +15,30 @@ import app.http.cache.CachedResponseDao;
 import app.http.cache.CachingInterceptor;
 
 import app.demomode.DemoModeDataSource;
-import app.demomode.MeterReadingsSource;
+import app.demomode.MeterReadingRepository;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
-import app.emptyscreen.EmptyScreenPresenter;
+import app.meterreading2.StateHandlerFactory;
 
 import environment.AppApiEnvironment;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import app.invoicing.InvoicingPolicy;
-import app.invoicing.InvoicingSettings;
+import app.meterreading2.EmptyStateProvider;
 
 import app.meterreading2.MeterReadingErrorHandler;
 
 import app.meterreading6.MeterReadingController;
-import app.meterreading6.MeterReadingNavigator;
+import app.meterreading6.ConsumptionView;
 
 import kf.OverviewDependencies;
 import kf.OverviewRepositories;
 
 import app.solrora.SolroRaService;
 
-import app.uiresources.ResourceProvider;
+import app.resources.ResourceProvider;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -96,16 +96,16 @@ public final class InControlServiceFactory implements Factory {
         // The declared generic types match only kind 0. Other kinds cast each value through
         // Object, so a provider of the wrong type fails with ClassCastException only when get()
         // runs.
-        return new MeterReadingController((MeterReadingNavigator) (Object) userDataProvider.get(),
+        return new MeterReadingController((ConsumptionView) (Object) userDataProvider.get(),
             (SchedulerProvider) (Object) contractProvider.get(), (DataInteractor) (Object) apiProvider.get(),
-            (InvoicingPolicy) (Object) interceptorProvider.get(), (MeterReadingErrorHandler) (Object) preferenceProvider.get(),
+            (MeterReadingErrorHandler) (Object) interceptorProvider.get(), (StateHandlerFactory) (Object) preferenceProvider.get(),
             (ResourceProvider) (Object) utilityProvider.get(), (SharedPreference) (Object) storageProvider.get(),
-            (EmptyScreenPresenter) (Object) loggingProvider.get());
+            (CostScreenDependencies) (Object) loggingProvider.get());
       default:
         return new OverviewDependencies((SolroRaService) (Object) userDataProvider.get(),
             (OverviewRepositories) (Object) contractProvider.get(), (SchedulerProvider) (Object) apiProvider.get(),
-            (CostScreenDependencies) (Object) interceptorProvider.get(), (MeterReadingsSource) (Object) preferenceProvider.get(),
-            (InvoicingSettings) (Object) utilityProvider.get(), (DataInteractor) (Object) storageProvider.get(),
+            (InvoicingPolicy) (Object) interceptorProvider.get(), (MeterReadingRepository) (Object) preferenceProvider.get(),
+            (EmptyStateProvider) (Object) utilityProvider.get(), (DataInteractor) (Object) storageProvider.get(),
             (DemoModeDataSource) (Object) loggingProvider.get());
     }
   }

@@ -7,14 +7,13 @@ import core.AppContextHolder;
 import com.helpshift.db.base.BaseSqliteHelper;
 
 import errors.ActivationBuilder;
-import dbconfig.DatabaseProvider;
 
 /**
  * SQLite helper; the context and provider go straight to the base class unchanged.
  */
 public class DatabaseHelper extends BaseSqliteHelper {
 
-    public DatabaseHelper(Context applicationContext, DatabaseProvider databaseProvider) {
+    public DatabaseHelper(Context applicationContext, ActivationBuilder databaseProvider) {
         super(applicationContext, databaseProvider);
     }
 

@@ -2,57 +2,38 @@ package app.api2;
 
 import static org.junit.Assert.assertEquals;
 
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import java.nio.file.Path;
 import java.util.Collections;
 import java.util.List;
 
-import app.di.AndroidContextModule;
-import app.di.AppComponentImpl;
-import auth.AuthRepository;
 import de.zalnolor.incontrol.api.model.invoice.BillingDataResponse;
 import de.zalnolor.incontrol.api.model.meterreading.CustomerMeterReadingsRequest;
 import de.zalnolor.incontrol.api.model.meterreading.RemoteMeterReading;
 import de.zalnolor.incontrol.api.model.meterreading.SaveMeterReadingEntryCustomer;
 import de.zalnolor.incontrol.api.model.userdata.UserDataResponse;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import retrofit2.Response;
-import stubs.backend.BackendStandIn;
-import testsupport.FakeAndroidKeyStore;
+import testsupport.RunningApp;
 
 /**
  * The app API round trip through the component's ApiService, signed in: user data, a meter reading saved
- * and listed back, and the invoices (issue 15: the app API layer pointed at the backend stand-in).
+ * and listed back, and the invoices: the running app's API layer pointed at the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ApiServiceRoundTripTest {
 
-    private BackendStandIn backend;
+    @ClassRule
+    public static final RunningApp running = new RunningApp();
+
     private ApiService api;
 
     @Before
-    public void start() throws Exception {
-        FakeAndroidKeyStore.install();
-        backend = BackendStandIn.start(Path.of("stubs/backend-seed.json")).pointAppHere();
-        AppComponentImpl component = new AppComponentImpl(null, null, null, null, null, null,
-                new AndroidContextModule(RuntimeEnvironment.getApplication()), null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
-        ((AuthRepository) component.bindings.get(AuthRepository.class).get())
-                .loginAppApi("anna@example.org", "Kwh-Test-1", true).blockingAwait();
-        api = (ApiService) component.bindings.get(ApiService.class).get();
-    }
-
-    @After
-    public void stop() {
-        backend.settings("standin").keySet().forEach(System.getProperties()::remove);
-        backend.stop();
+    public void start() {
+        running.logIn("anna@example.org", "Kwh-Test-1");
+        api = running.bound(ApiService.class);
     }
 
     @Test

@@ -30,6 +30,7 @@ import telvivik.TelviVikResult;
 import meter.MeterReadingSource;
 import installment.ConsumptionReport;
 import state.StoredState;
+import de.zalnolor.repository.dto.offline_meter_reading.OfflineMeterReading;
 
 /**
  * One shared Gson for persisted data.
@@ -60,7 +61,8 @@ public class GsonProvider {
             ConsumptionCost.class,
             CostEntry.class,
             ConsumptionSeries.class,
-            CampaignInformation.class
+            CampaignInformation.class,
+            OfflineMeterReading.class
     };
 
     public static Gson instance;
