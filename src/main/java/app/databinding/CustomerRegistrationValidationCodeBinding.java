@@ -36,7 +36,7 @@ public class CustomerRegistrationValidationCodeBinding extends RadioOptionsBindi
             int checkedRadioButtonId = CustomerRegistrationValidationCodeBinding.this.radioGroup.getCheckedRadioButtonId();
             ContractListView presenter = CustomerRegistrationValidationCodeBinding.this.presenter;
             if (presenter != null) {
-                presenter.setSelectedChannelId(checkedRadioButtonId);
+                presenter.selectContract(checkedRadioButtonId);
             }
         }
     };
@@ -103,19 +103,19 @@ public class CustomerRegistrationValidationCodeBinding extends RadioOptionsBindi
                 if (id == 3) {
                     ContractListView presenter = this.presenter;
                     if (presenter != null) {
-                        presenter.onPrimaryAction();
+                        presenter.showEmptyState();
                     }
                 }
             } else {
                 ContractListView presenter = this.presenter;
                 if (presenter != null) {
-                    presenter.onSecondaryAction();
+                    presenter.clearSelection();
                 }
             }
         } else {
             ContractListView presenter = this.presenter;
             if (presenter != null) {
-                presenter.onLinkClicked();
+                presenter.reloadContracts();
             }
         }
     }
@@ -151,12 +151,12 @@ public class CustomerRegistrationValidationCodeBinding extends RadioOptionsBindi
             // 0x13 covers the presenter, property bit 0x2 and the full rebind. Property id 26 sets
             // 0x6, so a channel change also refreshes the selection.
             if ((dirtyFlags & 0x13L) != 0L && presenter != null) {
-                selectedChannelId = presenter.getSelectedChannelId();
+                selectedChannelId = presenter.getSelectedIndex();
             } else {
                 selectedChannelId = 0;
             }
             // 0x15 covers the presenter, property bit 0x4 and the full rebind.
-            channels = (dirtyFlags & 0x15L) != 0L && presenter != null ? presenter.getChannels() : null;
+            channels = (dirtyFlags & 0x15L) != 0L && presenter != null ? presenter.getChannelOptions() : null;
             // 0x11 (presenter or full rebind) gates all texts and visibilities. Property changes
             // alone never touch them.
             long presenterDirty = dirtyFlags & 0x11L;
@@ -166,11 +166,11 @@ public class CustomerRegistrationValidationCodeBinding extends RadioOptionsBindi
                 // With no presenter, details are hidden, the channel card is gone, both buttons
                 // are visible and there are no contract numbers.
                 if (presenter != null) {
-                    mobileChannel = presenter.isMobileChannel();
-                    detailVisible = presenter.isDetailVisible();
-                    primaryActionShown = presenter.showsPrimaryAction();
+                    mobileChannel = presenter.isSelectable();
+                    detailVisible = presenter.isListEmpty();
+                    primaryActionShown = presenter.isLoadingContracts();
                     contractNumbers = presenter.getContractNumbers();
-                    noChannel = presenter.hasNoChannel();
+                    noChannel = presenter.hasNoContracts();
                 } else {
                     mobileChannel = false;
                     detailVisible = false;
@@ -262,7 +262,7 @@ public class CustomerRegistrationValidationCodeBinding extends RadioOptionsBindi
             // 0x19 covers the presenter, property bit 0x8 and the full rebind. Bit 0x8 alone
             // re-reads the enabled state without touching texts.
             if ((dirtyFlags & 0x19L) != 0L && presenter != null) {
-                primaryEnabled = presenter.isPrimaryActionEnabled();
+                primaryEnabled = presenter.isContractSelected();
             } else {
                 primaryEnabled = false;
             }

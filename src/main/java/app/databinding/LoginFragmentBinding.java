@@ -24,9 +24,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.callback.ClickHandler;
 import app.callback.EditorActionHandler;
-import app.login.LoginScreenEvents;
-import app.login.ShowHelpEvent;
-import app.login.ShowMessageEvent;
+import app.login.OpenKwhappDialogEvent;
+import app.login.OpenHelpshiftEvent;
+import app.login.OpenForgotPasswordEvent;
 import app.ui.NonNullLiveData;
 import app.include.IncludedLayoutBinding;
 import ui.ViewClickBindings;
@@ -63,8 +63,8 @@ public class LoginFragmentBinding extends LoginFormBinding implements ClickHandl
             // Pushes typed text into viewModel.email, and does nothing while there is no view
             // model. The LiveData change marks 0x2 and the rebind writes the same text back.
             // TextViewBindingAdapter.setText skips unchanged text, so this does not loop.
-            String text = TextViewBindingAdapter.getTextString(emailField);
-            LoginFragmentViewModel viewModel = mViewModel;
+            String text = TextViewBindingAdapter.getTextString(usernameField);
+            LoginFragmentViewModel viewModel = LoginFragmentBinding.this.viewModel;
             if (viewModel != null) {
                 NonNullLiveData<String> viewModelEmail = viewModel.email;
                 if (viewModelEmail != null) {
@@ -79,7 +79,7 @@ public class LoginFragmentBinding extends LoginFormBinding implements ClickHandl
             // Same round trip for the checkbox. CompoundButtonBindingAdapter.setChecked skips the
             // write when the state already matches.
             boolean checked = rememberCheckBox.isChecked();
-            LoginFragmentViewModel viewModel = mViewModel;
+            LoginFragmentViewModel viewModel = LoginFragmentBinding.this.viewModel;
             if (viewModel != null) {
                 NonNullLiveData<Boolean> viewModelStayLoggedIn = viewModel.stayLoggedIn;
                 if (viewModelStayLoggedIn != null) {
@@ -94,7 +94,7 @@ public class LoginFragmentBinding extends LoginFormBinding implements ClickHandl
             // Pushes the typed password into viewModel.password, which comes back through bit 0x8
             // and is skipped when the text is unchanged.
             String text = TextViewBindingAdapter.getTextString(passwordField);
-            LoginFragmentViewModel viewModel = mViewModel;
+            LoginFragmentViewModel viewModel = LoginFragmentBinding.this.viewModel;
             if (viewModel != null) {
                 NonNullLiveData<String> viewModelPassword = viewModel.password;
                 if (viewModelPassword != null) {
@@ -159,7 +159,7 @@ public class LoginFragmentBinding extends LoginFormBinding implements ClickHandl
         // 25 is the view model variable id. Bit 0x20 is part of every LiveData mask, so setting a
         // new model re-registers all five observers against it.
         if (25 == variableId) {
-            this.mViewModel = (LoginFragmentViewModel) variable;
+            this.viewModel = (LoginFragmentViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -251,7 +251,7 @@ public class LoginFragmentBinding extends LoginFormBinding implements ClickHandl
             , (TextInputLayout) p2[4]
             , (TextInputEditText) p2[5]
             );
-        this.emailField.setTag(null);
+        this.usernameField.setTag(null);
         this.rememberCheckBox.setTag(null);
         ((LinearLayout) p2[0]).setTag(null);
         // Slot 12 is bound only when the view is present in the inflated layout.
@@ -307,7 +307,7 @@ public class LoginFragmentBinding extends LoginFormBinding implements ClickHandl
         NonNullLiveData<String> viewModelPassword = null;
         NonNullLiveData<Boolean> viewModelStayLoggedIn = null;
         String viewModelPasswordGetValue = null;
-        LoginFragmentViewModel viewModel = mViewModel;
+        LoginFragmentViewModel viewModel = this.viewModel;
         boolean viewModelStayLoggedInGetValue = false;
 
         // 0x7f covers all seven bits; when none of them is set, nothing from the view model is
@@ -337,7 +337,7 @@ public class LoginFragmentBinding extends LoginFormBinding implements ClickHandl
 
                     if (viewModel != null) {
                         viewModelLegalTextLinks = viewModel.legalTextLinks;
-                        viewModelEmailVersionText = viewModel.versionText;
+                        viewModelEmailVersionText = viewModel.getAppVersionText();
                     }
             }
             if ((dirtyFlags & 0x62L) != 0) {
@@ -385,12 +385,12 @@ public class LoginFragmentBinding extends LoginFormBinding implements ClickHandl
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            TextViewBindingAdapter.setText(this.emailField, viewModelEmailGetValue);
+            TextViewBindingAdapter.setText(this.usernameField, viewModelEmailGetValue);
         }
         // One-time wiring on a full rebind; listeners and watchers stay attached afterwards.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.emailField
+            TextViewBindingAdapter.setTextWatcher(this.usernameField
                 , (TextViewBindingAdapter.BeforeTextChanged)null
                 , (TextViewBindingAdapter.OnTextChanged)null
                 , (TextViewBindingAdapter.AfterTextChanged)null
@@ -442,16 +442,16 @@ public class LoginFragmentBinding extends LoginFormBinding implements ClickHandl
     public final void onClick(int callbackArg_0, View callbackArg_1) {
         switch(callbackArg_0) {
             case 1: {
-                // Every branch copies mViewModel to a local, so the null check and the use see the
+                // Every branch copies viewModel to a local, so the null check and the use see the
                 // same instance.
-                BaseScreenViewModel viewModel = mViewModel;
+                BaseScreenViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.postScreenEvent(LoginScreenEvents.NAVIGATE_BACK);
+                    viewModel.postScreenEvent(OpenKwhappDialogEvent.INSTANCE);
                 }
                 break;
             }
             case 2: {
-                LoginFragmentViewModel viewModel = mViewModel;
+                LoginFragmentViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     ProvideLoginHelpUseCase.LoginHelpResult result = viewModel.provideLoginHelpUseCase.invoke();
                     // NoHelpPrompt does nothing. ShowHelpConversationPrompt posts ShowHelpEvent.
@@ -463,13 +463,13 @@ public class LoginFragmentBinding extends LoginFormBinding implements ClickHandl
                         }
                         ProvideLoginHelpUseCase.LoginHelpResult.ShowHelpConversationPrompt castedViewModel =
                                 (ProvideLoginHelpUseCase.LoginHelpResult.ShowHelpConversationPrompt) result;
-                        viewModel.postScreenUiEvent(new ShowHelpEvent(castedViewModel.onSelectOpenConversation, castedViewModel.onSelectOpenLoginHelp));
+                        viewModel.postScreenUiEvent(new OpenHelpshiftEvent(castedViewModel.onSelectOpenConversation, castedViewModel.onSelectOpenLoginHelp));
                     }
                 }
                 break;
             }
             case 3: {
-                LoginFragmentViewModel viewModel = mViewModel;
+                LoginFragmentViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     NonNullLiveData<Boolean> viewModelPasswordVisible = viewModel.passwordVisible;
                     // passwordVisible is not observed by this binding; the field only changes
@@ -479,7 +479,7 @@ public class LoginFragmentBinding extends LoginFormBinding implements ClickHandl
                 break;
             }
             case 5: {
-                LoginFragmentViewModel viewModel = mViewModel;
+                LoginFragmentViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     NonNullLiveData<Boolean> viewModelStayLoggedIn = viewModel.stayLoggedIn;
                     // stayLoggedIn is observed in slot 4, so the toggled value reaches the
@@ -489,17 +489,17 @@ public class LoginFragmentBinding extends LoginFormBinding implements ClickHandl
                 break;
             }
             case 6: {
-                LoginFragmentViewModel viewModel = mViewModel;
+                LoginFragmentViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.tracker.trackEvent(KwhappFirebaseEvent.Login_forgotPassword_tap);
                     String viewModelEmailValue = viewModel.email.getValue();
                     // The email typed so far is sent along with the message event.
-                    viewModel.postScreenEvent(new ShowMessageEvent(20002, viewModelEmailValue));
+                    viewModel.postScreenEvent(new OpenForgotPasswordEvent(20002, viewModelEmailValue));
                 }
                 break;
             }
             case 7: {
-                LoginFragmentViewModel viewModel = mViewModel;
+                LoginFragmentViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.login();
                 }
@@ -509,7 +509,7 @@ public class LoginFragmentBinding extends LoginFormBinding implements ClickHandl
     }
     @Override
     public final boolean onEditorAction(TextView callbackArg_0, int callbackArg_1, KeyEvent callbackArg_2) {
-        LoginFragmentViewModel viewModel = mViewModel;
+        LoginFragmentViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.login();
         }

@@ -23,7 +23,7 @@ import ui.event.ShowHelpPrompt;
  * Wires five clickable views to the view model through click listeners. Each listener carries a
  * source id, and onClick switches on that id.
  */
-public class LoginMethodFragmentBindingImpl extends LoginMethodBinding implements de.zalnolor.incontrol.generated.callback.OnClickListener.Listener {
+public class LoginMethodFragmentBindingImpl extends LoginMethodBinding implements app.callback.ClickHandler.Listener {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -57,7 +57,7 @@ public class LoginMethodFragmentBindingImpl extends LoginMethodBinding implement
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         // Slot 6 is not kept in a field and can be null. It is set up only when present.
         if (bindings[6] != null) {
-            TaggedWrapper.setupView((android.view.View) bindings[6]);
+            app.include.IncludedLayoutBinding.bind((android.view.View) bindings[6]);
         }
         this.mboundView1 = (android.widget.ImageButton) bindings[1];
         this.mboundView1.setTag(null);
@@ -72,11 +72,11 @@ public class LoginMethodFragmentBindingImpl extends LoginMethodBinding implement
         root.setTag(de.zalnolor.incontrol.R.id.dataBinding, this);
         // Source ids follow the view slots. mboundView1 gets id 1 through mCallback16, and
         // mboundView5 gets id 5 through mCallback21.
-        mCallback15 = new de.zalnolor.incontrol.generated.callback.OnClickListener(this, 4);
-        mCallback21 = new de.zalnolor.incontrol.generated.callback.OnClickListener(this, 5);
-        mCallback17 = new de.zalnolor.incontrol.generated.callback.OnClickListener(this, 2);
-        mCallback19 = new de.zalnolor.incontrol.generated.callback.OnClickListener(this, 3);
-        mCallback16 = new de.zalnolor.incontrol.generated.callback.OnClickListener(this, 1);
+        mCallback15 = new app.callback.ClickHandler(this, 4);
+        mCallback21 = new app.callback.ClickHandler(this, 5);
+        mCallback17 = new app.callback.ClickHandler(this, 2);
+        mCallback19 = new app.callback.ClickHandler(this, 3);
+        mCallback16 = new app.callback.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -104,7 +104,7 @@ public class LoginMethodFragmentBindingImpl extends LoginMethodBinding implement
         // Only variable id 25 is accepted. It sets bit 0x1 and returns true; any other id returns
         // false.
         if (25 == variableId) {
-            this.viewModel = (LoginMethodFragmentViewModel) variable;
+            this.mViewModel = (LoginMethodFragmentViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -147,49 +147,49 @@ public class LoginMethodFragmentBindingImpl extends LoginMethodBinding implement
     public final void onClick(int sourceId, android.view.View callbackArg0) { switch(sourceId) {
         // Every case reads the current view model and does nothing while it is null.
         case 1: {
-            BaseScreenViewModel viewModel = this.viewModel;
+            BaseScreenViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
-                viewModel.navigate(CancelEvent.INSTANCE);
+                viewModel.postScreenEvent(CancelEvent.INSTANCE);
             }
             break;
         }
         case 2: {
-            LoginMethodFragmentViewModel viewModel = this.viewModel;
+            LoginMethodFragmentViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
-                ProvideLoginHelpUseCase.Result result = viewModel.provideLoginHelp.invoke();
+                ProvideLoginHelpUseCase.LoginHelpResult result = viewModel.provideLoginHelpUseCase.invoke();
                 // no prompt when no help is available
-                if (!(result instanceof ProvideLoginHelpUseCase.Result.Unavailable)) {
+                if (!(result instanceof ProvideLoginHelpUseCase.LoginHelpResult.NoHelpPrompt)) {
                     // Any Result other than Unavailable or Available throws
                     // NoWhenBranchMatchedException.
-                    if (!(result instanceof ProvideLoginHelpUseCase.Result.Available)) {
+                    if (!(result instanceof ProvideLoginHelpUseCase.LoginHelpResult.ShowHelpConversationPrompt)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    ProvideLoginHelpUseCase.Result.Available available = (ProvideLoginHelpUseCase.Result.Available) result;
-                    viewModel.showDialog(new ShowHelpPrompt(available.title, available.message));
+                    ProvideLoginHelpUseCase.LoginHelpResult.ShowHelpConversationPrompt available = (ProvideLoginHelpUseCase.LoginHelpResult.ShowHelpConversationPrompt) result;
+                    viewModel.postScreenEvent(new ShowHelpPrompt(available.onSelectOpenConversation, available.onSelectOpenLoginHelp));
                 }
             }
             break;
         }
         case 3: {
-            LoginMethodFragmentViewModel viewModel = this.viewModel;
+            LoginMethodFragmentViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
                 // The tracking event is sent before navigating away.
                 viewModel.tracker.track(KwhappFirebaseEvent.Mek_login_method_old_credentials_button);
-                viewModel.navigate(OldCredentialsLoginEvent.INSTANCE);
+                viewModel.postScreenEvent(OldCredentialsLoginEvent.INSTANCE);
             }
             break;
         }
         case 4: {
-            BaseScreenViewModel viewModel = this.viewModel;
+            BaseScreenViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
-                viewModel.navigate(ReloadEvent.INSTANCE);
+                viewModel.postScreenEvent(ReloadEvent.INSTANCE);
             }
             break;
         }
         case 5: {
-            LoginMethodFragmentViewModel viewModel = this.viewModel;
+            LoginMethodFragmentViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
-                viewModel.onSecondaryClicked();
+                viewModel.loginViaMek();
             }
             break;
         }

@@ -21,7 +21,7 @@ public abstract interface ContractListView
   
   public abstract int getSelectedIndex();
   
-  public abstract boolean hasMoreContracts();
+  public abstract boolean hasNoContracts();
   
   public abstract boolean isContractSelected();
   

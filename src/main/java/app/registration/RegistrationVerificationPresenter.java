@@ -72,7 +72,7 @@ public class RegistrationVerificationPresenter extends BaseObservable implements
     }
 
     @Override
-    public List<String> getContractNames() {
+    public List<String> getContractNumbers() {
         List<String> listOfNames = new ArrayList<>();
         for (ChannelOption channel : this.repository.getContractList()) {
             listOfNames.add(channel.description);
@@ -81,7 +81,7 @@ public class RegistrationVerificationPresenter extends BaseObservable implements
     }
 
     @Override
-    public List<ChannelOption> getContracts() {
+    public List<ChannelOption> getChannelOptions() {
         return this.repository.getContractList();
     }
 

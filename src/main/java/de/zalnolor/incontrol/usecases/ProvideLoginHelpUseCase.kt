@@ -22,8 +22,8 @@ class ProvideLoginHelpUseCase(private val appHelpSupporter: HelpSupport) {
 
     sealed class LoginHelpResult {
         data class ShowHelpConversationPrompt(
-            val onSelectOpenConversation: () -> Unit,
-            val onSelectOpenLoginHelp: () -> Unit,
+            @JvmField val onSelectOpenConversation: () -> Unit,
+            @JvmField val onSelectOpenLoginHelp: () -> Unit,
         ) : LoginHelpResult()
 
         object NoHelpPrompt : LoginHelpResult()

@@ -54,30 +54,30 @@ class LoginFragmentViewModel(
     private val sharedPreference: SharedPreference,
     private val uriLauncher: ShareLauncherBase,
     private val packageInfoResolver: PackageInfoProvider,
-    private val tracker: TrackingService,
+    @JvmField val tracker: TrackingService,
     private val userDataRepository: UserDataRepository,
-    private val provideLoginHelpUseCase: ProvideLoginHelpUseCase,
+    @JvmField val provideLoginHelpUseCase: ProvideLoginHelpUseCase,
 ) : BaseScreenViewModel<Parcelable, LoginEvent>(schedulerProvider) {
 
     // region Properties
 
-    val email = NonNullLiveData("")
-    val password = NonNullLiveData("")
+    @JvmField val email = NonNullLiveData("")
+    @JvmField val password = NonNullLiveData("")
 
-    val passwordVisible = NonNullLiveData(false)
+    @JvmField val passwordVisible = NonNullLiveData(false)
     /**
      * Both derived values follow passwordVisible, so toggling that one flag updates the field type
      * and the icon together.
      */
-    val passwordInputType = Transformations.map(passwordVisible, PasswordInputTypeMapper)
-    val passwordIcon = Transformations.map(passwordVisible, PasswordIconMapper)
+    @JvmField val passwordInputType = Transformations.map(passwordVisible, PasswordInputTypeMapper)
+    @JvmField val passwordIcon = Transformations.map(passwordVisible, PasswordIconMapper)
 
     /**
      * Defaults to true and is passed unchanged as the third login argument.
      */
-    val stayLoggedIn = NonNullLiveData(true)
+    @JvmField val stayLoggedIn = NonNullLiveData(true)
 
-    val legalTextLinks = listOf(
+    @JvmField val legalTextLinks = listOf(
         LinkableTextView.Link(stringResolver.getString(R.string.entry_login_legal_terms)) {
             postScreenEvent(OpenDocumentEvent(R.string.terms_title, "terms.html"))
         },
@@ -113,7 +113,7 @@ class LoginFragmentViewModel(
         postScreenUiEvent(StateMessage(type, message))
     }
 
-    internal fun login() {
+    fun login() {
         val emailValue = email.value
         // Email is checked first, so with both fields blank only EmptyEmailState is posted.
         // Whitespace-only input counts as blank, but non-blank values are sent untrimmed.

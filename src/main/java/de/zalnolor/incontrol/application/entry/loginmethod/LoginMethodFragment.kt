@@ -18,6 +18,8 @@ import ui.event.ScreenActions
 import ui.event.SecondActionListener
 import ui.event.ShowHelpPrompt
 import ui.event.ShowMekErrorDialog
+import ui.event.OldCredentialsLoginEvent
+import de.zalnolor.incontrol.application.entry.main.EntryMainActivityViewModel
 import ui.event.ShowStateMessage
 import ui.event.UiEvent
 import app.navigation4.DialogLauncher
@@ -58,6 +60,7 @@ class LoginMethodFragment : ViewModelFragment<Parcelable?, LoginMethodBinding, U
             is CancelEvent -> {
                 parent.onConfirm()
             }
+            is OldCredentialsLoginEvent -> findInstanceInParentViewModels<EntryMainActivityViewModel>().showLogin()
             is ShowMekErrorDialog -> kwhappDialogActions.showErrorDialog(this, uiEvent.requestCode)
             is ShowHelpPrompt -> {
                 // The two buttons hand the same event to different listeners, so each listener

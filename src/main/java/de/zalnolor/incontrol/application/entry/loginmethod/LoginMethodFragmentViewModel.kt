@@ -22,8 +22,8 @@ class LoginMethodFragmentViewModel(
     schedulerProvider: SchedulerProvider,
     private val authRepository: AuthRepository,
     private val stringResolver: StringProvider,
-    private val provideLoginHelpUseCase: ProvideLoginHelpUseCase,
-    private val tracker: TrackingService
+    @JvmField val provideLoginHelpUseCase: ProvideLoginHelpUseCase,
+    @JvmField val tracker: TrackingService
 ) : BaseScreenViewModel<Parcelable?, UiEvent>(schedulerProvider) {
 
     /**

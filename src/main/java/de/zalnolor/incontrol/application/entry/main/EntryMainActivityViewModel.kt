@@ -373,6 +373,9 @@ class EntryMainActivityViewModel(
         postScreenUiEvent(StartCustomerContractRegistration(CustomerContractRegistrationResultCode, accountId))
     }
 
+    /** The user logs in with the e-mail and password of the older app account. */
+    fun showLogin() = backstack.goTo(HomeScreen())
+
     override fun startDataLoading() {
         postScreenUiEvent(StartLoginProgressScreen(ApiEventRequest))
     }
