@@ -490,6 +490,11 @@ final class StartBindings {
 
     /** P8: the non-customer profile, supplier switch, settings and status screens. */
     private void bindProfile() {
+        String screens = "de.zalnolor.incontrol.application.";
+        // The profiling consent screen's presenter, on the screen itself.
+        c.instanceBindings.put(screens + "profilingpermission.vp.PermissionObtainApprovalActivity", screen ->
+                Collections.singletonMap(app.lifecycle.Disposable.class, () -> new profiling.permission.ProfilingPermissionPresenter(
+                        get(permission.PermissionRepository.class), (app.lifecycle.Closeable2) screen, get(SchedulerProvider.class))));
     }
 
     /** P7: the help, chat, survey and campaign screens. */

@@ -73,9 +73,12 @@ public final class DateTimeUtils {
 
     /**
      * Reads an API date-time. One with an offset or a Z is moved into the app's zone; one without
-     * is taken as it stands.
+     * is taken as it stands; a plain date ("2027-01-29", as a LocalDate is stored) is that day at 00:00.
      */
     public static LocalDateTime parseDateTime(String value) {
+        if (value.length() == 10) {
+            return LocalDate.parse(value).atStartOfDay();
+        }
         TemporalAccessor parsed = DateTimeFormatter.ISO_DATE_TIME.parseBest(value, ZonedDateTime.FROM, LocalDateTime.FROM);
         if (parsed instanceof ZonedDateTime) {
             return ((ZonedDateTime) parsed).withZoneSameInstant(berlinZone()).toLocalDateTime();

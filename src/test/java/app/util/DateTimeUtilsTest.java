@@ -20,6 +20,8 @@ public class DateTimeUtilsTest {
         LocalDateTime value = DateTimeUtils.parseDateTime("2024-03-31T02:30:00");
         assertEquals(LocalDateTime.of(2024, 3, 31, 2, 30), value);
         assertEquals("2024-03-31T02:30:00", DateTimeUtils.formatDateTime(value));
+        // a stored LocalDate (a reminder's next date) is that day's start
+        assertEquals(LocalDateTime.of(2027, 1, 29, 0, 0), DateTimeUtils.parseDateTime("2027-01-29"));
     }
 
     @Test

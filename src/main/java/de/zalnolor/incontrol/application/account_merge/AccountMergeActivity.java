@@ -26,6 +26,9 @@ public class AccountMergeActivity extends StepAnimationActivity implements Accou
         super.onCreate(savedInstanceState);
 
         new ApplicationModule(this);
+        if (savedInstanceState == null) {
+            showPreviewFragment();
+        }
     }
 
     @Override public void onResume() {
