@@ -212,6 +212,7 @@ final class StartBindings {
 
         // The screens' navigation and presenters (a new presenter for each screen).
         c.bindings.putIfAbsent(app.navigation3.FlowNavigator.class, c.bound(app.navigation4.DialogLauncher.class));
+        c.bindings.putIfAbsent(kwhapp.KwhappDialogScreen.class, c.bound(app.navigation4.DialogLauncher.class));
         c.bindings.putIfAbsent(app.resources.ShareLauncherBase.class, c.bound(app.resources.ShareLauncher.class));
         c.bindings.putIfAbsent(paint.PaintFactory.class, c.bound(preferences.PaintFactory.class));
         single(de.zalnolor.incontrol.application.menu.MenuContractEntry.class, () ->
@@ -340,7 +341,7 @@ final class StartBindings {
                         new de.zalnolor.incontrol.application.campaigns.net_promoter_score.NetPromoterScoreRepository(
                                 get(de.zalnolor.incontrol.application.campaigns.net_promoter_score.ZenloopApi.class),
                                 get(de.zalnolor.incontrol.application.campaigns.net_promoter_score.ZenloopSurveySettingsService.class),
-                                "https://api.zenloop.com/web/")),
+                                System.getProperty("zenloop.web_url", "https://api.zenloop.com/web/"))),
                 (app.survey2.DeviceInfoProvider) get(app.navigation4.DialogLauncher.class)::openPartner,
                 get(SchedulerProvider.class)));
         // The cost screen's meter reading presenter, on the screen itself.
@@ -489,10 +490,22 @@ final class StartBindings {
 
     /** P8: the non-customer profile, supplier switch, settings and status screens. */
     private void bindProfile() {
+        String screens = "de.zalnolor.incontrol.application.";
+        // The profiling consent screen's presenter, on the screen itself.
+        c.instanceBindings.put(screens + "profilingpermission.vp.PermissionObtainApprovalActivity", screen ->
+                Collections.singletonMap(app.lifecycle.Disposable.class, () -> new profiling.permission.ProfilingPermissionPresenter(
+                        get(permission.PermissionRepository.class), (app.lifecycle.Closeable2) screen, get(SchedulerProvider.class))));
     }
 
     /** P7: the help, chat, survey and campaign screens. */
     private void bindHelp() {
+        // The help screen's link-out presenter, on the screen itself.
+        c.instanceBindings.put("de.zalnolor.incontrol.featureapphelpcontact.dsc.DscHelpFragment", screen ->
+                Collections.singletonMap(app.dsc.help.Resumable.class, () -> new app.dsc.help.DscHelpPresenter(
+                        (app.dsc.help.DscLinkoutView) screen, new app.dsc.help.DscHelpInteractor(
+                                get(de.zalnolor.incontrol.data.DataInteractor.class), get(UserDataRepository.class),
+                                get(app.links.UrlGenerator.class)),
+                        new app.dsc.help.DscLinkoutUriBuilder(get(app.resources.ContextProvider.class)))));
     }
 
     /** P9: tracking, push and the background workers. */
