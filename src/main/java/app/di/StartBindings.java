@@ -485,6 +485,14 @@ final class StartBindings {
         // The reading entry's forecast comparison parts (AddMeterReadingActivity's fields).
         single(app.installment2.InstallmentCheckCalculator.class, app.installment2.InstallmentCheckCalculator::new);
         single(menu2.CommonHelper.class, menu2.CommonHelper::getInstance);
+        // The meter readings list's presenter, on the list itself.
+        c.instanceBindings.put("de.zalnolor.incontrol.application.meterreadings.list.MeterReadingsFragment", screen ->
+                Collections.singletonMap(app.meterreadings.overview.MeterReadingsPresenter.class, () ->
+                        new app.meterreadings.overview.MeterReadingsPresenter((app.meterreadings.overview.MeterReadingsView) screen,
+                                new app.meterreadings.overview.MeterReadingsDataSourceImpl(get(MeterReadingRepository.class),
+                                        get(OfflineMeterReadingRepository.class), get(de.zalnolor.incontrol.data.DataInteractor.class)),
+                                get(de.zalnolor.incontrol.data.DataInteractor.class), get(app.resources.StringProvider.class),
+                                get(SchedulerProvider.class))));
     }
 
     /** P6: the cost, consumption, energy check, instalment and invoice screens. */
