@@ -501,6 +501,10 @@ final class StartBindings {
                                 get(de.zalnolor.incontrol.data.DataInteractor.class), get(UserDataRepository.class),
                                 get(app.links.UrlGenerator.class)),
                         new app.dsc.help.DscLinkoutUriBuilder(get(app.resources.ContextProvider.class)))));
+        // The campaign teaser's views: the collapsed and expanded teaser layouts, in the screen's context.
+        c.instanceBindings.put("de.zalnolor.incontrol.application.campaigns.TeaserCoordinatorFragment", screen ->
+                Collections.singletonMap(app.teaser.ViewBindings.class, () -> new app.teaser2.TeaserViewHolder(
+                        android.view.LayoutInflater.from(((androidx.fragment.app.Fragment) screen).requireContext()))));
     }
 
     /** P9: tracking, push and the background workers. */

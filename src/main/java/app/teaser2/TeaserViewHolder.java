@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.TeaserCollapsedBinding;
-import app.databinding.TeaserExpandedBinding;
+import app.databinding.InfoDialogBinding3;
+import app.databinding.ImageTextBinding;
 
 import app.teaser.ViewHolder;
 
@@ -17,10 +17,10 @@ public class TeaserViewHolder extends ViewHolder {
      * child views into the inherited fields. Attaching the two roots is up to the caller.
      */
     public TeaserViewHolder(LayoutInflater inflater) {
-        TeaserCollapsedBinding collapsedBinding = (TeaserCollapsedBinding) DataBindingUtil.inflate(inflater, R.layout.teaser_collapsed, null, false);
+        InfoDialogBinding3 collapsedBinding = (InfoDialogBinding3) DataBindingUtil.inflate(inflater, R.layout.teaser_collapsed, null, false);
         peekView = collapsedBinding.getRoot();
         peekImage = collapsedBinding.iconView;
-        TeaserExpandedBinding expandedBinding = (TeaserExpandedBinding) DataBindingUtil.inflate(inflater, R.layout.teaser_expanded, null, false);
+        ImageTextBinding expandedBinding = (ImageTextBinding) DataBindingUtil.inflate(inflater, R.layout.teaser_expanded, null, false);
         contentView = expandedBinding.getRoot();
         contentImage = expandedBinding.image;
         arrowImage = expandedBinding.icon;
