@@ -119,6 +119,19 @@ public class BackendState {
         return null;
     }
 
+    /** The NPS answers that reached the Zenloop routes (survey, nps, properties, additional answers, comment). */
+    public synchronized List<JsonObject> npsSubmissions() {
+        List<JsonObject> list = new ArrayList<>();
+        npsSubmissions.values().forEach(sub -> list.add(sub.deepCopy()));
+        return list;
+    }
+
+    /** A copy of the account as the backend holds it now (its contracts, readings, profile), for a test to read. */
+    public synchronized JsonObject account(String username) {
+        JsonObject account = accountByName(username);
+        return account == null ? null : account.deepCopy();
+    }
+
     // ---- contracts ----
 
     static List<JsonObject> contracts(JsonObject account) {

@@ -1,13 +1,25 @@
 package testsupport;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
 import app.base.BaseApplication;
 import app.di.AppComponentImpl;
+import app.navigation3.AppNavigator;
 
 import auth.AuthRepository;
+
+import de.zalnolor.incontrol.R;
+import de.zalnolor.incontrol.data.LoadAllDataService;
+import de.zalnolor.incontrol.data.events.ApiEvent;
 
 import java.nio.file.Path;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendStandIn;
@@ -47,5 +59,31 @@ public final class RunningApp extends ExternalResource {
     /** Logs in through the app's own sign-in (the app API's password grant), as the login screen does. */
     public void logIn(String email, String password) {
         bound(AuthRepository.class).loginAppApi(email, password, true).blockingAwait();
+    }
+
+    /**
+     * Loads the account's data as after a login: the navigator starts LoadAllDataService, which syncs everything from
+     * the backend into the app's stores and ends with the sync-finished broadcast. Fails if the load reports an error.
+     */
+    public void loadAccountData() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        bound(AppNavigator.class).openStartup(app, true, true);
+        Intent start = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(LoadAllDataService.class, start).create().startCommand(0, 1);
+        String finished = app.getString(R.string.event_sync_finished);
+        for (int wait = 0; wait < 600; wait++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+                if (finished.equals(sent.getAction())) {
+                    ApiEvent<?, ?> event = (ApiEvent<?, ?>) sent.getSerializableExtra(app.getString(R.string.event_sync_finished_data));
+                    if (event != null && event.isError()) {
+                        throw new AssertionError("The data load failed: " + event, event.getException());
+                    }
+                    return;
+                }
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("The data load did not finish in 30 s");
     }
 }

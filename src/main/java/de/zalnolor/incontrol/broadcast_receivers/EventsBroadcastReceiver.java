@@ -71,6 +71,8 @@ public class EventsBroadcastReceiver extends BroadcastReceiver implements ApiEve
         // has a context.
         this.context = context;
         CredentialStore.inject(this, context);
+        // The handler reads the injected stores, so it is built once they are set.
+        eventHandler = new InvoicingStateObserver(contractRepository,syncNotifier,meterReadingStore, plausibilityStore, preferenceHelper);
 
         // Broadcasts without an action are ignored.
         if(intent.getAction()!= null) {
