@@ -24,7 +24,7 @@ public class NpsScaleSeekBarListener implements SeekBar.OnSeekBarChangeListener
 		// scoreListener must be an NpsSurveyDialog, otherwise the cast throws.
 		final NpsSurveyDialog dialog = (NpsSurveyDialog) scale.scoreListener;
 		// Starting a touch reports score 0 before any progress change.
-		dialog.score = String.valueOf(0);
+		dialog.additionalAnswer = String.valueOf(0);
 		dialog.updateSubmitState();
 	}
 
@@ -42,7 +42,7 @@ public class NpsScaleSeekBarListener implements SeekBar.OnSeekBarChangeListener
 		// Each progress change renders a new thumb bitmap.
 		seekBar.setThumb(scale.createThumbDrawable(progress));
 		final NpsSurveyDialog dialog = (NpsSurveyDialog) scale.scoreListener;
-		dialog.score = String.valueOf(progress);
+		dialog.additionalAnswer = String.valueOf(progress);
 		dialog.updateSubmitState();
 		// Hide the scale label under the thumb and show all others
 		for (int i = 0; i < scale.binding.rootLayout.getChildCount() - 1; i++)
