@@ -482,6 +482,9 @@ final class StartBindings {
 
     /** P5: the meter reading, scanner, meter configuration and reminder screens. */
     private void bindReadings() {
+        // The reading entry's forecast comparison parts (AddMeterReadingActivity's fields).
+        single(app.installment2.InstallmentCheckCalculator.class, app.installment2.InstallmentCheckCalculator::new);
+        single(menu2.CommonHelper.class, menu2.CommonHelper::getInstance);
     }
 
     /** P6: the cost, consumption, energy check, instalment and invoice screens. */
@@ -490,10 +493,22 @@ final class StartBindings {
 
     /** P8: the non-customer profile, supplier switch, settings and status screens. */
     private void bindProfile() {
+        String screens = "de.zalnolor.incontrol.application.";
+        // The profiling consent screen's presenter, on the screen itself.
+        c.instanceBindings.put(screens + "profilingpermission.vp.PermissionObtainApprovalActivity", screen ->
+                Collections.singletonMap(app.lifecycle.Disposable.class, () -> new profiling.permission.ProfilingPermissionPresenter(
+                        get(permission.PermissionRepository.class), (app.lifecycle.Closeable2) screen, get(SchedulerProvider.class))));
     }
 
     /** P7: the help, chat, survey and campaign screens. */
     private void bindHelp() {
+        // The help screen's link-out presenter, on the screen itself.
+        c.instanceBindings.put("de.zalnolor.incontrol.featureapphelpcontact.dsc.DscHelpFragment", screen ->
+                Collections.singletonMap(app.dsc.help.Resumable.class, () -> new app.dsc.help.DscHelpPresenter(
+                        (app.dsc.help.DscLinkoutView) screen, new app.dsc.help.DscHelpInteractor(
+                                get(de.zalnolor.incontrol.data.DataInteractor.class), get(UserDataRepository.class),
+                                get(app.links.UrlGenerator.class)),
+                        new app.dsc.help.DscLinkoutUriBuilder(get(app.resources.ContextProvider.class)))));
     }
 
     /** P9: tracking, push and the background workers. */
