@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job I1 (help link-out): on resume the help screen opens the active contract's help link, else the
- * user's, else the help and contact page.
+ * The help link-out's rule (I1): on resume the help screen opens the active contract's help link, else the
+ * user's (the help and contact page without either is DscHelpFragmentTest's run).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -42,13 +42,6 @@ public class DscHelpPresenterTest {
         resume(Optional.empty(), Optional.of("https://hilfe.example.org/kunde"));
 
         assertEquals("/kunde", opened.get(0).getPath());
-    }
-
-    @Test
-    public void noLinkAtAllOpensTheHelpAndContactPage() {
-        resume(Optional.empty(), Optional.empty());
-
-        assertEquals("/hilfe-und-kontakt/", opened.get(0).getPath());
     }
 
     private void resume(Optional<String> contractLink, Optional<String> userLink) {

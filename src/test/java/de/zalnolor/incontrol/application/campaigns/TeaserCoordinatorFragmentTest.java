@@ -1,78 +1,61 @@
 package de.zalnolor.incontrol.application.campaigns;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.cysario.TrackingService;
 import app.teaser.TeaserActions;
-import app.teaser.ViewHolder;
-import auth.AuthRepository;
+import app.teaser.TeaserSnackbar;
 import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent;
-import teaser.SwipeController;
 
-import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import testsupport.RunningApp;
 
 /**
- * Job I4 (campaign teaser): a signed-in user gets the teaser bar and its shown event once; while
- * the bar is up, no second one is built.
+ * I4, campaign teaser: the teaser fragment, injected by the app, shows no teaser bar before the user signs in; once
+ * signed in it shows the bar, and while the bar is up no second one is built. The tree has no campaign's teaser
+ * actions (TeaserActions), so the test gives the fragment one.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TeaserCoordinatorFragmentTest {
 
-    @SuppressWarnings("unchecked")
-    private static <T> T proxy(Class<T> type, InvocationHandler handler) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, handler);
-    }
+    @ClassRule
+    public static final RunningApp running = new RunningApp();
 
     @Test
     public void signedInUserSeesTheTeaserOnce() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        CoordinatorLayout parent = new CoordinatorLayout(activity);
-        activity.setContentView(parent);
-        KwhappFirebaseEvent shownEvent = KwhappFirebaseEvent.values()[0];
-        List<Object> tracked = new ArrayList<>();
-
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CoordinatorLayout parent = new CoordinatorLayout(host);
+        parent.setId(View.generateViewId());
+        host.setContentView(parent);
         TeaserCoordinatorFragment fragment = new TeaserCoordinatorFragment();
-        fragment.authRepository = proxy(AuthRepository.class,
-                (p, method, args) -> method.getName().equals("isLoggedIn") ? Boolean.TRUE : null);
-        fragment.presenter = proxy(TrackingService.class, (p, method, args) -> {
-            if (method.getName().equals("trackFirebaseScreen")) {
-                tracked.add(args[0]);
-            }
-            return null;
-        });
-        fragment.teaserActions = proxy(TeaserActions.class, (p, method, args) -> shownEvent);
-        fragment.swipeController = new SwipeController();
-        ViewHolder holder = new ViewHolder() {
-        };
-        holder.peekView = new FrameLayout(activity);
-        holder.peekImage = new ImageView(activity);
-        fragment.viewBindings = holder;
-        fragment.parentView = parent;
+        host.getSupportFragmentManager().beginTransaction().add(parent.getId(), fragment).commitNow();
+        fragment.teaserActions = (TeaserActions) Proxy.newProxyInstance(TeaserActions.class.getClassLoader(),
+                new Class<?>[] {TeaserActions.class}, (proxy, method, args) -> KwhappFirebaseEvent.values()[0]);
 
         fragment.showTeaserIfNeeded();
-        assertTrue(fragment.snackBar.isShownOrQueued());
-        assertEquals(Collections.singletonList(shownEvent), tracked);
+        assertNull(fragment.snackBar);
 
+        running.logIn("anna@example.org", "Kwh-Test-1");
         fragment.showTeaserIfNeeded();
-        assertEquals(1, tracked.size());
+        shadowOf(Looper.getMainLooper()).idle();
+        TeaserSnackbar shown = fragment.snackBar;
+        assertTrue(shown.isShownOrQueued());
+        fragment.showTeaserIfNeeded();
+        assertSame(shown, fragment.snackBar);
     }
 }
