@@ -870,7 +870,8 @@ public class DalmeZoPresenter {
         CommonContract.WizardStep step = CommonContract.WizardStep.CONSUMPTION;
         wizard.onStepShown(step);
         wizard.onStepChanged(step);
-        int numberOfPeople = ((SharedPreference) sharedPrefs.delegate).getPreference(SharedPreference.ONBOARDING_PERSONS).intValue();
+        int numberOfPeople = ((SharedPreference) sharedPrefs.delegate).isDefined(SharedPreference.ONBOARDING_PERSONS)
+                ? ((SharedPreference) sharedPrefs.delegate).getPreference(SharedPreference.ONBOARDING_PERSONS).intValue() : 0;
         if (numberOfPeople > 0) {
             ((SyviVoOnboardingConsumptionFragment) (ConsumptionView) this.secondary).setConsumptionRating(numberOfPeople);
         }

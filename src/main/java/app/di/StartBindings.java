@@ -491,6 +491,8 @@ final class StartBindings {
     /** P8: the non-customer profile, supplier switch, settings and status screens. */
     private void bindProfile() {
         String screens = "de.zalnolor.incontrol.application.";
+        // The help menu item of the step screens (AppHelpSupportItemActivity).
+        single(menu2.CommonHelper.class, menu2.CommonHelper::getInstance);
         // The profiling consent screen's presenter, on the screen itself.
         c.instanceBindings.put(screens + "profilingpermission.vp.PermissionObtainApprovalActivity", screen ->
                 Collections.singletonMap(app.lifecycle.Disposable.class, () -> new profiling.permission.ProfilingPermissionPresenter(

@@ -168,10 +168,14 @@ public class AccountMergeReceiver extends BroadcastReceiver implements AccountMe
             fragment.binding.descriptionView.setHeadline(R.string.account_merge_progress_header);
             logger.addBreadcrumb("API: Friends- und Kunden-Accounts zusammenlegen");
             // The subscription is kept so onDestroy can dispose it and onResume can tell that it
-            // is still active.
+            // is still active. Its outcome reaches the screen as the merge event.
             disposable = mergeService.logout()
                     .observeOn(resources.getComputationScheduler())
-                    .subscribe(ScreenRunnable.ACCOUNT_MERGE, ThrowableConsumer.IGNORE_ERROR);
+                    .subscribe(() -> org.greenrobot.eventbus.EventBus.getDefault().post(new ApiEventMergeAccounts()), error -> {
+                        ApiEventMergeAccounts failed = new ApiEventMergeAccounts();
+                        failed.exception = error;
+                        org.greenrobot.eventbus.EventBus.getDefault().post(failed);
+                    });
             ((AccountMergeProgressFragment) screen).showLoadingState(20);
             ((AccountMergeProgressFragment) screen).binding.invalidateAll();
         }

@@ -5,7 +5,7 @@ import de.zalnolor.incontrol.application.basicemptyscreens.onboarding_in_app.Onb
 import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent
 import java.util.function.Consumer
 
-internal class CancelOrExitConsumer<T : Any>(val fragment: OnboardingTourFragment) : Consumer<T> {
+internal class CancelOrExitConsumer<T>(val fragment: OnboardingTourFragment) : Consumer<T> {
     /**
      * The argument is ignored. On the last page the tap finishes the tour; on any earlier page it
      * cancels it.

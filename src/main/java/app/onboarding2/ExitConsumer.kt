@@ -5,7 +5,7 @@ import de.zalnolor.incontrol.application.basicemptyscreens.onboarding_in_app.Onb
 import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent
 import java.util.function.Consumer
 
-internal class ExitConsumer<T : Any>(val fragment: OnboardingTourFragment) : Consumer<T> {
+internal class ExitConsumer<T>(val fragment: OnboardingTourFragment) : Consumer<T> {
     /**
      * Always finishes and tracks an exit, whatever page is shown, unlike CancelOrExitConsumer.
      */

@@ -52,9 +52,11 @@ public class ProfilingPermissionPresenter implements Disposable {
     @Override // app.lifecycle.Disposable
     public void onStart() {
         // The reset comes before the subscription starts. The subscription is kept so that
-        // dispose() can cancel it. grantPermissions is subscribed on the computation scheduler.
+        // dispose() can cancel it. grantPermissions is subscribed on the computation scheduler;
+        // its outcome reaches the screen on the main thread.
         this.closeable.reset();
-        this.disposables.add(this.permissionRepository.grantPermissions().subscribeOn(this.schedulerProvider.getComputationScheduler()).subscribe(new ActionRunnable(this), new AccountErrorConsumer(this)));
+        this.disposables.add(this.permissionRepository.grantPermissions().subscribeOn(this.schedulerProvider.getComputationScheduler())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ActionRunnable(this), new AccountErrorConsumer(this)));
     }
 
     @Override // app.lifecycle.Disposable
