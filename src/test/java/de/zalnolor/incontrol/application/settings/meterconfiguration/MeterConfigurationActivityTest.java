@@ -1,0 +1,75 @@
+package de.zalnolor.incontrol.application.settings.meterconfiguration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.repository.UserSettingsRepository;
+import de.zalnolor.incontrol.R;
+import de.zalnolor.incontrol.application.settings.CounterType;
+import de.zalnolor.incontrol.data.DataInteractor;
+import de.zalnolor.incontrol.data.local.SharedPreference;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.RunningApp;
+
+/**
+ * D9, configure the meter: choosing the digital counter type stores it for the active contract and leads to the
+ * digits step, whose save stores the digit counts and closes the configuration.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeterConfigurationActivityTest {
+
+    @ClassRule
+    public static final RunningApp running = new RunningApp();
+
+    private static View rowWithText(View view, String text) {
+        if (view instanceof TextView && view.getId() == R.id.item && text.contentEquals(((TextView) view).getText())) {
+            return (View) view.getParent(); // the row, which holds the click listener
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = rowWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void digitalMeterWithItsDigitsIsStored() throws Exception {
+        running.logIn("anna@example.org", "Kwh-Test-1");
+        running.loadAccountData();
+        String contractNumber = running.bound(DataInteractor.class).getActiveContractNumber();
+        MeterConfigurationActivity activity = Robolectric.buildActivity(MeterConfigurationActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View digital = rowWithText(activity.getWindow().getDecorView(), String.format("%s: %s",
+                activity.getString(R.string.counter_type_digital_title), activity.getString(R.string.counter_type_digital_details)));
+        assertNotNull(digital);
+        digital.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CounterType.DIGITAL.getKey(),
+                running.bound(UserSettingsRepository.class).getUserNumber(contractNumber).blockingGet().intValue());
+
+        activity.findViewById(R.id.dialog_primary_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
+        SharedPreference preferences = running.bound(SharedPreference.class);
+        assertEquals(Boolean.TRUE, preferences.getPreference(SharedPreference.PREFERENCE_COUNTER_DECIMALS_DEFINED));
+    }
+}
