@@ -172,7 +172,8 @@ class MeterReadingScannerFragment : BaseFragment(), MeterReadingScannerListener 
         val autoDetection = CounterTypeData.AUTO_DETECTION
         var counterTypeValue = autoDetection.key
         if (contract != null) {
-            counterTypeValue = state.preferences.getPreference(SharedPreference.PREFERENCE_COUNTER_TYPE_KEY).toInt()
+            // No stored type means automatic detection, as the settings repository reads it.
+            counterTypeValue = state.preferences.getPreference(SharedPreference.PREFERENCE_COUNTER_TYPE_KEY)?.toInt() ?: autoDetection.key
         }
         if (counterTypeValue == autoDetection.key) {
             val contractType = if (contract != null) contract.contractType else ContractType.ELECTRICITY
