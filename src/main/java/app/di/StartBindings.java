@@ -482,6 +482,9 @@ final class StartBindings {
 
     /** P5: the meter reading, scanner, meter configuration and reminder screens. */
     private void bindReadings() {
+        // The reading entry's forecast comparison parts (AddMeterReadingActivity's fields).
+        single(app.installment2.InstallmentCheckCalculator.class, app.installment2.InstallmentCheckCalculator::new);
+        single(menu2.CommonHelper.class, menu2.CommonHelper::getInstance);
     }
 
     /** P6: the cost, consumption, energy check, instalment and invoice screens. */
@@ -506,6 +509,10 @@ final class StartBindings {
                                 get(de.zalnolor.incontrol.data.DataInteractor.class), get(UserDataRepository.class),
                                 get(app.links.UrlGenerator.class)),
                         new app.dsc.help.DscLinkoutUriBuilder(get(app.resources.ContextProvider.class)))));
+        // The campaign teaser's views: the collapsed and expanded teaser layouts, in the screen's context.
+        c.instanceBindings.put("de.zalnolor.incontrol.application.campaigns.TeaserCoordinatorFragment", screen ->
+                Collections.singletonMap(app.teaser.ViewBindings.class, () -> new app.teaser2.TeaserViewHolder(
+                        android.view.LayoutInflater.from(((androidx.fragment.app.Fragment) screen).requireContext()))));
     }
 
     /** P9: tracking, push and the background workers. */
