@@ -5,47 +5,29 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import java.nio.file.Path;
-
-import app.di.AndroidContextModule;
-import app.di.AppComponentImpl;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import retrofit2.HttpException;
-import stubs.backend.BackendStandIn;
-import testsupport.FakeAndroidKeyStore;
+import testsupport.RunningApp;
 
 /**
  * Jobs A3 (log in with e-mail and password: the app API's OAuth password grant) and A11 (log out), through the
- * sign-in the component hands on.
+ * sign-in the running app's component hands on.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AppApiLoginTest {
 
-    private BackendStandIn backend;
+    @ClassRule
+    public static final RunningApp running = new RunningApp();
+
     private AuthRepository auth;
 
     @Before
-    public void start() throws Exception {
-        FakeAndroidKeyStore.install();
-        backend = BackendStandIn.start(Path.of("stubs/backend-seed.json")).pointAppHere();
-        AppComponentImpl component = new AppComponentImpl(null, null, null, null, null, null,
-                new AndroidContextModule(RuntimeEnvironment.getApplication()), null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
-        auth = (AuthRepository) component.bindings.get(AuthRepository.class).get();
-    }
-
-    @After
-    public void stop() {
-        backend.settings("standin").keySet().forEach(System.getProperties()::remove);
-        backend.stop();
+    public void start() {
+        auth = running.bound(AuthRepository.class);
     }
 
     @Test
