@@ -494,6 +494,8 @@ final class StartBindings {
     /** P8: the non-customer profile, supplier switch, settings and status screens. */
     private void bindProfile() {
         String screens = "de.zalnolor.incontrol.application.";
+        // The help menu item of the step screens (AppHelpSupportItemActivity).
+        single(menu2.CommonHelper.class, menu2.CommonHelper::getInstance);
         // The profiling consent screen's presenter, on the screen itself.
         c.instanceBindings.put(screens + "profilingpermission.vp.PermissionObtainApprovalActivity", screen ->
                 Collections.singletonMap(app.lifecycle.Disposable.class, () -> new profiling.permission.ProfilingPermissionPresenter(
@@ -509,6 +511,10 @@ final class StartBindings {
                                 get(de.zalnolor.incontrol.data.DataInteractor.class), get(UserDataRepository.class),
                                 get(app.links.UrlGenerator.class)),
                         new app.dsc.help.DscLinkoutUriBuilder(get(app.resources.ContextProvider.class)))));
+        // The campaign teaser's views: the collapsed and expanded teaser layouts, in the screen's context.
+        c.instanceBindings.put("de.zalnolor.incontrol.application.campaigns.TeaserCoordinatorFragment", screen ->
+                Collections.singletonMap(app.teaser.ViewBindings.class, () -> new app.teaser2.TeaserViewHolder(
+                        android.view.LayoutInflater.from(((androidx.fragment.app.Fragment) screen).requireContext()))));
     }
 
     /** P9: tracking, push and the background workers. */
