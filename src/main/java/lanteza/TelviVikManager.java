@@ -63,7 +63,7 @@ public class TelviVikManager implements TelviVikSource {
         // Local, remote and settings refresh are chained before the contracts are read. The cached
         // values are read when this method is called, so a later buildTelviVik does not reach
         // chains already built.
-        return refresh.andThen(context.contractApi.getUserContracts()
+        return refresh.andThen(context.contractApi.observeSessionFromCacheOrApi()
                         .flatMap(new ConsumptionFetcher(context, contract, 0))
                         .flatMap(new ConsumptionFetcher(context, contract, 1)))
                 .flatMap(new TelviVikStep(dependencies, currentDate, cachedTurnusDate, contract,

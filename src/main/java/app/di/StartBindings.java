@@ -497,6 +497,12 @@ final class StartBindings {
 
     /** P6: the cost, consumption, energy check, instalment and invoice screens. */
     private void bindBilling() {
+        single(app.repository2.BillingDataRepository.class, () -> new app.repository2.BillingDataRepository(
+                get(app.repository.BillingRepository.class)));
+        // The overview's tracker, in the wrapper it reads it from.
+        c.classBindings.computeIfAbsent("de.zalnolor.incontrol.application.invoices.InvoiceAndInstallmentFragment",
+                name -> new HashMap<>()).putIfAbsent(app.storage.TaggedWrapper.class,
+                () -> new app.storage.TaggedWrapper(get(app.cysario.TrackingService.class)));
     }
 
     /** P8: the non-customer profile, supplier switch, settings and status screens. */

@@ -1,0 +1,70 @@
+package de.zalnolor.incontrol.application.adjustinstallment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import de.zalnolor.incontrol.R;
+import de.zalnolor.repository_contract.user_data.ContractType;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.threeten.bp.LocalDate;
+
+import testsupport.RunningApp;
+
+/**
+ * C5, change the instalment amount: the screen opens on the energy check's data, starts on the current instalment
+ * and, when the recommended instalment is chosen, turns the cost circle from an additional payment into a refund.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdjustInstallmentActivityTest {
+
+    @ClassRule
+    public static final RunningApp running = new RunningApp();
+
+    @Test
+    public void choosingTheRecommendedInstalmentTurnsTheCircleIntoARefund() {
+        running.logIn("anna@example.org", "Kwh-Test-1");
+        // 12 open instalments and a predicted cost of 1000 EUR: 80 EUR pays 960 (too little), 95 EUR pays 1140.
+        InstallmentCheckData check = new InstallmentCheckData(ContractType.ELECTRICITY, 50, 120, 80, 95, 1000, 12, 0.0,
+                null, false, LocalDate.of(2026, 1, 1), LocalDate.of(2026, 12, 31));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdjustInstallmentActivity.class)
+                .putExtra("extra.data.installmentCheck", check);
+
+        AdjustInstallmentActivity activity = Robolectric.buildActivity(AdjustInstallmentActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(80, activity.getSelectedInstallment());
+        assertEquals("80 €", activity.binding.valueText.getText().toString());
+        assertEquals("95 €", activity.binding.detailsText.getText().toString());
+        assertEquals(activity.getString(R.string.cost_circle_header_additional_payment),
+                activity.binding.titleText.getText().toString());
+
+        // Tapping the recommended instalment moves the slider there; the slider reports it once the list moves.
+        activity.binding.detailsContainer.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.binding.numberSlider.binding.recyclerView.scrollBy(1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The slider reports the item nearest its middle; from 84 EUR on, 12 instalments cover the 1000 EUR.
+        assertTrue(activity.getSelectedInstallment() >= 84);
+        assertEquals(activity.getString(R.string.cost_circle_header_refund), activity.binding.titleText.getText().toString());
+    }
+
+    @Test
+    public void withoutEnergyCheckDataTheScreenCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdjustInstallmentActivity.class);
+
+        AdjustInstallmentActivity activity = Robolectric.buildActivity(AdjustInstallmentActivity.class, intent).setup().get();
+
+        assertTrue(activity.isFinishing());
+    }
+}
