@@ -1,0 +1,75 @@
+package de.zalnolor.incontrol.common.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.survey2.NpsSurveyLauncher;
+import app.databinding.AbstractSurveyBinding;
+
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.RunningApp;
+
+/**
+ * I3, the NPS survey: the survey dialog (dialog_type 18) sends nothing until both scales are answered; the user's
+ * satisfaction (5 of 5), recommendation (9 of 10) and the survey's ids come back as its result, and the app's survey
+ * launcher submits them to Zenloop (the stand-in).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TransparentDialogActivityTest {
+
+    @ClassRule
+    public static final RunningApp running = new RunningApp();
+
+    @Test
+    public void answeredSurveyReachesZenloop() throws Exception {
+        Intent start = new Intent(Intent.ACTION_VIEW).setClassName("de.zalnolor.incontrol",
+                TransparentDialogActivity.class.getName()).putExtra("dialog_type", 18)
+                .putExtra("key.surveyId", "nps-app").putExtra("key.additionalQuestionId", "q-satisfaction")
+                .putExtra("key.successMessage", "Danke!");
+        TransparentDialogActivity dialog = Robolectric.buildActivity(TransparentDialogActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AbstractSurveyBinding survey = ((NpsSurveyDialog) dialog.dialogView).binding;
+
+        survey.satisfactionScale.binding.rootLayout.getChildAt(4).performClick();
+        assertFalse(survey.primaryButton.isEnabled());
+        survey.npsScale.binding.seekBar.setProgress(9);
+        assertTrue(survey.primaryButton.isEnabled());
+        survey.primaryButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(10201, shadowOf(dialog).getResultCode());
+        Intent result = shadowOf(dialog).getResultIntent();
+        assertEquals("9", result.getStringExtra("key.result.netPromoterScore"));
+        assertEquals("5", result.getStringExtra("key.result.customerSatisfactionScore"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        running.bound(NpsSurveyLauncher.class).handleResult(host, 10201, result, null);
+
+        List<JsonObject> sent = running.backend().state().npsSubmissions();
+        for (int wait = 0; wait < 100 && (sent.isEmpty() || !sent.get(0).has("additionalAnswers")); wait++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            sent = running.backend().state().npsSubmissions();
+        }
+        assertEquals(1, sent.size());
+        assertEquals(9, sent.get(0).get("nps").getAsInt());
+        assertEquals("nps-app", sent.get(0).get("survey").getAsString());
+        assertEquals("q-satisfaction", sent.get(0).getAsJsonArray("additionalAnswers").get(0).getAsJsonObject()
+                .get("question").getAsString());
+    }
+}
