@@ -496,6 +496,9 @@ final class StartBindings {
         String screens = "de.zalnolor.incontrol.application.";
         // The help menu item of the step screens (AppHelpSupportItemActivity).
         single(menu2.CommonHelper.class, menu2.CommonHelper::getInstance);
+        // The about screen's API version: the backend's health check.
+        c.bindings.putIfAbsent(de.zalnolor.repository.dto.ApiHealthCheckInformation.class, () ->
+                get(app.api2.ApiHealthService.class).getApiHealthCheckInformation());
         // The profiling consent screen's presenter, on the screen itself.
         c.instanceBindings.put(screens + "profilingpermission.vp.PermissionObtainApprovalActivity", screen ->
                 Collections.singletonMap(app.lifecycle.Disposable.class, () -> new profiling.permission.ProfilingPermissionPresenter(

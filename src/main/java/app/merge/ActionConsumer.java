@@ -111,7 +111,6 @@ public final class ActionConsumer implements Consumer {
             }
             case 3: {
                 final ElectricityTeaserFragment fragment = (ElectricityTeaserFragment) target;
-                ((Integer) input).intValue();
 
                 // Both analytics events are sent before the browser is launched. They are recorded
                 // even if startActivity then throws because no app can handle the URL. Cases 3 to
@@ -130,7 +129,6 @@ public final class ActionConsumer implements Consumer {
             }
             case 4: {
                 final ElectricityTeaserFriendsFragment fragment = (ElectricityTeaserFriendsFragment) target;
-                ((Integer) input).intValue();
 
                 fragment.viewModel.trackFirebaseEvent(KwhappFirebaseEvent.Sales_linkout_electricity_friend);
                 fragment.viewModel.trackAdjustEvent(KwhappAdjustEvent.Sales_klimastrom_linkout_f);
@@ -143,7 +141,6 @@ public final class ActionConsumer implements Consumer {
             }
             case 5: {
                 final GasTeaserFragment fragment = (GasTeaserFragment) target;
-                ((Integer) input).intValue();
 
                 fragment.viewModel.trackFirebaseEvent(KwhappFirebaseEvent.Sales_linkout_gas_electricityCustomer);
                 fragment.viewModel.trackAdjustEvent(KwhappAdjustEvent.Sales_klimagas_linkout_k_strom);
@@ -156,7 +153,6 @@ public final class ActionConsumer implements Consumer {
             }
             case 6: {
                 final GasTeaserFriendsFragment fragment = (GasTeaserFriendsFragment) target;
-                ((Integer) input).intValue();
 
                 fragment.viewModel.trackFirebaseEvent(KwhappFirebaseEvent.Sales_linkout_gas_friend);
                 fragment.viewModel.trackAdjustEvent(KwhappAdjustEvent.Sales_klimagas_linkout_f);
