@@ -485,6 +485,14 @@ final class StartBindings {
         // The reading entry's forecast comparison parts (AddMeterReadingActivity's fields).
         single(app.installment2.InstallmentCheckCalculator.class, app.installment2.InstallmentCheckCalculator::new);
         single(menu2.CommonHelper.class, menu2.CommonHelper::getInstance);
+        // The meter readings list's presenter, on the list itself.
+        c.instanceBindings.put("de.zalnolor.incontrol.application.meterreadings.list.MeterReadingsFragment", screen ->
+                Collections.singletonMap(app.meterreadings.overview.MeterReadingsPresenter.class, () ->
+                        new app.meterreadings.overview.MeterReadingsPresenter((app.meterreadings.overview.MeterReadingsView) screen,
+                                new app.meterreadings.overview.MeterReadingsDataSourceImpl(get(MeterReadingRepository.class),
+                                        get(OfflineMeterReadingRepository.class), get(de.zalnolor.incontrol.data.DataInteractor.class)),
+                                get(de.zalnolor.incontrol.data.DataInteractor.class), get(app.resources.StringProvider.class),
+                                get(SchedulerProvider.class))));
     }
 
     /** P6: the cost, consumption, energy check, instalment and invoice screens. */
@@ -496,6 +504,9 @@ final class StartBindings {
         String screens = "de.zalnolor.incontrol.application.";
         // The help menu item of the step screens (AppHelpSupportItemActivity).
         single(menu2.CommonHelper.class, menu2.CommonHelper::getInstance);
+        // The about screen's API version: the backend's health check.
+        c.bindings.putIfAbsent(de.zalnolor.repository.dto.ApiHealthCheckInformation.class, () ->
+                get(app.api2.ApiHealthService.class).getApiHealthCheckInformation());
         // The profiling consent screen's presenter, on the screen itself.
         c.instanceBindings.put(screens + "profilingpermission.vp.PermissionObtainApprovalActivity", screen ->
                 Collections.singletonMap(app.lifecycle.Disposable.class, () -> new profiling.permission.ProfilingPermissionPresenter(
