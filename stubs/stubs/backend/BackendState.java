@@ -126,6 +126,13 @@ public class BackendState {
         return list;
     }
 
+    /** The service requests that reached the backend (account, request, date). */
+    public synchronized List<JsonObject> serviceRequests() {
+        List<JsonObject> list = new ArrayList<>();
+        serviceRequests.forEach(request -> list.add(request.deepCopy()));
+        return list;
+    }
+
     /** A copy of the account as the backend holds it now (its contracts, readings, profile), for a test to read. */
     public synchronized JsonObject account(String username) {
         JsonObject account = accountByName(username);
