@@ -1,0 +1,74 @@
+package de.zalnolor.incontrol.application.entry.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import app.databinding.LoginFragmentBinding;
+import app.databinding.LoginMethodFragmentBindingImpl;
+import app.databinding.OnboardingBinding;
+
+import de.zalnolor.incontrol.application.entry.login.LoginFragment;
+import de.zalnolor.incontrol.application.entry.loginmethod.LoginMethodFragment;
+import de.zalnolor.incontrol.application.login.LoginProgressActivity;
+import de.zalnolor.incontrol.application.onboarding.OnboardingFragment;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import testsupport.RunningApp;
+
+/**
+ * A2, the entry flow: without a session it opens on the intro pages; their login button leads to the choice of
+ * login method, the old-credentials choice to the e-mail/password login, and a login there starts the data loading.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EntryMainActivityTest {
+
+    @ClassRule
+    public static final RunningApp running = new RunningApp();
+
+    private static <T extends Fragment> T shown(EntryMainActivity entry, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : entry.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError(type.getSimpleName() + " not shown: " + entry.getSupportFragmentManager().getFragments());
+    }
+
+    @Test
+    public void introLeadsToLoginMethodThenOldCredentialsLoginWhichStartsTheDataLoading() throws Exception {
+        EntryMainActivity entry = Robolectric.buildActivity(EntryMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EntryMainActivity.class)).setup().get();
+
+        OnboardingFragment intro = shown(entry, OnboardingFragment.class);
+        ((OnboardingBinding) DataBindingUtil.getBinding(intro.requireView())).nextButton.performClick();
+
+        LoginMethodFragment method = shown(entry, LoginMethodFragment.class);
+        ((LoginMethodFragmentBindingImpl) DataBindingUtil.getBinding(method.requireView())).mboundView3.performClick();
+
+        LoginFragment login = shown(entry, LoginFragment.class);
+        LoginFragmentBinding form = (LoginFragmentBinding) DataBindingUtil.getBinding(login.requireView());
+        form.usernameField.setText("anna@example.org");
+        form.passwordField.setText("Kwh-Test-1");
+        form.loginButton.performClick();
+        ShadowActivity.IntentForResult started = null;
+        for (int i = 0; i < 200 && started == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(entry).getNextStartedActivityForResult();
+        }
+
+        assertNotNull(started);
+        assertEquals(LoginProgressActivity.class.getName(), started.intent.getComponent().getClassName());
+    }
+}
