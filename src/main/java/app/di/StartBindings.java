@@ -497,6 +497,12 @@ final class StartBindings {
 
     /** P6: the cost, consumption, energy check, instalment and invoice screens. */
     private void bindBilling() {
+        single(app.repository2.BillingDataRepository.class, () -> new app.repository2.BillingDataRepository(
+                get(app.repository.BillingRepository.class)));
+        // The overview's tracker, in the wrapper it reads it from.
+        c.classBindings.computeIfAbsent("de.zalnolor.incontrol.application.invoices.InvoiceAndInstallmentFragment",
+                name -> new HashMap<>()).putIfAbsent(app.storage.TaggedWrapper.class,
+                () -> new app.storage.TaggedWrapper(get(app.cysario.TrackingService.class)));
     }
 
     /** P8: the non-customer profile, supplier switch, settings and status screens. */
@@ -504,6 +510,9 @@ final class StartBindings {
         String screens = "de.zalnolor.incontrol.application.";
         // The help menu item of the step screens (AppHelpSupportItemActivity).
         single(menu2.CommonHelper.class, menu2.CommonHelper::getInstance);
+        // The about screen's API version: the backend's health check.
+        c.bindings.putIfAbsent(de.zalnolor.repository.dto.ApiHealthCheckInformation.class, () ->
+                get(app.api2.ApiHealthService.class).getApiHealthCheckInformation());
         // The profiling consent screen's presenter, on the screen itself.
         c.instanceBindings.put(screens + "profilingpermission.vp.PermissionObtainApprovalActivity", screen ->
                 Collections.singletonMap(app.lifecycle.Disposable.class, () -> new profiling.permission.ProfilingPermissionPresenter(
