@@ -503,6 +503,10 @@ final class StartBindings {
         c.classBindings.computeIfAbsent("de.zalnolor.incontrol.application.invoices.InvoiceAndInstallmentFragment",
                 name -> new HashMap<>()).putIfAbsent(app.storage.TaggedWrapper.class,
                 () -> new app.storage.TaggedWrapper(get(app.cysario.TrackingService.class)));
+        single(app.rx.InstallmentServices.class, () -> new app.rx.InstallmentServices(
+                get(app.repository.BillingRepository.class), get(app.repository.TelviVikRepository.class),
+                get(app.demomode.MeterReadingRepository.class), get(app.repository.ConsumptionRepository.class),
+                get(app.menu2.ActionItemMenuHelper.class), get(app.dates.DaysSinceCalculator.class)));
     }
 
     /** P8: the non-customer profile, supplier switch, settings and status screens. */
