@@ -112,6 +112,6 @@ public class ActivationBinding extends ActivationBaseBinding {
             this.mDirtyFlags = 0L;
         }
         // There is nothing of its own to bind, so flushing the toolbar is all the work.
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
     }
 }

@@ -110,7 +110,7 @@ public class InvoiceDetailsBinding extends ToolbarWrapperBinding {
         }
         // Flushing the toolbar here means one executePendingBindings call on this binding also
         // updates the included views.
-        toolbar.executePendingBindings();
+        executeBindingsOn(toolbar);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

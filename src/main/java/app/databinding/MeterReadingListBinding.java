@@ -114,6 +114,6 @@ public class MeterReadingListBinding extends ProgressDescriptionBinding {
         }
         // There are no expressions of its own to evaluate, so flushing the include is the only
         // work.
-        this.includedBinding.executePendingBindings();
+        executeBindingsOn(this.includedBinding);
     }
 }

@@ -57,7 +57,7 @@ public class MeterReadingListBinding2 extends RetryCloseListBinding {
         }
 
         // Runs the toolbar's bindings in the same pass as this one.
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override

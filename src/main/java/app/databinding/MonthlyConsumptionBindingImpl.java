@@ -133,7 +133,7 @@ public class MonthlyConsumptionBindingImpl extends ConsumptionOverviewBinding  {
             // to date in the same pass.
             mDirtyFlags = 0;
         }
-        footerBinding.executePendingBindings();
+        executeBindingsOn(footerBinding);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

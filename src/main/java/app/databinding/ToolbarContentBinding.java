@@ -56,7 +56,7 @@ public class ToolbarContentBinding extends DescriptionStateBinding {
         }
 
         // Runs the toolbar's bindings in the same pass, so both update together.
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override

@@ -148,7 +148,7 @@ public class TrackingSettingsFragmentBindingImpl extends LinkableScrollBinding  
         }
         // The included binding runs its own pending work after receiving the new values, in the
         // same pass.
-        trackingSettings.executePendingBindings();
+        executeBindingsOn(trackingSettings);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -100,7 +100,7 @@ public class WebViewBindingImpl extends WebViewBinding  {
             mDirtyFlags = 0;
         }
         // Nothing of its own is bound. The toolbar is executed in the same pass.
-        toolbar.executePendingBindings();
+        executeBindingsOn(toolbar);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -513,6 +513,12 @@ final class StartBindings {
         // The about screen's API version: the backend's health check.
         c.bindings.putIfAbsent(de.zalnolor.repository.dto.ApiHealthCheckInformation.class, () ->
                 get(app.api2.ApiHealthService.class).getApiHealthCheckInformation());
+        // The contract details screen's tariff presenter, on the screen itself.
+        c.instanceBindings.put(screens + "settings.contractdetails.ContractDetailsFragment", screen ->
+                Collections.singletonMap(app.tariff.ContractLoader.class, () -> new app.tariff.TariffPresenter(
+                        (app.tariff.TariffView) screen, new app.tariff.ContractSourceImpl(get(UserDataRepository.class),
+                                get(de.zalnolor.incontrol.data.DataInteractor.class)),
+                        get(app.resources.StringProvider.class), get(SchedulerProvider.class))));
         // The profiling consent screen's presenter, on the screen itself.
         c.instanceBindings.put(screens + "profilingpermission.vp.PermissionObtainApprovalActivity", screen ->
                 Collections.singletonMap(app.lifecycle.Disposable.class, () -> new profiling.permission.ProfilingPermissionPresenter(
