@@ -507,6 +507,9 @@ final class StartBindings {
                 get(app.repository.BillingRepository.class), get(app.repository.TelviVikRepository.class),
                 get(app.demomode.MeterReadingRepository.class), get(app.repository.ConsumptionRepository.class),
                 get(app.menu2.ActionItemMenuHelper.class), get(app.dates.DaysSinceCalculator.class)));
+        // The energy check's page tracker, one per screen (it is the pager's page-change callback).
+        c.bindings.putIfAbsent(app.telvivik.TelviVikPageTracker.class, () -> new app.telvivik.TelviVikPageTracker(
+                get(app.cysario.TrackingService.class)));
     }
 
     /** P8: the non-customer profile, supplier switch, settings and status screens. */
