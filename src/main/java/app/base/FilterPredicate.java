@@ -88,7 +88,7 @@ public final class FilterPredicate implements Predicate {
 						|| ((Boolean) dependencies.schedulers.isGlobalFlagSet().blockingGet()).booleanValue()
 						|| ((Boolean) dependencies.schedulers.isFlagSetFor(contract.getContractNumber()).blockingGet()).booleanValue()
 						&& ((List) dependencies.contracts
-								.loadMeterReadings(contract.isYelloContract(), contract.getContractNumber()).blockingGet()).stream()
+								.loadReadings(contract.isYelloContract(), contract.getContractNumber()).blockingGet()).stream()
 						.filter(ContractPredicates.INCLUDED).filter(ReadingFilter.CUSTOMER_SOURCE)
 						.filter(ContractPredicates.RELEVANT).count() <= 1L);
 			}

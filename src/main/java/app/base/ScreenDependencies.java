@@ -24,9 +24,10 @@ public class ScreenDependencies {
   }
 
   /**
-   * A user with more than one contract picks the contract to follow on the selection screen.
+   * A user with more than one contract picks the contract to follow on the selection screen, once: the start marks
+   * the first start done after it (the in-app welcome flag).
    */
   public boolean shouldShowMonitorSelectionScreen(Collection<Contract> contracts) {
-    return contracts.size() > 1;
+    return contracts.size() > 1 && !schedulers.isGlobalFlagSet().blockingGet();
   }
 }

@@ -255,6 +255,10 @@ final class StartBindings {
                 get(SchedulerProvider.class)));
         c.bindings.putIfAbsent(app.notify.ContractPresenterBase.class, () -> new app.notify.ContractPresenterBase(
                 get(app.tariff.TariffCalculator.class), get(SchedulerProvider.class), get(app.cysario.SentimentHandler.class)));
+        // Its direct-debit handler (F6): the presenter that opens the bank account page and answers the suggestion.
+        c.classBindings.computeIfAbsent("de.zalnolor.incontrol.application.MainActivity", name -> new HashMap<>()).putIfAbsent(
+                weldeno.DalmeZoPresenter.class, () -> new weldeno.DalmeZoPresenter(get(app.cysario.TrackingService.class),
+                        get(UserSettingsRepository.class), get(app.cysario.SentimentHandler.class), get(app.links.UrlGenerator.class)));
         single(app.account.HelpPromptMapper.class, () -> new app.account.HelpPromptMapper(get(de.HelpSupport.class)));
         single(app.zensara.ContactRequestSource.class, () -> new app.helpsupport.HelpContactRepository(
                 get(auth.AuthRepository.class), get(UserDataRepository.class),

@@ -1276,7 +1276,7 @@ open class MainActivity : BaseActivity(),
         // update banner, then a reachability banner. Reachability is checked against the API
         // matching the contract's isYelloContract. With no current contract nothing is shown. The
         // event's status message is preferred over the generic no-network text.
-        if (data != null && data.isUnderMaintenance && errorHandler.isLoggedIn()) {
+        if (data != null && data.isDegraded && errorHandler.isLoggedIn()) {
             DowntimeActivity.launch(this, false, data.statusMessage)
         } else if (apiError != null && apiError.apiCode == "410") {
             errorBannerView.visibility = View.VISIBLE

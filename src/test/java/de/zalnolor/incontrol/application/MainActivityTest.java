@@ -1,0 +1,101 @@
+package de.zalnolor.incontrol.application;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import de.zalnolor.incontrol.application.basicemptyscreens.onboarding_in_app.InAppReworkOnboardingActivity;
+import de.zalnolor.incontrol.application.cost.CostFragment;
+import de.zalnolor.incontrol.application.login.LoginActivity;
+import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.RunningApp;
+
+/**
+ * The main screen's jobs with a logged-in user whose data the app has loaded: A1 (routed home), F5 (paperless),
+ * F6 (direct debit), H5 (delete the account), I5 (rate the app).
+ * The dialogs' answers come back to MainActivity as TransparentDialogActivity returns them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @ClassRule
+    public static final RunningApp running = new RunningApp();
+
+    private static final Intent LAUNCH = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+
+    /** Logs in, loads the data and starts the launcher twice: the first start shows the welcome, the second home. */
+    private static MainActivity home(String email, String password) throws Exception {
+        running.logIn(email, password);
+        running.loadAccountData();
+        Robolectric.buildActivity(MainActivity.class, LAUNCH).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, LAUNCH).setup().get();
+        idle();
+        return main;
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    private static Object content(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentByTag("fragment_tag");
+    }
+
+    @Test
+    public void customerIsRoutedToTheTourOnceThenHomeToTheCostScreen() throws Exception {
+        running.logIn("anna@example.org", "Kwh-Test-1");
+        running.loadAccountData();
+        MainActivity first = Robolectric.buildActivity(MainActivity.class, LAUNCH).setup().get();
+        assertEquals(InAppReworkOnboardingActivity.class.getName(),
+                shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, LAUNCH).setup().get();
+        idle();
+        assertTrue(content(main) instanceof CostFragment);
+    }
+
+    @Test
+    public void suggestionsSwitchToPaperlessOpenDirectDebitAndTheStore() throws Exception {
+        MainActivity main = home("anna@example.org", "Kwh-Test-1");
+
+        main.onActivityResult(10022, 10001, new Intent());
+        idle();
+        assertEquals(0, running.backend().state().account("anna@example.org").getAsJsonArray("paperCommunication").size());
+
+        main.onActivityResult(10020, 10001, null);
+        Intent bank = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, bank.getAction());
+        assertTrue(bank.getDataString().startsWith("http"));
+
+        main.onActivityResult(10035, 10001, null);
+        assertTrue(shadowOf(main).getNextStartedActivity().getDataString().endsWith("details?id=YOUR_APP_ID"));
+    }
+
+    @Test
+    public void deletingTheFriendAccountRemovesItConfirmsAndOpensTheLogin() throws Exception {
+        MainActivity main = home("ben@example.org", "Kwh-Test-2");
+
+        main.onActivityResult(10031, 10205, null);
+        idle();
+
+        assertNull(running.backend().state().account("ben@example.org"));
+        assertEquals(TransparentDialogActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.onActivityResult(10034, android.app.Activity.RESULT_OK, null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
