@@ -7,7 +7,7 @@ import org.threeten.bp.LocalDateTime;
 /**
  * Read-only contract data: number, type, start date and customer flag.
  */
-public interface ContractInfo {
+public interface ContractInfo extends de.zalnolor.incontrol.data.model.ContractMenuEntry {
     String getContractNumber();
 
     ContractType getContractType();

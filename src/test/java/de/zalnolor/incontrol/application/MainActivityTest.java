@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import de.zalnolor.incontrol.application.basicemptyscreens.onboarding_in_app.InAppReworkOnboardingActivity;
 import de.zalnolor.incontrol.application.cost.CostFragment;
 import de.zalnolor.incontrol.application.login.LoginActivity;
+import de.zalnolor.incontrol.application.menu.MenuContract;
 import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity;
+import de.zalnolor.incontrol.data.DataInteractor;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -22,8 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.RunningApp;
 
 /**
- * The main screen's jobs with a logged-in user whose data the app has loaded: A1 (routed home), F5 (paperless),
- * F6 (direct debit), H5 (delete the account), I5 (rate the app).
+ * The main screen's jobs with a logged-in user whose data the app has loaded: A1 (routed home), C1 (side menu and
+ * contract switch), E5 (notification link), F5 (paperless), F6 (direct debit), H5 (delete the account), I5 (rate the
+ * app).
  * The dialogs' answers come back to MainActivity as TransparentDialogActivity returns them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +61,21 @@ public class MainActivityTest {
         return main.getSupportFragmentManager().findFragmentByTag("fragment_tag");
     }
 
+    private static View find(View view, java.util.function.Predicate<View> test) {
+        if (test.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void customerIsRoutedToTheTourOnceThenHomeToTheCostScreen() throws Exception {
         running.logIn("anna@example.org", "Kwh-Test-1");
@@ -66,6 +87,36 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, LAUNCH).setup().get();
         idle();
         assertTrue(content(main) instanceof CostFragment);
+    }
+
+    @Test
+    public void sideMenuOpensAScreenAndSwitchesTheContract() throws Exception {
+        MainActivity main = home("anna@example.org", "Kwh-Test-1");
+        View drawer = main.findViewById(de.zalnolor.incontrol.R.id.navigation_drawer);
+        String invoices = main.getString(MenuContract.MenuView.MenuItem.INVOICES.getTitleResId());
+
+        View item = find(drawer, v -> v instanceof TextView && invoices.contentEquals(((TextView) v).getText()));
+        while (!item.isClickable()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        idle();
+        assertEquals(MenuContract.MenuView.MenuItem.INVOICES.getTargetClass(), content(main).getClass());
+
+        find(drawer, v -> "400100200".equals(v.getTag())).performClick();
+        idle();
+        assertEquals("400100200", running.bound(DataInteractor.class).getActiveContract().getContractNumber());
+    }
+
+    @Test
+    public void invoiceNotificationOpensTheInvoices() throws Exception {
+        MainActivity main = home("anna@example.org", "Kwh-Test-1");
+
+        main.onNewIntent(new Intent(Intent.ACTION_VIEW).putExtra("intend_identifier_tag", "open_invoice_and_installment")
+                .putExtra("contract_number", "400100100"));
+        idle();
+
+        assertEquals(MenuContract.MenuView.MenuItem.INVOICES.getTargetClass(), content(main).getClass());
     }
 
     @Test
