@@ -478,6 +478,9 @@ final class StartBindings {
 
     /** P4: the entry, login, registration and account screens. */
     private void bindEntry() {
+        // The saved login of the older app versions, which the activation link's screen stores.
+        single(de.zalnolor.incontrol.application.CredentialsManagerImpl.class,
+                () -> new de.zalnolor.incontrol.application.CredentialsManagerImpl(get(SharedPreference.class)));
     }
 
     /** P5: the meter reading, scanner, meter configuration and reminder screens. */
