@@ -1,0 +1,66 @@
+package de.zalnolor.incontrol.application.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import de.zalnolor.incontrol.application.MainActivity;
+import de.zalnolor.incontrol.application.menu.MenuContract;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.RunningApp;
+
+/**
+ * H7, about the app: the menu's about entry lists terms, licences, imprint and the app and API versions; the terms
+ * row opens the terms page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AboutFragmentTest {
+
+    @ClassRule
+    public static final RunningApp running = new RunningApp();
+
+    @Test
+    public void aboutListsVersionsAndOpensTheTerms() throws Exception {
+        running.logIn("anna@example.org", "Kwh-Test-1");
+        running.loadAccountData();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onMenuItemSelected(MenuContract.MenuView.MenuItem.ABOUT);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AboutFragment about = (AboutFragment) main.getSupportFragmentManager().findFragmentByTag("fragment_tag");
+        assertEquals(4, about.container.getChildCount());
+        StringBuilder shown = new StringBuilder();
+        texts(about.container, shown);
+        assertTrue(shown.toString(), shown.indexOf("App-Version") >= 0);
+        assertTrue(shown.toString(), shown.indexOf("API-Version") >= 0);
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        about.container.getChildAt(0).performClick();
+        Intent terms = shadowOf(main).getNextStartedActivity();
+        assertEquals(HtmlAssetActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals("terms.html", terms.getStringExtra("filename"));
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
