@@ -21,6 +21,7 @@ import app.api.ResponseBodyMapper;
 import bralatix.ApiCallback;
 import bralatix.SingleApiCallback;
 import bralatix.SingleSuccessApiCallback;
+import bralatix.SuccessApiCallback;
 import kotlin.Unit;
 import app.base.BaseView;
 import app.logging.Logger2;
@@ -210,7 +211,7 @@ public final class ApiResultMapper implements ThrowingFunction {
         }
         case 20: {
           Response response = (Response) value;
-          return new CompletableCreate(new ApiCallback<>(response, ApiEventForgotPassword.class, ApiResponse.class));
+          return new CompletableCreate(new SuccessApiCallback<>(response, ApiEventForgotPassword.class, ApiResponse.class));
         }
         case 21: {
           Response response = (Response) value;
@@ -226,7 +227,7 @@ public final class ApiResultMapper implements ThrowingFunction {
         }
         case 24: {
           Response response = (Response) value;
-          return new CompletableCreate(new ApiCallback<>(response, ApiEventSendActivationLink.class, ApiResponse.class));
+          return new CompletableCreate(new SuccessApiCallback<>(response, ApiEventSendActivationLink.class, ApiResponse.class));
         }
         case 25: {
           Response response = (Response) value;

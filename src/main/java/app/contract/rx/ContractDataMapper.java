@@ -294,7 +294,7 @@ public final class ContractDataMapper implements ThrowingFunction {
       case 23: {
         final Response response = (Response) value;
         return new CompletableCreate(
-            new ApiCallback<>(
+            new SuccessApiCallback<>(
                 response,
                 ApiEventForgotPassword.class,
                 ApiResponse.class));
