@@ -485,15 +485,44 @@ final class StartBindings {
         // The reading entry's forecast comparison parts (AddMeterReadingActivity's fields).
         single(app.installment2.InstallmentCheckCalculator.class, app.installment2.InstallmentCheckCalculator::new);
         single(menu2.CommonHelper.class, menu2.CommonHelper::getInstance);
+        // The meter readings list's presenter, on the list itself.
+        c.instanceBindings.put("de.zalnolor.incontrol.application.meterreadings.list.MeterReadingsFragment", screen ->
+                Collections.singletonMap(app.meterreadings.overview.MeterReadingsPresenter.class, () ->
+                        new app.meterreadings.overview.MeterReadingsPresenter((app.meterreadings.overview.MeterReadingsView) screen,
+                                new app.meterreadings.overview.MeterReadingsDataSourceImpl(get(MeterReadingRepository.class),
+                                        get(OfflineMeterReadingRepository.class), get(de.zalnolor.incontrol.data.DataInteractor.class)),
+                                get(de.zalnolor.incontrol.data.DataInteractor.class), get(app.resources.StringProvider.class),
+                                get(SchedulerProvider.class))));
     }
 
     /** P6: the cost, consumption, energy check, instalment and invoice screens. */
     private void bindBilling() {
+        single(app.repository2.BillingDataRepository.class, () -> new app.repository2.BillingDataRepository(
+                get(app.repository.BillingRepository.class)));
+        // The overview's tracker, in the wrapper it reads it from.
+        c.classBindings.computeIfAbsent("de.zalnolor.incontrol.application.invoices.InvoiceAndInstallmentFragment",
+                name -> new HashMap<>()).putIfAbsent(app.storage.TaggedWrapper.class,
+                () -> new app.storage.TaggedWrapper(get(app.cysario.TrackingService.class)));
+        single(app.rx.InstallmentServices.class, () -> new app.rx.InstallmentServices(
+                get(app.repository.BillingRepository.class), get(app.repository.TelviVikRepository.class),
+                get(app.demomode.MeterReadingRepository.class), get(app.repository.ConsumptionRepository.class),
+                get(app.menu2.ActionItemMenuHelper.class), get(app.dates.DaysSinceCalculator.class)));
     }
 
     /** P8: the non-customer profile, supplier switch, settings and status screens. */
     private void bindProfile() {
         String screens = "de.zalnolor.incontrol.application.";
+        // The help menu item of the step screens (AppHelpSupportItemActivity).
+        single(menu2.CommonHelper.class, menu2.CommonHelper::getInstance);
+        // The about screen's API version: the backend's health check.
+        c.bindings.putIfAbsent(de.zalnolor.repository.dto.ApiHealthCheckInformation.class, () ->
+                get(app.api2.ApiHealthService.class).getApiHealthCheckInformation());
+        // The contract details screen's tariff presenter, on the screen itself.
+        c.instanceBindings.put(screens + "settings.contractdetails.ContractDetailsFragment", screen ->
+                Collections.singletonMap(app.tariff.ContractLoader.class, () -> new app.tariff.TariffPresenter(
+                        (app.tariff.TariffView) screen, new app.tariff.ContractSourceImpl(get(UserDataRepository.class),
+                                get(de.zalnolor.incontrol.data.DataInteractor.class)),
+                        get(app.resources.StringProvider.class), get(SchedulerProvider.class))));
         // The profiling consent screen's presenter, on the screen itself.
         c.instanceBindings.put(screens + "profilingpermission.vp.PermissionObtainApprovalActivity", screen ->
                 Collections.singletonMap(app.lifecycle.Disposable.class, () -> new profiling.permission.ProfilingPermissionPresenter(
@@ -509,6 +538,10 @@ final class StartBindings {
                                 get(de.zalnolor.incontrol.data.DataInteractor.class), get(UserDataRepository.class),
                                 get(app.links.UrlGenerator.class)),
                         new app.dsc.help.DscLinkoutUriBuilder(get(app.resources.ContextProvider.class)))));
+        // The campaign teaser's views: the collapsed and expanded teaser layouts, in the screen's context.
+        c.instanceBindings.put("de.zalnolor.incontrol.application.campaigns.TeaserCoordinatorFragment", screen ->
+                Collections.singletonMap(app.teaser.ViewBindings.class, () -> new app.teaser2.TeaserViewHolder(
+                        android.view.LayoutInflater.from(((androidx.fragment.app.Fragment) screen).requireContext()))));
     }
 
     /** P9: tracking, push and the background workers. */
