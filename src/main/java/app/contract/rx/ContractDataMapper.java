@@ -306,7 +306,7 @@ public final class ContractDataMapper implements ThrowingFunction {
       case 25: {
         final Response response = (Response) value;
         return new CompletableCreate(
-            new ApiCallback<>(
+            new SuccessApiCallback<>(
                 response,
                 ApiEventChangePassword.class,
                 ApiResponse.class));
