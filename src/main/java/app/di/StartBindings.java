@@ -255,6 +255,10 @@ final class StartBindings {
                 get(SchedulerProvider.class)));
         c.bindings.putIfAbsent(app.notify.ContractPresenterBase.class, () -> new app.notify.ContractPresenterBase(
                 get(app.tariff.TariffCalculator.class), get(SchedulerProvider.class), get(app.cysario.SentimentHandler.class)));
+        // Its direct-debit handler (F6): the presenter that opens the bank account page and answers the suggestion.
+        c.classBindings.computeIfAbsent("de.zalnolor.incontrol.application.MainActivity", name -> new HashMap<>()).putIfAbsent(
+                weldeno.DalmeZoPresenter.class, () -> new weldeno.DalmeZoPresenter(get(app.cysario.TrackingService.class),
+                        get(UserSettingsRepository.class), get(app.cysario.SentimentHandler.class), get(app.links.UrlGenerator.class)));
         single(app.account.HelpPromptMapper.class, () -> new app.account.HelpPromptMapper(get(de.HelpSupport.class)));
         single(app.zensara.ContactRequestSource.class, () -> new app.helpsupport.HelpContactRepository(
                 get(auth.AuthRepository.class), get(UserDataRepository.class),
@@ -478,6 +482,9 @@ final class StartBindings {
 
     /** P4: the entry, login, registration and account screens. */
     private void bindEntry() {
+        // The saved login of the older app versions, which the activation link's screen stores.
+        single(de.zalnolor.incontrol.application.CredentialsManagerImpl.class,
+                () -> new de.zalnolor.incontrol.application.CredentialsManagerImpl(get(SharedPreference.class)));
     }
 
     /** P5: the meter reading, scanner, meter configuration and reminder screens. */
