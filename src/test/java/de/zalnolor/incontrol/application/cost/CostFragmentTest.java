@@ -1,0 +1,66 @@
+package de.zalnolor.incontrol.application.cost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import de.zalnolor.incontrol.application.MainActivity;
+import de.zalnolor.incontrol.application.cost.cost_tile.CostTile;
+import de.zalnolor.incontrol.application.menu.MenuContract;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.RunningApp;
+
+/**
+ * C2, the cost forecast: from the main screen's menu, the cost screen loads the active contract's readings and the
+ * backend's cost forecast and shows the cost tile with its gauge.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CostFragmentTest {
+
+    @ClassRule
+    public static final RunningApp running = new RunningApp();
+
+    @Test
+    public void showsTheCostTileWithItsGauge() throws Exception {
+        running.logIn("anna@example.org", "Kwh-Test-1");
+        running.loadAccountData();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        main.onMenuItemSelected(MenuContract.MenuView.MenuItem.COST_SCREEN);
+        CostTile tile = null;
+        for (int i = 0; i < 60 && tile == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            CostFragment cost = (CostFragment) main.getSupportFragmentManager().findFragmentByTag("fragment_tag");
+            tile = cost.getView() == null ? null : find(cost.getView(), CostTile.class);
+        }
+
+        assertNotNull(tile);
+        assertEquals(View.VISIBLE, tile.binding.chart.getVisibility());
+    }
+
+    public static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,68 @@
+package de.zalnolor.incontrol.application.meterreadings.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.zalnolor.incontrol.application.MainActivity;
+import de.zalnolor.incontrol.application.menu.MenuContract;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.RunningApp;
+
+/**
+ * D4, list meter readings: the side menu's "meter readings" shows the active contract's readings from the backend
+ * (anna's electricity contract: four) in the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeterReadingsFragmentTest {
+
+    @ClassRule
+    public static final RunningApp running = new RunningApp();
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = list(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void readingsOfTheActiveContractAreListed() throws Exception {
+        running.logIn("anna@example.org", "Kwh-Test-1");
+        running.loadAccountData();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.onMenuItemSelected(MenuContract.MenuView.MenuItem.METERREADINGS);
+        shadowOf(Looper.getMainLooper()).idle();
+        MeterReadingsFragment fragment = (MeterReadingsFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_tag");
+        RecyclerView readings = list(fragment.requireView());
+        for (int i = 0; i < 100 && (readings.getAdapter() == null || readings.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(View.VISIBLE, readings.getVisibility());
+        // The readings (four) under their year headers.
+        assertTrue(readings.getAdapter().getItemCount() >= 4);
+    }
+}
