@@ -1,7 +1,8 @@
 /*
  * Stands in for: the app's backend on this machine - the app API (IncontrolApi), its OAuth token endpoint
  * (OAuthApi "token": password and refresh-token grants), the invoice PDF link, the Auth0 sign-in that the
- * MEK login uses (authorize, oauth/token, userinfo, v2/logout) and the Zenloop survey API (under zenloop/).
+ * MEK login uses (authorize, oauth/token, userinfo, v2/logout), the Zenloop survey API (under zenloop/) and the
+ * analytics SDK's design-time API that its designer mode uses (under one/: oauth/token, workspaces, touchpoints).
  * A JDK HttpServer on 127.0.0.1 (free port) answering from BackendState, loaded from stubs/backend-seed.json.
  * Start: BackendStandIn.start(seedFile) returns it (baseUrl()); or the main method (see the README).
  */
@@ -176,7 +177,8 @@ public class BackendStandIn {
     /** Zenloop, Auth0 and the PDF link need no subscription key; app API routes marked auth need a valid access token. */
     Reply handle(Route route, Req r, String path) throws Exception {
         if (path.toLowerCase().startsWith("zenloop/") || path.startsWith("authorize") || path.startsWith("oauth/")
-                || path.startsWith("userinfo") || path.startsWith("v2/logout") || path.startsWith("rechnungen/pdf")) {
+                || path.startsWith("userinfo") || path.startsWith("v2/logout") || path.startsWith("rechnungen/pdf")
+                || path.startsWith("one/")) {
             return reply(route.handler().handle(r));
         }
         if (!state.cfg("subscriptionKey").equals(r.ex.getRequestHeaders().getFirst("Ocp-Apim-Subscription-Key"))) {
@@ -576,6 +578,27 @@ public class BackendStandIn {
                     : obj("sub", s(user, "sub"), "email", s(user, "email"), "email_verified", true);
         });
         on("GET", "v2/logout", false, r -> new Reply(302, null, new byte[0], Map.of("Location", r.q.getOrDefault("returnTo", "/"))));
+
+        // The analytics SDK's design-time API (designer mode): the designer's password grant, the workspaces of a
+        // touchpoint URL (asked with the SDK's API key as basic auth), touchpoint creation.
+        on("POST", "one/oauth/token", false, r -> {
+            JsonObject designer = state.designer(s(r.b, "username"), s(r.b, "password"));
+            if (!"password".equals(s(r.b, "grant_type")) || designer == null) return json(401, obj("error", "invalid_grant"));
+            String access = java.util.UUID.randomUUID().toString();
+            state.designerTokens.put(access, s(designer, "username"));
+            return obj("access_token", access, "token_type", "bearer");
+        });
+        on("GET", "one/workspaces", false, r -> {
+            String auth = r.ex.getRequestHeaders().getFirst("Authorization");
+            if (auth == null || !auth.startsWith("Basic ")) return json(401, obj("error", "unauthorized"));
+            return obj("data", state.workspacesOf(r.q.get("url")));
+        });
+        on("POST", "one/touchpoints", false, r -> {
+            if (s(r.b, "type") == null || s(r.b, "url") == null) return json(400, obj("error", "type and url are required"));
+            JsonObject touchpoint = obj("id", state.nextId("tp-"), "type", s(r.b, "type"), "host", s(r.b, "host"), "url", s(r.b, "url"));
+            state.touchpoints.add(touchpoint);
+            return obj("id", s(touchpoint, "id"));
+        });
 
         // P4 entry, login, registration
         // end of P4 entry, login, registration

@@ -133,6 +133,39 @@ public class BackendState {
         return list;
     }
 
+    // ---- the analytics SDK's design-time API (designers, their access tokens, workspaces, touchpoints) ----
+
+    final Map<String, String> designerTokens = new HashMap<>();
+    final List<JsonObject> touchpoints = new ArrayList<>();
+
+    /** The seed's designer with that username and password; null when there is none. */
+    JsonObject designer(String username, String password) {
+        if (!seed.has("oneDesigners")) return null;
+        for (JsonElement d : seed.getAsJsonArray("oneDesigners")) {
+            JsonObject designer = d.getAsJsonObject();
+            if (str(designer, "username").equalsIgnoreCase(String.valueOf(username)) && str(designer, "password").equals(password)) return designer;
+        }
+        return null;
+    }
+
+    /** The ids of the seed's workspaces that hold the touchpoint URL. */
+    JsonArray workspacesOf(String touchpointUrl) {
+        JsonArray data = new JsonArray();
+        if (seed.has("oneWorkspaces")) {
+            for (JsonElement w : seed.getAsJsonArray("oneWorkspaces")) {
+                if (str(w.getAsJsonObject(), "touchpointUrl").equals(touchpointUrl)) data.add(obj("id", str(w.getAsJsonObject(), "id")));
+            }
+        }
+        return data;
+    }
+
+    /** The touchpoints the designer mode created (id, type, host, url), for a test to read. */
+    public synchronized List<JsonObject> touchpoints() {
+        List<JsonObject> list = new ArrayList<>();
+        touchpoints.forEach(t -> list.add(t.deepCopy()));
+        return list;
+    }
+
     /** A copy of the account as the backend holds it now (its contracts, readings, profile), for a test to read. */
     public synchronized JsonObject account(String username) {
         JsonObject account = accountByName(username);

@@ -471,7 +471,13 @@ final class StartBindings {
                 com.google.firebase.analytics.FirebaseAnalytics.getInstance(application.get()),
                 get(app.cysario.ScreenTracker.class), Optional.ofNullable(System.getProperty("adjust_app_token")).map(token -> new app.cysario.AdjustConfigData(
                         token, de.zalnolor.incontrol.tracking.AdjustEnvironment.PRODUCTION)),
-                Optional.empty(), get(com.quatato.g_2.class), get(app.cysario.QuatatoResponseHandler.class)));
+                // The analytics SDK's site settings (from the build in the original, not in the tree): system properties.
+                Optional.ofNullable(System.getProperty("quatato.site_key")).map(siteKey -> new app.cysario.QuatatoConfig(siteKey,
+                        System.getProperty("quatato.touchpoint_uri", ""), System.getProperty("quatato.api_key", ""),
+                        System.getProperty("quatato.shared_secret", ""), System.getProperty("quatato.user_id", ""),
+                        de.zalnolor.incontrol.tracking.QuatatoMode.valueOf(System.getProperty("quatato.mode", "USER")),
+                        System.getProperty("quatato.host_name", ""))),
+                get(com.quatato.g_2.class), get(app.cysario.QuatatoResponseHandler.class)));
         bindEntry();
         bindReadings();
         bindBilling();

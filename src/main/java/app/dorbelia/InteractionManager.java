@@ -121,7 +121,7 @@ public class InteractionManager {
         service.viewHandler = viewHandler;
         service.config = config;
         service.storage = tracker;
-        service.errorHandler = new com.quatato.utils.a_2();
+        service.errorHandler = new com.quatato.utils.ErrorDialogHandler();
         service.service = TransportImplFactory.getDesignTimeServiceApi(config.baseUrl, config.endpoint, config.apiKey);
     }
 

@@ -18,7 +18,7 @@ public class InteractionService {
     public ViewBinder viewHandler;
     public InteractionManager.ServiceConfig config;
     public StorageAdapter storage;
-    public com.quatato.utils.a_2 errorHandler;
+    public com.quatato.utils.BaseNetworkErrorHandler errorHandler;
     public OneDesignTimeApi service;
     public final InteractionRegionCache regionStore = new InteractionRegionCache();
 

@@ -69,6 +69,28 @@ public class g_2 extends QuatatoSdkCore {
     }
 
     /**
+     * Which client a caller asks for; there is one, the current one.
+     */
+    public enum Scope {
+        CURRENT
+    }
+
+    /**
+     * The client of the scope, null before f(Context) made it.
+     */
+    public static g_2 get(Scope scope) {
+        return t;
+    }
+
+    /**
+     * The activity on screen, or null when none is resumed.
+     */
+    public Activity getActivity() {
+        WeakReference<Activity> current = activityMonitor.currentActivity;
+        return current == null ? null : current.get();
+    }
+
+    /**
      * The site key the SDK runs with.
      */
     public String h() {

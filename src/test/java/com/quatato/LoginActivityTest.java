@@ -10,8 +10,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import app.dorbelia.InteractionManager;
+
+import com.google.gson.JsonObject;
+
 import de.zalnolor.incontrol.R;
 
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +31,10 @@ import org.robolectric.shadows.ShadowDialog;
 import testsupport.RunningApp;
 
 /**
- * K3, the analytics SDK's designer mode login: sign-in is offered only with both fields filled; with the SDK's
- * design-time service out of reach the login ends in the connection error.
+ * K3, the analytics SDK's designer mode login, with the SDK set up in admin mode against the design-time API's
+ * stand-in: sign-in is offered only with both fields filled; a wrong password ends in the incorrect-credentials
+ * message, the designer's own one in the designer session: the workspace of the touchpoint is taken and the
+ * touchpoint created.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -32,25 +42,57 @@ public class LoginActivityTest {
     @ClassRule
     public static final RunningApp running = new RunningApp();
 
+    static final String[] SETTINGS = {"quatato.site_key", "site-1", "quatato.touchpoint_uri", "android://de.zalnolor.incontrol",
+            "quatato.api_key", "api-key", "quatato.shared_secret", "secret", "quatato.user_id", "designer-device",
+            "quatato.mode", "ADMIN"};
+
+    @BeforeClass
+    public static void pointTheSdkHere() {
+        for (int i = 0; i < SETTINGS.length; i += 2) System.setProperty(SETTINGS[i], SETTINGS[i + 1]);
+        System.setProperty("quatato.host_name", running.backend().baseUrl() + "one");
+    }
+
+    @AfterClass
+    public static void forgetTheSdkSettings() {
+        for (int i = 0; i < SETTINGS.length; i += 2) System.clearProperty(SETTINGS[i]);
+        System.clearProperty("quatato.host_name");
+    }
+
     @Test
-    public void loginWithoutTheServiceShowsTheConnectionError() throws Exception {
+    public void designerLogsInToTheWorkspaceOfTheTouchpoint() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 new Intent().setClass(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
 
-        login.usernameInput.setText("designer");
+        login.usernameInput.setText("designer@zalnolor.example");
         assertFalse(login.loginButton.isEnabled());
-        login.passwordInput.setText("secret");
+        login.passwordInput.setText("wrong");
         assertTrue(login.loginButton.isEnabled());
         login.loginButton.performClick();
-
         Dialog shown = null;
         for (int i = 0; i < 200 && (shown == null || shown.findViewById(R.id.dialog_message) == null); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             shown = ShadowDialog.getLatestDialog();
         }
-        assertEquals(login.getString(R.string.th_please_check_your_internet_connection),
+        assertEquals(login.getString(R.string.th_incorrect_username_or_password_message),
                 ((TextView) shown.findViewById(R.id.dialog_message)).getText().toString());
-        assertFalse(login.isFinishing());
+        shown.dismiss();
+        idle();
+        assertEquals("", login.passwordInput.getText().toString());
+
+        login.passwordInput.setText("Designer-1");
+        login.loginButton.performClick();
+        List<JsonObject> touchpoints = running.backend().state().touchpoints();
+        for (int i = 0; i < 200 && (!login.isFinishing() || touchpoints.isEmpty()); i++) {
+            idle();
+            touchpoints = running.backend().state().touchpoints();
+        }
+        assertTrue(login.isFinishing());
+        assertEquals("ws-incontrol", InteractionManager.getInstance().config.extra);
+        assertEquals("android://de.zalnolor.incontrol", touchpoints.get(0).get("url").getAsString());
+    }
+
+    static void idle() throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -39,6 +39,9 @@ public final class ElementPaths {
         element.parentKey = parent.path;
         element.flags = new ElementFlags(tag, view.isEnabled(), false, false, false);
         parent.children.add(element);
+        if (parent.child == null) {
+            parent.child = element;
+        }
         return element;
     }
 

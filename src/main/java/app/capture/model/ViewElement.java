@@ -17,7 +17,11 @@ public class ViewElement {
     public ViewElement parent;
     public boolean hasParent;
     public String parentKey;
-    public final List<ViewElement> children = new ArrayList<>();
+    public final ArrayList<ViewElement> children = new ArrayList<>();
+    /** The first child element; the one element processed for containers that only hold a single child. */
+    public ViewElement child;
+    /** The kind of view, by which the SDK picks the listener it attaches. */
+    public final ElementType type;
 
     public ElementFlags flags;
     public boolean tracked;
@@ -37,6 +41,11 @@ public class ViewElement {
         this.view = view;
         this.interactionId = interactionId;
         this.path = path;
+        this.type = ElementType.of(view);
+    }
+
+    public ViewElement getChild(int index) {
+        return children.get(index);
     }
 
     /**

@@ -11,4 +11,11 @@ public final class a_2 {
         stringBuilder.append(exception.getMessage());
         QuatatoLogger.c(stringBuilder.toString());
     }
+
+    /**
+     * Logs the exception's message after the caller's text, as a does.
+     */
+    public static void logException(final Exception exception, final StringBuilder stringBuilder) {
+        a(exception, stringBuilder);
+    }
 }

@@ -1,13 +1,22 @@
 package com.quatato.utils;
 
+import android.app.Activity;
+
 import com.quatato.connectivity.NetworkOperationError;
 
 import app.dorbelia.InteractionCallback;
 
 /**
- * Logs the failures of design-time requests.
+ * Logs the failures of design-time requests; a handler that can show them overrides showError.
  */
-public class a_2 {
+public class BaseNetworkErrorHandler {
+    /**
+     * Shows the error to the user; this base handler only logs it.
+     */
+    public void showError(Activity activity, int code, NetworkOperationError error, QuatatoDialog.PositiveListener callback) {
+        onError("Error " + code, error);
+    }
+
     public void onError(String localisedDescription, NetworkOperationError error) {
         QuatatoLogger.logError(localisedDescription + " (HTTP " + (error == null ? 0 : error.getHttpStatusCode()) + ")");
     }

@@ -1,0 +1,16 @@
+package scoring;
+
+/**
+ * What every profile has: the identifier it is kept under and whether the SDK generated it (rather
+ * than the app naming it).
+ */
+public class ProfileBase {
+
+    public final String identifier;
+    public final boolean generated;
+
+    public ProfileBase(String identifier, boolean generated) {
+        this.identifier = identifier;
+        this.generated = generated;
+    }
+}

@@ -1,0 +1,7 @@
+package scoring;
+
+/**
+ * One entry of a user's profile list (ProfileData.profiles).
+ */
+public class ProfileEntry {
+}
