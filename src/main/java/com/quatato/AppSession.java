@@ -1,6 +1,6 @@
 package com.quatato;
 
-import app.endpoint.BaseUrlHolder;
+import app.dorbelia.InteractionManager;
 import app.strings.EncryptionHelper;
 import app.time2.CredentialStore;
 import app.tokens.AccessTokenHolder;
@@ -9,7 +9,6 @@ import callbacks.ValueCallback;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import net.lormerio.SafeUri;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -78,12 +77,13 @@ public final class AppSession {
                     return chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer " + token).build());
                 });
             }
-            BaseUrlHolder holder = BaseUrlHolder.instance;
-            SafeUri url = holder == null ? null : holder.getUrl();
-            if (url == null) {
+            // The host the SDK was set up with, as OneDesignTimeApi reaches it (InteractionManager's configuration):
+            // BaseUrlHolder keeps its scheme, host and path only, not the port.
+            InteractionManager.ServiceConfig config = InteractionManager.getInstance().config;
+            if (config == null || config.baseUrl == null) {
                 throw new IllegalStateException("The SDK has no base URL yet.");
             }
-            String baseUrl = url.uri.toString();
+            String baseUrl = config.baseUrl;
             return new Retrofit.Builder()
                     .baseUrl(baseUrl.endsWith("/") ? baseUrl : baseUrl + "/")
                     .client(client.build())

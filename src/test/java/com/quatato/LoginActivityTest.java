@@ -69,12 +69,11 @@ public class LoginActivityTest {
         assertTrue(login.loginButton.isEnabled());
         login.loginButton.performClick();
         Dialog shown = null;
-        for (int i = 0; i < 200 && (shown == null || shown.findViewById(R.id.dialog_message) == null); i++) {
+        for (int i = 0; i < 200 && messageOf(shown).isEmpty(); i++) {
             idle();
             shown = ShadowDialog.getLatestDialog();
         }
-        assertEquals(login.getString(R.string.th_incorrect_username_or_password_message),
-                ((TextView) shown.findViewById(R.id.dialog_message)).getText().toString());
+        assertEquals(login.getString(R.string.th_incorrect_username_or_password_message), messageOf(shown));
         shown.dismiss();
         idle();
         assertEquals("", login.passwordInput.getText().toString());
@@ -89,6 +88,11 @@ public class LoginActivityTest {
         assertTrue(login.isFinishing());
         assertEquals("ws-incontrol", InteractionManager.getInstance().config.extra);
         assertEquals("android://de.zalnolor.incontrol", touchpoints.get(0).get("url").getAsString());
+    }
+
+    static String messageOf(Dialog dialog) {
+        TextView message = dialog == null ? null : dialog.findViewById(R.id.dialog_message);
+        return message == null ? "" : message.getText().toString();
     }
 
     static void idle() throws InterruptedException {
