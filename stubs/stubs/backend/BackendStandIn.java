@@ -2,7 +2,8 @@
  * Stands in for: the app's backend on this machine - the app API (IncontrolApi), its OAuth token endpoint
  * (OAuthApi "token": password and refresh-token grants), the invoice PDF link, the Auth0 sign-in that the
  * MEK login uses (authorize, oauth/token, userinfo, v2/logout), the Zenloop survey API (under zenloop/) and the
- * analytics SDK's design-time API that its designer mode uses (under one/: oauth/token, workspaces, touchpoints).
+ * analytics SDK's design-time API that its designer mode uses (under one/: oauth/token, workspaces, touchpoints,
+ * interactions).
  * A JDK HttpServer on 127.0.0.1 (free port) answering from BackendState, loaded from stubs/backend-seed.json.
  * Start: BackendStandIn.start(seedFile) returns it (baseUrl()); or the main method (see the README).
  */
@@ -592,6 +593,18 @@ public class BackendStandIn {
             String auth = r.ex.getRequestHeaders().getFirst("Authorization");
             if (auth == null || !auth.startsWith("Basic ")) return json(401, obj("error", "unauthorized"));
             return obj("data", state.workspacesOf(r.q.get("url")));
+        });
+        on("GET", "one/interactions", false, r -> {
+            JsonArray regions = new JsonArray();
+            state.interactionRegions.forEach(regions::add);
+            return regions;
+        });
+        on("POST", "one/interactions", false, r -> {
+            JsonObject data = r.b.deepCopy();
+            data.addProperty("id", state.nextId("ir-"));
+            JsonObject region = obj("success", true, "status", 200, "message", "Created", "data", data);
+            state.interactionRegions.add(region);
+            return region;
         });
         on("POST", "one/touchpoints", false, r -> {
             if (s(r.b, "type") == null || s(r.b, "url") == null) return json(400, obj("error", "type and url are required"));

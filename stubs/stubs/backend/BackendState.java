@@ -137,6 +137,7 @@ public class BackendState {
 
     final Map<String, String> designerTokens = new HashMap<>();
     final List<JsonObject> touchpoints = new ArrayList<>();
+    final List<JsonObject> interactionRegions = new ArrayList<>();
 
     /** The seed's designer with that username and password; null when there is none. */
     JsonObject designer(String username, String password) {

@@ -5,13 +5,13 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.CompoundButton;
 
-import android.support.v4.media.MediaExceptionLogger;
+import android.support.v4.media.a_2;
 import androidx.collection.ArrayMap;
 import app.capture.model.ViewElement;
 import app.dorbelia.EventSink;
-import app.dorbelia.ServiceLocator;
+import app.dorbelia.InteractionManager;
 import app.strings.AppPreconditions;
-import com.quatato.ElementRegistry;
+import com.quatato.h_2;
 import com.quatato.android.infrastructure.server.entitys.Captures;
 import com.quatato.utils.QuatatoLogger;
 
@@ -34,7 +34,7 @@ public class DataCaptureManager implements EventSink {
     public DataCaptureManager() {
         captureStore = new CaptureStore();
 
-        delegate = ServiceLocator.getInstance().getSession();
+        delegate = InteractionManager.getInstance().getSession();
     }
 
     /**
@@ -151,8 +151,8 @@ public class DataCaptureManager implements EventSink {
         }
     }
 
-    public void stopCapturing(String screenKey, Captures[] views, ElementRegistry registry) {
-        ArrayMap<String, ViewElement> array = registry.viewsByScreen.getOrDefault(screenKey, null);
+    public void stopCapturing(String screenKey, Captures[] views, h_2 registry) {
+        ArrayMap<String, ViewElement> array = registry.b.getOrDefault(screenKey, null);
 
         // Nothing to stop if the screen has no registered views or no captures.
         if (views == null || views.length == 0 || array == null) {
@@ -205,7 +205,7 @@ public class DataCaptureManager implements EventSink {
                 String data = ViewValueReader.captureValue(ve.view);
                 batch.put(vm.getId(), data);
             } catch (Exception e) {
-                MediaExceptionLogger.logException(e, new StringBuilder("Error whilst data capturing. "));
+                a_2.logException(e, new StringBuilder("Error whilst data capturing. "));
             }
 
             CaptureDispatcher.attach(ve.view, vm.getId(), screenKey, this);

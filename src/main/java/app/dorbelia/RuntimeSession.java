@@ -27,7 +27,7 @@ import errors.ErrorInfo;
  * The runtime side of the SDK: sends interactions, properties and the push token to the runtime
  * API for the configured touchpoint. Built by InteractionManager.createSession.
  */
-public class RuntimeSession implements com.quatato.utils.f_2.Session {
+public class RuntimeSession implements com.quatato.utils.f_2.Session, EventSink {
     public StorageAdapter storage;
     public InteractionManager.ServiceConfig config;
     public FaqSession listener;
@@ -146,5 +146,23 @@ public class RuntimeSession implements com.quatato.utils.f_2.Session {
         BaseRequest request = new BaseRequest(buildUri(path));
         request.setProperties(properties.buildProperties(null));
         send(path, request, null);
+    }
+
+    /**
+     * Sends the values captured on a screen as properties of that screen's interaction.
+     */
+    @Override
+    public void reportEventMap(String screen, androidx.collection.ArrayMap<String, String> params) {
+        BaseRequest request = new BaseRequest(buildUri(screen));
+        request.setProperties(new PropertiesManager(null, new HashMap<>(params)).buildProperties(null));
+        send(screen, request, null);
+    }
+
+    /**
+     * Sends the interaction of the screen once an element's value is complete (the payload names the element).
+     */
+    @Override
+    public void reportEvent(String screen, String payload) {
+        send(screen, new BaseRequest(buildUri(screen)), null);
     }
 }

@@ -20,6 +20,7 @@ import app.dorbelia.ViewBinder;
 import app.privacy.OptOutManager;
 import app.release.OverlaySettings;
 import app.storage.dao.StorageAdapter;
+import ui.pokerchip.PokerChipOverlay;
 import com.quatato.android.infrastructure.server.requests.BaseRequest;
 import com.quatato.utils.QuatatoLogger;
 import com.quatato.utils.f_2;
@@ -59,6 +60,8 @@ public class g_2 extends QuatatoSdkCore {
         if (context instanceof Application) {
             ((Application) context).registerActivityLifecycleCallbacks(activityMonitor);
         }
+        // The stored responses' trackers and captures reach the screen on view.
+        responseStore.addListener(new app.dorbelia.ResponseApplier());
     }
 
     public static synchronized g_2 f(Context context) {
@@ -151,10 +154,39 @@ public class g_2 extends QuatatoSdkCore {
         @Override
         public void onActivityResumed(Activity activity) {
             currentActivity = new WeakReference<>(activity);
+            // Designer (admin) mode: the poker chip floats over the app's own screens, not over the SDK's.
+            if (t == null || t.oneMode != OneModes.ADMIN_MODE || !t.initialized
+                    || activity.getClass().getName().startsWith("com.quatato.")) {
+                return;
+            }
+            QuatatoFactory.AdminSession session = QuatatoFactory.current();
+            PokerChipOverlay chip = session == null ? null : (PokerChipOverlay) session.overlay;
+            if (chip == null || chip.destroyed) {
+                // A new chip (the first one, or the one after a logout): idle until the designer is
+                // logged in, then it loads the workspace's interaction regions.
+                session = new QuatatoFactory.AdminSession();
+                // As on a change of screen: the window is placed, then sized to the screen with the chip built in it.
+                chip = new PokerChipOverlay(activity);
+                chip.showChip(false);
+                chip.reposition(false);
+                session.overlay = chip;
+                QuatatoFactory.setCurrent(session);
+                chip.onActivityResumed(activity);
+                if (((AppSession.DefaultDependencies) AppSession.dependencies).accessTokenHolder().accessToken != null) {
+                    chip.refreshChip();
+                }
+                return;
+            }
+            chip.onActivityResumed(activity);
         }
 
         @Override
-        public void onActivityPaused(Activity activity) {}
+        public void onActivityPaused(Activity activity) {
+            QuatatoFactory.AdminSession session = QuatatoFactory.current();
+            if (session != null && session.overlay instanceof PokerChipOverlay) {
+                ((PokerChipOverlay) session.overlay).paused = true;
+            }
+        }
 
         @Override
         public void onActivityStopped(Activity activity) {}

@@ -11,6 +11,9 @@ import java.util.Map;
 import app.capture.model.ElementPaths;
 import app.capture.model.ViewElement;
 
+import com.quatato.android.infrastructure.server.entitys.Captures;
+import com.quatato.android.infrastructure.server.entitys.Trackers;
+
 /**
  * The SDK's element registry, one per process: the elements found on screen by path (a), and
  * for each interaction its elements by path (b) and by view (c).
@@ -96,6 +99,18 @@ public class h_2 {
             return interactionId != null && Activity.class.isAssignableFrom(Class.forName(interactionId));
         } catch (ClassNotFoundException e) {
             return false;
+        }
+    }
+
+    /**
+     * A tracker of the interaction's response names the element: it is marked tracked and gets the
+     * SDK's listeners, so its use is reported.
+     */
+    public void t(ViewElement element, Captures[] captures, Trackers tracker) {
+        element.tracked = true;
+        Activity activity = g_2.t == null ? null : g_2.t.getActivity();
+        if (activity != null) {
+            android.support.v4.media.b_2.attachListeners(element, activity);
         }
     }
 }

@@ -54,4 +54,11 @@ public final class i_2 {
             return new ArrayList<>();
         }
     }
+
+    /**
+     * The last response the SDK stored for the interaction, or null.
+     */
+    public static com.quatato.android.infrastructure.server.responses.BaseResponse d(String interactionPath) {
+        return g_2.t == null ? null : g_2.t.responseStore.getResponse(interactionPath);
+    }
 }
