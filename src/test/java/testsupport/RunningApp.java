@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import app.base.BaseApplication;
 import app.di.AppComponentImpl;
@@ -17,6 +19,7 @@ import de.zalnolor.incontrol.data.LoadAllDataService;
 import de.zalnolor.incontrol.data.events.ApiEvent;
 
 import java.nio.file.Path;
+import java.util.function.Predicate;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -85,5 +88,19 @@ public final class RunningApp extends ExternalResource {
             Thread.sleep(50);
         }
         throw new AssertionError("The data load did not finish in 30 s");
+    }
+
+    /** The first view of the tree under {@code view} (itself included) that passes the test, or null. */
+    public static View find(View view, Predicate<View> test) {
+        if (test.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), test);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

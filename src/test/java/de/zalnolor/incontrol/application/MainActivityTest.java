@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import de.zalnolor.incontrol.application.basicemptyscreens.onboarding_in_app.InAppReworkOnboardingActivity;
@@ -61,21 +60,6 @@ public class MainActivityTest {
         return main.getSupportFragmentManager().findFragmentByTag("fragment_tag");
     }
 
-    private static View find(View view, java.util.function.Predicate<View> test) {
-        if (test.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void customerIsRoutedToTheTourOnceThenHomeToTheCostScreen() throws Exception {
         running.logIn("anna@example.org", "Kwh-Test-1");
@@ -95,7 +79,7 @@ public class MainActivityTest {
         View drawer = main.findViewById(de.zalnolor.incontrol.R.id.navigation_drawer);
         String invoices = main.getString(MenuContract.MenuView.MenuItem.INVOICES.getTitleResId());
 
-        View item = find(drawer, v -> v instanceof TextView && invoices.contentEquals(((TextView) v).getText()));
+        View item = RunningApp.find(drawer, v -> v instanceof TextView && invoices.contentEquals(((TextView) v).getText()));
         while (!item.isClickable()) {
             item = (View) item.getParent();
         }
@@ -103,7 +87,7 @@ public class MainActivityTest {
         idle();
         assertEquals(MenuContract.MenuView.MenuItem.INVOICES.getTargetClass(), content(main).getClass());
 
-        find(drawer, v -> "400100200".equals(v.getTag())).performClick();
+        RunningApp.find(drawer, v -> "400100200".equals(v.getTag())).performClick();
         idle();
         assertEquals("400100200", running.bound(DataInteractor.class).getActiveContract().getContractNumber());
     }

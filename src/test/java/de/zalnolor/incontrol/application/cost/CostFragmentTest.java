@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import de.zalnolor.incontrol.application.MainActivity;
 import de.zalnolor.incontrol.application.cost.cost_tile.CostTile;
@@ -42,25 +41,11 @@ public class CostFragmentTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             CostFragment cost = (CostFragment) main.getSupportFragmentManager().findFragmentByTag("fragment_tag");
-            tile = cost.getView() == null ? null : find(cost.getView(), CostTile.class);
+            tile = cost.getView() == null ? null : (CostTile) RunningApp.find(cost.getView(), CostTile.class::isInstance);
         }
 
         assertNotNull(tile);
         assertEquals(View.VISIBLE, tile.binding.chart.getVisibility());
     }
 
-    public static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

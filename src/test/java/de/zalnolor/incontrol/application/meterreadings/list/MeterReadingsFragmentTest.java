@@ -30,21 +30,6 @@ public class MeterReadingsFragmentTest {
     @ClassRule
     public static final RunningApp running = new RunningApp();
 
-    private static RecyclerView list(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = list(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void readingsOfTheActiveContractAreListed() throws Exception {
         running.logIn("anna@example.org", "Kwh-Test-1");
@@ -55,7 +40,7 @@ public class MeterReadingsFragmentTest {
         activity.onMenuItemSelected(MenuContract.MenuView.MenuItem.METERREADINGS);
         shadowOf(Looper.getMainLooper()).idle();
         MeterReadingsFragment fragment = (MeterReadingsFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_tag");
-        RecyclerView readings = list(fragment.requireView());
+        RecyclerView readings = (RecyclerView) RunningApp.find(fragment.requireView(), RecyclerView.class::isInstance);
         for (int i = 0; i < 100 && (readings.getAdapter() == null || readings.getAdapter().getItemCount() == 0); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

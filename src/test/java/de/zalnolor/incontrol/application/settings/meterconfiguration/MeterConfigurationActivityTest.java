@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.repository.UserSettingsRepository;
@@ -34,21 +33,6 @@ public class MeterConfigurationActivityTest {
     @ClassRule
     public static final RunningApp running = new RunningApp();
 
-    private static View rowWithText(View view, String text) {
-        if (view instanceof TextView && view.getId() == R.id.item && text.contentEquals(((TextView) view).getText())) {
-            return (View) view.getParent(); // the row, which holds the click listener
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = rowWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void digitalMeterWithItsDigitsIsStored() throws Exception {
         running.logIn("anna@example.org", "Kwh-Test-1");
@@ -57,10 +41,12 @@ public class MeterConfigurationActivityTest {
         MeterConfigurationActivity activity = Robolectric.buildActivity(MeterConfigurationActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        View digital = rowWithText(activity.getWindow().getDecorView(), String.format("%s: %s",
-                activity.getString(R.string.counter_type_digital_title), activity.getString(R.string.counter_type_digital_details)));
+        String text = String.format("%s: %s",
+                activity.getString(R.string.counter_type_digital_title), activity.getString(R.string.counter_type_digital_details));
+        View digital = RunningApp.find(activity.getWindow().getDecorView(),
+                v -> v instanceof TextView && v.getId() == R.id.item && text.contentEquals(((TextView) v).getText()));
         assertNotNull(digital);
-        digital.performClick();
+        ((View) digital.getParent()).performClick(); // the row, which holds the click listener
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(CounterType.DIGITAL.getKey(),
                 running.bound(UserSettingsRepository.class).getUserNumber(contractNumber).blockingGet().intValue());

@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -35,21 +34,6 @@ public class SanityCheckInfoActivityTest {
     @ClassRule
     public static final RunningApp running = new RunningApp();
 
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || ((TextView) view).getText().toString().contains(text))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void chosenReasonGoesBackToTheReadingEntry() throws Exception {
         running.logIn("anna@example.org", "Kwh-Test-1");
@@ -63,9 +47,9 @@ public class SanityCheckInfoActivityTest {
         SanityCheckInfoActivity activity = Robolectric.buildActivity(SanityCheckInfoActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View screen = activity.getWindow().getDecorView();
-        assertNotNull(find(screen, TextView.class, "1EMH0012345678"));
+        assertNotNull(RunningApp.find(screen, v -> v instanceof TextView && ((TextView) v).getText().toString().contains("1EMH0012345678")));
 
-        find(screen, Button.class, null).performClick();
+        RunningApp.find(screen, Button.class::isInstance).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         SanityCheckReasonsFragment reasons = (SanityCheckReasonsFragment) activity.getSupportFragmentManager().getFragments()
                 .stream().filter(fragment -> fragment instanceof SanityCheckReasonsFragment).findFirst().get();
