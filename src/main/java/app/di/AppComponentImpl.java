@@ -234,25 +234,25 @@ public final class AppComponentImpl implements ProviderContract {
                 appApiAuthHandler.get(), mekAuthHandler.get(), sharedPreferences.get(), DefaultSchedulerProvider.INSTANCE)));
         bindings.put(app.account.TrackingSettingsResolver.class, () -> new app.account.TrackingSettingsResolver(
                 bound(app.repository.UserSettingsRepository.class, null)));
-        // P1/P11: the app API client (ApiService), on the environment, the response cache database and the
-        // interceptors: request preparation, cache, the signed-in session's token and the subscription key.
-        bindings.put(app.api2.ApiService.class, DoubleCheck.provider(() -> {
-            environment.AppApiEnvironment apiEnvironment = bound(environment.AppApiEnvironment.class, null);
-            android.app.Application application = (android.app.Application) contextProvider.get();
-            app.http.cache.CachedResponseDao cachedResponseDao = androidx.room.Room.databaseBuilder(application,
-                    de.zalnolor.incontrol.api.cache.ApiCacheDatabase.class, "api_cache.db").build().getApiCacheDao();
-            app.http.cache.RequestDataFactory requestDataFactory = new app.http.cache.RequestDataFactory();
-            return new de.zalnolor.incontrol.api.InControlRepositoryImpl(apiEnvironment, cachedResponseDao,
-                    new de.zalnolor.incontrol.api.ApiCallCache(requestDataFactory, DefaultSchedulerProvider.INSTANCE),
-                    new de.zalnolor.incontrol.api.RequestPreparationInterceptor(apiEnvironment,
-                            bound(app.resources.StringProvider.class,
-                                    () -> new app.resources.AndroidStringProvider(currentActivity.get(), application)),
-                            bound(app.resources.PackageInfoProvider.class,
-                                    () -> new de.zalnolor.incontrol.android_common.AndroidPackageInfoResolver(application))),
-                    new app.http.cache.CachingInterceptor(cachedResponseDao, requestDataFactory),
-                    new app.api2.AuthInterceptor(bound(auth.AuthRepository.class, null)),
-                    new app.api2.SubscriptionKeyInterceptor(apiEnvironment), Optional.empty());
-        }));
+        // P1/P11: the app API client (ApiService), built by its factory (kind 0) on the environment, the response
+        // cache database and the interceptors: request preparation, cache, the signed-in session's token and the
+        // subscription key.
+        Provider<environment.AppApiEnvironment> apiEnvironment = () -> bound(environment.AppApiEnvironment.class, null);
+        Provider<app.http.cache.CachedResponseDao> cachedResponseDao = DoubleCheck.provider(() -> androidx.room.Room
+                .databaseBuilder(contextProvider.get(), de.zalnolor.incontrol.api.cache.ApiCacheDatabase.class, "api_cache.db")
+                .build().getApiCacheDao());
+        app.http.cache.RequestDataFactory requestDataFactory = new app.http.cache.RequestDataFactory();
+        bindings.put(app.api2.ApiService.class, DoubleCheck.provider((Provider<?>) new app.api2.InControlServiceFactory(
+                apiEnvironment, cachedResponseDao,
+                () -> new de.zalnolor.incontrol.api.ApiCallCache(requestDataFactory, DefaultSchedulerProvider.INSTANCE),
+                () -> new de.zalnolor.incontrol.api.RequestPreparationInterceptor(apiEnvironment.get(),
+                        bound(app.resources.StringProvider.class, () -> new app.resources.AndroidStringProvider(
+                                currentActivity.get(), (android.app.Application) contextProvider.get())),
+                        bound(app.resources.PackageInfoProvider.class, () -> new de.zalnolor.incontrol.android_common
+                                .AndroidPackageInfoResolver((android.app.Application) contextProvider.get()))),
+                () -> new app.http.cache.CachingInterceptor(cachedResponseDao.get(), requestDataFactory),
+                () -> new app.api2.AuthInterceptor(bound(auth.AuthRepository.class, null)),
+                () -> new app.api2.SubscriptionKeyInterceptor(apiEnvironment.get()), Optional::empty, 0)));
         // P8: the screen orientation rule that every CommonActivity reads when it is created.
         bindings.put(orientation.PaintFactory.class, orientation.PaintFactory::new);
         // P8: the contract session that the settings and profile screens read without injection.

@@ -85,10 +85,11 @@ final class StartBindings {
                 get(app.contract.mapping.UserDataMapper.class)));
         single(ContractRepository.class, () -> new app.api.ContractRepository(get(app.api2.ApiService.class),
                 get(UserDataRepository.class), get(SchedulerProvider.class)));
-        single(app.api.MeterReadingRepositoryImpl.class, () -> new app.api.MeterReadingRepositoryImpl(
-                get(app.api2.ApiService.class), new app.api.SharedPreferenceHolder(get(SharedPreference.class)),
-                new app.api.MeterReadingsRequestFactory(new app.api.JsonListParser()),
-                get(app.contract.mapping.UserDataMapper.class)));
+        single(app.api.MeterReadingRepositoryImpl.class, () -> (app.api.MeterReadingRepositoryImpl) new factories.UseCaseProvider(
+                c.applicationModule10, () -> get(app.api2.ApiService.class),
+                () -> new app.api.SharedPreferenceHolder(get(SharedPreference.class)),
+                () -> new app.api.MeterReadingsRequestFactory(new app.api.JsonListParser()),
+                () -> get(app.contract.mapping.UserDataMapper.class), 0).get());
         c.bindings.putIfAbsent(MeterReadingRepository.class, c.bound(app.api.MeterReadingRepositoryImpl.class));
         c.bindings.putIfAbsent(app.meterreading.api.MeterReadingService.class,
                 c.bound(app.api.MeterReadingRepositoryImpl.class));
@@ -349,14 +350,17 @@ final class StartBindings {
                 (app.survey2.DeviceInfoProvider) get(app.navigation4.DialogLauncher.class)::openPartner,
                 get(SchedulerProvider.class)));
         // The cost screen's meter reading presenter, on the screen itself.
-        single(kf.OverviewDependencies.class, () -> new kf.OverviewDependencies(get(app.solrora.SolroRaService.class),
-                new kf.OverviewRepositories(get(app.repository.TelviVikRepository.class),
+        // Built by the app API's factory (kind 2: the overview's dependencies).
+        single(kf.OverviewDependencies.class, () -> (kf.OverviewDependencies) new app.api2.InControlServiceFactory(
+                () -> get(app.solrora.SolroRaService.class),
+                () -> new kf.OverviewRepositories(get(app.repository.TelviVikRepository.class),
                         get(app.repository.ConsumptionRepository.class), new kf.OverviewHolder(
                                 get(app.dates.DaysSinceCalculator.class), new kf.OverviewData()),
                         get(app.repository2.OfflineReadingRepository.class), get(app.demomode.DemoModeViewDataProvider.class)),
-                get(SchedulerProvider.class), get(app.invoicing.InvoicingPolicy.class),
-                get(app.demomode.MeterReadingRepository.class), get(app.meterreading2.EmptyStateProvider.class),
-                get(de.zalnolor.incontrol.data.DataInteractor.class), get(app.demomode.DemoModeDataSource.class)));
+                () -> get(SchedulerProvider.class), () -> get(app.invoicing.InvoicingPolicy.class),
+                () -> get(app.demomode.MeterReadingRepository.class), () -> get(app.meterreading2.EmptyStateProvider.class),
+                () -> get(de.zalnolor.incontrol.data.DataInteractor.class), () -> get(app.demomode.DemoModeDataSource.class),
+                2).get());
         c.instanceBindings.put("de.zalnolor.incontrol.application.cost.CostFragment", screen -> Collections.singletonMap(
                 nba.meterreading.MeterReadingCallbacks.class, () -> new nba.meterreading.MeterReadingPresenter(
                         (nba.meterreading.MeterReadingView2) screen, get(de.zalnolor.incontrol.data.ContractStore.class),
@@ -370,13 +374,14 @@ final class StartBindings {
             Map<Class<?>, Provider<?>> fields = new HashMap<>();
             fields.put(app.storage.dao.StorageAdapter.class, () ->
                     new app.storage.dao.StorageAdapter(new wrapper.ContractHolder(new app.storage.TaggedWrapper(14))));
-            fields.put(app.meterreading6.MeterReadingPresenter.class, () -> new app.meterreading6.MeterReadingController(
-                    (app.meterreading6.ConsumptionView) screen, get(SchedulerProvider.class),
-                    get(de.zalnolor.incontrol.data.DataInteractor.class),
-                    new app.meterreading2.MeterReadingErrorHandler(get(app.common.ErrorMapper.class)),
-                    new app.emptyscreen.EmptyScreenPresenter(get(PlaceholderHelper.class), get(app.cysario.TrackingService.class)),
-                    new app.resources.ResourceProvider(), get(SharedPreference.class),
-                    get(app.billing.CostScreenDependencies.class)));
+            // The app API's factory (kind 1) builds the screen's presenter, a new one per call.
+            fields.put(app.meterreading6.MeterReadingPresenter.class, new app.api2.InControlServiceFactory(() -> screen,
+                    () -> get(SchedulerProvider.class), () -> get(de.zalnolor.incontrol.data.DataInteractor.class),
+                    () -> new app.meterreading2.MeterReadingErrorHandler(get(app.common.ErrorMapper.class)),
+                    () -> new app.emptyscreen.EmptyScreenPresenter(get(PlaceholderHelper.class),
+                            get(app.cysario.TrackingService.class)),
+                    app.resources.ResourceProvider::new, () -> get(SharedPreference.class),
+                    () -> get(app.billing.CostScreenDependencies.class), 1));
             return fields;
         });
         c.instanceBindings.put("de.zalnolor.incontrol.application.adjustinstallment.AdjustInstallmentActivity",

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import de.zalnolor.incontrol.application.basicemptyscreens.onboarding_in_app.InAppReworkOnboardingActivity;
 import de.zalnolor.incontrol.application.cost.CostFragment;
+import de.zalnolor.incontrol.application.login.GenericLockScreenActivity;
 import de.zalnolor.incontrol.application.login.LoginActivity;
 import de.zalnolor.incontrol.application.menu.MenuContract;
 import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity;
@@ -28,7 +29,7 @@ import testsupport.RunningApp;
 /**
  * The main screen's jobs with a logged-in user whose data the app has loaded: A1 (routed home), C1 (side menu and
  * contract switch), E5 (notification link), F5 (paperless), F6 (direct debit), H5 (delete the account), I5 (rate the
- * app).
+ * app); back from the reading entry (D6, stored offline) and from a failed reload (H2).
  * The dialogs' answers come back to MainActivity as TransparentDialogActivity returns them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -132,5 +133,18 @@ public class MainActivityTest {
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.onActivityResult(10034, android.app.Activity.RESULT_OK, null);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void readingStoredOfflineOpensTheReadingsAndAFailedReloadTheLockScreen() throws Exception {
+        MainActivity main = home("anna@example.org", "Kwh-Test-1");
+
+        main.onActivityResult(10003, 100, null);
+        idle();
+        assertEquals(MenuContract.MenuView.MenuItem.METERREADINGS.getTargetClass(), content(main).getClass());
+
+        main.onActivityResult(10001, android.app.Activity.RESULT_CANCELED, null);
+        assertEquals(GenericLockScreenActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
