@@ -53,6 +53,8 @@ public class LoginActivityTest {
 
     @BeforeClass
     public static void pointTheSdkHere() {
+        // The SDK's client is made once per process; this test's Application stands for a fresh process.
+        g_2.t = null;
         for (int i = 0; i < SETTINGS.length; i += 2) System.setProperty(SETTINGS[i], SETTINGS[i + 1]);
         System.setProperty("quatato.host_name", running.backend().baseUrl() + "one");
     }
@@ -61,8 +63,7 @@ public class LoginActivityTest {
     public static void forgetTheSdkSettings() {
         for (int i = 0; i < SETTINGS.length; i += 2) System.clearProperty(SETTINGS[i]);
         System.clearProperty("quatato.host_name");
-        // The SDK's client outlives the test's Application: later tests run it in user mode, without the chip.
-        g_2.t.oneMode = OneModes.USER_MODE;
+        g_2.t = null;
         QuatatoFactory.setCurrent(null);
     }
 
