@@ -45,6 +45,21 @@ public final class ListenerRegistry {
     }
 
     /**
+     * The visibility interaction registered for the list, which follows its items; null when there is none.
+     */
+    public static synchronized app.tracking2.VisibilityInteraction findInteraction(View list) {
+        List<Object> ofView = listeners.get(list);
+        if (ofView != null) {
+            for (Object listener : ofView) {
+                if (listener instanceof app.tracking2.VisibilityInteraction) {
+                    return (app.tracking2.VisibilityInteraction) listener;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
      * Called by the attached listeners after the app's own listener ran: a tracked element sends
      * the interaction of its path through the SDK's runtime session.
      */

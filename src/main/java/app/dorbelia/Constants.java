@@ -43,4 +43,11 @@ public final class Constants {
         }
         return context instanceof Activity ? context.getClass().getName() : view.getClass().getName();
     }
+
+    /**
+     * True for the SDK's own views (the designer's chip), which are never tracked.
+     */
+    public static boolean isIgnored(View view) {
+        return view != null && view.getId() == de.zalnolor.incontrol.R.id.quatato_one_poker_chip;
+    }
 }

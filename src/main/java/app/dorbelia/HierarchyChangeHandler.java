@@ -70,22 +70,22 @@ public class HierarchyChangeHandler implements ViewScanListener, ViewGroup.OnHie
             // RecyclerView children are added as list items only while that list's interaction is
             // active.
             if (interaction != null && interaction.active) {
-                ArrayMap<String, ViewElement> elements = interaction.registry.i(interaction.interactionId);
-                ArrayMap<View, ViewElement> itemModelCreationElements = (ArrayMap<View, ViewElement>) interaction.registry.c.getOrDefault(interaction.interactionId, null);
+                ArrayMap<String, ViewElement> elements = interaction.manager.i(interaction.name);
+                ArrayMap<View, ViewElement> itemModelCreationElements = (ArrayMap<View, ViewElement>) interaction.manager.c.getOrDefault(interaction.name, null);
 
                 if (elements == null || itemModelCreationElements == null) {
-                    QuatatoLogger.f(QuatatoLogger.g, "Elements where not created for interaction " + interaction.interactionId + " yet");
+                    QuatatoLogger.f(QuatatoLogger.g, "Elements where not created for interaction " + interaction.name + " yet");
                     return;
                 }
 
                 ViewElement viewElement = itemModelCreationElements.getOrDefault(recyclerView, null);
                 if (viewElement != null) {
                     // The new item is added under an LI path of the list element.
-                    String li = ElementPaths.buildTag("LI");
-                    String path = ElementPaths.buildPath(li);
+                    String li = ElementPaths.typePrefix("LI");
+                    String path = ElementPaths.pathSegment(li);
 
                     // The position falls back to NO_POSITION when either view is null.
-                    interaction.addItem(viewElement, child, recyclerView != null && child != null ? recyclerView.L(child) : RecyclerView.NO_POSITION, elements, li, path);
+                    interaction.trackInteraction(viewElement, child, recyclerView != null && child != null ? recyclerView.getChildAdapterPosition(child) : RecyclerView.NO_POSITION, elements, li, path);
                 }
             }
         } else {
@@ -199,7 +199,7 @@ public class HierarchyChangeHandler implements ViewScanListener, ViewGroup.OnHie
                     // Captures run after trackers are marked, once for each added view that
                     // reaches this point.
                     if (captures != null && captures.length > 0) {
-                        ((SdkConfig) com.quatato.g_2.t.h.j).captureHandler.capture(vElement.interactionId, captures, trackerElements);
+                        com.quatato.g_2.t.captureManager().startCapturing(vElement.interactionId, captures, trackerElements);
                     }
                 }
             }
@@ -218,11 +218,11 @@ public class HierarchyChangeHandler implements ViewScanListener, ViewGroup.OnHie
 
             VisibilityInteraction interaction = ListenerRegistry.findInteraction(recyclerView);
             if (interaction != null && interaction.active) {
-                ArrayMap<String, ViewElement> elements = interaction.registry.i(interaction.interactionId);
-                ArrayMap<View, ViewElement> itemModelCreationElements = (ArrayMap<View, ViewElement>) interaction.registry.c.getOrDefault(interaction.interactionId, null);
+                ArrayMap<String, ViewElement> elements = interaction.manager.i(interaction.name);
+                ArrayMap<View, ViewElement> itemModelCreationElements = (ArrayMap<View, ViewElement>) interaction.manager.c.getOrDefault(interaction.name, null);
 
                 if (elements == null || itemModelCreationElements == null) {
-                    QuatatoLogger.f(QuatatoLogger.g, "Elements where not created for interaction " + interaction.interactionId + " yet");
+                    QuatatoLogger.f(QuatatoLogger.g, "Elements where not created for interaction " + interaction.name + " yet");
                     return;
                 }
 
@@ -235,7 +235,7 @@ public class HierarchyChangeHandler implements ViewScanListener, ViewGroup.OnHie
                 }
 
                 ViewElement parentViewElement = itemModelCreationElements.getOrDefault(recyclerView, null);
-                interaction.removeItem(parentViewElement, removedViewElement, elements);
+                interaction.removeElement(parentViewElement, removedViewElement, elements);
             }
         }
     }

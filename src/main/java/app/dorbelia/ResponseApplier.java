@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.collection.ArrayMap;
 
 import app.callbacks.ResponseCallback;
-import app.capture.DataCaptureManager;
 import app.capture.model.ViewElement;
 
 import com.quatato.g_2;
@@ -23,7 +22,6 @@ import com.quatato.android.infrastructure.server.responses.BaseResponse;
  */
 public class ResponseApplier implements ResponseCallback {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public DataCaptureManager captureManager;
 
     @Override
     public void onResponse(String interactionPath, final BaseResponse response) {
@@ -59,10 +57,7 @@ public class ResponseApplier implements ResponseCallback {
             }
         }
         if (captures != null && captures.length > 0) {
-            if (captureManager == null) {
-                captureManager = new DataCaptureManager();
-            }
-            captureManager.startCapturing(key, captures, byPath);
+            g_2.t.captureManager().startCapturing(key, captures, byPath);
         }
     }
 }

@@ -7,7 +7,7 @@ import app.capture.DataCaptureManager;
 import app.capture.ViewValueReader;
 import app.capture.model.ViewElement;
 
-import app.dorbelia.TrackingConfig;
+import app.dorbelia.InteractionManager;
 
 import com.quatato.g_2;
 import com.quatato.h_2;
@@ -32,7 +32,7 @@ public class InteractionHandler {
         this.name = name;
         // Captures are grouped under this interaction's name.
         this.captureHelper = new DataCaptureManager
-                .PendingBatch(name, ((TrackingConfig) g_2.t.h.j).dataStore);
+                .PendingBatch(name, InteractionManager.getInstance().getSession());
     }
 
     /**
@@ -50,7 +50,7 @@ public class InteractionHandler {
         if (element != null && allElements != null) {
             // A fresh response replaces the captures; without one, the captures loaded earlier are
             // reused.
-            BaseResponse response = i_2.d(captureHelper.name);
+            BaseResponse response = i_2.d(captureHelper.key);
             if (response != null) {
                 captureHelper.captures = response.getCaptures();
             }
@@ -65,14 +65,14 @@ public class InteractionHandler {
                             // A read failure is only logged, and dispatch still runs for that
                             // child.
                             try {
-                                String value = ViewValueReader.read(child.view);
-                                captureHelper.record(capture.getId(), value);
+                                String value = ViewValueReader.captureValue(child.view);
+                                captureHelper.add(capture.getId(), value);
                             } catch (Exception e) {
                                 android.support.v4.media.a_2.a(e,
                                         StringBuilderFactory.newBuilder("Error whilst data capturing. "));
                             }
-                            CaptureDispatcher.dispatch(child.view, capture.getId(), captureHelper.name,
-                                    captureHelper.dataStore);
+                            CaptureDispatcher.attach(child.view, capture.getId(), captureHelper.key,
+                                    captureHelper.sink);
                         }
                     }
                 }
@@ -82,7 +82,7 @@ public class InteractionHandler {
         // Apply the trackers configured for the element
         if (element != null) {
             // Trackers are looked up by the element key, not by its path.
-            BaseResponse response = i_2.d(element.key);
+            BaseResponse response = i_2.d(element.interactionId);
             if (response != null) {
                 Trackers[] trackers = response.getTrackers();
                 if (trackers != null && trackers.length != 0) {
@@ -120,8 +120,8 @@ public class InteractionHandler {
 
         // Underlying element removed
         manager.x(element);
-        collections.ObjectMap<View, ViewElement> key =
-                (androidx.collection.ArrayMap<View, ViewElement>) manager.c.get(element.key);
+        androidx.collection.ArrayMap<View, ViewElement> key =
+                (androidx.collection.ArrayMap<View, ViewElement>) manager.c.get(element.interactionId);
         manager.w(element);
         trackedElements.remove(element.path);
         container.children.remove(element);

@@ -14,6 +14,8 @@ import java.util.WeakHashMap;
 
 import app.capture.model.CaptureManager;
 import app.dorbelia.ActivityViewBinder;
+import app.dorbelia.BaseViewScanner;
+import app.dorbelia.HierarchyChangeHandler;
 import app.dorbelia.QuatatoSdkCore;
 import app.dorbelia.RuntimeSession;
 import app.dorbelia.ViewBinder;
@@ -69,6 +71,16 @@ public class g_2 extends QuatatoSdkCore {
             t = new g_2(context.getApplicationContext());
         }
         return t;
+    }
+
+    /** Captures the values of the elements that interaction responses name; made on first use. */
+    public app.capture.DataCaptureManager captureManager;
+
+    public synchronized app.capture.DataCaptureManager captureManager() {
+        if (captureManager == null) {
+            captureManager = new app.capture.DataCaptureManager();
+        }
+        return captureManager;
     }
 
     /**
@@ -151,9 +163,22 @@ public class g_2 extends QuatatoSdkCore {
         @Override
         public void onActivityStarted(Activity activity) {}
 
+        /** The hierarchy handler of each app activity the SDK watches. */
+        public final Map<Activity, HierarchyChangeHandler> hierarchyHandlers = new WeakHashMap<>();
+
         @Override
         public void onActivityResumed(Activity activity) {
             currentActivity = new WeakReference<>(activity);
+            // Once the SDK runs, each app screen's views are watched: views added later get the trackers
+            // and captures of the screen's interaction too.
+            if (t != null && t.initialized && !activity.getClass().getName().startsWith("com.quatato.")
+                    && !hierarchyHandlers.containsKey(activity)) {
+                ViewBinder binder = activityStates.get(activity);
+                HierarchyChangeHandler handler = new HierarchyChangeHandler(activity, binder != null ? binder : t.options);
+                hierarchyHandlers.put(activity, handler);
+                handler.fragmentTracker.scanFragments();
+                ((BaseViewScanner) handler.viewTracker).scanViews();
+            }
             // Designer (admin) mode: the poker chip floats over the app's own screens, not over the SDK's.
             if (t == null || t.oneMode != OneModes.ADMIN_MODE || !t.initialized
                     || activity.getClass().getName().startsWith("com.quatato.")) {

@@ -107,10 +107,141 @@ public class h_2 {
      * SDK's listeners, so its use is reported.
      */
     public void t(ViewElement element, Captures[] captures, Trackers tracker) {
+        y(element);
+    }
+
+    /**
+     * Marks the element tracked and puts the SDK's listeners on it, so its use is reported.
+     */
+    public void y(ViewElement element) {
         element.tracked = true;
         Activity activity = g_2.t == null ? null : g_2.t.getActivity();
         if (activity != null) {
             android.support.v4.media.b_2.attachListeners(element, activity);
+        }
+    }
+
+    /**
+     * The elements of the interaction by path, or null before its tree was built.
+     */
+    public ArrayMap<String, ViewElement> i(String interactionId) {
+        return b.get(interactionId);
+    }
+
+    /**
+     * The element of the path in the element's subtree (the element itself included), or null.
+     */
+    public static ViewElement d(String path, ViewElement element) {
+        if (element == null || path == null) {
+            return null;
+        }
+        if (path.equals(element.path)) {
+            return element;
+        }
+        for (ViewElement child : element.children) {
+            ViewElement found = d(path, child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Adds the element of a list item's view below the list's element: its path is the list's path,
+     * the type prefix and the item's position ("/LI3" for the fourth item), with its subtree.
+     */
+    public ViewElement q(ViewElement container, String interactionId, View view, int index,
+                         ArrayMap<String, ViewElement> all, Object unused, String typePrefix, String pathSegment) {
+        if (container == null || view == null) {
+            return null;
+        }
+        String key = container.interactionId;
+        ViewElement element = new ViewElement(view, key, container.path + "/" + typePrefix + index);
+        element.parent = container;
+        element.hasParent = true;
+        element.parentKey = container.path;
+        element.flags = new app.capture.model.ElementFlags(typePrefix, view.isEnabled(), false, false, false);
+        container.children.add(element);
+        if (container.child == null) {
+            container.child = element;
+        }
+        ArrayMap<String, ViewElement> byPath = b.get(key);
+        ArrayMap<View, ViewElement> byView = c.get(key);
+        a.put(element.path, element);
+        if (all != null) {
+            all.put(element.path, element);
+        }
+        if (byPath != null) {
+            byPath.put(element.path, element);
+        }
+        if (byView != null) {
+            byView.put(view, element);
+            addChildren(key, element, byPath != null ? byPath : new ArrayMap<String, ViewElement>(), byView);
+        }
+        return element;
+    }
+
+    /**
+     * The element of the added view's parent, which the view joins as a child; null when the view
+     * does not sit directly in the element's view.
+     */
+    public ViewElement e(ViewElement element, View child) {
+        return element != null && child != null && child.getParent() == element.view ? element : null;
+    }
+
+    /**
+     * Drops the element itself from the registry; its subtree stays until w drops it.
+     */
+    public void x(ViewElement element) {
+        a.remove(element.path);
+        ArrayMap<String, ViewElement> byPath = b.get(element.interactionId);
+        if (byPath != null) {
+            byPath.remove(element.path);
+        }
+    }
+
+    /**
+     * Drops the element's subtree from the registry and from the element.
+     */
+    public void w(ViewElement element) {
+        ArrayMap<String, ViewElement> byPath = b.get(element.interactionId);
+        ArrayMap<View, ViewElement> byView = c.get(element.interactionId);
+        for (ViewElement child : new java.util.ArrayList<>(element.children)) {
+            w(child);
+            a.remove(child.path);
+            if (byPath != null) {
+                byPath.remove(child.path);
+            }
+            if (byView != null) {
+                byView.remove(child.view);
+            }
+        }
+        element.children.clear();
+        element.child = null;
+    }
+
+    /**
+     * Builds the elements of a tab widget's tabs again below the widget's element at the path.
+     */
+    public void s(String interactionId, String path, android.widget.TabWidget tabWidget,
+                  ArrayMap<String, ViewElement> byPath, ArrayMap<View, ViewElement> byView) {
+        ViewElement element = byPath == null ? null : byPath.get(path);
+        if (element == null || byView == null) {
+            return;
+        }
+        for (int i = 0; i < tabWidget.getTabCount(); i++) {
+            o(interactionId, element, tabWidget.getChildTabViewAt(i), byPath, byView, true);
+        }
+    }
+
+    /**
+     * Collects the element and its subtree into the map by path.
+     */
+    public void c(ViewElement element, ArrayMap<String, ViewElement> into) {
+        into.put(element.path, element);
+        for (ViewElement child : element.children) {
+            c(child, into);
         }
     }
 }

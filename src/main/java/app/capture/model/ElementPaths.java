@@ -59,6 +59,21 @@ public final class ElementPaths {
     }
 
     /**
+     * The tag that starts a path segment of the given kind ("LI" for a list item), to which the index
+     * is added.
+     */
+    public static String typePrefix(String tag) {
+        return tag;
+    }
+
+    /**
+     * The tag as it stands in a path: after the separator.
+     */
+    public static String pathSegment(String tag) {
+        return "/" + tag;
+    }
+
+    /**
      * The list position of the deepest list item on the path, or -1 when the path holds none.
      */
     public static int indexOfWildcard(String path) {

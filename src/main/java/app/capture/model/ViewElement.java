@@ -22,6 +22,8 @@ public class ViewElement {
     public ViewElement child;
     /** The kind of view, by which the SDK picks the listener it attaches. */
     public final ElementType type;
+    /** How the view is named: its resource id's entry name, else its type code. */
+    public final IdInfo idInfo;
 
     public ElementFlags flags;
     public boolean tracked;
@@ -42,6 +44,7 @@ public class ViewElement {
         this.interactionId = interactionId;
         this.path = path;
         this.type = ElementType.of(view);
+        this.idInfo = new IdInfo(IdInfo.nameOf(view, type.code));
     }
 
     public ViewElement getChild(int index) {
@@ -53,6 +56,28 @@ public class ViewElement {
      */
     public boolean isRoot() {
         return path.equals(interactionId);
+    }
+
+    /**
+     * The name of an element's view.
+     */
+    public static class IdInfo {
+        public final String id;
+
+        public IdInfo(String id) {
+            this.id = id;
+        }
+
+        static String nameOf(View view, String fallback) {
+            if (view != null && view.getId() != View.NO_ID) {
+                try {
+                    return view.getResources().getResourceEntryName(view.getId());
+                } catch (RuntimeException e) {
+                    // an id made in code has no entry name
+                }
+            }
+            return fallback;
+        }
     }
 
     /**
