@@ -1,6 +1,6 @@
 package injection;
 
-import authentication.AuthRepository;
+import auth.AuthRepository;
 import app.contracts2.UserDataRepository;
 import app.dsc.help.DscHelpInteractor;
 import app.dsc.help.DscHelpPresenter;
@@ -56,8 +56,8 @@ public final class ModelProvider implements dagger.internal.Factory {
             default:
                 CommonHelper commonHelper2 = this.module;
                 AuthRepository authRepository = (AuthRepository) this.firstProvider.get();
-                UserDataRepository userDataRepository = (UserDataRepository) this.secondProvider.get();
-                ContactRequestService contactRequestService = (ContactRequestService) this.thirdProvider.get();
+                UserDataRepository userDataRepository = (UserDataRepository) (Object) this.secondProvider.get();
+                ContactRequestService contactRequestService = (ContactRequestService) (Object) this.thirdProvider.get();
                 Objects.requireNonNull(commonHelper2);
                 return new HelpContactRepository(authRepository, userDataRepository, contactRequestService);
         }

@@ -16,7 +16,6 @@ import app.repository.ContractRepository;
 import app.repository.MeterReadingRepository;
 import app.repository.UserSettingsRepository;
 import app.resources.ContextProvider;
-import app.sync.SyncOfflineMeterReadingsWorkerFactory;
 import app.sync.SyncWelcomeStateWorkerFactory;
 import app.update.AppUpdateChecker;
 import app.worker.ChildWorkerFactory;
@@ -140,10 +139,10 @@ public final class AppComponentImpl implements ProviderContract {
     public final Provider<ChildWorkerFactory> syncWelcomeStateWorkerProvider = () -> new SyncWelcomeStateWorkerFactory(
             bound(ReadingSubmitter.class), bound(DalmeZoRepository.class));
     public final Provider<ChildWorkerFactory> syncOfflineMeterReadingsWorkerProvider =
-            () -> new SyncOfflineMeterReadingsWorkerFactory(bound(MeterReadingRepository.class),
+            provider(new app.sync.ModuleProvider(bound(MeterReadingRepository.class),
                     bound(UserSettingsRepository.class), bound(app.sync.StatusListener.class), bound(DataInteractor.class),
                     bound(Activatable.class), bound(ContractRepository.class), bound(app.repository.BillingRepository.class),
-                    bound(de.HelpSupport.class), bound(OfflineMeterReadingRepository.class));
+                    bound(de.HelpSupport.class), bound(OfflineMeterReadingRepository.class)));
     public final Provider<ChildWorkerFactory> sanityCheckWorkerProvider =
             () -> new app.di2.MeterReadingSanityCheckWorkerFactory(bound(app.di2.AppDependencies.class));
     /** The injector of the Application itself: sets its fields from the bindings. */
@@ -1053,12 +1052,17 @@ public final class AppComponentImpl implements ProviderContract {
             put(factories, "de.zalnolor.incontrol.featureapphelpcontact.vp.FaqListFragment", new PineFactoryProvider(this));
             put(factories, "de.zalnolor.incontrol.featureapphelpcontact.dsc.DscHelpFragment", new OliveFactoryProvider(this));
             put(factories, "de.zalnolor.incontrol.featureapphelpcontact.vp.FaqSendSuccessFragment", new LemonFactoryProvider(this));
+            put(factories, "de.zalnolor.incontrol.featureapphelpcontact.vp.LorroRenInfoFragment", MembersInjectorFactory::new);
             androidInjector = DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), factories);
         }
 
+        /** Sets the activity's fields, its presenter on itself among them (from instanceBindings). */
         @Override
         public void inject(Object instance) {
-            injectMembers(instance, Collections.singletonMap(DispatchingAndroidInjector.class, () -> androidInjector));
+            Map<Class<?>, Provider<?>> local = new HashMap<>(instanceBindings.getOrDefault(instance.getClass().getName(),
+                    screen -> Collections.emptyMap()).apply(instance));
+            local.put(DispatchingAndroidInjector.class, () -> androidInjector);
+            injectMembers(instance, local);
         }
 
         public final class PineFactory extends MembersInjectorFactory {

@@ -10,7 +10,6 @@ import app.meterreading5.OfflineMeterReadingRepository;
 
 import dagger.internal.DoubleCheck;
 
-import de.zalnolor.incontrol.app_notification_system.repository.NotificationSystemDatabase;
 import de.zalnolor.incontrol.data.local.SharedPreference;
 import de.zalnolor.incontrol.helpers.DateTimeHelper;
 import de.zalnolor.incontrol.helpers.PlaceholderHelper;
@@ -111,11 +110,15 @@ final class StartBindings {
         single(app.repository.TelviVikRepository.class, () -> new app.api.TelviVikService(get(app.api2.ApiService.class),
                 new app.api.PredictionContext(new app.api.JsonListParser(), get(app.contract.mapping.UserDataMapper.class)),
                 get(app.meterreading.api.MeterReadingService.class)));
-        single(app.contracts.CampaignRepository.class, () -> new app.contracts.ContractSyncService(
-                get(app.repository.TimeoutProvider.class), get(app.repository.TelviVikRepository.class),
-                get(app.repository.ConsumptionRepository.class), get(app.repository.TariffRepository.class)));
-        single(app.contracts.OfflineReadingSyncer.class, () -> new app.contracts.OfflineReadingSyncer(
-                get(app.repository.BillingRepository.class), get(UserSettingsRepository.class)));
+        // Built by the old factories of the service package (service.factory), by kind.
+        single(app.contracts.CampaignRepository.class, () -> (app.contracts.CampaignRepository)
+                new service.factory.MultiServiceFactory(c.viewContextHolder,
+                        () -> get(app.repository.TimeoutProvider.class), () -> get(app.repository.TelviVikRepository.class),
+                        () -> get(app.repository.ConsumptionRepository.class),
+                        () -> get(app.repository.TariffRepository.class)).get());
+        single(app.contracts.OfflineReadingSyncer.class, () -> (app.contracts.OfflineReadingSyncer)
+                new service.factory.DatabaseServiceFactory(c.viewContextHolder,
+                        () -> get(app.repository.BillingRepository.class), () -> get(UserSettingsRepository.class)).get());
         single(app.base.LoginFlowHelper.class, () -> new app.base.FeatureToggles(application.get()));
         single(app.demomode.DemoModeDataSource.class, () -> new app.contracts.CustomerSurveyTeaser(
                 get(UserSettingsRepository.class), get(app.campaign.CampaignRepository.class), get(UserDataRepository.class),
@@ -132,21 +135,17 @@ final class StartBindings {
         single(app.cysario.NextBestActionDispatcher.class, app.cysario.NextBestActionDispatcher::new);
         c.bindings.putIfAbsent(app.cysario.NextBestActionListener.class, c.bound(app.cysario.NextBestActionDispatcher.class));
         single(app.repository.TariffRepository.class, app.repository.InstallmentCheckResultStore::new);
-        // Reminder notifications, on the notification system's database.
-        single(NotificationSystemDatabase.class, () -> {
-            if (NotificationSystemDatabase.Companion.getInstance() == null) {
-                NotificationSystemDatabase.Companion.setInstance(androidx.room.Room.databaseBuilder(application.get(),
-                        NotificationSystemDatabase.class, "notification_system_data.db").build());
-            }
-            return NotificationSystemDatabase.Companion.getInstance();
-        });
-        single(app.notification.schedule.NotificationScheduler.class, () -> new app.notification.scheduling.NotificationRepository(
-                get(NotificationSystemDatabase.class), get(SchedulerProvider.class)));
-        single(app.notification.NotificationDispatcher.class, () -> new app.notification.scheduling.NotificationScheduler2(
-                application.get(), get(app.notification.schedule.NotificationScheduler.class), get(SchedulerProvider.class)));
-        single(app.notification.NotificationScheduleSource.class, () -> new app.notification.scheduling.NotificationScheduler(
-                application.get(), get(app.notification.NotificationDispatcher.class),
-                get(app.notification.schedule.NotificationScheduler.class), get(SchedulerProvider.class)));
+        // Reminder notifications, on the notification system's database (the factory makes the one database).
+        single(app.notification.schedule.NotificationScheduler.class, () -> (app.notification.schedule.NotificationScheduler)
+                new service.factory.DatabaseServiceFactory(get(app.menu2.ActionItemMenuHelper.class), application,
+                        () -> get(SchedulerProvider.class)).get());
+        single(app.notification.NotificationDispatcher.class, () -> (app.notification.NotificationDispatcher)
+                new service.factory.SchedulingServiceFactory(get(app.menu2.ActionItemMenuHelper.class), application,
+                        () -> get(app.notification.schedule.NotificationScheduler.class), () -> get(SchedulerProvider.class)).get());
+        single(app.notification.NotificationScheduleSource.class, () -> (app.notification.NotificationScheduleSource)
+                new service.factory.MultiServiceFactory(get(app.menu2.ActionItemMenuHelper.class), application,
+                        () -> get(app.notification.NotificationDispatcher.class),
+                        () -> get(app.notification.schedule.NotificationScheduler.class), () -> get(SchedulerProvider.class)).get());
         single(app.reminder.TurnusEndReminderNotifications.class, () -> new app.reminder.TurnusEndReminderNotifications(
                 get(app.notification.NotificationDispatcher.class), get(DateTimeHelper.class)));
         // The contract data that the screens share.
@@ -192,9 +191,10 @@ final class StartBindings {
                 get(app.repository2.OfflineReadingRepository.class), get(ContractRepository.class),
                 get(UserDataRepository.class), get(app.repository2.TariffDataHolder.class)));
         single(menu2.MenuItemSource.class, () -> new menu2.DalmeZoMenuItemSource(get(app.contract.rx.UserDataSource.class)));
-        single(app.meterreading2.EmptyStateProvider.class, () -> new app.emptyscreen.EmptyScreenStateResolver(
-                get(app.repository2.OfflineReadingRepository.class), get(PlaceholderHelper.class),
-                get(UserSettingsRepository.class)));
+        single(app.meterreading2.EmptyStateProvider.class, () -> (app.meterreading2.EmptyStateProvider)
+                new service.factory.SchedulingServiceFactory(get(menu2.CommonHelper.class),
+                        () -> get(app.repository2.OfflineReadingRepository.class), () -> get(PlaceholderHelper.class),
+                        () -> get(UserSettingsRepository.class)).get());
         single(app.invoicing.InvoicingPolicyImpl.class, () -> new app.invoicing.InvoicingPolicyImpl(
                 get(DateTimeHelper.class), get(MeterReadingRepository.class)));
         c.bindings.putIfAbsent(app.invoicing.InvoicingPolicy.class, c.bound(app.invoicing.InvoicingPolicyImpl.class));
@@ -239,9 +239,10 @@ final class StartBindings {
                 get(MeterReadingRepository.class), get(de.zalnolor.incontrol.data.DataInteractor.class),
                 get(app.repository.TariffRepository.class), get(SchedulerProvider.class)));
         single(app.repository2.MeterDataHolder.class, () -> new app.repository2.MeterDataHolder(get(ContractRepository.class)));
-        single(menu2.ShareLauncher.class, () -> new de.zalnolor.incontrol.application.reminder.ReminderNotificationManagerImpl(
-                get(app.repository2.MeterDataHolder.class), get(app.notification.NotificationDispatcher.class),
-                get(app.navigation3.AppNavigator.class), get(UserSettingsRepository.class)));
+        single(menu2.ShareLauncher.class, () -> (menu2.ShareLauncher) new service.factory.MultiServiceFactory(
+                get(app.menu2.ActionItemMenuHelper.class), () -> get(app.repository2.MeterDataHolder.class),
+                () -> get(app.notification.NotificationDispatcher.class), () -> get(app.navigation3.AppNavigator.class),
+                () -> get(UserSettingsRepository.class), new modules.ModuleHandle()).get());
         single(app.reminder.ReminderDeleter.class, () -> new app.reminder.ReminderDeleter(get(menu2.ShareLauncher.class),
                 get(UserSettingsRepository.class), get(app.resources.ContextProvider.class),
                 get(app.notification.NotificationDispatcher.class), get(de.zalnolor.incontrol.helpers.Activatable.class)));
@@ -261,9 +262,31 @@ final class StartBindings {
                 weldeno.DalmeZoPresenter.class, () -> new weldeno.DalmeZoPresenter(get(app.cysario.TrackingService.class),
                         get(UserSettingsRepository.class), get(app.cysario.SentimentHandler.class), get(app.links.UrlGenerator.class)));
         single(app.account.HelpPromptMapper.class, () -> new app.account.HelpPromptMapper(get(de.HelpSupport.class)));
-        single(app.zensara.ContactRequestSource.class, () -> new app.helpsupport.HelpContactRepository(
-                get(auth.AuthRepository.class), get(UserDataRepository.class),
-                get(app.helpsupport.ContactRequestService.class)));
+        single(app.zensara.ContactRequestSource.class, () -> (app.zensara.ContactRequestSource) new injection.ModelProvider(
+                get(menu2.CommonHelper.class), () -> get(auth.AuthRepository.class), () -> get(UserDataRepository.class),
+                () -> get(app.helpsupport.ContactRequestService.class), 1).get());
+        // The help screen (FaqActivity): the FAQ from the app's assets, the screen's presenter, its topic list's and
+        // contact preview's presenters, each from its old factory.
+        single(app.zensara.FaqDataSource.class, () -> (app.zensara.FaqDataSource) new service.factory.DatabaseServiceFactory(
+                get(app.menu2.ActionItemMenuHelper.class), () -> new app.helpsupport.FaqAssetRepository(application.get()),
+                () -> get(auth.AuthRepository.class), new modules.ModuleHandle()).get());
+        String help = "de.zalnolor.incontrol.featureapphelpcontact.";
+        c.instanceBindings.put(help + "FaqActivity", screen -> Collections.singletonMap(app.zensara.FaqEntryPresenter.class,
+                new service.factory.MultiServiceFactory(get(app.menu2.ActionItemMenuHelper.class), () -> screen,
+                        () -> get(app.zensara.FaqDataSource.class), () -> get(app.resources.StringProvider.class),
+                        () -> get(UserSettingsRepository.class), new modules.ModuleHandleOptions())));
+        // B4: the activation screen's presenter, on the screen itself (the old injection2 factory, kind 0).
+        c.instanceBindings.put("de.zalnolor.incontrol.application.login.registration.vp.ActivateCustomerAccountActivity",
+                screen -> Collections.singletonMap(app.model.ActivationLinkView.class, new app.injection2.ServiceProvider(
+                        get(menu2.CommonHelper.class), () -> screen, () -> get(app.repository.AccountService.class),
+                        () -> get(SchedulerProvider.class), () -> get(de.HelpSupport.class),
+                        () -> get(app.cysario.TrackingService.class), 0)));
+        c.instanceBindings.put(help + "vp.FaqListFragment", screen -> Collections.singletonMap(app.zensara.FaqEntryCallback.class,
+                new injection.RepositoryProvider(get(menu2.CommonHelper.class), () -> screen,
+                        () -> get(app.zensara.FaqDataSource.class), 3)));
+        c.instanceBindings.put(help + "vp.LorroRenInfoFragment", screen -> Collections.singletonMap(app.zensara.LoadingView.class,
+                new injection.RepositoryProvider(get(menu2.CommonHelper.class), () -> screen,
+                        () -> get(app.zensara.ContactRequestSource.class), 1)));
 
         // The cost screen's next-best-action parts, on the contract data.
         c.bindings.putIfAbsent(de.zalnolor.incontrol.data.ContractStore.class,
@@ -282,12 +305,13 @@ final class StartBindings {
         single(de.HelpshiftHelpSupport.class, () -> new de.HelpshiftHelpSupport(new de.DeviceStore(),
                 new stubs.helpshift.StandInHelpshiftConfig(), get(app.helpsupport.SupportRequestStateUseCase.class),
                 get(app.resources.StringProvider.class), get(app.resources.ContextProvider.class)));
-        single(app.helpsupport.ContactRequestService.class, () -> new app.helpsupport.ContactRequestServiceImpl(
-                get(auth.AuthRepository.class), new app.api.ServiceRequestSender(get(app.api2.ApiService.class),
-                        get(SchedulerProvider.class)), get(UserDataRepository.class), new util.image.ContextHolder(application.get()),
-                new util.image.ImageEncoder(application.get()), get(app.resources.StringProvider.class),
-                new app.resources.ResourceCheckerImpl(get(app.resources.ContextProvider.class)),
-                get(app.resources.PackageInfoProvider.class)));
+        single(app.helpsupport.ContactRequestService.class, () -> (app.helpsupport.ContactRequestService)
+                new app.sync.ModuleProvider(c.applicationModule10, () -> get(auth.AuthRepository.class),
+                        () -> new app.api.ServiceRequestSender(get(app.api2.ApiService.class), get(SchedulerProvider.class)),
+                        () -> get(UserDataRepository.class), () -> new util.image.ContextHolder(application.get()),
+                        () -> new util.image.ImageEncoder(application.get()), () -> get(app.resources.StringProvider.class),
+                        () -> new app.resources.ResourceCheckerImpl(get(app.resources.ContextProvider.class)),
+                        () -> get(app.resources.PackageInfoProvider.class)).get());
         single(de.HelpSupport.class, () -> new de.HelpSupportRouter(get(de.HelpshiftHelpSupport.class),
                 get(app.helpsupport.ContactRequestService.class), new de.CacheProvider(new app.dsc.help.DscHelpInteractor(
                         get(de.zalnolor.incontrol.data.DataInteractor.class), get(UserDataRepository.class),
@@ -341,14 +365,14 @@ final class StartBindings {
                 get(app.invoicing.InvoicingPolicy.class), get(de.zalnolor.incontrol.data.DataInteractor.class)));
         single(app.common.ErrorMapper.class, app.common.ApiErrorMapper::new);
         // MainActivity's survey launcher: the NPS presenter, its info dialog the dialog launcher's partner dialog.
-        c.bindings.putIfAbsent(app.survey2.NpsSurveyLauncher.class, () -> new app.survey2.NpsSurveyPresenter(
-                get(app.navigation3.FlowNavigator.class), new app.survey2.DataGateway(
+        c.bindings.putIfAbsent(app.survey2.NpsSurveyLauncher.class, () -> new service.factory.MultiServiceFactory(
+                get(menu2.CommonHelper.class), () -> get(app.navigation3.FlowNavigator.class), () -> new app.survey2.DataGateway(
                         new de.zalnolor.incontrol.application.campaigns.net_promoter_score.NetPromoterScoreRepository(
                                 get(de.zalnolor.incontrol.application.campaigns.net_promoter_score.ZenloopApi.class),
                                 get(de.zalnolor.incontrol.application.campaigns.net_promoter_score.ZenloopSurveySettingsService.class),
                                 System.getProperty("zenloop.web_url", "https://api.zenloop.com/web/"))),
-                (app.survey2.DeviceInfoProvider) get(app.navigation4.DialogLauncher.class)::openPartner,
-                get(SchedulerProvider.class)));
+                () -> (app.survey2.DeviceInfoProvider) get(app.navigation4.DialogLauncher.class)::openPartner,
+                () -> get(SchedulerProvider.class)).get());
         // The cost screen's meter reading presenter, on the screen itself.
         // Built by the app API's factory (kind 2: the overview's dependencies).
         single(kf.OverviewDependencies.class, () -> (kf.OverviewDependencies) new app.api2.InControlServiceFactory(
@@ -471,12 +495,12 @@ final class StartBindings {
                 get(com.quatato.g_2.class), get(app.cysario.NextBestActionListener.class),
                 get(app.campaign.CampaignRepository.class), new app.cysario.OptimizationParser(
                         get(app.cysario.ValueMapper.class)), get(auth.AuthRepository.class)));
-        single(app.cysario.TrackingService.class, () -> new de.zalnolor.incontrol.tracking.TrackerImpl(application.get(),
-                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance(),
-                com.google.firebase.analytics.FirebaseAnalytics.getInstance(application.get()),
-                get(app.cysario.ScreenTracker.class), Optional.ofNullable(System.getProperty("adjust_app_token")).map(token -> new app.cysario.AdjustConfigData(
+        single(app.cysario.TrackingService.class, () -> (app.cysario.TrackingService) new app.sync.ModuleProvider(
+                new app.di.EmptyModule2(), application, com.google.firebase.crashlytics.FirebaseCrashlytics::getInstance,
+                () -> com.google.firebase.analytics.FirebaseAnalytics.getInstance(application.get()),
+                () -> get(app.cysario.ScreenTracker.class), () -> Optional.ofNullable(System.getProperty("adjust_app_token")).map(token -> new app.cysario.AdjustConfigData(
                         token, de.zalnolor.incontrol.tracking.AdjustEnvironment.PRODUCTION)),
-                Optional.empty(), get(com.quatato.g_2.class), get(app.cysario.QuatatoResponseHandler.class)));
+                Optional::empty, () -> get(com.quatato.g_2.class), () -> get(app.cysario.QuatatoResponseHandler.class)).get());
         bindEntry();
         bindReadings();
         bindBilling();
@@ -534,25 +558,26 @@ final class StartBindings {
                 get(app.api2.ApiHealthService.class).getApiHealthCheckInformation());
         // The contract details screen's tariff presenter, on the screen itself.
         c.instanceBindings.put(screens + "settings.contractdetails.ContractDetailsFragment", screen ->
-                Collections.singletonMap(app.tariff.ContractLoader.class, () -> new app.tariff.TariffPresenter(
-                        (app.tariff.TariffView) screen, new app.tariff.ContractSourceImpl(get(UserDataRepository.class),
-                                get(de.zalnolor.incontrol.data.DataInteractor.class)),
-                        get(app.resources.StringProvider.class), get(SchedulerProvider.class))));
+                Collections.singletonMap(app.tariff.ContractLoader.class, new service.factory.MultiServiceFactory(
+                        c.applicationModule10, () -> screen, new service.factory.DatabaseServiceFactory(c.applicationModule10,
+                                () -> get(UserDataRepository.class), () -> get(de.zalnolor.incontrol.data.DataInteractor.class)),
+                        () -> get(app.resources.StringProvider.class), () -> get(SchedulerProvider.class))));
         // The profiling consent screen's presenter, on the screen itself.
         c.instanceBindings.put(screens + "profilingpermission.vp.PermissionObtainApprovalActivity", screen ->
-                Collections.singletonMap(app.lifecycle.Disposable.class, () -> new profiling.permission.ProfilingPermissionPresenter(
-                        get(permission.PermissionRepository.class), (app.lifecycle.Closeable2) screen, get(SchedulerProvider.class))));
+                Collections.singletonMap(app.lifecycle.Disposable.class, new service.factory.SchedulingServiceFactory(
+                        c.applicationModule10, () -> get(permission.PermissionRepository.class), () -> screen,
+                        () -> get(SchedulerProvider.class))));
     }
 
     /** P7: the help, chat, survey and campaign screens. */
     private void bindHelp() {
         // The help screen's link-out presenter, on the screen itself.
         c.instanceBindings.put("de.zalnolor.incontrol.featureapphelpcontact.dsc.DscHelpFragment", screen ->
-                Collections.singletonMap(app.dsc.help.Resumable.class, () -> new app.dsc.help.DscHelpPresenter(
-                        (app.dsc.help.DscLinkoutView) screen, new app.dsc.help.DscHelpInteractor(
+                Collections.singletonMap(app.dsc.help.Resumable.class, new injection.ModelProvider(get(menu2.CommonHelper.class),
+                        () -> screen, () -> new app.dsc.help.DscHelpInteractor(
                                 get(de.zalnolor.incontrol.data.DataInteractor.class), get(UserDataRepository.class),
                                 get(app.links.UrlGenerator.class)),
-                        new app.dsc.help.DscLinkoutUriBuilder(get(app.resources.ContextProvider.class)))));
+                        () -> new app.dsc.help.DscLinkoutUriBuilder(get(app.resources.ContextProvider.class)), 0)));
         // The campaign teaser's views: the collapsed and expanded teaser layouts, in the screen's context.
         c.instanceBindings.put("de.zalnolor.incontrol.application.campaigns.TeaserCoordinatorFragment", screen ->
                 Collections.singletonMap(app.teaser.ViewBindings.class, () -> new app.teaser2.TeaserViewHolder(

@@ -19,7 +19,7 @@ import de.HelpSupport;
 
 import menu2.CommonHelper;
 
-import ol.AuthRepository;
+import auth.AuthRepository;
 
 /**
  * One provider class serves two bindings. The kind value selects which presenter get() builds, and

@@ -14,7 +14,7 @@ import de.zalnolor.incontrol.tracking.TrackerImpl;
 
 import app.di.EmptyModule2;
 
-import app.reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.image.ContextHolder;
 import util.image.ImageEncoder;
@@ -33,7 +33,7 @@ import app.repository.MeterReadingRepository;
 import app.repository.ProductRepository;
 import app.repository.UserSettingsRepository;
 
-import ol.AuthRepository;
+import auth.AuthRepository;
 
 import r0.ApplicationModule;
 
@@ -198,14 +198,14 @@ public final class ModuleProvider implements Factory {
                         (PackageInfoProvider) this.trackingProvider.get();
                 // As in binding 1, the module is only checked and not used.
                 Objects.requireNonNull(applicationModule);
-                Intrinsics.f(authRepository, "authRepository");
-                Intrinsics.f(helpSupportRepository, "helpSupportRepository");
-                Intrinsics.f(userDataRepository, "userDataRepository");
-                Intrinsics.f(uriReader, "uriReader");
-                Intrinsics.f(imageEncoder, "imageEncoder");
-                Intrinsics.f(stringResolver, "stringResolver");
-                Intrinsics.f(intPredicate, "boolResolver");
-                Intrinsics.f(packageInfoProvider, "packageInfoResolver");
+                Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+                Intrinsics.checkNotNullParameter(helpSupportRepository, "helpSupportRepository");
+                Intrinsics.checkNotNullParameter(userDataRepository, "userDataRepository");
+                Intrinsics.checkNotNullParameter(uriReader, "uriReader");
+                Intrinsics.checkNotNullParameter(imageEncoder, "imageEncoder");
+                Intrinsics.checkNotNullParameter(stringResolver, "stringResolver");
+                Intrinsics.checkNotNullParameter(intPredicate, "boolResolver");
+                Intrinsics.checkNotNullParameter(packageInfoProvider, "packageInfoResolver");
                 return new ContactRequestServiceImpl(
                         authRepository,
                         helpSupportRepository,

@@ -20,13 +20,14 @@ import app.di.ViewContextHolder;
 
 import app.zensara.FaqQuery;
 
-import handle.ModuleHandle;
+import modules.ModuleHandle;
 
 import app.helpsupport.FaqProvider;
 
 import menu2.CommonHelper;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.menu2.ActionItemMenuHelper;
 
@@ -104,23 +105,23 @@ public final class DatabaseServiceFactory implements dagger.internal.Factory {
                 SchedulerProvider schedulerProvider = this.secondProvider.get();
                 // The module is checked only after both providers have been resolved.
                 Objects.requireNonNull(module);
-                en.e_2.f(context, "appContext");
-                en.e_2.f(schedulerProvider, "schedulerProvider");
+                Intrinsics.checkNotNullParameter(context, "appContext");
+                Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
                 // builds the shared database on first use
                 if (NotificationSystemDatabase.instance == null) {
-                    synchronized (en.g_2.a(NotificationSystemDatabase.class)) {
+                    synchronized (kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NotificationSystemDatabase.class)) {
                         // The application context is passed, so the shared database keeps it
                         // rather than the context handed in.
                         RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(),
                                 NotificationSystemDatabase.class, "notification_system_data.db");
-                        builder.c();
+                        builder.fallbackToDestructiveMigration();
                         NotificationSystemDatabase.instance = (NotificationSystemDatabase) builder.build();
                     }
                 }
                 // Read after the block, so every caller uses the same static instance, including
                 // those that skipped building it.
                 NotificationSystemDatabase database = NotificationSystemDatabase.instance;
-                en.e_2.d(database);
+                Intrinsics.checkNotNull(database);
                 // Each call returns a new repository, but all of them share the static database
                 // instance.
                 return new NotificationRepository(database, schedulerProvider);
@@ -139,8 +140,8 @@ public final class DatabaseServiceFactory implements dagger.internal.Factory {
                 UserDataRepository userDataRepository = (UserDataRepository) this.firstProvider.get();
                 DataInteractor dataInteractor = (DataInteractor) this.secondProvider.get();
                 Objects.requireNonNull(module);
-                en.e_2.f(userDataRepository, "userDataRepository");
-                en.e_2.f(dataInteractor, "dataInteractor");
+                Intrinsics.checkNotNullParameter(userDataRepository, "userDataRepository");
+                Intrinsics.checkNotNullParameter(dataInteractor, "dataInteractor");
                 return new ContractSourceImpl(userDataRepository, dataInteractor);
             }
             case 3: {

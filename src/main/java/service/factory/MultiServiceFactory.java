@@ -14,8 +14,8 @@ import app.zensara.FaqSearchView;
 
 import app.lorroren.LorroRenCasePresenter;
 
-import handle.ModuleHandle;
-import handle.ModuleHandleOptions;
+import modules.ModuleHandle;
+import modules.ModuleHandleOptions;
 
 import menu2.CommonHelper;
 
@@ -36,13 +36,13 @@ import app.repository.UserSettingsRepository;
 
 import app.resources.StringProvider;
 
-import schedule.NotificationScheduler;
+import app.notification.schedule.NotificationScheduler;
 
-import scheduling.NotificationSchedulerImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.survey2.DataGateway;
 import app.survey2.NpsSurveyPresenter;
-import survey.SurveyConfig;
+import app.survey2.DeviceInfoProvider;
 
 import app.tariff.ContractSource;
 import app.tariff.TariffPresenter;
@@ -147,11 +147,11 @@ public final class MultiServiceFactory implements dagger.internal.Factory {
                 // module still triggers their get() calls before the NullPointerException. The
                 // other cases follow the same order.
                 Objects.requireNonNull(module);
-                en.e_2.f(context, "appContext");
-                en.e_2.f(notificationDispatcher, "notificationSystem");
-                en.e_2.f(notificationScheduler, "scheduledNotificationDataRepository");
-                en.e_2.f(schedulerProvider, "schedulerProvider");
-                return new NotificationSchedulerImpl(context, notificationDispatcher, notificationScheduler, schedulerProvider);
+                Intrinsics.checkNotNullParameter(context, "appContext");
+                Intrinsics.checkNotNullParameter(notificationDispatcher, "notificationSystem");
+                Intrinsics.checkNotNullParameter(notificationScheduler, "scheduledNotificationDataRepository");
+                Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
+                return new app.notification.scheduling.NotificationScheduler(context, notificationDispatcher, notificationScheduler, schedulerProvider);
             }
             case 1: {
                 CommonHelper module = (CommonHelper) this.module;
@@ -159,7 +159,7 @@ public final class MultiServiceFactory implements dagger.internal.Factory {
                 // at construction.
                 FlowNavigator flowNavigator = (FlowNavigator) this.firstProvider.get();
                 DataGateway dataGateway = (DataGateway) this.secondProvider.get();
-                SurveyConfig surveyConfig = (SurveyConfig) this.thirdProvider.get();
+                DeviceInfoProvider surveyConfig = (DeviceInfoProvider) this.thirdProvider.get();
                 // No cast is written, but under erasure the result is still checked against
                 // SchedulerProvider on assignment.
                 SchedulerProvider schedulerProvider = this.fourthProvider.get();
@@ -169,7 +169,7 @@ public final class MultiServiceFactory implements dagger.internal.Factory {
             // Built by the constructor that takes a ModuleHandle.
             case 2: {
                 ActionItemMenuHelper module = (ActionItemMenuHelper) this.module;
-                MeterDataHolder meterDataHolder = (MeterDataHolder) this.firstProvider.get();
+                MeterDataHolder meterDataHolder = (MeterDataHolder) (Object) this.firstProvider.get();
                 NotificationDispatcher notificationDispatcher = this.secondProvider.get();
                 AppNavigator appNavigator = (AppNavigator) this.thirdProvider.get();
                 UserSettingsRepository userSettingsRepository = (UserSettingsRepository) this.fourthProvider.get();
@@ -183,10 +183,10 @@ public final class MultiServiceFactory implements dagger.internal.Factory {
                 StringProvider stringProvider = (StringProvider) this.thirdProvider.get();
                 SchedulerProvider schedulerProvider = this.fourthProvider.get();
                 Objects.requireNonNull(module);
-                en.e_2.f(tariffView, "view");
-                en.e_2.f(contractSource, "interactor");
-                en.e_2.f(stringProvider, "stringResolver");
-                en.e_2.f(schedulerProvider, "schedulerProvider");
+                Intrinsics.checkNotNullParameter(tariffView, "view");
+                Intrinsics.checkNotNullParameter(contractSource, "interactor");
+                Intrinsics.checkNotNullParameter(stringProvider, "stringResolver");
+                Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
                 return new TariffPresenter(tariffView, contractSource, stringProvider, schedulerProvider);
             }
             // Built by the ViewContextHolder constructor.

@@ -17,15 +17,15 @@ import permission.PermissionRepository;
 
 import profiling.permission.ProfilingPermissionPresenter;
 
-import profiling.ProfilingRepository;
+import app.lifecycle.Closeable2;
 
 import app.repository2.OfflineReadingRepository;
 
 import app.repository.UserSettingsRepository;
 
-import schedule.NotificationScheduler;
+import app.notification.schedule.NotificationScheduler;
 
-import scheduling.NotificationAlarmManager;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.emptyscreen.EmptyScreenStateResolver;
 
@@ -83,10 +83,10 @@ public final class SchedulingServiceFactory implements dagger.internal.Factory {
                 // Runs after the three providers are resolved, so their get() calls happen even
                 // when the module is null.
                 Objects.requireNonNull(module);
-                en.e_2.f(context, "appContext");
-                en.e_2.f(notificationScheduler, "scheduledNotificationDataRepository");
-                en.e_2.f(schedulerProvider, "schedulerProvider");
-                return new NotificationAlarmManager(context, notificationScheduler, schedulerProvider);
+                Intrinsics.checkNotNullParameter(context, "appContext");
+                Intrinsics.checkNotNullParameter(notificationScheduler, "scheduledNotificationDataRepository");
+                Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
+                return new app.notification.scheduling.NotificationScheduler2(context, notificationScheduler, schedulerProvider);
             }
             case 1: {
                 CommonHelper module = (CommonHelper) this.module;
@@ -101,7 +101,7 @@ public final class SchedulingServiceFactory implements dagger.internal.Factory {
             default: {
                 ApplicationModule module = (ApplicationModule) this.module;
                 PermissionRepository permissionRepository = (PermissionRepository) this.firstProvider.get();
-                ProfilingRepository profilingRepository = (ProfilingRepository) this.secondProvider.get();
+                Closeable2 profilingRepository = (Closeable2) this.secondProvider.get();
                 // Assigned without a cast; the erased result is still checked against
                 // SchedulerProvider.
                 SchedulerProvider schedulerProvider = this.thirdProvider.get();

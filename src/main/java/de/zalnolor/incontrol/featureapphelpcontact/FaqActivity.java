@@ -34,7 +34,7 @@ import ui.toolbar.ToolbarController;
  * contact for that case at once. The breadcrumbs the caller hands over (EXTRA_BREADCRUMBS) go with
  * every contact request.
  */
-public class FaqActivity extends BaseActivity implements FaqSearchView {
+public class FaqActivity extends BaseActivity implements FaqSearchView, app.injection.InjectorProvider {
 
     /** The caller's breadcrumbs (a HashMap of time and text); the key is spelt as callers spell it. */
     public static final String EXTRA_BREADCRUMBS = "app.breakcrumbs";
@@ -46,6 +46,8 @@ public class FaqActivity extends BaseActivity implements FaqSearchView {
     /** The screen's logic (LorroRenCasePresenter), set by injection. */
     public FaqEntryPresenter presenter;
     public Toolbar toolbar;
+    /** The injector of the fragments it hosts (topic list, contact preview), set by injection. */
+    public dagger.android.DispatchingAndroidInjector<Object> androidInjector;
     /** The case the screen was started with, or null. */
     public String caseKey;
 
@@ -66,6 +68,11 @@ public class FaqActivity extends BaseActivity implements FaqSearchView {
                 presenter.openLink(caseKey);
             }
         }
+    }
+
+    @Override
+    public dagger.android.AndroidInjector<Object> getInjector() {
+        return androidInjector;
     }
 
     @Override

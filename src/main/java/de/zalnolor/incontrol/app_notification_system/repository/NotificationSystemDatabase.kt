@@ -12,6 +12,6 @@ abstract class NotificationSystemDatabase : RoomDatabase() {
         /**
          * The only instance
          */
-        var instance: NotificationSystemDatabase? = null
+        @JvmField var instance: NotificationSystemDatabase? = null
     }
 }
