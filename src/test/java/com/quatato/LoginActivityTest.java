@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import app.dorbelia.InteractionManager;
@@ -15,6 +17,7 @@ import app.dorbelia.InteractionManager;
 import com.google.gson.JsonObject;
 
 import de.zalnolor.incontrol.R;
+import de.zalnolor.incontrol.application.entry.main.EntryMainActivity;
 
 import java.util.List;
 
@@ -30,9 +33,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.RunningApp;
 
+import ui.pokerchip.PokerChipOverlay;
+
 /**
- * K3, the analytics SDK's designer mode login, with the SDK set up in admin mode against the design-time API's
- * stand-in: sign-in is offered only with both fields filled; a wrong password ends in the incorrect-credentials
+ * K3, the analytics SDK's designer mode, with the SDK set up in admin mode against the design-time API's stand-in:
+ * the chip over the app's start screen opens the designer login; sign-in is offered only with both fields filled; a wrong password ends in the incorrect-credentials
  * message, the designer's own one in the designer session: the workspace of the touchpoint is taken and the
  * touchpoint created.
  */
@@ -48,6 +53,8 @@ public class LoginActivityTest {
 
     @BeforeClass
     public static void pointTheSdkHere() {
+        // The SDK's client is made once per process; this test's Application stands for a fresh process.
+        g_2.t = null;
         for (int i = 0; i < SETTINGS.length; i += 2) System.setProperty(SETTINGS[i], SETTINGS[i + 1]);
         System.setProperty("quatato.host_name", running.backend().baseUrl() + "one");
     }
@@ -56,12 +63,24 @@ public class LoginActivityTest {
     public static void forgetTheSdkSettings() {
         for (int i = 0; i < SETTINGS.length; i += 2) System.clearProperty(SETTINGS[i]);
         System.clearProperty("quatato.host_name");
+        g_2.t = null;
+        QuatatoFactory.setCurrent(null);
     }
 
     @Test
     public void designerLogsInToTheWorkspaceOfTheTouchpoint() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent().setClass(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+        // The app's start screen in designer mode carries the SDK's chip; while no designer is in, a tap on it
+        // opens the designer login.
+        EntryMainActivity entry = Robolectric.buildActivity(EntryMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EntryMainActivity.class)).setup().get();
+        PokerChipOverlay chip = (PokerChipOverlay) QuatatoFactory.current().overlay;
+        assertTrue(chip.chipContainer.isAttachedToWindow());
+        long now = SystemClock.uptimeMillis();
+        chip.chipView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        chip.chipView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        Intent opened = shadowOf(entry).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, opened).setup().get();
 
         login.usernameInput.setText("designer@zalnolor.example");
         assertFalse(login.loginButton.isEnabled());
