@@ -457,7 +457,7 @@ public class BackendStandIn {
             for (JsonObject p : state.currentPlan(contractOr404(r, r.p[0]))) out.add(state.paymentStatus(p));
             return out;
         });
-        on("GET", "rechnungen/{vertragskontonummer}", true, r -> state.billing(contractOr404(r, r.p[0])));
+        on("GET", "rechnungen/{vertragskontonummer}", true, r -> withOpenPeriod(r, contractOr404(r, r.p[0])));
         on("GET", "rechnungen/{vertragskontonummer}/pdfrechnungstoken/{dokumentenId}/{storageRepositoryId}", true, r -> {
             if (state.invoiceByDocument(contractOr404(r, r.p[0]), r.p[1], r.p[2]) == null) return err(404, "404", "Rechnung nicht gefunden.");
             String token = state.ticket("pdf", obj("account", s(r.acc, "username"), "contract", r.p[0], "doc", r.p[1], "storage", r.p[2]));
@@ -740,6 +740,18 @@ public class BackendStandIn {
             return ok();
         }
         return err(404, "404", "Wechselauftrag nicht gefunden.");
+    }
+
+    /** A non-customer's billing list ends with the profile's open billing period, its id as the invoice number. */
+    JsonArray withOpenPeriod(Req r, JsonObject contract) {
+        JsonArray billing = state.billing(contract);
+        JsonObject profile = profileFor(r, null);
+        if (profile == null) return billing;
+        LocalDate end = endOf(profile);
+        billing.add(obj("RechnungsdatenKopf", obj("Abrechnungsbeginn", millis(end.minusYears(1).plusDays(1)), "Abrechnungsende", millis(end),
+                "Vertragsnummer", s(contract.getAsJsonObject("contract"), "Vertragsnummer"), "Rechnungsnummer", s(profile, "AbrechnungszeitraumId"),
+                "RechnungsbetragBrutto", 0, "FakturaBetrag", 0, "SummeRabatt", 0, "GesamtVerbrauch", 0), "AbschlagsForderungAlt", new JsonArray()));
+        return billing;
     }
 
     JsonObject profileFor(Req r, String idKey) {

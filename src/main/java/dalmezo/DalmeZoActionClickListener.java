@@ -49,7 +49,7 @@ public class DalmeZoActionClickListener extends ClickListenerBase{
 
                 final FragmentScreen previousProviderScreen3=new PreviousProviderScreen(new PreviousProviderFragmentArguments((DalmeZoState)dalmeZoFragment.presenter.extra,true));
 
-                ((MainActivity)activity).attachFragment(previousProviderScreen3.createFragment());
+                ((MainActivity)activity).attachFragment(app.util.DateTimeUtils.createFragment(previousProviderScreen3));
 
                 return;
             }
@@ -67,7 +67,7 @@ public class DalmeZoActionClickListener extends ClickListenerBase{
                 screen1=new MaloIdInputScreen(new MaloIdInputFragmentArguments((DalmeZoState)dalmeZoFragment.presenter.extra,null,null,false));
             }
 
-            ((MainActivity)activity).attachFragment(screen1.createFragment());
+            ((MainActivity)activity).attachFragment(app.util.DateTimeUtils.createFragment(screen1));
 
             return;
         }

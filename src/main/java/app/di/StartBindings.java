@@ -537,6 +537,14 @@ final class StartBindings {
         c.instanceBindings.put(screens + "profilingpermission.vp.PermissionObtainApprovalActivity", screen ->
                 Collections.singletonMap(app.lifecycle.Disposable.class, () -> new profiling.permission.ProfilingPermissionPresenter(
                         get(permission.PermissionRepository.class), (app.lifecycle.Closeable2) screen, get(SchedulerProvider.class))));
+        // The service ramp-down notice (J3): BannerModule's banner presenter (kind 0) and details presenter (kind 1),
+        // on the screen itself, both on the notice's content from remote config (kind 2).
+        Provider<Object> notice = () -> new app.banner.BannerModule(get(menu2.CommonHelper.class), c.remoteConfig,
+                c.bound(app.contract.rx.UserDataSource.class), 2).get();
+        c.instanceBindings.put(screens + "serviceapi.rampdowninfo.ServiceRampDownBannerFragment", screen -> Collections.singletonMap(
+                app.banner.BannerView.class, () -> new app.banner.BannerModule(get(menu2.CommonHelper.class), () -> screen, notice, 0).get()));
+        c.instanceBindings.put(screens + "serviceapi.rampdowninfo.ServiceRampDownDetailsActivity", screen -> Collections.singletonMap(
+                app.banner.RampDownListener.class, () -> new app.banner.BannerModule(get(menu2.CommonHelper.class), () -> screen, notice, 1).get()));
     }
 
     /** P7: the help, chat, survey and campaign screens. */

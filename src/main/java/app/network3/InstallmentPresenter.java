@@ -59,11 +59,15 @@ public class InstallmentPresenter {
     }
 
     /**
-     * The saved state is not read: the entered values live only as long as the flow's screen.
+     * A new flow starts at the previous-provider step; a restored one keeps the steps the fragment manager restores.
+     * The entered values live only as long as the flow's screen.
      */
     public InstallmentPresenter(DnbView view, Bundle savedInstanceState, UserDataSource userDataSource) {
         this.view = view;
         this.userDataSource = userDataSource;
+        if (savedInstanceState == null) {
+            view.showPreviousProvider();
+        }
     }
 
     /**

@@ -175,6 +175,13 @@ public final class DateTimeUtils {
         fragment.setArguments(fragmentArguments);
     }
 
+    /** The screen's fragment, handed the screen's arguments as ViewModelFragment reads them. */
+    public static Fragment createFragment(app.navigation4.FragmentScreen screen) {
+        Fragment fragment = screen.createFragment();
+        putScreenArguments(fragment, screen.getArguments());
+        return fragment;
+    }
+
     /** The screen arguments an intent carries, or null without them. */
     public static Object getScreenArguments(Intent intent) {
         Bundle screenArguments = intent.getBundleExtra(SCREEN_ARGUMENTS_BUNDLE);

@@ -472,7 +472,7 @@ open class MainActivity : BaseActivity(),
     }
 
     override fun navigateTo(b: MaloIdInputArguments) {
-        attachFragment(MaloIdInputScreen(b).createFragment())
+        attachFragment(DateTimeUtils.createFragment(MaloIdInputScreen(b)))
     }
 
     override fun showDashboard() {
