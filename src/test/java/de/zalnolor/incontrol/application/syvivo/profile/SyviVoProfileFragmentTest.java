@@ -52,12 +52,12 @@ public class SyviVoProfileFragmentTest {
         step.meterEditView.editText.setText("3100");
         step.getView().findViewById(R.id.dialog_primary_button).performClick();
 
-        String profileJson = "";
-        for (int i = 0; i < 100 && !profileJson.contains("\"Jahresverbrauch\":3100"); i++) {
+        int consumption = 0;
+        for (int i = 0; i < 100 && consumption != 3100; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            profileJson = running.backend().state().account("ben@example.org").get("profile").toString();
+            consumption = running.backend().state().account("ben@example.org").getAsJsonObject("profile").get("Jahresverbrauch").getAsInt();
         }
-        assertEquals(true, profileJson.contains("\"Jahresverbrauch\":3100"));
+        assertEquals(3100, consumption);
     }
 }
