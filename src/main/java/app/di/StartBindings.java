@@ -548,10 +548,16 @@ final class StartBindings {
                                 get(de.zalnolor.incontrol.data.DataInteractor.class), get(UserDataRepository.class),
                                 get(app.links.UrlGenerator.class)),
                         new app.dsc.help.DscLinkoutUriBuilder(get(app.resources.ContextProvider.class)))));
-        // The campaign teaser's views: the collapsed and expanded teaser layouts, in the screen's context.
-        c.instanceBindings.put("de.zalnolor.incontrol.application.campaigns.TeaserCoordinatorFragment", screen ->
-                Collections.singletonMap(app.teaser.ViewBindings.class, () -> new app.teaser2.TeaserViewHolder(
-                        android.view.LayoutInflater.from(((androidx.fragment.app.Fragment) screen).requireContext()))));
+        // The campaign teaser's views: the collapsed and expanded teaser layouts, in the screen's context;
+        // its actions: the solar campaign's teaser events and the app's home screen.
+        c.instanceBindings.put("de.zalnolor.incontrol.application.campaigns.TeaserCoordinatorFragment", screen -> {
+            Map<Class<?>, Provider<?>> teaser = new HashMap<>();
+            teaser.put(app.teaser.ViewBindings.class, () -> new app.teaser2.TeaserViewHolder(
+                    android.view.LayoutInflater.from(((androidx.fragment.app.Fragment) screen).requireContext())));
+            teaser.put(app.teaser.TeaserActions.class, () -> new app.teaser.SolarTeaserActions(
+                    ((androidx.fragment.app.Fragment) screen).requireContext(), get(app.navigation3.AppNavigator.class)));
+            return teaser;
+        });
     }
 
     /** P9: tracking, push and the background workers. */

@@ -26,5 +26,8 @@ public class TeaserViewHolder extends ViewHolder {
         arrowImage = expandedBinding.icon;
         openButton = expandedBinding.actionButton;
         titleText = expandedBinding.title;
+        // The fragment binds collapse to dismissButton and the dismiss label to navigateButton.
+        dismissButton = arrowImage;
+        navigateButton = titleText;
     }
 }

@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.campaigns;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,11 +12,9 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.teaser.TeaserActions;
 import app.teaser.TeaserSnackbar;
-import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent;
-
-import java.lang.reflect.Proxy;
+import app.teaser.ViewHolder;
+import de.zalnolor.incontrol.application.MainActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -27,8 +26,8 @@ import testsupport.RunningApp;
 
 /**
  * I4, campaign teaser: the teaser fragment, injected by the app, shows no teaser bar before the user signs in; once
- * signed in it shows the bar, and while the bar is up no second one is built. The tree has no campaign's teaser
- * actions (TeaserActions), so the test gives the fragment one.
+ * signed in it shows the bar, and while the bar is up no second one is built; a tap opens the details, whose open
+ * button takes the user to the app's home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeaserCoordinatorFragmentTest {
@@ -44,8 +43,6 @@ public class TeaserCoordinatorFragmentTest {
         host.setContentView(parent);
         TeaserCoordinatorFragment fragment = new TeaserCoordinatorFragment();
         host.getSupportFragmentManager().beginTransaction().add(parent.getId(), fragment).commitNow();
-        fragment.teaserActions = (TeaserActions) Proxy.newProxyInstance(TeaserActions.class.getClassLoader(),
-                new Class<?>[] {TeaserActions.class}, (proxy, method, args) -> KwhappFirebaseEvent.values()[0]);
 
         fragment.showTeaserIfNeeded();
         assertNull(fragment.snackBar);
@@ -57,5 +54,9 @@ public class TeaserCoordinatorFragmentTest {
         assertTrue(shown.isShownOrQueued());
         fragment.showTeaserIfNeeded();
         assertSame(shown, fragment.snackBar);
+
+        shown.getView().performClick();
+        ((ViewHolder) fragment.viewBindings).openButton.performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

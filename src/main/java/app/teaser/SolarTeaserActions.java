@@ -1,0 +1,47 @@
+package app.teaser;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.navigation3.AppNavigator;
+
+import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent;
+
+/**
+ * The solar campaign's teaser, whose info and detail bars TeaserCoordinatorFragment shows: its
+ * four teaser events, and opening goes to the app's home screen, as the campaign receiver does.
+ */
+public class SolarTeaserActions implements TeaserActions {
+    public final Context context;
+    public final AppNavigator navigator;
+
+    public SolarTeaserActions(Context context, AppNavigator navigator) {
+        this.context = context;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public KwhappFirebaseEvent getShownEvent() {
+        return KwhappFirebaseEvent.SolarTeaser_banner_shown;
+    }
+
+    @Override
+    public KwhappFirebaseEvent getDetailsEvent() {
+        return KwhappFirebaseEvent.SolarTeaser_banner_tap;
+    }
+
+    @Override
+    public Intent createOpenAppIntent() {
+        return navigator.buildHomeIntent(context);
+    }
+
+    @Override
+    public KwhappFirebaseEvent getOpenEvent() {
+        return KwhappFirebaseEvent.SolarTeaser_webLink;
+    }
+
+    @Override
+    public KwhappFirebaseEvent getSkipEvent() {
+        return KwhappFirebaseEvent.SolarTeaser_dismissedPermanently;
+    }
+}
