@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.helpshift.support.Support;
+
 import de.zalnolor.incontrol.R;
+import de.zalnolor.incontrol.application.MainActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -17,8 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.RunningApp;
 
 /**
- * I2, contact support: a customer whose account data is loaded opens the contact screen; its call button opens the
- * dialer on the customers' sales line (the active contract is a customer contract).
+ * I2, contact support: a user without a supplier contract (a friend) whose data is loaded reaches home, where the app
+ * signs them in to the chat; on the contact screen the chat button opens the conversation and the call button opens
+ * the dialer on the friends' sales line.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackContactActivityTest {
@@ -27,16 +31,25 @@ public class FeedbackContactActivityTest {
     public static final RunningApp running = new RunningApp();
 
     @Test
-    public void callButtonDialsTheSalesLine() throws Exception {
-        running.logIn("anna@example.org", "Kwh-Test-1");
+    public void chatAndCallButtonsReachSupport() throws Exception {
+        running.logIn("ben@example.org", "Kwh-Test-2");
         running.loadAccountData();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Robolectric.buildActivity(MainActivity.class, launch).setup();
+        Robolectric.buildActivity(MainActivity.class, launch).setup();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         FeedbackContactActivity screen = Robolectric.buildActivity(FeedbackContactActivity.class).setup().get();
+
+        screen.findViewById(R.id.chatButton).performClick();
+        assertEquals(Support.Screen.CONVERSATION, Support.shownScreen.kind);
 
         screen.findViewById(R.id.callButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals(screen.getString(R.string.sales_contact_customers_phone), dial.getDataString());
+        assertEquals(screen.getString(R.string.sales_contact_friends_phone), dial.getDataString());
     }
 }
