@@ -73,8 +73,9 @@ final class StartBindings {
                 get(OfflineMeterReadingRepository.class)));
         single(app.resources.ContextProvider.class, app.resources.ActivityContextHolder::new);
         single(app.navigation3.AppNavigator.class, app.navigation4.FaqController::new);
-        single(logging.LoggingConfig.class, () -> new logging.LoggingConfig(Collections.singletonList(
-                new app.base.ErrorReportingTree(get(app.cysario.TrackingService.class)))));
+        single(logging.LoggingConfig.class, () -> (logging.LoggingConfig) new app.injection2.SdkProvider(
+                get(menu2.CommonHelper.class), () -> get(app.cysario.TrackingService.class),
+                new modules.ModuleHandleOptions()).get());
 
         // The app API's repositories.
         single(app.di3.HomeUiState.class, app.di3.HomeUiState::new);
@@ -170,8 +171,8 @@ final class StartBindings {
                 get(app.repository.AccountService.class), get(app.repository.DalmeZoRepository.class)));
         // The worker factories' collaborators.
         single(app.repository2.ReadingSubmitter.class, () -> new app.repository2.DalmeZoSource(get(UserDataRepository.class)));
-        single(app.sync.StatusListener.class, () -> new de.zalnolor.incontrol.helpers.MeterReadingSaveTracker(
-                get(app.cysario.TrackingService.class)));
+        single(app.sync.StatusListener.class, () -> (app.sync.StatusListener) new app.injection2.SdkProvider(
+                new app.di.EmptyModule2(), () -> get(app.cysario.TrackingService.class)).get());
         single(app.di2.AppDependencies.class, () -> new app.di2.AppDependencies(get(UserSettingsRepository.class),
                 get(ContractRepository.class), get(de.zalnolor.incontrol.data.DataInteractor.class), get(de.HelpSupport.class)));
 
@@ -268,7 +269,8 @@ final class StartBindings {
         // The help screen (FaqActivity): the FAQ from the app's assets, the screen's presenter, its topic list's and
         // contact preview's presenters, each from its old factory.
         single(app.zensara.FaqDataSource.class, () -> (app.zensara.FaqDataSource) new service.factory.DatabaseServiceFactory(
-                get(app.menu2.ActionItemMenuHelper.class), () -> new app.helpsupport.FaqAssetRepository(application.get()),
+                get(app.menu2.ActionItemMenuHelper.class), new app.injection2.SdkProvider(
+                        get(app.menu2.ActionItemMenuHelper.class), application),
                 () -> get(auth.AuthRepository.class), new modules.ModuleHandle()).get());
         String help = "de.zalnolor.incontrol.featureapphelpcontact.";
         c.instanceBindings.put(help + "FaqActivity", screen -> Collections.singletonMap(app.zensara.FaqEntryPresenter.class,
@@ -490,14 +492,15 @@ final class StartBindings {
 
         // Tracking: Firebase, Adjust (its configuration from the common module) and Quatato.
         c.bindings.putIfAbsent(app.cysario.ValueMapper.class, c.bound(app.cysario.HtmlTextConverter.class));
-        single(com.quatato.g_2.class, () -> com.quatato.g_2.f(application.get()));
+        single(com.quatato.g_2.class, () -> (com.quatato.g_2) new app.injection2.SdkProvider(c.applicationModule10,
+                application).get());
         single(app.cysario.QuatatoResponseHandler.class, () -> new app.cysario.QuatatoResponseHandler(
                 get(com.quatato.g_2.class), get(app.cysario.NextBestActionListener.class),
                 get(app.campaign.CampaignRepository.class), new app.cysario.OptimizationParser(
                         get(app.cysario.ValueMapper.class)), get(auth.AuthRepository.class)));
         single(app.cysario.TrackingService.class, () -> (app.cysario.TrackingService) new app.sync.ModuleProvider(
                 new app.di.EmptyModule2(), application, com.google.firebase.crashlytics.FirebaseCrashlytics::getInstance,
-                () -> com.google.firebase.analytics.FirebaseAnalytics.getInstance(application.get()),
+                new app.injection2.SdkProvider(c.emptyModule, application),
                 () -> get(app.cysario.ScreenTracker.class), () -> Optional.ofNullable(System.getProperty("adjust_app_token")).map(token -> new app.cysario.AdjustConfigData(
                         token, de.zalnolor.incontrol.tracking.AdjustEnvironment.PRODUCTION)),
                 // The analytics SDK's site settings (from the build in the original, not in the tree): system properties.

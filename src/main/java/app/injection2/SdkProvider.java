@@ -12,10 +12,10 @@ import de.zalnolor.incontrol.helpers.CounterRecordFactory;
 import app.di.EmptyModule;
 import app.di.EmptyModule2;
 
-import app.reflect.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import h3.ModuleHandle;
-import h3.ModuleHandleOptions;
+import modules.ModuleHandle;
+import modules.ModuleHandleOptions;
 
 import java.util.Objects;
 
@@ -128,9 +128,9 @@ public final class SdkProvider implements dagger.internal.Factory {
                 ApplicationModule gsonFactory = (ApplicationModule) this.module;
                 Context service = this.contextProvider.get();
                 Objects.requireNonNull(gsonFactory);
-                e_2.f(service, "context");
+                Intrinsics.checkNotNullParameter(service, "context");
                 g_2 connectionManager = g_2.f(service);
-                e_2.d(connectionManager);
+                Intrinsics.checkNotNull(connectionManager);
                 return connectionManager;
             }
             case 2: {
@@ -138,7 +138,7 @@ public final class SdkProvider implements dagger.internal.Factory {
                 // contextProvider is declared as Context, but kind 2 expects a DateTimeHelper and
                 // kinds 3 and 5 a TrackingService. The casts hold only when the provider is wired
                 // to match.
-                DateTimeHelper dispatcherProvider = (DateTimeHelper) this.contextProvider.get();
+                DateTimeHelper dispatcherProvider = (DateTimeHelper) (Object) this.contextProvider.get();
                 Objects.requireNonNull(commonHelper);
                 return new CounterRecordFactory(dispatcherProvider);
             }
@@ -146,7 +146,7 @@ public final class SdkProvider implements dagger.internal.Factory {
                 CommonHelper commonHelper = (CommonHelper) this.module;
                 TrackingService apiClient = (TrackingService) this.contextProvider.get();
                 Objects.requireNonNull(commonHelper);
-                e_2.f(apiClient, "tracker");
+                Intrinsics.checkNotNullParameter(apiClient, "tracker");
                 // The logging config holds exactly one ErrorReportingTree, which reports to the
                 // given tracker.
                 return new LoggingConfig(ReadingUtils.singletonListOf(new ErrorReportingTree(apiClient)));
