@@ -576,6 +576,14 @@ final class StartBindings {
                 Collections.singletonMap(app.lifecycle.Disposable.class, new service.factory.SchedulingServiceFactory(
                         c.applicationModule10, () -> get(permission.PermissionRepository.class), () -> screen,
                         () -> get(SchedulerProvider.class))));
+        // The service ramp-down notice (J3): BannerModule's banner presenter (kind 0) and details presenter (kind 1),
+        // on the screen itself, both on the notice's content from remote config (kind 2).
+        Provider<Object> notice = () -> new app.banner.BannerModule(get(menu2.CommonHelper.class), c.remoteConfig,
+                c.bound(app.contract.rx.UserDataSource.class), 2).get();
+        c.instanceBindings.put(screens + "serviceapi.rampdowninfo.ServiceRampDownBannerFragment", screen -> Collections.singletonMap(
+                app.banner.BannerView.class, () -> new app.banner.BannerModule(get(menu2.CommonHelper.class), () -> screen, notice, 0).get()));
+        c.instanceBindings.put(screens + "serviceapi.rampdowninfo.ServiceRampDownDetailsActivity", screen -> Collections.singletonMap(
+                app.banner.RampDownListener.class, () -> new app.banner.BannerModule(get(menu2.CommonHelper.class), () -> screen, notice, 1).get()));
     }
 
     /** P7: the help, chat, survey and campaign screens. */
@@ -587,10 +595,16 @@ final class StartBindings {
                                 get(de.zalnolor.incontrol.data.DataInteractor.class), get(UserDataRepository.class),
                                 get(app.links.UrlGenerator.class)),
                         () -> new app.dsc.help.DscLinkoutUriBuilder(get(app.resources.ContextProvider.class)), 0)));
-        // The campaign teaser's views: the collapsed and expanded teaser layouts, in the screen's context.
-        c.instanceBindings.put("de.zalnolor.incontrol.application.campaigns.TeaserCoordinatorFragment", screen ->
-                Collections.singletonMap(app.teaser.ViewBindings.class, () -> new app.teaser2.TeaserViewHolder(
-                        android.view.LayoutInflater.from(((androidx.fragment.app.Fragment) screen).requireContext()))));
+        // The campaign teaser's views: the collapsed and expanded teaser layouts, in the screen's context;
+        // its actions: the solar campaign's teaser events and the app's home screen.
+        c.instanceBindings.put("de.zalnolor.incontrol.application.campaigns.TeaserCoordinatorFragment", screen -> {
+            Map<Class<?>, Provider<?>> teaser = new HashMap<>();
+            teaser.put(app.teaser.ViewBindings.class, () -> new app.teaser2.TeaserViewHolder(
+                    android.view.LayoutInflater.from(((androidx.fragment.app.Fragment) screen).requireContext())));
+            teaser.put(app.teaser.TeaserActions.class, () -> new app.teaser.SolarTeaserActions(
+                    ((androidx.fragment.app.Fragment) screen).requireContext(), get(app.navigation3.AppNavigator.class)));
+            return teaser;
+        });
     }
 
     /** P9: tracking, push and the background workers. */
