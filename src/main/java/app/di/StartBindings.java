@@ -506,10 +506,12 @@ final class StartBindings {
     private void bindBilling() {
         single(app.repository2.BillingDataRepository.class, () -> new app.repository2.BillingDataRepository(
                 get(app.repository.BillingRepository.class)));
-        // The overview's tracker, in the wrapper it reads it from.
-        c.classBindings.computeIfAbsent("de.zalnolor.incontrol.application.invoices.InvoiceAndInstallmentFragment",
-                name -> new HashMap<>()).putIfAbsent(app.storage.TaggedWrapper.class,
-                () -> new app.storage.TaggedWrapper(get(app.cysario.TrackingService.class)));
+        // The overview's and the invoice list's tracker, in the wrapper they read it from.
+        for (String screen : new String[] {"InvoiceAndInstallmentFragment", "InvoicesFragment"}) {
+            c.classBindings.computeIfAbsent("de.zalnolor.incontrol.application.invoices." + screen,
+                    name -> new HashMap<>()).putIfAbsent(app.storage.TaggedWrapper.class,
+                    () -> new app.storage.TaggedWrapper(get(app.cysario.TrackingService.class)));
+        }
         single(app.rx.InstallmentServices.class, () -> new app.rx.InstallmentServices(
                 get(app.repository.BillingRepository.class), get(app.repository.TelviVikRepository.class),
                 get(app.demomode.MeterReadingRepository.class), get(app.repository.ConsumptionRepository.class),

@@ -1,0 +1,51 @@
+package de.zalnolor.incontrol.application.invoices;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import de.zalnolor.incontrol.application.MainActivity;
+import de.zalnolor.incontrol.application.menu.MenuContract;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.RunningApp;
+
+/**
+ * F1, the invoice and instalment overview: from the main screen's menu, the entry loads the instalment check and
+ * shows the overview with the latest invoice, the instalment and the list sections.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InvoiceMenuEntryFragmentTest {
+
+    @ClassRule
+    public static final RunningApp running = new RunningApp();
+
+    @Test
+    public void showsTheOverviewWithTheInstalmentCheck() throws Exception {
+        running.logIn("anna@example.org", "Kwh-Test-1");
+        running.loadAccountData();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        main.onMenuItemSelected(MenuContract.MenuView.MenuItem.INVOICES);
+        InvoiceAndInstallmentFragment overview = null;
+        for (int i = 0; i < 60 && overview == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            InvoiceMenuEntryFragment entry = (InvoiceMenuEntryFragment) main.getSupportFragmentManager().findFragmentByTag("fragment_tag");
+            if (!entry.getChildFragmentManager().getFragments().isEmpty()) {
+                overview = (InvoiceAndInstallmentFragment) entry.getChildFragmentManager().getFragments().get(0);
+            }
+        }
+
+        assertNotNull(overview.installmentCheckData);
+        // The latest invoice, the invoice list, the instalment and the instalment list.
+        assertTrue(overview.container.getChildCount() >= 4);
+    }
+}

@@ -1,0 +1,62 @@
+package de.zalnolor.incontrol.application.invoices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import de.zalnolor.incontrol.application.MainActivity;
+import de.zalnolor.incontrol.application.menu.MenuContract;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.RunningApp;
+
+/**
+ * F2, list invoices and open a PDF: from the invoice overview, the archive lists the contract's invoiced billing
+ * periods, and a tap on one fetches its PDF token and opens the downloaded PDF.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InvoicesFragmentTest {
+
+    @ClassRule
+    public static final RunningApp running = new RunningApp();
+
+    @Test
+    public void listsTheInvoicesAndOpensOnesPdf() throws Exception {
+        running.logIn("anna@example.org", "Kwh-Test-1");
+        running.loadAccountData();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onMenuItemSelected(MenuContract.MenuView.MenuItem.INVOICES);
+        shadowOf(Looper.getMainLooper()).idle();
+        InvoiceMenuEntryFragment entry = (InvoiceMenuEntryFragment) main.getSupportFragmentManager().findFragmentByTag("fragment_tag");
+
+        entry.onSupportRequested();
+        shadowOf(Looper.getMainLooper()).idle();
+        InvoicesFragment invoices = (InvoicesFragment) entry.getChildFragmentManager().getFragments().get(0);
+        assertTrue(invoices.adapter.getItemCount() > 0);
+
+        invoices.invoiceList.measure(0, 0);
+        invoices.invoiceList.layout(0, 0, 1000, 2000);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // The main screen's own start is not the PDF.
+        }
+        invoices.invoiceList.getChildAt(0).performClick();
+        for (int i = 0; i < 20 && shadowOf(main).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+
+        // No PDF viewer is installed here, so the app offers the PDF's link to any app.
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent viewer = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(viewer.getDataString(), viewer.getDataString().contains("rechnungen/pdf"));
+    }
+}
