@@ -8,11 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import de.zalnolor.incontrol.application.basicemptyscreens.onboarding_in_app.InAppReworkOnboardingActivity;
 import de.zalnolor.incontrol.application.cost.CostFragment;
+import de.zalnolor.incontrol.application.login.GenericLockScreenActivity;
 import de.zalnolor.incontrol.application.login.LoginActivity;
 import de.zalnolor.incontrol.application.menu.MenuContract;
 import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity;
@@ -29,7 +29,7 @@ import testsupport.RunningApp;
 /**
  * The main screen's jobs with a logged-in user whose data the app has loaded: A1 (routed home), C1 (side menu and
  * contract switch), E5 (notification link), F5 (paperless), F6 (direct debit), H5 (delete the account), I5 (rate the
- * app).
+ * app); back from the reading entry (D6, stored offline) and from a failed reload (H2).
  * The dialogs' answers come back to MainActivity as TransparentDialogActivity returns them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,21 +61,6 @@ public class MainActivityTest {
         return main.getSupportFragmentManager().findFragmentByTag("fragment_tag");
     }
 
-    private static View find(View view, java.util.function.Predicate<View> test) {
-        if (test.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void customerIsRoutedToTheTourOnceThenHomeToTheCostScreen() throws Exception {
         running.logIn("anna@example.org", "Kwh-Test-1");
@@ -95,7 +80,7 @@ public class MainActivityTest {
         View drawer = main.findViewById(de.zalnolor.incontrol.R.id.navigation_drawer);
         String invoices = main.getString(MenuContract.MenuView.MenuItem.INVOICES.getTitleResId());
 
-        View item = find(drawer, v -> v instanceof TextView && invoices.contentEquals(((TextView) v).getText()));
+        View item = RunningApp.find(drawer, v -> v instanceof TextView && invoices.contentEquals(((TextView) v).getText()));
         while (!item.isClickable()) {
             item = (View) item.getParent();
         }
@@ -103,7 +88,7 @@ public class MainActivityTest {
         idle();
         assertEquals(MenuContract.MenuView.MenuItem.INVOICES.getTargetClass(), content(main).getClass());
 
-        find(drawer, v -> "400100200".equals(v.getTag())).performClick();
+        RunningApp.find(drawer, v -> "400100200".equals(v.getTag())).performClick();
         idle();
         assertEquals("400100200", running.bound(DataInteractor.class).getActiveContract().getContractNumber());
     }
@@ -148,5 +133,18 @@ public class MainActivityTest {
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.onActivityResult(10034, android.app.Activity.RESULT_OK, null);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void readingStoredOfflineOpensTheReadingsAndAFailedReloadTheLockScreen() throws Exception {
+        MainActivity main = home("anna@example.org", "Kwh-Test-1");
+
+        main.onActivityResult(10003, 100, null);
+        idle();
+        assertEquals(MenuContract.MenuView.MenuItem.METERREADINGS.getTargetClass(), content(main).getClass());
+
+        main.onActivityResult(10001, android.app.Activity.RESULT_CANCELED, null);
+        assertEquals(GenericLockScreenActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
