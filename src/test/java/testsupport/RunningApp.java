@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.FileProvider;
+
 import app.base.BaseApplication;
 import app.di.AppComponentImpl;
 import app.navigation3.AppNavigator;
@@ -18,7 +20,9 @@ import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.data.LoadAllDataService;
 import de.zalnolor.incontrol.data.events.ApiEvent;
 
+import java.lang.reflect.Field;
 import java.nio.file.Path;
+import java.util.Map;
 import java.util.function.Predicate;
 
 import org.junit.rules.ExternalResource;
@@ -40,6 +44,10 @@ public final class RunningApp extends ExternalResource {
     @Override
     protected void before() throws Exception {
         FakeAndroidKeyStore.install();
+        // The file provider caches the app's directories statically, and each test class has other ones.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         backend = BackendStandIn.start(Path.of("stubs/backend-seed.json")).pointAppHere();
     }
 

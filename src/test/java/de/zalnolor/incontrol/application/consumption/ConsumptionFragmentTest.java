@@ -9,7 +9,6 @@ import android.view.View;
 import de.zalnolor.incontrol.application.MainActivity;
 import de.zalnolor.incontrol.application.consumption.forecast_tile.ForecastTile;
 import de.zalnolor.incontrol.application.consumption.monthly_consumption_tile.MonthlyConsumptionTile;
-import de.zalnolor.incontrol.application.cost.CostFragmentTest;
 import de.zalnolor.incontrol.application.menu.MenuContract;
 
 import org.junit.ClassRule;
@@ -38,13 +37,13 @@ public class ConsumptionFragmentTest {
 
         main.onMenuItemSelected(MenuContract.MenuView.MenuItem.USAGE_NEW);
         View root = null;
-        for (int i = 0; i < 60 && (root == null || CostFragmentTest.find(root, ForecastTile.class) == null); i++) {
+        for (int i = 0; i < 60 && (root == null || RunningApp.find(root, ForecastTile.class::isInstance) == null); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             root = main.getSupportFragmentManager().findFragmentByTag("fragment_tag").getView();
         }
 
-        assertNotNull(CostFragmentTest.find(root, ForecastTile.class));
-        assertNotNull(CostFragmentTest.find(root, MonthlyConsumptionTile.class));
+        assertNotNull(RunningApp.find(root, ForecastTile.class::isInstance));
+        assertNotNull(RunningApp.find(root, MonthlyConsumptionTile.class::isInstance));
     }
 }

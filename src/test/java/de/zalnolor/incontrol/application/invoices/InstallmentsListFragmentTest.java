@@ -34,6 +34,11 @@ public class InstallmentsListFragmentTest {
         main.onMenuItemSelected(MenuContract.MenuView.MenuItem.INVOICES);
         shadowOf(Looper.getMainLooper()).idle();
         InvoiceMenuEntryFragment entry = (InvoiceMenuEntryFragment) main.getSupportFragmentManager().findFragmentByTag("fragment_tag");
+        // The overview, once the instalment check is loaded, offers the payment plan.
+        for (int i = 0; i < 40 && entry.getChildFragmentManager().getFragments().isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         entry.onShowMonthlyPayments();
         InstallmentsListFragment list = null;

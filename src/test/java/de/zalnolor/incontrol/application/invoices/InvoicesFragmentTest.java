@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import testsupport.RunningApp;
 
@@ -32,7 +33,8 @@ public class InvoicesFragmentTest {
     public void listsTheInvoicesAndOpensOnesPdf() throws Exception {
         running.logIn("anna@example.org", "Kwh-Test-1");
         running.loadAccountData();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         main.onMenuItemSelected(MenuContract.MenuView.MenuItem.INVOICES);
         shadowOf(Looper.getMainLooper()).idle();
         InvoiceMenuEntryFragment entry = (InvoiceMenuEntryFragment) main.getSupportFragmentManager().findFragmentByTag("fragment_tag");
@@ -58,5 +60,7 @@ public class InvoicesFragmentTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent viewer = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(viewer.getDataString(), viewer.getDataString().contains("rechnungen/pdf"));
+        // Closed, the list ends its event and sync subscriptions, which would outlive the test otherwise.
+        screen.pause().stop().destroy();
     }
 }
