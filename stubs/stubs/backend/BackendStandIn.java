@@ -378,6 +378,8 @@ public class BackendStandIn {
 
         // user data, contracts, settings and consents
         on("GET", "vertraege/laden", true, r -> {
+            // A not yet activated account signs in, but its data stays closed until the e-mail's link is followed.
+            if (!r.acc.get("activated").getAsBoolean()) return err(400, "601", "Bitte bestätigen Sie zuerst Ihre E-Mail-Adresse.");
             if (contracts(r.acc).isEmpty()) return err(400, "1105", "Zu Ihrem Konto gibt es keinen Vertrag.");
             JsonArray wire = new JsonArray(), switches = new JsonArray();
             for (JsonObject c : contracts(r.acc)) {
@@ -621,9 +623,6 @@ public class BackendStandIn {
             }
             return json(400, obj("error", "invalid_grant", "ApiCode", "UnauthorizedByUsername",
                     "Title", "Anmeldung fehlgeschlagen", "Message", "E-Mail-Adresse oder Passwort ist falsch."));
-        }
-        if (!acc.get("activated").getAsBoolean()) {
-            return json(400, obj("error", "invalid_grant", "ApiCode", "AuthorizedButApprovalPending", "Message", "Bitte bestätigen Sie zuerst Ihre E-Mail-Adresse."));
         }
         acc.addProperty("failedLogins", 0);
         return state.issueTokens(acc);

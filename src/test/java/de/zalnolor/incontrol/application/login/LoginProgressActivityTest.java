@@ -8,7 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import app.repository.AccountService;
+
+import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.MainActivity;
 import de.zalnolor.incontrol.data.DataInteractor;
 import de.zalnolor.incontrol.data.LoadAllDataService;
@@ -23,14 +30,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.RunningApp;
 import testsupport.ShadowProviderInstaller;
 
 /**
  * A6, load the account's data after the login: the login progress screen (started by the login screen for its
- * result) runs the app's full data load once the security provider is current, closes with RESULT_OK, and the login
- * screen then opens the main screen with the account's contract in the app.
+ * result) runs the app's full data load once the security provider is current and hands its result to the login
+ * screen. A7, an account not yet activated: the login screen offers to send the activation link again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowProviderInstaller.class)
@@ -39,12 +47,10 @@ public class LoginProgressActivityTest {
     @ClassRule
     public static final RunningApp running = new RunningApp();
 
-    @Test
-    public void dataIsLoadedAndTheLoginOpensTheMainScreen() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
-        login.loginForm.emailInput.setText("anna@example.org");
-        login.loginForm.passwordInput.setText("Kwh-Test-1");
+    /** Logs in on the login screen, runs the login progress screen it starts and hands its result back. */
+    private static LoginProgressActivity logInAndLoad(LoginActivity login, String email, String password) throws Exception {
+        login.loginForm.emailInput.setText(email);
+        login.loginForm.passwordInput.setText(password);
         login.loginForm.loginButton.performClick();
         ShadowActivity.IntentForResult started = null;
         for (int i = 0; i < 200 && started == null; i++) {
@@ -52,7 +58,6 @@ public class LoginProgressActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             started = shadowOf(login).getNextStartedActivityForResult();
         }
-
         LoginProgressActivity progress = Robolectric.buildActivity(LoginProgressActivity.class, started.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Intent load = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -63,11 +68,47 @@ public class LoginProgressActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(progress.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(progress).getResultCode());
-        assertNotNull(running.bound(DataInteractor.class).getActiveContract());
-
         shadowOf(login).receiveResult(started.intent, shadowOf(progress).getResultCode(), shadowOf(progress).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+        return progress;
+    }
+
+    private static LoginActivity loginScreen() {
+        return Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+    }
+
+    @Test
+    public void dataIsLoadedAndTheLoginOpensTheMainScreen() throws Exception {
+        LoginActivity login = loginScreen();
+        LoginProgressActivity progress = logInAndLoad(login, "anna@example.org", "Kwh-Test-1");
+
+        assertEquals(Activity.RESULT_OK, shadowOf(progress).getResultCode());
+        assertNotNull(running.bound(DataInteractor.class).getActiveContract());
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void notActivatedAccountGetsItsActivationLinkAgain() throws Exception {
+        running.bound(AccountService.class).updateEmail("neu@example.org", "Kwh-Neu-1").blockingAwait();
+        String firstLink = running.backend().state().lastMail("neu@example.org");
+        LoginActivity login = loginScreen();
+        LoginProgressActivity progress = logInAndLoad(login, "neu@example.org", "Kwh-Neu-1");
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(progress).getResultCode());
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(login.getString(R.string.login_account_not_activated),
+                ((TextView) dialog.findViewById(R.id.dialog_header)).getText().toString());
+        dialog.findViewById(R.id.dialog_primary_button).performClick();
+        for (int i = 0; i < 200 && firstLink.equals(running.backend().state().lastMail("neu@example.org")); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(!firstLink.equals(running.backend().state().lastMail("neu@example.org")));
+        assertEquals(View.VISIBLE, login.stateMessageView.getVisibility());
     }
 }
