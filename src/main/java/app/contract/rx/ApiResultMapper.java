@@ -239,12 +239,12 @@ public final class ApiResultMapper implements ThrowingFunction {
         }
         case 27: {
           Response response = (Response) value;
-          return new CompletableCreate(new ApiCallback<>(response, ApiEventRegister.class, ApiResponse.class));
+          return new CompletableCreate(new SuccessApiCallback<>(response, ApiEventRegister.class, ApiResponse.class));
         }
         case 28: {
           Response response = (Response) value;
           // Same mapping as case 27. Keep REGISTER and REGISTER_2 in line when changing either.
-          return new CompletableCreate(new ApiCallback<>(response, ApiEventRegister.class, ApiResponse.class));
+          return new CompletableCreate(new SuccessApiCallback<>(response, ApiEventRegister.class, ApiResponse.class));
         }
         case 30:
           // A loaded consumption cost, wrapped for callers that expect an Optional.

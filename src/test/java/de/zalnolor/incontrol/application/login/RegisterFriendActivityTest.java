@@ -1,0 +1,55 @@
+package de.zalnolor.incontrol.application.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import auth.AuthRepository;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.RunningApp;
+
+/**
+ * B3, register as a non-customer: a valid e-mail and a password enable the registration, the backend creates the
+ * account, the app signs in with it and the screen closes with result 100 (the non-customer onboarding follows).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterFriendActivityTest {
+
+    @ClassRule
+    public static final RunningApp running = new RunningApp();
+
+    @Test
+    public void newAccountIsRegisteredAndSignedIn() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterFriendActivity.class).putExtra("requestCode", 20003);
+        RegisterFriendActivity screen = Robolectric.buildActivity(RegisterFriendActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.emailInput.setText("frieda@example");
+        screen.passwordInput.setText("Kwh-Frieda-1");
+        assertFalse(screen.primaryButton.isEnabled());
+        screen.emailInput.setText("frieda@example.org");
+        assertTrue(screen.primaryButton.isEnabled());
+        screen.primaryButton.performClick();
+        AuthRepository session = running.bound(AuthRepository.class);
+        for (int i = 0; i < 200 && !(screen.isFinishing() && session.isLoggedIn()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(screen.isFinishing());
+        assertEquals(100, shadowOf(screen).getResultCode());
+        assertEquals("friend", running.backend().state().account("frieda@example.org").get("type").getAsString());
+        assertEquals("frieda@example.org", session.getActiveSession().getUsername());
+    }
+}
