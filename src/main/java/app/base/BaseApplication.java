@@ -154,6 +154,8 @@ public abstract class BaseApplication extends Application implements PlatformAcc
 				appComponent.syncWelcomeStateWorkerProvider);
 		workerFactories.put(RemoteConfigActivationWorker.class,
 				RemoteConfigActivationWorkerFactoryProvider.InstanceHolder.instance);
+		workerFactories.put(de.zalnolor.feature_sync_offline_meterreading.CheckApiHealthWorker.class,
+				appComponent.checkApiHealthWorkerProvider);
 		Map factories = workerFactories.build();
 		Configuration.Builder builder = new Configuration.Builder();
 		builder.setWorkerFactory(new MapWorkerFactory(factories));

@@ -144,6 +144,10 @@ public final class AppComponentImpl implements ProviderContract {
                     bound(UserSettingsRepository.class), bound(app.sync.StatusListener.class), bound(DataInteractor.class),
                     bound(Activatable.class), bound(ContractRepository.class), bound(app.repository.BillingRepository.class),
                     bound(de.HelpSupport.class), bound(OfflineMeterReadingRepository.class));
+    /** P4: the daily check whether customer registration is available again (its notification opens the registration). */
+    public final Provider<ChildWorkerFactory> checkApiHealthWorkerProvider = () -> (context, params) ->
+            new de.zalnolor.feature_sync_offline_meterreading.CheckApiHealthWorker(context, params,
+                    bound(app.api2.ApiHealthService.class).get(), new app.login.actions.RegistrationSwitcherPendingIntentFactory());
     public final Provider<ChildWorkerFactory> sanityCheckWorkerProvider =
             () -> new app.di2.MeterReadingSanityCheckWorkerFactory(bound(app.di2.AppDependencies.class));
     /** The injector of the Application itself: sets its fields from the bindings. */

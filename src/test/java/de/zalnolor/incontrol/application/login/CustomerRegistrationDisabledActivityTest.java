@@ -1,0 +1,64 @@
+package de.zalnolor.incontrol.application.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.work.WorkInfo;
+import androidx.work.impl.WorkManagerImpl;
+
+import de.zalnolor.incontrol.R;
+
+import java.util.List;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.RunningApp;
+
+/**
+ * B5, be told when customer registration is open again: the button schedules the daily health check, which (run by
+ * the app's WorkManager) finds registration open, ends itself and shows the notification that opens the registration.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerRegistrationDisabledActivityTest {
+
+    @ClassRule
+    public static final RunningApp running = new RunningApp();
+
+    @Test
+    public void dailyCheckNotifiesWhenRegistrationIsOpenAgain() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        CustomerRegistrationDisabledActivity screen = Robolectric.buildActivity(CustomerRegistrationDisabledActivity.class,
+                new Intent(app, CustomerRegistrationDisabledActivity.class).putExtra("message", "Zurzeit nicht möglich.")).setup().get();
+        assertEquals(screen.getString(R.string.customer_registration_disabled_action), screen.actionButton.getText().toString());
+
+        screen.actionButton.performClick();
+        WorkManagerImpl work = WorkManagerImpl.getInstance(app);
+        List<WorkInfo> scheduled = work.getWorkInfosForUniqueWork("CheckApiHealth").get();
+        assertEquals(WorkInfo.State.ENQUEUED, scheduled.get(0).getState());
+        assertEquals(screen.getString(R.string.customer_registration_disabled_negative_action), screen.actionButton.getText().toString());
+
+        work.startWork(scheduled.get(0).getId().toString());
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 200 && shadowOf(notifications).getNotification(79) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        Notification shown = shadowOf(notifications).getNotification(79);
+        assertNotNull(shown);
+        assertEquals(RegistrationSwitcherActivity.class.getName(),
+                shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertEquals(WorkInfo.State.CANCELLED, work.getWorkInfoById(scheduled.get(0).getId()).get().getState());
+    }
+}
