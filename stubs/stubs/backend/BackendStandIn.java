@@ -1,7 +1,9 @@
 /*
  * Stands in for: the app's backend on this machine - the app API (IncontrolApi), its OAuth token endpoint
  * (OAuthApi "token": password and refresh-token grants), the invoice PDF link, the Auth0 sign-in that the
- * MEK login uses (authorize, oauth/token, userinfo, v2/logout) and the Zenloop survey API (under zenloop/).
+ * MEK login uses (authorize, oauth/token, userinfo, v2/logout), the Zenloop survey API (under zenloop/) and the
+ * analytics SDK's design-time API that its designer mode uses (under one/: oauth/token, workspaces, touchpoints,
+ * interactions).
  * A JDK HttpServer on 127.0.0.1 (free port) answering from BackendState, loaded from stubs/backend-seed.json.
  * Start: BackendStandIn.start(seedFile) returns it (baseUrl()); or the main method (see the README).
  */
@@ -176,7 +178,8 @@ public class BackendStandIn {
     /** Zenloop, Auth0 and the PDF link need no subscription key; app API routes marked auth need a valid access token. */
     Reply handle(Route route, Req r, String path) throws Exception {
         if (path.toLowerCase().startsWith("zenloop/") || path.startsWith("authorize") || path.startsWith("oauth/")
-                || path.startsWith("userinfo") || path.startsWith("v2/logout") || path.startsWith("rechnungen/pdf")) {
+                || path.startsWith("userinfo") || path.startsWith("v2/logout") || path.startsWith("rechnungen/pdf")
+                || path.startsWith("one/")) {
             return reply(route.handler().handle(r));
         }
         if (!state.cfg("subscriptionKey").equals(r.ex.getRequestHeaders().getFirst("Ocp-Apim-Subscription-Key"))) {
@@ -459,7 +462,7 @@ public class BackendStandIn {
             for (JsonObject p : state.currentPlan(contractOr404(r, r.p[0]))) out.add(state.paymentStatus(p));
             return out;
         });
-        on("GET", "rechnungen/{vertragskontonummer}", true, r -> state.billing(contractOr404(r, r.p[0])));
+        on("GET", "rechnungen/{vertragskontonummer}", true, r -> withOpenPeriod(r, contractOr404(r, r.p[0])));
         on("GET", "rechnungen/{vertragskontonummer}/pdfrechnungstoken/{dokumentenId}/{storageRepositoryId}", true, r -> {
             if (state.invoiceByDocument(contractOr404(r, r.p[0]), r.p[1], r.p[2]) == null) return err(404, "404", "Rechnung nicht gefunden.");
             String token = state.ticket("pdf", obj("account", s(r.acc, "username"), "contract", r.p[0], "doc", r.p[1], "storage", r.p[2]));
@@ -578,6 +581,39 @@ public class BackendStandIn {
                     : obj("sub", s(user, "sub"), "email", s(user, "email"), "email_verified", true);
         });
         on("GET", "v2/logout", false, r -> new Reply(302, null, new byte[0], Map.of("Location", r.q.getOrDefault("returnTo", "/"))));
+
+        // The analytics SDK's design-time API (designer mode): the designer's password grant, the workspaces of a
+        // touchpoint URL (asked with the SDK's API key as basic auth), touchpoint creation.
+        on("POST", "one/oauth/token", false, r -> {
+            JsonObject designer = state.designer(s(r.b, "username"), s(r.b, "password"));
+            if (!"password".equals(s(r.b, "grant_type")) || designer == null) return json(401, obj("error", "invalid_grant"));
+            String access = java.util.UUID.randomUUID().toString();
+            state.designerTokens.put(access, s(designer, "username"));
+            return obj("access_token", access, "token_type", "bearer");
+        });
+        on("GET", "one/workspaces", false, r -> {
+            String auth = r.ex.getRequestHeaders().getFirst("Authorization");
+            if (auth == null || !auth.startsWith("Basic ")) return json(401, obj("error", "unauthorized"));
+            return obj("data", state.workspacesOf(r.q.get("url")));
+        });
+        on("GET", "one/interactions", false, r -> {
+            JsonArray regions = new JsonArray();
+            state.interactionRegions.forEach(regions::add);
+            return regions;
+        });
+        on("POST", "one/interactions", false, r -> {
+            JsonObject data = r.b.deepCopy();
+            data.addProperty("id", state.nextId("ir-"));
+            JsonObject region = obj("success", true, "status", 200, "message", "Created", "data", data);
+            state.interactionRegions.add(region);
+            return region;
+        });
+        on("POST", "one/touchpoints", false, r -> {
+            if (s(r.b, "type") == null || s(r.b, "url") == null) return json(400, obj("error", "type and url are required"));
+            JsonObject touchpoint = obj("id", state.nextId("tp-"), "type", s(r.b, "type"), "host", s(r.b, "host"), "url", s(r.b, "url"));
+            state.touchpoints.add(touchpoint);
+            return obj("id", s(touchpoint, "id"));
+        });
 
         // P4 entry, login, registration
         // end of P4 entry, login, registration
@@ -739,6 +775,18 @@ public class BackendStandIn {
             return ok();
         }
         return err(404, "404", "Wechselauftrag nicht gefunden.");
+    }
+
+    /** A non-customer's billing list ends with the profile's open billing period, its id as the invoice number. */
+    JsonArray withOpenPeriod(Req r, JsonObject contract) {
+        JsonArray billing = state.billing(contract);
+        JsonObject profile = profileFor(r, null);
+        if (profile == null) return billing;
+        LocalDate end = endOf(profile);
+        billing.add(obj("RechnungsdatenKopf", obj("Abrechnungsbeginn", millis(end.minusYears(1).plusDays(1)), "Abrechnungsende", millis(end),
+                "Vertragsnummer", s(contract.getAsJsonObject("contract"), "Vertragsnummer"), "Rechnungsnummer", s(profile, "AbrechnungszeitraumId"),
+                "RechnungsbetragBrutto", 0, "FakturaBetrag", 0, "SummeRabatt", 0, "GesamtVerbrauch", 0), "AbschlagsForderungAlt", new JsonArray()));
+        return billing;
     }
 
     JsonObject profileFor(Req r, String idKey) {

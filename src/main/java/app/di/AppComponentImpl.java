@@ -16,7 +16,6 @@ import app.repository.ContractRepository;
 import app.repository.MeterReadingRepository;
 import app.repository.UserSettingsRepository;
 import app.resources.ContextProvider;
-import app.sync.SyncOfflineMeterReadingsWorkerFactory;
 import app.sync.SyncWelcomeStateWorkerFactory;
 import app.update.AppUpdateChecker;
 import app.worker.ChildWorkerFactory;
@@ -140,10 +139,10 @@ public final class AppComponentImpl implements ProviderContract {
     public final Provider<ChildWorkerFactory> syncWelcomeStateWorkerProvider = () -> new SyncWelcomeStateWorkerFactory(
             bound(ReadingSubmitter.class), bound(DalmeZoRepository.class));
     public final Provider<ChildWorkerFactory> syncOfflineMeterReadingsWorkerProvider =
-            () -> new SyncOfflineMeterReadingsWorkerFactory(bound(MeterReadingRepository.class),
+            provider(new app.sync.ModuleProvider(bound(MeterReadingRepository.class),
                     bound(UserSettingsRepository.class), bound(app.sync.StatusListener.class), bound(DataInteractor.class),
                     bound(Activatable.class), bound(ContractRepository.class), bound(app.repository.BillingRepository.class),
-                    bound(de.HelpSupport.class), bound(OfflineMeterReadingRepository.class));
+                    bound(de.HelpSupport.class), bound(OfflineMeterReadingRepository.class)));
     /** P4: the daily check whether customer registration is available again (its notification opens the registration). */
     public final Provider<ChildWorkerFactory> checkApiHealthWorkerProvider = () -> (context, params) ->
             new de.zalnolor.feature_sync_offline_meterreading.CheckApiHealthWorker(context, params,
@@ -238,25 +237,25 @@ public final class AppComponentImpl implements ProviderContract {
                 appApiAuthHandler.get(), mekAuthHandler.get(), sharedPreferences.get(), DefaultSchedulerProvider.INSTANCE)));
         bindings.put(app.account.TrackingSettingsResolver.class, () -> new app.account.TrackingSettingsResolver(
                 bound(app.repository.UserSettingsRepository.class, null)));
-        // P1/P11: the app API client (ApiService), on the environment, the response cache database and the
-        // interceptors: request preparation, cache, the signed-in session's token and the subscription key.
-        bindings.put(app.api2.ApiService.class, DoubleCheck.provider(() -> {
-            environment.AppApiEnvironment apiEnvironment = bound(environment.AppApiEnvironment.class, null);
-            android.app.Application application = (android.app.Application) contextProvider.get();
-            app.http.cache.CachedResponseDao cachedResponseDao = androidx.room.Room.databaseBuilder(application,
-                    de.zalnolor.incontrol.api.cache.ApiCacheDatabase.class, "api_cache.db").build().getApiCacheDao();
-            app.http.cache.RequestDataFactory requestDataFactory = new app.http.cache.RequestDataFactory();
-            return new de.zalnolor.incontrol.api.InControlRepositoryImpl(apiEnvironment, cachedResponseDao,
-                    new de.zalnolor.incontrol.api.ApiCallCache(requestDataFactory, DefaultSchedulerProvider.INSTANCE),
-                    new de.zalnolor.incontrol.api.RequestPreparationInterceptor(apiEnvironment,
-                            bound(app.resources.StringProvider.class,
-                                    () -> new app.resources.AndroidStringProvider(currentActivity.get(), application)),
-                            bound(app.resources.PackageInfoProvider.class,
-                                    () -> new de.zalnolor.incontrol.android_common.AndroidPackageInfoResolver(application))),
-                    new app.http.cache.CachingInterceptor(cachedResponseDao, requestDataFactory),
-                    new app.api2.AuthInterceptor(bound(auth.AuthRepository.class, null)),
-                    new app.api2.SubscriptionKeyInterceptor(apiEnvironment), Optional.empty());
-        }));
+        // P1/P11: the app API client (ApiService), built by its factory (kind 0) on the environment, the response
+        // cache database and the interceptors: request preparation, cache, the signed-in session's token and the
+        // subscription key.
+        Provider<environment.AppApiEnvironment> apiEnvironment = () -> bound(environment.AppApiEnvironment.class, null);
+        Provider<app.http.cache.CachedResponseDao> cachedResponseDao = DoubleCheck.provider(() -> androidx.room.Room
+                .databaseBuilder(contextProvider.get(), de.zalnolor.incontrol.api.cache.ApiCacheDatabase.class, "api_cache.db")
+                .build().getApiCacheDao());
+        app.http.cache.RequestDataFactory requestDataFactory = new app.http.cache.RequestDataFactory();
+        bindings.put(app.api2.ApiService.class, DoubleCheck.provider((Provider<?>) new app.api2.InControlServiceFactory(
+                apiEnvironment, cachedResponseDao,
+                () -> new de.zalnolor.incontrol.api.ApiCallCache(requestDataFactory, DefaultSchedulerProvider.INSTANCE),
+                () -> new de.zalnolor.incontrol.api.RequestPreparationInterceptor(apiEnvironment.get(),
+                        bound(app.resources.StringProvider.class, () -> new app.resources.AndroidStringProvider(
+                                currentActivity.get(), (android.app.Application) contextProvider.get())),
+                        bound(app.resources.PackageInfoProvider.class, () -> new de.zalnolor.incontrol.android_common
+                                .AndroidPackageInfoResolver((android.app.Application) contextProvider.get()))),
+                () -> new app.http.cache.CachingInterceptor(cachedResponseDao.get(), requestDataFactory),
+                () -> new app.api2.AuthInterceptor(bound(auth.AuthRepository.class, null)),
+                () -> new app.api2.SubscriptionKeyInterceptor(apiEnvironment.get()), Optional::empty, 0)));
         // P8: the screen orientation rule that every CommonActivity reads when it is created.
         bindings.put(orientation.PaintFactory.class, orientation.PaintFactory::new);
         // P8: the contract session that the settings and profile screens read without injection.
@@ -1057,12 +1056,17 @@ public final class AppComponentImpl implements ProviderContract {
             put(factories, "de.zalnolor.incontrol.featureapphelpcontact.vp.FaqListFragment", new PineFactoryProvider(this));
             put(factories, "de.zalnolor.incontrol.featureapphelpcontact.dsc.DscHelpFragment", new OliveFactoryProvider(this));
             put(factories, "de.zalnolor.incontrol.featureapphelpcontact.vp.FaqSendSuccessFragment", new LemonFactoryProvider(this));
+            put(factories, "de.zalnolor.incontrol.featureapphelpcontact.vp.LorroRenInfoFragment", MembersInjectorFactory::new);
             androidInjector = DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), factories);
         }
 
+        /** Sets the activity's fields, its presenter on itself among them (from instanceBindings). */
         @Override
         public void inject(Object instance) {
-            injectMembers(instance, Collections.singletonMap(DispatchingAndroidInjector.class, () -> androidInjector));
+            Map<Class<?>, Provider<?>> local = new HashMap<>(instanceBindings.getOrDefault(instance.getClass().getName(),
+                    screen -> Collections.emptyMap()).apply(instance));
+            local.put(DispatchingAndroidInjector.class, () -> androidInjector);
+            injectMembers(instance, local);
         }
 
         public final class PineFactory extends MembersInjectorFactory {

@@ -8,10 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
-import de.zalnolor.incontrol.R;
+import app.dorbelia.InteractionManager;
 
+import com.google.gson.JsonObject;
+
+import de.zalnolor.incontrol.R;
+import de.zalnolor.incontrol.application.entry.main.EntryMainActivity;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +33,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.RunningApp;
 
+import ui.pokerchip.PokerChipOverlay;
+
 /**
- * K3, the analytics SDK's designer mode login: sign-in is offered only with both fields filled; with the SDK's
- * design-time service out of reach the login ends in the connection error.
+ * K3, the analytics SDK's designer mode, with the SDK set up in admin mode against the design-time API's stand-in:
+ * the chip over the app's start screen opens the designer login; sign-in is offered only with both fields filled; a wrong password ends in the incorrect-credentials
+ * message, the designer's own one in the designer session: the workspace of the touchpoint is taken and the
+ * touchpoint created.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -32,25 +47,75 @@ public class LoginActivityTest {
     @ClassRule
     public static final RunningApp running = new RunningApp();
 
-    @Test
-    public void loginWithoutTheServiceShowsTheConnectionError() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent().setClass(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+    static final String[] SETTINGS = {"quatato.site_key", "site-1", "quatato.touchpoint_uri", "android://de.zalnolor.incontrol",
+            "quatato.api_key", "api-key", "quatato.shared_secret", "secret", "quatato.user_id", "designer-device",
+            "quatato.mode", "ADMIN"};
 
-        login.usernameInput.setText("designer");
+    @BeforeClass
+    public static void pointTheSdkHere() {
+        // The SDK's client is made once per process; this test's Application stands for a fresh process.
+        g_2.t = null;
+        for (int i = 0; i < SETTINGS.length; i += 2) System.setProperty(SETTINGS[i], SETTINGS[i + 1]);
+        System.setProperty("quatato.host_name", running.backend().baseUrl() + "one");
+    }
+
+    @AfterClass
+    public static void forgetTheSdkSettings() {
+        for (int i = 0; i < SETTINGS.length; i += 2) System.clearProperty(SETTINGS[i]);
+        System.clearProperty("quatato.host_name");
+        g_2.t = null;
+        QuatatoFactory.setCurrent(null);
+    }
+
+    @Test
+    public void designerLogsInToTheWorkspaceOfTheTouchpoint() throws Exception {
+        // The app's start screen in designer mode carries the SDK's chip; while no designer is in, a tap on it
+        // opens the designer login.
+        EntryMainActivity entry = Robolectric.buildActivity(EntryMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EntryMainActivity.class)).setup().get();
+        PokerChipOverlay chip = (PokerChipOverlay) QuatatoFactory.current().overlay;
+        assertTrue(chip.chipContainer.isAttachedToWindow());
+        long now = SystemClock.uptimeMillis();
+        chip.chipView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        chip.chipView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        Intent opened = shadowOf(entry).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, opened).setup().get();
+
+        login.usernameInput.setText("designer@zalnolor.example");
         assertFalse(login.loginButton.isEnabled());
-        login.passwordInput.setText("secret");
+        login.passwordInput.setText("wrong");
         assertTrue(login.loginButton.isEnabled());
         login.loginButton.performClick();
-
         Dialog shown = null;
-        for (int i = 0; i < 200 && (shown == null || shown.findViewById(R.id.dialog_message) == null); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 200 && messageOf(shown).isEmpty(); i++) {
+            idle();
             shown = ShadowDialog.getLatestDialog();
         }
-        assertEquals(login.getString(R.string.th_please_check_your_internet_connection),
-                ((TextView) shown.findViewById(R.id.dialog_message)).getText().toString());
-        assertFalse(login.isFinishing());
+        assertEquals(login.getString(R.string.th_incorrect_username_or_password_message), messageOf(shown));
+        shown.dismiss();
+        idle();
+        assertEquals("", login.passwordInput.getText().toString());
+
+        login.passwordInput.setText("Designer-1");
+        login.loginButton.performClick();
+        List<JsonObject> touchpoints = running.backend().state().touchpoints();
+        for (int i = 0; i < 200 && (!login.isFinishing() || touchpoints.isEmpty()); i++) {
+            idle();
+            touchpoints = running.backend().state().touchpoints();
+        }
+        assertTrue(login.isFinishing());
+        assertEquals("ws-incontrol", InteractionManager.getInstance().config.extra);
+        assertEquals("android://de.zalnolor.incontrol", touchpoints.get(0).get("url").getAsString());
+    }
+
+    static String messageOf(Dialog dialog) {
+        TextView message = dialog == null ? null : dialog.findViewById(R.id.dialog_message);
+        return message == null ? "" : message.getText().toString();
+    }
+
+    static void idle() throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
