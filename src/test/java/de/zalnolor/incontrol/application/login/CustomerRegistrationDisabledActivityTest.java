@@ -10,13 +10,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import de.zalnolor.incontrol.R;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +39,18 @@ public class CustomerRegistrationDisabledActivityTest {
     @ClassRule
     public static final RunningApp running = new RunningApp();
 
+    @After
+    public void dropTheWorkManager() {
+        WorkManagerImpl.setDelegate(null);
+    }
+
     @Test
     public void dailyCheckNotifiesWhenRegistrationIsOpenAgain() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        // WorkManager keeps its instance in a static across the tests of this JVM: one for this Application, made from
+        // its own configuration as its on-demand start does (the database in memory).
+        Configuration config = ((Configuration.Provider) app).getWorkManagerConfiguration();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
         CustomerRegistrationDisabledActivity screen = Robolectric.buildActivity(CustomerRegistrationDisabledActivity.class,
                 new Intent(app, CustomerRegistrationDisabledActivity.class).putExtra("message", "Zurzeit nicht möglich.")).setup().get();
         assertEquals(screen.getString(R.string.customer_registration_disabled_action), screen.actionButton.getText().toString());
