@@ -23,6 +23,8 @@ import java.util.Optional;
 
 import javax.inject.Provider;
 
+import teaser.TeaserListener;
+
 /**
  * The app-wide objects that BaseApplication takes at start and the main screen injects, each built
  * from its constructor on the other bindings of the component. A type bound before is kept.
@@ -596,13 +598,16 @@ final class StartBindings {
                                 get(app.links.UrlGenerator.class)),
                         () -> new app.dsc.help.DscLinkoutUriBuilder(get(app.resources.ContextProvider.class)), 0)));
         // The campaign teaser's views: the collapsed and expanded teaser layouts, in the screen's context;
-        // its actions: the solar campaign's teaser events and the app's home screen.
+        // its actions: the solar campaign's teaser events and the app's home screen; its skip listener: the same
+        // solar teaser, which records the dismissal.
         c.instanceBindings.put("de.zalnolor.incontrol.application.campaigns.TeaserCoordinatorFragment", screen -> {
             Map<Class<?>, Provider<?>> teaser = new HashMap<>();
             teaser.put(app.teaser.ViewBindings.class, () -> new app.teaser2.TeaserViewHolder(
                     android.view.LayoutInflater.from(((androidx.fragment.app.Fragment) screen).requireContext())));
             teaser.put(app.teaser.TeaserActions.class, () -> new app.teaser.SolarTeaserActions(
-                    ((androidx.fragment.app.Fragment) screen).requireContext(), get(app.navigation3.AppNavigator.class)));
+                    ((androidx.fragment.app.Fragment) screen).requireContext(), get(app.navigation3.AppNavigator.class),
+                    get(SharedPreference.class)));
+            teaser.put(TeaserListener.class, teaser.get(app.teaser.TeaserActions.class));
             return teaser;
         });
     }

@@ -15,6 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.teaser.TeaserSnackbar;
 import app.teaser.ViewHolder;
 import de.zalnolor.incontrol.application.MainActivity;
+import de.zalnolor.incontrol.data.local.SharedPreference;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -27,7 +28,7 @@ import testsupport.RunningApp;
 /**
  * I4, campaign teaser: the teaser fragment, injected by the app, shows no teaser bar before the user signs in; once
  * signed in it shows the bar, and while the bar is up no second one is built; a tap opens the details, whose open
- * button takes the user to the app's home screen.
+ * button takes the user to the app's home screen; shown again, its dismiss label dismisses the campaign for good.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeaserCoordinatorFragmentTest {
@@ -58,5 +59,11 @@ public class TeaserCoordinatorFragmentTest {
         shown.getView().performClick();
         ((ViewHolder) fragment.viewBindings).openButton.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.showTeaserIfNeeded();
+        fragment.snackBar.getView().performClick();
+        ((ViewHolder) fragment.viewBindings).navigateButton.performClick();
+        assertTrue(running.bound(SharedPreference.class).getPreference(SharedPreference.CAMPAIGN_SOLAR_DISMISSED));
     }
 }
