@@ -43,6 +43,15 @@ public class BackendState {
     BackendState(JsonObject seed) {
         this.seed = seed;
         for (JsonElement a : seed.getAsJsonArray("accounts")) accounts.add(a.getAsJsonObject());
+        // A reading that must stay recent has its date in days before today, e.g. "today-2".
+        for (JsonObject a : accounts) {
+            for (JsonElement c : a.has("contracts") ? a.getAsJsonArray("contracts") : new JsonArray()) {
+                for (JsonElement r : arr(c.getAsJsonObject(), "readings")) {
+                    String d = str(r.getAsJsonObject(), "date");
+                    if (d.startsWith("today-")) r.getAsJsonObject().addProperty("date", today.minusDays(Long.parseLong(d.substring(6))).toString());
+                }
+            }
+        }
     }
 
     static BackendState load(Path seedFile) throws IOException {

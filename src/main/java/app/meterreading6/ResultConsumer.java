@@ -82,7 +82,7 @@ public final class ResultConsumer implements ThrowingConsumer {
                 if (shouldShowDateRange) {
                     presenter.view.showDateRange(contract.getTurnusStart().toLocalDate(), contract.getTurnusEnd().toLocalDate());
                 } else {
-                    presenter.view.hideLoading();
+                    presenter.view.showReadings();
                 }
 
                 // The title is only set on a refreshing result.

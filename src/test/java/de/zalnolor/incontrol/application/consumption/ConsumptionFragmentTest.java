@@ -1,11 +1,15 @@
 package de.zalnolor.incontrol.application.consumption;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 
+import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.MainActivity;
 import de.zalnolor.incontrol.application.consumption.forecast_tile.ForecastTile;
 import de.zalnolor.incontrol.application.consumption.monthly_consumption_tile.MonthlyConsumptionTile;
@@ -21,7 +25,8 @@ import testsupport.RunningApp;
 
 /**
  * C3, the consumption: from the main screen's menu, the consumption screen loads the active contract's readings and
- * the backend's consumption calculation and shows the monthly consumption tile and the forecast tile.
+ * the backend's consumption calculation and shows the monthly consumption tile and the forecast tile; where the
+ * backend cannot make a forecast from recent readings, the screen offers to report it to the service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumptionFragmentTest {
@@ -45,5 +50,35 @@ public class ConsumptionFragmentTest {
 
         assertNotNull(RunningApp.find(root, ForecastTile.class::isInstance));
         assertNotNull(RunningApp.find(root, MonthlyConsumptionTile.class::isInstance));
+    }
+
+    @Test
+    public void reportsAForecastErrorToTheService() throws Exception {
+        // Emil's newest reading is below the one before, so the backend cannot make a forecast.
+        running.logIn("emil@example.org", "Kwh-Test-6");
+        running.loadAccountData();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String cta = main.getString(R.string.forecast_error_contact_service_cta);
+
+        main.onMenuItemSelected(MenuContract.MenuView.MenuItem.USAGE_NEW);
+        View report = null;
+        for (int i = 0; i < 60 && report == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            View root = main.getSupportFragmentManager().findFragmentByTag("fragment_tag").getView();
+            report = root == null ? null : RunningApp.find(root, v -> v instanceof Button && cta.contentEquals(((Button) v).getText()));
+        }
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // The main screen's own start is not the answer.
+        }
+        report.performClick();
+        for (int i = 0; i < 40 && shadowOf(main).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // The service request went out: the app confirms it with the direct-contact dialog.
+        Intent dialog = shadowOf(main).getNextStartedActivity();
+        assertEquals(main.getString(R.string.general_direct_contact_case_title), dialog.getStringExtra("key.infoTitle"));
     }
 }
