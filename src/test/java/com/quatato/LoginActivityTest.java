@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.RunningApp;
@@ -71,8 +72,9 @@ public class LoginActivityTest {
     public void designerLogsInToTheWorkspaceOfTheTouchpoint() throws Exception {
         // The app's start screen in designer mode carries the SDK's chip; while no designer is in, a tap on it
         // opens the designer login.
-        EntryMainActivity entry = Robolectric.buildActivity(EntryMainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), EntryMainActivity.class)).setup().get();
+        ActivityController<EntryMainActivity> start = Robolectric.buildActivity(EntryMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EntryMainActivity.class)).setup();
+        EntryMainActivity entry = start.get();
         PokerChipOverlay chip = (PokerChipOverlay) QuatatoFactory.current().overlay;
         assertTrue(chip.chipContainer.isAttachedToWindow());
         long now = SystemClock.uptimeMillis();
@@ -80,6 +82,7 @@ public class LoginActivityTest {
         chip.chipView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
         Intent opened = shadowOf(entry).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
+        start.pause();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, opened).setup().get();
 
         login.usernameInput.setText("designer@zalnolor.example");
@@ -107,6 +110,14 @@ public class LoginActivityTest {
         assertTrue(login.isFinishing());
         assertEquals("ws-incontrol", InteractionManager.getInstance().config.extra);
         assertEquals("android://de.zalnolor.incontrol", touchpoints.get(0).get("url").getAsString());
+
+        // Back on the start screen, the designer's chip loads the workspace's interaction regions and switches on.
+        start.resume();
+        int on = entry.getColor(R.color.th_pokerchip_on_foreground);
+        PokerChipOverlay designerChip = (PokerChipOverlay) QuatatoFactory.current().overlay;
+        for (int i = 0; i < 200 && designerChip.chipView.getCurrentTextColor() != on; i++) idle();
+        assertTrue(designerChip != chip && designerChip.chipContainer.isAttachedToWindow());
+        assertEquals(on, designerChip.chipView.getCurrentTextColor());
     }
 
     static String messageOf(Dialog dialog) {
