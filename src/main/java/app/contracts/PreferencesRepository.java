@@ -15,10 +15,12 @@ public class PreferencesRepository {
     }
 
     /**
-     * Loads the readings of the contract, blocking until they are in; a failed request throws.
+     * Loads the readings of the contract, blocking until they are in; a failed request throws. The
+     * cached lists are dropped first, since a list asked for with autoRead true comes from the cache only.
      */
     public void save(boolean isYelloContract, String contractNumber) {
-        meterReadingRepository.getMeterReadingList(isYelloContract, contractNumber, true).blockingGet();
+        meterReadingRepository.clearMeterReadings()
+                .andThen(meterReadingRepository.getMeterReadingList(isYelloContract, contractNumber, false)).blockingGet();
     }
 
     /**

@@ -13,9 +13,9 @@ import logging.Logger2
 
 /**
  * Runs some minutes after a reading was saved while its plausibility check was still pending
- * (unique work "SanitycheckChangedTask"). It reloads the readings of every contract and then sends
- * the sync-finished broadcast without an event, so EventsBroadcastReceiver looks for contracts whose
- * validation result has changed and tells the user.
+ * (unique work "SanitycheckChangedTask"). It reloads the readings of every contract, marks the
+ * contracts whose pending reading has been found plausible since, and then sends the sync-finished
+ * broadcast without an event, so EventsBroadcastReceiver tells the user about the validation.
  */
 @Keep
 class MeterReadingSanityCheckChangedWorker(
@@ -32,6 +32,13 @@ class MeterReadingSanityCheckChangedWorker(
                 dependencies.helpSupporter.addBreadcrumb("API: Zählerstände laden")
                 dependencies.dataInteractor.setActiveContract(contract)
                 dependencies.dataInteractor.saveToFile(contract.isYelloContract, contract.contractNumber)
+                // A contract whose force-saved reading was acknowledged (sanity-check notice on) and
+                // whose newest reading now counts as plausible has a changed, not yet handled state.
+                val settings = dependencies.preferencesRepository
+                if (settings.isFeatureEnabled(contract.contractNumber).blockingGet()
+                    && dependencies.dataInteractor.getDetailedReading(contract.contractNumber)?.isPlausible == true) {
+                    settings.setMarketingOptIn(contract.contractNumber, false).blockingAwait()
+                }
             }
         } catch (e: IOException) {
             Logger2.logError(e)
