@@ -22,7 +22,7 @@ import app.meterreadings.counterrecords.DeleteMeterReadingEvent
 import app.meterreadings.counterrecords.NewMeterReadingEvent
 import de.zalnolor.incontrol.R
 
-open class MeterReadingDetailsBinding private constructor(component: DataBindingComponent, view: View, os: Array<Any?>) :
+open class MeterReadingDetailsBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) :
         ContainerBinding(component, view, 5, 1), ClickHandler.Listener {
     var switchCallback: InverseBindingListener = CheckedChangeCallback()
     /**
@@ -43,7 +43,7 @@ open class MeterReadingDetailsBinding private constructor(component: DataBinding
     val saveClickListener: android.view.View.OnClickListener
     val cancelClickListener: android.view.View.OnClickListener
 
-    constructor(component: DataBindingComponent, view: View) :
+    constructor(component: DataBindingComponent?, view: View) :
             this(component, view, ViewDataBinding.mapBindings(component, view, 9, null, null))
 
     init {
