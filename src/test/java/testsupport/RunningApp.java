@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.FileProvider;
 
 import app.base.BaseApplication;
 import app.di.AppComponentImpl;
@@ -16,7 +20,10 @@ import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.data.LoadAllDataService;
 import de.zalnolor.incontrol.data.events.ApiEvent;
 
+import java.lang.reflect.Field;
 import java.nio.file.Path;
+import java.util.Map;
+import java.util.function.Predicate;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -37,6 +44,10 @@ public final class RunningApp extends ExternalResource {
     @Override
     protected void before() throws Exception {
         FakeAndroidKeyStore.install();
+        // The file provider caches the app's directories statically, and each test class has other ones.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         backend = BackendStandIn.start(Path.of("stubs/backend-seed.json")).pointAppHere();
     }
 
@@ -85,5 +96,19 @@ public final class RunningApp extends ExternalResource {
             Thread.sleep(50);
         }
         throw new AssertionError("The data load did not finish in 30 s");
+    }
+
+    /** The first view of the tree under {@code view} (itself included) that passes the test, or null. */
+    public static View find(View view, Predicate<View> test) {
+        if (test.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), test);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -39,6 +39,9 @@ public final class ElementPaths {
         element.parentKey = parent.path;
         element.flags = new ElementFlags(tag, view.isEnabled(), false, false, false);
         parent.children.add(element);
+        if (parent.child == null) {
+            parent.child = element;
+        }
         return element;
     }
 
@@ -53,6 +56,21 @@ public final class ElementPaths {
             return "LI";
         }
         return "V";
+    }
+
+    /**
+     * The tag that starts a path segment of the given kind ("LI" for a list item), to which the index
+     * is added.
+     */
+    public static String typePrefix(String tag) {
+        return tag;
+    }
+
+    /**
+     * The tag as it stands in a path: after the separator.
+     */
+    public static String pathSegment(String tag) {
+        return "/" + tag;
     }
 
     /**
