@@ -111,4 +111,10 @@ public final class RunningApp extends ExternalResource {
         }
         return null;
     }
+
+    /** Gives the app's background threads a moment, then runs what they posted to the main thread. */
+    public static void settle() throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -79,11 +79,9 @@ public class FragmentTransitioner {
         Fragment top = fragmentManager.findFragmentByTag(newTop.getFragmentTag());
         // A fragment that is being removed is not reused; a new one is created from the key.
         if (top == null || top.isRemoving()) {
-            top = newTop.createFragment();
             // A new fragment reads its screen's arguments from its own arguments bundle.
-            if (newTop instanceof app.navigation4.FragmentScreen && ((app.navigation4.FragmentScreen) newTop).getArguments() != null) {
-                app.util.DateTimeUtils.putScreenArguments(top, ((app.navigation4.FragmentScreen) newTop).getArguments());
-            }
+            top = newTop instanceof app.navigation4.FragmentScreen
+                    ? app.util.DateTimeUtils.createFragment((app.navigation4.FragmentScreen) newTop) : newTop.createFragment();
         }
 
         // Only a FragmentVisibilityTracker may run this method. On a plain FragmentTransitioner

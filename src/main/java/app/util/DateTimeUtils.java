@@ -178,7 +178,9 @@ public final class DateTimeUtils {
     /** The screen's fragment, handed the screen's arguments as ViewModelFragment reads them. */
     public static Fragment createFragment(app.navigation4.FragmentScreen screen) {
         Fragment fragment = screen.createFragment();
-        putScreenArguments(fragment, screen.getArguments());
+        if (screen.getArguments() != null) {
+            putScreenArguments(fragment, screen.getArguments());
+        }
         return fragment;
     }
 

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.RunningApp.settle;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
@@ -92,19 +92,19 @@ public class LoginActivityTest {
         login.loginButton.performClick();
         Dialog shown = null;
         for (int i = 0; i < 200 && messageOf(shown).isEmpty(); i++) {
-            idle();
+            settle();
             shown = ShadowDialog.getLatestDialog();
         }
         assertEquals(login.getString(R.string.th_incorrect_username_or_password_message), messageOf(shown));
         shown.dismiss();
-        idle();
+        settle();
         assertEquals("", login.passwordInput.getText().toString());
 
         login.passwordInput.setText("Designer-1");
         login.loginButton.performClick();
         List<JsonObject> touchpoints = running.backend().state().touchpoints();
         for (int i = 0; i < 200 && (!login.isFinishing() || touchpoints.isEmpty()); i++) {
-            idle();
+            settle();
             touchpoints = running.backend().state().touchpoints();
         }
         assertTrue(login.isFinishing());
@@ -115,7 +115,7 @@ public class LoginActivityTest {
         start.resume();
         int on = entry.getColor(R.color.th_pokerchip_on_foreground);
         PokerChipOverlay designerChip = (PokerChipOverlay) QuatatoFactory.current().overlay;
-        for (int i = 0; i < 200 && designerChip.chipView.getCurrentTextColor() != on; i++) idle();
+        for (int i = 0; i < 200 && designerChip.chipView.getCurrentTextColor() != on; i++) settle();
         assertTrue(designerChip != chip && designerChip.chipContainer.isAttachedToWindow());
         assertEquals(on, designerChip.chipView.getCurrentTextColor());
     }
@@ -123,10 +123,5 @@ public class LoginActivityTest {
     static String messageOf(Dialog dialog) {
         TextView message = dialog == null ? null : dialog.findViewById(R.id.dialog_message);
         return message == null ? "" : message.getText().toString();
-    }
-
-    static void idle() throws InterruptedException {
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.work.WorkInfo;
@@ -73,7 +72,10 @@ public class StartAppTest {
         Activity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         View screen = login.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
-        collectTexts(screen, texts);
+        RunningApp.find(screen, v -> {
+            if (v instanceof TextView && v.isShown() && ((TextView) v).length() > 0) texts.add(((TextView) v).getText().toString());
+            return false;
+        });
         System.out.println("First screen (" + login.getClass().getSimpleName() + "): " + texts);
         assertTrue(texts.size() > 0);
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -83,20 +85,6 @@ public class StartAppTest {
         screen.draw(new Canvas(shot));
         try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
         }
     }
 }

@@ -6,15 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import de.zalnolor.incontrol.application.basicemptyscreens.onboarding_in_app.InAppReworkOnboardingActivity;
 import de.zalnolor.incontrol.application.cost.CostFragment;
+import de.zalnolor.incontrol.application.login.DataLoadingActivity;
 import de.zalnolor.incontrol.application.login.GenericLockScreenActivity;
 import de.zalnolor.incontrol.application.login.LoginActivity;
 import de.zalnolor.incontrol.application.menu.MenuContract;
+import de.zalnolor.incontrol.application.meterreadings.addmeterreading.AddMeterReadingActivity;
 import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity;
 import de.zalnolor.incontrol.data.DataInteractor;
 
@@ -51,10 +52,16 @@ public class MainActivityTest {
     }
 
     private static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+        for (int i = 0; i < 20; i++) RunningApp.settle();
+    }
+
+    /** Clicks the row that shows the text. */
+    private static void click(View root, String text) {
+        View item = RunningApp.find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+        while (!item.isClickable()) {
+            item = (View) item.getParent();
         }
+        item.performClick();
     }
 
     private static Object content(MainActivity main) {
@@ -78,13 +85,7 @@ public class MainActivityTest {
     public void sideMenuOpensAScreenAndSwitchesTheContract() throws Exception {
         MainActivity main = home("anna@example.org", "Kwh-Test-1");
         View drawer = main.findViewById(de.zalnolor.incontrol.R.id.navigation_drawer);
-        String invoices = main.getString(MenuContract.MenuView.MenuItem.INVOICES.getTitleResId());
-
-        View item = RunningApp.find(drawer, v -> v instanceof TextView && invoices.contentEquals(((TextView) v).getText()));
-        while (!item.isClickable()) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
+        click(drawer, main.getString(MenuContract.MenuView.MenuItem.INVOICES.getTitleResId()));
         idle();
         assertEquals(MenuContract.MenuView.MenuItem.INVOICES.getTargetClass(), content(main).getClass());
 
@@ -139,11 +140,19 @@ public class MainActivityTest {
     public void readingStoredOfflineOpensTheReadingsAndAFailedReloadTheLockScreen() throws Exception {
         MainActivity main = home("anna@example.org", "Kwh-Test-1");
 
-        main.onActivityResult(10003, 100, null);
+        main.onNewIntent(new Intent("de.zalnolor.incontrol.action.add_meterreading"));
+        Intent entry = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(AddMeterReadingActivity.class.getName(), entry.getComponent().getClassName());
+        shadowOf(main).receiveResult(entry, 100, null);
         idle();
         assertEquals(MenuContract.MenuView.MenuItem.METERREADINGS.getTargetClass(), content(main).getClass());
 
-        main.onActivityResult(10001, android.app.Activity.RESULT_CANCELED, null);
+        main.onMenuItemSelected(MenuContract.MenuView.MenuItem.SETTINGS);
+        idle();
+        click(main.findViewById(android.R.id.content), main.getString(de.zalnolor.incontrol.R.string.settings_reload_data));
+        Intent reload = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(DataLoadingActivity.class.getName(), reload.getComponent().getClassName());
+        shadowOf(main).receiveResult(reload, android.app.Activity.RESULT_CANCELED, null);
         assertEquals(GenericLockScreenActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import app.databinding.AccountTokenBinding;
 import app.repository.AccountService;
@@ -35,10 +34,7 @@ public class TokenAppLinkActivityTest {
     public static final RunningApp running = new RunningApp();
 
     private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) RunningApp.settle();
     }
 
     @Test

@@ -2,6 +2,7 @@ package de.zalnolor.incontrol.application.dalmezo;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.RunningApp.settle;
 
 import android.os.Looper;
 import android.view.View;
@@ -66,11 +67,6 @@ public class DalmeZoFragmentTest {
         shown(main, DalmeZoFragment.class);
         String sw = running.backend().state().account("dora@example.org").toString();
         assertTrue(sw, sw.contains("\"MaloId\":\"51234567890\"") && sw.contains("\"VorversorgerServiceId\":\"9900001\""));
-    }
-
-    private static void settle() throws InterruptedException {
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T extends Fragment> T shown(MainActivity main, Class<T> type) throws InterruptedException {

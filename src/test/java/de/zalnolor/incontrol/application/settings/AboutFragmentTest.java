@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import de.zalnolor.incontrol.application.MainActivity;
@@ -43,7 +41,10 @@ public class AboutFragmentTest {
         AboutFragment about = (AboutFragment) main.getSupportFragmentManager().findFragmentByTag("fragment_tag");
         assertEquals(4, about.container.getChildCount());
         StringBuilder shown = new StringBuilder();
-        texts(about.container, shown);
+        RunningApp.find(about.container, v -> {
+            if (v instanceof TextView) shown.append(((TextView) v).getText()).append('|');
+            return false;
+        });
         assertTrue(shown.toString(), shown.indexOf("App-Version") >= 0);
         assertTrue(shown.toString(), shown.indexOf("API-Version") >= 0);
 
@@ -52,15 +53,5 @@ public class AboutFragmentTest {
         Intent terms = shadowOf(main).getNextStartedActivity();
         assertEquals(HtmlAssetActivity.class.getName(), terms.getComponent().getClassName());
         assertEquals("terms.html", terms.getStringExtra("filename"));
-    }
-
-    private static void texts(View view, StringBuilder out) {
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('|');
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -1,12 +1,9 @@
 package de.zalnolor.incontrol.application.dalmezo.dnb;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static testsupport.RunningApp.settle;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.DalmeZoBinding;
 import app.databinding.MeterNumberBindingImpl;
@@ -43,9 +40,9 @@ public class DnbActivityTest {
         DnbPreviousProviderFragment providers = step(wizard);
         providers.providerInput.setText("Nord");
         for (int i = 0; i < 100 && providers.adapter.getItemCount() == 0; i++) settle();
-        RecyclerView.ViewHolder row = providers.adapter.createViewHolder(providers.providerList, 0);
-        providers.adapter.bindViewHolder(row, 0);
-        row.itemView.performClick();
+        providers.providerList.measure(0, 0);
+        providers.providerList.layout(0, 0, 1000, 2000);
+        providers.providerList.getChildAt(0).performClick();
         providers.nextButton.performClick();
 
         DnbCustomerIdFragment customer = step(wizard);
@@ -63,11 +60,6 @@ public class DnbActivityTest {
         }
         assertTrue(order, order.contains("\"Zaehlernummer\":\"1EMH0099\"") && order.contains("\"VorversorgerKundennummer\":\"KD-4711\"")
                 && order.contains("\"VorversorgerServiceId\":\"9900001\""));
-    }
-
-    private static void settle() throws InterruptedException {
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @SuppressWarnings("unchecked")

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import de.zalnolor.incontrol.application.MainActivity;
@@ -43,19 +41,12 @@ public class ContractDetailsFragmentTest {
             shown.setLength(0);
             ContractDetailsFragment details =
                     (ContractDetailsFragment) main.getSupportFragmentManager().findFragmentByTag("fragment_tag");
-            texts(details.container, shown);
+            RunningApp.find(details.container, v -> {
+                if (v instanceof TextView) shown.append(((TextView) v).getText()).append('|');
+                return false;
+            });
         }
         assertTrue(shown.toString(), shown.indexOf("1000001") >= 0);
         assertTrue(shown.toString(), shown.indexOf("Strom Klassik") >= 0);
-    }
-
-    private static void texts(View view, StringBuilder out) {
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('|');
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }
