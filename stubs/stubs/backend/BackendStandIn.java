@@ -98,12 +98,11 @@ public class BackendStandIn {
         p.setProperty(prefix + "client_id", state.cfg("clientId"));
         p.setProperty(prefix + "client_secret", state.cfg("clientSecret"));
         p.setProperty(prefix + "mandant", state.cfg("mandant"));
-        p.setProperty(prefix + "mek.client_id", state.cfg("mekClientId"));
-        p.setProperty(prefix + "mek.land", "DE");
-        p.setProperty(prefix + "mek.policy", "standin");
-        p.setProperty(prefix + "mek.skip_audience_check", "false");
-        // Not read yet: the Auth0 domain of the MEK sign-in, which the code fixes today.
+        // The MEK sign-in (Auth0): its redirect scheme, this stand-in as its domain, the audience and the client id.
+        p.setProperty(prefix + "mek.scheme", "https");
         p.setProperty(prefix + "mek.domain", baseUrl());
+        p.setProperty(prefix + "mek.audience", "standin");
+        p.setProperty(prefix + "mek.client_id", state.cfg("mekClientId"));
         p.setProperty("zenloop.web_url", baseUrl() + "zenloop/web/");
         p.setProperty("zenloop.survey_settings_url", baseUrl() + "zenloop/survey-settings/");
         return p;

@@ -18,7 +18,9 @@ class AppApiEnvironment(
 )
 
 /**
- * The Auth0 (mEK) settings of an [AppApiEnvironment], in the order AuthConfig takes them.
+ * The Auth0 (mEK) settings of an [AppApiEnvironment], in the order AuthConfig takes them: MekAuthHandler passes
+ * [oAuthClientId] as the redirect scheme, [land] as the Auth0 domain, [policy] as the audience and
+ * [skipAudienceCheck] as the client id.
  */
 class MekConfiguration(
     val oAuthClientId: String,

@@ -7,7 +7,7 @@ import java.util.Properties
  *
  * The setting `api_environment` names the default environment's key. Environment `K` is read from
  * `api_environment.K.url`, `.subscription_key`, `.client_id`, `.client_secret`, `.mandant`,
- * `.mek.client_id`, `.mek.land`, `.mek.policy`, `.mek.skip_audience_check` (all required), and
+ * `.mek.scheme`, `.mek.domain`, `.mek.audience`, `.mek.client_id` (the Auth0 login's; all required), and
  * `.name` (default K), `.oauth_url` (default the url) and `.test_env` (optional).
  */
 class EnvironmentProvider @JvmOverloads constructor(
@@ -34,10 +34,10 @@ class EnvironmentProvider @JvmOverloads constructor(
             mandant = required("mandant"),
             testEnv = settings.getProperty(prefix + "test_env"),
             mek = MekConfiguration(
-                required("mek.client_id"),
-                required("mek.land"),
-                required("mek.policy"),
-                required("mek.skip_audience_check")
+                required("mek.scheme"),
+                required("mek.domain"),
+                required("mek.audience"),
+                required("mek.client_id")
             )
         )
     }
