@@ -418,14 +418,14 @@ final class StartBindings {
         single(de.zalnolor.incontrol.usecases.ProvideLoginHelpUseCase.class, () ->
                 new de.zalnolor.incontrol.usecases.ProvideLoginHelpUseCase(get(de.HelpSupport.class)));
         String entry = "de.zalnolor.incontrol.application.entry.";
-        viewModel(entry + "main.EntryMainActivity", () -> new de.zalnolor.incontrol.application.entry.main.EntryMainActivityViewModel(
-                get(SchedulerProvider.class), new app.account.DalmeZoLoader(get(app.repository2.ReadingSubmitter.class)),
-                get(de.zalnolor.incontrol.usecases.LogoutUserUseCase.class), new app.account.FriendStatusSource(
-                        get(SchedulerProvider.class), get(app.repository.AccountService.class)), get(auth.AuthRepository.class),
-                get(app.resources.StringProvider.class), get(de.HelpSupport.class), get(app.repository.AccountService.class),
-                new app.migration.FriendContractMigrator(get(auth.AuthRepository.class),
+        viewModel(entry + "main.EntryMainActivity", new app.entry.action.EntryViewModelProvider(c.bound(SchedulerProvider.class),
+                () -> new app.account.DalmeZoLoader(get(app.repository2.ReadingSubmitter.class)),
+                c.bound(de.zalnolor.incontrol.usecases.LogoutUserUseCase.class), () -> new app.account.FriendStatusSource(
+                        get(SchedulerProvider.class), get(app.repository.AccountService.class)), c.bound(auth.AuthRepository.class),
+                c.bound(app.resources.StringProvider.class), c.bound(de.HelpSupport.class), c.bound(app.repository.AccountService.class),
+                () -> new app.migration.FriendContractMigrator(get(auth.AuthRepository.class),
                         get(app.repository.AccountService.class), get(app.helpsupport.ContactRequestService.class)),
-                get(app.cysario.TrackingService.class), get(UserSettingsRepository.class)));
+                c.bound(app.cysario.TrackingService.class), c.bound(UserSettingsRepository.class)));
         viewModel(entry + "loginmethod.LoginMethodFragment", () ->
                 new de.zalnolor.incontrol.application.entry.loginmethod.LoginMethodFragmentViewModel(get(SchedulerProvider.class),
                         get(auth.AuthRepository.class), get(app.resources.StringProvider.class),
