@@ -5,8 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import de.HelpSupport;
+import de.HelpSupportRouter;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.featureapphelpcontact.vp.LorroRenInfoFragment;
 
@@ -15,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.RunningApp;
 
@@ -34,5 +39,26 @@ public class FaqActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(help.getSupportFragmentManager().findFragmentById(R.id.container) instanceof LorroRenInfoFragment);
+    }
+
+    /** With the link-out off, the help lists the bundled FAQ questions and a question opens its answer. */
+    @Test
+    public void helpListsTheFaqAndAQuestionOpensItsAnswer() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        HelpSupportRouter router = (HelpSupportRouter) running.bound(HelpSupport.class);
+        router.setDscLinkOutEnabled(false);
+        router.showHelp();
+
+        FaqActivity help = Robolectric.buildActivity(FaqActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = help.findViewById(R.id.recyclerView);
+        assertTrue(list.getAdapter().getItemCount() > 0);
+        TextView question = list.getChildAt(0).findViewById(R.id.entryTitle);
+        assertTrue(question.getText().length() > 0);
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView answer = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(answer.getText().length() > 0);
     }
 }
