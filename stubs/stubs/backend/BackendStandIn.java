@@ -577,7 +577,7 @@ public class BackendStandIn {
         on("GET", "userinfo", false, r -> {
             JsonObject user = mekUserForToken(r.ex.getRequestHeaders().getFirst("Authorization"));
             return user == null ? json(401, obj("error", "invalid_token"))
-                    : obj("sub", s(user, "sub"), "email", s(user, "email"), "email_verified", true);
+                    : obj("sub", s(user, "sub"), "email", s(user, "email"), "email_verified", emailVerified(user));
         });
         on("GET", "v2/logout", false, r -> new Reply(302, null, new byte[0], Map.of("Location", r.q.getOrDefault("returnTo", "/"))));
 
@@ -982,6 +982,11 @@ public class BackendStandIn {
         return null;
     }
 
+    /** An mEK user confirms the e-mail address by its link; until then (seed "emailVerified": false) it is not verified. */
+    static boolean emailVerified(JsonObject user) {
+        return !user.has("emailVerified") || user.get("emailVerified").getAsBoolean();
+    }
+
     JsonObject mekUserForToken(String header) {
         JsonObject t = header == null ? null : state.tokens.get(header.replace("Bearer ", ""));
         return t == null || !t.has("mek") ? null : mekUser(s(t, "mek"));
@@ -1044,7 +1049,7 @@ public class BackendStandIn {
             state.tokens.put(refresh, obj("account", s(user, "account"), "mek", s(user, "email"), "refresh", true));
         }
         JsonObject claims = obj("iss", baseUrl(), "sub", s(user, "sub"), "aud", s(r.b, "client_id"), "iat", now, "exp", now + lifetime,
-                "email", s(user, "email"), "email_verified", true, "nonce", nonce);
+                "email", s(user, "email"), "email_verified", emailVerified(user), "nonce", nonce);
         if (nonce == null) claims.remove("nonce");
         JsonObject out = obj("access_token", access, "id_token", jwt(claims), "token_type", "Bearer", "expires_in", lifetime, "scope", "openid profile email offline_access");
         if (s(r.b, "refresh_token") == null) out.addProperty("refresh_token", refresh);

@@ -47,6 +47,7 @@ data class MekSession(
     val isValid: Boolean
         get() = accountActivated
 
+    /** What the mEK activation e-mail request sends for this session (accounts/AktivierungslinkMek/Senden): its e-mail. */
     val token: String
-        get() = accessToken
+        get() = email
 }

@@ -1,6 +1,9 @@
 package de.zalnolor.incontrol.application.entry.loginmethod;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +15,7 @@ import android.os.Looper;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import app.databinding.AccountActivationBinding;
 import app.databinding.LoginMethodFragmentBindingImpl;
 import app.databinding.OnboardingBinding;
 
@@ -19,6 +23,7 @@ import auth.AuthRepository;
 
 import com.auth0.android.provider.WebAuthProvider;
 
+import de.zalnolor.incontrol.application.entry.accountactivation.AccountActivationFragment;
 import de.zalnolor.incontrol.application.entry.main.EntryMainActivity;
 import de.zalnolor.incontrol.application.login.LoginProgressActivity;
 import de.zalnolor.incontrol.application.onboarding.OnboardingFragment;
@@ -70,8 +75,8 @@ public class LoginMethodFragmentTest {
         return post.getHeaderField("Location");
     }
 
-    @Test
-    public void mekSignInStoresTheSessionAndStartsTheDataLoading() throws Exception {
+    /** Opens the entry, takes the mEK login and signs in on the sign-in page as the browser would. */
+    private EntryMainActivity signInWithMek(String email, String password) throws Exception {
         // A browser for the sign-in page, as a device has one.
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
@@ -94,8 +99,13 @@ public class LoginMethodFragmentTest {
         }
         Uri authorize = page.getParcelableExtra("com.auth0.android.EXTRA_AUTHORIZE_URI");
         assertEquals(running.backend().baseUrl() + "authorize", authorize.buildUpon().clearQuery().build().toString());
-        WebAuthProvider.resume(new Intent(Intent.ACTION_VIEW, Uri.parse(signIn(authorize, "anna@example.org", "Kwh-Test-1"))));
+        WebAuthProvider.resume(new Intent(Intent.ACTION_VIEW, Uri.parse(signIn(authorize, email, password))));
+        return entry;
+    }
 
+    @Test
+    public void mekSignInStoresTheSessionAndStartsTheDataLoading() throws Exception {
+        EntryMainActivity entry = signInWithMek("anna@example.org", "Kwh-Test-1");
         ShadowActivity.IntentForResult started = null;
         for (int i = 0; i < 200 && (started == null || !started.intent.getComponent().getClassName().equals(LoginProgressActivity.class.getName())); i++) {
             Thread.sleep(50);
@@ -106,5 +116,27 @@ public class LoginMethodFragmentTest {
         assertEquals(LoginProgressActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(10001, started.requestCode);
         assertEquals("anna@example.org", running.bound(AuthRepository.class).getMekSession().getUsername());
+    }
+
+    /** A5: an mEK account whose e-mail is not confirmed waits on the activation screen, which mails the link again. */
+    @Test
+    public void unconfirmedMekEmailWaitsForActivationAndSendsTheLinkAgain() throws Exception {
+        EntryMainActivity entry = signInWithMek("mia@example.org", "Kwh-Test-4");
+        AccountActivationFragment waiting = null;
+        for (int i = 0; i < 200 && waiting == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment f : entry.getSupportFragmentManager().getFragments()) if (f instanceof AccountActivationFragment) waiting = (AccountActivationFragment) f;
+        }
+        assertNull(running.backend().state().lastMail("mia@example.org"));
+
+        AccountActivationBinding screen = (AccountActivationBinding) DataBindingUtil.getBinding(waiting.requireView());
+        screen.resendLink.performClick();
+        for (int i = 0; i < 200 && running.backend().state().lastMail("mia@example.org") == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(running.backend().state().lastMail("mia@example.org"));
+        assertFalse(running.bound(AuthRepository.class).getMekSession().isAccountActivated());
     }
 }
