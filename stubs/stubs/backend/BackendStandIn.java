@@ -583,7 +583,8 @@ public class BackendStandIn {
         on("GET", "v2/logout", false, r -> new Reply(302, null, new byte[0], Map.of("Location", r.q.getOrDefault("returnTo", "/"))));
 
         // The analytics SDK's design-time API (designer mode): the designer's password grant, the workspaces of a
-        // touchpoint URL (asked with the SDK's API key as basic auth), touchpoint creation.
+        // touchpoint URL and the interaction regions (asked with the SDK's API key and shared secret as basic auth), touchpoint
+        // creation (the app sends no credentials there).
         on("POST", "one/oauth/token", false, r -> {
             JsonObject designer = state.designer(s(r.b, "username"), s(r.b, "password"));
             if (!"password".equals(s(r.b, "grant_type")) || designer == null) return json(401, obj("error", "invalid_grant"));
@@ -592,16 +593,17 @@ public class BackendStandIn {
             return obj("access_token", access, "token_type", "bearer");
         });
         on("GET", "one/workspaces", false, r -> {
-            String auth = r.ex.getRequestHeaders().getFirst("Authorization");
-            if (auth == null || !auth.startsWith("Basic ")) return json(401, obj("error", "unauthorized"));
+            if (!state.sdkKeyHolds(r.ex.getRequestHeaders().getFirst("Authorization"))) return json(401, obj("error", "unauthorized"));
             return obj("data", state.workspacesOf(r.q.get("url")));
         });
         on("GET", "one/interactions", false, r -> {
+            if (!state.sdkKeyHolds(r.ex.getRequestHeaders().getFirst("Authorization"))) return json(401, obj("error", "unauthorized"));
             JsonArray regions = new JsonArray();
             state.interactionRegions.forEach(regions::add);
             return regions;
         });
         on("POST", "one/interactions", false, r -> {
+            if (!state.sdkKeyHolds(r.ex.getRequestHeaders().getFirst("Authorization"))) return json(401, obj("error", "unauthorized"));
             JsonObject data = r.b.deepCopy();
             data.addProperty("id", state.nextId("ir-"));
             JsonObject region = obj("success", true, "status", 200, "message", "Created", "data", data);

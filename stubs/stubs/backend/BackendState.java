@@ -158,6 +158,16 @@ public class BackendState {
         return null;
     }
 
+    /** Whether the basic auth header holds the API key (before the "!" and the device id) and shared secret of a seed SDK key. */
+    boolean sdkKeyHolds(String authorization) {
+        if (authorization == null || !authorization.startsWith("Basic ") || !seed.has("oneApiKeys")) return false;
+        String[] user = new String(java.util.Base64.getDecoder().decode(authorization.substring(6)), StandardCharsets.UTF_8).split(":", 2);
+        for (JsonElement k : seed.getAsJsonArray("oneApiKeys")) {
+            if (user.length == 2 && user[0].split("!", 2)[0].equals(str(k.getAsJsonObject(), "apiKey")) && user[1].equals(str(k.getAsJsonObject(), "sharedSecret"))) return true;
+        }
+        return false;
+    }
+
     /** The ids of the seed's workspaces that hold the touchpoint URL. */
     JsonArray workspacesOf(String touchpointUrl) {
         JsonArray data = new JsonArray();

@@ -205,7 +205,7 @@ public class DataCaptureManager implements EventSink {
                 String data = ViewValueReader.captureValue(ve.view);
                 batch.put(vm.getId(), data);
             } catch (Exception e) {
-                a_2.logException(e, new StringBuilder("Error whilst data capturing. "));
+                a_2.a(e, new StringBuilder("Error whilst data capturing. "));
             }
 
             CaptureDispatcher.attach(ve.view, vm.getId(), screenKey, this);

@@ -157,15 +157,7 @@ public class h_2 {
             return null;
         }
         String key = container.interactionId;
-        ViewElement element = new ViewElement(view, key, container.path + "/" + typePrefix + index);
-        element.parent = container;
-        element.hasParent = true;
-        element.parentKey = container.path;
-        element.flags = new app.capture.model.ElementFlags(typePrefix, view.isEnabled(), false, false, false);
-        container.children.add(element);
-        if (container.child == null) {
-            container.child = element;
-        }
+        ViewElement element = ElementPaths.createElement(container, view, typePrefix, index);
         ArrayMap<String, ViewElement> byPath = b.get(key);
         ArrayMap<View, ViewElement> byView = c.get(key);
         a.put(element.path, element);

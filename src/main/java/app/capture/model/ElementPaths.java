@@ -32,8 +32,15 @@ public final class ElementPaths {
     public static ViewElement createElement(ViewElement parent, View view) {
         View parentView = (View) view.getParent();
         int index = parentView instanceof ViewGroup ? ((ViewGroup) parentView).indexOfChild(view) : 0;
-        String tag = tagOf(view, parentView);
-        ViewElement element = new ViewElement(view, parent.interactionId, parent.path + "/" + tag + Math.max(index, 0));
+        return createElement(parent, view, tagOf(view, parentView), Math.max(index, 0));
+    }
+
+    /**
+     * Makes the element of a view below parent under the given type tag and index, and adds it to
+     * parent's children.
+     */
+    public static ViewElement createElement(ViewElement parent, View view, String tag, int index) {
+        ViewElement element = new ViewElement(view, parent.interactionId, parent.path + "/" + tag + index);
         element.parent = parent;
         element.hasParent = true;
         element.parentKey = parent.path;

@@ -13,7 +13,7 @@ public final class a_2 {
     }
 
     /**
-     * Logs the exception's message after the caller's text, as a does.
+     * Logs the exception's message after the caller's text, as a does: the name b_2's listeners call it by.
      */
     public static void logException(final Exception exception, final StringBuilder stringBuilder) {
         a(exception, stringBuilder);
