@@ -525,11 +525,6 @@ final class StartBindings {
         // The saved login of the older app versions, which the activation link's screen stores.
         single(de.zalnolor.incontrol.application.CredentialsManagerImpl.class,
                 () -> new de.zalnolor.incontrol.application.CredentialsManagerImpl(get(SharedPreference.class)));
-        // The customer account activation screen's presenter (send the link again, go on), on the screen itself.
-        c.instanceBindings.put("de.zalnolor.incontrol.application.login.registration.vp.ActivateCustomerAccountActivity", screen ->
-                Collections.singletonMap(app.model.ActivationLinkView.class, () -> new app.registration.ActivationEmailPresenter(
-                        (app.model.ApiEventView) screen, get(app.repository.AccountService.class), get(SchedulerProvider.class),
-                        get(de.HelpSupport.class), get(app.cysario.TrackingService.class))));
     }
 
     /** P5: the meter reading, scanner, meter configuration and reminder screens. */
