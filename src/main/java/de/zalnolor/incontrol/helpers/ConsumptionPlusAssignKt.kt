@@ -2,13 +2,12 @@
 
 package de.zalnolor.incontrol.helpers
 
-import app.disposal.DisposableGroup
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.disposables.DisposableContainer
 
 /**
- * Casts the receiver to DisposableGroup; any other implementation throws ClassCastException.
+ * Adds through the container, a DisposableGroup or RxJava's CompositeDisposable alike.
  */
 operator fun DisposableContainer.plusAssign(disposable: Disposable?) {
-    (this as DisposableGroup).add(disposable)
+    add(disposable)
 }

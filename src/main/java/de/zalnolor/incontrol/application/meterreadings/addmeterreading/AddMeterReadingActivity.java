@@ -464,8 +464,8 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Ad
 
     @Override
     public void showSubmitSuccess() {
-        // Takes the same camera permission path as showError.
-        showError();
+        // The date is set: the counter values are entered next, as after the scanner's rationale is declined.
+        showRetry();
     }
 
     @Override

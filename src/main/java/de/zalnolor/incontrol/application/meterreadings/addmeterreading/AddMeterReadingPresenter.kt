@@ -100,10 +100,11 @@ class AddMeterReadingPresenter(
     }
 
     /**
-     * Shows the current reading again, e.g. after a scan changed its values.
+     * Shows the current reading again, e.g. after a scan changed its values: the counter values
+     * step, where they can be corrected (compared with [values]) and saved.
      */
     fun refreshView() {
-        view.showCounterSelection(meterReading, note, false)
+        showPreviousReadings()
     }
 
     /**

@@ -1,0 +1,99 @@
+package de.zalnolor.incontrol.application.meterreadings.addmeterreading;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import app.databinding.CounterRecordEditTileBinding;
+import app.databinding.MeterReadingDetailsBinding;
+import app.databinding.ScannerTeaserBinding;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import de.zalnolor.incontrol.application.meterreadings.addmeterreading.date.MeterReadingDateFragment;
+import de.zalnolor.incontrol.application.meterreadings.addmeterreading.scannerteaser.MeterReadingScannerTeaserFragment;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.threeten.bp.LocalDate;
+
+import testsupport.RunningApp;
+
+/**
+ * D1, enter a meter reading: without the scanner ("enter by hand" on its teaser), dated today, the counter value
+ * changed in its edit screen and saved; the backend stand-in lists the reading, and the entry closes with RESULT_OK.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddMeterReadingActivityTest {
+
+    @ClassRule
+    public static final RunningApp running = new RunningApp();
+
+    private static <T extends ViewDataBinding> T binding(View view, Class<T> type) {
+        Object binding = DataBindingUtil.getBinding(view);
+        if (type.isInstance(binding)) {
+            return type.cast(binding);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = binding(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T step(AddMeterReadingActivity activity, Class<T> type) {
+        return type.cast(activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).reduce((a, b) -> b).get());
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void readingEnteredByHandIsSaved() throws Exception {
+        running.logIn("anna@example.org", "Kwh-Test-1");
+        running.loadAccountData();
+        AddMeterReadingActivity entry = Robolectric.buildActivity(AddMeterReadingActivity.class).setup().get();
+        settle();
+        binding(step(entry, MeterReadingScannerTeaserFragment.class).requireView(), ScannerTeaserBinding.class).secondaryButton.performClick();
+        settle();
+        step(entry, MeterReadingDateFragment.class).secondaryButton.performClick();
+        settle();
+
+        View screen = entry.getWindow().getDecorView();
+        binding(screen, CounterRecordEditTileBinding.class).getCounterValueView().performClick();
+        settle();
+        shadowOf(entry).receiveResult(shadowOf(entry).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("counterRecordValue", 16540));
+        settle();
+        binding(screen, MeterReadingDetailsBinding.class).getSaveButton().performClick();
+        for (int i = 0; i < 100 && !entry.isFinishing(); i++) {
+            settle();
+        }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(entry).getResultCode());
+        JsonArray stored = running.backend().state().account("anna@example.org").getAsJsonArray("contracts").get(0)
+                .getAsJsonObject().getAsJsonArray("readings");
+        JsonObject last = stored.get(stored.size() - 1).getAsJsonObject();
+        assertEquals(LocalDate.now().toString(), last.get("date").getAsString());
+        assertEquals(16540.0, last.getAsJsonObject("values").get("HT").getAsDouble(), 0);
+    }
+}
