@@ -23,6 +23,8 @@ import java.util.Optional;
 
 import javax.inject.Provider;
 
+import teaser.TeaserListener;
+
 /**
  * The app-wide objects that BaseApplication takes at start and the main screen injects, each built
  * from its constructor on the other bindings of the component. A type bound before is kept.
@@ -420,14 +422,14 @@ final class StartBindings {
         single(de.zalnolor.incontrol.usecases.ProvideLoginHelpUseCase.class, () ->
                 new de.zalnolor.incontrol.usecases.ProvideLoginHelpUseCase(get(de.HelpSupport.class)));
         String entry = "de.zalnolor.incontrol.application.entry.";
-        viewModel(entry + "main.EntryMainActivity", () -> new de.zalnolor.incontrol.application.entry.main.EntryMainActivityViewModel(
-                get(SchedulerProvider.class), new app.account.DalmeZoLoader(get(app.repository2.ReadingSubmitter.class)),
-                get(de.zalnolor.incontrol.usecases.LogoutUserUseCase.class), new app.account.FriendStatusSource(
-                        get(SchedulerProvider.class), get(app.repository.AccountService.class)), get(auth.AuthRepository.class),
-                get(app.resources.StringProvider.class), get(de.HelpSupport.class), get(app.repository.AccountService.class),
-                new app.migration.FriendContractMigrator(get(auth.AuthRepository.class),
+        viewModel(entry + "main.EntryMainActivity", new app.entry.action.EntryViewModelProvider(c.bound(SchedulerProvider.class),
+                () -> new app.account.DalmeZoLoader(get(app.repository2.ReadingSubmitter.class)),
+                c.bound(de.zalnolor.incontrol.usecases.LogoutUserUseCase.class), () -> new app.account.FriendStatusSource(
+                        get(SchedulerProvider.class), get(app.repository.AccountService.class)), c.bound(auth.AuthRepository.class),
+                c.bound(app.resources.StringProvider.class), c.bound(de.HelpSupport.class), c.bound(app.repository.AccountService.class),
+                () -> new app.migration.FriendContractMigrator(get(auth.AuthRepository.class),
                         get(app.repository.AccountService.class), get(app.helpsupport.ContactRequestService.class)),
-                get(app.cysario.TrackingService.class), get(UserSettingsRepository.class)));
+                c.bound(app.cysario.TrackingService.class), c.bound(UserSettingsRepository.class)));
         viewModel(entry + "loginmethod.LoginMethodFragment", () ->
                 new de.zalnolor.incontrol.application.entry.loginmethod.LoginMethodFragmentViewModel(get(SchedulerProvider.class),
                         get(auth.AuthRepository.class), get(app.resources.StringProvider.class),
@@ -603,13 +605,16 @@ final class StartBindings {
                                 get(app.links.UrlGenerator.class)),
                         () -> new app.dsc.help.DscLinkoutUriBuilder(get(app.resources.ContextProvider.class)), 0)));
         // The campaign teaser's views: the collapsed and expanded teaser layouts, in the screen's context;
-        // its actions: the solar campaign's teaser events and the app's home screen.
+        // its actions: the solar campaign's teaser events and the app's home screen; its skip listener: the same
+        // solar teaser, which records the dismissal.
         c.instanceBindings.put("de.zalnolor.incontrol.application.campaigns.TeaserCoordinatorFragment", screen -> {
             Map<Class<?>, Provider<?>> teaser = new HashMap<>();
             teaser.put(app.teaser.ViewBindings.class, () -> new app.teaser2.TeaserViewHolder(
                     android.view.LayoutInflater.from(((androidx.fragment.app.Fragment) screen).requireContext())));
             teaser.put(app.teaser.TeaserActions.class, () -> new app.teaser.SolarTeaserActions(
-                    ((androidx.fragment.app.Fragment) screen).requireContext(), get(app.navigation3.AppNavigator.class)));
+                    ((androidx.fragment.app.Fragment) screen).requireContext(), get(app.navigation3.AppNavigator.class),
+                    get(SharedPreference.class)));
+            teaser.put(TeaserListener.class, teaser.get(app.teaser.TeaserActions.class));
             return teaser;
         });
     }
