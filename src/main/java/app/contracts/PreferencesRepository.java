@@ -15,18 +15,17 @@ public class PreferencesRepository {
     }
 
     /**
-     * Loads the readings of the contract, blocking until they are in; a failed request throws. The
-     * cached lists are dropped first, since a list asked for with autoRead true comes from the cache only.
+     * Loads the readings of the contract (a fresh cached list, else from the app API), blocking
+     * until they are in; a failed request throws. With autoRead true the list comes from the cache only.
      */
     public void save(boolean isYelloContract, String contractNumber) {
-        meterReadingRepository.clearMeterReadings()
-                .andThen(meterReadingRepository.getMeterReadingList(isYelloContract, contractNumber, false)).blockingGet();
+        meterReadingRepository.getMeterReadingList(isYelloContract, contractNumber, false).blockingGet();
     }
 
     /**
-     * The same load, for each contract of a full data load.
+     * For each contract of a full data load: the cached readings list.
      */
     public void setContractSettings(boolean isYelloContract, String contractNumber) {
-        save(isYelloContract, contractNumber);
+        meterReadingRepository.getMeterReadingList(isYelloContract, contractNumber, true).blockingGet();
     }
 }
