@@ -15,7 +15,7 @@ import ui.syvivo.ProfileConsumptionView;
  * One holder that serves several screens; kind is fixed by the constructor used:
  * 0 the non-customer profile's consumption step (the wizard as view, the profile's id and the
  * consumption the user types), 1 the contract-expired tile of the cost and consumption screens,
- * 2 the first step tile of their empty screens. track() fills a tile from what it was given.
+ * 2 the first step tile of their empty screens, 3 the campaign keys' cache switch. track() fills a tile from what it was given.
  */
 public class AnalyticsRequest {
 
@@ -47,6 +47,13 @@ public class AnalyticsRequest {
         this.view = tile;
         this.viewState = viewState;
         this.contractType = contractType;
+    }
+
+    /** Kind 3: the campaign keys' cache switch (notification.CampaignKeys.cache), kept as text. */
+    public AnalyticsRequest(boolean enabled) {
+        this.kind = 3;
+        this.view = null;
+        this.text = enabled;
     }
 
     public void track() {

@@ -8,12 +8,12 @@ import com.helpshift.campaigns.activities.NotificationActivity;
 import com.helpshift.campaigns.services.NotificationService;
 import com.helpshift.enums.ACTION_TYPE;
 
-import compat.NotificationAction;
-import compat.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationCompat.Builder;
 
 public class NotificationHelper {
 
-    public static NotificationBuilder addAction(NotificationBuilder bsb, Context context, Intent intent, int index, int icon, String label, String campaignId, boolean isForeground) {
+    public static Builder addAction(Builder bsb, Context context, Intent intent, int index, int icon, String label, String campaignId, boolean isForeground) {
         // Without both an icon and a label no action is added, and bsb is returned unchanged.
         if (icon != 0 && label != null) {
             // Extras are keyed by button index; for example, index 2 reads "2.a" and "2.d".
@@ -24,8 +24,8 @@ public class NotificationHelper {
             // PendingIntent distinct.
             PendingIntent actionIntent = createPendingIntent(context, action, data, campaignId, index, isForeground);
 
-            NotificationAction notificationAction = new NotificationAction(icon, label, actionIntent);
-            bsb.actions.add(notificationAction);
+            NotificationCompat.Action notificationAction = new NotificationCompat.Action(icon, label, actionIntent);
+            bsb.addAction(notificationAction);
         }
         return bsb;
     }

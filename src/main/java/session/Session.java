@@ -12,9 +12,18 @@ public class Session {
     public final String deviceIdentifier;
     public final String userIdentifier;
     public final long startTime;
-    public final long endTime;
+    public long endTime;
+    /** The elapsed-realtime clock when the session was last resumed. */
+    public long resumeRealtime;
     public final ArrayList<Long> durations;
     public final Integer syncStatus;
+
+    /** A new session of this device that starts now. */
+    public Session() {
+        this(java.util.UUID.randomUUID().toString(), null, null, System.currentTimeMillis(), 0L,
+                new ArrayList<>(), 0);
+        this.resumeRealtime = android.os.SystemClock.elapsedRealtime();
+    }
 
     public Session(String identifier, String deviceIdentifier, String userIdentifier, long startTime,
                    long endTime, ArrayList<Long> durations, Integer syncStatus) {

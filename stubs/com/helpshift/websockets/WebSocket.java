@@ -4,5 +4,13 @@
  */
 package com.helpshift.websockets;
 
+import app.quatato.QuatatoSession;
+
+/** A chat socket; its listeners are kept by its listener manager. */
 public class WebSocket {
+    public final QuatatoSession mListenerManager;
+
+    public WebSocket() {
+        mListenerManager = new QuatatoSession(this);
+    }
 }

@@ -2,8 +2,8 @@ package app.session;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import i7.Session;
-import n7.DatabaseHelper;
+import session.Session;
+import sessiondb.DatabaseHelper;
 import app.storage.dao.StorageAdapter;
 import app.time2.CredentialStore;
 

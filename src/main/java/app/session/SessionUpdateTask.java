@@ -4,8 +4,8 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
 
-import i7.Session;
-import n7.DatabaseHelper;
+import session.Session;
+import sessiondb.DatabaseHelper;
 import app.storage.dao.StorageAdapter;
 import app.time2.CredentialStore;
 

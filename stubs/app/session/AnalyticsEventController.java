@@ -1,0 +1,34 @@
+/* Stand-in for the chat engine's campaign analytics app.session.AnalyticsEventController, which is not in the tree. */
+package app.session;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.helpshift.campaigns.models.AnalyticsEvent;
+
+/** Keeps the campaign analytics events recorded so far, in memory; nothing is sent. */
+public class AnalyticsEventController {
+
+    /** One recorded event: its type, the campaign and whether it has been sent. */
+    public static class Event {
+        public final AnalyticsEvent.a_2 type;
+        public final String campaignId;
+        public final boolean sent;
+
+        Event(AnalyticsEvent.a_2 type, String campaignId, boolean sent) {
+            this.type = type;
+            this.campaignId = campaignId;
+            this.sent = sent;
+        }
+    }
+
+    public final List<Event> events = new ArrayList<>();
+
+    public synchronized void recordEvent(AnalyticsEvent.a_2 type, String campaignId, boolean sent) {
+        events.add(new Event(type, campaignId, sent));
+    }
+
+    public void record(AnalyticsEvent.a_2 type, String campaignId, Boolean sent) {
+        recordEvent(type, campaignId, sent != null && sent);
+    }
+}

@@ -1,0 +1,20 @@
+/* Stand-in for the chat engine's campaignstore.MarkFetchingTask, which is not in the tree. */
+package campaignstore;
+
+/** Marks a campaign as fetching for a user. */
+public class MarkFetchingTask implements Runnable {
+    public final SyncStatusDbStore store;
+    public final String userIdentifier;
+    public final String campaignId;
+
+    public MarkFetchingTask(SyncStatusDbStore store, String userIdentifier, String campaignId) {
+        this.store = store;
+        this.userIdentifier = userIdentifier;
+        this.campaignId = campaignId;
+    }
+
+    @Override
+    public void run() {
+        store.setStatus(userIdentifier, campaignId, SyncStatusDbStore.FETCHING);
+    }
+}
