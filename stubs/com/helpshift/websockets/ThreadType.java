@@ -5,5 +5,5 @@
 package com.helpshift.websockets;
 
 public enum ThreadType {
-    READING_THREAD, WRITING_THREAD;
+    READING_THREAD, WRITING_THREAD, FINISH_THREAD;
 }

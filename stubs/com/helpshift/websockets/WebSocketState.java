@@ -5,5 +5,5 @@
 package com.helpshift.websockets;
 
 public enum WebSocketState {
-    CREATED, CLOSING;
+    CREATED, CONNECTING, OPEN, CLOSING, CLOSED;
 }
