@@ -23,6 +23,7 @@ public final class Core {
     private static InstallConfig installConfig;
     private static HelpshiftUser user;
     private static String deviceToken;
+    private static String domain;
 
     private Core() {
     }
@@ -42,6 +43,7 @@ public final class Core {
             throw new InstallException("Install called with invalid arguments");
         }
         installConfig = config;
+        Core.domain = domain;
         installed = true;
         // The SDK's own parts in the app find the application context here.
         common.AppContextHolder.init(application);
@@ -49,6 +51,11 @@ public final class Core {
 
     public static boolean isInstalled() {
         return installed;
+    }
+
+    /** The support domain given at install. */
+    public static String getDomain() {
+        return domain;
     }
 
     public static InstallConfig getInstallConfig() {

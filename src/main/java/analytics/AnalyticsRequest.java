@@ -15,7 +15,8 @@ import ui.syvivo.ProfileConsumptionView;
  * One holder that serves several screens; kind is fixed by the constructor used:
  * 0 the non-customer profile's consumption step (the wizard as view, the profile's id and the
  * consumption the user types), 1 the contract-expired tile of the cost and consumption screens,
- * 2 the first step tile of their empty screens, 3 the campaign keys' cache switch. track() fills a tile from what it was given.
+ * 2 the first step tile of their empty screens, 3 the campaign keys' cache switch,
+ * 4 a chat engine request's data. track() fills a tile from what it was given.
  */
 public class AnalyticsRequest {
 
@@ -26,6 +27,9 @@ public class AnalyticsRequest {
     public Object contractType;
     public Object viewState;
     public Object text;
+    /** Kind 4: a chat engine request's parameters, and the endpoint it is sent to. */
+    public java.util.Map<String, String> params;
+    public Object endpoint;
 
     public AnalyticsRequest(WizardView view, ProfileConsumptionView step, ContractDetails details) {
         this.kind = 0;
@@ -54,6 +58,13 @@ public class AnalyticsRequest {
         this.kind = 3;
         this.view = null;
         this.text = enabled;
+    }
+
+    /** Kind 4: the data of a chat engine request (its parameters). */
+    public AnalyticsRequest(java.util.Map<String, String> params) {
+        this.kind = 4;
+        this.view = null;
+        this.params = params;
     }
 
     public void track() {

@@ -175,8 +175,8 @@ public class ProfileMigrator {
         BasePresenter task = new BasePresenter(3) {
             @Override
             public void run() {
-                if(listener.get() != null) {
-                    listener.get().onStateChanged(profile, oldState, newState);
+                if(ProfileMigrator.this.listener.get() != null) {
+                    ProfileMigrator.this.listener.get().onStateChanged(profile, oldState, newState);
                 }
             }
         };

@@ -9,12 +9,31 @@ import database.ConversationStorage;
 
 /**
  * The device side of the chat: a key-value storage, the store of conversation messages and the
- * store of conversations, all kept in memory.
+ * store of conversations, all kept in memory, and the user database.
  */
 public class DownloaderProvider implements ChecksumProvider {
     public final Storage storage = new Storage();
     public final MessageStore messageStore = new MessageStore();
     public final ConversationStorage conversationStorage = new ConversationStorage();
+
+    private db.DatabaseHelper userDatabase;
+
+    /** The chat's user database on the application context, opened on first use. */
+    public synchronized db.DatabaseHelper getUserDatabase() {
+        if (userDatabase == null) {
+            userDatabase = new db.DatabaseHelper(new db.DatabaseHelper.OpenHelper(common.AppContextHolder.appContext));
+        }
+        return userDatabase;
+    }
+
+    /** The user database as the profile migration reads it. */
+    public app.storage.TaggedWrapper getDatabaseWrapper() {
+        return new app.storage.TaggedWrapper(getUserDatabase());
+    }
+
+    public db.UserDataHelper getUserDataHelper() {
+        return new db.UserDataHelper(getUserDatabase());
+    }
 
     public MessageStore getMessageStore() {
         return messageStore;

@@ -201,7 +201,11 @@ public class TaggedWrapper implements Transformer.Function, TutorialTarget {
     public TaggedWrapper(DatabaseHelper databaseHelper) {
         this.kind = 5;
         this.delegate = databaseHelper;
+        this.userDb = databaseHelper;
     }
+
+    /** Kind 5: the user database, as the profile migration reads it. */
+    public Object userDb;
 
     public TaggedWrapper(ContractView contractView) {
         this.kind = 15;

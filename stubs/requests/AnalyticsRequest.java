@@ -1,0 +1,10 @@
+/* Stand-in for the chat engine's request data requests.AnalyticsRequest; the same as analytics.AnalyticsRequest's request role. */
+package requests;
+
+import java.util.Map;
+
+public class AnalyticsRequest extends analytics.AnalyticsRequest {
+    public AnalyticsRequest(Map<String, String> params) {
+        super(params);
+    }
+}
