@@ -43,7 +43,7 @@ public class PreferencesStore implements Callbacks {
     };
     // The preferences are loaded on a separate thread. The constructor then blocks on the
     // handler's monitor until that thread calls notify.
-    new Thread(new Runnable() {
+    Thread loader = new Thread(new Runnable() {
       @Override
       public void run() {
         prefs = context.getSharedPreferences("quatato", Context.MODE_PRIVATE);
@@ -53,8 +53,9 @@ public class PreferencesStore implements Callbacks {
           handler.notify();
         }
       }
-    }).start();
+    });
     synchronized (handler) {
+      loader.start();
       try {
         handler.wait();
       } catch (InterruptedException e) {
