@@ -14,13 +14,18 @@ import com.helpshift.campaigns.models.a_2;
 /** The stored campaigns (table "campaigns" of dbHelper) and the listeners told of changes to them. */
 public class AuthClient {
     public final CampaignDbHelper dbHelper;
-    public final ConcurrentLinkedQueue<CampaignListener> listeners = new ConcurrentLinkedQueue<>();
+    /** The campaigns.CampaignListener (or contracts.CampaignStoreListener) instances to tell. */
+    @SuppressWarnings("rawtypes")
+    public final ConcurrentLinkedQueue listeners = new ConcurrentLinkedQueue<CampaignListener>();
 
     public AuthClient(CampaignDbHelper dbHelper) {
         this.dbHelper = dbHelper;
     }
 
-    /** Writes the campaign's row (replacing an earlier one) and tells the store listeners. */
+    /**
+     * Writes the campaign's row (replacing an earlier one) and tells the store listeners; those that
+     * also fetch campaigns (contracts.CampaignSyncListener) get the stored campaign's detail.
+     */
     public void storeCampaign(a_2 campaign) {
         boolean stored = false;
         synchronized (dbHelper) {
@@ -37,9 +42,12 @@ public class AuthClient {
             }
         }
         if (stored) {
-            for (CampaignListener listener : listeners) {
+            for (Object listener : listeners) {
                 if (listener instanceof contracts.CampaignStoreListener) {
                     ((contracts.CampaignStoreListener) listener).onCampaignAdded(campaign.h);
+                }
+                if (listener instanceof contracts.CampaignSyncListener) {
+                    ((contracts.CampaignSyncListener) listener).onCampaignDetailReceived(campaign);
                 }
             }
         }

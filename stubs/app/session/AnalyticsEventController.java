@@ -4,18 +4,16 @@ package app.session;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.helpshift.campaigns.models.AnalyticsEvent;
-
 /** Keeps the campaign analytics events recorded so far, in memory; nothing is sent. */
 public class AnalyticsEventController {
 
-    /** One recorded event: its type, the campaign and whether it has been sent. */
+    /** One recorded event: its type (AnalyticsEvent.a_2), the campaign and whether it has been sent. */
     public static class Event {
-        public final AnalyticsEvent.a_2 type;
+        public final int type;
         public final String campaignId;
         public final boolean sent;
 
-        Event(AnalyticsEvent.a_2 type, String campaignId, boolean sent) {
+        Event(int type, String campaignId, boolean sent) {
             this.type = type;
             this.campaignId = campaignId;
             this.sent = sent;
@@ -24,11 +22,11 @@ public class AnalyticsEventController {
 
     public final List<Event> events = new ArrayList<>();
 
-    public synchronized void recordEvent(AnalyticsEvent.a_2 type, String campaignId, boolean sent) {
+    public synchronized void recordEvent(int type, String campaignId, boolean sent) {
         events.add(new Event(type, campaignId, sent));
     }
 
-    public void record(AnalyticsEvent.a_2 type, String campaignId, Boolean sent) {
+    public void record(int type, String campaignId, Boolean sent) {
         recordEvent(type, campaignId, sent != null && sent);
     }
 }

@@ -12,13 +12,21 @@ import app.time2.CredentialStore;
 import campaignstore.CampaignDbHelper;
 import campaignstore.SyncStatusDbStore;
 
+import campaigns.CampaignListener;
+
 import common.AuthClient;
 
 import contracts.CampaignController;
 
+import helpshift.campaigns.images.CampaignImageManager;
+
+import sync.BaseView;
+import sync.SyncManager;
+
 /**
  * The campaigns' parts for the current campaign user: the campaign store, the per-user sync status
- * store, the user and the analytics events. Keeps the campaigns whose images failed to download.
+ * store, the user, the analytics events and the image manager, which fetches the campaigns that
+ * come in. Keeps the campaigns whose images failed to download.
  */
 public class AppConfig implements CampaignController {
     public final AuthClient campaignStore;
@@ -27,13 +35,19 @@ public class AppConfig implements CampaignController {
     public final UserData userManager;
     public final AnalyticsEventController analyticsEventController = new AnalyticsEventController();
     public final Set<String> failedImageDownloads = Collections.synchronizedSet(new LinkedHashSet<>());
+    public final CampaignImageManager imageManager;
 
+    @SuppressWarnings("unchecked")
     public AppConfig(Context context, UserData user) {
         CampaignDbHelper dbHelper = new CampaignDbHelper(context);
         this.campaignStore = new AuthClient(dbHelper);
         this.syncStorage = new SyncStatusDbStore(dbHelper);
         this.userSource = user;
         this.userManager = user;
+        // The image manager fetches the campaigns that come in and the icons of those stored.
+        this.imageManager = new CampaignImageManager(this);
+        ((java.util.Queue<CampaignListener>) campaignStore.listeners).add(imageManager);
+        ((SyncManager) BaseView.InstanceHolder.instance.syncManager).listeners.add(imageManager);
     }
 
     public void onCoverImageDownloadFailed(String campaignId) {

@@ -1,7 +1,9 @@
 /*
  * Stand-in for com.helpshift.Core of the Helpshift Android SDK, which is not served.
  * Written from the project's callers: only the members that they use. No network: it keeps the
- * install, the signed-in user and the push token in memory, and shows a chat push as a notification.
+ * install, the signed-in user and the push token in memory, and shows a chat push as a notification;
+ * the install brings up the campaigns part (campaign.bridge.CampaignsPlugin), which gets the signed-in
+ * user and the campaign pushes.
  */
 package com.helpshift;
 
@@ -47,6 +49,20 @@ public final class Core {
         installed = true;
         // The SDK's own parts in the app find the application context here.
         common.AppContextHolder.init(application);
+        // The campaigns part of the SDK comes up with the install.
+        java.util.Map<String, Object> campaignConfig = new java.util.HashMap<>();
+        if (config != null) {
+            if (config.notificationIcon != 0) {
+                campaignConfig.put("notificationIcon", config.notificationIcon);
+            }
+            if (config.largeNotificationIcon != 0) {
+                campaignConfig.put("largeNotificationIcon", config.largeNotificationIcon);
+            }
+            campaignConfig.put("font", config.font);
+        }
+        campaign.bridge.CampaignsPlugin campaigns = campaign.bridge.CampaignsPlugin.InstanceHolder.instance;
+        campaigns.initLifecycle(application, apiKey, domain, appId, campaignConfig);
+        campaigns.init(application, apiKey, domain, appId, campaignConfig);
     }
 
     public static boolean isInstalled() {
@@ -66,11 +82,16 @@ public final class Core {
     public static void login(HelpshiftUser helpshiftUser) {
         if (installed) {
             user = helpshiftUser;
+            campaign.bridge.CampaignsPlugin.InstanceHolder.instance.setUser(
+                    new plugin.ConversationStore(helpshiftUser.identifier, helpshiftUser.identifier));
         }
     }
 
     public static void logout() {
         user = null;
+        if (installed) {
+            campaign.bridge.CampaignsPlugin.InstanceHolder.instance.clearUserData();
+        }
     }
 
     /** The signed-in user, or null. */
@@ -87,9 +108,16 @@ public final class Core {
         return deviceToken;
     }
 
-    /** Shows the push's "alert" text under its "app_name" as a notification; nothing before install. */
+    /**
+     * Shows the push's "alert" text under its "app_name" as a notification; nothing before install.
+     * A campaign push (one with a campaign id, "cid") goes to the campaigns part.
+     */
     public static void handlePush(Context context, Intent intent) {
         if (!installed) {
+            return;
+        }
+        if (intent.hasExtra("cid")) {
+            campaign.bridge.CampaignsPlugin.InstanceHolder.instance.onPushReceived(context, intent);
             return;
         }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -15,6 +15,8 @@ public class AppContextHolder {
     public static Object appContainer;
     public static Object platform;
     public static Object downloaderProvider;
+    /** The campaigns' lifecycle tracker, the first one installed. */
+    public static Object lifecycleCallback;
 
     protected AppContextHolder() {
     }

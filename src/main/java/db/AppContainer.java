@@ -4,6 +4,7 @@ package db;
 public final class AppContainer {
     public static final Object holder = new MainThreadHandler();
     public static final Object mainThreadHolder = holder;
+    public static final Dispatcher mainThread = (Dispatcher) holder;
 
     private AppContainer() {
     }

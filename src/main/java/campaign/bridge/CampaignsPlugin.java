@@ -26,8 +26,8 @@ import com.helpshift.executors.ActionExecutor;
 import com.helpshift.executors.CampaignActionExecutor;
 import com.helpshift.notifications.NotificationChannelsManager;
 
-import compat.ExpandedTextStyle;
-import compat.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationCompat.Builder;
 
 import db.AppContainer;
 import db.Dispatcher;
@@ -307,7 +307,7 @@ public class CampaignsPlugin implements PluginHost.Listener, CampaignHook {
                 }
 
 
-                NotificationBuilder notificationBuilder = null;
+                Builder notificationBuilder = null;
                 if (!z) {
 
                     String action = intent.getStringExtra("hsp.a");
@@ -802,18 +802,17 @@ public class CampaignsPlugin implements PluginHost.Listener, CampaignHook {
                         // A null pending intent also means no notification, although dedup and
                         // inbox sync have already happened.
                         if (createPendingIntent != null) {
-                            notificationBuilder = new NotificationBuilder(context, null);
+                            notificationBuilder = new Builder(context, (String) null);
                             notificationBuilder.setContentText(alert);
 
-                            ExpandedTextStyle bigTextStyle = new ExpandedTextStyle();
-                            bigTextStyle.setText(alert);
+                            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+                            bigTextStyle.bigText(alert);
                             notificationBuilder.setStyle(bigTextStyle);
 
                             long currentTimeMillis = System.currentTimeMillis();
-                            Notification notification = notificationBuilder.notification;
-                            notification.when = currentTimeMillis;
+                            notificationBuilder.setWhen(currentTimeMillis);
                             notificationBuilder.setAutoCancel(true);
-                            notificationBuilder.contentIntent = createPendingIntent;
+                            notificationBuilder.setContentIntent(createPendingIntent);
                             int[] iArr = (int[]) hashMap.get("actionIds");
                             int[] iArr2 = (int[]) hashMap.get("actionIcons");
                             String[] strArr = (String[]) hashMap.get("actionLabels");
@@ -829,7 +828,7 @@ public class CampaignsPlugin implements PluginHost.Listener, CampaignHook {
                             // requiresAuth on slot 0, so only a null or unknown category skips
                             // this.
                             if (zArr2[0] || zArr2[1]) {
-                                notificationBuilder.visibility = 0;
+                                notificationBuilder.setVisibility(0);
                             }
                             // The "app_name" extra overrides the title. Without it, the title
                             // comes from a_2.d.
@@ -848,7 +847,7 @@ public class CampaignsPlugin implements PluginHost.Listener, CampaignHook {
                                 }
                             }
                             int icon = iconRes;
-                            notificationBuilder.notification.icon = icon;
+                            notificationBuilder.setSmallIcon(icon);
 
                             Integer largeIcon = SettingsManager.InstanceHolder.instance.store.largeIconRes;
                             // The large icon is optional. decodeResource returns null for

@@ -46,6 +46,23 @@ public class IncontrolFirebaseMessagingServiceTest {
     }
 
     @Test
+    public void campaignPushIsShownOncePerUser() {
+        IncontrolFirebaseMessagingService service = Robolectric.buildService(IncontrolFirebaseMessagingService.class).create().get();
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+
+        for (String alert : new String[]{"Neues Angebot", "Noch einmal"}) {
+            service.onMessageReceived(new RemoteMessage.Builder("to").addData("origin", "helpshift").addData("cid", "c7")
+                    .addData("category", "hs1").addData("alert", alert).build());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        Notification shown = shadowOf(notifications).getNotification("c7", 1);
+        assertEquals("Neues Angebot", shadowOf(shown).getContentText());
+        assertEquals(2, shown.actions.length);
+    }
+
+    @Test
     public void newTokenReachesTheChatSdk() {
         IncontrolFirebaseMessagingService service = Robolectric.buildService(IncontrolFirebaseMessagingService.class).create().get();
 
