@@ -49,6 +49,9 @@ public final class Core {
         installed = true;
         // The SDK's own parts in the app find the application context here.
         common.AppContextHolder.init(application);
+        if (common.AppContextHolder.platform == null) {
+            common.AppContextHolder.platform = new plugin.AndroidPlatform();
+        }
         // The campaigns part of the SDK comes up with the install.
         java.util.Map<String, Object> campaignConfig = new java.util.HashMap<>();
         if (config != null) {
