@@ -12,7 +12,7 @@ public class AppContextHolder {
     public static Context context;
     public static Object config;
     public static Object appConfig;
-    public static Object appContainer;
+    public static sdk.AppContainer appContainer;
     public static Object platform;
     public static Object downloaderProvider;
 

@@ -13,6 +13,20 @@ public class AppConfig {
     /** The settings of the support screens. */
     public static class Settings {
         public final Localization localization = new Localization();
+        public final Preferences prefs = new Preferences();
+    }
+
+    /** The settings saved by name, such as "sdkLanguage". */
+    public static class Preferences {
+        private final java.util.Map<String, Object> properties = new java.util.concurrent.ConcurrentHashMap<>();
+
+        public void saveProperty(String key, Object value) {
+            if (value == null) {
+                properties.remove(key);
+            } else {
+                properties.put(key, value);
+            }
+        }
     }
 
     /** The language of the support screens; the device language unless one is set. */

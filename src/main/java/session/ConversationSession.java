@@ -17,6 +17,8 @@ public class ConversationSession {
 
     public final AutoRetryFailedEventDM autoRetryFailedEventDM = new AutoRetryFailedEventDM();
     public HSBlockReason blockReason;
+    /** The SDK configuration in use. */
+    public final configuration.ConfigHolder configHolder = new configuration.ConfigHolder();
 
     /** Work that must run one task after another, such as fetches and state changes. */
     public final Queue dispatcher = new Queue(Executors.newSingleThreadExecutor());
