@@ -1,6 +1,10 @@
 package conversation;
 
+import com.helpshift.conversation.activeconversation.message.Author;
 import com.helpshift.conversation.activeconversation.message.MessageDM;
+import com.helpshift.conversation.activeconversation.message.MessageType;
+import com.helpshift.conversation.activeconversation.message.UserMessageState;
+import com.helpshift.conversation.activeconversation.message.i_2;
 import com.helpshift.conversation.states.ConversationCSATState;
 
 import java.util.ArrayList;
@@ -10,6 +14,11 @@ import java.util.Objects;
 import inbox.MessageBatch;
 
 import session.ConversationSession;
+import android.util.Pair;
+import app.quatato.QuatatoPayload;
+import time.DateFormats;
+import x7.ChecksumProvider;
+import x7.DownloaderProvider;
 
 /**
  * Keeps the user's conversations and the one on screen, and runs the work on them on the chat
@@ -23,6 +32,10 @@ public class ConversationManager {
 
     public final List<Conversation> conversations = new ArrayList<>();
     public Conversation current;
+    /** The store of the messages sent from this device. */
+    public final DownloaderProvider.MessageStore messageDao = new DownloaderProvider.MessageStore();
+    /** The device side that new messages are attached to, once the screen has it. */
+    public ChecksumProvider messageContext;
 
     public ConversationManager(ConversationSession session) {
         this.session = session;
@@ -107,5 +120,27 @@ public class ConversationManager {
                 batch.newMessages.add(message);
             }
         }
+    }
+
+    /** The device side a new message of the conversation is attached to. */
+    public ChecksumProvider getMessageContext(Conversation conversation) {
+        return messageContext;
+    }
+
+    /** Sends the user's message of the conversation; the chat here has no server, so it is sent once handed on. */
+    public void dispatchMessage(Conversation conversation, i_2 message) {
+        message.t = UserMessageState.SENT;
+    }
+
+    /** Sends the user's answer to an option input (the payload chosen, text its label) as a new message. */
+    public void sendPayload(Conversation conversation, QuatatoPayload payload, String text) {
+        Pair<String, Long> timestamp = DateFormats.getCurrentTimestamp(platform);
+        i_2 message = new i_2(text, timestamp.first, timestamp.second,
+                new Author("mobile", "", Author.AuthorRole.LOCAL_USER), MessageType.USER_RESP_FOR_OPTION_INPUT);
+        message.g = conversation.localId;
+        message.y(getMessageContext(conversation));
+        messageDao.insert(message);
+        addMessage(conversation, message);
+        dispatchMessage(conversation, message);
     }
 }

@@ -45,5 +45,9 @@ public class DownloaderProvider implements ChecksumProvider {
         public synchronized void save(MessageDM message) {
             messages.put(message.h != null ? message.h : message, message);
         }
+
+        public void insert(MessageDM message) {
+            save(message);
+        }
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import conversation.ConversationHost;
+import support.picker.SearchResultsAdapter;
 import de.zalnolor.incontrol.R;
 
 /**
@@ -94,5 +95,39 @@ public class ConversationScreen implements ConversationHost {
 
     public void updateStatus(int status) {
         this.status = status;
+    }
+
+    /** The message list, and the adapter of the picker's search results. */
+    public RecyclerView messagesList;
+    public SearchResultsAdapter resultsAdapter;
+
+    /** Draws all rows of the message list again. */
+    public void refreshList() {
+        if (messagesAdapter != null) {
+            messagesAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /** The footer is the message list's last row; it is drawn again. */
+    public void updateFooter() {
+        if (messagesAdapter != null && messagesAdapter.getItemCount() > 0) {
+            messagesAdapter.notifyItemChanged(messagesAdapter.getItemCount() - 1);
+        }
+    }
+
+    public void scrollToBottom() {
+        if (messagesList != null && messagesAdapter != null && messagesAdapter.getItemCount() > 0) {
+            messagesList.scrollToPosition(messagesAdapter.getItemCount() - 1);
+        }
+    }
+
+    /** Shows the picker's results in place of its empty state. */
+    public void showResults() {
+        if (resultsView != null) {
+            resultsView.setVisibility(View.VISIBLE);
+        }
+        if (emptyView != null) {
+            emptyView.setVisibility(View.GONE);
+        }
     }
 }

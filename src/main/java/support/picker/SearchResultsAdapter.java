@@ -44,7 +44,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
   public void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
     ResultViewHolder holder = (ResultViewHolder) vh;
     OptionSelection option = items.get(position);
-    String title = option.item.title;
+    String title = option.option.title;
     // When CredentialStore.isEmpty reports the links as empty, the title is shown as plain text
     // without spans.
     boolean isWithoutLinks = CredentialStore.isEmpty(option.links);
@@ -60,7 +60,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
         BackgroundColorSpan highlightSpan = new BackgroundColorSpan(searchHighlightColor);
         // The end is exclusive, so start 2 and length 3 highlight characters 2 to 4. A range past
         // the title's end makes setSpan throw.
-        text.setSpan(highlightSpan, link.start, link.length + link.start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(highlightSpan, link.start, link.end + link.start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       }
       holder.titleView.setText(text);
     }
@@ -93,7 +93,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
       // Clicks are ignored while no listener is set. Otherwise the listener must be a
       // ConversationalFragment, or the cast below throws.
       if (listener != null) {
-        OptionSelection option = items.get(g());
+        OptionSelection option = items.get(getAdapterPosition());
         OptionSelectListener optionSelectListener = listener;
         ((ConversationalFragment) optionSelectListener).a3(option, false);
       }

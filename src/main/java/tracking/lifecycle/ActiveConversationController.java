@@ -40,4 +40,13 @@ public class ActiveConversationController {
             }
         }
     }
+
+    /** The text the FAQ suggestions of a new conversation are looked up for, and the page of them asked for. */
+    public String suggestionQuery;
+    public int suggestionPage;
+
+    public synchronized void updateSuggestions(String query, int page) {
+        suggestionQuery = query;
+        suggestionPage = page;
+    }
 }

@@ -8,14 +8,18 @@ import androidx.fragment.app.Fragment;
 
 import com.helpshift.support.fragments.SupportFragment;
 
+import app.quatato.QuatatoPayload;
 import app.support.ConversationScreen;
+import app.support.OptionSelectListener;
+import app.ui.actions.OptionSelection;
+import app.ui.actions.SendMessageAction;
 import app.ui.actions.ConversationPresenter;
 
 /**
  * The conversation screen, inside a SupportFragment. q is the id of the message that asked for an
  * attachment, r the attachment type being picked, m the screen's views, p its presenter.
  */
-public class ConversationalFragment extends Fragment {
+public class ConversationalFragment extends Fragment implements OptionSelectListener {
     public String q;
     public int r;
     public ConversationScreen m;
@@ -23,5 +27,13 @@ public class ConversationalFragment extends Fragment {
 
     public SupportFragment getSupportFragment() {
         return (SupportFragment) getParentFragment();
+    }
+
+    /** The user picked an option (from the search when fromSearch): its title is sent as the answer. */
+    public void a3(OptionSelection option, boolean fromSearch) {
+        if (p != null) {
+            QuatatoPayload payload = new QuatatoPayload(option.option.title, option.option.data, (Long) null);
+            p.session.post(new SendMessageAction(p, payload, option.option.title));
+        }
     }
 }

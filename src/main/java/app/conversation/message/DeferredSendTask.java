@@ -3,7 +3,7 @@ package app.conversation.message;
 import cb.Subscriber;
 import g8.ConversationListener;
 import h3.BasePresenter;
-import r6.AnalyticsSendRequest;
+import account.AnalyticsSendRequest;
 
 /**
  * Task that runs a deferred send later with the arguments captured at construction.

@@ -5,6 +5,7 @@ import conversation.ConversationManager;
 import events.ToggleState;
 import app.support.ConversationScreen;
 import session.ConversationSession;
+import x7.ChecksumProvider;
 
 /**
  * The presenter of the conversation screen: the tasks of this package change its state on the
@@ -36,6 +37,13 @@ public class ConversationPresenter implements ErrorReporter, ResponseBodyExtract
     public boolean statusRefreshPending;
     /** Whether the input answers a message (true) or starts a new one. */
     public boolean replyMode;
+
+    /** The presenter as the issue tasks reach it. */
+    public final ConversationPresenter controller = this;
+    /** On while the user may answer the conversation on screen. */
+    public final ReplyState replyState = new ReplyState();
+    /** The device side that the screen's messages and images are attached to, once the screen has it. */
+    public ChecksumProvider checksumProvider;
 
     public ConversationPresenter(ConversationSession session, ConversationHost host) {
         this.session = session;
@@ -73,6 +81,53 @@ public class ConversationPresenter implements ErrorReporter, ResponseBodyExtract
     public void notifyItemsInserted(int start, int count) {
         if (renderer instanceof ConversationScreen && ((ConversationScreen) renderer).messagesAdapter != null) {
             ((ConversationScreen) renderer).messagesAdapter.notifyItemRangeInserted(start, count);
+        }
+    }
+
+    /** The wait for the pre-issue is over: the loading state is cleared and drawn. */
+    public void onPreIssueCreated() {
+        loadingState.setValue(false);
+        refreshUi();
+    }
+
+    /** Draws all messages of the screen's list again. */
+    public void refreshMessages() {
+        if (renderer instanceof ConversationScreen) {
+            ((ConversationScreen) renderer).refreshList();
+        }
+    }
+
+    /** Draws the screen again for a conversation that has become an issue: its state and footer. */
+    public void updateIssueView() {
+        refreshUi();
+        if (renderer instanceof ConversationScreen) {
+            ((ConversationScreen) renderer).updateFooter();
+        }
+    }
+
+    /** A conversation has started with the messages just added: they are shown from the top of the list. */
+    public void onConversationStarted() {
+        refreshMessages();
+    }
+
+    /** Messages were added to the feed: the list is drawn again and scrolled to the newest. */
+    public void onMessagesAdded() {
+        refreshMessages();
+        scrollToBottom();
+    }
+
+    /** Scrolls the screen's list to its last message. */
+    public void scrollToBottom() {
+        if (renderer instanceof ConversationScreen) {
+            ((ConversationScreen) renderer).scrollToBottom();
+        }
+    }
+
+    /** Whether the user may answer; setting it turns the screen's input on or off. */
+    public class ReplyState extends ToggleState {
+        public void setEnabled(boolean enabled) {
+            setValue(enabled);
+            updateInputState(enabled);
         }
     }
 }

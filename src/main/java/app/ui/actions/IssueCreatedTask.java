@@ -31,7 +31,7 @@ public class IssueCreatedTask extends BasePresenter {
         }
         ((ConversationScreen) this.view.renderer).updateFooter();
         // Reply controls are enabled only for conversations whose type is "issue".
-        if ("issue".equals(this.view.loader.getActiveConversation().type)) {
+        if ("issue".equals(this.view.loader.getActiveConversation().issueType)) {
             this.view.replyState.setEnabled(true);
             this.view.updateIssueView();
         }

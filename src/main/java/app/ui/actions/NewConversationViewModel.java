@@ -3,6 +3,7 @@ package app.ui.actions;
 import java.lang.ref.WeakReference;
 
 import app.quatato.QuatatoPayload;
+import errors.ErrorCode;
 import session.ConversationSession;
 
 /**
@@ -13,6 +14,8 @@ public class NewConversationViewModel {
 
     public final Settings settings = new Settings();
     public final TextValue inputText = new TextValue();
+    /** The typed text as the FAQ suggestions are searched for it. */
+    public final TextValue searchQuery = inputText;
     /** The second and third fields of the new-conversation form (name and e-mail). */
     public final TextValue secondaryField = new TextValue();
     public final TextValue tertiaryField = new TextValue();
@@ -22,8 +25,22 @@ public class NewConversationViewModel {
     public final ConversationSession scheduler;
     public WeakReference<PayloadListener> listenerRef = new WeakReference<>(null);
 
+    /** The screen that shows the errors, held weakly. */
+    public WeakReference<Renderer> rendererReference = new WeakReference<>(null);
+    /** The last reply sent, kept so that it can be sent again. */
+    public final ReplyHolder replyHolder = new ReplyHolder();
+    /** Sends the replies: the chosen payload goes to the listener. */
+    public final Domain domain = new Domain();
+    /** Holds the controller of the user's conversations that looks up the FAQ suggestions. */
+    public final SuggestionsClient authClient = new SuggestionsClient();
+
     public NewConversationViewModel(ConversationSession scheduler) {
         this.scheduler = scheduler;
+    }
+
+    /** Indexing of the FAQs starts only when it is switched on and an indexer is set. */
+    public boolean canStartIndexing() {
+        return indexingEnabled && settings.indexer != null;
     }
 
     /** The screen's switches: a flag, a number and the indexer of the FAQ search. */
@@ -44,6 +61,14 @@ public class NewConversationViewModel {
         public void setValue(String value) {
             this.value = value;
         }
+
+        public String d() {
+            return getValue();
+        }
+
+        public void e(String value) {
+            setValue(value);
+        }
     }
 
     /** What the user has chosen on the screen so far. */
@@ -54,5 +79,38 @@ public class NewConversationViewModel {
     /** Told, on the session queue, of the payload the user chose. */
     public interface PayloadListener {
         void onPayloadSelected(QuatatoPayload payload);
+    }
+
+    /** The screen that shows why a request failed. */
+    public interface Renderer {
+        void showError(ErrorCode error);
+    }
+
+    public static class ReplyHolder {
+        public QuatatoPayload lastReply;
+    }
+
+    public static class SuggestionsClient {
+        public Object controller;
+    }
+
+    public class Domain {
+        public final Sender sender = new Sender();
+
+        public Sender getSender() {
+            return sender;
+        }
+    }
+
+    /** Sends a reply: it is kept as the last reply and the chosen payload is told to the listener. */
+    public class Sender {
+        public void send(QuatatoPayload payload) {
+            replyHolder.lastReply = payload;
+            currentState.selectedPayload = payload;
+            PayloadListener listener = listenerRef.get();
+            if (listener != null) {
+                listener.onPayloadSelected(payload);
+            }
+        }
     }
 }

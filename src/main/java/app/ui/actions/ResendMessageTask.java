@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import replies.ReplyPayload;
+import app.quatato.QuatatoPayload;
 import presenter.BasePresenter;
 
 public class ResendMessageTask extends BasePresenter {
@@ -15,7 +15,7 @@ public class ResendMessageTask extends BasePresenter {
 
     @Override
     public void run() {
-        ReplyPayload lastReplyPayload = owner.replyHolder.lastReply;
+        QuatatoPayload lastReplyPayload = owner.replyHolder.lastReply;
         // With no previous reply, or one without a label, nothing is sent.
         if (lastReplyPayload != null && lastReplyPayload.label != null) {
             owner.domain.getSender().send(lastReplyPayload);

@@ -34,7 +34,7 @@ public class UpdateOptionsTask extends BasePresenter {
                 // both the clear and the add.
                 adapter.items.clear();
                 adapter.items.addAll(items);
-                adapter.observable.notifyChanged();
+                adapter.notifyDataSetChanged();
             }
         }
     }

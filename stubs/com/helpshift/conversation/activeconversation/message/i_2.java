@@ -27,4 +27,14 @@ public class i_2 extends MessageDM {
     public MessageDM b_5() {
         return new i_2(this);
     }
+
+    /** A copy of this message. */
+    public i_2 q_3() {
+        return new i_2(this);
+    }
+
+    /** Attaches the message to the device side it is sent from. */
+    public void y(x7.ChecksumProvider provider) {
+        this.p = provider;
+    }
 }
