@@ -2,14 +2,14 @@ package factories;
 
 import app.api.BillingRepositoryImpl;
 import app.api.CampaignInformationRepository;
-import api.EnergyCheckRepository;
+import app.api.TelviVikRepository;
 import app.api.InstallmentService;
 import app.api.ProfilingPermissionRepository;
 import dagger.internal.Factory;
 import r0.ApplicationModule;
 import javax.inject.Provider;
 import app.api2.ApiService;
-import update.AppUpdateChecker;
+import app.database.AppUpdateChecker;
 
 import de.zalnolor.repository.FriendsProfileRepository;
 
@@ -82,7 +82,7 @@ public final class RepositoryProvider implements Factory {
             case 1: {
                 AppUpdateChecker appUpdateChecker = (AppUpdateChecker) provider.get();
                 Objects.requireNonNull(module);
-                return new EnergyCheckRepository(appUpdateChecker);
+                return new TelviVikRepository(appUpdateChecker);
             }
             case 2: {
                 ApiService apiService = (ApiService) provider.get();

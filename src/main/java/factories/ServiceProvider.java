@@ -5,21 +5,21 @@ import de.zalnolor.incontrol.helpers.SchedulerProvider;
 import app.api.AccountRemoteRepository;
 import app.api.ConsumptionCalculationRepository;
 import app.api.ConsumptionRequestFactory;
-import api.ContractRepository;
+import app.api.ContractRepository;
 import app.api.TelviVikService;
 import app.api.PredictionContext;
-import api.PredictionRepository;
+import app.api.ApiHealthChecker;
 import app.api.DalmeZoRepository;
 import auth.AuthRepository;
 import app.contracts2.UserDataRepository;
 import dagger.internal.Factory;
 import app.meterreading.api.MeterReadingService;
 import r0.ApplicationModule;
-import offline.OfflineMeterReadingRepository;
+import app.offline.OfflineMeterReadingRepositoryImpl;
 import app.repository.UserSettingsRepository;
 import javax.inject.Provider;
 import app.api2.ApiService;
-import update.AppUpdateChecker;
+import app.database.AppUpdateChecker;
 
 import bralatix.HoursChecker;
 
@@ -127,7 +127,7 @@ public final class ServiceProvider implements Factory {
                 ApiService apiService = (ApiService) secondProvider.get();
                 SchedulerProvider schedulerProvider = (SchedulerProvider) thirdProvider.get();
                 Objects.requireNonNull(guard);
-                return new PredictionRepository(userSettingsRepository, apiService, schedulerProvider);
+                return new ApiHealthChecker(userSettingsRepository, apiService, schedulerProvider);
             }
             case 2: {
                 ApiService apiService = (ApiService) firstProvider.get();
@@ -159,7 +159,7 @@ public final class ServiceProvider implements Factory {
                 HoursChecker hoursChecker = (HoursChecker) secondProvider.get();
                 SchedulerProvider schedulerProvider = (SchedulerProvider) thirdProvider.get();
                 Objects.requireNonNull(guard);
-                return new OfflineMeterReadingRepository(appUpdateChecker, hoursChecker, schedulerProvider);
+                return new OfflineMeterReadingRepositoryImpl(appUpdateChecker, hoursChecker, schedulerProvider);
             }
             default: {
                 ApiService apiService = (ApiService) firstProvider.get();

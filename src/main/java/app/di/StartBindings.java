@@ -50,6 +50,16 @@ final class StartBindings {
         c.classBindings.computeIfAbsent(screen, name -> new HashMap<>()).putIfAbsent(Provider.class, () -> viewModel);
     }
 
+    /** What the old repository factory (factories.RepositoryProvider) builds by kind on the API client. */
+    private Object repository(int kind) {
+        return new factories.RepositoryProvider(c.applicationModule10, c.bound(app.api2.ApiService.class), kind).get();
+    }
+
+    /** What the old service factory (factories.ServiceProvider) builds by kind on the three bound types. */
+    private Object service(int kind, Class<?> first, Class<?> second, Class<?> third) {
+        return new factories.ServiceProvider(c.applicationModule10, c.bound(first), c.bound(second), c.bound(third), kind).get();
+    }
+
     static void bind(AppComponentImpl component) {
         new StartBindings(component).bindAll();
     }
@@ -59,8 +69,8 @@ final class StartBindings {
         single(DateTimeHelper.class, DateTimeHelper::new);
         single(PlaceholderHelper.class, PlaceholderHelper::new);
         single(bralatix.HoursChecker.class, () -> new bralatix.HoursChecker(get(PlaceholderHelper.class)));
-        single(UserSettingsRepository.class, () -> new app.api.PreferenceRepository(get(SharedPreference.class),
-                get(DateTimeHelper.class)));
+        single(UserSettingsRepository.class, () -> (UserSettingsRepository) new factories.PreferenceProvider(
+                c.applicationModule10, c.bound(SharedPreference.class), c.bound(DateTimeHelper.class), 0).get());
         // The app's Room database, and its openers: the start's check and the full data load's.
         single(KwhappDatabaseImpl.class, () -> androidx.room.Room.databaseBuilder(application.get(), KwhappDatabaseImpl.class,
                 "kwhapp.db").build());
@@ -69,8 +79,8 @@ final class StartBindings {
         single(app.storage.AppUpdateChecker.class, () -> new app.storage.AppUpdateChecker(database));
         c.bindings.putIfAbsent(app.database.AppUpdateChecker.class, c.bound(appupdate.AppUpdateChecker.class));
         c.bindings.putIfAbsent(app.update.AppUpdateChecker.class, c.bound(appupdate.AppUpdateChecker.class));
-        single(OfflineMeterReadingRepository.class, () -> new app.offline.OfflineMeterReadingRepositoryImpl(
-                get(app.database.AppUpdateChecker.class), get(bralatix.HoursChecker.class), get(SchedulerProvider.class)));
+        single(OfflineMeterReadingRepository.class, () -> (OfflineMeterReadingRepository) service(5,
+                app.database.AppUpdateChecker.class, bralatix.HoursChecker.class, SchedulerProvider.class));
         single(app.repository2.OfflineReadingRepository.class, () -> new app.meterreading4.OfflineReadingRepository(
                 get(OfflineMeterReadingRepository.class)));
         single(app.resources.ContextProvider.class, app.resources.ActivityContextHolder::new);
@@ -83,10 +93,10 @@ final class StartBindings {
         single(app.di3.HomeUiState.class, app.di3.HomeUiState::new);
         single(app.contract.mapping.UserDataMapper.class, () -> new app.contract.mapping.UserDataMapper(
                 get(app.di3.HomeUiState.class)));
-        single(UserDataRepository.class, () -> new app.api.ContractSessionRepository(get(app.api2.ApiService.class),
-                get(app.contract.mapping.UserDataMapper.class)));
-        single(ContractRepository.class, () -> new app.api.ContractRepository(get(app.api2.ApiService.class),
-                get(UserDataRepository.class), get(SchedulerProvider.class)));
+        single(UserDataRepository.class, () -> (UserDataRepository) new factories.PreferenceProvider(c.applicationModule10,
+                c.bound(app.api2.ApiService.class), c.bound(app.contract.mapping.UserDataMapper.class), 3).get());
+        single(ContractRepository.class, () -> (ContractRepository) service(3, app.api2.ApiService.class,
+                SchedulerProvider.class, UserDataRepository.class));
         single(app.api.MeterReadingRepositoryImpl.class, () -> (app.api.MeterReadingRepositoryImpl) new factories.UseCaseProvider(
                 c.applicationModule10, () -> get(app.api2.ApiService.class),
                 () -> new app.api.SharedPreferenceHolder(get(SharedPreference.class)),
@@ -95,24 +105,21 @@ final class StartBindings {
         c.bindings.putIfAbsent(MeterReadingRepository.class, c.bound(app.api.MeterReadingRepositoryImpl.class));
         c.bindings.putIfAbsent(app.meterreading.api.MeterReadingService.class,
                 c.bound(app.api.MeterReadingRepositoryImpl.class));
-        single(app.repository.BillingRepository.class, () -> new app.api.BillingRepositoryImpl(
-                get(app.api2.ApiService.class)));
+        single(app.repository.BillingRepository.class, () -> (app.repository.BillingRepository) repository(0));
         single(app.repository2.ContractDataHolder.class, () -> new app.repository2.ContractDataHolder(
                 get(app.repository.BillingRepository.class)));
-        single(app.repository.FriendsProfileRepository.class, () -> new de.zalnolor.repository.FriendsProfileRepository(
-                get(app.api2.ApiService.class)));
-        single(app.campaign.CampaignRepository.class, () -> new app.api.CampaignInformationRepository(
-                get(app.api2.ApiService.class)));
-        single(campaign.CampaignApi.class, () -> new app.api.DalmeZoRepository(get(app.database.AppUpdateChecker.class),
-                get(app.api2.ApiService.class), get(SchedulerProvider.class)));
+        single(app.repository.FriendsProfileRepository.class, () -> (app.repository.FriendsProfileRepository) repository(2));
+        single(app.campaign.CampaignRepository.class, () -> (app.campaign.CampaignRepository) repository(3));
+        single(campaign.CampaignApi.class, () -> (campaign.CampaignApi) service(4, app.api2.ApiService.class,
+                SchedulerProvider.class, app.database.AppUpdateChecker.class));
         single(app.repository.DalmeZoRepository.class, () -> new app.api.DalmeZoRepository2(get(campaign.CampaignApi.class),
                 get(SchedulerProvider.class), get(app.database.AppUpdateChecker.class), get(app.api2.ApiService.class),
                 get(bralatix.HoursChecker.class)));
-        single(app.repository.ConsumptionRepository.class, () -> new app.api.InstallmentService(
-                get(app.api2.ApiService.class)));
-        single(app.repository.TelviVikRepository.class, () -> new app.api.TelviVikService(get(app.api2.ApiService.class),
-                new app.api.PredictionContext(new app.api.JsonListParser(), get(app.contract.mapping.UserDataMapper.class)),
-                get(app.meterreading.api.MeterReadingService.class)));
+        single(app.repository.ConsumptionRepository.class, () -> (app.repository.ConsumptionRepository) repository(4));
+        single(app.api.PredictionContext.class, () -> new app.api.PredictionContext(new app.api.JsonListParser(),
+                get(app.contract.mapping.UserDataMapper.class)));
+        single(app.repository.TelviVikRepository.class, () -> (app.repository.TelviVikRepository) service(6,
+                app.api2.ApiService.class, app.api.PredictionContext.class, app.meterreading.api.MeterReadingService.class));
         // Built by the old factories of the service package (service.factory), by kind.
         single(app.contracts.CampaignRepository.class, () -> (app.contracts.CampaignRepository)
                 new service.factory.MultiServiceFactory(c.viewContextHolder,
@@ -128,8 +135,7 @@ final class StartBindings {
                 get(MeterReadingRepository.class), get(ContractRepository.class), get(app.base.LoginFlowHelper.class)));
         single(app.repository2.CustomerProvider.class, () -> new app.repository2.CustomerProviderImpl(
                 get(UserDataRepository.class)));
-        single(permissionapi.PermissionService.class, () -> new app.api.ProfilingPermissionRepository(
-                get(app.api2.ApiService.class)));
+        single(permissionapi.PermissionService.class, () -> (permissionapi.PermissionService) repository(5));
         single(permission.PermissionRepository.class, () -> new permission.PermissionRepositoryImpl(
                 get(permissionapi.PermissionService.class), get(UserSettingsRepository.class),
                 get(app.cysario.TrackingService.class), get(SchedulerProvider.class), get(UserDataRepository.class)));
@@ -163,11 +169,11 @@ final class StartBindings {
                 get(MeterReadingRepository.class)));
 
         // The consumption calculation and the API health checks.
-        single(app.repository.TimeoutProvider.class, () -> new app.api.ConsumptionCalculationRepository(
-                get(app.api2.ApiService.class), new app.api.ConsumptionRequestFactory(),
-                get(app.meterreading.api.MeterReadingService.class)));
-        single(app.repository.ApiHealthService.class, () -> new app.api.ApiHealthChecker(get(UserSettingsRepository.class),
-                get(app.api2.ApiService.class), get(SchedulerProvider.class)));
+        single(app.api.ConsumptionRequestFactory.class, app.api.ConsumptionRequestFactory::new);
+        single(app.repository.TimeoutProvider.class, () -> (app.repository.TimeoutProvider) service(2, app.api2.ApiService.class,
+                app.api.ConsumptionRequestFactory.class, app.meterreading.api.MeterReadingService.class));
+        single(app.repository.ApiHealthService.class, () -> (app.repository.ApiHealthService) service(1,
+                UserSettingsRepository.class, app.api2.ApiService.class, SchedulerProvider.class));
         single(app.api2.ApiHealthService.class, () -> new api.health.ApiHealthRepository(get(SchedulerProvider.class),
                 get(app.repository.BillingRepository.class), get(app.repository.ApiHealthService.class),
                 get(app.repository.AccountService.class), get(app.repository.DalmeZoRepository.class)));
@@ -185,8 +191,8 @@ final class StartBindings {
                 new de.zalnolor.incontrol.android_common.AndroidPackageInfoResolver(application.get()));
         single(app.resources.ShareLauncher.class, () -> new app.resources.ShareLauncher(application.get(),
                 get(app.links.UrlGenerator.class)));
-        single(app.repository.AccountService.class, () -> new app.api.AccountRemoteRepository(get(app.api2.ApiService.class),
-                get(SchedulerProvider.class), get(auth.AuthRepository.class)));
+        single(app.repository.AccountService.class, () -> (app.repository.AccountService) service(0, app.api2.ApiService.class,
+                SchedulerProvider.class, auth.AuthRepository.class));
         single(app.repository2.TariffDataHolder.class, () -> new app.repository2.TariffDataHolder(
                 get(app.repository.FriendsProfileRepository.class)));
         single(app.contract.rx.UserDataSource.class, () -> new app.contract.rx.ContractRepository(application.get(),
@@ -204,8 +210,8 @@ final class StartBindings {
         single(app.cysario.SentimentHandler.class, app.cysario.SentimentSurveyHandler::new);
         single(profiling.ProfilingPermissionHandler.class, () -> new profiling.ProfilingPermissionHandler(
                 get(app.cysario.TrackingService.class), get(app.cysario.SentimentHandler.class)));
-        single(de.zalnolor.incontrol.helpers.ContractMenuEntryComparator.class,
-                de.zalnolor.incontrol.helpers.ContractMenuEntryComparatorImpl::new);
+        single(de.zalnolor.incontrol.helpers.ContractMenuEntryComparator.class, () ->
+                (de.zalnolor.incontrol.helpers.ContractMenuEntryComparator) new ComparatorProvider(c.applicationModule10, 1).get());
         single(app.account.ContractSelector.class, () -> new app.account.ContractSelector(get(auth.AuthRepository.class),
                 get(UserDataRepository.class), get(app.repository.BillingRepository.class), get(UserSettingsRepository.class),
                 get(de.zalnolor.incontrol.helpers.ContractMenuEntryComparator.class), get(app.cysario.TrackingService.class)));
@@ -311,7 +317,8 @@ final class StartBindings {
                 get(app.resources.StringProvider.class), get(app.resources.ContextProvider.class)));
         single(app.helpsupport.ContactRequestService.class, () -> (app.helpsupport.ContactRequestService)
                 new app.sync.ModuleProvider(c.applicationModule10, () -> get(auth.AuthRepository.class),
-                        () -> new app.api.ServiceRequestSender(get(app.api2.ApiService.class), get(SchedulerProvider.class)),
+                        new factories.PreferenceProvider(c.applicationModule10, c.bound(app.api2.ApiService.class),
+                                c.bound(SchedulerProvider.class), 2),
                         () -> get(UserDataRepository.class), () -> new util.image.ContextHolder(application.get()),
                         () -> new util.image.ImageEncoder(application.get()), () -> get(app.resources.StringProvider.class),
                         () -> new app.resources.ResourceCheckerImpl(get(app.resources.ContextProvider.class)),

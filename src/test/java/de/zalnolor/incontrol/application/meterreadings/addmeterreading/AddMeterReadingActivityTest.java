@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -43,17 +42,7 @@ public class AddMeterReadingActivityTest {
     public static final RunningApp running = new RunningApp();
 
     private static <T extends ViewDataBinding> T binding(View view, Class<T> type) {
-        Object binding = DataBindingUtil.getBinding(view);
-        if (type.isInstance(binding)) {
-            return type.cast(binding);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = binding(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return type.cast(DataBindingUtil.getBinding(RunningApp.find(view, found -> type.isInstance(DataBindingUtil.getBinding(found)))));
     }
 
     private static <T extends Fragment> T step(AddMeterReadingActivity activity, Class<T> type) {

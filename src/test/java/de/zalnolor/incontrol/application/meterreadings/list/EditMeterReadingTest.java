@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,33 +38,6 @@ public class EditMeterReadingTest {
     @ClassRule
     public static final RunningApp running = new RunningApp();
 
-    private static RecyclerView list(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static View tileOverlay(View view) {
-        Object binding = DataBindingUtil.getBinding(view);
-        if (binding instanceof CounterRecordEditTileBinding) {
-            return ((CounterRecordEditTileBinding) binding).overlayFrame;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = tileOverlay(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -83,7 +54,8 @@ public class EditMeterReadingTest {
         RecyclerView readings = null;
         for (int i = 0; i < 100 && (readings == null || readings.getChildCount() == 0); i++) {
             settle();
-            readings = list(main.getSupportFragmentManager().findFragmentByTag("fragment_tag").requireView());
+            readings = (RecyclerView) RunningApp.find(main.getSupportFragmentManager().findFragmentByTag("fragment_tag").requireView(),
+                    RecyclerView.class::isInstance);
         }
         // The first row under the newest year's header is the newest reading (ZS-4).
         ((MeterReadingsListViewHolder.RowViewHolder) readings.findViewHolderForAdapterPosition(1)).getBinding().closeButton.performClick();
@@ -91,7 +63,8 @@ public class EditMeterReadingTest {
         AddMeterReadingActivity entry = Robolectric.buildActivity(AddMeterReadingActivity.class,
                 shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
         settle();
-        tileOverlay(entry.getWindow().getDecorView()).performClick();
+        ((CounterRecordEditTileBinding) DataBindingUtil.getBinding(RunningApp.find(entry.getWindow().getDecorView(),
+                view -> DataBindingUtil.getBinding(view) instanceof CounterRecordEditTileBinding))).overlayFrame.performClick();
         settle();
         // The confirmation's primary button ("delete").
         ShadowAlertDialog.getLatestDialog().findViewById(R.id.dialog_primary_button).performClick();
