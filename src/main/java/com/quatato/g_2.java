@@ -25,6 +25,7 @@ import app.storage.dao.StorageAdapter;
 import ui.pokerchip.PokerChipOverlay;
 import com.quatato.android.infrastructure.server.requests.BaseRequest;
 import com.quatato.utils.QuatatoLogger;
+import com.quatato.utils.SystemInfo;
 import com.quatato.utils.f_2;
 
 /**
@@ -52,9 +53,14 @@ public class g_2 extends QuatatoSdkCore {
     /** Where the admin overlay takes the ids of the regions it counts; none when null. */
     public RegionIdSource regionIds;
 
+    /** The app's and the device's details, sent with the SDK's requests. */
+    public final SystemInfo systemInfo;
+
     public g_2(Context context) {
         this.context = context;
         this.a = new CaptureManager(context);
+        this.systemInfo = new SystemInfo(context);
+        systemInfo.collectDeviceInfo();
         this.configHandler = a;
         Storage.instance.preferences = a;
         // 7 makes the adapter a connectivity check.

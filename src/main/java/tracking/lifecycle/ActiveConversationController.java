@@ -20,6 +20,8 @@ public class ActiveConversationController {
     public final AnalyticsSendRequest user;
     public final ConversationStorage conversationDao;
     public final List<Conversation> conversationCache = new ArrayList<>();
+    /** True once the controller was paused (the chat left the screen). */
+    public boolean paused;
 
     public ActiveConversationController(ChecksumProvider platform, ConversationSession session, AnalyticsSendRequest user) {
         this.platform = platform;
@@ -39,5 +41,12 @@ public class ActiveConversationController {
                 conversationCache.add(conversation);
             }
         }
+    }
+
+    /**
+     * Marks the controller paused.
+     */
+    public synchronized void pause() {
+        paused = true;
     }
 }

@@ -5,6 +5,7 @@ import com.quatato.android.infrastructure.server.responses.GetAllReleasesRespons
 import com.quatato.android.infrastructure.server.responses.InteractionRegionResponse;
 import com.quatato.android.infrastructure.server.responses.WorkspaceResponse;
 import com.quatato.connectivity.transport.OkClientFactory;
+import com.quatato.connectivity.transport.retrofitv2.OneAddMetaInformationInterceptor;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -68,7 +69,8 @@ public class OneDesignTimeApi {
      * (0 when no answer came).
      */
     public void send(String path, RequestBody body, final Class<?> type, final NetworkOperationCallback callback) {
-        OkHttpClient client = new OkHttpClient.Builder().connectionPool(OkClientFactory.connectionPool).build();
+        OkHttpClient client = new OkHttpClient.Builder().connectionPool(OkClientFactory.connectionPool)
+                .addInterceptor(new OneAddMetaInformationInterceptor()).build();
         Request request = new Request.Builder()
                 .url(baseUrl + path)
                 .header("Authorization", Credentials.basic(credentials, sharedSecret))
@@ -99,7 +101,8 @@ public class OneDesignTimeApi {
      * Looks up, on the calling thread, the workspaces of a touchpoint URL.
      */
     public GenericNetworkResponse<WorkspaceResponse> getWorkspaceId(String touchpointUrl) throws IOException {
-        OkHttpClient client = new OkHttpClient.Builder().connectionPool(OkClientFactory.connectionPool).build();
+        OkHttpClient client = new OkHttpClient.Builder().connectionPool(OkClientFactory.connectionPool)
+                .addInterceptor(new OneAddMetaInformationInterceptor()).build();
         HttpUrl url = HttpUrl.get(baseUrl + "/workspaces").newBuilder().addQueryParameter("url", touchpointUrl).build();
         Request request = new Request.Builder()
                 .url(url)

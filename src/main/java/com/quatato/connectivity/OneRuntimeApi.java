@@ -3,6 +3,7 @@ package com.quatato.connectivity;
 import com.google.gson.Gson;
 import com.quatato.android.infrastructure.server.responses.BaseResponse;
 import com.quatato.connectivity.transport.OkClientFactory;
+import com.quatato.connectivity.transport.retrofitv2.OneAddMetaInformationInterceptor;
 
 import java.io.IOException;
 
@@ -32,7 +33,8 @@ public class OneRuntimeApi {
         this.baseUrl = baseUrl.endsWith("/") ? baseUrl.substring(0, baseUrl.length() - 1) : baseUrl;
         this.credentials = credentials;
         this.sharedSecret = sharedSecret;
-        this.client = new OkHttpClient.Builder().connectionPool(OkClientFactory.connectionPool).build();
+        this.client = new OkHttpClient.Builder().connectionPool(OkClientFactory.connectionPool)
+                .addInterceptor(new OneAddMetaInformationInterceptor()).build();
     }
 
     /**

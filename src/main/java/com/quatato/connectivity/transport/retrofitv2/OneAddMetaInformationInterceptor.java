@@ -21,7 +21,7 @@ public class OneAddMetaInformationInterceptor implements Interceptor
     @Override
     public Response intercept(Chain chain) throws IOException
     {
-        g_2 client = g_2.instance;
+        g_2 client = g_2.t;
         SystemInfo deviceInfo = null;
         if (client == null)
         {
