@@ -94,4 +94,11 @@ public class AnalyticsRequest {
                 return R.string.empty_screen_one_meter_reading_required;
         }
     }
+
+    /**
+     * The designer's current selection (proposition, activity type).
+     */
+    public static state.AnalyticsRequest getSession() {
+        return state.AnalyticsRequest.current();
+    }
 }

@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.mediarouter.app.h_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatato.android.infrastructure.server.entitys.AttributeData;
@@ -14,14 +14,14 @@ import com.quatato.android.infrastructure.ui.views.FontIconDrawableTextView;
 import com.quatato.android.infrastructure.ui.views.FontIconPosition;
 import com.quatato.android.infrastructure.ui.views.TTFAppCompatRadioButton;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import de.zalnolor.incontrol.R;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import text.StringFormatter;
+import util.StringFormatter;
 
 import ui.support.TypefaceSpan;
 
@@ -87,7 +87,7 @@ public final class AttributeListAdapter extends RecyclerView.Adapter {
             FontIconDrawableTextView fontIconView = radioButton.d;
             fontIconView.e(iconPosition, radioButton.getResources().getString(iconRes),
                     iconPosition == FontIconPosition.LEFT ? fontIconView.j : fontIconView.k);
-            radioButton.d.d(iconPosition, ColorResolver.getColor(radioButton.getContext(), iconFontColorRes));
+            radioButton.d.d(iconPosition, ContextCompat.getColor(radioButton.getContext(), iconFontColorRes));
         }
 
         String displayName = item.getDisplayName();
@@ -127,7 +127,7 @@ public final class AttributeListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View inflatedView = h_2.a(parent, viewType, parent, false);
+        View inflatedView = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         return new AttributeViewHolder(inflatedView);
     }
 

@@ -74,7 +74,7 @@ public class ActivityTypesCallback implements NetworkOperationCallback {
             // The array is sized exactly to the list, so toArray fills it and returns this same
             // array.
             activityTypeItems = new ActivityTypeItem[activityList.size()];
-            activityTypesListFragment.b = activityList.toArray(activityTypeItems);
+            activityTypesListFragment.activityTypes = activityList.toArray(activityTypeItems);
 
             // s is passed on only when set. Otherwise the fragment keeps its own c.
             if (activity.s != null) {

@@ -93,9 +93,9 @@ public class DataAttributesCallback implements NetworkOperationCallback {
             // the same order.
             Collections.sort(attributeDataAvailable, new AttributeNameComparator(activity));
             activity.B = attributeDataAvailable;
-            activity.x.r(attributeDataAvailable);
-            activity.x.q(activity.z);
-            activity.C = activity.x.p();
+            activity.x.setItems(attributeDataAvailable);
+            activity.x.selectById(activity.z);
+            activity.C = activity.x.getSelectedItem();
             activity.A = dataAttributesListResponse.getData().getId();
 
             if (null != activity.u) {

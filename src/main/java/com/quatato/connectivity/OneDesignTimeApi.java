@@ -1,6 +1,12 @@
 package com.quatato.connectivity;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
+import com.quatato.android.infrastructure.server.responses.ActivityTypesResponse;
+import com.quatato.android.infrastructure.server.responses.AddEditTrackingPointResponse;
+import com.quatato.android.infrastructure.server.responses.DataAttributesListResponse;
 import com.quatato.android.infrastructure.server.responses.GetAllReleasesResponse;
 import com.quatato.android.infrastructure.server.responses.InteractionRegionResponse;
 import com.quatato.android.infrastructure.server.responses.WorkspaceResponse;
@@ -58,6 +64,50 @@ public class OneDesignTimeApi {
     public void createInteractionRegion(Map<String, String> parameters, NetworkOperationCallback callback) {
         send("/interactions", RequestBody.create(new Gson().toJson(parameters), MediaType.get("application/json; charset=utf-8")),
                 InteractionRegionResponse.class, callback);
+    }
+
+    /**
+     * Loads the workspace's activity types as an ActivityTypesResponse; the callback is told on the
+     * main thread.
+     */
+    public void loadActivityTypes(NetworkOperationCallback callback) {
+        get("/activitytypes", ActivityTypesResponse.class, onMainThread(callback));
+    }
+
+    /**
+     * Loads the workspace's data attributes as a DataAttributesListResponse; the callback is told on
+     * the main thread.
+     */
+    public void loadDataAttributes(NetworkOperationCallback callback) {
+        get("/attributes", DataAttributesListResponse.class, onMainThread(callback));
+    }
+
+    /**
+     * Adds a tracking or capture point (or saves it, when the fields hold its id) to the interaction
+     * region; the callback gets the server's AddEditTrackingPointResponse on the main thread.
+     */
+    public void saveTrackingPoint(String interactionId, Map<String, String> fields, NetworkOperationCallback callback) {
+        send("/interactions/" + interactionId + "/trackingpoints",
+                RequestBody.create(new Gson().toJson(fields), MediaType.get("application/json; charset=utf-8")),
+                AddEditTrackingPointResponse.class, onMainThread(callback));
+    }
+
+    /**
+     * Passes the outcome on to the callback on the main thread, where the screens' callbacks run.
+     */
+    public static NetworkOperationCallback onMainThread(final NetworkOperationCallback callback) {
+        final Handler handler = new Handler(Looper.getMainLooper());
+        return new NetworkOperationCallback() {
+            @Override
+            public void onSuccess(Object response) {
+                handler.post(() -> callback.onSuccess(response));
+            }
+
+            @Override
+            public void onFailure(NetworkOperationError error) {
+                handler.post(() -> callback.onFailure(error));
+            }
+        };
     }
 
     public void get(String path, final Class<?> type, final NetworkOperationCallback callback) {

@@ -3,7 +3,7 @@ package com.quatato.trackoption.fragments;
 import com.quatato.android.infrastructure.server.entitys.Proposition;
 
 import analytics.AnalyticsRequest;
-import format.ReportFormatter;
+import strings.StringBuilderKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public class PropositionTree {
                         StringBuilder builder = new StringBuilder();
                         builder.append(parts[0]);
                         builder.append("path_separator");
-                        ReportFormatter.appendSegment(builder,
+                        StringBuilderKt.concat(builder,
                                                       parts[1],
                                                       "/",
                                                       "path_separator",

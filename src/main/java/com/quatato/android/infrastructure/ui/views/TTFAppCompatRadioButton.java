@@ -11,6 +11,9 @@ import androidx.appcompat.widget.AppCompatRadioButton;
  * again when its width changes, so a spanned label is laid out for the new width.
  */
 public class TTFAppCompatRadioButton extends AppCompatRadioButton implements View.OnLayoutChangeListener {
+    /** The font icons drawn beside the label. */
+    public final FontIconDrawableTextView d = new FontIconDrawableTextView(this);
+
     public TTFAppCompatRadioButton(Context context) {
         super(context);
     }

@@ -1,0 +1,60 @@
+package com.quatato.adminscreens;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import app.rendavan.listeners.AttributeListClickListener;
+import app.rendavan.listeners.RendaVanCheckedListener;
+import app.rendavan.listeners.RendaVanNameWatcher;
+
+import com.quatato.trackoption.ListOfDataAttributesActivity;
+
+import de.zalnolor.incontrol.R;
+
+/**
+ * The form of a tracking or capture point: its name, whether it is active and the data attribute
+ * it fills, chosen in the attribute list.
+ */
+public class AddEditRendaVanFragment extends Fragment {
+    public final a_2 d_4 = new a_2();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.th_designer_fragment_point, container, false);
+        if (getActivity() instanceof AdminContainerActivity) {
+            d_4.menuController = ((AdminContainerActivity) getActivity()).menuController;
+        }
+        EditText name = view.findViewById(R.id.th_designer_point_name);
+        name.setText(d_4.u);
+        name.addTextChangedListener(new RendaVanNameWatcher(this));
+        CheckBox active = view.findViewById(R.id.th_designer_point_enabled);
+        active.setChecked(d_4.p);
+        active.setOnCheckedChangeListener(new RendaVanCheckedListener(this));
+        view.findViewById(R.id.th_designer_point_attribute).setOnClickListener(new AttributeListClickListener(this));
+        return view;
+    }
+
+    /**
+     * The attribute list's answer (request 1) is the point's attribute.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null
+                && data.hasExtra(ListOfDataAttributesActivity.EXTRA_ATTRIBUTE_ID)) {
+            if (d_4.a == null && !d_4.c) {
+                d_4.a = d_4.b();
+            }
+            d_4.j = data.getStringExtra(ListOfDataAttributesActivity.EXTRA_ATTRIBUTE_ID);
+            d_4.a();
+        }
+    }
+}
