@@ -49,4 +49,13 @@ public class ActiveConversationController {
     public synchronized void pause() {
         paused = true;
     }
+
+    /** The text the FAQ suggestions of a new conversation are looked up for, and the page of them asked for. */
+    public String suggestionQuery;
+    public int suggestionPage;
+
+    public synchronized void updateSuggestions(String query, int page) {
+        suggestionQuery = query;
+        suggestionPage = page;
+    }
 }
