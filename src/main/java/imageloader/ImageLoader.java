@@ -107,7 +107,7 @@ public final class ImageLoader {
             ImageSource imgSource;
             // The URI form is checked first, then http or https URLs; anything else is read as a
             // file path.
-            if (androidx.savedstate.d_2.r(source)) {
+            if (android.webkit.URLUtil.isContentUrl(source)) {
                 imgSource = new UriImageSource(Uri.parse(source));
             } else if (!source.isEmpty() && (source.startsWith("https://") || source.startsWith("http://"))) {
                 SupportDownloader downloader = ((DownloaderProvider) AppContextHolder.downloaderProvider).getDownloader();

@@ -22,6 +22,10 @@ public class ConversationSession {
     public final Queue dispatcher = new Queue(Executors.newSingleThreadExecutor());
     /** Work that may run side by side, such as reads from the stores. */
     public final Queue storeProvider = new Queue(Executors.newCachedThreadPool());
+    /** The serial queue under the names the screens' click handlers and text watchers use. */
+    public final Queue commandBus = dispatcher;
+    public final Queue inputDispatcher = dispatcher;
+    public final Queue messageBus = dispatcher;
 
     private final Handler uiHandler = new Handler(Looper.getMainLooper());
 
@@ -52,6 +56,14 @@ public class ConversationSession {
         }
 
         public Job load(Runnable task) {
+            return send(task);
+        }
+
+        public Job submit(Runnable task) {
+            return send(task);
+        }
+
+        public Job dispatch(Runnable task) {
             return send(task);
         }
     }

@@ -2,6 +2,7 @@ package app.support;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
@@ -9,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.helpshift.util.KeyboardUtils;
 
 import conversation.ConversationHost;
 import de.zalnolor.incontrol.R;
@@ -23,8 +25,15 @@ public class ConversationScreen implements ConversationHost {
     public final Fragment fragment;
     public Object optionListener;
     public View rootView;
-    public EditText inputField;
+    public EditText replyField;
     public ImageButton sendButton;
+    /** The reply box around the field, and the button that skips an optional answer. */
+    public View replyBoxView;
+    public Button skipButton;
+    /** The jump-to-latest button, its container and the badge telling of new messages below. */
+    public View jumpButtonContainer;
+    public View jumpButton;
+    public View newMessageBadge;
     public View attachmentBar;
     public BottomSheetBehavior<View> sheet;
     /** The status line, the options list with its empty state, and the picker's options adapter. */
@@ -49,18 +58,18 @@ public class ConversationScreen implements ConversationHost {
 
     /** Shows why the reply was refused: 2 for an invalid e-mail address, otherwise a too short text. */
     public void showValidationError(int code) {
-        inputField.setError(context.getString(code == 2
+        replyField.setError(context.getString(code == 2
                 ? R.string.hs__invalid_email_error
                 : R.string.hs__conversation_detail_error));
     }
 
     public void clearError() {
-        inputField.setError(null);
+        replyField.setError(null);
     }
 
     /** Empties the input once the reply has gone out. */
     public void onMessageSent() {
-        inputField.setText("");
+        replyField.setText("");
         clearError();
     }
 
@@ -87,12 +96,44 @@ public class ConversationScreen implements ConversationHost {
     }
 
     public void setInputEnabled(boolean enabled) {
-        if (inputField != null) {
-            inputField.setEnabled(enabled);
+        if (replyField != null) {
+            replyField.setEnabled(enabled);
         }
     }
 
     public void updateStatus(int status) {
         this.status = status;
+    }
+
+    public void hideKeyboard() {
+        if (replyField != null) {
+            KeyboardUtils.hideKeyboard(context, replyField);
+        }
+    }
+
+    /** The reply box has been shown: the screen is laid out again around it. */
+    public void onReplyBoxShown() {
+        if (rootView != null) {
+            rootView.requestLayout();
+        }
+    }
+
+    /** Puts the reply field back to plain multi-line text with capitalised sentences and no hint. */
+    public void restoreReplyField() {
+        replyField.setInputType(147457);
+        replyField.setHint("");
+    }
+
+    public void showSkipButton() {
+        skipButton.setVisibility(View.VISIBLE);
+    }
+
+    public void hideSkipButton() {
+        skipButton.setVisibility(View.GONE);
+    }
+
+    public void hideReplyBox() {
+        hideKeyboard();
+        replyBoxView.setVisibility(View.GONE);
     }
 }

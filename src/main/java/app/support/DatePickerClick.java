@@ -32,7 +32,7 @@ public class DatePickerClick implements View.OnClickListener {
         // parse.
         final Calendar calendar = Calendar.getInstance();
         try {
-            final String dateInput = holder.inputField.getText().toString();
+            final String dateInput = holder.replyField.getText().toString();
             if (!a_2.k(dateInput)) {
                 // Parses with the same pattern and locale that DateSetListener uses to format, so
                 // a chosen date reopens as itself.

@@ -34,7 +34,7 @@ public class DateSetListener implements DatePickerDialog.OnDateSetListener {
         String s = DateFormats.forPattern("EEEE, MMMM dd, yyyy",
                 ((AppConfig)AppContextHolder.config).settings.localization.getLocale())
                 .format(cal.getTime());
-        holder.inputField.setText(s);
+        holder.replyField.setText(s);
 
     }
 }

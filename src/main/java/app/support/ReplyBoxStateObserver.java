@@ -32,7 +32,7 @@ public class ReplyBoxStateObserver implements ValueObserver {
     public void handleEvent(Object payloadObj) {
         ReplyBoxStateEvent payload = (ReplyBoxStateEvent) payloadObj;
 
-        ConversationalFragmentRenderer renderer = fragment.m;
+        ConversationScreen renderer = fragment.m;
         boolean visible = payload.visible;
         ConversationKey key = payload.key;
         // There are three paths. Visible with no key shows the plain reply box. Visible with an
@@ -61,13 +61,13 @@ public class ReplyBoxStateObserver implements ValueObserver {
                         ((TextView) renderer.replyBoxView.findViewById(R.id.replyFieldLabel)).setText(config.label);
                     }
                     // A null or empty hint becomes "", so an earlier hint is cleared.
-                    String hint = TextUtils.isEmpty(config.hint) ? "" : config.hint;
+                    String hint = TextUtils.isEmpty(config.value) ? "" : config.value;
                     renderer.replyField.setHint(hint);
 
                     // Multi-line input: 1 text with capitalised sentences, 2 e-mail, 3 decimal number,
                     // 4 not typed into directly
                     int inputType = 131072;
-                    switch (config.inputType) {
+                    switch (config.version) {
                         case 1:
                             inputType = 147457;
                             break;
@@ -83,7 +83,7 @@ public class ReplyBoxStateObserver implements ValueObserver {
                             // field take no typed input.
                             renderer.hideKeyboard();
                             renderer.replyField.setFocusableInTouchMode(false);
-                            renderer.replyField.setOnClickListener(new ReplyFieldClickListener(renderer));
+                            renderer.replyField.setOnClickListener(new DatePickerClick(renderer));
                             inputType = 0;
                             break;
                         default:
@@ -96,9 +96,9 @@ public class ReplyBoxStateObserver implements ValueObserver {
 
                     // The skip button appears only for optional fields with a skip label.
                     // Otherwise it is hidden, so a previous key's button does not linger.
-                    if (!config.required && !TextUtils.isEmpty(config.skipLabel)) {
-                        renderer.skipButton.setOnClickListener(new SkipButtonClickListener(renderer));
-                        renderer.skipButton.setText(config.skipLabel);
+                    if (!config.enabled && !TextUtils.isEmpty(config.extra)) {
+                        renderer.skipButton.setOnClickListener(new SendMessageClick(renderer));
+                        renderer.skipButton.setText(config.extra);
                         renderer.showSkipButton();
                     } else {
                         renderer.hideSkipButton();

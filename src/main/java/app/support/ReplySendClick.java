@@ -36,7 +36,7 @@ public class ReplySendClick implements View.OnClickListener {
             final ConversationPresenter presenter =
                     ((ConversationalFragment)holder.optionListener).p;
             final String inputText = ((ConversationScreen)presenter.host)
-                    .inputField.getText().toString();
+                    .replyField.getText().toString();
 
             if (!a_2.k(inputText)) {
 

@@ -25,9 +25,9 @@ public class ReplyTextBinder implements ValueObserver {
         ReplyTextEvent payload = (ReplyTextEvent) payloadObj;
 
         // Replaces the field's whole text rather than appending to it.
-        fragment.m.inputField.setText(payload.text);
+        fragment.m.replyField.setText(payload.text);
         // Put the cursor at the end of the new text
-        fragment.m.inputField.setSelection(fragment.m.inputField.getText().length());
+        fragment.m.replyField.setSelection(fragment.m.replyField.getText().length());
     }
 
 }

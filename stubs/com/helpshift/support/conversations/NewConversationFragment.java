@@ -7,8 +7,10 @@ package com.helpshift.support.conversations;
 import androidx.fragment.app.Fragment;
 
 import app.support.NewConversationBinding;
+import app.ui.actions.NewConversationViewModel;
 
-/** The screen that starts a new conversation; m holds its form views. */
+/** The screen that starts a new conversation; m holds its form views, l its state. */
 public class NewConversationFragment extends Fragment {
     public NewConversationBinding m;
+    public NewConversationViewModel l;
 }

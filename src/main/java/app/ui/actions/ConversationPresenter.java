@@ -1,5 +1,7 @@
 package app.ui.actions;
 
+import com.helpshift.conversation.activeconversation.message.MessageDM;
+
 import conversation.ConversationHost;
 import conversation.ConversationManager;
 import events.ToggleState;
@@ -36,6 +38,10 @@ public class ConversationPresenter implements ErrorReporter, ResponseBodyExtract
     public boolean statusRefreshPending;
     /** Whether the input answers a message (true) or starts a new one. */
     public boolean replyMode;
+    /** The message the input answers, while replyMode is on. */
+    public MessageDM currentMessage;
+    /** Set once the user has answered or skipped the asked input. */
+    public boolean inputEdited;
 
     public ConversationPresenter(ConversationSession session, ConversationHost host) {
         this.session = session;
@@ -74,5 +80,20 @@ public class ConversationPresenter implements ErrorReporter, ResponseBodyExtract
         if (renderer instanceof ConversationScreen && ((ConversationScreen) renderer).messagesAdapter != null) {
             ((ConversationScreen) renderer).messagesAdapter.notifyItemRangeInserted(start, count);
         }
+    }
+
+    /** Takes the typed reply: the send button is off until the screen allows the next one. */
+    public void prepareSend() {
+        sendButtonState.setValue(false);
+    }
+
+    /** The user has answered or skipped the asked input. */
+    public void markEdited() {
+        inputEdited = true;
+    }
+
+    /** Draws the presenter's state on the host screen again. */
+    public void refreshHost() {
+        refreshUi();
     }
 }

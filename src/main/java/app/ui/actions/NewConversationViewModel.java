@@ -17,13 +17,32 @@ public class NewConversationViewModel {
     public final TextValue secondaryField = new TextValue();
     public final TextValue tertiaryField = new TextValue();
     public final State currentState = new State();
+    /** The subject typed into the form, as the subject watcher keeps it. */
+    public final TextValue subject = new TextValue();
+    /** Whether the new conversation is being sent. */
+    public final SendingState sendingState = new SendingState();
+    /** The error shown on the form, or null. */
+    public String error;
     public boolean indexingEnabled;
 
     public final ConversationSession scheduler;
+    /** The same session, under the name the form's watchers and click handlers use. */
+    public final ConversationSession session;
     public WeakReference<PayloadListener> listenerRef = new WeakReference<>(null);
 
     public NewConversationViewModel(ConversationSession scheduler) {
         this.scheduler = scheduler;
+        this.session = scheduler;
+    }
+
+    /** Shows the error on the form; null clears it. */
+    public void setError(String error) {
+        this.error = error;
+    }
+
+    /** Set while the new conversation is being sent. */
+    public static class SendingState {
+        public boolean inProgress;
     }
 
     /** The screen's switches: a flag, a number and the indexer of the FAQ search. */
