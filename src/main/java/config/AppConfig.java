@@ -9,6 +9,8 @@ import java.util.Locale;
 public class AppConfig {
     public String baseUrl;
     public final Settings settings = new Settings();
+    /** The keys the chat's avatar images are shown under. */
+    public final ConversationMetadata conversationMetadata = new ConversationMetadata();
 
     /** The settings of the support screens. */
     public static class Settings {

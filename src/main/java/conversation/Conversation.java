@@ -25,6 +25,8 @@ public class Conversation {
     public String preIssueId;
     public String acid;
     public String title;
+    /** The text the conversation was opened with, once it is being created on the server. */
+    public String body;
     public String publishId;
     public String issueType;
     public String conversationType;

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import conversation.actions.Dispatcher;
 import inbox.MessageBatch;
 
 import session.ConversationSession;
@@ -20,6 +21,8 @@ public class ConversationManager {
 
     public final ConversationSession session;
     public final ConversationSession platform;
+    /** Tells the app's listener of what the user does in the conversation, such as a rating. */
+    public final Dispatcher dispatcher;
 
     public final List<Conversation> conversations = new ArrayList<>();
     public Conversation current;
@@ -27,10 +30,15 @@ public class ConversationManager {
     public ConversationManager(ConversationSession session) {
         this.session = session;
         this.platform = session;
+        this.dispatcher = new Dispatcher(session);
     }
 
     public Conversation getCurrent() {
         return current;
+    }
+
+    public Conversation c() {
+        return getCurrent();
     }
 
     /** The conversation on screen, as the screen's tasks ask for it. */

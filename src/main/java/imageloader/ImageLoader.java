@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import platform.NamedThreadFactory;
 
-import provider.DownloaderProvider;
+import x7.DownloaderProvider;
 
 import app.support.ImageLoadCallback;
 

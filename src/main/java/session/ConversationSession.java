@@ -17,6 +17,10 @@ public class ConversationSession {
 
     public final AutoRetryFailedEventDM autoRetryFailedEventDM = new AutoRetryFailedEventDM();
     public HSBlockReason blockReason;
+    /** The chat's analytics events. */
+    public final ConversationAnalytics analytics = new ConversationAnalytics();
+    /** The language the chat's texts are read and written in. */
+    public final config.AppConfig.Localization localization = new config.AppConfig.Localization();
 
     /** Work that must run one task after another, such as fetches and state changes. */
     public final Queue dispatcher = new Queue(Executors.newSingleThreadExecutor());
@@ -26,6 +30,7 @@ public class ConversationSession {
     public final Queue commandBus = dispatcher;
     public final Queue inputDispatcher = dispatcher;
     public final Queue messageBus = dispatcher;
+    public final Queue taskRunner = dispatcher;
 
     private final Handler uiHandler = new Handler(Looper.getMainLooper());
 
@@ -66,6 +71,10 @@ public class ConversationSession {
         public Job dispatch(Runnable task) {
             return send(task);
         }
+
+        public Job a(Runnable task) {
+            return send(task);
+        }
     }
 
     /** A task bound to a queue; execute (or run) hands it to the queue. */
@@ -80,6 +89,10 @@ public class ConversationSession {
 
         public void execute() {
             executor.execute(task);
+        }
+
+        public void Q() {
+            execute();
         }
 
         @Override

@@ -1,8 +1,10 @@
 package t7;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * What a conversation message reads from the running chat: the avatar and attachment settings (f)
@@ -17,6 +19,10 @@ public class ConversationSession {
         public boolean showAgentAvatar;
         public boolean showBotAvatar;
         public List<String> attachmentTypes = Arrays.asList("image/*");
+        /** Settings by name, such as "reviewUrl". */
+        public final Map<String, String> values = new HashMap<>();
+        /** Set once the user was sent to the review page. */
+        public boolean reviewRequested;
 
         public boolean n() {
             return showAgentAvatar;
@@ -28,6 +34,16 @@ public class ConversationSession {
 
         public List<String> k() {
             return attachmentTypes;
+        }
+
+        /** The setting of this name, "" when it is not set. */
+        public String j(String key) {
+            String value = values.get(key);
+            return value != null ? value : "";
+        }
+
+        public void q(boolean reviewRequested) {
+            this.reviewRequested = reviewRequested;
         }
     }
 

@@ -16,6 +16,13 @@ public class DownloaderProvider implements ChecksumProvider {
     public final MessageStore messageStore = new MessageStore();
     public final ConversationStorage conversationStorage = new ConversationStorage();
 
+    public final download.Downloader downloader = new download.Downloader();
+
+    /** The downloader of attachments and images. */
+    public com.helpshift.downloader.SupportDownloader getDownloader() {
+        return downloader;
+    }
+
     public MessageStore getMessageStore() {
         return messageStore;
     }

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.helpshift.util.KeyboardUtils;
@@ -43,7 +42,7 @@ public class ConversationScreen implements ConversationHost {
     /** The progress shown while the conversation loads. */
     public View loadingView;
     /** The adapter of the message list. */
-    public RecyclerView.Adapter<?> messagesAdapter;
+    public MessageListAdapter messagesAdapter;
     /** What the status line tells of the conversation's sync: 1 while it is being brought up to date. */
     public int status;
     /** 1 once the screen has moved on from its first step. */

@@ -24,7 +24,7 @@ public class FooterStateObserver implements ValueObserver {
     public void handleEvent(Object payloadObj) {
         FooterStateEvent payload = (FooterStateEvent) payloadObj;
 
-        ConversationalFragmentRenderer renderer = fragment.m;
+        ConversationScreen renderer = fragment.m;
         ConversationFooterState state = payload.state;
         // Events arriving before the adapter exists are dropped.
         if (renderer.messagesAdapter != null) {

@@ -24,7 +24,7 @@ public class HistoryLoadingObserver implements ValueObserver {
     public void handleEvent(Object payloadObj) {
         HistoryLoadingEvent payload = (HistoryLoadingEvent) payloadObj;
 
-        ConversationalFragmentRenderer renderer = fragment.m;
+        ConversationScreen renderer = fragment.m;
         HistoryLoadingState state = payload.state;
         MessageListAdapter adapter = renderer.messagesAdapter;
         // Events with a null state, or arriving before the adapter exists, are dropped.

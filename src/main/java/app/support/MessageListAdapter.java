@@ -44,12 +44,12 @@ import app.conversation.message.ScreenshotRequestMessage;
 import app.conversation.message.UserScreenshotAttachmentDM;
 import app.conversation.message.UserQuaraToDM;
 import conversation.Conversation;
-import app.conversation.view.ConversationHost;
-import app.session.ConversationSession;
+import conversation.ConversationHost;
+import session.ConversationSession;
 import app.time2.SnackbarUtils;
 import app.ui.actions.ConversationPresenter;
 import app.ui.actions.ResendMessageAction;
-import app.util.ThemeUtils;
+import util.ViewUtils;
 
 import java.net.URI;
 import java.util.HashMap;
@@ -393,7 +393,7 @@ public class MessageListAdapter
             View view = LayoutInflater.from(renderer.context).inflate(R.layout.hs__msg_agent_typing, parent, false);
             // The typing bubble is tinted with the theme's hs__chatBubbleAdminBackgroundColor
             // attribute.
-            ThemeUtils.tintDrawable(renderer.context, view.findViewById(R.id.agent_typing_container).getBackground(),
+            ViewUtils.tintDrawable(renderer.context, view.findViewById(R.id.agent_typing_container).getBackground(),
                     R.attr.hs__chatBubbleAdminBackgroundColor);
             return renderer.new TypingIndicatorHolder(view);
         }
@@ -439,7 +439,7 @@ public class MessageListAdapter
             // The casts require listener to be a ConversationalFragment and its host a
             // ConversationalFragmentRenderer. Anything else throws ClassCastException.
             ConversationHost host = ((ConversationalFragment) listener).p.host;
-            SnackbarUtils.showSnackbar(PlatformException.NO_APPS_FOR_OPENING_ATTACHMENT, ((ConversationalFragmentRenderer) host).rootView);
+            SnackbarUtils.showNetworkError(PlatformException.NO_APPS_FOR_OPENING_ATTACHMENT, ((ConversationScreen) host).rootView);
         }
     }
 

@@ -8,6 +8,9 @@ import androidx.fragment.app.Fragment;
 
 import com.helpshift.support.fragments.SupportFragment;
 
+import com.helpshift.conversation.activeconversation.message.AttachmentMessageDM;
+
+import app.chat.messages.ConversationFragmentRef;
 import app.support.ConversationScreen;
 import app.ui.actions.ConversationPresenter;
 
@@ -15,7 +18,7 @@ import app.ui.actions.ConversationPresenter;
  * The conversation screen, inside a SupportFragment. q is the id of the message that asked for an
  * attachment, r the attachment type being picked, m the screen's views, p its presenter.
  */
-public class ConversationalFragment extends Fragment {
+public class ConversationalFragment extends Fragment implements ConversationFragmentRef {
     public String q;
     public int r;
     public ConversationScreen m;
@@ -23,5 +26,20 @@ public class ConversationalFragment extends Fragment {
 
     public SupportFragment getSupportFragment() {
         return (SupportFragment) getParentFragment();
+    }
+
+    public SupportFragment T2() {
+        return getSupportFragment();
+    }
+
+    /**
+     * A tap on an attachment of the support side: a downloaded file is opened; one not downloaded
+     * yet (startDownload) can't be fetched, as the stand-in reaches no server.
+     */
+    public void Z2(boolean startDownload, AttachmentMessageDM message) {
+        String path = message.s();
+        if (path != null) {
+            p.openFile(path, message.y);
+        }
     }
 }

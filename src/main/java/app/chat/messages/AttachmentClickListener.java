@@ -27,7 +27,7 @@ public class AttachmentClickListener implements View.OnClickListener {
         if (callback != null) {
             final AdminAttachmentMessageDM message = this.message;
             // The callback must be a MessageListAdapter, or this cast throws.
-            final ConversationActionListener actionListener = ((MessageListAdapter) callback).actionListener;
+            final ConversationFragmentRef actionListener = ((MessageListAdapter) callback).listener;
             // The flag passed is true only while the download has not started.
             if (actionListener != null) {
                 ((ConversationalFragment) actionListener).Z2(

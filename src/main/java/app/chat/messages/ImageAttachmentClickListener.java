@@ -27,7 +27,7 @@ public class ImageAttachmentClickListener implements View.OnClickListener {
         final MessageRenderer.RenderCallback callback = adapter.callback;
         if (callback != null) {
             final AdminImageAttachmentMessageDM message = this.message;
-            final ConversationActionListener actionListener = ((MessageListAdapter) callback).actionListener;
+            final ConversationFragmentRef actionListener = ((MessageListAdapter) callback).listener;
             if (actionListener != null) {
                 ((ConversationalFragment) actionListener).Z2(true, message);
             }

@@ -3,7 +3,7 @@ package app.chat.messages;
 import app.conversation.message.ScreenshotRequestMessage;
 import app.support.MessageListAdapter;
 
-import util.ClickCallbacks;
+import app.contracts.ClickCallbacks;
 
 /**
  * Passes link taps in the screenshot request text to the adapter, and turns a dismiss into the
@@ -20,7 +20,7 @@ public class LinkClickListener implements ClickCallbacks.SelectionListener {
     }
 
     @Override
-    public void onLinkClick(String url) {
+    public void onTextSelected(String url) {
 
         if (renderer.callback != null) {
             ScreenshotRequestMessage currentMessage = message;
@@ -29,7 +29,7 @@ public class LinkClickListener implements ClickCallbacks.SelectionListener {
     }
 
     @Override
-    public void onLinkDismiss() {
+    public void onCancel() {
         if (renderer.callback != null) {
             ((MessageListAdapter) renderer.callback).showNoAppsError();
         }

@@ -27,14 +27,14 @@ import java.util.regex.Pattern;
 import config.AppConfig;
 import conversation.ConversationManager;
 import controller.MessageSeenAction;
-import domain.ConversationSession;
+import session.ConversationSession;
 import imageloader.ImageLoader;
 import app.conversation.message.MessageMeta;
 import app.ui.actions.ConversationPresenter;
 import strings.StringBuilderKt;
 import app.support.MessageListAdapter;
 import util.AppContextHolder;
-import util.ClickCallbacks;
+import app.contracts.ClickCallbacks;
 import util.LinkSpan;
 import util.ViewUtils;
 

@@ -2,7 +2,7 @@ package app.chat.messages;
 
 import com.helpshift.conversation.activeconversation.message.MessageDM;
 
-import views.ClickCallbacks.SelectionListener;
+import app.contracts.ClickCallbacks.SelectionListener;
 
 import app.support.MessageListAdapter;
 

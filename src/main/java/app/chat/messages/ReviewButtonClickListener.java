@@ -7,7 +7,7 @@ import android.view.View;
 import com.helpshift.common.exception.PlatformException;
 import com.helpshift.support.conversations.ConversationalFragment;
 
-import controller.ConversationHost;
+import conversation.ConversationHost;
 import conversation.ConversationManager;
 import controller.ReviewAction;
 import conversation.Conversation;
@@ -57,7 +57,7 @@ public class ReviewButtonClickListener implements View.OnClickListener {
                         try {
                             screen.fragment.startActivity(intent);
                         } catch (Exception e) {
-                            SnackbarUtils.showError(PlatformException.NO_APPS_FOR_OPENING_ATTACHMENT, screen.rootView);
+                            SnackbarUtils.showNetworkError(PlatformException.NO_APPS_FOR_OPENING_ATTACHMENT, screen.rootView);
                         }
                     }
                 }

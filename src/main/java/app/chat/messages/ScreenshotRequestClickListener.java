@@ -30,7 +30,7 @@ public class ScreenshotRequestClickListener implements View.OnClickListener {
                 ConversationalFragment fragment = (ConversationalFragment) fragmentRef;
                 // q and r are stored on the fragment first, because the bundle reads them back
                 // from the fragment.
-                fragment.q = currentMessage.refersId;
+                fragment.q = currentMessage.serverId;
                 fragment.r = 1;
                 fragment.p.viewState.H(true);
                 Bundle extra = new Bundle();

@@ -12,7 +12,7 @@ import app.ui.actions.ConversationPresenter;
 import app.ui.actions.MessageActionHandler;
 import transfer.DownloadRequest;
 import download.Downloader;
-import download.DownloaderProvider;
+import x7.DownloaderProvider;
 
 /**
  * Click handler for the user's own attachments. It opens a sent file or starts downloading one not
@@ -34,9 +34,9 @@ public class UserAttachmentClickListener implements View.OnClickListener {
         final UserAttachmentMessageDM message = this.message;
         // There is no null check here, so the adapter's callback must already be set, and be a
         // MessageListAdapter, when a click arrives.
-        final ConversationActionListener actionListener = ((MessageListAdapter) callback).actionListener;
+        final ConversationFragmentRef actionListener = ((MessageListAdapter) callback).listener;
         if (actionListener != null) {
-            MessageActionHandler callHandler = ((ConversationalFragment) actionListener).p.k.g;
+            MessageActionHandler callHandler = ((ConversationalFragment) actionListener).p;
             final UserAttachmentMessageDM.UserGenericAttachmentState state = message.B;
             // Opening needs both the SENT state and a handler. Without a handler the click is
             // ignored.

@@ -24,19 +24,19 @@ import app.chat.messages.ConversationFragmentRef;
 import app.chat.messages.FooterAdapter;
 import app.support.ConversationScreen;
 import app.support.MessageListAdapter;
-import app.time2.Logger;
+import app.time2.CredentialStore;
 import app.time2.SnackbarUtils;
 import app.ui.actions.ConversationPresenter;
 
 import conversation.ConversationHost;
 import conversation.ConversationManager;
 import conversation.CsatSyncTask;
-import conversation.actions.CsatSubmittedAction;
+import conversation.actions.RatingClick;
 import conversation.actions.Dispatcher;
 
 import conversation.Conversation;
 
-import theme.Styles;
+import util.ViewUtils;
 
 import java.util.HashMap;
 
@@ -93,20 +93,20 @@ public class CsatDialog extends Dialog implements DialogInterface.OnShowListener
                 int roundedRating = Math.round(rating);
                 FooterAdapter.FooterListener footerListener = ((FooterAdapter.CsatListener) csatListener).footerAdapter.listener;
                 if (footerListener != null) {
-                    ConversationFragmentRef fragmentRef = ((MessageListAdapter) footerListener).fragmentRef;
+                    ConversationFragmentRef fragmentRef = ((MessageListAdapter) footerListener).listener;
                     if (fragmentRef != null) {
                         ConversationPresenter presenter = ((ConversationalFragment) fragmentRef).p;
                         ConversationHost host = presenter.host;
                         if (host != null) {
                             ConversationScreen screen = (ConversationScreen) host;
-                            SnackbarUtils.show(screen.rootView,
+                            SnackbarUtils.showMessage(screen.rootView,
                                     screen.context.getResources().getString(R.string.hs__csat_submit_toast), 0);
                         }
                         Conversation conversation = presenter.conversations.getActiveConversation();
                         if (!conversation.isActive()) {
                             presenter.setFooterState(ConversationFooterState.START_NEW_CONVERSATION);
                         }
-                        Logger.debug("Helpshift_ConvsatnlVM", "Sending CSAT rating : " + roundedRating + ", feedback: " + feedback,
+                        CredentialStore.debug("Helpshift_ConvsatnlVM", "Sending CSAT rating : " + roundedRating + ", feedback: " + feedback,
                                 null, null);
                         ConversationManager manager = presenter.conversationManager;
                         // Clamp the rating to the 0..5 range
@@ -122,14 +122,14 @@ public class CsatDialog extends Dialog implements DialogInterface.OnShowListener
                         // SUBMITTED_NOT_SYNCED.
                         manager.setCsatState(conversation, ConversationCSATState.SUBMITTED_NOT_SYNCED);
                         manager.runInBackground(new CsatSyncTask(manager, conversation));
-                        Dispatcher dispatcher = manager.core.dispatcher;
+                        Dispatcher dispatcher = manager.dispatcher;
                         // Values are read back from the conversation, so the event carries the
                         // clamped rating and trimmed feedback.
                         int csatRating = conversation.csatRating;
                         String csatFeedback = conversation.csatFeedback;
                         // The submitted event is posted only when a delegate is registered.
-                        if (dispatcher.delegate != null) {
-                            dispatcher.executor.post(new CsatSubmittedAction(dispatcher, csatRating, csatFeedback));
+                        if (dispatcher.listener != null) {
+                            dispatcher.handler.post(new RatingClick(dispatcher, csatRating));
                         }
                     }
                 }
@@ -151,7 +151,7 @@ public class CsatDialog extends Dialog implements DialogInterface.OnShowListener
         setOnDismissListener(this);
 
         ratingBar = findViewById(R.id.ratingBar);
-        Styles.tint(getContext(), ratingBar.getProgressDrawable(), R.attr.colorAccent);
+        ViewUtils.tintWithAttr(getContext(), ratingBar.getProgressDrawable(), R.attr.colorAccent);
         ratingBar.setOnRatingBarChangeListener(this);
         likeStatus = findViewById(R.id.like_status);
         feedbackInput = findViewById(R.id.additional_feedback);
@@ -174,7 +174,7 @@ public class CsatDialog extends Dialog implements DialogInterface.OnShowListener
             if (csatListener != null) {
                 FooterAdapter.FooterListener footerListener = ((FooterAdapter.CsatListener) csatListener).footerAdapter.listener;
                 if (footerListener != null) {
-                    ConversationFragmentRef fragmentRef = ((MessageListAdapter) footerListener).fragmentRef;
+                    ConversationFragmentRef fragmentRef = ((MessageListAdapter) footerListener).listener;
                     if (fragmentRef != null) {
                         ConversationPresenter presenter = ((ConversationalFragment) fragmentRef).p;
                         Conversation conversation = presenter.conversations.getActiveConversation();
@@ -209,7 +209,7 @@ public class CsatDialog extends Dialog implements DialogInterface.OnShowListener
         if (csatListener != null) {
             FooterAdapter.FooterListener footerListener = ((FooterAdapter.CsatListener) csatListener).footerAdapter.listener;
             if (footerListener != null) {
-                ConversationFragmentRef fragmentRef = ((MessageListAdapter) footerListener).fragmentRef;
+                ConversationFragmentRef fragmentRef = ((MessageListAdapter) footerListener).listener;
                 if (fragmentRef != null) {
                     ConversationPresenter presenter = ((ConversationalFragment) fragmentRef).p;
                     Conversation conversation = presenter.conversations.getActiveConversation();

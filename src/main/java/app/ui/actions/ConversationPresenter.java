@@ -1,11 +1,24 @@
 package app.ui.actions;
 
+import android.content.Intent;
+import android.net.Uri;
+
+import com.helpshift.analytics.AnalyticsEventType;
+import com.helpshift.common.exception.PlatformException;
+import com.helpshift.conversation.activeconversation.message.ConversationFooterState;
 import com.helpshift.conversation.activeconversation.message.MessageDM;
 
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import conversation.Conversation;
 import conversation.ConversationHost;
 import conversation.ConversationManager;
 import events.ToggleState;
 import app.support.ConversationScreen;
+import app.time2.SnackbarUtils;
 import session.ConversationSession;
 
 /**
@@ -24,6 +37,20 @@ public class ConversationPresenter implements ErrorReporter, ResponseBodyExtract
     public final ConversationManager loader;
     public final ConversationManager conversationProvider;
     public final ConversationManager conversations;
+    public final ConversationManager conversationHolder;
+
+    /** The chat's settings: avatars, attachment types, the review address. */
+    public final t7.ConversationSession.Settings configuration = new t7.ConversationSession.Settings();
+    /** The messages whose avatar the user has seen, so each is reported once. */
+    public final Map<MessageDM, Boolean> avatarSeenMessages = new WeakHashMap<>();
+    /** What the screen shows besides the messages. */
+    public final ViewState viewState = new ViewState();
+    /** On while a typed reply is being taken for sending. */
+    public final BusyState activeController = new BusyState();
+    /** Whether a conversation already stands on the server, so replies may go to it at once. */
+    public final PreIssuePolicy preIssuePolicy = new PreIssuePolicy();
+    /** The shortest text that opens a conversation. */
+    public final Limits limits = new Limits();
 
     /** On while the screen waits for the conversation to load. */
     public final ToggleState loadingState = new ToggleState();
@@ -52,6 +79,7 @@ public class ConversationPresenter implements ErrorReporter, ResponseBodyExtract
         this.loader = conversationManager;
         this.conversationProvider = conversationManager;
         this.conversations = conversationManager;
+        this.conversationHolder = conversationManager;
     }
 
     /** Shows the loading state on the screen. */
@@ -95,5 +123,81 @@ public class ConversationPresenter implements ErrorReporter, ResponseBodyExtract
     /** Draws the presenter's state on the host screen again. */
     public void refreshHost() {
         refreshUi();
+    }
+
+    /** Opens the file with an app that shows its type; without one, the screen says so. */
+    public void openFile(String path, String contentType) {
+        if (!(host instanceof ConversationScreen)) {
+            return;
+        }
+        ConversationScreen screen = (ConversationScreen) host;
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(new File(path)), contentType);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try {
+            screen.fragment.startActivity(intent);
+        } catch (Exception e) {
+            SnackbarUtils.showNetworkError(PlatformException.NO_APPS_FOR_OPENING_ATTACHMENT, screen.rootView);
+        }
+    }
+
+    public void sendAnalyticsEvent(AnalyticsEventType type, HashMap<String, Object> data) {
+        domain.analytics.pushEvent(type, data);
+    }
+
+    /** Shows the conversation's footer in this state under the messages. */
+    public void setFooterState(ConversationFooterState state) {
+        if (renderer instanceof ConversationScreen && ((ConversationScreen) renderer).messagesAdapter != null) {
+            ((ConversationScreen) renderer).messagesAdapter.footerState = state;
+            ((ConversationScreen) renderer).messagesAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /** What the screen shows besides the messages: H sets whether an attachment is being picked. */
+    public static class ViewState {
+        public boolean attachmentPickerShown;
+
+        public void H(boolean shown) {
+            attachmentPickerShown = shown;
+        }
+    }
+
+    /** The typed text has been taken for sending: the screen's reply field is emptied. */
+    public void startSending() {
+        if (host instanceof ConversationScreen) {
+            ((ConversationScreen) host).onMessageSent();
+        }
+    }
+
+    /** The conversation is to be opened with this text: it waits, loading, for its creation. */
+    public void prepareConversation(Conversation conversation, String text, Object attachment) {
+        conversation.body = text;
+        conversation.issueType = Conversation.ISSUE_TYPE_PRE_ISSUE;
+        loadingState.setValue(true);
+    }
+
+    /** Sends the text that opens the conversation as its first message. */
+    public void sendInitialMessage(Conversation conversation, String text, Object attachment) {
+        session.dispatcher.send(new SendNewMessageAction(this, text)).execute();
+    }
+
+    public static class BusyState extends ToggleState {
+        public void setBusy(boolean busy) {
+            setValue(busy);
+        }
+    }
+
+    public static class PreIssuePolicy {
+        public boolean allowsPreIssue(Conversation conversation) {
+            return conversation.issueId != null || conversation.preIssueId != null;
+        }
+    }
+
+    public static class Limits {
+        public int minimumLength = 1;
+
+        public int maxLength() {
+            return minimumLength;
+        }
     }
 }

@@ -5,5 +5,6 @@
 package com.helpshift.conversation.activeconversation.message;
 
 public enum ConversationFooterState {
-    NONE, START_NEW_CONVERSATION;
+    NONE, START_NEW_CONVERSATION, ARCHIVAL_MESSAGE, CONVERSATION_ENDED_MESSAGE, CSAT_RATING, AUTHOR_MISMATCH,
+    REJECTED_MESSAGE, REDACTED_STATE;
 }

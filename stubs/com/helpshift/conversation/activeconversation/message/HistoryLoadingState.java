@@ -5,5 +5,5 @@
 package com.helpshift.conversation.activeconversation.message;
 
 public enum HistoryLoadingState {
-    NONE;
+    NONE, LOADING, ERROR;
 }

@@ -40,6 +40,8 @@ public abstract class MessageDM extends Observable {
     public AvatarImageDownloadState s = AvatarImageDownloadState.AVATAR_IMAGE_NOT_PRESENT;
     public ConversationSession o = new ConversationSession();
     public ChecksumProvider p;
+    /** Set once the user has seen the message. */
+    public boolean seen;
 
     public MessageDM(String identifier, String serverId, long createdAt, Author author, boolean fromSupport,
             MessageType type) {

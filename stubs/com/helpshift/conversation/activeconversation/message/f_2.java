@@ -27,4 +27,9 @@ public class f_2 extends MessageDM {
     public MessageDM b_5() {
         return new f_2(this);
     }
+
+    /** The user's answer to the request, or null when it is answered already. */
+    public a_2 r(session.ConversationSession session, session.ConversationSession platform) {
+        return t ? null : new a_2();
+    }
 }

@@ -11,4 +11,9 @@ public class h_2 {
     public h_2(UserAttachmentMessageDM message) {
         this.message = message;
     }
+
+    /** The download failed: the attachment can be downloaded again. */
+    public void onFailure() {
+        message.u(UserAttachmentMessageDM.UserGenericAttachmentState.DOWNLOAD_NOT_STARTED);
+    }
 }
