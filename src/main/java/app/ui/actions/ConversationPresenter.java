@@ -20,6 +20,7 @@ import events.ToggleState;
 import app.support.ConversationScreen;
 import app.time2.SnackbarUtils;
 import session.ConversationSession;
+import x7.ChecksumProvider;
 
 /**
  * The presenter of the conversation screen: the tasks of this package change its state on the
@@ -69,6 +70,13 @@ public class ConversationPresenter implements ErrorReporter, ResponseBodyExtract
     public MessageDM currentMessage;
     /** Set once the user has answered or skipped the asked input. */
     public boolean inputEdited;
+
+    /** The presenter as the issue tasks reach it. */
+    public final ConversationPresenter controller = this;
+    /** On while the user may answer the conversation on screen. */
+    public final ReplyState replyState = new ReplyState();
+    /** The device side that the screen's messages and images are attached to, once the screen has it. */
+    public ChecksumProvider checksumProvider;
 
     public ConversationPresenter(ConversationSession session, ConversationHost host) {
         this.session = session;
@@ -193,11 +201,59 @@ public class ConversationPresenter implements ErrorReporter, ResponseBodyExtract
         }
     }
 
+    /** maxLength is the length a typed text must reach to open a conversation. */
     public static class Limits {
         public int minimumLength = 1;
 
         public int maxLength() {
             return minimumLength;
+        }
+    }
+
+    /** The wait for the pre-issue is over: the loading state is cleared and drawn. */
+    public void onPreIssueCreated() {
+        loadingState.setValue(false);
+        refreshUi();
+    }
+
+    /** Draws all messages of the screen's list again. */
+    public void refreshMessages() {
+        if (renderer instanceof ConversationScreen) {
+            ((ConversationScreen) renderer).refreshList();
+        }
+    }
+
+    /** Draws the screen again for a conversation that has become an issue: its state and footer. */
+    public void updateIssueView() {
+        refreshUi();
+        if (renderer instanceof ConversationScreen) {
+            ((ConversationScreen) renderer).updateFooter();
+        }
+    }
+
+    /** A conversation has started with the messages just added: they are shown from the top of the list. */
+    public void onConversationStarted() {
+        refreshMessages();
+    }
+
+    /** Messages were added to the feed: the list is drawn again and scrolled to the newest. */
+    public void onMessagesAdded() {
+        refreshMessages();
+        scrollToBottom();
+    }
+
+    /** Scrolls the screen's list to its last message. */
+    public void scrollToBottom() {
+        if (renderer instanceof ConversationScreen) {
+            ((ConversationScreen) renderer).scrollToBottom();
+        }
+    }
+
+    /** Whether the user may answer; setting it turns the screen's input on or off. */
+    public class ReplyState extends ToggleState {
+        public void setEnabled(boolean enabled) {
+            setValue(enabled);
+            updateInputState(enabled);
         }
     }
 }
