@@ -21,6 +21,8 @@ public class ConversationSession {
     public final ConversationAnalytics analytics = new ConversationAnalytics();
     /** The language the chat's texts are read and written in. */
     public final config.AppConfig.Localization localization = new config.AppConfig.Localization();
+    /** The SDK configuration in use. */
+    public final configuration.ConfigHolder configHolder = new configuration.ConfigHolder();
 
     /** Work that must run one task after another, such as fetches and state changes. */
     public final Queue dispatcher = new Queue(Executors.newSingleThreadExecutor());
