@@ -7,4 +7,7 @@ import errors.ActivationBuilder
  */
 interface InstallmentScreen {
     fun displayError(error: ActivationBuilder)
+
+    /** Told when saving the new installment failed, before the error is shown. */
+    fun onSaveError()
 }

@@ -415,7 +415,9 @@ final class StartBindings {
         c.instanceBindings.put("de.zalnolor.incontrol.application.adjustinstallment.AdjustInstallmentActivity",
                 screen -> Collections.singletonMap(adjustinstallment.InstallmentPresenter.class, () ->
                         new adjustinstallment.InstallmentPresenter(
-                                (de.zalnolor.incontrol.application.adjustinstallment.AdjustInstallmentActivity) screen)));
+                                (de.zalnolor.incontrol.application.adjustinstallment.AdjustInstallmentActivity) screen,
+                                get(app.repository.ConsumptionRepository.class), get(app.repository.BillingRepository.class),
+                                new adjustinstallment.InstallmentSaveErrorHandler(get(app.common.ErrorMapper.class)))));
 
         // The entry flow's screens: each one's view model provider (a new view model per call).
         single(app.navigation4.DialogLauncher.class, app.navigation4.EmptyScreen::new);

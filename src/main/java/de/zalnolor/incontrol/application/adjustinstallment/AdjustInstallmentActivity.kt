@@ -183,4 +183,11 @@ class AdjustInstallmentActivity : CommonActivity(), InstallmentScreen {
         binding.messageView.showError(error.description, true)
         tracker.tracker.trackApiError(error)
     }
+
+    /**
+     * Records that saving the new installment failed; the presenter's error handler shows why.
+     */
+    override fun onSaveError() {
+        tracker.tracker.track(KwhappFirebaseEvent.InstallmentChange_save_error)
+    }
 }

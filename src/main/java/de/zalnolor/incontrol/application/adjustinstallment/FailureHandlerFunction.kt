@@ -17,7 +17,7 @@ class FailureHandlerFunction(
     /* Signature = */"onSaveInstallmentFailed(Ljava/lang/Throwable;)V",
     0
 ),
-    (Throwable) -> Unit {
+    (Throwable) -> Any? {
 
     override fun invoke(receiver: Throwable) {
         // The view is told first, then the throwable goes to the presenter's error handler.

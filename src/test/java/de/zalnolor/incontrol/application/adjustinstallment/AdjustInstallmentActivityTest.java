@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.repository_contract.user_data.ContractType;
@@ -57,6 +61,29 @@ public class AdjustInstallmentActivityTest {
         // The slider reports the item nearest its middle; from 84 EUR on, 12 instalments cover the 1000 EUR.
         assertTrue(activity.getSelectedInstallment() >= 84);
         assertEquals(activity.getString(R.string.cost_circle_header_refund), activity.binding.titleText.getText().toString());
+    }
+
+    @Test
+    public void savingStoresTheChosenInstalmentAndClosesTheScreenAsSaved() throws InterruptedException {
+        running.logIn("anna@example.org", "Kwh-Test-1");
+        running.loadAccountData();
+        InstallmentCheckData check = new InstallmentCheckData(ContractType.ELECTRICITY, 60, 120, 90, 85, 1000, 12, 0.0,
+                null, false, LocalDate.of(2026, 6, 1), LocalDate.of(2027, 5, 31));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdjustInstallmentActivity.class)
+                .putExtra("extra.data.installmentCheck", check);
+        AdjustInstallmentActivity activity = Robolectric.buildActivity(AdjustInstallmentActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.binding.secondaryButton.performClick();
+        for (int wait = 0; wait < 100 && !activity.isFinishing(); wait++) {
+            RunningApp.settle();
+        }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        JsonArray changes = running.backend().state().account("anna@example.org").getAsJsonArray("contracts")
+                .get(0).getAsJsonObject().getAsJsonArray("instalmentChanges");
+        JsonObject change = changes.get(changes.size() - 1).getAsJsonObject();
+        assertEquals(90.0, change.get("AbschlagsbetragNeu").getAsDouble(), 0.0);
     }
 
     @Test
