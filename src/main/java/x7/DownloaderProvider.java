@@ -35,6 +35,13 @@ public class DownloaderProvider implements ChecksumProvider {
         return new db.UserDataHelper(getUserDatabase());
     }
 
+    public final download.Downloader downloader = new download.Downloader();
+
+    /** The downloader of attachments and images. */
+    public com.helpshift.downloader.SupportDownloader getDownloader() {
+        return downloader;
+    }
+
     public MessageStore getMessageStore() {
         return messageStore;
     }
