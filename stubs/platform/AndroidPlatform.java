@@ -5,8 +5,11 @@ import android.content.Context;
 
 import conversation.SuggestionDatabase;
 
-/** The engine's access to the device: here, its conversation database. */
-public class AndroidPlatform {
+/**
+ * The engine's access to the device: here, its conversation database, and (as the campaigns name
+ * it, plugin.AndroidPlatform) the SDK's kept values.
+ */
+public class AndroidPlatform extends plugin.AndroidPlatform {
     public final Context context;
     private ConversationDao conversationDao;
 

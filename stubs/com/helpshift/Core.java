@@ -50,7 +50,7 @@ public final class Core {
         // The SDK's own parts in the app find the application context here.
         common.AppContextHolder.init(application);
         if (common.AppContextHolder.platform == null) {
-            common.AppContextHolder.platform = new plugin.AndroidPlatform();
+            common.AppContextHolder.platform = new platform.AndroidPlatform(application);
         }
         // The campaigns part of the SDK comes up with the install.
         java.util.Map<String, Object> campaignConfig = new java.util.HashMap<>();
