@@ -1,8 +1,19 @@
 // Stand-in for the chat engine's conversation metadata (the keys its avatar images are kept under), which is not in the tree.
 package config;
 
-/** The keys the avatar images of the bot, agents and the support team are shown under. */
+/**
+ * The keys the avatar images of the bot, agents and the support team are shown under, and store:
+ * the SDK's metadata values (such as "sdkType", "pluginVersion", "runtimeVersion" and the time of
+ * the last app launch event sent).
+ */
 public class ConversationMetadata {
+    public final kvstore.KeyValueStore store = new kvstore.KeyValueStore();
+
+    /** The metadata value as text, or null. */
+    public String getString(String key) {
+        Object value = store.get(key);
+        return value instanceof String ? (String) value : null;
+    }
 
     public String getBotAvatarKey() {
         return "avatar_bot";

@@ -38,5 +38,10 @@ public class AppConfig {
         public Locale getLocale() {
             return locale != null ? locale : Locale.getDefault();
         }
+
+        /** The device's own language (whatever language the screens use). */
+        public String getDeviceLanguage() {
+            return Locale.getDefault().getLanguage();
+        }
     }
 }

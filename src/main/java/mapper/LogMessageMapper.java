@@ -5,7 +5,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Turns what a FragmentManager keeps its fragments in into a list.
+ * Turns what a FragmentManager keeps its fragments in into a list, and the chat's app launch
+ * settings into the event's user part.
  */
 public final class LogMessageMapper {
 
@@ -23,5 +24,14 @@ public final class LogMessageMapper {
             return new ArrayList(((Map) fragments).values());
         }
         return new ArrayList();
+    }
+
+    /** The user part of the chat's app launch event: "uid", the user's identifier, when there is one. */
+    public static java.util.HashMap<String, String> toMap(model.AnalyticsSendRequest configs) {
+        java.util.HashMap<String, String> map = new java.util.HashMap<>();
+        if (configs.identifier != null && !configs.identifier.trim().isEmpty()) {
+            map.put("uid", configs.identifier);
+        }
+        return map;
     }
 }

@@ -21,6 +21,10 @@ public class ConversationSession {
     public final ConversationAnalytics analytics = new ConversationAnalytics();
     /** The language the chat's texts are read and written in. */
     public final config.AppConfig.Localization localization = new config.AppConfig.Localization();
+    /** The same, as the analytics reads the device language from it. */
+    public final config.AppConfig.Localization localeProvider = localization;
+    /** The SDK's metadata values. */
+    public final config.ConversationMetadata metadata = new config.ConversationMetadata();
     /** The SDK configuration in use. */
     public final configuration.ConfigHolder configHolder = new configuration.ConfigHolder();
 

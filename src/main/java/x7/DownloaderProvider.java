@@ -16,6 +16,12 @@ public class DownloaderProvider implements ChecksumProvider {
     public final MessageStore messageStore = new MessageStore();
     public final ConversationStorage conversationStorage = new ConversationStorage();
 
+    /** The JSON writer, the analytics' stored values and the device (on the application context). */
+    public final platform.Environment environment = new platform.Environment();
+    public final storage.LocalStorage localStorage = new storage.LocalStorage();
+    public final com.helpshift.common.platform.Device device =
+            new com.helpshift.common.platform.a_2(common.AppContextHolder.appContext);
+
     private db.DatabaseHelper userDatabase;
 
     /** The chat's user database on the application context, opened on first use. */
