@@ -12,6 +12,9 @@ public class AnalyticsSendRequest {
     public final String deviceId;
     public final String email;
     public final String authToken;
+    /** The user's name, and whether it is the chat's active user (only its auth failures are reported). */
+    public String name;
+    public boolean enabled;
 
     public AnalyticsSendRequest(Long localId, String userId, String deviceId, String email, String authToken) {
         this.localId = localId;

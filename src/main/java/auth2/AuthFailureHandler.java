@@ -6,10 +6,10 @@ import com.helpshift.delegate.AuthenticationFailureReason;
 import java.util.ArrayList;
 import java.util.List;
 
-import conversation.actions.ConversationStateAction;
+import conversation.actions.AuthFailureClick;
 import conversation.actions.Dispatcher;
 
-import sync.ConversationStore;
+import user.AccountUser;
 
 import account.AnalyticsSendRequest;
 
@@ -67,12 +67,12 @@ public class AuthFailureHandler {
             if (!conversationsDispatcher.pendingStates.containsKey(authFailedEventKey) || !conversationsDispatcher.pendingStates.get(authFailedEventKey)) {
                 // Marked before posting, so a later failure with the same key is not posted again.
                 conversationsDispatcher.pendingStates.put(authFailedEventKey, true);
-                ConversationStore.Builder conversationStoreBuilder = new ConversationStore.Builder(failedClientPayload.userId, failedClientPayload.email);
+                AccountUser.Builder conversationStoreBuilder = new AccountUser.Builder(failedClientPayload.userId, failedClientPayload.email);
                 conversationStoreBuilder.name = failedClientPayload.name;
                 conversationStoreBuilder.authToken = failedClientPayload.authToken;
-                ConversationStore conversationStoreToBeSynced = conversationStoreBuilder.build();
+                AccountUser conversationStoreToBeSynced = conversationStoreBuilder.build();
                 conversationsDispatcher.handler.post(
-                        new ConversationStateAction(conversationsDispatcher, conversationStoreToBeSynced, authenticationFailureReason)
+                        new AuthFailureClick(conversationsDispatcher, conversationStoreToBeSynced, authenticationFailureReason)
                 );
             }
         }

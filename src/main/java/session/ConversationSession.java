@@ -13,7 +13,7 @@ import java.util.concurrent.Executors;
  * The running chat SDK as its tasks see it: a serial queue that posted work runs on in order, the
  * UI thread, the events waiting to be sent again, and why the SDK is blocked, if it is.
  */
-public class ConversationSession {
+public class ConversationSession extends t7.ConversationSession {
 
     public final AutoRetryFailedEventDM autoRetryFailedEventDM = new AutoRetryFailedEventDM();
     public HSBlockReason blockReason;
@@ -22,6 +22,14 @@ public class ConversationSession {
     public final Queue dispatcher = new Queue(Executors.newSingleThreadExecutor());
     /** Work that may run side by side, such as reads from the stores. */
     public final Queue storeProvider = new Queue(Executors.newCachedThreadPool());
+
+    /** The chat's settings from its config, by key. */
+    public final Config config = new Config();
+    /** The chat's stored metadata: fallback and header images. */
+    public final metadata.ConversationMetadata metadata = new metadata.ConversationMetadata();
+    /** Tells the app of auth-token failures, each user and token once, and the screens that close on them. */
+    public final conversation.actions.Dispatcher authFailureDispatcher = new conversation.actions.Dispatcher(this);
+    public final auth2.AuthFailureHandler authFailureHandler = new auth2.AuthFailureHandler(this);
 
     private final Handler uiHandler = new Handler(Looper.getMainLooper());
 
@@ -73,6 +81,15 @@ public class ConversationSession {
         @Override
         public void run() {
             execute();
+        }
+    }
+
+    /** Settings by key; a key not set reads as false. */
+    public static class Config {
+        public final java.util.Map<String, Object> values = new java.util.concurrent.ConcurrentHashMap<>();
+
+        public boolean getBoolean(String key) {
+            return Boolean.TRUE.equals(values.get(key));
         }
     }
 }

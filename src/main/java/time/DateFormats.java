@@ -14,7 +14,27 @@ import session.ConversationSession;
  */
 public final class DateFormats {
 
+    /** The chat's timestamps: UTC, to the millisecond. */
+    public static final SimpleDateFormat timestampFormat = utcFormat();
+
     private DateFormats() {
+    }
+
+    private static SimpleDateFormat utcFormat() {
+        SimpleDateFormat format = forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format;
+    }
+
+    /** The epoch milliseconds of a chat timestamp; text that is not one gives 0. */
+    public static long parseTime(String stamp) {
+        try {
+            synchronized (timestampFormat) {
+                return timestampFormat.parse(stamp).getTime();
+            }
+        } catch (java.text.ParseException | NullPointerException e) {
+            return 0L;
+        }
     }
 
     public static SimpleDateFormat forPattern(String pattern, Locale locale) {

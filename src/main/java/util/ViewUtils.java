@@ -41,4 +41,9 @@ public final class ViewUtils {
     public static void setTintedBackground(Context context, View view, int drawableRes, int attr) {
         app.contracts.ViewUtils.setTintedBackground(context, view, drawableRes, attr);
     }
+
+    /** Gives the view a background that fades from the start colour to the end colour in the orientation. */
+    public static void applyGradient(View view, int startColor, int endColor, android.graphics.drawable.GradientDrawable.Orientation orientation) {
+        view.setBackground(new android.graphics.drawable.GradientDrawable(orientation, new int[] {startColor, endColor}));
+    }
 }

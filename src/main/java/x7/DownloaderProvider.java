@@ -15,6 +15,14 @@ public class DownloaderProvider implements ChecksumProvider {
     public final Storage storage = new Storage();
     public final MessageStore messageStore = new MessageStore();
     public final ConversationStorage conversationStorage = new ConversationStorage();
+    /** The device the chat runs on, once it is known. */
+    public com.helpshift.common.platform.Device platform;
+    /** Whether the device side can be used; while it is not, the setup screen waits. */
+    public volatile boolean available = true;
+
+    public boolean isAvailable() {
+        return available;
+    }
 
     public MessageStore getMessageStore() {
         return messageStore;

@@ -2,6 +2,9 @@ package app.support;
 
 import android.content.Context;
 import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
@@ -10,7 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import bottomsheet.BottomSheetHolder;
+import com.helpshift.support.conversations.ConversationalFragment;
 import conversation.ConversationHost;
+import app.ui.actions.BuildOptionsTask;
+import app.ui.actions.OptionsController;
+import util.ViewUtils;
+
+import java.util.Arrays;
 import support.picker.SearchResultsAdapter;
 import de.zalnolor.incontrol.R;
 
@@ -128,6 +138,115 @@ public class ConversationScreen implements ConversationHost {
         }
         if (emptyView != null) {
             emptyView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * The option picker: the window its sheet is laid into and the view it is anchored to, the
+     * sheet, its headers, shadows, buttons and search field, and whether the header is the tall one.
+     */
+    public Window window;
+    public View anchorView;
+    public BottomSheetHolder bottomSheet;
+    public View expandedHeader;
+    public View collapsedHeader;
+    public TextView expandedHeaderText;
+    public TextView collapsedHeaderText;
+    public View expandedShadow;
+    public View collapsedShadow;
+    public ImageView searchButton;
+    public ImageView clearButton;
+    public ImageView collapseButton;
+    public ImageView backButton;
+    public ImageView expandButton;
+    public EditText searchField;
+    public boolean tallHeader;
+    /** Whether the picker must be answered, and the value shown with it. */
+    public boolean pickerEnabled;
+    public String pickerValue;
+
+    public void updatePicker(boolean enabled, String value) {
+        pickerEnabled = enabled;
+        pickerValue = value;
+        if (sheet != null) {
+            sheet.setHideable(!enabled);
+        }
+        refreshHeaders();
+    }
+
+    /** Shows the expanded header and shadow while the sheet is expanded, the collapsed ones otherwise. */
+    public void refreshHeaders() {
+        boolean expanded = sheet != null && sheet.getState() == BottomSheetBehavior.STATE_EXPANDED;
+        setShown(expandedHeader, expanded);
+        setShown(expandedShadow, expanded);
+        setShown(collapsedHeader, !expanded);
+        setShown(collapsedShadow, !expanded);
+    }
+
+    /** Draws the picker's options again, or its empty state when there are none. */
+    public void refreshOptions() {
+        if (resultsAdapter == null) {
+            return;
+        }
+        resultsAdapter.notifyDataSetChanged();
+        boolean empty = resultsAdapter.getItemCount() == 0;
+        setShown(resultsView, !empty);
+        setShown(emptyView, empty);
+    }
+
+    /** Keeps the given height (in dp) free below the view's content, so the collapsed sheet covers none of it. */
+    public void adjustContentPadding(View view, int paddingDp) {
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(),
+                (int) ViewUtils.dpToPx(context, paddingDp));
+    }
+
+    /** The sheet starts collapsed. */
+    public void configureSheetState() {
+        if (sheet != null) {
+            sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        }
+        refreshHeaders();
+    }
+
+    /** Shows the search field in place of the expanded header's text, or the text again with all options. */
+    public void setSearchMode(boolean searching) {
+        setShown(searchField, searching);
+        setShown(expandedHeaderText, !searching);
+        setShown(searchButton, !searching);
+        setShown(backButton, searching);
+        if (searching) {
+            if (sheet != null) {
+                sheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+            }
+        } else if (searchField != null) {
+            searchField.setText("");
+        }
+    }
+
+    /** Lists the options that the searched words match, or all of them while nothing is searched. */
+    public void searchOptions(String query) {
+        setShown(clearButton, !query.isEmpty());
+        if (!(optionListener instanceof ConversationalFragment) || ((ConversationalFragment) optionListener).p == null) {
+            return;
+        }
+        OptionsController options = ((ConversationalFragment) optionListener).p.optionsHolder;
+        if (options.message == null) {
+            return;
+        }
+        if (query.trim().isEmpty()) {
+            if (resultsAdapter != null) {
+                resultsAdapter.items.clear();
+                resultsAdapter.items.addAll(options.getOptions());
+                refreshOptions();
+            }
+        } else {
+            options.session.post(new BuildOptionsTask(options, Arrays.asList(query.trim().split("\\s+"))));
+        }
+    }
+
+    private static void setShown(View view, boolean shown) {
+        if (view != null) {
+            view.setVisibility(shown ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 
 /** Tracks the user set-up before a conversation: state b(), the two set-up steps, listener d_4. */
 public class ConversationSetupDM {
-    public enum ConversationSetupState { NOT_STARTED, IN_PROGRESS }
+    public enum ConversationSetupState { NOT_STARTED, IN_PROGRESS, FAILED, COMPLETED }
 
     /** One set-up step that tells its listener when done. */
     public static class Step {

@@ -14,12 +14,11 @@ public class DeferredSendTask extends BasePresenter {
     public final ConversationListener listener;
     public final Subscriber subscriber;
     public DeferredSendTask(ConversationMessageAdapter owner, AnalyticsSendRequest conversation, ConversationListener listener, Subscriber subscriber) {
+        super(3);
         this.owner = owner;
         this.conversation = conversation;
         this.listener = listener;
         this.subscriber = subscriber;
-        // The fields are assigned before the superclass constructor call.
-        super(3);
     }
 
     @Override

@@ -44,6 +44,8 @@ public class ConversationPresenter implements ErrorReporter, ResponseBodyExtract
     public final ReplyState replyState = new ReplyState();
     /** The device side that the screen's messages and images are attached to, once the screen has it. */
     public ChecksumProvider checksumProvider;
+    /** The options of the message the picker is shown for. */
+    public final OptionsController optionsHolder;
 
     public ConversationPresenter(ConversationSession session, ConversationHost host) {
         this.session = session;
@@ -54,6 +56,8 @@ public class ConversationPresenter implements ErrorReporter, ResponseBodyExtract
         this.loader = conversationManager;
         this.conversationProvider = conversationManager;
         this.conversations = conversationManager;
+        this.optionsHolder = new OptionsController(session);
+        this.optionsHolder.view = this;
     }
 
     /** Shows the loading state on the screen. */

@@ -9,7 +9,7 @@ import app.conversation.message.MessageMeta;
 import app.conversation.message.PublishIdMessageDM;
 import app.conversation.message.RedactedMessageDM;
 import app.conversation.message.ScreenshotMessageDM;
-import app.dates.DateFormats;
+import time.DateFormats;
 import x7.ChecksumProvider;
 import x7.DownloaderProvider;
 import presenter.BasePresenter;

@@ -24,6 +24,17 @@ public class OptionsController {
         this.session = session;
     }
 
+    /** All options of the message, none of them searched for. */
+    public List<OptionSelection> getOptions() {
+        List<OptionSelection> options = new ArrayList<>();
+        if (message != null) {
+            for (OptionInput.a_2 option : message.u.e) {
+                options.add(new OptionSelection(option, new ArrayList<>()));
+            }
+        }
+        return options;
+    }
+
     /** Marks in the option's title where each searched word is found (start and length of each find). */
     public OptionSelection buildSelection(OptionInput.a_2 option, List selected) {
         List<IndexRange> links = new ArrayList<>();

@@ -60,7 +60,7 @@ public class ShowPickerAction extends BasePresenter {
     @Override
     public void execute() {
         ConversationHost host = controller.host;
-        List<PickerOption> options = controller.optionsHolder.getOptions();
+        List<OptionSelection> options = controller.optionsHolder.getOptions();
         ConversationKey optionInput = model.optionInput;
         String header = optionInput.key;
         boolean enabled = optionInput.enabled;
@@ -73,7 +73,7 @@ public class ShowPickerAction extends BasePresenter {
         if (screen.bottomSheet != null) {
             screen.updatePicker(enabled, value);
         } else {
-            boolean tablet = ThemeUtils.isTablet(screen.rootView.getContext());
+            boolean tablet = ThemeUtils.isLargeScreen(screen.rootView.getContext());
             // Tablets use a sheet 0.8 of the available height; phones use the full height.
             float heightRatio = tablet ? 0.8F : 1.0F;
             Window window = screen.window;
@@ -91,11 +91,11 @@ public class ShowPickerAction extends BasePresenter {
             ViewGroup wrapper = (CoordinatorLayout) inflater.inflate(R.layout.hs__bottomsheet_wrapper, null);
             FrameLayout sheetLayout = (FrameLayout) wrapper.findViewById(R.id.hs__bottom_sheet);
             screen.bottomSheet = new BottomSheetHolder(pickerView, window, anchor, placeholder, true, heightRatio, wrapper, sheetLayout);
-            screen.bottomSheetBehavior = screen.bottomSheet.getBehavior();
+            screen.sheet = screen.bottomSheet.getBehavior();
             View content = screen.bottomSheet.contentView;
             screen.collapsedShadow = content.findViewById(R.id.hs__picker_collapsed_shadow);
             screen.expandedShadow = content.findViewById(R.id.hs__picker_expanded_shadow);
-            RecyclerView optionsList = screen.optionsList = (RecyclerView) content.findViewById(R.id.hs__optionsList);
+            RecyclerView optionsList = (RecyclerView) (screen.resultsView = content.findViewById(R.id.hs__optionsList));
             // Options are listed top to bottom, not reversed.
             optionsList.setLayoutManager(new LinearLayoutManager(content.getContext(), LinearLayoutManager.VERTICAL, false));
             screen.searchButton = (ImageView) content.findViewById(R.id.hs__picker_action_search);
@@ -125,10 +125,10 @@ public class ShowPickerAction extends BasePresenter {
             ViewUtils.tintDrawable(screen.context, screen.expandButton.getDrawable(), R.attr.hs__collapsedPickerIconColor);
             // The collapsed sheet shows 142 dp, the same base the content padding below starts
             // from.
-            screen.bottomSheetBehavior.setPeekHeight((int) ViewUtils.dpToPx(screen.context, 142.0F));
-            OptionSelectListener selectListener = screen.optionSelectListener;
-            SearchResultsAdapter adapter = screen.optionsAdapter = new SearchResultsAdapter(options, selectListener);
-            screen.optionsList.setAdapter(adapter);
+            screen.sheet.setPeekHeight((int) ViewUtils.dpToPx(screen.context, 142.0F));
+            OptionSelectListener selectListener = (OptionSelectListener) screen.optionListener;
+            SearchResultsAdapter adapter = screen.resultsAdapter = new SearchResultsAdapter(options, selectListener);
+            optionsList.setAdapter(adapter);
             // The collapsed shadow fades from a translucent colour to fully transparent (0), drawn
             // bottom to top.
             ViewUtils.applyGradient(screen.collapsedShadow, ColorResolver.getColor(screen.context, R.color.hs__color_40000000), 0, GradientDrawable.Orientation.BOTTOM_TOP);

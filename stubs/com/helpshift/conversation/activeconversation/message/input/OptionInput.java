@@ -7,8 +7,12 @@ package com.helpshift.conversation.activeconversation.message.input;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The choices offered with a message: title, answered flag, the two labels and the options (e). */
-public class OptionInput {
+/**
+ * The choices offered with a message: title, answered flag, the two labels and the options (e). As
+ * an input of the reply box (ConversationKey) its key is the title shown over the picker, enabled
+ * tells that it is still to be answered, value is the selected label and label the unselected one.
+ */
+public class OptionInput extends conversation.model.ConversationKey {
     public enum Type { PILL }
 
     /** One option: its title and the data sent back when it is chosen. */
@@ -35,6 +39,7 @@ public class OptionInput {
 
     public OptionInput(String title, boolean answered, String selectedValue, String unselectedValue, List<a_2> options,
             Type type) {
+        super(unselectedValue, !answered, title, selectedValue);
         this.title = title;
         this.answered = answered;
         this.selectedValue = selectedValue;
@@ -44,6 +49,7 @@ public class OptionInput {
     }
 
     public OptionInput(OptionInput source) {
+        super(source);
         this.title = source.title;
         this.answered = source.answered;
         this.selectedValue = source.selectedValue;
