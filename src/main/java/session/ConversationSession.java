@@ -17,6 +17,10 @@ public class ConversationSession extends t7.ConversationSession {
 
     public final AutoRetryFailedEventDM autoRetryFailedEventDM = new AutoRetryFailedEventDM();
     public HSBlockReason blockReason;
+    /** The chat's analytics events. */
+    public final ConversationAnalytics analytics = new ConversationAnalytics();
+    /** The language the chat's texts are read and written in. */
+    public final config.AppConfig.Localization localization = new config.AppConfig.Localization();
     /** The SDK configuration in use. */
     public final configuration.ConfigHolder configHolder = new configuration.ConfigHolder();
 
@@ -24,6 +28,11 @@ public class ConversationSession extends t7.ConversationSession {
     public final Queue dispatcher = new Queue(Executors.newSingleThreadExecutor());
     /** Work that may run side by side, such as reads from the stores. */
     public final Queue storeProvider = new Queue(Executors.newCachedThreadPool());
+    /** The serial queue under the names the screens' click handlers and text watchers use. */
+    public final Queue commandBus = dispatcher;
+    public final Queue inputDispatcher = dispatcher;
+    public final Queue messageBus = dispatcher;
+    public final Queue taskRunner = dispatcher;
 
     /** The chat's settings from its config, by key. */
     public final Config config = new Config();
@@ -64,6 +73,18 @@ public class ConversationSession extends t7.ConversationSession {
         public Job load(Runnable task) {
             return send(task);
         }
+
+        public Job submit(Runnable task) {
+            return send(task);
+        }
+
+        public Job dispatch(Runnable task) {
+            return send(task);
+        }
+
+        public Job a(Runnable task) {
+            return send(task);
+        }
     }
 
     /** A task bound to a queue; execute (or run) hands it to the queue. */
@@ -78,6 +99,10 @@ public class ConversationSession extends t7.ConversationSession {
 
         public void execute() {
             executor.execute(task);
+        }
+
+        public void Q() {
+            execute();
         }
 
         @Override

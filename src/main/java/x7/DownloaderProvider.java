@@ -24,6 +24,13 @@ public class DownloaderProvider implements ChecksumProvider {
         return available;
     }
 
+    public final download.Downloader downloader = new download.Downloader();
+
+    /** The downloader of attachments and images. */
+    public com.helpshift.downloader.SupportDownloader getDownloader() {
+        return downloader;
+    }
+
     public MessageStore getMessageStore() {
         return messageStore;
     }
