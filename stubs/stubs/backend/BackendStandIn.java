@@ -603,11 +603,39 @@ public class BackendStandIn {
         });
         on("POST", "one/interactions", false, r -> {
             if (!state.sdkKeyHolds(r.ex.getRequestHeaders().getFirst("Authorization"))) return json(401, obj("error", "unauthorized"));
+            // A body that names an existing region changes that region's fields (the designer renames it).
+            JsonObject known = state.interactionRegion(s(r.b, "id"));
+            if (known != null) {
+                r.b.entrySet().forEach(field -> known.getAsJsonObject("data").add(field.getKey(), field.getValue()));
+                return known;
+            }
             JsonObject data = r.b.deepCopy();
             data.addProperty("id", state.nextId("ir-"));
             JsonObject region = obj("success", true, "status", 200, "message", "Created", "data", data);
             state.interactionRegions.add(region);
             return region;
+        });
+        // A tracking point (type TRACK_TYPE) or capture point (CAPTURE_TYPE) added to a region, or changed when the body
+        // names one of its points.
+        on("POST", "one/interactions/{id}/trackingpoints", false, r -> {
+            if (!state.sdkKeyHolds(r.ex.getRequestHeaders().getFirst("Authorization"))) return json(401, obj("error", "unauthorized"));
+            JsonObject region = state.interactionRegion(r.p[0]);
+            if (region == null) return json(404, obj("error", "no such interaction"));
+            String list = "CAPTURE_TYPE".equals(s(r.b, "type")) ? "capturePoints" : "trackingPoints";
+            JsonObject data = region.getAsJsonObject("data");
+            if (!data.has(list)) data.add(list, new JsonArray());
+            JsonObject point = null;
+            for (JsonElement e : data.getAsJsonArray(list)) {
+                if (s(r.b, "id") != null && s(r.b, "id").equals(s(e.getAsJsonObject(), "id"))) point = e.getAsJsonObject();
+            }
+            if (point == null) {
+                point = obj("id", state.nextId("pt-"));
+                data.getAsJsonArray(list).add(point);
+            }
+            for (java.util.Map.Entry<String, JsonElement> field : r.b.entrySet()) {
+                if (!field.getKey().equals("id") && !field.getValue().isJsonNull()) point.add(field.getKey(), field.getValue());
+            }
+            return obj("data", point);
         });
         on("POST", "one/touchpoints", false, r -> {
             if (s(r.b, "type") == null || s(r.b, "url") == null) return json(400, obj("error", "type and url are required"));

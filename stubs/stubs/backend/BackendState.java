@@ -148,6 +148,14 @@ public class BackendState {
     final List<JsonObject> touchpoints = new ArrayList<>();
     final List<JsonObject> interactionRegions = new ArrayList<>();
 
+    /** The interaction region with the id, or null. */
+    synchronized JsonObject interactionRegion(String id) {
+        for (JsonObject region : interactionRegions) {
+            if (id != null && region.has("data") && id.equals(str(region.getAsJsonObject("data"), "id"))) return region;
+        }
+        return null;
+    }
+
     /** The seed's designer with that username and password; null when there is none. */
     JsonObject designer(String username, String password) {
         if (!seed.has("oneDesigners")) return null;

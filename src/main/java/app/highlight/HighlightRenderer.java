@@ -30,6 +30,7 @@ public class HighlightRenderer {
         popover.owner = owner;
         activePath = element.path;
         pendingElement = element;
+        popover.show(element);
         final Popover.OnDismissListener listener = dismissListener;
         popover.popupWindow.setOnDismissListener(() -> {
             shown = false;

@@ -28,11 +28,11 @@ public class ElementCaptureClickListener implements View.OnClickListener {
         // The application context is not an activity, so FLAG_ACTIVITY_NEW_TASK below is needed
         // for startActivity to succeed.
         Intent intent = new Intent(owner.activity.getApplicationContext(), AdminContainerActivity.class);
-        intent.putExtra("INTERACTION_PATH", element.interactionPath);
+        intent.putExtra("INTERACTION_PATH", element.path);
         // The id is read from the response at click time, not when the listener was built.
         intent.putExtra("INTERACTION_ID", response.getData().getId());
         intent.putExtra("TRACKING_POINT_ID", trackingPointId);
-        intent.putExtra("CAPTURE_POINT_ELEMENT_TYPE", element.captureElement.elementType);
+        intent.putExtra("CAPTURE_POINT_ELEMENT_TYPE", element.type.code);
         intent.putExtra("CONTAINER_TYPE", "CAPTURE_TYPE");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         owner.activity.startActivity(intent);

@@ -28,7 +28,7 @@ public class ElementPathClickListener implements View.OnClickListener {
         Intent intent = new Intent(owner.activity.getApplicationContext(), AdminContainerActivity.class);
         // Uses the given path rather than element.interactionPath, and sends no tracking point id.
         intent.putExtra("INTERACTION_PATH", path);
-        intent.putExtra("CAPTURE_POINT_ELEMENT_TYPE", element.captureElement.elementType);
+        intent.putExtra("CAPTURE_POINT_ELEMENT_TYPE", element.type.code);
         intent.putExtra("INTERACTION_ID", response.getData().getId());
         intent.putExtra("CONTAINER_TYPE", "CAPTURE_TYPE");
         // Needed because the intent is started from the application context, not an activity.

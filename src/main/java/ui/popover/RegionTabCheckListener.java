@@ -47,7 +47,7 @@ public class RegionTabCheckListener implements RadioGroup.OnCheckedChangeListene
             }
         }
         // selectedTab is assigned before this call, so the overlay manager sees the new tab.
-        host.overlayManager.onTabSelected(host.interactionId, host.selectedTab);
+        host.owner.onTabSelected(host.interactionId, host.selectedTab);
         host.refreshContent();
     }
 }

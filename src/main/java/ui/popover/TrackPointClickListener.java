@@ -26,7 +26,7 @@ public class TrackPointClickListener implements View.OnClickListener {
         // Ignored while the popover blocks clicks.
         if (owner.clickBlocked) return;
         Intent intent = new Intent(owner.activity.getApplicationContext(), AdminContainerActivity.class);
-        intent.putExtra("INTERACTION_PATH", element.interactionPath);
+        intent.putExtra("INTERACTION_PATH", element.path);
         intent.putExtra("INTERACTION_ID", response.getData().getId());
         intent.putExtra("TRACKING_POINT_ID", trackingPointId);
         // Track variant: a fixed ON_CLICK type with TRACK_TYPE, where the capture listeners send
