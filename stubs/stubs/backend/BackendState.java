@@ -43,6 +43,9 @@ public class BackendState {
     BackendState(JsonObject seed) {
         this.seed = seed;
         for (JsonElement a : seed.getAsJsonArray("accounts")) accounts.add(a.getAsJsonObject());
+        if (seed.has("oneInteractionRegions")) {
+            for (JsonElement r : seed.getAsJsonArray("oneInteractionRegions")) interactionRegions.add(r.getAsJsonObject().deepCopy());
+        }
         // A reading that must stay recent has its date in days before today, e.g. "today-2".
         for (JsonObject a : accounts) {
             for (JsonElement c : a.has("contracts") ? a.getAsJsonArray("contracts") : new JsonArray()) {
@@ -148,8 +151,8 @@ public class BackendState {
     final List<JsonObject> touchpoints = new ArrayList<>();
     final List<JsonObject> interactionRegions = new ArrayList<>();
 
-    /** The interaction region with the id, or null. */
-    synchronized JsonObject interactionRegion(String id) {
+    /** The interaction region with the id (success, status, data with its points), or null. */
+    public synchronized JsonObject interactionRegion(String id) {
         for (JsonObject region : interactionRegions) {
             if (id != null && region.has("data") && id.equals(str(region.getAsJsonObject("data"), "id"))) return region;
         }

@@ -10,9 +10,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.dorbelia.InteractionManager;
+
+import com.quatato.adminscreens.AdminContainerActivity;
+import com.quatato.adminscreens.CreateTrackingRendaVanSuccessFragment;
 
 import com.google.gson.JsonObject;
 
@@ -40,7 +45,7 @@ import ui.pokerchip.PokerChipOverlay;
  * K3, the analytics SDK's designer mode, with the SDK set up in admin mode against the design-time API's stand-in:
  * the chip over the app's start screen opens the designer login; sign-in is offered only with both fields filled; a wrong password ends in the incorrect-credentials
  * message, the designer's own one in the designer session: the workspace of the touchpoint is taken and the
- * touchpoint created.
+ * touchpoint created; the screen's region is then tracked from its popover in the designer's point screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -118,6 +123,26 @@ public class LoginActivityTest {
         for (int i = 0; i < 200 && designerChip.chipView.getCurrentTextColor() != on; i++) settle();
         assertTrue(designerChip != chip && designerChip.chipContainer.isAttachedToWindow());
         assertEquals(on, designerChip.chipView.getCurrentTextColor());
+
+        // The screen's interaction region is highlighted; a tap on it opens its popover, whose last row tracks it in the
+        // designer's point screen, which saves the named point to the region.
+        String region = EntryMainActivity.class.getName();
+        designerChip.chipController.viewFactory.getView(region).performClick();
+        LinearLayout rows = designerChip.chipController.popoverHolder.popover.contentView.findViewById(R.id.trackContainer);
+        rows.getChildAt(rows.getChildCount() - 1).performClick();
+        Intent pointScreen = shadowOf(entry).getNextStartedActivity();
+        assertEquals(AdminContainerActivity.class.getName(), pointScreen.getComponent().getClassName());
+        AdminContainerActivity admin = Robolectric.buildActivity(AdminContainerActivity.class, pointScreen).setup().get();
+        settle();
+        ((EditText) admin.findViewById(R.id.th_designer_point_name)).setText("Start");
+        admin.findViewById(R.id.th_layout_menuitem_submit_text_icon_check).performClick();
+        for (int i = 0; i < 200 && !(admin.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                instanceof CreateTrackingRendaVanSuccessFragment); i++) settle();
+        assertTrue(admin.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof CreateTrackingRendaVanSuccessFragment);
+        JsonObject point = running.backend().state().interactionRegion(region).getAsJsonObject("data")
+                .getAsJsonArray("trackingPoints").get(0).getAsJsonObject();
+        assertEquals("Start", point.get("name").getAsString());
+        assertEquals(region, point.get("path").getAsString());
     }
 
     static String messageOf(Dialog dialog) {
