@@ -7,12 +7,11 @@ package config;
  * the last app launch event sent).
  */
 public class ConversationMetadata {
-    public final kvstore.KeyValueStore store = new kvstore.KeyValueStore();
+    public final metadata.ConversationMetadata.Store store = new metadata.ConversationMetadata.Store();
 
-    /** The metadata value as text, or null. */
+    /** The metadata value, or null. */
     public String getString(String key) {
-        Object value = store.get(key);
-        return value instanceof String ? (String) value : null;
+        return store.getString(key, null);
     }
 
     public String getBotAvatarKey() {

@@ -6,9 +6,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The chat's metadata as its config fetch stores it: the addresses of the agent, bot and header
- * images, and the local paths of those already fetched.
+ * images, and the local paths of those already fetched (in config.ConversationMetadata's store,
+ * the same metadata under the name the analytics and the chat list use).
  */
-public class ConversationMetadata {
+public class ConversationMetadata extends config.ConversationMetadata {
 
     /** Values by key; a key not set reads as the given default. */
     public static class Store {
@@ -22,9 +23,12 @@ public class ConversationMetadata {
         public void putString(String key, String value) {
             values.put(key, value);
         }
-    }
 
-    public final Store store = new Store();
+        /** Keeps the value as text (a time as its number). */
+        public void set(String key, Object value) {
+            values.put(key, String.valueOf(value));
+        }
+    }
 
     /** Whether the metadata has been fetched (anything is stored). */
     public boolean isAvailable() {

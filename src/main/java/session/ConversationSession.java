@@ -23,8 +23,6 @@ public class ConversationSession extends t7.ConversationSession {
     public final config.AppConfig.Localization localization = new config.AppConfig.Localization();
     /** The same, as the analytics reads the device language from it. */
     public final config.AppConfig.Localization localeProvider = localization;
-    /** The SDK's metadata values. */
-    public final config.ConversationMetadata metadata = new config.ConversationMetadata();
     /** The SDK configuration in use. */
     public final configuration.ConfigHolder configHolder = new configuration.ConfigHolder();
 
