@@ -615,6 +615,16 @@ public class BackendStandIn {
             state.interactionRegions.add(region);
             return region;
         });
+        // The workspace's data attributes (under one root attribute) and activity types, as the seed lists them.
+        on("GET", "one/attributes", false, r -> {
+            if (!state.sdkKeyHolds(r.ex.getRequestHeaders().getFirst("Authorization"))) return json(401, obj("error", "unauthorized"));
+            JsonObject root = obj("id", "root", "name", "root", "attributes", state.seedList("oneAttributes"));
+            return obj("success", true, "status", 200, "data", obj("id", "attributes", "rootAttribute", root));
+        });
+        on("GET", "one/activitytypes", false, r -> {
+            if (!state.sdkKeyHolds(r.ex.getRequestHeaders().getFirst("Authorization"))) return json(401, obj("error", "unauthorized"));
+            return obj("success", true, "status", 200, "data", obj("items", state.seedList("oneActivityTypes")));
+        });
         // A tracking point (type TRACK_TYPE) or capture point (CAPTURE_TYPE) added to a region, or changed when the body
         // names one of its points.
         on("POST", "one/interactions/{id}/trackingpoints", false, r -> {

@@ -151,6 +151,11 @@ public class BackendState {
     final List<JsonObject> touchpoints = new ArrayList<>();
     final List<JsonObject> interactionRegions = new ArrayList<>();
 
+    /** A copy of the seed's list under the key, empty when the seed has none. */
+    synchronized JsonArray seedList(String key) {
+        return seed.has(key) ? seed.getAsJsonArray(key).deepCopy() : new JsonArray();
+    }
+
     /** The interaction region with the id (success, status, data with its points), or null. */
     public synchronized JsonObject interactionRegion(String id) {
         for (JsonObject region : interactionRegions) {

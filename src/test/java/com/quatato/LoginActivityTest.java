@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.RunningApp.settle;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -18,6 +19,7 @@ import app.dorbelia.InteractionManager;
 
 import com.quatato.adminscreens.AdminContainerActivity;
 import com.quatato.adminscreens.CreateTrackingRendaVanSuccessFragment;
+import com.quatato.trackoption.ListOfDataAttributesActivity;
 
 import com.google.gson.JsonObject;
 
@@ -25,6 +27,8 @@ import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.entry.main.EntryMainActivity;
 
 import java.util.List;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -45,7 +49,8 @@ import ui.pokerchip.PokerChipOverlay;
  * K3, the analytics SDK's designer mode, with the SDK set up in admin mode against the design-time API's stand-in:
  * the chip over the app's start screen opens the designer login; sign-in is offered only with both fields filled; a wrong password ends in the incorrect-credentials
  * message, the designer's own one in the designer session: the workspace of the touchpoint is taken and the
- * touchpoint created; the screen's region is then tracked from its popover in the designer's point screen.
+ * touchpoint created; the screen's region is then tracked from its popover in the designer's point screen, with a data attribute
+ * chosen from the workspace's list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -135,6 +140,15 @@ public class LoginActivityTest {
         AdminContainerActivity admin = Robolectric.buildActivity(AdminContainerActivity.class, pointScreen).setup().get();
         settle();
         ((EditText) admin.findViewById(R.id.th_designer_point_name)).setText("Start");
+        // The point's data attribute is chosen in the workspace's attribute list.
+        admin.findViewById(R.id.th_designer_point_attribute).performClick();
+        Intent attributesScreen = shadowOf(admin).getNextStartedActivityForResult().intent;
+        ListOfDataAttributesActivity attributes = Robolectric.buildActivity(ListOfDataAttributesActivity.class, attributesScreen).setup().get();
+        for (int i = 0; i < 200 && attributes.x.getItemCount() == 0; i++) settle();
+        assertEquals(1, attributes.x.getItemCount());
+        ((RecyclerView) attributes.u).getChildAt(0).findViewById(R.id.th_list_item_radio_button).performClick();
+        attributes.findViewById(R.id.th_layout_menuitem_submit_text_icon_check).performClick();
+        shadowOf(admin).receiveResult(attributesScreen, Activity.RESULT_OK, shadowOf(attributes).getResultIntent());
         admin.findViewById(R.id.th_layout_menuitem_submit_text_icon_check).performClick();
         for (int i = 0; i < 200 && !(admin.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
                 instanceof CreateTrackingRendaVanSuccessFragment); i++) settle();
@@ -143,6 +157,7 @@ public class LoginActivityTest {
                 .getAsJsonArray("trackingPoints").get(0).getAsJsonObject();
         assertEquals("Start", point.get("name").getAsString());
         assertEquals(region, point.get("path").getAsString());
+        assertEquals("at-tariff", point.get("attributeId").getAsString());
     }
 
     static String messageOf(Dialog dialog) {
