@@ -1,6 +1,7 @@
 package domain
 
 import campaign.CampaignApi
+import de.zalnolor.incontrol.helpers.SchedulerProvider
 import de.zalnolor.repository.dto.dnb.ProvidersInformation
 import io.reactivex.Observable
 import java.io.IOException
@@ -9,7 +10,7 @@ import java.io.IOException
  * Searches the previous providers (electricity or gas) for a query. A blank query, or a query equal
  * to the provider already selected (its name was put into the input), needs no request.
  */
-class GetPreviousProvidersUseCase(private val repository: CampaignApi) {
+class GetPreviousProvidersUseCase(private val repository: CampaignApi, private val schedulerProvider: SchedulerProvider) {
 
     sealed class ProvidersState {
         class Error(val displayMessage: String?) : ProvidersState()
@@ -34,5 +35,6 @@ class GetPreviousProvidersUseCase(private val repository: CampaignApi) {
             }
             .onErrorReturn { if (it is IOException) ProvidersState.Loading else ProvidersState.Error(it.message) }
             .toObservable()
+            .subscribeOn(schedulerProvider.ioScheduler)
     }
 }

@@ -136,8 +136,8 @@ public final class AppComponentImpl implements ProviderContract {
     public final Provider<AppNavigator> navigationHelper = bound(AppNavigator.class);
     public final Provider<LoggingConfig> sessionProvider = bound(LoggingConfig.class);
     public final Provider<FirebaseRemoteConfig> remoteConfig = bound(FirebaseRemoteConfig.class);
-    public final Provider<ChildWorkerFactory> syncWelcomeStateWorkerProvider = () -> new SyncWelcomeStateWorkerFactory(
-            bound(ReadingSubmitter.class), bound(DalmeZoRepository.class));
+    public final Provider<ChildWorkerFactory> syncWelcomeStateWorkerProvider = provider(new app.sync.DependencyProvider(
+            bound(ReadingSubmitter.class), bound(DalmeZoRepository.class), 0));
     public final Provider<ChildWorkerFactory> syncOfflineMeterReadingsWorkerProvider =
             provider(new app.sync.ModuleProvider(bound(MeterReadingRepository.class),
                     bound(UserSettingsRepository.class), bound(app.sync.StatusListener.class), bound(DataInteractor.class),
@@ -148,7 +148,7 @@ public final class AppComponentImpl implements ProviderContract {
             new de.zalnolor.feature_sync_offline_meterreading.CheckApiHealthWorker(context, params,
                     bound(app.api2.ApiHealthService.class).get(), new app.login.actions.RegistrationSwitcherPendingIntentFactory());
     public final Provider<ChildWorkerFactory> sanityCheckWorkerProvider =
-            () -> new app.di2.MeterReadingSanityCheckWorkerFactory(bound(app.di2.AppDependencies.class));
+            provider(new app.di2.ServiceProvider(bound(app.di2.AppDependencies.class), 0));
     /** The injector of the Application itself: sets its fields from the bindings. */
     public final Provider<AndroidInjector<Object>> appConfig =
             () -> instance -> injectMembers(instance, Collections.emptyMap());
@@ -241,21 +241,20 @@ public final class AppComponentImpl implements ProviderContract {
         // cache database and the interceptors: request preparation, cache, the signed-in session's token and the
         // subscription key.
         Provider<environment.AppApiEnvironment> apiEnvironment = () -> bound(environment.AppApiEnvironment.class, null);
-        Provider<app.http.cache.CachedResponseDao> cachedResponseDao = DoubleCheck.provider(() -> androidx.room.Room
-                .databaseBuilder(contextProvider.get(), de.zalnolor.incontrol.api.cache.ApiCacheDatabase.class, "api_cache.db")
-                .build().getApiCacheDao());
+        Provider<app.http.cache.CachedResponseDao> cachedResponseDao = DoubleCheck.provider(provider(new app.di2.ServiceProvider(
+                DoubleCheck.provider(provider(new app.di2.ServiceProvider(contextProvider, 3))), 4)));
         app.http.cache.RequestDataFactory requestDataFactory = new app.http.cache.RequestDataFactory();
         bindings.put(app.api2.ApiService.class, DoubleCheck.provider((Provider<?>) new app.api2.InControlServiceFactory(
                 apiEnvironment, cachedResponseDao,
-                () -> new de.zalnolor.incontrol.api.ApiCallCache(requestDataFactory, DefaultSchedulerProvider.INSTANCE),
+                new app.sync.DependencyProvider(() -> requestDataFactory, bound(SchedulerProvider.class), 1),
                 () -> new de.zalnolor.incontrol.api.RequestPreparationInterceptor(apiEnvironment.get(),
                         bound(app.resources.StringProvider.class, () -> new app.resources.AndroidStringProvider(
                                 currentActivity.get(), (android.app.Application) contextProvider.get())),
                         bound(app.resources.PackageInfoProvider.class, () -> new de.zalnolor.incontrol.android_common
                                 .AndroidPackageInfoResolver((android.app.Application) contextProvider.get()))),
-                () -> new app.http.cache.CachingInterceptor(cachedResponseDao.get(), requestDataFactory),
-                () -> new app.api2.AuthInterceptor(bound(auth.AuthRepository.class, null)),
-                () -> new app.api2.SubscriptionKeyInterceptor(apiEnvironment.get()), Optional::empty, 0)));
+                new app.sync.DependencyProvider(cachedResponseDao, () -> requestDataFactory, 2),
+                new app.di2.ServiceProvider(bound(auth.AuthRepository.class), 2),
+                new app.di2.ServiceProvider(apiEnvironment, 1), Optional::empty, 0)));
         // P8: the screen orientation rule that every CommonActivity reads when it is created.
         bindings.put(orientation.PaintFactory.class, orientation.PaintFactory::new);
         // P8: the contract session that the settings and profile screens read without injection.

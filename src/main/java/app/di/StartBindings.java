@@ -60,6 +60,16 @@ final class StartBindings {
         return new factories.ServiceProvider(c.applicationModule10, c.bound(first), c.bound(second), c.bound(third), kind).get();
     }
 
+    /** What the old one-dependency factory (app.di2.ServiceProvider) builds by id on the bound type. */
+    private Object one(int id, Class<?> dependency) {
+        return new app.di2.ServiceProvider(c.bound(dependency), id).get();
+    }
+
+    /** What the old two-dependency factory (app.sync.DependencyProvider) builds by id on the two bound types. */
+    private Object two(int id, Class<?> first, Class<?> second) {
+        return new app.sync.DependencyProvider(c.bound(first), c.bound(second), id).get();
+    }
+
     static void bind(AppComponentImpl component) {
         new StartBindings(component).bindAll();
     }
@@ -68,7 +78,7 @@ final class StartBindings {
         Provider<Application> application = () -> (Application) c.contextProvider.get().getApplicationContext();
         single(DateTimeHelper.class, DateTimeHelper::new);
         single(PlaceholderHelper.class, PlaceholderHelper::new);
-        single(bralatix.HoursChecker.class, () -> new bralatix.HoursChecker(get(PlaceholderHelper.class)));
+        single(bralatix.HoursChecker.class, () -> (bralatix.HoursChecker) one(23, PlaceholderHelper.class));
         single(UserSettingsRepository.class, () -> (UserSettingsRepository) new factories.PreferenceProvider(
                 c.applicationModule10, c.bound(SharedPreference.class), c.bound(DateTimeHelper.class), 0).get());
         // The app's Room database, and its openers: the start's check and the full data load's.
@@ -91,8 +101,8 @@ final class StartBindings {
 
         // The app API's repositories.
         single(app.di3.HomeUiState.class, app.di3.HomeUiState::new);
-        single(app.contract.mapping.UserDataMapper.class, () -> new app.contract.mapping.UserDataMapper(
-                get(app.di3.HomeUiState.class)));
+        single(app.contract.mapping.UserDataMapper.class, () -> (app.contract.mapping.UserDataMapper) one(22,
+                app.di3.HomeUiState.class));
         single(UserDataRepository.class, () -> (UserDataRepository) new factories.PreferenceProvider(c.applicationModule10,
                 c.bound(app.api2.ApiService.class), c.bound(app.contract.mapping.UserDataMapper.class), 3).get());
         single(ContractRepository.class, () -> (ContractRepository) service(3, app.api2.ApiService.class,
@@ -155,8 +165,8 @@ final class StartBindings {
                 new service.factory.MultiServiceFactory(get(app.menu2.ActionItemMenuHelper.class), application,
                         () -> get(app.notification.NotificationDispatcher.class),
                         () -> get(app.notification.schedule.NotificationScheduler.class), () -> get(SchedulerProvider.class)).get());
-        single(app.reminder.TurnusEndReminderNotifications.class, () -> new app.reminder.TurnusEndReminderNotifications(
-                get(app.notification.NotificationDispatcher.class), get(DateTimeHelper.class)));
+        single(app.reminder.TurnusEndReminderNotifications.class, () -> (app.reminder.TurnusEndReminderNotifications) two(9,
+                app.notification.NotificationDispatcher.class, DateTimeHelper.class));
         // The contract data that the screens share.
         single(de.zalnolor.incontrol.data.DataInteractor.class, () -> new de.zalnolor.incontrol.data.ContractDataRepository(
                 application.get(), get(app.cysario.NextBestActionListener.class), get(permission.PermissionRepository.class),
@@ -193,8 +203,8 @@ final class StartBindings {
                 get(app.links.UrlGenerator.class)));
         single(app.repository.AccountService.class, () -> (app.repository.AccountService) service(0, app.api2.ApiService.class,
                 SchedulerProvider.class, auth.AuthRepository.class));
-        single(app.repository2.TariffDataHolder.class, () -> new app.repository2.TariffDataHolder(
-                get(app.repository.FriendsProfileRepository.class)));
+        single(app.repository2.TariffDataHolder.class, () -> (app.repository2.TariffDataHolder) one(13,
+                app.repository.FriendsProfileRepository.class));
         single(app.contract.rx.UserDataSource.class, () -> new app.contract.rx.ContractRepository(application.get(),
                 get(UserSettingsRepository.class), get(MeterReadingRepository.class),
                 get(app.repository2.OfflineReadingRepository.class), get(ContractRepository.class),
@@ -204,8 +214,8 @@ final class StartBindings {
                 new service.factory.SchedulingServiceFactory(get(menu2.CommonHelper.class),
                         () -> get(app.repository2.OfflineReadingRepository.class), () -> get(PlaceholderHelper.class),
                         () -> get(UserSettingsRepository.class)).get());
-        single(app.invoicing.InvoicingPolicyImpl.class, () -> new app.invoicing.InvoicingPolicyImpl(
-                get(DateTimeHelper.class), get(MeterReadingRepository.class)));
+        single(app.invoicing.InvoicingPolicyImpl.class, () -> (app.invoicing.InvoicingPolicyImpl) two(8,
+                DateTimeHelper.class, MeterReadingRepository.class));
         c.bindings.putIfAbsent(app.invoicing.InvoicingPolicy.class, c.bound(app.invoicing.InvoicingPolicyImpl.class));
         single(app.cysario.SentimentHandler.class, app.cysario.SentimentSurveyHandler::new);
         single(profiling.ProfilingPermissionHandler.class, () -> new profiling.ProfilingPermissionHandler(
@@ -234,7 +244,7 @@ final class StartBindings {
         single(factories.PaintFactory.class, () -> new factories.PaintFactory(get(app.cysario.TrackingService.class)));
         single(config.ScreenConfig.class, config.ScreenConfig::new);
         single(app.meterreading.presenter.MeterReadingRepository.class, () ->
-                new app.meterreading.presenter.MeterReadingRepositoryImpl(get(MeterReadingRepository.class)));
+                (app.meterreading.presenter.MeterReadingRepository) one(10, MeterReadingRepository.class));
         c.bindings.putIfAbsent(app.meterreading.presenter.MeterReadingPresenter.class, () ->
                 new app.meterreading.presenter.MeterReadingPresenter(get(app.meterreading.presenter.MeterReadingRepository.class),
                         get(de.zalnolor.incontrol.data.DataInteractor.class),
@@ -247,7 +257,7 @@ final class StartBindings {
         c.bindings.putIfAbsent(app.installment2.InstallmentCheckHandler.class, () -> new app.installment2.InstallmentCheckHandler(
                 get(MeterReadingRepository.class), get(de.zalnolor.incontrol.data.DataInteractor.class),
                 get(app.repository.TariffRepository.class), get(SchedulerProvider.class)));
-        single(app.repository2.MeterDataHolder.class, () -> new app.repository2.MeterDataHolder(get(ContractRepository.class)));
+        single(app.repository2.MeterDataHolder.class, () -> (app.repository2.MeterDataHolder) one(12, ContractRepository.class));
         single(menu2.ShareLauncher.class, () -> (menu2.ShareLauncher) new service.factory.MultiServiceFactory(
                 get(app.menu2.ActionItemMenuHelper.class), () -> get(app.repository2.MeterDataHolder.class),
                 () -> get(app.notification.NotificationDispatcher.class), () -> get(app.navigation3.AppNavigator.class),
@@ -262,8 +272,10 @@ final class StartBindings {
                 get(UserSettingsRepository.class), get(DateTimeHelper.class)));
         c.bindings.putIfAbsent(app.presentation.Presenter.class, () -> new app.presentation.Presenter(
                 get(app.demomode.DemoModeViewDataProvider.class), get(SchedulerProvider.class)));
-        single(app.tariff.TariffCalculator.class, () -> new app.tariff.TariffCalculator(get(UserDataRepository.class),
-                get(SchedulerProvider.class)));
+        // The paperless use case on its repository, each by its old factory.
+        single(app.tariff.TariffPricing.class, () -> (app.tariff.TariffPricing) two(12, UserDataRepository.class,
+                SchedulerProvider.class));
+        single(app.tariff.TariffCalculator.class, () -> (app.tariff.TariffCalculator) one(15, app.tariff.TariffPricing.class));
         c.bindings.putIfAbsent(app.notify.ContractPresenterBase.class, () -> new app.notify.ContractPresenterBase(
                 get(app.tariff.TariffCalculator.class), get(SchedulerProvider.class), get(app.cysario.SentimentHandler.class)));
         // Its direct-debit handler (F6): the presenter that opens the bank account page and answers the suggestion.
@@ -361,7 +373,7 @@ final class StartBindings {
                 new adjustinstallment.InstallmentTrackingPresenter(get(app.cysario.TrackingService.class)));
 
         // Screen-specific fields: the consumption screen's month names, the instalment screen's presenter on itself.
-        single(app.dates.DaysSinceCalculator.class, () -> new app.dates.DaysSinceCalculator(get(PlaceholderHelper.class)));
+        single(app.dates.DaysSinceCalculator.class, () -> (app.dates.DaysSinceCalculator) one(7, PlaceholderHelper.class));
         single(app.billing.CostScreenDependencies.class, () -> new app.billing.CostScreenDependencies(
                 get(app.demomode.MeterReadingRepository.class), get(app.meterreading2.EmptyStateProvider.class),
                 new app.billing.ForecastDependencies(get(app.repository.TelviVikRepository.class),
@@ -481,7 +493,7 @@ final class StartBindings {
         viewModel(screens + "dalmezo.previousprovider.PreviousProviderFragment", () ->
                 new de.zalnolor.incontrol.application.dalmezo.previousprovider.PreviousProviderFragmentViewModel(
                         get(SchedulerProvider.class), get(app.resources.StringProvider.class),
-                        new domain.GetPreviousProvidersUseCase(get(campaign.CampaignApi.class))));
+                        new domain.GetPreviousProvidersUseCase(get(campaign.CampaignApi.class), get(SchedulerProvider.class))));
         viewModel(screens + "dalmezo.maloidinput.MaloIdInputFragment", () ->
                 new de.zalnolor.incontrol.application.dalmezo.maloidinput.MaloIdInputFragmentViewModel(get(SchedulerProvider.class),
                         new domain.WelcomeMonitorSendDataUseCase(get(campaign.CampaignApi.class)),

@@ -17,7 +17,7 @@ import app.api.MeterReadingsRequestFactory;
 import app.api.SharedPreferenceHolder;
 import app.api2.AuthInterceptor;
 import app.api2.SubscriptionKeyInterceptor;
-import session.AuthRepository;
+import auth.AuthRepository;
 import app.contract.mapping.UserDataMapper;
 import app.contracts.TeaserTrackingState;
 import app.dates.DaysSinceCalculator;
@@ -30,12 +30,12 @@ import app.meterreading5.OfflineMeterReadingRepository;
 import app.presenters.ApiHolder;
 import app.repository.ContractRepository;
 import app.repository.FriendsProfileRepository;
-import repository.TariffRepository;
+import app.repository.MeterReadingRepository;
 import app.repository2.MeterDataHolder;
 import app.repository2.ReadingSubmitter;
 import app.repository2.TariffDataHolder;
 import app.resources.ContextProvider;
-import res.ResourceProvider;
+import app.storage.dao.StorageAdapter;
 import app.screen.args.MarkerViewModel;
 import app.account.DalmeZoLoader;
 import app.dsc.help.DscLinkoutUriBuilder;
@@ -49,8 +49,8 @@ import app.common.ErrorMapper;
 
 import environment.AppApiEnvironment;
 
-import tariff.TariffCalculator;
-import tariff.TariffPricing;
+import app.tariff.TariffCalculator;
+import app.tariff.TariffPricing;
 
 import java.util.Objects;
 
@@ -193,13 +193,13 @@ public final class ServiceProvider implements Factory {
                 // Each call builds a separate Room database object for the same "api_cache.db"
                 // file.
                 RoomDatabase.Builder builder = Room.databaseBuilder(applicationContext, ApiCacheDatabase.class, "api_cache.db");
-                builder.c();
-                builder.h = true;
-                return (ApiCacheDatabase) builder.b();
+                builder.fallbackToDestructiveMigration();
+                builder.allowMainThreadQueries();
+                return (ApiCacheDatabase) builder.build();
             }
             case 4: {
                 ApiCacheDatabase apiCacheDatabase = (ApiCacheDatabase) provider.get();
-                CachedResponseDao dao = apiCacheDatabase.cachedResponseDao();
+                CachedResponseDao dao = apiCacheDatabase.getApiCacheDao();
                 // A null DAO fails here with this message instead of surfacing later at a caller.
                 Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
                 return dao;
@@ -221,7 +221,7 @@ public final class ServiceProvider implements Factory {
                 return new MeterReadingErrorHandler((ErrorMapper) provider.get());
             }
             case 10: {
-                return new MeterReadingRepositoryImpl((FriendsProfileRepository) provider.get());
+                return new MeterReadingRepositoryImpl((MeterReadingRepository) provider.get());
             }
             case 11: {
                 return new TeaserTrackingState((TrackingService) provider.get());
@@ -230,7 +230,7 @@ public final class ServiceProvider implements Factory {
                 return new MeterDataHolder((ContractRepository) provider.get());
             }
             case 13: {
-                return new TariffDataHolder((TariffRepository) provider.get());
+                return new TariffDataHolder((FriendsProfileRepository) provider.get());
             }
             case 14: {
                 return new DscLinkoutUriBuilder((ContextProvider) provider.get());
@@ -239,7 +239,7 @@ public final class ServiceProvider implements Factory {
                 return new TariffCalculator((TariffPricing) provider.get());
             }
             case 16: {
-                return new ResourceProvider((PlaceholderHelper) provider.get());
+                return new StorageAdapter((PlaceholderHelper) provider.get());
             }
             case 17: {
                 return new ApiHolder((OfflineMeterReadingRepository) provider.get());

@@ -6,21 +6,21 @@ import de.zalnolor.incontrol.api.ApiCallCache;
 import de.zalnolor.incontrol.helpers.ConsumptionDataFilter;
 import de.zalnolor.incontrol.helpers.ConsumptionDataPipeline;
 import de.zalnolor.incontrol.helpers.ConsumptionInterpolator;
-import de.zalnolor.incontrol.helpers.DateHelper;
+import de.zalnolor.incontrol.helpers.DateTimeHelper;
 import de.zalnolor.incontrol.helpers.PlaceholderHelper;
 import de.zalnolor.incontrol.helpers.SchedulerProvider;
 
 import app.account.AuthSessionChecker;
 import app.account.DnbInteractor;
 import app.account.FriendStatusSource;
-import app.account.ProvidersPresenter;
+import domain.GetPreviousProvidersUseCase;
 
 import app.notification.NotificationDispatcher;
 
 import app.api.JsonListParser;
 import app.api.PredictionContext;
 
-import app.reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.invoicing.InvoicingPolicyImpl;
 
@@ -44,13 +44,13 @@ import app.repository.DalmeZoRepository;
 
 import app.emptyscreen.EmptyScreenPresenter;
 
-import ol.AuthRepository;
+import auth.AuthRepository;
 
 import app.dates.DaysSinceCalculator;
 
-import rj.TariffPricing;
+import app.tariff.TariffPricing;
 
-import rl.CampaignApi;
+import campaign.CampaignApi;
 
 import app.resources.StringProvider;
 
@@ -228,17 +228,17 @@ public final class DependencyProvider implements Factory {
                 return new ProviderSetupViewModel(firstDependency, secondDependency);
             }
             case 8: {
-                DateHelper firstDependency = (DateHelper) this.firstDependency.get();
+                DateTimeHelper firstDependency = (DateTimeHelper) this.firstDependency.get();
                 MeterReadingRepository secondDependency = (MeterReadingRepository) this.secondDependency.get();
                 // Only this case passes its values to Intrinsics.f, labelled with the
                 // constructor's parameter names, before constructing.
-                Intrinsics.f(firstDependency, "localDateWrapper");
-                Intrinsics.f(secondDependency, "meterReadingsRepository");
+                Intrinsics.checkNotNullParameter(firstDependency, "localDateWrapper");
+                Intrinsics.checkNotNullParameter(secondDependency, "meterReadingsRepository");
                 return new InvoicingPolicyImpl(firstDependency, secondDependency);
             }
             case 9: {
                 NotificationDispatcher firstDependency = (NotificationDispatcher) this.firstDependency.get();
-                DateHelper secondDependency = (DateHelper) this.secondDependency.get();
+                DateTimeHelper secondDependency = (DateTimeHelper) this.secondDependency.get();
                 return new TurnusEndReminderNotifications(firstDependency, secondDependency);
             }
             case 10: {
@@ -264,7 +264,7 @@ public final class DependencyProvider implements Factory {
             case 14: {
                 CampaignApi firstDependency = (CampaignApi) this.firstDependency.get();
                 SchedulerProvider secondDependency = (SchedulerProvider) this.secondDependency.get();
-                return new ProvidersPresenter(firstDependency, secondDependency);
+                return new GetPreviousProvidersUseCase(firstDependency, secondDependency);
             }
             case 15: {
                 AuthRepository firstDependency = (AuthRepository) this.firstDependency.get();

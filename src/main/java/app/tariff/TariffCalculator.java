@@ -11,26 +11,19 @@ import io.reactivex.Completable;
  * switches the customer's letters to e-mail through the app API.
  */
 public class TariffCalculator {
-    public final Repository repository;
+    public final TariffPricing repository;
+
+    public TariffCalculator(TariffPricing repository) {
+        this.repository = repository;
+    }
 
     @Inject
     public TariffCalculator(UserDataRepository userDataRepository, SchedulerProvider schedulers) {
-        this.repository = new Repository(userDataRepository::deactivatePaperCommunication, schedulers);
+        this(new TariffPricing(userDataRepository, schedulers));
     }
 
     /** The app API call that ends paper communication. */
     public interface PaperlessApi {
         Completable activatePaperless();
-    }
-
-    /** The paperless API and the schedulers its call is subscribed on. */
-    public static class Repository {
-        public final PaperlessApi paperlessApi;
-        public final SchedulerProvider schedulers;
-
-        public Repository(PaperlessApi paperlessApi, SchedulerProvider schedulers) {
-            this.paperlessApi = paperlessApi;
-            this.schedulers = schedulers;
-        }
     }
 }
