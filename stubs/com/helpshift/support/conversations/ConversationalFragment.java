@@ -8,6 +8,9 @@ import androidx.fragment.app.Fragment;
 
 import com.helpshift.support.fragments.SupportFragment;
 
+import com.helpshift.conversation.activeconversation.message.AttachmentMessageDM;
+
+import app.chat.messages.ConversationFragmentRef;
 import app.quatato.QuatatoPayload;
 import app.support.ConversationScreen;
 import app.support.OptionSelectListener;
@@ -19,7 +22,7 @@ import app.ui.actions.ConversationPresenter;
  * The conversation screen, inside a SupportFragment. q is the id of the message that asked for an
  * attachment, r the attachment type being picked, m the screen's views, p its presenter.
  */
-public class ConversationalFragment extends Fragment implements OptionSelectListener {
+public class ConversationalFragment extends Fragment implements OptionSelectListener, ConversationFragmentRef {
     public String q;
     public int r;
     public ConversationScreen m;
@@ -29,9 +32,27 @@ public class ConversationalFragment extends Fragment implements OptionSelectList
         return (SupportFragment) getParentFragment();
     }
 
-    /** The user picked an option (from the search when fromSearch): its title is sent as the answer. */
+    public SupportFragment T2() {
+        return getSupportFragment();
+    }
+
+    /**
+     * A tap on an attachment of the support side: a downloaded file is opened; one not downloaded
+     * yet (startDownload) can't be fetched, as the stand-in reaches no server.
+     */
+    public void Z2(boolean startDownload, AttachmentMessageDM message) {
+        String path = message.s();
+        if (path != null) {
+            p.openFile(path, message.y);
+        }
+    }
+
+    /**
+     * The user picked an option (from the search when fromSearch): its title is sent as the answer.
+     * Without an option (the attach button passes none) nothing is sent.
+     */
     public void a3(OptionSelection option, boolean fromSearch) {
-        if (p != null) {
+        if (p != null && option != null) {
             QuatatoPayload payload = new QuatatoPayload(option.option.title, option.option.data, (Long) null);
             p.session.post(new SendMessageAction(p, payload, option.option.title));
         }
