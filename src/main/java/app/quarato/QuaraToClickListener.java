@@ -57,7 +57,7 @@ public class QuaraToClickListener implements View.OnClickListener {
             // server id.
             if (node != null) {
                 Jsonifier jsonifier = ((AndroidPlatform) viewModel.platform).jsonifier;
-                List list = Collections.singletonList(node.serverId);
+                List list = Collections.singletonList(node.key);
                 map.put("iids", ((AndroidJsonifier) jsonifier).jsonifyList(list));
             }
             viewModel.domain.analytics.pushEvent(AnalyticsEventType.SMART_INTENT_SELECTION, map);

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import java.util.List;
 
 /** Turns values into JSON text. */
-public class AndroidJsonifier {
+public class AndroidJsonifier implements app.platform.Jsonifier {
     public String jsonifyList(List<?> list) {
         return new JSONArray(list).toString();
     }

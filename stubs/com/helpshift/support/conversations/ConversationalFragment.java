@@ -22,11 +22,21 @@ import app.ui.actions.ConversationPresenter;
  * The conversation screen, inside a SupportFragment. q is the id of the message that asked for an
  * attachment, r the attachment type being picked, m the screen's views, p its presenter.
  */
-public class ConversationalFragment extends Fragment implements OptionSelectListener, ConversationFragmentRef {
+public class ConversationalFragment extends Fragment implements OptionSelectListener, ConversationFragmentRef, app.quarato.QuaraToHost {
     public String q;
     public int r;
     public ConversationScreen m;
     public ConversationPresenter p;
+    /** The presenter under the name the smart-intent sheet uses. */
+    public ConversationPresenter conversationViewModel;
+
+    public void onSendClicked() {
+        conversationViewModel.onSendClicked();
+    }
+
+    public void onSearchTextChanged(CharSequence text) {
+        conversationViewModel.quaraToViewModel.onSearchTextChanged(text);
+    }
 
     public SupportFragment getSupportFragment() {
         return (SupportFragment) getParentFragment();

@@ -92,6 +92,36 @@ public class ConversationPresenter implements ErrorReporter, ResponseBodyExtract
         this.optionsHolder = new OptionsController(session);
         this.optionsHolder.view = this;
         this.conversationHolder = conversationManager;
+        this.quaraToViewModel = new QuaraToViewModel(this);
+    }
+
+    /** The smart-intent sheet's states. */
+    public final QuaraToViewModel quaraToViewModel;
+
+    /** Shows the smart-intent state on the sheet. */
+    public void showState(scoring.QuaraToState state) {
+        if (quaraToViewModel.sheet != null && state instanceof scoring.IntentListState) {
+            quaraToViewModel.sheet.currentState = state;
+            quaraToViewModel.sheet.showPicker((scoring.IntentListState) state);
+        }
+    }
+
+    /** An intent was chosen (or the sheet left): the sheet is hidden. */
+    public void onIntentChosen() {
+        if (quaraToViewModel.sheet != null) {
+            quaraToViewModel.sheet.hideBottomSheet(true);
+        }
+    }
+
+    public void navigateBack() {
+        quaraToViewModel.navigateBack();
+    }
+
+    /** The typed text is sent instead of an intent. */
+    public void onSendClicked() {
+        onIntentChosen();
+        quaraToViewModel.submitIntent(null, quaraToViewModel.searchText, null);
+        quaraToViewModel.resetState();
     }
 
     /** Shows the loading state on the screen. */
