@@ -3,7 +3,7 @@ package domain
 import campaign.CampaignApi
 import de.zalnolor.repository.dto.dnb.ProvidersInformation
 import io.reactivex.Observable
-import java.io.IOException
+import de.zalnolor.incontrol.usecases.GetPreviousProvidersErrorMapper
 
 /**
  * Searches the previous providers (electricity or gas) for a query. A blank query, or a query equal
@@ -32,7 +32,7 @@ class GetPreviousProvidersUseCase(private val repository: CampaignApi) {
                 if (it.getProviders().isEmpty() && it.getAlternativeProviders().isEmpty()) ProvidersState.Empty
                 else ProvidersState.ProviderList(it)
             }
-            .onErrorReturn { if (it is IOException) ProvidersState.Loading else ProvidersState.Error(it.message) }
+            .onErrorReturn { GetPreviousProvidersErrorMapper(this).invoke(it) as ProvidersState }
             .toObservable()
     }
 }

@@ -76,8 +76,9 @@ public class RegistrationManager implements SecretVerificationView {
     @Override
     public Completable submitSecretRegistration(String salutation, String firstName, String lastName, String birthday, String username, String password, SecretTypeInformation.SecretType secretType, String secretValue, boolean marketingOptIn) {
         logger.addBreadcrumb("API: Kunde Registrierung");
-        // The login with the new credentials is chained after account creation.
-        return apiService.createCustomerAccount(salutation, firstName, lastName, birthday, username, password, secretType, secretValue).andThen(dataProvider.login(username, password, true));
+        // The login is chained after account creation, using the salutation, last name and opt-in
+        // given here.
+        return apiService.createCustomerAccount(salutation, firstName, lastName, birthday, username, password, secretType, secretValue).andThen(dataProvider.login(salutation, lastName, marketingOptIn));
     }
 
     @Override

@@ -5,6 +5,7 @@ import app.repository.UserSettingsRepository
 import auth.AuthRepository
 import auth.MekSession
 import de.zalnolor.incontrol.helpers.SchedulerProvider
+import de.zalnolor.incontrol.usecases.ResendMekActivationEmailErrorMapper
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 import io.reactivex.Single
@@ -41,6 +42,7 @@ class EmailResendChecker(
         val gate = ResendGateMapper(this, session)
         return preferencesRepository.getOptionalLastLogin()
             .flatMap { lastResendAt -> gate.apply(lastResendAt) }
+            .onErrorReturn { error -> ResendMekActivationEmailErrorMapper(this).invoke(error) as ResendState }
             .subscribeOn(schedulerProvider.ioScheduler)
     }
 

@@ -525,6 +525,30 @@ final class StartBindings {
         // The saved login of the older app versions, which the activation link's screen stores.
         single(de.zalnolor.incontrol.application.CredentialsManagerImpl.class,
                 () -> new de.zalnolor.incontrol.application.CredentialsManagerImpl(get(SharedPreference.class)));
+        // B2: the customer registration's state and calls, one for the app (the registration screen, its steps and
+        // the verification code screen share it), and each step's presenter from its old factory, on the step itself.
+        single(app.model.SecretVerificationView.class, () -> new registration.RegistrationManager(c.contextProvider.get(),
+                get(app.repository.AccountService.class), get(SharedPreference.class), get(auth.AuthRepository.class),
+                get(de.HelpSupport.class), new registration.ResourceHolder(c.contextProvider.get()), get(SchedulerProvider.class)));
+        Provider<Object> registration = () -> get(app.model.SecretVerificationView.class);
+        Provider<Object> tracker = () -> get(app.cysario.TrackingService.class);
+        Provider<Object> schedulers = () -> get(SchedulerProvider.class);
+        String steps = "de.zalnolor.incontrol.application.login.registration.vp.";
+        c.instanceBindings.put(steps + "RegisterCustomerCodeFragment", screen -> Collections.singletonMap(app.model.CredentialView.class,
+                new app.injection2.RepositoryProvider(c.applicationModule10, () -> screen, registration, tracker,
+                        () -> get(de.zalnolor.incontrol.helpers.Activatable.class), 2)));
+        c.instanceBindings.put(steps + "RegisterCustomerSecretFragment", screen -> Collections.singletonMap(app.model.SecretInputView.class,
+                new app.injection2.RepositoryProvider(c.applicationModule10, () -> screen, registration, tracker, schedulers, 0)));
+        c.instanceBindings.put(steps + "RegisterCustomerValidationRequestFragment", screen -> Collections.singletonMap(
+                app.model.ContractListView.class, new app.injection2.RepositoryProvider(c.applicationModule10, () -> screen,
+                        registration, schedulers, tracker, 1)));
+        c.instanceBindings.put(steps + "RegisterCustomerCredentialsFragment", screen -> Collections.singletonMap(
+                app.model.ExtendedRegistrationView.class, new app.factory.DelegatingFactory(new appmodule.ApplicationModule(),
+                        () -> screen, registration, () -> get(app.resources.StringProvider.class),
+                        () -> get(app.resources.ShareLauncherBase.class), tracker)));
+        c.instanceBindings.put(steps + "RegistrationVerificationRequestActivity", screen -> Collections.singletonMap(
+                app.model.TermsView.class, new app.injection2.ServiceProvider(get(menu2.CommonHelper.class), () -> screen,
+                        registration, schedulers, tracker, () -> get(auth.AuthRepository.class), 1)));
     }
 
     /** P5: the meter reading, scanner, meter configuration and reminder screens. */

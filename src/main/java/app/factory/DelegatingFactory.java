@@ -10,7 +10,7 @@ import app.account.EmailResendChecker;
 import app.api.DalmeZoRepository2;
 
 import modules.ModuleHandle;
-import handle.ModuleHandleOptions;
+import modules.ModuleHandleOptions;
 
 import app.model.RegistrationFlowView;
 import app.model.SecretVerificationView;

@@ -9,7 +9,7 @@ import de.zalnolor.incontrol.data.DataInteractor;
 import app.notification.NotificationDispatcher;
 import app.repository.UserSettingsRepository;
 import menu2.ShareLauncher;
-import app.reminder.ReminderProvider;
+import app.meterreadings.counterrecords.ReminderCreator;
 import app.reminder.ReminderDeleter;
 import app.resources.ContextProvider;
 import app.resources.StringProvider;
@@ -97,15 +97,15 @@ public final class LoginViewModelProvider implements dagger.internal.Factory {
 					// From here on, each provider is cast to the counter-records dependency at
 					// that position. A provider of the wrong kind fails with ClassCastException
 					// when get runs, not at construction.
-					DataInteractor dataInteractor = (DataInteractor) this.accountManager.get();
+					DataInteractor dataInteractor = (DataInteractor) (Object) this.accountManager.get();
 					StringProvider stringProvider = this.contractProvider.get();
 					NotificationDispatcher notificationDispatcher = (NotificationDispatcher) this.tariffProvider.get();
 					UserSettingsRepository userSettingsRepository = (UserSettingsRepository) this.preferences.get();
 					ShareLauncher shareLauncher = (ShareLauncher) this.customerProvider.get();
-					ReminderProvider reminderProvider = (ReminderProvider) this.contractStore.get();
+					ReminderCreator reminderProvider = (ReminderCreator) (Object) this.contractStore.get();
 					ReminderDeleter reminderDeleter = (ReminderDeleter) this.settingsProvider.get();
 					ContextProvider contextProvider = (ContextProvider) this.userProvider.get();
-					TrackingService trackingService = (TrackingService) this.loginHelpUseCase.get();
+					TrackingService trackingService = (TrackingService) (Object) this.loginHelpUseCase.get();
 					// Every call creates a new view model and calls get on each provider again.
 					return new CounterRecordsFragmentViewModel(schedulerProvider, dataInteractor, stringProvider, notificationDispatcher, userSettingsRepository, shareLauncher, reminderProvider, reminderDeleter, contextProvider, trackingService);
 				}

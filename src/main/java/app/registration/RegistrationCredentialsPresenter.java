@@ -62,7 +62,7 @@ public abstract class RegistrationCredentialsPresenter extends BaseObservable im
     }
 
     @Override
-    public String getEmail() {
+    public String getInput() {
         return currentEmail;
     }
 
@@ -108,11 +108,11 @@ public abstract class RegistrationCredentialsPresenter extends BaseObservable im
         // This is the same condition isFormValid reports, so the submit runs only when the form
         // shows as valid.
         if (this.emailValid && this.termsAccepted) {
-            this.view.showNextStep();
+            this.view.showProgress();
             // When mandatoryFlag is set, navigateToLogin is called before the registration request
             // is subscribed.
             if (this.mandatoryFlag) {
-                this.view.navigateToLogin();
+                this.view.navigateBack();
             }
             // currentEmail fills the first two arguments, and email is the value last passed to
             // setFieldEnabled.
@@ -126,7 +126,7 @@ public abstract class RegistrationCredentialsPresenter extends BaseObservable im
                     this.navigator.getSecretType(),
                     this.navigator.getEmailAddress(),
                     this.marketingAccepted
-            ).subscribe(ForgotPasswordTask.ON_COMPLETE, ErrorLogConsumer.ON_ERROR);
+            ).subscribe(ForgotPasswordTask.registrationSuccess, ErrorLogConsumer.LOG_REGISTRATION_FAILED);
         }
     }
 

@@ -43,13 +43,13 @@ public final class StepTwoSecretConsumer implements ThrowingConsumer {
                     presenter.repository.showCommunicationChannels(secretCheckInformation.getCommunicationChannels());
                 }
 
-                presenter.view.dismissStepDialog();
-                presenter.view.openStepContent(BaseRegistrationContract$CustomerRegistrationStep.VERIFICATION_CODE, args);
+                presenter.view.dismissDialog();
+                presenter.view.openStep(BaseRegistrationContract$CustomerRegistrationStep.VERIFICATION_CODE, args);
                 return;
             default:
                 presenter = this.presenter;
                 Throwable throwable = (Throwable) v;
-                presenter.view.dismissStepDialog();
+                presenter.view.dismissDialog();
                 ApiEvent apiEvent = new ApiEvent();
                 if (throwable instanceof ApiErrorException) {
                     apiEvent.setApiError(((ApiErrorException) throwable).getApiError());
@@ -69,7 +69,7 @@ public final class StepTwoSecretConsumer implements ThrowingConsumer {
                     presenter.blocked = true;
                     presenter.view.refresh();
                 }
-                presenter.view.dismissStepDialog();
+                presenter.view.dismissDialog();
                 return;
         }
     }

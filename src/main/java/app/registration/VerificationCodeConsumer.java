@@ -40,7 +40,7 @@ public final class VerificationCodeConsumer implements ThrowingBiConsumer {
                     // errors without an API error.
                     presenter.errorHandler.trackFirebaseScreen(KwhappFirebaseEvent.Registration_step2_verificationCode_error, apiEvent.getApiError() != null ? apiEvent.getApiError().getStatusMessage() : "");
                     presenter.view.hideProgress();
-                    presenter.view.handleApiEvent(apiEvent);
+                    presenter.view.onApiEvent(apiEvent);
                     return;
                 }
                 presenter.errorHandler.trackFirebaseScreen(KwhappFirebaseEvent.Registration_step2_verificationCode_success, "");
@@ -60,7 +60,7 @@ public final class VerificationCodeConsumer implements ThrowingBiConsumer {
                         apiEvent2.setThrowable(throwable2);
                     }
 
-                    presenter.view.handleApiEvent(apiEvent2);
+                    presenter.view.onApiEvent(apiEvent2);
                     return;
                 }
                 // The channels are replaced first, so the refresh re-reads the new list.

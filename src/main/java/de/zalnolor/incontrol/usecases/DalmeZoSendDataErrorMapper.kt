@@ -21,11 +21,11 @@ class DalmeZoSendDataErrorMapper(receiver: DnbInteractor) : FunctionReferenceImp
      */
     override fun invoke(p1: Throwable): Any? {
         return when (p1) {
-            is RepositoryException -> DnbInteractor.UseCaseResult.Failure(p1.displayMessage)
-            is IOException -> DnbInteractor.UseCaseResult.NetworkError
+            is RepositoryException -> DnbInteractor.State.Error(p1.displayMessage)
+            is IOException -> DnbInteractor.State.Loading
             else -> {
                 Logger2.error(p1, "Failed to send data")
-                DnbInteractor.UseCaseResult.Failure()
+                DnbInteractor.State.Error()
             }
         }
     }

@@ -1,15 +1,15 @@
 package de.zalnolor.incontrol.usecases
 
-import app.account.ProvidersPresenter
+import domain.GetPreviousProvidersUseCase
 import de.zalnolor.repository_contract.RepositoryException
 import logging.Logger2
 import java.io.IOException
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-class GetPreviousProvidersErrorMapper(receiver: ProvidersPresenter) : FunctionReferenceImpl(
+class GetPreviousProvidersErrorMapper(receiver: GetPreviousProvidersUseCase) : FunctionReferenceImpl(
     1,
     receiver,
-    ProvidersPresenter::class.java,
+    GetPreviousProvidersUseCase::class.java,
     "mapError",
     "mapError(Ljava/lang/Throwable;)Lde/zalnolor/incontrol/usecases/GetPreviousProvidersUseCase\$UseCaseResult;",
     0
@@ -21,11 +21,11 @@ class GetPreviousProvidersErrorMapper(receiver: ProvidersPresenter) : FunctionRe
      */
     override fun invoke(p1: Throwable): Any? {
         return when (p1) {
-            is RepositoryException -> ProvidersPresenter.UseCaseResult.Failure(p1.displayMessage)
-            is IOException -> ProvidersPresenter.UseCaseResult.NetworkError
+            is RepositoryException -> GetPreviousProvidersUseCase.ProvidersState.Error(p1.displayMessage)
+            is IOException -> GetPreviousProvidersUseCase.ProvidersState.Loading
             else -> {
                 Logger2.error(p1, "Failed to fetch provider list")
-                ProvidersPresenter.UseCaseResult.Failure()
+                GetPreviousProvidersUseCase.ProvidersState.Error(null)
             }
         }
     }

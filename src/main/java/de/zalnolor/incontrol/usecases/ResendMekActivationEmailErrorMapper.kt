@@ -21,11 +21,11 @@ class ResendMekActivationEmailErrorMapper(receiver: EmailResendChecker) : Functi
      */
     override fun invoke(p1: Throwable): Any? {
         return when (p1) {
-            is RepositoryException -> EmailResendChecker.UseCaseResult.Failure(p1.displayMessage)
-            is IOException -> EmailResendChecker.UseCaseResult.NetworkError
+            is RepositoryException -> EmailResendChecker.ResendState.Error(p1.displayMessage)
+            is IOException -> EmailResendChecker.ResendState.Idle
             else -> {
                 Logger2.error(p1, "Failed to resend mEK activation email")
-                EmailResendChecker.UseCaseResult.Failure(null)
+                EmailResendChecker.ResendState.Error(null)
             }
         }
     }
