@@ -296,7 +296,7 @@ public class BackendStandIn {
             acc.add("customer", reg.get("customer"));
             acc.add("contracts", reg.get("contracts").deepCopy());
             sendActivation(acc);
-            return ok();
+            return api("860", "Bitte aktivieren Sie Ihr Konto über den Link in der E-Mail.");
         });
         on("POST", "accounts/friend/registrieren", false, r -> {
             if (state.accountByName(s(r.b, "Benutzername")) != null) return err(400, "801", "Die E-Mail-Adresse wird bereits verwendet.");

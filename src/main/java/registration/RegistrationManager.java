@@ -181,8 +181,8 @@ public class RegistrationManager implements SecretVerificationView {
     @Override
     public Single<SecretTypeInformation> loadSecretTypes(String code) {
         logger.addBreadcrumb("API: Registrierungscode validieren");
-        // Only this call is moved onto the computation scheduler.
-        return apiService.getSecretType(code).subscribeOn(schedulers.getComputationScheduler());
+        // Only this call's result is observed on the scheduler that reaches the views.
+        return apiService.getSecretType(code).observeOn(schedulers.getComputationScheduler());
     }
 
     @Override

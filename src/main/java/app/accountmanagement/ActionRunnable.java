@@ -185,7 +185,7 @@ public final class ActionRunnable implements Action
                 RegistrationSecretPresenter registrationSecretPresenter =
                         (RegistrationSecretPresenter) this.target;
                 // Stops the progress and tracks success before moving to the next step.
-                registrationSecretPresenter.repository.setVerificationCode(registrationSecretPresenter.secretInput);
+                registrationSecretPresenter.repository.setDeliveryAddress(registrationSecretPresenter.secretInput);
                 registrationSecretPresenter.view.hideError();
                 registrationSecretPresenter.navigator.trackFirebaseScreen(
                     KwhappFirebaseEvent.Registration_step3_success, "");

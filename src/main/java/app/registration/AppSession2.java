@@ -43,7 +43,7 @@ public class AppSession2 implements SecretInputView {
         if (this.secret != null) {
             this.view.showProgress();
             this.repository.checkSecret(this.repository.getContactInfo(), this.repository.getSecretType(), this.secret)
-                    .subscribeOn(this.scheduler.getComputationScheduler())
+                    .observeOn(this.scheduler.getComputationScheduler())
                     .subscribe(new StepTwoSecretConsumer(this, 0), new StepTwoSecretConsumer(this, 1));
         }
     }

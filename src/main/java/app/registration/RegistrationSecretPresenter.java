@@ -117,7 +117,7 @@ public class RegistrationSecretPresenter extends BaseObservable implements Terms
         }
         // sendSecret must complete before the connect stage starts, and a failure in either goes
         // to AccountErrorConsumer.
-        sending.andThen(connect).subscribeOn(this.scheduler.getComputationScheduler()).subscribe(new ActionRunnable(this), new AccountErrorConsumer(this));
+        sending.andThen(connect).observeOn(this.scheduler.getComputationScheduler()).subscribe(new ActionRunnable(this), new AccountErrorConsumer(this));
     }
 
     @Override

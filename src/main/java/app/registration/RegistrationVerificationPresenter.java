@@ -128,7 +128,7 @@ public class RegistrationVerificationPresenter extends BaseObservable implements
         SecretVerificationView repository = this.repository;
         // The result goes to the secret-check handler, type 1.
         repository.checkSecret(repository.getContactInfo(), repository.getSecretType(), repository.getEmailAddress())
-                .subscribeOn(this.scheduler.getComputationScheduler())
+                .observeOn(this.scheduler.getComputationScheduler())
                 .subscribe(new VerificationCodeConsumer(this, 1));
     }
 
@@ -149,7 +149,7 @@ public class RegistrationVerificationPresenter extends BaseObservable implements
         SecretVerificationView repository = this.repository;
         // The chosen channel id is sent, and the result goes to the code-request handler, type 0.
         repository.requestVerificationCode(repository.getContactInfo(), this.repository.getSecretType(), this.repository.getEmailAddress(), value.id)
-                .subscribeOn(this.scheduler.getComputationScheduler())
+                .observeOn(this.scheduler.getComputationScheduler())
                 .subscribe(new VerificationCodeConsumer(this, 0));
     }
 }

@@ -264,7 +264,7 @@ public class RegisterCustomerActivity extends StepAnimationActivity implements I
                 if (resultCode == RESULT_OK) {
                     // When the action is "add_contract_to_mek", the flow ends with result 200 and
                     // skips CREDENTIALS.
-                    if (getIntent().getAction().equals("add_contract_to_mek")) {
+                    if ("add_contract_to_mek".equals(getIntent().getAction())) {
                         setResult(200);
                         finish();
                     }else{
