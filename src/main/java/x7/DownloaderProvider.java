@@ -16,6 +16,13 @@ public class DownloaderProvider implements ChecksumProvider {
     public final MessageStore messageStore = new MessageStore();
     public final ConversationStorage conversationStorage = new ConversationStorage();
 
+    public final download.Downloader downloader = new download.Downloader();
+
+    /** The downloader of attachments and images. */
+    public com.helpshift.downloader.SupportDownloader getDownloader() {
+        return downloader;
+    }
+
     public MessageStore getMessageStore() {
         return messageStore;
     }
@@ -44,6 +51,10 @@ public class DownloaderProvider implements ChecksumProvider {
 
         public synchronized void save(MessageDM message) {
             messages.put(message.h != null ? message.h : message, message);
+        }
+
+        public void insert(MessageDM message) {
+            save(message);
         }
     }
 }

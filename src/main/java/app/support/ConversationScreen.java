@@ -2,6 +2,7 @@ package app.support;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
@@ -9,8 +10,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.helpshift.util.KeyboardUtils;
 
 import conversation.ConversationHost;
+import support.picker.SearchResultsAdapter;
 import de.zalnolor.incontrol.R;
 
 /**
@@ -23,8 +26,15 @@ public class ConversationScreen implements ConversationHost {
     public final Fragment fragment;
     public Object optionListener;
     public View rootView;
-    public EditText inputField;
+    public EditText replyField;
     public ImageButton sendButton;
+    /** The reply box around the field, and the button that skips an optional answer. */
+    public View replyBoxView;
+    public Button skipButton;
+    /** The jump-to-latest button, its container and the badge telling of new messages below. */
+    public View jumpButtonContainer;
+    public View jumpButton;
+    public View newMessageBadge;
     public View attachmentBar;
     public BottomSheetBehavior<View> sheet;
     /** The status line, the options list with its empty state, and the picker's options adapter. */
@@ -34,7 +44,7 @@ public class ConversationScreen implements ConversationHost {
     /** The progress shown while the conversation loads. */
     public View loadingView;
     /** The adapter of the message list. */
-    public RecyclerView.Adapter<?> messagesAdapter;
+    public MessageListAdapter messagesAdapter;
     /** What the status line tells of the conversation's sync: 1 while it is being brought up to date. */
     public int status;
     /** 1 once the screen has moved on from its first step. */
@@ -49,18 +59,18 @@ public class ConversationScreen implements ConversationHost {
 
     /** Shows why the reply was refused: 2 for an invalid e-mail address, otherwise a too short text. */
     public void showValidationError(int code) {
-        inputField.setError(context.getString(code == 2
+        replyField.setError(context.getString(code == 2
                 ? R.string.hs__invalid_email_error
                 : R.string.hs__conversation_detail_error));
     }
 
     public void clearError() {
-        inputField.setError(null);
+        replyField.setError(null);
     }
 
     /** Empties the input once the reply has gone out. */
     public void onMessageSent() {
-        inputField.setText("");
+        replyField.setText("");
         clearError();
     }
 
@@ -87,12 +97,78 @@ public class ConversationScreen implements ConversationHost {
     }
 
     public void setInputEnabled(boolean enabled) {
-        if (inputField != null) {
-            inputField.setEnabled(enabled);
+        if (replyField != null) {
+            replyField.setEnabled(enabled);
         }
     }
 
     public void updateStatus(int status) {
         this.status = status;
+    }
+
+    public void hideKeyboard() {
+        if (replyField != null) {
+            KeyboardUtils.hideKeyboard(context, replyField);
+        }
+    }
+
+    /** The reply box has been shown: the screen is laid out again around it. */
+    public void onReplyBoxShown() {
+        if (rootView != null) {
+            rootView.requestLayout();
+        }
+    }
+
+    /** Puts the reply field back to plain multi-line text with capitalised sentences and no hint. */
+    public void restoreReplyField() {
+        replyField.setInputType(147457);
+        replyField.setHint("");
+    }
+
+    public void showSkipButton() {
+        skipButton.setVisibility(View.VISIBLE);
+    }
+
+    public void hideSkipButton() {
+        skipButton.setVisibility(View.GONE);
+    }
+
+    public void hideReplyBox() {
+        hideKeyboard();
+        replyBoxView.setVisibility(View.GONE);
+    }
+
+    /** The message list, and the adapter of the picker's search results. */
+    public RecyclerView messagesList;
+    public SearchResultsAdapter resultsAdapter;
+
+    /** Draws all rows of the message list again. */
+    public void refreshList() {
+        if (messagesAdapter != null) {
+            messagesAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /** The footer is the message list's last row; it is drawn again. */
+    public void updateFooter() {
+        if (messagesAdapter != null && messagesAdapter.getItemCount() > 0) {
+            messagesAdapter.notifyItemChanged(messagesAdapter.getItemCount() - 1);
+        }
+    }
+
+    public void scrollToBottom() {
+        if (messagesList != null && messagesAdapter != null && messagesAdapter.getItemCount() > 0) {
+            messagesList.scrollToPosition(messagesAdapter.getItemCount() - 1);
+        }
+    }
+
+    /** Shows the picker's results in place of its empty state. */
+    public void showResults() {
+        if (resultsView != null) {
+            resultsView.setVisibility(View.VISIBLE);
+        }
+        if (emptyView != null) {
+            emptyView.setVisibility(View.GONE);
+        }
     }
 }
