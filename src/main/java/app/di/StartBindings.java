@@ -441,19 +441,18 @@ final class StartBindings {
                 new de.zalnolor.incontrol.application.entry.loginmethod.LoginMethodFragmentViewModel(get(SchedulerProvider.class),
                         get(auth.AuthRepository.class), get(app.resources.StringProvider.class),
                         get(de.zalnolor.incontrol.usecases.ProvideLoginHelpUseCase.class), get(app.cysario.TrackingService.class)));
-        viewModel(entry + "login.LoginFragment", () -> new de.zalnolor.incontrol.application.entry.login.LoginFragmentViewModel(
-                get(SchedulerProvider.class), get(environment.AppApiEnvironment.class), get(app.resources.StringProvider.class),
-                get(auth.AuthRepository.class), get(SharedPreference.class), get(app.resources.ShareLauncherBase.class),
-                get(app.resources.PackageInfoProvider.class), get(app.cysario.TrackingService.class),
-                get(UserDataRepository.class), get(de.zalnolor.incontrol.usecases.ProvideLoginHelpUseCase.class)));
-        viewModel(entry + "accountactivation.AccountActivationFragment", () ->
-                new de.zalnolor.incontrol.application.entry.accountactivation.AccountActivationFragmentViewModel(
-                        get(SchedulerProvider.class), new app.account.EmailResendChecker(get(auth.AuthRepository.class),
-                                get(app.repository.AccountService.class), get(SchedulerProvider.class),
-                                get(UserSettingsRepository.class)),
-                        new app.account.AuthSessionChecker(get(auth.AuthRepository.class), get(SchedulerProvider.class)),
-                        get(de.zalnolor.incontrol.usecases.LogoutUserUseCase.class), get(app.resources.StringProvider.class),
-                        get(app.cysario.TrackingService.class)));
+        // The login and account activation view models from their old factories (kind 0 of each).
+        viewModel(entry + "login.LoginFragment", new app.login.LoginViewModelProvider(c.bound(SchedulerProvider.class),
+                c.bound(environment.AppApiEnvironment.class), c.bound(app.resources.StringProvider.class),
+                c.bound(auth.AuthRepository.class), c.bound(SharedPreference.class), c.bound(app.resources.ShareLauncherBase.class),
+                c.bound(app.resources.PackageInfoProvider.class), c.bound(app.cysario.TrackingService.class),
+                c.bound(UserDataRepository.class), c.bound(de.zalnolor.incontrol.usecases.ProvideLoginHelpUseCase.class), 0));
+        viewModel(entry + "accountactivation.AccountActivationFragment", new app.factory.DelegatingFactory(
+                c.bound(SchedulerProvider.class), () -> new app.account.EmailResendChecker(get(auth.AuthRepository.class),
+                        get(app.repository.AccountService.class), get(SchedulerProvider.class), get(UserSettingsRepository.class)),
+                () -> new app.account.AuthSessionChecker(get(auth.AuthRepository.class), get(SchedulerProvider.class)),
+                c.bound(de.zalnolor.incontrol.usecases.LogoutUserUseCase.class), c.bound(app.resources.StringProvider.class),
+                c.bound(app.cysario.TrackingService.class)));
         viewModel(entry + "switchcontract.SwitchContractFragment", () ->
                 new de.zalnolor.incontrol.application.entry.switchcontract.SwitchContractViewModel(get(SchedulerProvider.class),
                         get(de.zalnolor.incontrol.usecases.LogoutUserUseCase.class), get(app.links.UrlGenerator.class)));
