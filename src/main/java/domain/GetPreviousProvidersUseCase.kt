@@ -1,6 +1,7 @@
 package domain
 
 import campaign.CampaignApi
+import de.zalnolor.incontrol.helpers.SchedulerProvider
 import de.zalnolor.repository.dto.dnb.ProvidersInformation
 import io.reactivex.Observable
 import de.zalnolor.incontrol.usecases.GetPreviousProvidersErrorMapper
@@ -9,7 +10,7 @@ import de.zalnolor.incontrol.usecases.GetPreviousProvidersErrorMapper
  * Searches the previous providers (electricity or gas) for a query. A blank query, or a query equal
  * to the provider already selected (its name was put into the input), needs no request.
  */
-class GetPreviousProvidersUseCase(private val repository: CampaignApi) {
+class GetPreviousProvidersUseCase(private val repository: CampaignApi, private val schedulerProvider: SchedulerProvider) {
 
     sealed class ProvidersState {
         class Error(val displayMessage: String?) : ProvidersState()
@@ -34,5 +35,6 @@ class GetPreviousProvidersUseCase(private val repository: CampaignApi) {
             }
             .onErrorReturn { GetPreviousProvidersErrorMapper(this).invoke(it) as ProvidersState }
             .toObservable()
+            .subscribeOn(schedulerProvider.ioScheduler)
     }
 }
