@@ -1056,6 +1056,7 @@ public final class AppComponentImpl implements ProviderContract {
             put(factories, "de.zalnolor.incontrol.featureapphelpcontact.dsc.DscHelpFragment", new OliveFactoryProvider(this));
             put(factories, "de.zalnolor.incontrol.featureapphelpcontact.vp.FaqSendSuccessFragment", new LemonFactoryProvider(this));
             put(factories, "de.zalnolor.incontrol.featureapphelpcontact.vp.LorroRenInfoFragment", MembersInjectorFactory::new);
+            put(factories, "de.zalnolor.incontrol.featureapphelpcontact.vp.LorroRenFormFragment", MembersInjectorFactory::new);
             androidInjector = DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), factories);
         }
 

@@ -306,6 +306,12 @@ final class StartBindings {
         c.instanceBindings.put(help + "vp.FaqListFragment", screen -> Collections.singletonMap(app.zensara.FaqEntryCallback.class,
                 new injection.RepositoryProvider(get(menu2.CommonHelper.class), () -> screen,
                         () -> get(app.zensara.FaqDataSource.class), 3)));
+        // The contact form's presenter, on the form itself (the old factory, app.factory.DelegatingFactory kind 6).
+        c.instanceBindings.put(help + "vp.LorroRenFormFragment", screen -> Collections.singletonMap(app.zensara.ContactFormView.class,
+                new app.factory.DelegatingFactory(get(menu2.CommonHelper.class), () -> screen,
+                        () -> get(app.zensara.ContactRequestSource.class), () -> get(SchedulerProvider.class),
+                        () -> get(app.resources.StringProvider.class), () -> get(app.resources.ShareLauncherBase.class),
+                        new modules.ModuleHandle())));
         c.instanceBindings.put(help + "vp.LorroRenInfoFragment", screen -> Collections.singletonMap(app.zensara.LoadingView.class,
                 new injection.RepositoryProvider(get(menu2.CommonHelper.class), () -> screen,
                         () -> get(app.zensara.ContactRequestSource.class), 1)));

@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.featureapphelpcontact;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.HelpSupport;
 import de.HelpSupportRouter;
 import de.zalnolor.incontrol.R;
+import de.zalnolor.incontrol.featureapphelpcontact.vp.LorroRenFormFragment;
 import de.zalnolor.incontrol.featureapphelpcontact.vp.LorroRenInfoFragment;
 
 import org.junit.ClassRule;
@@ -23,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.RunningApp;
 
-/** I1 with the chat off: the help for a meter reading opens the help screen on its case, the contact preview. */
+/** I1 with the chat off: the help for a meter reading opens the help screen on its case, the contact preview, whose form sends the message. */
 @RunWith(RobolectricTestRunner.class)
 public class FaqActivityTest {
 
@@ -31,7 +33,7 @@ public class FaqActivityTest {
     public static final RunningApp running = new RunningApp();
 
     @Test
-    public void meterReadingHelpOpensTheContactPreview() {
+    public void meterReadingHelpOpensTheContactPreview() throws Exception {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         running.bound(HelpSupport.class).showMeterReadingHelp();
 
@@ -39,6 +41,19 @@ public class FaqActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(help.getSupportFragmentManager().findFragmentById(R.id.container) instanceof LorroRenInfoFragment);
+
+        // The preview goes on to the contact form, which sends the message as a service request.
+        ((LorroRenInfoFragment) help.getSupportFragmentManager().findFragmentById(R.id.container)).showLoading();
+        shadowOf(Looper.getMainLooper()).idle();
+        LorroRenFormFragment form = (LorroRenFormFragment) help.getSupportFragmentManager().findFragmentById(R.id.container);
+        form.binding.passwordField.setText("anna@example.org");
+        form.binding.inputField.setText("Bitte rufen Sie mich an.");
+        form.binding.footerButton.performClick();
+        for (int i = 0; i < 100 && running.backend().state().serviceRequests().isEmpty(); i++) {
+            RunningApp.settle();
+        }
+        assertEquals("Bitte rufen Sie mich an.", running.backend().state().serviceRequests().get(0)
+                .getAsJsonObject("request").get("body").getAsString());
     }
 
     /** With the link-out off, the help lists the bundled FAQ questions and a question opens its answer. */
