@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.content.FileProvider;
+import androidx.work.impl.WorkManagerImpl;
 
 import app.base.BaseApplication;
 import app.di.AppComponentImpl;
@@ -48,6 +49,12 @@ public final class RunningApp extends ExternalResource {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        // So does WorkManager its instance, on the Application it was first asked with: each test class gets its own.
+        for (String instance : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
+            Field field = WorkManagerImpl.class.getDeclaredField(instance);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         backend = BackendStandIn.start(Path.of("stubs/backend-seed.json")).pointAppHere();
     }
 
@@ -80,11 +87,13 @@ public final class RunningApp extends ExternalResource {
         Application app = RuntimeEnvironment.getApplication();
         bound(AppNavigator.class).openStartup(app, true, true);
         Intent start = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(LoadAllDataService.class, start).create().startCommand(0, 1);
+        LoadAllDataService load = Robolectric.buildService(LoadAllDataService.class, start).create().startCommand(0, 1).get();
         String finished = app.getString(R.string.event_sync_finished);
         for (int wait = 0; wait < 600; wait++) {
+            // The service stops itself once its broadcast is sent, so this idle delivers the broadcast to its receivers.
+            boolean stopped = shadowOf(load).isStoppedBySelf();
             shadowOf(Looper.getMainLooper()).idle();
-            for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            for (Intent sent : stopped ? shadowOf(app).getBroadcastIntents() : java.util.List.<Intent>of()) {
                 if (finished.equals(sent.getAction())) {
                     ApiEvent<?, ?> event = (ApiEvent<?, ?>) sent.getSerializableExtra(app.getString(R.string.event_sync_finished_data));
                     if (event != null && event.isError()) {

@@ -3,6 +3,7 @@ package de.zalnolor.incontrol.api
 import de.zalnolor.incontrol.helpers.SchedulerProvider
 import app.http.cache.RequestData
 import app.http.cache.RequestDataFactory
+import app.http.cache.CachingTag
 import io.reactivex.Completable
 import io.reactivex.Single
 import java.util.concurrent.ConcurrentHashMap
@@ -16,7 +17,7 @@ class ApiCallCache(
     /**
      * Holds only in-flight executions, because each one removes itself once its call finishes.
      */
-    private val responseCache = ConcurrentHashMap<RequestData, Single<*>>()
+    private val responseCache = ConcurrentHashMap<Pair<RequestData, Boolean?>, Single<*>>()
 
     fun runAsync(action: () -> Unit): Completable {
         val callable = Completable.fromAction {
@@ -29,7 +30,9 @@ class ApiCallCache(
     fun <T> executeCached(
         call: Call<T>
     ): Single<Response<T>> {
-        val requestData = requestDataFactory.getRequestData(call.request())
+        // A cache-only request (its CachingTag forbids the network) never shares the execution of one that may reach it.
+        val requestData = Pair(requestDataFactory.getRequestData(call.request()),
+            call.request().tag(CachingTag::class.java)?.validFromCacheOrError)
 
         // Equal requests share one cached execution until the call has finished.
         return responseCache.computeIfAbsent(requestData) {

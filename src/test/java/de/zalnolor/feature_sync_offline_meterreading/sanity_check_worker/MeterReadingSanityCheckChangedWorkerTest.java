@@ -51,9 +51,6 @@ public class MeterReadingSanityCheckChangedWorkerTest {
         newest.addProperty("plausible", false);
         running.logIn("anna@example.org", "Kwh-Test-1");
         running.loadAccountData();
-        // Under Robolectric two ordered broadcasts pending at once share the receiver's result: the load's goes first.
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
         // As the force-saved warning's "understood" does (D8); then the backend's check finds the reading plausible.
         running.bound(DataInteractor.class).setForceSaveConfirmed(true);
         newest.addProperty("plausible", true);
