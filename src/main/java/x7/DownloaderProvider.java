@@ -9,7 +9,7 @@ import database.ConversationStorage;
 
 /**
  * The device side of the chat: a key-value storage, the store of conversation messages and the
- * store of conversations, all kept in memory.
+ * store of conversations, all kept in memory, and the user database.
  */
 public class DownloaderProvider implements ChecksumProvider {
     public final Storage storage = new Storage();
@@ -22,6 +22,31 @@ public class DownloaderProvider implements ChecksumProvider {
 
     public boolean isAvailable() {
         return available;
+    }
+
+    /** The JSON writer, the analytics' stored values and the device (on the application context). */
+    public final platform.Environment environment = new platform.Environment();
+    public final storage.LocalStorage localStorage = new storage.LocalStorage();
+    public final com.helpshift.common.platform.Device device =
+            new com.helpshift.common.platform.a_2(common.AppContextHolder.appContext);
+
+    private db.DatabaseHelper userDatabase;
+
+    /** The chat's user database on the application context, opened on first use. */
+    public synchronized db.DatabaseHelper getUserDatabase() {
+        if (userDatabase == null) {
+            userDatabase = new db.DatabaseHelper(new db.DatabaseHelper.OpenHelper(common.AppContextHolder.appContext));
+        }
+        return userDatabase;
+    }
+
+    /** The user database as the profile migration reads it. */
+    public app.storage.TaggedWrapper getDatabaseWrapper() {
+        return new app.storage.TaggedWrapper(getUserDatabase());
+    }
+
+    public db.UserDataHelper getUserDataHelper() {
+        return new db.UserDataHelper(getUserDatabase());
     }
 
     public final download.Downloader downloader = new download.Downloader();
