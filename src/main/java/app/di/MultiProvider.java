@@ -95,7 +95,7 @@ public final class MultiProvider implements dagger.internal.Factory {
             default:
                 {
                     Objects.requireNonNull((MenuModule) this.module);
-                    return new ActionItemMenuHelper();
+                    return new ActionItemMenuHelper(0);
                 }
         }
     }

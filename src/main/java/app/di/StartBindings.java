@@ -93,7 +93,7 @@ final class StartBindings {
                 app.database.AppUpdateChecker.class, bralatix.HoursChecker.class, SchedulerProvider.class));
         single(app.repository2.OfflineReadingRepository.class, () -> new app.meterreading4.OfflineReadingRepository(
                 get(OfflineMeterReadingRepository.class)));
-        single(app.resources.ContextProvider.class, app.resources.ActivityContextHolder::new);
+        single(app.resources.ContextProvider.class, () -> (app.resources.ContextProvider) new MultiProvider(new AndroidModule()).get());
         single(app.navigation3.AppNavigator.class, app.navigation4.FaqController::new);
         single(logging.LoggingConfig.class, () -> (logging.LoggingConfig) new app.injection2.SdkProvider(
                 get(menu2.CommonHelper.class), () -> get(app.cysario.TrackingService.class),
@@ -139,7 +139,7 @@ final class StartBindings {
         single(app.contracts.OfflineReadingSyncer.class, () -> (app.contracts.OfflineReadingSyncer)
                 new service.factory.DatabaseServiceFactory(c.viewContextHolder,
                         () -> get(app.repository.BillingRepository.class), () -> get(UserSettingsRepository.class)).get());
-        single(app.base.LoginFlowHelper.class, () -> new app.base.FeatureToggles(application.get()));
+        single(app.base.LoginFlowHelper.class, () -> (app.base.LoginFlowHelper) new MultiProvider(c.contextHolder).get());
         single(app.demomode.DemoModeDataSource.class, () -> new app.contracts.CustomerSurveyTeaser(
                 get(UserSettingsRepository.class), get(app.campaign.CampaignRepository.class), get(UserDataRepository.class),
                 get(MeterReadingRepository.class), get(ContractRepository.class), get(app.base.LoginFlowHelper.class)));
@@ -217,7 +217,7 @@ final class StartBindings {
         single(app.invoicing.InvoicingPolicyImpl.class, () -> (app.invoicing.InvoicingPolicyImpl) two(8,
                 DateTimeHelper.class, MeterReadingRepository.class));
         c.bindings.putIfAbsent(app.invoicing.InvoicingPolicy.class, c.bound(app.invoicing.InvoicingPolicyImpl.class));
-        single(app.cysario.SentimentHandler.class, app.cysario.SentimentSurveyHandler::new);
+        single(app.cysario.SentimentHandler.class, () -> (app.cysario.SentimentHandler) new MultiProvider(c.applicationModule10).get());
         single(profiling.ProfilingPermissionHandler.class, () -> new profiling.ProfilingPermissionHandler(
                 get(app.cysario.TrackingService.class), get(app.cysario.SentimentHandler.class)));
         single(de.zalnolor.incontrol.helpers.ContractMenuEntryComparator.class, () ->
@@ -228,7 +228,7 @@ final class StartBindings {
         c.bindings.putIfAbsent(app.base.FeatureToggleSource.class, c.bound(app.base.LoginFlowHelper.class));
         single(app.base.ScreenDependencies.class, () -> new app.base.ScreenDependencies(get(MeterReadingRepository.class),
                 get(UserSettingsRepository.class), get(app.base.FeatureToggleSource.class)));
-        single(app.menu2.ActionItemMenuHelper.class, () -> new app.menu2.ActionItemMenuHelper(0));
+        single(app.menu2.ActionItemMenuHelper.class, () -> (app.menu2.ActionItemMenuHelper) new MultiProvider(new app.menus.MenuModule()).get());
 
         // The screens' navigation and presenters (a new presenter for each screen).
         c.bindings.putIfAbsent(app.navigation3.FlowNavigator.class, c.bound(app.navigation4.DialogLauncher.class));
