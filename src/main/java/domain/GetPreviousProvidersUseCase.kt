@@ -4,7 +4,7 @@ import campaign.CampaignApi
 import de.zalnolor.incontrol.helpers.SchedulerProvider
 import de.zalnolor.repository.dto.dnb.ProvidersInformation
 import io.reactivex.Observable
-import java.io.IOException
+import de.zalnolor.incontrol.usecases.GetPreviousProvidersErrorMapper
 
 /**
  * Searches the previous providers (electricity or gas) for a query. A blank query, or a query equal
@@ -33,7 +33,7 @@ class GetPreviousProvidersUseCase(private val repository: CampaignApi, private v
                 if (it.getProviders().isEmpty() && it.getAlternativeProviders().isEmpty()) ProvidersState.Empty
                 else ProvidersState.ProviderList(it)
             }
-            .onErrorReturn { if (it is IOException) ProvidersState.Loading else ProvidersState.Error(it.message) }
+            .onErrorReturn { GetPreviousProvidersErrorMapper(this).invoke(it) as ProvidersState }
             .toObservable()
             .subscribeOn(schedulerProvider.ioScheduler)
     }

@@ -76,8 +76,9 @@ public class RegistrationManager implements SecretVerificationView {
     @Override
     public Completable submitSecretRegistration(String salutation, String firstName, String lastName, String birthday, String username, String password, SecretTypeInformation.SecretType secretType, String secretValue, boolean marketingOptIn) {
         logger.addBreadcrumb("API: Kunde Registrierung");
-        // The login with the new credentials is chained after account creation.
-        return apiService.createCustomerAccount(salutation, firstName, lastName, birthday, username, password, secretType, secretValue).andThen(dataProvider.login(username, password, true));
+        // The login is chained after account creation, using the salutation, last name and opt-in
+        // given here.
+        return apiService.createCustomerAccount(salutation, firstName, lastName, birthday, username, password, secretType, secretValue).andThen(dataProvider.login(salutation, lastName, marketingOptIn));
     }
 
     @Override
@@ -180,8 +181,8 @@ public class RegistrationManager implements SecretVerificationView {
     @Override
     public Single<SecretTypeInformation> loadSecretTypes(String code) {
         logger.addBreadcrumb("API: Registrierungscode validieren");
-        // Only this call is moved onto the computation scheduler.
-        return apiService.getSecretType(code).subscribeOn(schedulers.getComputationScheduler());
+        // Only this call's result is observed on the scheduler that reaches the views.
+        return apiService.getSecretType(code).observeOn(schedulers.getComputationScheduler());
     }
 
     @Override

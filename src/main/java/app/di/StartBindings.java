@@ -306,6 +306,12 @@ final class StartBindings {
         c.instanceBindings.put(help + "vp.FaqListFragment", screen -> Collections.singletonMap(app.zensara.FaqEntryCallback.class,
                 new injection.RepositoryProvider(get(menu2.CommonHelper.class), () -> screen,
                         () -> get(app.zensara.FaqDataSource.class), 3)));
+        // The contact form's presenter, on the form itself (the old factory, app.factory.DelegatingFactory kind 6).
+        c.instanceBindings.put(help + "vp.LorroRenFormFragment", screen -> Collections.singletonMap(app.zensara.ContactFormView.class,
+                new app.factory.DelegatingFactory(get(menu2.CommonHelper.class), () -> screen,
+                        () -> get(app.zensara.ContactRequestSource.class), () -> get(SchedulerProvider.class),
+                        () -> get(app.resources.StringProvider.class), () -> get(app.resources.ShareLauncherBase.class),
+                        new modules.ModuleHandle())));
         c.instanceBindings.put(help + "vp.LorroRenInfoFragment", screen -> Collections.singletonMap(app.zensara.LoadingView.class,
                 new injection.RepositoryProvider(get(menu2.CommonHelper.class), () -> screen,
                         () -> get(app.zensara.ContactRequestSource.class), 1)));
@@ -455,19 +461,18 @@ final class StartBindings {
                 new de.zalnolor.incontrol.application.entry.loginmethod.LoginMethodFragmentViewModel(get(SchedulerProvider.class),
                         get(auth.AuthRepository.class), get(app.resources.StringProvider.class),
                         get(de.zalnolor.incontrol.usecases.ProvideLoginHelpUseCase.class), get(app.cysario.TrackingService.class)));
-        viewModel(entry + "login.LoginFragment", () -> new de.zalnolor.incontrol.application.entry.login.LoginFragmentViewModel(
-                get(SchedulerProvider.class), get(environment.AppApiEnvironment.class), get(app.resources.StringProvider.class),
-                get(auth.AuthRepository.class), get(SharedPreference.class), get(app.resources.ShareLauncherBase.class),
-                get(app.resources.PackageInfoProvider.class), get(app.cysario.TrackingService.class),
-                get(UserDataRepository.class), get(de.zalnolor.incontrol.usecases.ProvideLoginHelpUseCase.class)));
-        viewModel(entry + "accountactivation.AccountActivationFragment", () ->
-                new de.zalnolor.incontrol.application.entry.accountactivation.AccountActivationFragmentViewModel(
-                        get(SchedulerProvider.class), new app.account.EmailResendChecker(get(auth.AuthRepository.class),
-                                get(app.repository.AccountService.class), get(SchedulerProvider.class),
-                                get(UserSettingsRepository.class)),
-                        new app.account.AuthSessionChecker(get(auth.AuthRepository.class), get(SchedulerProvider.class)),
-                        get(de.zalnolor.incontrol.usecases.LogoutUserUseCase.class), get(app.resources.StringProvider.class),
-                        get(app.cysario.TrackingService.class)));
+        // The login and account activation view models from their old factories (kind 0 of each).
+        viewModel(entry + "login.LoginFragment", new app.login.LoginViewModelProvider(c.bound(SchedulerProvider.class),
+                c.bound(environment.AppApiEnvironment.class), c.bound(app.resources.StringProvider.class),
+                c.bound(auth.AuthRepository.class), c.bound(SharedPreference.class), c.bound(app.resources.ShareLauncherBase.class),
+                c.bound(app.resources.PackageInfoProvider.class), c.bound(app.cysario.TrackingService.class),
+                c.bound(UserDataRepository.class), c.bound(de.zalnolor.incontrol.usecases.ProvideLoginHelpUseCase.class), 0));
+        viewModel(entry + "accountactivation.AccountActivationFragment", new app.factory.DelegatingFactory(
+                c.bound(SchedulerProvider.class), () -> new app.account.EmailResendChecker(get(auth.AuthRepository.class),
+                        get(app.repository.AccountService.class), get(SchedulerProvider.class), get(UserSettingsRepository.class)),
+                () -> new app.account.AuthSessionChecker(get(auth.AuthRepository.class), get(SchedulerProvider.class)),
+                c.bound(de.zalnolor.incontrol.usecases.LogoutUserUseCase.class), c.bound(app.resources.StringProvider.class),
+                c.bound(app.cysario.TrackingService.class)));
         viewModel(entry + "switchcontract.SwitchContractFragment", () ->
                 new de.zalnolor.incontrol.application.entry.switchcontract.SwitchContractViewModel(get(SchedulerProvider.class),
                         get(de.zalnolor.incontrol.usecases.LogoutUserUseCase.class), get(app.links.UrlGenerator.class)));
@@ -546,6 +551,30 @@ final class StartBindings {
         // The saved login of the older app versions, which the activation link's screen stores.
         single(de.zalnolor.incontrol.application.CredentialsManagerImpl.class,
                 () -> new de.zalnolor.incontrol.application.CredentialsManagerImpl(get(SharedPreference.class)));
+        // B2: the customer registration's state and calls, one for the app (the registration screen, its steps and
+        // the verification code screen share it), and each step's presenter from its old factory, on the step itself.
+        single(app.model.SecretVerificationView.class, () -> new registration.RegistrationManager(c.contextProvider.get(),
+                get(app.repository.AccountService.class), get(SharedPreference.class), get(auth.AuthRepository.class),
+                get(de.HelpSupport.class), new registration.ResourceHolder(c.contextProvider.get()), get(SchedulerProvider.class)));
+        Provider<Object> registration = () -> get(app.model.SecretVerificationView.class);
+        Provider<Object> tracker = () -> get(app.cysario.TrackingService.class);
+        Provider<Object> schedulers = () -> get(SchedulerProvider.class);
+        String steps = "de.zalnolor.incontrol.application.login.registration.vp.";
+        c.instanceBindings.put(steps + "RegisterCustomerCodeFragment", screen -> Collections.singletonMap(app.model.CredentialView.class,
+                new app.injection2.RepositoryProvider(c.applicationModule10, () -> screen, registration, tracker,
+                        () -> get(de.zalnolor.incontrol.helpers.Activatable.class), 2)));
+        c.instanceBindings.put(steps + "RegisterCustomerSecretFragment", screen -> Collections.singletonMap(app.model.SecretInputView.class,
+                new app.injection2.RepositoryProvider(c.applicationModule10, () -> screen, registration, tracker, schedulers, 0)));
+        c.instanceBindings.put(steps + "RegisterCustomerValidationRequestFragment", screen -> Collections.singletonMap(
+                app.model.ContractListView.class, new app.injection2.RepositoryProvider(c.applicationModule10, () -> screen,
+                        registration, schedulers, tracker, 1)));
+        c.instanceBindings.put(steps + "RegisterCustomerCredentialsFragment", screen -> Collections.singletonMap(
+                app.model.ExtendedRegistrationView.class, new app.factory.DelegatingFactory(new appmodule.ApplicationModule(),
+                        () -> screen, registration, () -> get(app.resources.StringProvider.class),
+                        () -> get(app.resources.ShareLauncherBase.class), tracker)));
+        c.instanceBindings.put(steps + "RegistrationVerificationRequestActivity", screen -> Collections.singletonMap(
+                app.model.TermsView.class, new app.injection2.ServiceProvider(get(menu2.CommonHelper.class), () -> screen,
+                        registration, schedulers, tracker, () -> get(auth.AuthRepository.class), 1)));
     }
 
     /** P5: the meter reading, scanner, meter configuration and reminder screens. */
