@@ -1,6 +1,6 @@
 package app.executor;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.network.NetworkDispatcher;
 
 import java.util.concurrent.ExecutorService;
