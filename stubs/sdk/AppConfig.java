@@ -7,11 +7,12 @@ import session.ConversationSession;
 import storage.LocalStorage;
 
 /**
- * The support configuration (config.AppConfig, the same engine config under its other name) with
- * the running session and the breadcrumbs, whose limit comes from the session's configuration.
+ * The support configuration (config.AppConfig and platform.AppConfig, the same engine config under
+ * its other names) with the running session and the breadcrumbs, whose limit comes from the
+ * session's configuration.
  */
-public class AppConfig extends config.AppConfig implements AppContainer {
-    public final ConversationSession conversation = new ConversationSession();
+public class AppConfig extends platform.AppConfig implements AppContainer {
+    public final ConversationSession conversation = conversationSession;
     public final BreadCrumbManager breadCrumbs =
             new BreadCrumbManager(new BreadCrumbStore(new LocalStorage()), conversation.configHolder);
 }

@@ -15,4 +15,9 @@ public class ConversationAnalytics {
     public synchronized void pushEvent(AnalyticsEventType type, Map<String, Object> data) {
         events.add(new java.util.AbstractMap.SimpleImmutableEntry<>(type, new HashMap<>(data)));
     }
+
+    /** The same as pushEvent, as the FAQ screens name it. */
+    public void track(AnalyticsEventType type, Map<String, Object> data) {
+        pushEvent(type, data);
+    }
 }

@@ -2,7 +2,7 @@
  * Stand-in for com.helpshift.Core of the Helpshift Android SDK, which is not served.
  * Written from the project's callers: only the members that they use. No network: it keeps the
  * install, the signed-in user and the push token in memory, and shows a chat push as a notification;
- * the install brings up the campaigns part (campaign.bridge.CampaignsPlugin), which gets the signed-in
+ * the install starts the support part's engine (faq.SdkInitTask) and brings up the campaigns part (campaign.bridge.CampaignsPlugin), which gets the signed-in
  * user and the campaign pushes.
  */
 package com.helpshift;
@@ -52,6 +52,8 @@ public final class Core {
         if (common.AppContextHolder.platform == null) {
             common.AppContextHolder.platform = new platform.AndroidPlatform(application);
         }
+        // The support part's engine (its config, session and breadcrumbs) starts with the install.
+        new faq.SdkInitTask().run();
         // The campaigns part of the SDK comes up with the install.
         java.util.Map<String, Object> campaignConfig = new java.util.HashMap<>();
         if (config != null) {

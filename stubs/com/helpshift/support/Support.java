@@ -2,7 +2,9 @@
  * Stand-in for com.helpshift.support.Support of the Helpshift Android SDK, which is not served.
  * Written from the project's callers: only the members that they use. No network and no screens
  * of its own: it keeps the language, delegate and breadcrumbs, and records the support screen
- * that was asked for last.
+ * that was asked for last. The FAQ screens and the dynamic form open in ParentActivity through the
+ * tree's ShowFaqsTask, with the config as extras; once the SDK is installed, the language and the
+ * breadcrumbs also go to the tree's SetLanguageTask and BreadCrumbTask.
  */
 package com.helpshift.support;
 
@@ -11,8 +13,14 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.helpshift.support.flows.Flow;
+import com.helpshift.support.fragments.QuestionListFragment;
+
+import faq.BreadCrumbTask;
+import faq.SetLanguageTask;
+import faq.ShowFaqsTask;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /** The support screens: conversation, FAQs and forms, and the state they share. */
@@ -54,6 +62,8 @@ public final class Support {
     public static boolean conversationActive;
     /** The screen asked for last, or null. */
     public static Screen shownScreen;
+    /** The flows of the dynamic form shown last. */
+    public static List<Flow> formFlows;
 
     private Support() {
     }
@@ -68,6 +78,9 @@ public final class Support {
 
     public static void setSDKLanguage(String languageCode) {
         language = languageCode;
+        if (common.AppContextHolder.appContainer != null) {
+            new SetLanguageTask(languageCode).run();
+        }
     }
 
     public static void setDelegate(Delegate supportDelegate) {
@@ -77,6 +90,9 @@ public final class Support {
     public static void leaveBreadCrumb(String breadCrumb) {
         if (breadCrumb != null) {
             breadCrumbs.add(breadCrumb);
+        }
+        if (common.AppContextHolder.appContainer != null) {
+            new BreadCrumbTask(breadCrumb).run();
         }
     }
 
@@ -102,17 +118,43 @@ public final class Support {
 
     public static void showFAQs(Activity activity, ApiConfig config) {
         show(new Screen(Screen.FAQS, null, null, config, null));
+        new ShowFaqsTask(activity, faqConfig(Screen.FAQS, null, config)).run();
     }
 
     public static void showFAQSection(Activity activity, String sectionPublishId, ApiConfig config) {
         show(new Screen(Screen.FAQ_SECTION, null, sectionPublishId, config, null));
+        new ShowFaqsTask(activity, faqConfig(Screen.FAQ_SECTION, sectionPublishId, config)).run();
     }
 
     public static void showSingleFAQ(Activity activity, String questionPublishId, ApiConfig config) {
         show(new Screen(Screen.SINGLE_FAQ, null, questionPublishId, config, null));
+        new ShowFaqsTask(activity, faqConfig(Screen.SINGLE_FAQ, questionPublishId, config)).run();
     }
 
     public static void showDynamicForm(Activity activity, String title, List<Flow> flows) {
         show(new Screen(Screen.DYNAMIC_FORM, title, null, null, flows));
+        formFlows = flows;
+        HashMap<String, Object> form = faqConfig(Screen.DYNAMIC_FORM, null, null);
+        form.put("title", title);
+        new ShowFaqsTask(activity, form).run();
+    }
+
+    /** The FAQ screen's config as ShowFaqsTask takes it: the screen, the publish id and the options. */
+    private static HashMap<String, Object> faqConfig(int screen, String publishId, ApiConfig config) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put(QuestionListFragment.ARG_FAQ_SCREEN, screen);
+        map.put(QuestionListFragment.ARG_PUBLISH_ID, publishId);
+        if (config != null) {
+            map.put("enableContactUs", config.enableContactUs);
+            map.put("conversationPrefillText", config.conversationPrefillText);
+            map.put("showConversationResolutionQuestion", config.showConversationResolutionQuestion);
+            if (config.withTagsMatching != null) {
+                HashMap<String, Object> filter = new HashMap<>();
+                filter.put("operator", config.withTagsMatching.operator);
+                filter.put("tags", config.withTagsMatching.tags);
+                map.put("withTagsMatching", filter);
+            }
+        }
+        return map;
     }
 }

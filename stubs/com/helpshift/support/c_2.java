@@ -7,11 +7,20 @@ package com.helpshift.support;
 import android.content.Context;
 import android.os.Bundle;
 
+import java.io.File;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-/** FAQ set-up: the FAQ and section stores (a, b), made by b(Context), and config helpers. */
+import faq.IndexLoadTask;
+import storage.FaqDatabase;
+import storage.FaqDbHelper;
+import storage.SectionDatabase;
+
+/**
+ * FAQ set-up: the FAQ data (a: its search index, section and FAQ stores) on the FAQ database (b),
+ * made by b(Context), which loads the index (IndexLoadTask); and config helpers.
+ */
 public final class c_2 {
     /** Options the app sets. */
     public static final class a_2 {
@@ -19,18 +28,23 @@ public final class c_2 {
         public static Integer a = 0;
     }
 
-    public static Object a;
-    public static Object b;
+    public static com.helpshift.support.a_2 a;
+    public static FaqDbHelper b;
 
     private c_2() {
     }
 
     public static synchronized void b(Context context) {
-        if (a == null) {
-            a = context.getApplicationContext().getSharedPreferences("hs_faqs", Context.MODE_PRIVATE);
-        }
+        Context app = context.getApplicationContext();
         if (b == null) {
-            b = context.getApplicationContext().getSharedPreferences("hs_sections", Context.MODE_PRIVATE);
+            b = new FaqDbHelper(app);
+        }
+        if (a == null) {
+            com.helpshift.support.a_2 data = new com.helpshift.support.a_2(new File(app.getFilesDir(), "hs_faq_index"));
+            data.b = new SectionDatabase(b);
+            data.c = new FaqDatabase(b);
+            new IndexLoadTask(data).run();
+            a = data;
         }
     }
 

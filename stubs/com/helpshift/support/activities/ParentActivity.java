@@ -9,11 +9,17 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Hosts the FAQ screens; the stand-in has no FAQ server and shows an empty screen. */
+import com.helpshift.support.fragments.QuestionListFragment;
+
+/** Hosts the FAQ screens: the one the extra "faqScreen" names (QuestionListFragment.forScreen). */
 public class ParentActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(new FrameLayout(this));
+        if (savedInstanceState == null && getIntent().hasExtra(QuestionListFragment.ARG_FAQ_SCREEN)) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, QuestionListFragment.forScreen(getIntent().getExtras())).commit();
+        }
     }
 }

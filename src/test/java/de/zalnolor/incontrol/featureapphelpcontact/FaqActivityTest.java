@@ -10,7 +10,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.helpshift.support.activities.ParentActivity;
+import com.helpshift.support.fragments.QuestionListFragment;
+
 import de.HelpSupport;
+import dto.FaqDto;
+import sdk.FaqServer;
 import de.HelpSupportRouter;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.featureapphelpcontact.vp.LorroRenFormFragment;
@@ -56,9 +61,9 @@ public class FaqActivityTest {
                 .getAsJsonObject("request").get("body").getAsString());
     }
 
-    /** With the link-out off, the help lists the bundled FAQ questions and a question opens its answer. */
+    /** With the link-out off, the help lists the bundled FAQ questions and a question opens its answer; with the chat on, the FAQs are the chat SDK's. */
     @Test
-    public void helpListsTheFaqAndAQuestionOpensItsAnswer() {
+    public void helpListsTheFaqAndAQuestionOpensItsAnswer() throws Exception {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         HelpSupportRouter router = (HelpSupportRouter) running.bound(HelpSupport.class);
         router.setDscLinkOutEnabled(false);
@@ -75,5 +80,21 @@ public class FaqActivityTest {
 
         TextView answer = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(answer.getText().length() > 0);
+
+        // With the chat on (a login with device), a FAQ section opens the chat SDK's FAQ screen, which lists the FAQ server's FAQs of that section.
+        FaqDto faq = new FaqDto();
+        faq.questionId = faq.publishId = faq.language = "1";
+        faq.sectionId = "29";
+        faq.title = "Wie lese ich meinen Zähler ab?";
+        faq.body = "<p>Am Display.</p>";
+        FaqServer.faqs.add(faq);
+        router.login("ben@example.org", true);
+        router.showFaqSection("29");
+        ParentActivity faqScreen = Robolectric.buildActivity(ParentActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        QuestionListFragment faqs = (QuestionListFragment) faqScreen.getSupportFragmentManager().getFragments().get(0);
+        for (int i = 0; i < 100 && faqs.labels.isEmpty(); i++) {
+            RunningApp.settle();
+        }
+        assertEquals(faq.title, faqs.labels.get(0));
     }
 }
