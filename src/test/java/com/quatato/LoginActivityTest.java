@@ -20,6 +20,8 @@ import app.dorbelia.InteractionManager;
 import com.quatato.adminscreens.AdminContainerActivity;
 import com.quatato.adminscreens.CreateTrackingRendaVanSuccessFragment;
 import com.quatato.trackoption.ListOfDataAttributesActivity;
+import com.quatato.trackoption.TrackOptionActivity;
+import com.quatato.trackoption.fragments.ActivityTypesListFragment;
 
 import com.google.gson.JsonObject;
 
@@ -50,7 +52,7 @@ import ui.pokerchip.PokerChipOverlay;
  * the chip over the app's start screen opens the designer login; sign-in is offered only with both fields filled; a wrong password ends in the incorrect-credentials
  * message, the designer's own one in the designer session: the workspace of the touchpoint is taken and the
  * touchpoint created; the screen's region is then tracked from its popover in the designer's point screen, with a data attribute
- * chosen from the workspace's list.
+ * chosen from the workspace's list and an activity type from the track-option screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -149,6 +151,17 @@ public class LoginActivityTest {
         ((RecyclerView) attributes.u).getChildAt(0).findViewById(R.id.th_list_item_radio_button).performClick();
         attributes.findViewById(R.id.th_layout_menuitem_submit_text_icon_check).performClick();
         shadowOf(admin).receiveResult(attributesScreen, Activity.RESULT_OK, shadowOf(attributes).getResultIntent());
+        // Its activity type is chosen in the track-option screen, among the workspace's types by name.
+        admin.findViewById(R.id.th_designer_point_activity_type).performClick();
+        Intent optionScreen = shadowOf(admin).getNextStartedActivityForResult().intent;
+        TrackOptionActivity option = Robolectric.buildActivity(TrackOptionActivity.class, optionScreen).setup().get();
+        ActivityTypesListFragment types = null;
+        for (int i = 0; i < 200 && (types = (ActivityTypesListFragment) option.getSupportFragmentManager()
+                .findFragmentByTag("activityTypesListFragment")) == null; i++) settle();
+        settle();
+        ((RecyclerView) types.getView().findViewById(R.id.th_designer_list)).getChildAt(0).findViewById(R.id.th_list_item_radio_button).performClick();
+        option.findViewById(R.id.th_layout_menuitem_submit_text_icon_check).performClick();
+        shadowOf(admin).receiveResult(optionScreen, Activity.RESULT_OK, shadowOf(option).getResultIntent());
         admin.findViewById(R.id.th_layout_menuitem_submit_text_icon_check).performClick();
         for (int i = 0; i < 200 && !(admin.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
                 instanceof CreateTrackingRendaVanSuccessFragment); i++) settle();
@@ -158,6 +171,7 @@ public class LoginActivityTest {
         assertEquals("Start", point.get("name").getAsString());
         assertEquals(region, point.get("path").getAsString());
         assertEquals("at-tariff", point.get("attributeId").getAsString());
+        assertEquals("act-click", point.get("activityTypeId").getAsString());
     }
 
     static String messageOf(Dialog dialog) {

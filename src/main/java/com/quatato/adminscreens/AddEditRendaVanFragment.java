@@ -16,12 +16,14 @@ import app.rendavan.listeners.RendaVanCheckedListener;
 import app.rendavan.listeners.RendaVanNameWatcher;
 
 import com.quatato.trackoption.ListOfDataAttributesActivity;
+import com.quatato.trackoption.TrackOptionActivity;
 
 import de.zalnolor.incontrol.R;
 
 /**
- * The form of a tracking or capture point: its name, whether it is active and the data attribute
- * it fills, chosen in the attribute list.
+ * The form of a tracking or capture point: its name, whether it is active, the data attribute
+ * it fills, chosen in the attribute list, and the activity type it reports as, chosen in the
+ * track-option screen.
  */
 public class AddEditRendaVanFragment extends Fragment {
     public final a_2 d_4 = new a_2();
@@ -39,11 +41,15 @@ public class AddEditRendaVanFragment extends Fragment {
         active.setChecked(d_4.p);
         active.setOnCheckedChangeListener(new RendaVanCheckedListener(this));
         view.findViewById(R.id.th_designer_point_attribute).setOnClickListener(new AttributeListClickListener(this));
+        // Like the attribute list: the track-option screen gets the type chosen before and answers request 2.
+        view.findViewById(R.id.th_designer_point_activity_type).setOnClickListener(v -> startActivityForResult(
+                new Intent(getActivity(), TrackOptionActivity.class).putExtra(TrackOptionActivity.EXTRA_ACTIVITY_TYPE_ID, d_4.activityTypeId), 2));
         return view;
     }
 
     /**
-     * The attribute list's answer (request 1) is the point's attribute.
+     * The attribute list's answer (request 1) is the point's attribute, the track-option screen's
+     * (request 2) its activity type.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -54,6 +60,14 @@ public class AddEditRendaVanFragment extends Fragment {
                 d_4.a = d_4.b();
             }
             d_4.j = data.getStringExtra(ListOfDataAttributesActivity.EXTRA_ATTRIBUTE_ID);
+            d_4.a();
+        }
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK && data != null
+                && data.hasExtra(TrackOptionActivity.EXTRA_ACTIVITY_TYPE_ID)) {
+            if (d_4.a == null && !d_4.c) {
+                d_4.a = d_4.b();
+            }
+            d_4.activityTypeId = data.getStringExtra(TrackOptionActivity.EXTRA_ACTIVITY_TYPE_ID);
             d_4.a();
         }
     }

@@ -64,6 +64,7 @@ public class AdminContainerActivity extends AppCompatActivity {
         fields.put("name", form.d_4.u);
         fields.put("active", String.valueOf(form.d_4.p));
         fields.put("attributeId", form.d_4.j);
+        fields.put("activityTypeId", form.d_4.activityTypeId);
         service.service.saveTrackingPoint(getIntent().getStringExtra("INTERACTION_ID"), fields,
                 new AddTrackingPointCallback(service, new InteractionCallback<Object>() {
                     @Override
