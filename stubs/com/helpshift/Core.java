@@ -3,7 +3,11 @@
  * Written from the project's callers: only the members that they use. No network: it keeps the
  * install, the signed-in user and the push token in memory, and shows a chat push as a notification;
  * the install brings up the campaigns part (campaign.bridge.CampaignsPlugin), which gets the signed-in
- * user and the campaign pushes.
+ * user and the campaign pushes, and the engine's config, session and device side (util.SdkBootstrap,
+ * x7.DownloaderProvider); each time the app comes to the foreground the session's analytics sends
+ * the app launch event, and a login migrates the user's profile of the earlier SDK (migration).
+ * The engine's requests find no chat server (app.network3.BaseRequest2): they fail as without a
+ * connection, and the analytics keeps its unsent events.
  */
 package com.helpshift;
 
@@ -52,6 +56,14 @@ public final class Core {
         if (common.AppContextHolder.platform == null) {
             common.AppContextHolder.platform = new platform.AndroidPlatform(application);
         }
+        // The engine's device side for this app, then its config with the running session.
+        common.AppContextHolder.downloaderProvider = new x7.DownloaderProvider();
+        util.SdkBootstrap.start();
+        synchronized (app.foreground.ForegroundDispatcher.LOCK) {
+            if (!app.foreground.ForegroundDispatcher.INSTANCE.listeners.contains(APP_LAUNCH)) {
+                app.foreground.ForegroundDispatcher.INSTANCE.listeners.add(APP_LAUNCH);
+            }
+        }
         // The campaigns part of the SDK comes up with the install.
         java.util.Map<String, Object> campaignConfig = new java.util.HashMap<>();
         if (config != null) {
@@ -66,6 +78,40 @@ public final class Core {
         campaign.bridge.CampaignsPlugin campaigns = campaign.bridge.CampaignsPlugin.InstanceHolder.instance;
         campaigns.initLifecycle(application, apiKey, domain, appId, campaignConfig);
         campaigns.init(application, apiKey, domain, appId, campaignConfig);
+    }
+
+    /** Sends the app launch event on the engine's session whenever the app comes to the foreground. */
+    private static final app.foreground.ForegroundListener APP_LAUNCH = new app.foreground.ForegroundListener() {
+        @Override
+        public void onForeground(Context context) {
+            engineSession().post(Core::sendAppLaunchEvent);
+        }
+
+        @Override
+        public void onBackground(Context context) {
+        }
+    };
+
+    /** The running session of the engine installed last. */
+    static session.ConversationSession engineSession() {
+        return ((sdk.AppConfig) common.AppContextHolder.appContainer).conversation;
+    }
+
+    /** The app launch event with the events recorded since the last one, for the signed-in user. */
+    static void sendAppLaunchEvent() {
+        HelpshiftUser current = user;
+        try {
+            engineSession().analytics.sendAppLaunchEvent(new model.AnalyticsSendRequest(
+                    current != null ? current.identifier : null, deviceId(), false));
+        } catch (com.helpshift.common.exception.RootAPIException e) {
+            // kept as unsent and marked for retry by the analytics
+        }
+    }
+
+    /** The device's id, as the engine sends it. */
+    static String deviceId() {
+        return android.provider.Settings.Secure.getString(
+                common.AppContextHolder.appContext.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
     }
 
     public static boolean isInstalled() {
@@ -87,6 +133,18 @@ public final class Core {
             user = helpshiftUser;
             campaign.bridge.CampaignsPlugin.InstanceHolder.instance.setUser(
                     new plugin.ConversationStore(helpshiftUser.identifier, helpshiftUser.identifier));
+            // The user's profile of the earlier SDK, if one is kept, is migrated on the session's queue.
+            session.ConversationSession engine = engineSession();
+            migration.MigrationTask migrationTask = new migration.MigrationTask(new migration.ProfileMigrator(
+                    session.ConversationSession.engineProvider(), engine, new account.AnalyticsSendRequest(
+                    null, helpshiftUser.identifier, deviceId(), helpshiftUser.email, null), null));
+            engine.post(() -> {
+                try {
+                    migrationTask.run();
+                } catch (com.helpshift.common.exception.RootAPIException e) {
+                    // left FAILED and marked for retry by the task
+                }
+            });
         }
     }
 

@@ -17,8 +17,6 @@ public class ConversationSession extends t7.ConversationSession {
 
     public final AutoRetryFailedEventDM autoRetryFailedEventDM = new AutoRetryFailedEventDM();
     public HSBlockReason blockReason;
-    /** The chat's analytics events. */
-    public final ConversationAnalytics analytics = new ConversationAnalytics();
     /** The language the chat's texts are read and written in. */
     public final config.AppConfig.Localization localization = new config.AppConfig.Localization();
     /** The same, as the analytics reads the device language from it. */
@@ -40,11 +38,25 @@ public class ConversationSession extends t7.ConversationSession {
     public final Config config = new Config();
     /** The chat's stored metadata: fallback and header images. */
     public final metadata.ConversationMetadata metadata = new metadata.ConversationMetadata();
+    /** The chat's analytics events, sent with the app launch event (made after the metadata, which it reads). */
+    public final app.analytics.AnalyticsManager analytics = new app.analytics.AnalyticsManager(this, engineProvider());
     /** Tells the app of auth-token failures, each user and token once, and the screens that close on them. */
     public final conversation.actions.Dispatcher authFailureDispatcher = new conversation.actions.Dispatcher(this);
     public final auth2.AuthFailureHandler authFailureHandler = new auth2.AuthFailureHandler(this);
 
     private final Handler uiHandler = new Handler(Looper.getMainLooper());
+
+    /** The engine's device side (stores, device, downloader): one, kept where the image loader reads it once installed. */
+    public static synchronized x7.DownloaderProvider engineProvider() {
+        if (common.AppContextHolder.downloaderProvider instanceof x7.DownloaderProvider) {
+            return (x7.DownloaderProvider) common.AppContextHolder.downloaderProvider;
+        }
+        x7.DownloaderProvider provider = new x7.DownloaderProvider();
+        if (common.AppContextHolder.appContext != null) {
+            common.AppContextHolder.downloaderProvider = provider;
+        }
+        return provider;
+    }
 
     /** Runs the task later on the serial queue. */
     public void post(Runnable task) {

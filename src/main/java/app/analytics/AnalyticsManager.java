@@ -136,20 +136,20 @@ public class AnalyticsManager implements com.helpshift.common.a_2 {
     }
 
     public synchronized void recordEvent(final AnalyticsEventType eventType) {
-        addEvent(eventType, null);
+        pushEvent(eventType, null);
     }
 
     public synchronized void recordEventWithId(AnalyticsEventType eventType, String id) {
         HashMap<String, Object> p = new HashMap<>();
         p.put("id", id);
-        addEvent(eventType, p);
+        pushEvent(eventType, p);
     }
 
     /**
      * The timestamp is seconds since the epoch with three decimals. For example, 1700000000123 ms
      * becomes "1700000000.123". Every event gets a fresh random UUID.
      */
-    public synchronized void addEvent(final AnalyticsEventType eventType, final Map<String, Object> eventData) {
+    public synchronized void pushEvent(final AnalyticsEventType eventType, final Map<String, Object> eventData) {
         double unixTs = (double) System.currentTimeMillis() / 1000;
         String eventTs = TIME_FORMAT.format(unixTs);
         String eventId = UUID.randomUUID().toString();
