@@ -8,8 +8,8 @@ import de.zalnolor.incontrol.data.DataInteractor;
 import de.zalnolor.incontrol.helpers.SchedulerProvider;
 import de.zalnolor.incontrol.usecases.LogoutUserUseCase;
 
-import app.account.DnbInteractor;
-import app.account.ProvidersPresenter;
+import domain.WelcomeMonitorSendDataUseCase;
+import domain.GetPreviousProvidersUseCase;
 
 import auth.AuthRepository;
 
@@ -19,9 +19,9 @@ import app.contracts2.UserDataRepository;
 
 import app.dates.DaysSinceCalculator;
 
-import app.demomode.MeterReadingsSource;
+import app.demomode.MeterReadingRepositoryImpl;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 import app.dsc.help.DscHelpInteractor;
 
@@ -29,7 +29,7 @@ import environment.AppApiEnvironment;
 
 import app.helpsupport.ContactRequestService;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import app.links.UrlGenerator;
 
@@ -85,29 +85,29 @@ public final class ViewModelFactory implements Factory {
         // The field generic types match only kind 0. Here every value is cast through Object, so a
         // mismatched provider fails with ClassCastException only when get() runs.
         return new SwitchContractViewModel((SchedulerProvider) (Object) contextProvider.get(),
-            (LogoutUserUseCase) (Object) useCaseProvider.get(), (TrackingService) (Object) dependencyProvider.get());
+            (LogoutUserUseCase) (Object) useCaseProvider.get(), (UrlGenerator) (Object) dependencyProvider.get());
       case 2:
         return new MigrateInfoViewModel((SchedulerProvider) (Object) contextProvider.get(),
             (TrackingService) (Object) useCaseProvider.get());
       case 3:
         return new MaloIdInputFragmentViewModel((SchedulerProvider) (Object) contextProvider.get(),
-            (DnbInteractor) (Object) useCaseProvider.get(), (StringProvider) (Object) dependencyProvider.get());
+            (WelcomeMonitorSendDataUseCase) (Object) useCaseProvider.get(), (StringProvider) (Object) dependencyProvider.get());
       case 4:
         // The middle value is passed without a cast and keeps its declared StringProvider type.
         return new PreviousProviderFragmentViewModel((SchedulerProvider) (Object) contextProvider.get(),
-            useCaseProvider.get(), (ProvidersPresenter) (Object) dependencyProvider.get());
+            useCaseProvider.get(), (GetPreviousProvidersUseCase) (Object) dependencyProvider.get());
       case 5:
         return new WidgetProvider((OfflineMeterReadingRepository) (Object) contextProvider.get(),
             (OfflineReadingRepository) (Object) useCaseProvider.get(), (AccountService) (Object) dependencyProvider.get());
       case 6:
         return new DscHelpInteractor((DataInteractor) (Object) contextProvider.get(),
-            (UserDataRepository) (Object) useCaseProvider.get(), (TrackingService) (Object) dependencyProvider.get());
+            (UserDataRepository) (Object) useCaseProvider.get(), (UrlGenerator) (Object) dependencyProvider.get());
       case 7:
-        return new MeterReadingsSource((MeterReadingRepository) (Object) contextProvider.get(),
+        return new MeterReadingRepositoryImpl((MeterReadingRepository) (Object) contextProvider.get(),
             (UserDataRepository) (Object) useCaseProvider.get(), (DaysSinceCalculator) (Object) dependencyProvider.get());
       default:
         return new FriendContractMigrator((AuthRepository) (Object) contextProvider.get(),
-            (UserSettingsRepository) (Object) useCaseProvider.get(), (ContactRequestService) (Object) dependencyProvider.get());
+            (AccountService) (Object) useCaseProvider.get(), (ContactRequestService) (Object) dependencyProvider.get());
     }
   }
 }

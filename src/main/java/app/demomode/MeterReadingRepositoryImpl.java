@@ -22,6 +22,15 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository {
         this.readings = readings;
     }
 
+    /**
+     * As the old view model factory (app.api2.ViewModelFactory, kind 7) builds it; the user data
+     * and the day count are not needed, the readings come with their contracts.
+     */
+    public MeterReadingRepositoryImpl(app.repository.MeterReadingRepository readings,
+            app.contracts2.UserDataRepository userDataRepository, app.dates.DaysSinceCalculator daysSinceCalculator) {
+        this(readings);
+    }
+
     @Override
     public Single<UserData> getMeterReadings(boolean isYelloContract, String contractNumber) {
         return readings.loadMeterReadings(isYelloContract, contractNumber);

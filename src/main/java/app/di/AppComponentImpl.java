@@ -220,11 +220,11 @@ public final class AppComponentImpl implements ProviderContract {
             environment.AppApiEnvironment apiEnvironment = bound(environment.AppApiEnvironment.class, null);
             android.app.Application application = (android.app.Application) contextProvider.get();
             return new app.auth.session.AuthRepository(sharedPreferences.get(), apiEnvironment,
-                    new de.zalnolor.incontrol.api.RequestPreparationInterceptor(apiEnvironment,
-                            bound(app.resources.StringProvider.class,
+                    (de.zalnolor.incontrol.api.RequestPreparationInterceptor) new app.api2.ViewModelFactory(() -> apiEnvironment,
+                            () -> bound(app.resources.StringProvider.class,
                                     () -> new app.resources.AndroidStringProvider(currentActivity.get(), application)),
-                            bound(app.resources.PackageInfoProvider.class,
-                                    () -> new de.zalnolor.incontrol.android_common.AndroidPackageInfoResolver(application))),
+                            () -> bound(app.resources.PackageInfoProvider.class,
+                                    () -> new de.zalnolor.incontrol.android_common.AndroidPackageInfoResolver(application)), 0).get(),
                     new app.api2.SubscriptionKeyInterceptor(apiEnvironment), Optional.empty());
         });
         bindings.put(app.auth.session.AuthRepository.class, appApiAuthHandler);
@@ -247,11 +247,11 @@ public final class AppComponentImpl implements ProviderContract {
         bindings.put(app.api2.ApiService.class, DoubleCheck.provider((Provider<?>) new app.api2.InControlServiceFactory(
                 apiEnvironment, cachedResponseDao,
                 new app.sync.DependencyProvider(() -> requestDataFactory, bound(SchedulerProvider.class), 1),
-                () -> new de.zalnolor.incontrol.api.RequestPreparationInterceptor(apiEnvironment.get(),
-                        bound(app.resources.StringProvider.class, () -> new app.resources.AndroidStringProvider(
+                new app.api2.ViewModelFactory(apiEnvironment,
+                        () -> bound(app.resources.StringProvider.class, () -> new app.resources.AndroidStringProvider(
                                 currentActivity.get(), (android.app.Application) contextProvider.get())),
-                        bound(app.resources.PackageInfoProvider.class, () -> new de.zalnolor.incontrol.android_common
-                                .AndroidPackageInfoResolver((android.app.Application) contextProvider.get()))),
+                        () -> bound(app.resources.PackageInfoProvider.class, () -> new de.zalnolor.incontrol.android_common
+                                .AndroidPackageInfoResolver((android.app.Application) contextProvider.get())), 0),
                 new app.sync.DependencyProvider(cachedResponseDao, () -> requestDataFactory, 2),
                 new app.di2.ServiceProvider(bound(auth.AuthRepository.class), 2),
                 new app.di2.ServiceProvider(apiEnvironment, 1), Optional::empty, 0)));

@@ -70,6 +70,12 @@ final class StartBindings {
         return new app.sync.DependencyProvider(c.bound(first), c.bound(second), id).get();
     }
 
+    /** The old view model factory (app.api2.ViewModelFactory): builds its kind on the three values, a new one per call. */
+    @SuppressWarnings("unchecked")
+    private <T> Provider<T> built(int kind, Provider<?> first, Provider<?> second, Provider<?> third) {
+        return (Provider<T>) new app.api2.ViewModelFactory(first, second, third, kind);
+    }
+
     static void bind(AppComponentImpl component) {
         new StartBindings(component).bindAll();
     }
@@ -122,9 +128,10 @@ final class StartBindings {
         single(app.campaign.CampaignRepository.class, () -> (app.campaign.CampaignRepository) repository(3));
         single(campaign.CampaignApi.class, () -> (campaign.CampaignApi) service(4, app.api2.ApiService.class,
                 SchedulerProvider.class, app.database.AppUpdateChecker.class));
-        single(app.repository.DalmeZoRepository.class, () -> new app.api.DalmeZoRepository2(get(campaign.CampaignApi.class),
-                get(SchedulerProvider.class), get(app.database.AppUpdateChecker.class), get(app.api2.ApiService.class),
-                get(bralatix.HoursChecker.class)));
+        single(app.repository.DalmeZoRepository.class, () -> (app.repository.DalmeZoRepository) new app.factory.DelegatingFactory(
+                new appmodule.ApplicationModule(), c.bound(app.api2.ApiService.class), c.bound(app.database.AppUpdateChecker.class),
+                c.bound(bralatix.HoursChecker.class), c.bound(SchedulerProvider.class), c.bound(campaign.CampaignApi.class),
+                new modules.ModuleHandleOptions()).get());
         single(app.repository.ConsumptionRepository.class, () -> (app.repository.ConsumptionRepository) repository(4));
         single(app.api.PredictionContext.class, () -> new app.api.PredictionContext(new app.api.JsonListParser(),
                 get(app.contract.mapping.UserDataMapper.class)));
@@ -146,9 +153,9 @@ final class StartBindings {
         single(app.repository2.CustomerProvider.class, () -> new app.repository2.CustomerProviderImpl(
                 get(UserDataRepository.class)));
         single(permissionapi.PermissionService.class, () -> (permissionapi.PermissionService) repository(5));
-        single(permission.PermissionRepository.class, () -> new permission.PermissionRepositoryImpl(
-                get(permissionapi.PermissionService.class), get(UserSettingsRepository.class),
-                get(app.cysario.TrackingService.class), get(SchedulerProvider.class), get(UserDataRepository.class)));
+        single(permission.PermissionRepository.class, () -> (permission.PermissionRepository) new app.factory.DelegatingFactory(
+                get(menu2.CommonHelper.class), c.bound(permissionapi.PermissionService.class), c.bound(UserSettingsRepository.class),
+                c.bound(app.cysario.TrackingService.class), c.bound(SchedulerProvider.class), c.bound(UserDataRepository.class)).get());
         single(app.contracts.PreferencesRepository.class, () -> new app.contracts.PreferencesRepository(
                 get(MeterReadingRepository.class)));
         single(app.cysario.NextBestActionDispatcher.class, app.cysario.NextBestActionDispatcher::new);
@@ -184,9 +191,10 @@ final class StartBindings {
                 app.api.ConsumptionRequestFactory.class, app.meterreading.api.MeterReadingService.class));
         single(app.repository.ApiHealthService.class, () -> (app.repository.ApiHealthService) service(1,
                 UserSettingsRepository.class, app.api2.ApiService.class, SchedulerProvider.class));
-        single(app.api2.ApiHealthService.class, () -> new api.health.ApiHealthRepository(get(SchedulerProvider.class),
-                get(app.repository.BillingRepository.class), get(app.repository.ApiHealthService.class),
-                get(app.repository.AccountService.class), get(app.repository.DalmeZoRepository.class)));
+        single(app.api2.ApiHealthService.class, () -> (app.api2.ApiHealthService) new app.factory.DelegatingFactory(c.readingModule,
+                c.bound(SchedulerProvider.class), c.bound(app.repository.BillingRepository.class),
+                c.bound(app.repository.ApiHealthService.class), c.bound(app.repository.AccountService.class),
+                c.bound(app.repository.DalmeZoRepository.class)).get());
         // The worker factories' collaborators.
         single(app.repository2.ReadingSubmitter.class, () -> new app.repository2.DalmeZoSource(get(UserDataRepository.class)));
         single(app.sync.StatusListener.class, () -> (app.sync.StatusListener) new app.injection2.SdkProvider(
@@ -330,9 +338,10 @@ final class StartBindings {
         // Help: Helpshift (its stand-in credentials), the contact form's API and the DSC help link-out.
         single(app.helpsupport.SupportRequestStateUseCase.class, () -> new app.helpsupport.SupportRequestStateUseCaseImpl(
                 get(UserSettingsRepository.class)));
-        single(de.HelpshiftHelpSupport.class, () -> new de.HelpshiftHelpSupport(new de.DeviceStore(),
-                new stubs.helpshift.StandInHelpshiftConfig(), get(app.helpsupport.SupportRequestStateUseCase.class),
-                get(app.resources.StringProvider.class), get(app.resources.ContextProvider.class)));
+        single(de.HelpshiftHelpSupport.class, () -> (de.HelpshiftHelpSupport) new app.factory.DelegatingFactory(c.contractModule,
+                de.DeviceStore::new, stubs.helpshift.StandInHelpshiftConfig::new,
+                c.bound(app.helpsupport.SupportRequestStateUseCase.class), c.bound(app.resources.StringProvider.class),
+                c.bound(app.resources.ContextProvider.class)).get());
         single(app.helpsupport.ContactRequestService.class, () -> (app.helpsupport.ContactRequestService)
                 new app.sync.ModuleProvider(c.applicationModule10, () -> get(auth.AuthRepository.class),
                         new factories.PreferenceProvider(c.applicationModule10, c.bound(app.api2.ApiService.class),
@@ -341,17 +350,19 @@ final class StartBindings {
                         () -> new util.image.ImageEncoder(application.get()), () -> get(app.resources.StringProvider.class),
                         () -> new app.resources.ResourceCheckerImpl(get(app.resources.ContextProvider.class)),
                         () -> get(app.resources.PackageInfoProvider.class)).get());
+        // The help link-out's interactor (the old view model factory, kind 6) and address builder, new for each use.
+        c.bindings.putIfAbsent(app.dsc.help.DscHelpInteractor.class, built(6, c.bound(de.zalnolor.incontrol.data.DataInteractor.class),
+                c.bound(UserDataRepository.class), c.bound(app.links.UrlGenerator.class)));
+        c.bindings.putIfAbsent(app.dsc.help.DscLinkoutUriBuilder.class, () -> one(14, app.resources.ContextProvider.class));
         single(de.HelpSupport.class, () -> new de.HelpSupportRouter(get(de.HelpshiftHelpSupport.class),
-                get(app.helpsupport.ContactRequestService.class), new de.CacheProvider(new app.dsc.help.DscHelpInteractor(
-                        get(de.zalnolor.incontrol.data.DataInteractor.class), get(UserDataRepository.class),
-                        get(app.links.UrlGenerator.class)), new app.dsc.help.DscLinkoutUriBuilder(
-                        get(app.resources.ContextProvider.class))), get(app.base.LoginFlowHelper.class),
+                get(app.helpsupport.ContactRequestService.class), (de.CacheProvider) two(3, app.dsc.help.DscHelpInteractor.class,
+                        app.dsc.help.DscLinkoutUriBuilder.class), get(app.base.LoginFlowHelper.class),
                 get(UserSettingsRepository.class), get(app.resources.StringProvider.class),
                 get(app.resources.ContextProvider.class)));
 
         // The cost forecast, instalment check and turnus (SolroRa) services of the main screen.
-        single(app.demomode.MeterReadingRepository.class, () -> new app.demomode.MeterReadingRepositoryImpl(
-                get(MeterReadingRepository.class)));
+        single(app.demomode.MeterReadingRepository.class, () -> (app.demomode.MeterReadingRepository) built(7,
+                c.bound(MeterReadingRepository.class), c.bound(UserDataRepository.class), c.bound(app.dates.DaysSinceCalculator.class)).get());
         single(lanteza.PeriodChecker.class, lanteza.PeriodChecker::new);
         single(lanteza.ConsumptionProvider.class, () -> new lanteza.ConsumptionProvider(get(lanteza.PeriodChecker.class),
                 get(app.repository.TimeoutProvider.class)));
@@ -454,8 +465,8 @@ final class StartBindings {
                 c.bound(de.zalnolor.incontrol.usecases.LogoutUserUseCase.class), () -> new app.account.FriendStatusSource(
                         get(SchedulerProvider.class), get(app.repository.AccountService.class)), c.bound(auth.AuthRepository.class),
                 c.bound(app.resources.StringProvider.class), c.bound(de.HelpSupport.class), c.bound(app.repository.AccountService.class),
-                () -> new app.migration.FriendContractMigrator(get(auth.AuthRepository.class),
-                        get(app.repository.AccountService.class), get(app.helpsupport.ContactRequestService.class)),
+                built(8, c.bound(auth.AuthRepository.class), c.bound(app.repository.AccountService.class),
+                        c.bound(app.helpsupport.ContactRequestService.class)),
                 c.bound(app.cysario.TrackingService.class), c.bound(UserSettingsRepository.class)));
         viewModel(entry + "loginmethod.LoginMethodFragment", () ->
                 new de.zalnolor.incontrol.application.entry.loginmethod.LoginMethodFragmentViewModel(get(SchedulerProvider.class),
@@ -473,17 +484,16 @@ final class StartBindings {
                 () -> new app.account.AuthSessionChecker(get(auth.AuthRepository.class), get(SchedulerProvider.class)),
                 c.bound(de.zalnolor.incontrol.usecases.LogoutUserUseCase.class), c.bound(app.resources.StringProvider.class),
                 c.bound(app.cysario.TrackingService.class)));
-        viewModel(entry + "switchcontract.SwitchContractFragment", () ->
-                new de.zalnolor.incontrol.application.entry.switchcontract.SwitchContractViewModel(get(SchedulerProvider.class),
-                        get(de.zalnolor.incontrol.usecases.LogoutUserUseCase.class), get(app.links.UrlGenerator.class)));
+        viewModel(entry + "switchcontract.SwitchContractFragment", built(1, c.bound(SchedulerProvider.class),
+                c.bound(de.zalnolor.incontrol.usecases.LogoutUserUseCase.class), c.bound(app.links.UrlGenerator.class)));
         viewModel(entry + "contractmigrationsuccess.GallaTraSuccessFragment", () -> new app.gallatra.GallaTraSuccessViewModel(
                 get(SchedulerProvider.class), get(app.resources.StringProvider.class)));
         viewModel("de.zalnolor.incontrol.application.onboarding.OnboardingFragment", () ->
                 new de.zalnolor.incontrol.application.onboarding.OnboardingFragmentViewModel(get(SchedulerProvider.class),
                         get(app.cysario.TrackingService.class), get(auth.AuthRepository.class),
                         get(app.resources.StringProvider.class)));
-        viewModel("de.zalnolor.incontrol.application.migrateinfo.MigrateInfoFragment", () -> new app.migrate.MigrateInfoViewModel(
-                get(SchedulerProvider.class), get(app.cysario.TrackingService.class)));
+        viewModel("de.zalnolor.incontrol.application.migrateinfo.MigrateInfoFragment", built(2, c.bound(SchedulerProvider.class),
+                c.bound(app.cysario.TrackingService.class), null));
         viewModel("de.zalnolor.incontrol.application.contractadded.ContractAddedFragment", () ->
                 new app.screen.args.MarkerViewModel(get(SchedulerProvider.class)));
         // The meter reading and supplier switch screens' view models.
@@ -497,14 +507,12 @@ final class StartBindings {
                         get(menu2.ShareLauncher.class), new app.meterreadings.counterrecords.ReminderCreator(),
                         get(app.reminder.ReminderDeleter.class), get(app.resources.ContextProvider.class),
                         get(app.cysario.TrackingService.class)));
-        viewModel(screens + "dalmezo.previousprovider.PreviousProviderFragment", () ->
-                new de.zalnolor.incontrol.application.dalmezo.previousprovider.PreviousProviderFragmentViewModel(
-                        get(SchedulerProvider.class), get(app.resources.StringProvider.class),
-                        new domain.GetPreviousProvidersUseCase(get(campaign.CampaignApi.class), get(SchedulerProvider.class))));
-        viewModel(screens + "dalmezo.maloidinput.MaloIdInputFragment", () ->
-                new de.zalnolor.incontrol.application.dalmezo.maloidinput.MaloIdInputFragmentViewModel(get(SchedulerProvider.class),
-                        new domain.WelcomeMonitorSendDataUseCase(get(campaign.CampaignApi.class)),
-                        get(app.resources.StringProvider.class)));
+        viewModel(screens + "dalmezo.previousprovider.PreviousProviderFragment", built(4, c.bound(SchedulerProvider.class),
+                c.bound(app.resources.StringProvider.class), new app.sync.DependencyProvider(c.bound(campaign.CampaignApi.class),
+                        c.bound(SchedulerProvider.class), 14)));
+        viewModel(screens + "dalmezo.maloidinput.MaloIdInputFragment", built(3, c.bound(SchedulerProvider.class),
+                () -> new domain.WelcomeMonitorSendDataUseCase(get(campaign.CampaignApi.class)),
+                c.bound(app.resources.StringProvider.class)));
         // The tracking consent dialogs' presenters, on the dialogs themselves.
         single(app.account.TrackingSettingsSaver.class, () -> new app.account.TrackingSettingsSaver(
                 get(UserSettingsRepository.class), get(app.cysario.TrackingService.class)));
@@ -522,10 +530,10 @@ final class StartBindings {
         c.bindings.putIfAbsent(app.cysario.ValueMapper.class, c.bound(app.cysario.HtmlTextConverter.class));
         single(com.quatato.g_2.class, () -> (com.quatato.g_2) new app.injection2.SdkProvider(c.applicationModule10,
                 application).get());
-        single(app.cysario.QuatatoResponseHandler.class, () -> new app.cysario.QuatatoResponseHandler(
-                get(com.quatato.g_2.class), get(app.cysario.NextBestActionListener.class),
-                get(app.campaign.CampaignRepository.class), new app.cysario.OptimizationParser(
-                        get(app.cysario.ValueMapper.class)), get(auth.AuthRepository.class)));
+        single(app.cysario.QuatatoResponseHandler.class, () -> (app.cysario.QuatatoResponseHandler) new app.factory.DelegatingFactory(
+                new appmodule.ApplicationModule(), c.bound(com.quatato.g_2.class), c.bound(app.cysario.ValueMapper.class),
+                c.bound(app.cysario.NextBestActionListener.class), c.bound(app.campaign.CampaignRepository.class),
+                c.bound(auth.AuthRepository.class), new modules.ModuleHandle()).get());
         single(app.cysario.TrackingService.class, () -> (app.cysario.TrackingService) new app.sync.ModuleProvider(
                 new app.di.EmptyModule2(), application, com.google.firebase.crashlytics.FirebaseCrashlytics::getInstance,
                 new app.injection2.SdkProvider(c.emptyModule, application),
@@ -645,10 +653,8 @@ final class StartBindings {
         // The help screen's link-out presenter, on the screen itself.
         c.instanceBindings.put("de.zalnolor.incontrol.featureapphelpcontact.dsc.DscHelpFragment", screen ->
                 Collections.singletonMap(app.dsc.help.Resumable.class, new injection.ModelProvider(get(menu2.CommonHelper.class),
-                        () -> screen, () -> new app.dsc.help.DscHelpInteractor(
-                                get(de.zalnolor.incontrol.data.DataInteractor.class), get(UserDataRepository.class),
-                                get(app.links.UrlGenerator.class)),
-                        () -> new app.dsc.help.DscLinkoutUriBuilder(get(app.resources.ContextProvider.class)), 0)));
+                        () -> screen, c.bound(app.dsc.help.DscHelpInteractor.class),
+                        c.bound(app.dsc.help.DscLinkoutUriBuilder.class), 0)));
         // The campaign teaser's views: the collapsed and expanded teaser layouts, in the screen's context;
         // its actions: the solar campaign's teaser events and the app's home screen; its skip listener: the same
         // solar teaser, which records the dismissal.
