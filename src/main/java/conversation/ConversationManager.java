@@ -39,6 +39,8 @@ public class ConversationManager {
     public final DownloaderProvider.MessageStore messageDao = new DownloaderProvider.MessageStore();
     /** The device side that new messages are attached to, once the screen has it. */
     public ChecksumProvider messageContext;
+    /** The feed of the message list on screen, once the screen has it; told of each message added to the current conversation. */
+    public app.ui.actions.MessageFeed feed;
 
     public ConversationManager(ConversationSession session) {
         this.session = session;
@@ -84,6 +86,14 @@ public class ConversationManager {
 
     public void addMessage(Conversation conversation, MessageDM message) {
         conversation.messages.add(message);
+        showMessage(conversation, message);
+    }
+
+    /** Tells the feed on screen of a new or changed message of the current conversation. */
+    private void showMessage(Conversation conversation, MessageDM message) {
+        if (feed != null && conversation == current) {
+            session.runOnUi(new app.ui.actions.MessageUpdateTask(feed, message));
+        }
     }
 
     public void setCsatState(Conversation conversation, ConversationCSATState state) {
@@ -135,9 +145,10 @@ public class ConversationManager {
         return messageContext;
     }
 
-    /** Sends the user's message of the conversation; the chat here has no server, so it is sent once handed on. */
+    /** Sends the user's message of the conversation; the chat here has no server, so it is sent once handed on, and shown so. */
     public void dispatchMessage(Conversation conversation, i_2 message) {
         message.t = UserMessageState.SENT;
+        showMessage(conversation, message);
     }
 
     /** Sends the user's answer to an option input (the payload chosen, text its label) as a new message. */

@@ -2,15 +2,18 @@
  * Stand-in for com.helpshift.support.Support of the Helpshift Android SDK, which is not served.
  * Written from the project's callers: only the members that they use. No network and no screens
  * of its own: it keeps the language, delegate and breadcrumbs, and records the support screen
- * that was asked for last.
+ * that was asked for last. showConversation opens the conversation in the stand-in ParentActivity.
  */
 package com.helpshift.support;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.helpshift.support.activities.ParentActivity;
 import com.helpshift.support.flows.Flow;
+import com.helpshift.support.fragments.SupportFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,6 +101,7 @@ public final class Support {
 
     public static void showConversation(Activity activity) {
         show(new Screen(Screen.CONVERSATION, null, null, null, null));
+        activity.startActivity(new Intent(activity, ParentActivity.class).putExtra(SupportFragment.ARG_SCREEN, Screen.CONVERSATION));
     }
 
     public static void showFAQs(Activity activity, ApiConfig config) {

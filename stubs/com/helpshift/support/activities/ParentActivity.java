@@ -1,6 +1,7 @@
 /*
  * Stand-in for com.helpshift.support.activities.ParentActivity of the Helpshift Android SDK, which is not served.
- * Written from the project's callers: only the members that they use.
+ * Written from the project's callers: only the members that they use. It hosts the support screens: a
+ * SupportFragment with the intent's extras as its arguments shows the screen that they ask for.
  */
 package com.helpshift.support.activities;
 
@@ -9,11 +10,24 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Hosts the FAQ screens; the stand-in has no FAQ server and shows an empty screen. */
+import com.helpshift.support.fragments.SupportFragment;
+
+import de.zalnolor.incontrol.R;
+
+/** Hosts the support screens in a SupportFragment. */
 public class ParentActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(new FrameLayout(this));
+        FrameLayout container = new FrameLayout(this);
+        container.setId(R.id.support_parent_container);
+        setContentView(container);
+        if (savedInstanceState == null && getIntent().hasExtra(SupportFragment.ARG_SCREEN)) {
+            SupportFragment supportFragment = new SupportFragment();
+            supportFragment.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.support_parent_container, supportFragment)
+                    .commit();
+        }
     }
 }

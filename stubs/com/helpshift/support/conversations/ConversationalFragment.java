@@ -1,10 +1,30 @@
 /*
  * Stand-in for com.helpshift.support.conversations.ConversationalFragment of the Helpshift Android SDK, which is not served.
- * Written from the project's callers: only the members that they use.
+ * Written from the project's callers: only the members that they use. Its view is a plain layout with the
+ * conversation screen's views; it creates the tree's ConversationScreen, ConversationPresenter, MessageFeed and
+ * MessageListAdapter on the in-memory conversation (ViewableConversation), and the reply box sends through the
+ * tree's ReplySendClick.
  */
 package com.helpshift.support.conversations;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.helpshift.conversation.activeconversation.ViewableConversation;
+import com.helpshift.conversation.activeconversation.message.MessageDM;
+
+import java.util.ArrayList;
+
+import app.support.ConversationTextWatcher;
+import app.support.MessageListAdapter;
+import app.support.ReplySendClick;
+import app.ui.actions.MessageFeed;
+import de.zalnolor.incontrol.R;
 
 import com.helpshift.support.fragments.SupportFragment;
 
@@ -29,6 +49,46 @@ public class ConversationalFragment extends Fragment implements OptionSelectList
     public ConversationPresenter p;
     /** The presenter under the name the smart-intent sheet uses. */
     public ConversationPresenter conversationViewModel;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.support_conversation, container, false);
+        m = new ConversationScreen(requireContext(), this);
+        m.optionListener = this;
+        m.rootView = view;
+        m.window = requireActivity().getWindow();
+        m.anchorView = view;
+        m.messagesList = view.findViewById(R.id.conversation_messages);
+        m.loadingView = view.findViewById(R.id.conversation_loading);
+        m.jumpButtonContainer = view.findViewById(R.id.conversation_jump_container);
+        m.jumpButton = view.findViewById(R.id.conversation_jump_button);
+        m.newMessageBadge = view.findViewById(R.id.conversation_new_message_badge);
+        m.attachmentBar = view.findViewById(R.id.conversation_attachment_bar);
+        m.replyBoxView = view.findViewById(R.id.conversation_reply_box);
+        m.replyField = view.findViewById(R.id.conversation_reply_field);
+        m.skipButton = view.findViewById(R.id.conversation_skip_button);
+        m.sendButton = view.findViewById(R.id.conversation_send_button);
+
+        ViewableConversation viewable = ViewableConversation.getActive();
+        p = conversationViewModel = new ConversationPresenter(viewable.session, m);
+        p.checksumProvider = viewable.device;
+        p.conversationManager.messageContext = viewable.device;
+        p.conversationManager.updateConversation(viewable.conversation);
+        p.conversationManager.selectConversation(viewable.conversation);
+
+        MessageFeed feed = new MessageFeed(viewable.device, viewable.session);
+        feed.messages = new ArrayList<>();
+        feed.listener = p;
+        m.messagesAdapter = new MessageListAdapter(requireContext(), feed.messages, true, this);
+        m.messagesList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        m.messagesList.setAdapter(m.messagesAdapter);
+        feed.setMessages(new ArrayList<MessageDM>(viewable.conversation.messages), false);
+        p.conversationManager.feed = feed;
+
+        m.replyField.addTextChangedListener(new ConversationTextWatcher(m));
+        m.sendButton.setOnClickListener(new ReplySendClick(m));
+        return view;
+    }
 
     public void onSendClicked() {
         conversationViewModel.onSendClicked();

@@ -4,9 +4,9 @@
  */
 package com.helpshift.conversation.activeconversation.message;
 
-/** A text message written by the user. */
+/** A text message written by the user; it is sending until it has been sent. */
 public class i_2 extends MessageDM {
-    public UserMessageState t;
+    public UserMessageState t = UserMessageState.SENDING;
 
     public i_2(String body, String createdAt, long createdAtMillis, Author author) {
         this(body, createdAt, createdAtMillis, author, MessageType.USER_TEXT);

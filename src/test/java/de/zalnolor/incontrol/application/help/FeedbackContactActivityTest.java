@@ -5,8 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.helpshift.support.Support;
+import com.helpshift.support.activities.ParentActivity;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.MainActivity;
@@ -21,8 +26,8 @@ import testsupport.RunningApp;
 
 /**
  * I2, contact support: a user without a supplier contract (a friend) whose data is loaded reaches home, where the app
- * signs them in to the chat; on the contact screen the chat button opens the conversation and the call button opens
- * the dialer on the friends' sales line.
+ * signs them in to the chat; on the contact screen the chat button opens the conversation, where a sent reply shows
+ * in the message list, and the call button opens the dialer on the friends' sales line.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackContactActivityTest {
@@ -45,6 +50,20 @@ public class FeedbackContactActivityTest {
 
         screen.findViewById(R.id.chatButton).performClick();
         assertEquals(Support.Screen.CONVERSATION, Support.shownScreen.kind);
+        ParentActivity chat = Robolectric.buildActivity(ParentActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        String reply = "Wann kommt meine Abrechnung?";
+        ((EditText) chat.findViewById(R.id.conversation_reply_field)).setText(reply);
+        chat.findViewById(R.id.conversation_send_button).performClick();
+        RecyclerView messages = chat.findViewById(R.id.conversation_messages);
+        String shown = "";
+        for (int i = 0; i < 40 && !shown.equals(reply); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView text = messages.getChildCount() == 0 ? null
+                    : messages.getChildAt(messages.getChildCount() - 1).findViewById(R.id.user_message_text);
+            shown = text == null ? "" : text.getText().toString();
+        }
+        assertEquals(reply, shown);
 
         screen.findViewById(R.id.callButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
