@@ -2,18 +2,22 @@
  * Stand-in for com.helpshift.support.Support of the Helpshift Android SDK, which is not served.
  * Written from the project's callers: only the members that they use. No network and no screens
  * of its own: it keeps the language, delegate and breadcrumbs, and records the support screen
- * that was asked for last. The FAQ screens and the dynamic form open in ParentActivity through the
- * tree's ShowFaqsTask, with the config as extras; once the SDK is installed, the language and the
- * breadcrumbs also go to the tree's SetLanguageTask and BreadCrumbTask.
+ * that was asked for last. showConversation opens the conversation in the stand-in ParentActivity.
+ * The FAQ screens and the dynamic form open in ParentActivity through the tree's ShowFaqsTask, with
+ * the config as extras; once the SDK is installed, the language and the breadcrumbs also go to the
+ * tree's SetLanguageTask and BreadCrumbTask.
  */
 package com.helpshift.support;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.helpshift.support.activities.ParentActivity;
 import com.helpshift.support.flows.Flow;
 import com.helpshift.support.fragments.QuestionListFragment;
+import com.helpshift.support.fragments.SupportFragment;
 
 import faq.BreadCrumbTask;
 import faq.SetLanguageTask;
@@ -114,6 +118,7 @@ public final class Support {
 
     public static void showConversation(Activity activity) {
         show(new Screen(Screen.CONVERSATION, null, null, null, null));
+        activity.startActivity(new Intent(activity, ParentActivity.class).putExtra(SupportFragment.ARG_SCREEN, Screen.CONVERSATION));
     }
 
     public static void showFAQs(Activity activity, ApiConfig config) {
