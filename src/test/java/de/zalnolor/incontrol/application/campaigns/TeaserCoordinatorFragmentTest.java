@@ -7,13 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.teaser.TeaserSnackbar;
 import app.teaser.ViewHolder;
+import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.MainActivity;
 import de.zalnolor.incontrol.data.local.SharedPreference;
 
@@ -26,9 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.RunningApp;
 
 /**
- * I4, campaign teaser: the teaser fragment, injected by the app, shows no teaser bar before the user signs in; once
- * signed in it shows the bar, and while the bar is up no second one is built; a tap opens the details, whose open
- * button takes the user to the app's home screen; shown again, its dismiss label dismisses the campaign for good.
+ * I4, campaign teaser: the teaser fragment, hosted and injected by the app's main screen, shows no teaser bar before
+ * the user signs in; once signed in it shows the bar, and while the bar is up no second one is built; a tap opens the
+ * details, whose open button takes the user to the app's home screen; shown again, its dismiss label dismisses the
+ * campaign for good.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeaserCoordinatorFragmentTest {
@@ -38,12 +36,9 @@ public class TeaserCoordinatorFragmentTest {
 
     @Test
     public void signedInUserSeesTheTeaserOnce() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        CoordinatorLayout parent = new CoordinatorLayout(host);
-        parent.setId(View.generateViewId());
-        host.setContentView(parent);
-        TeaserCoordinatorFragment fragment = new TeaserCoordinatorFragment();
-        host.getSupportFragmentManager().beginTransaction().add(parent.getId(), fragment).commitNow();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TeaserCoordinatorFragment fragment =
+                (TeaserCoordinatorFragment) host.getSupportFragmentManager().findFragmentById(R.id.teaser_coordinator);
 
         fragment.showTeaserIfNeeded();
         assertNull(fragment.snackBar);
