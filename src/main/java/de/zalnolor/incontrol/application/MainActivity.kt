@@ -50,6 +50,7 @@ import de.HelpSupport
 import de.zalnolor.feature_sync_offline_meterreading.sanity_check_worker.MeterReadingSanityCheckChangedWorker
 import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.application.account_merge.AccountMergeActivity
+import de.zalnolor.incontrol.application.campaigns.TeaserCoordinatorFragment
 import de.zalnolor.incontrol.application.contractadded.ContractAddedFragment
 import de.zalnolor.incontrol.application.downtime.DowntimeActivity
 import de.zalnolor.incontrol.application.headerbar.action_items.ActionItemType
@@ -1527,7 +1528,8 @@ open class MainActivity : BaseActivity(),
     /**
      * Shows a next best action on this screen: the paperless suggestion (dialog 10022, naming the
      * first correspondence address), the profiling permission teaser (10021), the direct debit
-     * suggestion (10020) and a service message. Other actions are not shown here (false).
+     * suggestion (10020), a service message and the solar campaign's teaser (the teaser fragment of
+     * this screen's layout). Other actions are not shown here (false).
      * May be called from any thread; the dialogs open on the main thread.
      */
     override fun handleAction(
@@ -1550,6 +1552,9 @@ open class MainActivity : BaseActivity(),
             NextBestActionType.ApiServiceInfo -> {
                 val extras = bundle ?: return false
                 runOnUiThread { showInformation(extras.getString("ServiceTitle") ?: "", extras.getString("ServiceMessage") ?: "") }
+            }
+            NextBestActionType.SolarCampaign -> runOnUiThread {
+                (supportFragmentManager.findFragmentById(R.id.teaser_coordinator) as TeaserCoordinatorFragment).showTeaserIfNeeded()
             }
             else -> return false
         }
