@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.helpshift.support.activities.ParentActivity;
 import com.helpshift.support.fragments.QuestionListFragment;
+import com.helpshift.support.fragments.SingleQuestionFragment;
 
 import de.HelpSupport;
 import dto.FaqDto;
@@ -96,5 +97,10 @@ public class FaqActivityTest {
             RunningApp.settle();
         }
         assertEquals(faq.title, faqs.labels.get(0));
+        // A tap shows the FAQ's answer in the web view.
+        faqs.listView.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        SingleQuestionFragment single = (SingleQuestionFragment) faqScreen.getSupportFragmentManager().findFragmentById(R.id.support_parent_container);
+        assertEquals(faq.body, shadowOf(single.webView).getLastLoadDataWithBaseURL().data);
     }
 }
