@@ -55,7 +55,7 @@ public class BillingRepositoryImpl implements BillingRepository {
         // Publishing sits between unwrapping and mapping, so it sees the raw response list before
         // conversion to BillingData.
         final SingleMap published =
-                new SingleMap<>(unwrapped, new PublishBillingDataFunction(this, 1));
+                new SingleMap<>(unwrapped, new ReadingListConsumer(this, 1));
         return new SingleMap<>(published, ApiResponseMapper.LIST_MAPPER_K);
     }
 
@@ -163,7 +163,7 @@ public class BillingRepositoryImpl implements BillingRepository {
         final Single responses = api.getBillingData(contractId).fetchOrFallback();
         final SingleMap unwrapped = new SingleMap<>(responses, DomainMapper.UNWRAP_LIST);
         final SingleMap published =
-                new SingleMap<>(unwrapped, new PublishBillingDataFunction(this, 0));
+                new SingleMap<>(unwrapped, new ReadingListConsumer(this, 0));
         return new SingleMap<>(published, ApiResponseMapper.LIST_MAPPER);
     }
 
@@ -206,25 +206,5 @@ public class BillingRepositoryImpl implements BillingRepository {
             return new InvoiceTokenImpl(token);
         }
 
-    }
-
-    /**
-     * Hands the unwrapped billing history on unchanged, after publishing its current period. The
-     * mode is a marker of the call site: 1 for the fetched history, 0 for the pending one.
-     */
-    public static final class PublishBillingDataFunction implements io.reactivex.functions.Function<List<BillingDataResponse>, List<BillingDataResponse>> {
-        public final BillingRepositoryImpl repository;
-        public final int mode;
-
-        public PublishBillingDataFunction(BillingRepositoryImpl repository, int mode) {
-            this.repository = repository;
-            this.mode = mode;
-        }
-
-        @Override
-        public List<BillingDataResponse> apply(List<BillingDataResponse> billingHistory) {
-            repository.publishCurrentBillingPeriod(billingHistory);
-            return billingHistory;
-        }
     }
 }

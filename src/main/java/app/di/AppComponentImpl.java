@@ -243,7 +243,8 @@ public final class AppComponentImpl implements ProviderContract {
         Provider<environment.AppApiEnvironment> apiEnvironment = () -> bound(environment.AppApiEnvironment.class, null);
         Provider<app.http.cache.CachedResponseDao> cachedResponseDao = DoubleCheck.provider(provider(new app.di2.ServiceProvider(
                 DoubleCheck.provider(provider(new app.di2.ServiceProvider(contextProvider, 3))), 4)));
-        app.http.cache.RequestDataFactory requestDataFactory = new app.http.cache.RequestDataFactory();
+        app.http.cache.RequestDataFactory requestDataFactory = (app.http.cache.RequestDataFactory)
+                app.http.cache.ResponseCacheProvider.SingletonHolder.INSTANCE.get();
         bindings.put(app.api2.ApiService.class, DoubleCheck.provider((Provider<?>) new app.api2.InControlServiceFactory(
                 apiEnvironment, cachedResponseDao,
                 new app.sync.DependencyProvider(() -> requestDataFactory, bound(SchedulerProvider.class), 1),
@@ -1055,8 +1056,8 @@ public final class AppComponentImpl implements ProviderContract {
             put(factories, "de.zalnolor.incontrol.featureapphelpcontact.vp.FaqListFragment", new PineFactoryProvider(this));
             put(factories, "de.zalnolor.incontrol.featureapphelpcontact.dsc.DscHelpFragment", new OliveFactoryProvider(this));
             put(factories, "de.zalnolor.incontrol.featureapphelpcontact.vp.FaqSendSuccessFragment", new LemonFactoryProvider(this));
-            put(factories, "de.zalnolor.incontrol.featureapphelpcontact.vp.LorroRenInfoFragment", MembersInjectorFactory::new);
-            put(factories, "de.zalnolor.incontrol.featureapphelpcontact.vp.LorroRenFormFragment", MembersInjectorFactory::new);
+            put(factories, "de.zalnolor.incontrol.featureapphelpcontact.vp.LorroRenInfoFragment", new RowanFactoryProvider(this));
+            put(factories, "de.zalnolor.incontrol.featureapphelpcontact.vp.LorroRenFormFragment", new MangoFactoryProvider(this));
             androidInjector = DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), factories);
         }
 

@@ -70,6 +70,11 @@ final class StartBindings {
         return new app.sync.DependencyProvider(c.bound(first), c.bound(second), id).get();
     }
 
+    /** What the old Android-module factory (app.di.MultiBindingProvider) builds by kind on the bound type. */
+    private Object multi(int kind, Class<?> dependency) {
+        return new MultiBindingProvider(c.androidContextModule, c.bound(dependency), kind).get();
+    }
+
     /** The old view model factory (app.api2.ViewModelFactory): builds its kind on the three values, a new one per call. */
     @SuppressWarnings("unchecked")
     private <T> Provider<T> built(int kind, Provider<?> first, Provider<?> second, Provider<?> third) {
@@ -82,8 +87,9 @@ final class StartBindings {
 
     private void bindAll() {
         Provider<Application> application = () -> (Application) c.contextProvider.get().getApplicationContext();
-        single(DateTimeHelper.class, DateTimeHelper::new);
-        single(PlaceholderHelper.class, PlaceholderHelper::new);
+        single(DateTimeHelper.class, () -> (DateTimeHelper) de.zalnolor.incontrol.helpers.DateHelperProvider.InstanceHolder.INSTANCE.get());
+        single(PlaceholderHelper.class, () -> (PlaceholderHelper)
+                de.zalnolor.incontrol.helpers.PlaceholderHelperProvider.InstanceHolder.INSTANCE.get());
         single(bralatix.HoursChecker.class, () -> (bralatix.HoursChecker) one(23, PlaceholderHelper.class));
         single(UserSettingsRepository.class, () -> (UserSettingsRepository) new factories.PreferenceProvider(
                 c.applicationModule10, c.bound(SharedPreference.class), c.bound(DateTimeHelper.class), 0).get());
@@ -97,8 +103,8 @@ final class StartBindings {
         c.bindings.putIfAbsent(app.update.AppUpdateChecker.class, c.bound(appupdate.AppUpdateChecker.class));
         single(OfflineMeterReadingRepository.class, () -> (OfflineMeterReadingRepository) service(5,
                 app.database.AppUpdateChecker.class, bralatix.HoursChecker.class, SchedulerProvider.class));
-        single(app.repository2.OfflineReadingRepository.class, () -> new app.meterreading4.OfflineReadingRepository(
-                get(OfflineMeterReadingRepository.class)));
+        single(app.repository2.OfflineReadingRepository.class, () -> (app.repository2.OfflineReadingRepository) multi(1,
+                OfflineMeterReadingRepository.class));
         single(app.resources.ContextProvider.class, () -> (app.resources.ContextProvider) new MultiProvider(new AndroidModule()).get());
         single(app.navigation3.AppNavigator.class, app.navigation4.FaqController::new);
         single(logging.LoggingConfig.class, () -> (logging.LoggingConfig) new app.injection2.SdkProvider(
@@ -106,7 +112,7 @@ final class StartBindings {
                 new modules.ModuleHandleOptions()).get());
 
         // The app API's repositories.
-        single(app.di3.HomeUiState.class, app.di3.HomeUiState::new);
+        single(app.di3.HomeUiState.class, () -> (app.di3.HomeUiState) app.di3.SharedInstanceProvider.InstanceHolder.instance.get());
         single(app.contract.mapping.UserDataMapper.class, () -> (app.contract.mapping.UserDataMapper) one(22,
                 app.di3.HomeUiState.class));
         single(UserDataRepository.class, () -> (UserDataRepository) new factories.PreferenceProvider(c.applicationModule10,
@@ -115,8 +121,8 @@ final class StartBindings {
                 SchedulerProvider.class, UserDataRepository.class));
         single(app.api.MeterReadingRepositoryImpl.class, () -> (app.api.MeterReadingRepositoryImpl) new factories.UseCaseProvider(
                 c.applicationModule10, () -> get(app.api2.ApiService.class),
-                () -> new app.api.SharedPreferenceHolder(get(SharedPreference.class)),
-                () -> new app.api.MeterReadingsRequestFactory(new app.api.JsonListParser()),
+                () -> one(21, SharedPreference.class),
+                new app.di2.ServiceProvider(app.api.JsonParserFactory.InstanceHolder.instance, 20),
                 () -> get(app.contract.mapping.UserDataMapper.class), 0).get());
         c.bindings.putIfAbsent(MeterReadingRepository.class, c.bound(app.api.MeterReadingRepositoryImpl.class));
         c.bindings.putIfAbsent(app.meterreading.api.MeterReadingService.class,
@@ -133,8 +139,8 @@ final class StartBindings {
                 c.bound(bralatix.HoursChecker.class), c.bound(SchedulerProvider.class), c.bound(campaign.CampaignApi.class),
                 new modules.ModuleHandleOptions()).get());
         single(app.repository.ConsumptionRepository.class, () -> (app.repository.ConsumptionRepository) repository(4));
-        single(app.api.PredictionContext.class, () -> new app.api.PredictionContext(new app.api.JsonListParser(),
-                get(app.contract.mapping.UserDataMapper.class)));
+        single(app.api.PredictionContext.class, () -> (app.api.PredictionContext) new app.sync.DependencyProvider(
+                app.api.JsonParserFactory.InstanceHolder.instance, c.bound(app.contract.mapping.UserDataMapper.class), 17).get());
         single(app.repository.TelviVikRepository.class, () -> (app.repository.TelviVikRepository) service(6,
                 app.api2.ApiService.class, app.api.PredictionContext.class, app.meterreading.api.MeterReadingService.class));
         // Built by the old factories of the service package (service.factory), by kind.
@@ -150,8 +156,7 @@ final class StartBindings {
         single(app.demomode.DemoModeDataSource.class, () -> new app.contracts.CustomerSurveyTeaser(
                 get(UserSettingsRepository.class), get(app.campaign.CampaignRepository.class), get(UserDataRepository.class),
                 get(MeterReadingRepository.class), get(ContractRepository.class), get(app.base.LoginFlowHelper.class)));
-        single(app.repository2.CustomerProvider.class, () -> new app.repository2.CustomerProviderImpl(
-                get(UserDataRepository.class)));
+        single(app.repository2.CustomerProvider.class, () -> (app.repository2.CustomerProvider) multi(0, UserDataRepository.class));
         single(permissionapi.PermissionService.class, () -> (permissionapi.PermissionService) repository(5));
         single(permission.PermissionRepository.class, () -> (permission.PermissionRepository) new app.factory.DelegatingFactory(
                 get(menu2.CommonHelper.class), c.bound(permissionapi.PermissionService.class), c.bound(UserSettingsRepository.class),
@@ -175,15 +180,16 @@ final class StartBindings {
         single(app.reminder.TurnusEndReminderNotifications.class, () -> (app.reminder.TurnusEndReminderNotifications) two(9,
                 app.notification.NotificationDispatcher.class, DateTimeHelper.class));
         // The contract data that the screens share.
-        single(de.zalnolor.incontrol.data.DataInteractor.class, () -> new de.zalnolor.incontrol.data.ContractDataRepository(
-                application.get(), get(app.cysario.NextBestActionListener.class), get(permission.PermissionRepository.class),
-                get(app.repository2.CustomerProvider.class), get(SchedulerProvider.class),
-                get(app.demomode.DemoModeDataSource.class), get(UserDataRepository.class), get(ContractRepository.class),
-                get(app.repository.FriendsProfileRepository.class), get(UserSettingsRepository.class),
-                get(app.contracts.PreferencesRepository.class), get(app.repository.DalmeZoRepository.class),
-                get(app.reminder.TurnusEndReminderNotifications.class), get(app.contracts.CampaignRepository.class),
-                get(app.contracts.OfflineReadingSyncer.class), get(app.repository2.OfflineReadingRepository.class),
-                get(MeterReadingRepository.class)));
+        single(de.zalnolor.incontrol.data.DataInteractor.class, () -> (de.zalnolor.incontrol.data.DataInteractor)
+                new IncontrolDataProvider(new SubmitMeterReadingBaseBinding(application.get()),
+                        c.bound(app.cysario.NextBestActionListener.class), c.bound(permission.PermissionRepository.class),
+                        c.bound(app.repository2.CustomerProvider.class), c.bound(SchedulerProvider.class),
+                        c.bound(app.demomode.DemoModeDataSource.class), c.bound(UserDataRepository.class), c.bound(ContractRepository.class),
+                        c.bound(app.repository.FriendsProfileRepository.class), c.bound(UserSettingsRepository.class),
+                        c.bound(app.contracts.PreferencesRepository.class), c.bound(app.repository.DalmeZoRepository.class),
+                        c.bound(app.reminder.TurnusEndReminderNotifications.class), c.bound(app.contracts.CampaignRepository.class),
+                        c.bound(app.repository2.OfflineReadingRepository.class), c.bound(app.contracts.OfflineReadingSyncer.class),
+                        c.bound(MeterReadingRepository.class)).get());
 
         // The consumption calculation and the API health checks.
         single(app.api.ConsumptionRequestFactory.class, app.api.ConsumptionRequestFactory::new);
@@ -196,19 +202,19 @@ final class StartBindings {
                 c.bound(app.repository.ApiHealthService.class), c.bound(app.repository.AccountService.class),
                 c.bound(app.repository.DalmeZoRepository.class)).get());
         // The worker factories' collaborators.
-        single(app.repository2.ReadingSubmitter.class, () -> new app.repository2.DalmeZoSource(get(UserDataRepository.class)));
+        single(app.repository2.ReadingSubmitter.class, () -> (app.repository2.ReadingSubmitter) multi(3, UserDataRepository.class));
         single(app.sync.StatusListener.class, () -> (app.sync.StatusListener) new app.injection2.SdkProvider(
                 new app.di.EmptyModule2(), () -> get(app.cysario.TrackingService.class)).get());
         single(app.di2.AppDependencies.class, () -> new app.di2.AppDependencies(get(UserSettingsRepository.class),
                 get(ContractRepository.class), get(de.zalnolor.incontrol.data.DataInteractor.class), get(de.HelpSupport.class)));
 
         // What MainActivity and its screens inject.
-        single(app.resources.StringProvider.class, () -> new app.resources.AndroidStringProvider(
-                get(app.resources.ContextProvider.class), application.get()));
-        single(app.resources.PackageInfoProvider.class, () ->
-                new de.zalnolor.incontrol.android_common.AndroidPackageInfoResolver(application.get()));
-        single(app.resources.ShareLauncher.class, () -> new app.resources.ShareLauncher(application.get(),
-                get(app.links.UrlGenerator.class)));
+        single(app.resources.StringProvider.class, () -> (app.resources.StringProvider) new NetworkServiceProvider(
+                new AndroidModule(), c.bound(app.resources.ContextProvider.class), application, 0).get());
+        single(app.resources.PackageInfoProvider.class, () -> (app.resources.PackageInfoProvider) new AppInfoProvider(
+                new AndroidModule(), application, 1).get());
+        single(app.resources.ShareLauncher.class, () -> (app.resources.ShareLauncher) new NetworkServiceProvider(
+                new AndroidModule(), application, c.bound(app.links.UrlGenerator.class), 1).get());
         single(app.repository.AccountService.class, () -> (app.repository.AccountService) service(0, app.api2.ApiService.class,
                 SchedulerProvider.class, auth.AuthRepository.class));
         single(app.repository2.TariffDataHolder.class, () -> (app.repository2.TariffDataHolder) one(13,
@@ -217,7 +223,7 @@ final class StartBindings {
                 get(UserSettingsRepository.class), get(MeterReadingRepository.class),
                 get(app.repository2.OfflineReadingRepository.class), get(ContractRepository.class),
                 get(UserDataRepository.class), get(app.repository2.TariffDataHolder.class)));
-        single(menu2.MenuItemSource.class, () -> new menu2.DalmeZoMenuItemSource(get(app.contract.rx.UserDataSource.class)));
+        single(menu2.MenuItemSource.class, () -> (menu2.MenuItemSource) multi(2, app.contract.rx.UserDataSource.class));
         single(app.meterreading2.EmptyStateProvider.class, () -> (app.meterreading2.EmptyStateProvider)
                 new service.factory.SchedulingServiceFactory(get(menu2.CommonHelper.class),
                         () -> get(app.repository2.OfflineReadingRepository.class), () -> get(PlaceholderHelper.class),
@@ -256,7 +262,7 @@ final class StartBindings {
         c.bindings.putIfAbsent(app.meterreading.presenter.MeterReadingPresenter.class, () ->
                 new app.meterreading.presenter.MeterReadingPresenter(get(app.meterreading.presenter.MeterReadingRepository.class),
                         get(de.zalnolor.incontrol.data.DataInteractor.class),
-                        new app.dates.DaysSinceCalculator(get(PlaceholderHelper.class)),
+                        get(app.dates.DaysSinceCalculator.class),
                         get(app.navigation3.AppNavigator.class), get(app.navigation3.FlowNavigator.class),
                         get(SchedulerProvider.class), get(UserSettingsRepository.class),
                         get(app.repository2.OfflineReadingRepository.class)));
@@ -348,7 +354,7 @@ final class StartBindings {
                                 c.bound(SchedulerProvider.class), 2),
                         () -> get(UserDataRepository.class), () -> new util.image.ContextHolder(application.get()),
                         () -> new util.image.ImageEncoder(application.get()), () -> get(app.resources.StringProvider.class),
-                        () -> new app.resources.ResourceCheckerImpl(get(app.resources.ContextProvider.class)),
+                        () -> new ProviderYThreeBase(new ProviderZThreeHolder(), get(app.resources.ContextProvider.class)),
                         () -> get(app.resources.PackageInfoProvider.class)).get());
         // The help link-out's interactor (the old view model factory, kind 6) and address builder, new for each use.
         c.bindings.putIfAbsent(app.dsc.help.DscHelpInteractor.class, built(6, c.bound(de.zalnolor.incontrol.data.DataInteractor.class),
@@ -383,8 +389,8 @@ final class StartBindings {
                 app.presenters.InvoiceListPresenterProvider.InvoiceListPresenterHolder.instance.get(),
                 app.presenters.ContractDetailsPresenterProvider.ContractDetailsPresenterHolder.instance.get()),
                 get(app.repository.ConsumptionRepository.class), get(app.demomode.MeterReadingRepository.class),
-                get(app.repository.TelviVikRepository.class), new app.presenters.ApiHolder(
-                        get(OfflineMeterReadingRepository.class))));
+                get(app.repository.TelviVikRepository.class), (app.presenters.ApiHolder) one(17,
+                        OfflineMeterReadingRepository.class)));
 
         c.bindings.putIfAbsent(adjustinstallment.InstallmentTrackingPresenter.class, () ->
                 new adjustinstallment.InstallmentTrackingPresenter(get(app.cysario.TrackingService.class)));
@@ -398,9 +404,9 @@ final class StartBindings {
                         get(app.repository2.OfflineReadingRepository.class), get(app.demomode.DemoModeViewDataProvider.class)),
                 get(SchedulerProvider.class), new app.billing.CalculationContext(get(app.repository.TelviVikRepository.class),
                         get(app.repository.TimeoutProvider.class), get(app.dates.DaysSinceCalculator.class),
-                        new de.zalnolor.incontrol.helpers.ConsumptionDataPipeline(
-                                new de.zalnolor.incontrol.helpers.ConsumptionDataFilter(),
-                                new de.zalnolor.incontrol.helpers.ConsumptionInterpolator()),
+                        (de.zalnolor.incontrol.helpers.ConsumptionDataPipeline) new app.sync.DependencyProvider(
+                                de.zalnolor.incontrol.helpers.ConsumptionDataFilterProvider.InstanceHolder.INSTANCE,
+                                de.zalnolor.incontrol.helpers.ConsumptionInterpolatorProvider.InstanceHolder.INSTANCE, 11).get(),
                         get(app.demomode.DemoModeViewDataProvider.class)),
                 get(app.invoicing.InvoicingPolicy.class), get(de.zalnolor.incontrol.data.DataInteractor.class)));
         single(app.common.ErrorMapper.class, app.common.ApiErrorMapper::new);
@@ -418,8 +424,8 @@ final class StartBindings {
         single(kf.OverviewDependencies.class, () -> (kf.OverviewDependencies) new app.api2.InControlServiceFactory(
                 () -> get(app.solrora.SolroRaService.class),
                 () -> new kf.OverviewRepositories(get(app.repository.TelviVikRepository.class),
-                        get(app.repository.ConsumptionRepository.class), new kf.OverviewHolder(
-                                get(app.dates.DaysSinceCalculator.class), new kf.OverviewData()),
+                        get(app.repository.ConsumptionRepository.class), (kf.OverviewHolder) new app.sync.DependencyProvider(
+                                c.bound(app.dates.DaysSinceCalculator.class), kf.OverviewProvider.SingletonHolder.instance, 5).get(),
                         get(app.repository2.OfflineReadingRepository.class), get(app.demomode.DemoModeViewDataProvider.class)),
                 () -> get(SchedulerProvider.class), () -> get(app.invoicing.InvoicingPolicy.class),
                 () -> get(app.demomode.MeterReadingRepository.class), () -> get(app.meterreading2.EmptyStateProvider.class),
@@ -429,11 +435,12 @@ final class StartBindings {
                 nba.meterreading.MeterReadingCallbacks.class, () -> new nba.meterreading.MeterReadingPresenter(
                         (nba.meterreading.MeterReadingView2) screen, get(de.zalnolor.incontrol.data.ContractStore.class),
                         get(app.demomode.DemoModeDataSource.class), get(SchedulerProvider.class),
-                        new app.meterreading2.MeterReadingErrorHandler(get(app.common.ErrorMapper.class)),
+                        (app.meterreading2.MeterReadingErrorHandler) one(9, app.common.ErrorMapper.class),
                         get(de.zalnolor.incontrol.helpers.Activatable.class),
-                        new app.emptyscreen.EmptyScreenPresenter(get(PlaceholderHelper.class), get(app.cysario.TrackingService.class)),
+                        (app.emptyscreen.EmptyScreenPresenter) two(4, PlaceholderHelper.class, app.cysario.TrackingService.class),
                         new app.resources.ResourceProvider(), get(SharedPreference.class), get(kf.OverviewDependencies.class),
-                        new app.navigation3.TaskQueue(), get(UserSettingsRepository.class), get(auth.AuthRepository.class))));
+                        app.navigation3.TaskQueueProvider.SingletonHolder.instance.get(), get(UserSettingsRepository.class),
+                        get(auth.AuthRepository.class))));
         c.instanceBindings.put("de.zalnolor.incontrol.application.consumption.ConsumptionFragment", screen -> {
             Map<Class<?>, Provider<?>> fields = new HashMap<>();
             fields.put(app.storage.dao.StorageAdapter.class, () ->
@@ -441,9 +448,8 @@ final class StartBindings {
             // The app API's factory (kind 1) builds the screen's presenter, a new one per call.
             fields.put(app.meterreading6.MeterReadingPresenter.class, new app.api2.InControlServiceFactory(() -> screen,
                     () -> get(SchedulerProvider.class), () -> get(de.zalnolor.incontrol.data.DataInteractor.class),
-                    () -> new app.meterreading2.MeterReadingErrorHandler(get(app.common.ErrorMapper.class)),
-                    () -> new app.emptyscreen.EmptyScreenPresenter(get(PlaceholderHelper.class),
-                            get(app.cysario.TrackingService.class)),
+                    () -> one(9, app.common.ErrorMapper.class),
+                    () -> two(4, PlaceholderHelper.class, app.cysario.TrackingService.class),
                     app.resources.ResourceProvider::new, () -> get(SharedPreference.class),
                     () -> get(app.billing.CostScreenDependencies.class), 1));
             return fields;
@@ -458,12 +464,12 @@ final class StartBindings {
         // The entry flow's screens: each one's view model provider (a new view model per call).
         single(app.navigation4.DialogLauncher.class, app.navigation4.EmptyScreen::new);
         single(de.zalnolor.incontrol.usecases.ProvideLoginHelpUseCase.class, () ->
-                new de.zalnolor.incontrol.usecases.ProvideLoginHelpUseCase(get(de.HelpSupport.class)));
+                (de.zalnolor.incontrol.usecases.ProvideLoginHelpUseCase) one(19, de.HelpSupport.class));
         String entry = "de.zalnolor.incontrol.application.entry.";
         viewModel(entry + "main.EntryMainActivity", new app.entry.action.EntryViewModelProvider(c.bound(SchedulerProvider.class),
-                () -> new app.account.DalmeZoLoader(get(app.repository2.ReadingSubmitter.class)),
-                c.bound(de.zalnolor.incontrol.usecases.LogoutUserUseCase.class), () -> new app.account.FriendStatusSource(
-                        get(SchedulerProvider.class), get(app.repository.AccountService.class)), c.bound(auth.AuthRepository.class),
+                new app.di2.ServiceProvider(c.bound(app.repository2.ReadingSubmitter.class), 18),
+                c.bound(de.zalnolor.incontrol.usecases.LogoutUserUseCase.class), new app.sync.DependencyProvider(
+                        c.bound(SchedulerProvider.class), c.bound(app.repository.AccountService.class), 13), c.bound(auth.AuthRepository.class),
                 c.bound(app.resources.StringProvider.class), c.bound(de.HelpSupport.class), c.bound(app.repository.AccountService.class),
                 built(8, c.bound(auth.AuthRepository.class), c.bound(app.repository.AccountService.class),
                         c.bound(app.helpsupport.ContactRequestService.class)),
@@ -481,25 +487,25 @@ final class StartBindings {
         viewModel(entry + "accountactivation.AccountActivationFragment", new app.factory.DelegatingFactory(
                 c.bound(SchedulerProvider.class), () -> new app.account.EmailResendChecker(get(auth.AuthRepository.class),
                         get(app.repository.AccountService.class), get(SchedulerProvider.class), get(UserSettingsRepository.class)),
-                () -> new app.account.AuthSessionChecker(get(auth.AuthRepository.class), get(SchedulerProvider.class)),
+                new app.sync.DependencyProvider(c.bound(auth.AuthRepository.class), c.bound(SchedulerProvider.class), 15),
                 c.bound(de.zalnolor.incontrol.usecases.LogoutUserUseCase.class), c.bound(app.resources.StringProvider.class),
                 c.bound(app.cysario.TrackingService.class)));
         viewModel(entry + "switchcontract.SwitchContractFragment", built(1, c.bound(SchedulerProvider.class),
                 c.bound(de.zalnolor.incontrol.usecases.LogoutUserUseCase.class), c.bound(app.links.UrlGenerator.class)));
-        viewModel(entry + "contractmigrationsuccess.GallaTraSuccessFragment", () -> new app.gallatra.GallaTraSuccessViewModel(
-                get(SchedulerProvider.class), get(app.resources.StringProvider.class)));
+        viewModel(entry + "contractmigrationsuccess.GallaTraSuccessFragment", new app.sync.DependencyProvider(
+                c.bound(SchedulerProvider.class), c.bound(app.resources.StringProvider.class), 6));
         viewModel("de.zalnolor.incontrol.application.onboarding.OnboardingFragment", () ->
                 new de.zalnolor.incontrol.application.onboarding.OnboardingFragmentViewModel(get(SchedulerProvider.class),
                         get(app.cysario.TrackingService.class), get(auth.AuthRepository.class),
                         get(app.resources.StringProvider.class)));
         viewModel("de.zalnolor.incontrol.application.migrateinfo.MigrateInfoFragment", built(2, c.bound(SchedulerProvider.class),
                 c.bound(app.cysario.TrackingService.class), null));
-        viewModel("de.zalnolor.incontrol.application.contractadded.ContractAddedFragment", () ->
-                new app.screen.args.MarkerViewModel(get(SchedulerProvider.class)));
+        viewModel("de.zalnolor.incontrol.application.contractadded.ContractAddedFragment",
+                new app.di2.ServiceProvider(c.bound(SchedulerProvider.class), 6));
         // The meter reading and supplier switch screens' view models.
         String screens = "de.zalnolor.incontrol.application.";
-        viewModel(screens + "meterreadings.counterrecordedit.CounterRecordEditActivity", () ->
-                new app.counter.ui.CounterValueViewModel(get(SchedulerProvider.class)));
+        viewModel(screens + "meterreadings.counterrecordedit.CounterRecordEditActivity",
+                new app.di2.ServiceProvider(c.bound(SchedulerProvider.class), 8));
         viewModel(screens + "meterreadings.addmeterreading.counterrecords.CounterRecordsFragment", () ->
                 new app.meterreadings.counterrecords.CounterRecordsFragmentViewModel(get(SchedulerProvider.class),
                         get(de.zalnolor.incontrol.data.DataInteractor.class), get(app.resources.StringProvider.class),
