@@ -3,7 +3,7 @@
  * Written from the project's callers: only the members that they use. No network: it keeps the
  * install, the signed-in user and the push token in memory, and shows a chat push as a notification;
  * the install brings up the campaigns part (campaign.bridge.CampaignsPlugin), which gets the signed-in
- * user and the campaign pushes, and the engine's config, session and device side (util.SdkBootstrap,
+ * user and the campaign pushes, and the engine's config, session and device side (faq.SdkInitTask,
  * x7.DownloaderProvider); each time the app comes to the foreground the session's analytics sends
  * the app launch event, and a login migrates the user's profile of the earlier SDK (migration).
  * The engine's requests find no chat server (app.network3.BaseRequest2): they fail as without a
@@ -58,7 +58,7 @@ public final class Core {
         }
         // The engine's device side for this app, then its config with the running session.
         common.AppContextHolder.downloaderProvider = new x7.DownloaderProvider();
-        util.SdkBootstrap.start();
+        new faq.SdkInitTask().run();
         synchronized (app.foreground.ForegroundDispatcher.LOCK) {
             if (!app.foreground.ForegroundDispatcher.INSTANCE.listeners.contains(APP_LAUNCH)) {
                 app.foreground.ForegroundDispatcher.INSTANCE.listeners.add(APP_LAUNCH);
