@@ -14,7 +14,8 @@ import app.storage.dao.StorageAdapter;
 
 /**
  * Keeps the app sessions in the sessions table: coming to the foreground starts and saves a
- * session, going to the background ends it; both run one after another on the tracker's thread.
+ * session (and deletes the expired campaigns), going to the background ends it; both run one after
+ * another on the tracker's thread.
  */
 public class LifecycleTracker implements ForegroundListener {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -32,6 +33,7 @@ public class LifecycleTracker implements ForegroundListener {
     public void onForeground(Context context) {
         SessionContext current = sessionContext();
         executor.execute(new SessionSaveTask(current, current));
+        executor.execute(() -> app.session.CampaignsController.Holder.INSTANCE.deleteExpiredCampaigns(context));
     }
 
     @Override

@@ -26,7 +26,8 @@ import sync.SyncManager;
 /**
  * The campaigns' parts for the current campaign user: the campaign store, the per-user sync status
  * store, the user, the analytics events and the image manager, which fetches the campaigns that
- * come in. Keeps the campaigns whose images failed to download.
+ * come in. Keeps the campaigns whose images failed to download, and deletes those whose expiry time
+ * has passed (notification.CampaignDeleteTask) when the campaigns' session starts.
  */
 public class AppConfig implements CampaignController {
     public final AuthClient campaignStore;
@@ -48,6 +49,23 @@ public class AppConfig implements CampaignController {
         this.imageManager = new CampaignImageManager(this);
         ((java.util.Queue<CampaignListener>) campaignStore.listeners).add(imageManager);
         ((SyncManager) BaseView.InstanceHolder.instance.syncManager).listeners.add(imageManager);
+    }
+
+    /** Deletes the stored campaigns whose expiry time (in seconds, as the push gives it) has passed. */
+    public void deleteExpiredCampaigns(Context context) {
+        java.util.List<String> expired = new java.util.ArrayList<>();
+        synchronized (campaignStore.dbHelper) {
+            try (android.database.Cursor cursor = campaignStore.dbHelper.getReadableDatabase().query("campaigns",
+                    new String[]{"identifier"}, "expiry_time_stamp < ?",
+                    new String[]{String.valueOf(System.currentTimeMillis() / 1000)}, null, null, null)) {
+                while (cursor.moveToNext()) {
+                    expired.add(cursor.getString(0));
+                }
+            } catch (Exception e) {
+                CredentialStore.logError("Helpshift_CampDBStore", "Exception in reading expired campaigns", e);
+            }
+        }
+        new notification.CampaignDeleteTask(campaignStore, expired, context).run();
     }
 
     public void onCoverImageDownloadFailed(String campaignId) {

@@ -5,7 +5,7 @@
  * the install brings up the campaigns part (campaign.bridge.CampaignsPlugin), which gets the signed-in
  * user and the campaign pushes, and the engine's config, session and device side (util.SdkBootstrap,
  * x7.DownloaderProvider); each time the app comes to the foreground the session's analytics sends
- * the app launch event, and a login migrates the user's profile of the earlier SDK (migration).
+ * the events that failed before again and the app launch event, and a login migrates the user's profile of the earlier SDK (migration).
  * The engine's requests find no chat server (app.network3.BaseRequest2): they fail as without a
  * connection, and the analytics keeps its unsent events.
  */
@@ -84,7 +84,10 @@ public final class Core {
     private static final app.foreground.ForegroundListener APP_LAUNCH = new app.foreground.ForegroundListener() {
         @Override
         public void onForeground(Context context) {
-            engineSession().post(Core::sendAppLaunchEvent);
+            engineSession().post(() -> {
+                engineSession().autoRetryFailedEventDM.retry();
+                sendAppLaunchEvent();
+            });
         }
 
         @Override

@@ -25,7 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.RunningApp;
 
-/** The chat engine that the SDK's install starts: its app launch analytics and the migration of an earlier SDK's profile. */
+/**
+ * The chat engine that the SDK's install starts: its app launch analytics, the deletion of expired campaigns and the
+ * migration of an earlier SDK's profile.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatEngineStartTest {
 
@@ -52,6 +55,22 @@ public class ChatEngineStartTest {
         assertTrue(session.analytics.copyEvents().isEmpty());
         assertTrue(session.analytics.localStorage.getUnsentEvents().values().stream()
                 .anyMatch(payload -> payload.get("e").contains("START_CSAT_RATING")));
+    }
+
+    @Test
+    public void expiredCampaignIsDeletedWhenTheAppComesToTheForeground() throws Exception {
+        app.session.CampaignsController campaigns = app.session.CampaignsController.Holder.INSTANCE;
+        campaigns.campaignStore.storeCampaign(new com.helpshift.campaigns.models.a_2("old", new org.json.JSONObject(), 1, 2));
+
+        ForegroundDispatcher.INSTANCE.onForeground(RuntimeEnvironment.getApplication());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        for (int wait = 0; wait < 100 && campaigns.analyticsEventController.events.stream()
+                .noneMatch(event -> event.campaignId.equals("old")); wait++) {
+            Thread.sleep(50);
+        }
+        assertTrue(campaigns.analyticsEventController.events.stream().anyMatch(event -> event.campaignId.equals("old")
+                && event.type == com.helpshift.campaigns.models.AnalyticsEvent.a_2.f));
     }
 
     @Test
