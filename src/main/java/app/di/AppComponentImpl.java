@@ -219,19 +219,21 @@ public final class AppComponentImpl implements ProviderContract {
         Provider<app.auth.session.AuthRepository> appApiAuthHandler = DoubleCheck.provider(() -> {
             environment.AppApiEnvironment apiEnvironment = bound(environment.AppApiEnvironment.class, null);
             android.app.Application application = (android.app.Application) contextProvider.get();
-            return new app.auth.session.AuthRepository(sharedPreferences.get(), apiEnvironment,
-                    (de.zalnolor.incontrol.api.RequestPreparationInterceptor) new app.api2.ViewModelFactory(() -> apiEnvironment,
+            // The old factories: the sign-in's (app.billing.ProviderFactory, kind 5) on the request preparation
+            // (app.api2.ViewModelFactory, kind 0) and the subscription key (app.di2.ServiceProvider, kind 1).
+            return (app.auth.session.AuthRepository) new app.billing.ProviderFactory(sharedPreferences, () -> apiEnvironment,
+                    new app.api2.ViewModelFactory(() -> apiEnvironment,
                             () -> bound(app.resources.StringProvider.class,
                                     () -> new app.resources.AndroidStringProvider(currentActivity.get(), application)),
                             () -> bound(app.resources.PackageInfoProvider.class,
-                                    () -> new de.zalnolor.incontrol.android_common.AndroidPackageInfoResolver(application)), 0).get(),
-                    new app.api2.SubscriptionKeyInterceptor(apiEnvironment), Optional.empty());
+                                    () -> new de.zalnolor.incontrol.android_common.AndroidPackageInfoResolver(application)), 0),
+                    new app.di2.ServiceProvider(() -> apiEnvironment, 1), Optional::empty, 5).get();
         });
         bindings.put(app.auth.session.AuthRepository.class, appApiAuthHandler);
         Provider<de.zalnolor.repository.auth.mek.MekAuthHandler> mekAuthHandler = DoubleCheck.provider(() ->
-                new de.zalnolor.repository.auth.mek.MekAuthHandler(bound(environment.AppApiEnvironment.class, null),
-                        contextProvider.get(), sharedPreferences.get(), currentActivity.get(),
-                        DefaultSchedulerProvider.INSTANCE));
+                (de.zalnolor.repository.auth.mek.MekAuthHandler) new app.billing.ProviderFactory(
+                        () -> bound(environment.AppApiEnvironment.class, null), contextProvider, sharedPreferences, currentActivity,
+                        () -> DefaultSchedulerProvider.INSTANCE, 6).get());
         bindings.put(de.zalnolor.repository.auth.mek.MekAuthHandler.class, mekAuthHandler);
         bindings.put(auth.AuthRepository.class, DoubleCheck.provider(() -> new auth.AuthRepositoryImpl(
                 appApiAuthHandler.get(), mekAuthHandler.get(), sharedPreferences.get(), DefaultSchedulerProvider.INSTANCE)));

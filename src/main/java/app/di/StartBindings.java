@@ -75,6 +75,12 @@ final class StartBindings {
         return new MultiBindingProvider(c.androidContextModule, c.bound(dependency), kind).get();
     }
 
+    /** The old five-value factory of the cost screens and sign-in (app.billing.ProviderFactory): a new object of its kind per call. */
+    private javax.inject.Provider<?> billing(int kind, Provider<?> first, Provider<?> second, Provider<?> third, Provider<?> fourth,
+            Provider<?> fifth) {
+        return new app.billing.ProviderFactory(first, second, third, fourth, fifth, kind);
+    }
+
     /** The old view model factory (app.api2.ViewModelFactory): builds its kind on the three values, a new one per call. */
     @SuppressWarnings("unchecked")
     private <T> Provider<T> built(int kind, Provider<?> first, Provider<?> second, Provider<?> third) {
@@ -342,8 +348,8 @@ final class StartBindings {
                 get(de.zalnolor.incontrol.data.ContractStore.class), get(UserSettingsRepository.class)));
 
         // Help: Helpshift (its stand-in credentials), the contact form's API and the DSC help link-out.
-        single(app.helpsupport.SupportRequestStateUseCase.class, () -> new app.helpsupport.SupportRequestStateUseCaseImpl(
-                get(UserSettingsRepository.class)));
+        single(app.helpsupport.SupportRequestStateUseCase.class, () -> (app.helpsupport.SupportRequestStateUseCase)
+                new RepositoryProvider(c.contractModule, c.bound(UserSettingsRepository.class), 1).get());
         single(de.HelpshiftHelpSupport.class, () -> (de.HelpshiftHelpSupport) new app.factory.DelegatingFactory(c.contractModule,
                 de.DeviceStore::new, stubs.helpshift.StandInHelpshiftConfig::new,
                 c.bound(app.helpsupport.SupportRequestStateUseCase.class), c.bound(app.resources.StringProvider.class),
@@ -352,8 +358,8 @@ final class StartBindings {
                 new app.sync.ModuleProvider(c.applicationModule10, () -> get(auth.AuthRepository.class),
                         new factories.PreferenceProvider(c.applicationModule10, c.bound(app.api2.ApiService.class),
                                 c.bound(SchedulerProvider.class), 2),
-                        () -> get(UserDataRepository.class), () -> new util.image.ContextHolder(application.get()),
-                        () -> new util.image.ImageEncoder(application.get()), () -> get(app.resources.StringProvider.class),
+                        () -> get(UserDataRepository.class), new injection.ContextProvider(c.applicationModule10, application, 1),
+                        new injection.ContextProvider(c.applicationModule10, application, 0), () -> get(app.resources.StringProvider.class),
                         () -> new ProviderYThreeBase(new ProviderZThreeHolder(), get(app.resources.ContextProvider.class)),
                         () -> get(app.resources.PackageInfoProvider.class)).get());
         // The help link-out's interactor (the old view model factory, kind 6) and address builder, new for each use.
@@ -384,13 +390,13 @@ final class StartBindings {
                 get(MeterReadingRepository.class), get(SchedulerProvider.class),
                 get(de.zalnolor.incontrol.data.DataInteractor.class), get(lanteza.TelviVikSource.class),
                 new app.installment2.InstallmentCheckCalculator(), get(app.installment2.InstallmentCheckHandler.class)));
-        single(app.solrora.SolroRaService.class, () -> new app.solrora.SolroRaService(new app.presenters.PresenterComponents(
+        single(app.solrora.SolroRaService.class, () -> (app.solrora.SolroRaService) billing(4, () -> new app.presenters.PresenterComponents(
                 get(DateTimeHelper.class), app.presenters.MeterReadingPresenterProvider.MeterReadingPresenterHolder.instance.get(),
                 app.presenters.InvoiceListPresenterProvider.InvoiceListPresenterHolder.instance.get(),
                 app.presenters.ContractDetailsPresenterProvider.ContractDetailsPresenterHolder.instance.get()),
-                get(app.repository.ConsumptionRepository.class), get(app.demomode.MeterReadingRepository.class),
-                get(app.repository.TelviVikRepository.class), (app.presenters.ApiHolder) one(17,
-                        OfflineMeterReadingRepository.class)));
+                c.bound(app.repository.ConsumptionRepository.class), c.bound(app.demomode.MeterReadingRepository.class),
+                c.bound(app.repository.TelviVikRepository.class), new app.di2.ServiceProvider(
+                        c.bound(OfflineMeterReadingRepository.class), 17)).get());
 
         c.bindings.putIfAbsent(adjustinstallment.InstallmentTrackingPresenter.class, () ->
                 new adjustinstallment.InstallmentTrackingPresenter(get(app.cysario.TrackingService.class)));
@@ -399,15 +405,16 @@ final class StartBindings {
         single(app.dates.DaysSinceCalculator.class, () -> (app.dates.DaysSinceCalculator) one(7, PlaceholderHelper.class));
         single(app.billing.CostScreenDependencies.class, () -> new app.billing.CostScreenDependencies(
                 get(app.demomode.MeterReadingRepository.class), get(app.meterreading2.EmptyStateProvider.class),
-                new app.billing.ForecastDependencies(get(app.repository.TelviVikRepository.class),
-                        get(app.repository.BillingRepository.class), get(app.dates.DaysSinceCalculator.class),
-                        get(app.repository2.OfflineReadingRepository.class), get(app.demomode.DemoModeViewDataProvider.class)),
-                get(SchedulerProvider.class), new app.billing.CalculationContext(get(app.repository.TelviVikRepository.class),
-                        get(app.repository.TimeoutProvider.class), get(app.dates.DaysSinceCalculator.class),
-                        (de.zalnolor.incontrol.helpers.ConsumptionDataPipeline) new app.sync.DependencyProvider(
+                (app.billing.ForecastDependencies) billing(0, c.bound(app.repository.TelviVikRepository.class),
+                        c.bound(app.repository.BillingRepository.class), c.bound(app.dates.DaysSinceCalculator.class),
+                        c.bound(app.repository2.OfflineReadingRepository.class),
+                        c.bound(app.demomode.DemoModeViewDataProvider.class)).get(),
+                get(SchedulerProvider.class), (app.billing.CalculationContext) billing(1,
+                        c.bound(app.repository.TelviVikRepository.class), c.bound(app.repository.TimeoutProvider.class),
+                        c.bound(app.dates.DaysSinceCalculator.class), new app.sync.DependencyProvider(
                                 de.zalnolor.incontrol.helpers.ConsumptionDataFilterProvider.InstanceHolder.INSTANCE,
-                                de.zalnolor.incontrol.helpers.ConsumptionInterpolatorProvider.InstanceHolder.INSTANCE, 11).get(),
-                        get(app.demomode.DemoModeViewDataProvider.class)),
+                                de.zalnolor.incontrol.helpers.ConsumptionInterpolatorProvider.InstanceHolder.INSTANCE, 11),
+                        c.bound(app.demomode.DemoModeViewDataProvider.class)).get(),
                 get(app.invoicing.InvoicingPolicy.class), get(de.zalnolor.incontrol.data.DataInteractor.class)));
         single(app.common.ErrorMapper.class, app.common.ApiErrorMapper::new);
         // MainActivity's survey launcher: the NPS presenter, its info dialog the dialog launcher's partner dialog.
@@ -423,10 +430,10 @@ final class StartBindings {
         // Built by the app API's factory (kind 2: the overview's dependencies).
         single(kf.OverviewDependencies.class, () -> (kf.OverviewDependencies) new app.api2.InControlServiceFactory(
                 () -> get(app.solrora.SolroRaService.class),
-                () -> new kf.OverviewRepositories(get(app.repository.TelviVikRepository.class),
-                        get(app.repository.ConsumptionRepository.class), (kf.OverviewHolder) new app.sync.DependencyProvider(
-                                c.bound(app.dates.DaysSinceCalculator.class), kf.OverviewProvider.SingletonHolder.instance, 5).get(),
-                        get(app.repository2.OfflineReadingRepository.class), get(app.demomode.DemoModeViewDataProvider.class)),
+                billing(2, c.bound(app.repository.TelviVikRepository.class),
+                        c.bound(app.repository.ConsumptionRepository.class), new app.sync.DependencyProvider(
+                                c.bound(app.dates.DaysSinceCalculator.class), kf.OverviewProvider.SingletonHolder.instance, 5),
+                        c.bound(app.repository2.OfflineReadingRepository.class), c.bound(app.demomode.DemoModeViewDataProvider.class)),
                 () -> get(SchedulerProvider.class), () -> get(app.invoicing.InvoicingPolicy.class),
                 () -> get(app.demomode.MeterReadingRepository.class), () -> get(app.meterreading2.EmptyStateProvider.class),
                 () -> get(de.zalnolor.incontrol.data.DataInteractor.class), () -> get(app.demomode.DemoModeDataSource.class),
@@ -474,10 +481,9 @@ final class StartBindings {
                 built(8, c.bound(auth.AuthRepository.class), c.bound(app.repository.AccountService.class),
                         c.bound(app.helpsupport.ContactRequestService.class)),
                 c.bound(app.cysario.TrackingService.class), c.bound(UserSettingsRepository.class)));
-        viewModel(entry + "loginmethod.LoginMethodFragment", () ->
-                new de.zalnolor.incontrol.application.entry.loginmethod.LoginMethodFragmentViewModel(get(SchedulerProvider.class),
-                        get(auth.AuthRepository.class), get(app.resources.StringProvider.class),
-                        get(de.zalnolor.incontrol.usecases.ProvideLoginHelpUseCase.class), get(app.cysario.TrackingService.class)));
+        viewModel(entry + "loginmethod.LoginMethodFragment", billing(3, c.bound(SchedulerProvider.class),
+                c.bound(auth.AuthRepository.class), c.bound(app.resources.StringProvider.class),
+                c.bound(de.zalnolor.incontrol.usecases.ProvideLoginHelpUseCase.class), c.bound(app.cysario.TrackingService.class)));
         // The login and account activation view models from their old factories (kind 0 of each).
         viewModel(entry + "login.LoginFragment", new app.login.LoginViewModelProvider(c.bound(SchedulerProvider.class),
                 c.bound(environment.AppApiEnvironment.class), c.bound(app.resources.StringProvider.class),
@@ -506,13 +512,14 @@ final class StartBindings {
         String screens = "de.zalnolor.incontrol.application.";
         viewModel(screens + "meterreadings.counterrecordedit.CounterRecordEditActivity",
                 new app.di2.ServiceProvider(c.bound(SchedulerProvider.class), 8));
-        viewModel(screens + "meterreadings.addmeterreading.counterrecords.CounterRecordsFragment", () ->
-                new app.meterreadings.counterrecords.CounterRecordsFragmentViewModel(get(SchedulerProvider.class),
-                        get(de.zalnolor.incontrol.data.DataInteractor.class), get(app.resources.StringProvider.class),
-                        get(app.notification.NotificationDispatcher.class), get(UserSettingsRepository.class),
-                        get(menu2.ShareLauncher.class), new app.meterreadings.counterrecords.ReminderCreator(),
-                        get(app.reminder.ReminderDeleter.class), get(app.resources.ContextProvider.class),
-                        get(app.cysario.TrackingService.class)));
+        // The reading entry's counter records (the old login factory, kind 1).
+        viewModel(screens + "meterreadings.addmeterreading.counterrecords.CounterRecordsFragment",
+                new app.login.LoginViewModelProvider(c.bound(SchedulerProvider.class),
+                        c.bound(de.zalnolor.incontrol.data.DataInteractor.class), c.bound(app.resources.StringProvider.class),
+                        c.bound(app.notification.NotificationDispatcher.class), c.bound(UserSettingsRepository.class),
+                        c.bound(menu2.ShareLauncher.class), app.meterreadings.counterrecords.ReminderCreator::new,
+                        c.bound(app.reminder.ReminderDeleter.class), c.bound(app.resources.ContextProvider.class),
+                        c.bound(app.cysario.TrackingService.class), 1));
         viewModel(screens + "dalmezo.previousprovider.PreviousProviderFragment", built(4, c.bound(SchedulerProvider.class),
                 c.bound(app.resources.StringProvider.class), new app.sync.DependencyProvider(c.bound(campaign.CampaignApi.class),
                         c.bound(SchedulerProvider.class), 14)));
@@ -569,7 +576,7 @@ final class StartBindings {
         // the verification code screen share it), and each step's presenter from its old factory, on the step itself.
         single(app.model.SecretVerificationView.class, () -> new registration.RegistrationManager(c.contextProvider.get(),
                 get(app.repository.AccountService.class), get(SharedPreference.class), get(auth.AuthRepository.class),
-                get(de.HelpSupport.class), new registration.ResourceHolder(c.contextProvider.get()), get(SchedulerProvider.class)));
+                get(de.HelpSupport.class), (registration.ResourceHolder) new app.injection2.SdkProvider(get(menu2.CommonHelper.class), c.contextProvider).get(), get(SchedulerProvider.class)));
         Provider<Object> registration = () -> get(app.model.SecretVerificationView.class);
         Provider<Object> tracker = () -> get(app.cysario.TrackingService.class);
         Provider<Object> schedulers = () -> get(SchedulerProvider.class);
