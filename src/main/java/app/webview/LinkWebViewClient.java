@@ -151,7 +151,7 @@ public class LinkWebViewClient extends WebViewClient {
                 final Map<String, Object> attributes = new HashMap<>();
                 attributes.put("p", protocol);
                 attributes.put("u", url);
-                ((AppConfig) AppContextHolder.config).analytics.track(AnalyticsEventType.LINK_VIA_FAQ, attributes);
+                ((AppConfig) AppContextHolder.config).analytics.pushEvent(AnalyticsEventType.LINK_VIA_FAQ, attributes);
                 // The analytics event is already tracked here, even if startActivity then throws.
                 context.startActivity(intent);
                 return true;

@@ -1,7 +1,8 @@
 /*
  * Stand-in for com.helpshift.support.activities.ParentActivity of the Helpshift Android SDK, which is not served.
  * Written from the project's callers: only the members that they use. It hosts the support screens: a
- * SupportFragment with the intent's extras as its arguments shows the screen that they ask for.
+ * SupportFragment with the intent's extras as its arguments shows the screen that they ask for; the FAQ
+ * screens (extra "faqScreen") are QuestionListFragment's and SingleQuestionFragment's.
  */
 package com.helpshift.support.activities;
 
@@ -10,11 +11,15 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.helpshift.support.fragments.QuestionListFragment;
 import com.helpshift.support.fragments.SupportFragment;
 
 import de.zalnolor.incontrol.R;
 
-/** Hosts the support screens in a SupportFragment. */
+/**
+ * Hosts the support screens in a SupportFragment, and the FAQ screens: the one the extra "faqScreen"
+ * names (QuestionListFragment.forScreen).
+ */
 public class ParentActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,6 +33,10 @@ public class ParentActivity extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.support_parent_container, supportFragment)
                     .commit();
+        }
+        if (savedInstanceState == null && getIntent().hasExtra(QuestionListFragment.ARG_FAQ_SCREEN)) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.support_parent_container, QuestionListFragment.forScreen(getIntent().getExtras())).commit();
         }
     }
 }
