@@ -79,7 +79,8 @@ public class ConversationalFragment extends Fragment implements OptionSelectList
         MessageFeed feed = new MessageFeed(viewable.device, viewable.session);
         feed.messages = new ArrayList<>();
         feed.listener = p;
-        m.messagesAdapter = new MessageListAdapter(requireContext(), feed.messages, true, this);
+        m.messagesAdapter = new MessageListAdapter(requireContext(), feed.messages,
+                p.configuration.n() || p.configuration.o(), this);
         m.messagesList.setLayoutManager(new LinearLayoutManager(requireContext()));
         m.messagesList.setAdapter(m.messagesAdapter);
         feed.setMessages(new ArrayList<MessageDM>(viewable.conversation.messages), false);
