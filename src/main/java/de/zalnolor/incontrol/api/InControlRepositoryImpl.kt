@@ -54,6 +54,7 @@ import app.invoice.PaymentStatus
 import java.net.URLEncoder
 import java.util.Optional
 import java.util.concurrent.Callable
+import app.api2.LambdaCallable
 import java.util.concurrent.TimeUnit
 import java.util.function.Consumer
 import app.api2.ApiService
@@ -144,7 +145,7 @@ private val baseUrl: HttpUrl = appApiEnvironment.url.toHttpUrl()
    * matches a pattern.
    */
   override fun clearCache(): Completable {
-    return Completable.fromCallable(Callable<Any?> {
+    return Completable.fromCallable(LambdaCallable {
 	  cachedResponseDao.clear()
 	  // The Callable must return a value, and Unit stands in for the result of the void clear().
 	  Unit
