@@ -4,8 +4,8 @@ package events;
  * A visibility and enabled state of a support screen element, as published to its observers.
  */
 public class StateEvent {
-    public final boolean visible;
-    public final boolean enabled;
+    public boolean visible;
+    public boolean enabled;
 
     public StateEvent(boolean visible, boolean enabled) {
         this.visible = visible;

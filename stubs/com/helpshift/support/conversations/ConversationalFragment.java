@@ -3,7 +3,7 @@
  * Written from the project's callers: only the members that they use. Its view is a plain layout with the
  * conversation screen's views; it creates the tree's ConversationScreen, ConversationPresenter, MessageFeed and
  * MessageListAdapter on the in-memory conversation (ViewableConversation), and the reply box sends through the
- * tree's ReplySendClick.
+ * tree's ReplySendClick; the send button follows the reply's state through the tree's SendButtonObserver.
  */
 package com.helpshift.support.conversations;
 
@@ -21,6 +21,7 @@ import com.helpshift.conversation.activeconversation.message.MessageDM;
 import java.util.ArrayList;
 
 import app.support.ConversationTextWatcher;
+import app.support.SendButtonObserver;
 import app.support.MessageListAdapter;
 import app.support.ReplySendClick;
 import app.ui.actions.MessageFeed;
@@ -88,6 +89,7 @@ public class ConversationalFragment extends Fragment implements OptionSelectList
 
         m.replyField.addTextChangedListener(new ConversationTextWatcher(m));
         m.sendButton.setOnClickListener(new ReplySendClick(m));
+        p.sendButtonState.observers.add(new SendButtonObserver(this));
         return view;
     }
 

@@ -1,6 +1,7 @@
 package de.zalnolor.incontrol.application.help;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -64,6 +65,7 @@ public class FeedbackContactActivityTest {
             shown = text == null ? "" : text.getText().toString();
         }
         assertEquals(reply, shown);
+        assertFalse(chat.findViewById(R.id.conversation_send_button).isEnabled());
 
         screen.findViewById(R.id.callButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
