@@ -816,11 +816,30 @@ public class BackendStandIn {
         return err(404, "404", "Wechselauftrag nicht gefunden.");
     }
 
-    /** A non-customer's billing list ends with the profile's open billing period, its id as the invoice number. */
+    /**
+     * The billing list ends with the open billing period: a non-customer's is the profile's, its id as the invoice
+     * number; a customer's is the contract's current cycle once it has begun, with the app's not-yet-billed invoice
+     * number, the instalment plan's document number and the cycle's instalments.
+     */
     JsonArray withOpenPeriod(Req r, JsonObject contract) {
         JsonArray billing = state.billing(contract);
         JsonObject profile = profileFor(r, null);
-        if (profile == null) return billing;
+        if (profile == null) {
+            JsonObject wire = contract.getAsJsonObject("contract");
+            if (s(wire, "TurnusAnfang") == null || s(wire, "TurnusEnde") == null) return billing;
+            LocalDate from = BackendState.parseDate(s(wire, "TurnusAnfang"));
+            if (from.isAfter(state.today)) return billing;
+            JsonArray instalments = new JsonArray();
+            for (JsonObject p : state.currentPlan(contract)) instalments.add(state.paymentStatus(p));
+            JsonElement previous = billing.size() == 0 ? null
+                    : billing.get(billing.size() - 1).getAsJsonObject().getAsJsonObject("RechnungsdatenKopf").get("GesamtVerbrauch");
+            billing.add(obj("RechnungsdatenKopf", obj("Abrechnungsbeginn", millis(from),
+                    "Abrechnungsende", millis(BackendState.parseDate(s(wire, "TurnusEnde"))), "Vertragsnummer", s(wire, "Vertragsnummer"),
+                    "Rechnungsnummer", "000000000000", "Belegnummer", "AP-" + s(wire, "Vertragsnummer") + "-" + from.getYear(),
+                    "RechnungsbetragBrutto", 0, "FakturaBetrag", 0, "SummeRabatt", 0, "GesamtVerbrauch", 0,
+                    "GesamtVerbrauchVorperiode", previous), "AbschlagsForderungAlt", instalments));
+            return billing;
+        }
         LocalDate end = endOf(profile);
         billing.add(obj("RechnungsdatenKopf", obj("Abrechnungsbeginn", millis(end.minusYears(1).plusDays(1)), "Abrechnungsende", millis(end),
                 "Vertragsnummer", s(contract.getAsJsonObject("contract"), "Vertragsnummer"), "Rechnungsnummer", s(profile, "AbrechnungszeitraumId"),

@@ -383,11 +383,11 @@ public class BackendState {
         return plan(contract, last == null ? null : last.plusDays(1), null);
     }
 
-    /** Invoices in the app's BillingDataResponse shape, newest first. */
+    /** Invoices in the app's BillingDataResponse shape, oldest first (the app reads the list's end as the newest). */
     JsonArray billing(JsonObject contract) {
         List<JsonObject> invoices = new ArrayList<>();
         for (JsonElement i : arr(contract, "invoices")) invoices.add(i.getAsJsonObject());
-        invoices.sort((a, b) -> date(b, "to").compareTo(date(a, "to")));
+        invoices.sort((a, b) -> date(a, "to").compareTo(date(b, "to")));
         JsonArray out = new JsonArray();
         for (int k = 0; k < invoices.size(); k++) {
             JsonObject i = invoices.get(k);
@@ -398,7 +398,7 @@ public class BackendState {
                     "FakturaBetrag", i.get("gross").getAsDouble() - i.get("discount").getAsDouble(),
                     "SummeRabatt", i.get("discount").getAsDouble(), "Belegnummer", str(i, "number"),
                     "GesamtVerbrauch", i.get("consumption").getAsInt(),
-                    "GesamtVerbrauchVorperiode", k + 1 < invoices.size() ? invoices.get(k + 1).get("consumption") : JsonNull.INSTANCE,
+                    "GesamtVerbrauchVorperiode", k > 0 ? invoices.get(k - 1).get("consumption") : JsonNull.INSTANCE,
                     "DokumentId", str(i, "documentId"), "StorageRepositoryId", str(i, "storageId"));
             JsonArray instalments = new JsonArray();
             for (JsonObject p : plan(contract, date(i, "from"), date(i, "to"))) instalments.add(paymentStatus(p));

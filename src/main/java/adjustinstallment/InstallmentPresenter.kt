@@ -64,13 +64,13 @@ class InstallmentPresenter(
         slider.setOnSelectionChangedListener(listener)
 
         binding.valueText.text = formatEuro(data.currentInstallment)
-        binding.chartContainer.setOnClickListener { slider.selectValue(data.currentInstallment) }
+        binding.chartContainer.setOnClickListener { selectShortcut(listener, data.currentInstallment) }
 
         val recommended = data.recommendedInstallment
         if (recommended != null) {
             binding.detailsContainer.visibility = View.VISIBLE
             binding.detailsText.text = formatEuro(recommended)
-            binding.detailsContainer.setOnClickListener { slider.selectValue(recommended) }
+            binding.detailsContainer.setOnClickListener { selectShortcut(listener, recommended) }
         } else {
             binding.detailsContainer.visibility = View.GONE
             binding.detailsContainer.setOnClickListener(null)
@@ -85,6 +85,15 @@ class InstallmentPresenter(
         slider.selectValue(data.currentInstallment)
         screen.selectedInstallment = data.currentInstallment
         listener.onPageSelected(slider.valueToPosition(data.currentInstallment))
+    }
+
+    /**
+     * A shortcut puts the slider on its amount and updates the screen as a slider change does: the
+     * slider's own jump reports no change, so the selected amount and the cost circle follow here.
+     */
+    private fun selectShortcut(listener: AdjustInstallmentActivity.InstallmentSliderListener, value: Int) {
+        screen.numberSlider.selectValue(value)
+        listener.onPageSelected(screen.numberSlider.valueToPosition(value))
     }
 
     /**

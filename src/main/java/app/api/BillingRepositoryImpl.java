@@ -114,7 +114,7 @@ public class BillingRepositoryImpl implements BillingRepository {
                 .onErrorReturn(FallbackMapper.CONTRACT_LIST_MAPPER)
                 .blockingGet();
         if (periods.size() >= 2) {
-            return Optional.of((BillingPeriod) periods.get(1));
+            return Optional.of((BillingPeriod) periods.get(periods.size() - 2));
         }
         return Optional.empty();
     }

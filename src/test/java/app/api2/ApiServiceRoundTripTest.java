@@ -51,6 +51,6 @@ public class ApiServiceRoundTripTest {
         assertEquals("2026-11-01T00:00:00", readings.body().get(0).getActualDate());
 
         List<BillingDataResponse> invoices = api.getBillingData("800100100").fetchCachedOrNetwork().blockingGet().body();
-        assertEquals("R-2026-001", invoices.get(0).billingPeriod.getInvoiceNumber());
+        assertEquals("R-2026-001", invoices.get(invoices.size() - 2).billingPeriod.getInvoiceNumber());
     }
 }

@@ -98,10 +98,11 @@ public class BackendStandInTest {
         assertTrue(newest.get("Plausibel").getAsBoolean());
 
         JsonArray invoices = call("GET", "rechnungen/800100100", token, null, null).getAsJsonArray();
-        JsonObject head = invoices.get(0).getAsJsonObject().getAsJsonObject("RechnungsdatenKopf");
+        // oldest first, the open billing period last: the newest invoice stands before it
+        JsonObject head = invoices.get(invoices.size() - 2).getAsJsonObject().getAsJsonObject("RechnungsdatenKopf");
         assertEquals("R-2026-001", head.get("Rechnungsnummer").getAsString());
         assertEquals(2750, head.get("GesamtVerbrauchVorperiode").getAsInt());
-        assertEquals(12, invoices.get(0).getAsJsonObject().getAsJsonArray("AbschlagsForderungAlt").size());
+        assertEquals(12, invoices.get(invoices.size() - 2).getAsJsonObject().getAsJsonArray("AbschlagsForderungAlt").size());
         assertFalse(refresh(tokens.getRefreshToken()).has("access_token"));
     }
 }

@@ -247,8 +247,9 @@ public final class ApiResultMapper implements ThrowingFunction {
           return new CompletableCreate(new SuccessApiCallback<>(response, ApiEventRegister.class, ApiResponse.class));
         }
         case 30:
-          // A loaded consumption cost, wrapped for callers that expect an Optional.
-          return Optional.of(value);
+          // A loaded consumption cost gives the forecast consumption it was priced for (kWh), the
+          // comparison value that the energy check reads as a Double; empty when it has none.
+          return Optional.ofNullable(((ConsumptionCost) value).getTotalConsumptionInKwh());
         // Handles kind 29 and any kind without its own case.
         default: {
           Response response = (Response) value;

@@ -9,7 +9,8 @@ import org.threeten.bp.LocalDate;
 
 /**
  * Gives the date of the contract's latest server reading, the date the installment check of
- * InstallmentCheckService runs for.
+ * InstallmentCheckService runs for, and keeps it as the service's selectedDate, which the check's
+ * later steps (loadForecast, loadCheckData) read.
  */
 public final class ReadingMapper implements Function<ServerMeterReading, LocalDate> {
     public final InstallmentCheckService service;
@@ -20,6 +21,7 @@ public final class ReadingMapper implements Function<ServerMeterReading, LocalDa
 
     @Override
     public LocalDate apply(ServerMeterReading reading) {
+        service.selectedDate = reading.getDate();
         return reading.getDate();
     }
 }

@@ -52,14 +52,11 @@ public class AdjustInstallmentActivityTest {
         assertEquals(activity.getString(R.string.cost_circle_header_additional_payment),
                 activity.binding.titleText.getText().toString());
 
-        // Tapping the recommended instalment moves the slider there; the slider reports it once the list moves.
+        // Tapping the recommended instalment selects it; 12 instalments of 95 EUR cover the 1000 EUR.
         activity.binding.detailsContainer.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.binding.numberSlider.binding.recyclerView.scrollBy(1, 0);
-        shadowOf(Looper.getMainLooper()).idle();
 
-        // The slider reports the item nearest its middle; from 84 EUR on, 12 instalments cover the 1000 EUR.
-        assertTrue(activity.getSelectedInstallment() >= 84);
+        assertEquals(95, activity.getSelectedInstallment());
         assertEquals(activity.getString(R.string.cost_circle_header_refund), activity.binding.titleText.getText().toString());
     }
 

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
+import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.MainActivity;
 import de.zalnolor.incontrol.application.menu.MenuContract;
 
@@ -19,7 +21,7 @@ import testsupport.RunningApp;
 
 /**
  * F1, the invoice and instalment overview: from the main screen's menu, the entry loads the instalment check and
- * shows the overview with the latest invoice, the instalment and the list sections.
+ * shows the overview with the newest invoice, the instalment and the list sections.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceMenuEntryFragmentTest {
@@ -47,5 +49,8 @@ public class InvoiceMenuEntryFragmentTest {
         assertNotNull(overview.installmentCheckData);
         // The latest invoice, the invoice list, the instalment and the instalment list.
         assertTrue(overview.container.getChildCount() >= 4);
+        // The latest invoice is the newest one (R-2026-001 of 18.06.2026), before the open billing period.
+        String latest = overview.getString(R.string.section_title_latest_invoice, "18.06.2026");
+        assertNotNull(RunningApp.find(overview.container, v -> v instanceof TextView && latest.equals(((TextView) v).getText().toString())));
     }
 }

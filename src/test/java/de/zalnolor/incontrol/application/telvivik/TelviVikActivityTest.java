@@ -5,18 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-
-import app.installment2.InstallmentCheckInput;
-import app.installment2.InstallmentCheckService;
-import app.navigation3.AppNavigator;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import de.zalnolor.incontrol.R;
+import de.zalnolor.incontrol.application.MainActivity;
+import de.zalnolor.incontrol.application.cost.CostFragment;
+import de.zalnolor.incontrol.application.menu.MenuContract;
 import de.zalnolor.incontrol.application.telvivik.calculated_costs.CalculatedCostFragment;
-
-import io.reactivex.observers.TestObserver;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -27,9 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.RunningApp;
 
 /**
- * C4, review the energy check after a reading: the app compares the active contract's consumption and forecast with
- * the backend and opens the energy check with its four pages; with instalments above the forecast cost, the last page
- * shows the refund and its button closes the check.
+ * C4, review the energy check: the cost tile's "show energy check" link compares the active contract's consumption
+ * and forecast with the backend (from the newest reading's date) and opens the energy check with its four pages; with
+ * instalments above the forecast cost, the last page shows the refund and its button closes the check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TelviVikActivityTest {
@@ -41,16 +40,25 @@ public class TelviVikActivityTest {
     public void energyCheckShowsTheRefundAndCloses() throws Exception {
         running.logIn("anna@example.org", "Kwh-Test-1");
         running.loadAccountData();
-        InstallmentCheckService checks = running.bound(InstallmentCheckService.class);
-        TestObserver<InstallmentCheckInput> loaded = checks.loadCheckData().test();
-        for (int i = 0; i < 100 && loaded.valueCount() == 0 && loaded.errorCount() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onMenuItemSelected(MenuContract.MenuView.MenuItem.COST_SCREEN);
+        View link = null;
+        for (int i = 0; i < 60 && (link == null || link.getWidth() == 0); i++) {
+            RunningApp.settle();
+            CostFragment cost = (CostFragment) main.getSupportFragmentManager().findFragmentByTag("fragment_tag");
+            link = cost.getView() == null ? null : RunningApp.find(cost.getView(), v -> v.getId() == R.id.cta_show_energy_check);
         }
-        loaded.assertNoErrors();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        running.bound(AppNavigator.class).openDetails(host, checks.calculateAndSubmit(loaded.values().get(0)));
-        Intent energyCheck = shadowOf(host).getNextStartedActivity();
+        // The user's tap on the link (down and up on its text).
+        long now = SystemClock.uptimeMillis();
+        link.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 2, 2, 0));
+        link.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 2, 2, 0));
+        Intent energyCheck = null;
+        for (int i = 0; i < 200 && energyCheck == null; i++) {
+            RunningApp.settle();
+            Intent started = shadowOf(main).getNextStartedActivity();
+            energyCheck = started != null && started.getComponent().getClassName().equals(TelviVikActivity.class.getName()) ? started : null;
+        }
+        assertNotNull("the link opens the energy check", energyCheck);
 
         TelviVikActivity activity = Robolectric.buildActivity(TelviVikActivity.class, energyCheck).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
