@@ -153,6 +153,7 @@ public final class Core {
 
     public static void logout() {
         user = null;
+        com.helpshift.support.Support.unreadCount = 0;
         if (installed) {
             campaign.bridge.CampaignsPlugin.InstanceHolder.instance.clearUserData();
         }
@@ -173,7 +174,8 @@ public final class Core {
     }
 
     /**
-     * Shows the push's "alert" text under its "app_name" as a notification; nothing before install.
+     * Shows the push's "alert" text under its "app_name" as a notification that opens the conversation
+     * when tapped, and counts the message as unread; nothing before install.
      * A campaign push (one with a campaign id, "cid") goes to the campaigns part.
      */
     public static void handlePush(Context context, Intent intent) {
@@ -196,7 +198,14 @@ public final class Core {
         builder.setSmallIcon(android.R.drawable.stat_notify_chat)
                 .setContentTitle(intent.getStringExtra("app_name"))
                 .setContentText(intent.getStringExtra("alert"))
-                .setAutoCancel(true);
+                .setAutoCancel(true)
+                .setContentIntent(android.app.PendingIntent.getActivity(context, 1,
+                        new Intent(context, com.helpshift.support.activities.ParentActivity.class)
+                                .putExtra(com.helpshift.support.fragments.SupportFragment.ARG_SCREEN,
+                                        com.helpshift.support.Support.Screen.CONVERSATION)
+                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                        android.app.PendingIntent.FLAG_UPDATE_CURRENT | android.app.PendingIntent.FLAG_IMMUTABLE));
+        com.helpshift.support.Support.unreadCount++;
         manager.notify(1, builder.build());
     }
 }

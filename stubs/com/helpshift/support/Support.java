@@ -2,7 +2,9 @@
  * Stand-in for com.helpshift.support.Support of the Helpshift Android SDK, which is not served.
  * Written from the project's callers: only the members that they use. No network and no screens
  * of its own: it keeps the language, delegate and breadcrumbs, and records the support screen
- * that was asked for last. showConversation opens the conversation in the stand-in ParentActivity.
+ * that was asked for last, and the count of chat messages that came by push since the user last saw
+ * the conversation (getNotificationCount hands it as a Bundle). showConversation opens the
+ * conversation in the stand-in ParentActivity.
  * The FAQ screens and the dynamic form open in ParentActivity through the tree's ShowFaqsTask, with
  * the config as extras; once the SDK is installed, the language and the breadcrumbs also go to the
  * tree's SetLanguageTask and BreadCrumbTask.
@@ -11,6 +13,7 @@ package com.helpshift.support;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
@@ -64,6 +67,8 @@ public final class Support {
     public static final List<String> breadCrumbs = new ArrayList<>();
     /** Whether the user has a conversation that is still open; none without the service. */
     public static boolean conversationActive;
+    /** The support messages that came by push since the user last saw the conversation. */
+    public static int unreadCount;
     /** The screen asked for last, or null. */
     public static Screen shownScreen;
     /** The flows of the dynamic form shown last. */
@@ -105,13 +110,15 @@ public final class Support {
     }
 
     /**
-     * Answers the count of unread support messages to the success handler: 0, as the stand-in
-     * receives none.
+     * Answers the count of unread support messages to the success handler, as the SDK does: a Bundle
+     * with the count under "value".
      */
     public static void getNotificationCount(Handler success, Handler failure) {
         if (success != null) {
             Message message = success.obtainMessage();
-            message.obj = 0;
+            Bundle count = new Bundle();
+            count.putInt("value", unreadCount);
+            message.obj = count;
             success.sendMessage(message);
         }
     }

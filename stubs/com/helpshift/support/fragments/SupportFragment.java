@@ -59,6 +59,8 @@ public class SupportFragment extends Fragment implements MenuListener {
         Bundle arguments = getArguments();
         if (savedInstanceState == null && arguments != null
                 && arguments.getInt(ARG_SCREEN) == Support.Screen.CONVERSATION) {
+            // The user sees the conversation: its messages are read.
+            Support.unreadCount = 0;
             getChildFragmentManager().beginTransaction()
                     .add(R.id.support_conversation_layout, new ConversationalFragment())
                     .commitNow();

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.helpshift.Core;
+import com.helpshift.support.activities.ParentActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -21,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.RunningApp;
 
-/** K2, receive push messages and push token updates: chat pushes and new tokens reach the chat SDK; other pushes are dropped. */
+/** K2, receive push messages and push token updates: chat pushes and new tokens reach the chat SDK (a tap opens the chat); other pushes are dropped. */
 @RunWith(RobolectricTestRunner.class)
 public class IncontrolFirebaseMessagingServiceTest {
 
@@ -43,6 +44,7 @@ public class IncontrolFirebaseMessagingServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         Notification shown = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("Neue Antwort", shadowOf(shown).getContentText());
+        assertEquals(ParentActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     @Test
