@@ -303,7 +303,7 @@ public class BackendStandIn {
             JsonObject acc = newAccount(s(r.b, "Benutzername"), s(r.b, "Passwort"), "friend");
             acc.add("profile", state.seed.get("defaultFriendsProfile").deepCopy());
             sendActivation(acc);
-            return ok();
+            return api("200", "Ihr Konto ist angelegt. Bitte bestätigen Sie Ihre E-Mail-Adresse über den Link in der E-Mail.");
         });
         on("GET", "accounts/ticket/{token}/validieren", false, r -> state.ticketOf("activation", r.p[0]) != null
                 || state.ticketOf("password", r.p[0]) != null ? ok() : err(400, "806", "Der Link ist ungültig oder abgelaufen."));
