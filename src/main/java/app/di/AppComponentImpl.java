@@ -381,6 +381,7 @@ public final class AppComponentImpl implements ProviderContract {
         put(factories, "de.zalnolor.incontrol.application.meterreadings.addmeterreading.date.MeterReadingDateFragment", new ModuleProviderB0(this));
         put(factories, "de.zalnolor.incontrol.application.meterreadings.addmeterreading.scanner.MeterReadingScannerFragment", new ModuleProviderB1(this));
         put(factories, "de.zalnolor.incontrol.application.meterreadings.addmeterreading.scannerteaser.MeterReadingScannerTeaserFragment", new ModuleProviderB2(this));
+        put(factories, "de.zalnolor.incontrol.application.meterreadings.counterrecordedit.CounterRecordEditActivity", MembersInjectorFactory::new);
         put(factories, "de.zalnolor.incontrol.application.meterreadings.forcesavedwarning.MeterReadingForceSavedWarningActivity", new ModuleProviderB3(this));
         put(factories, "de.zalnolor.incontrol.application.meterreadings.forcesavedwarning.MeterReadingForceSavedWarningFragment", new ModuleProviderC0(this));
         put(factories, "de.zalnolor.incontrol.application.meterreadings.list.MeterReadingsFragment", new ModuleProviderC1(this));

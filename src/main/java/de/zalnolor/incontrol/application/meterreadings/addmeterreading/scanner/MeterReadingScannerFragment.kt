@@ -311,15 +311,15 @@ class MeterReadingScannerFragment : BaseFragment(), MeterReadingScannerListener 
                     else Collections.emptyList<Int>()
                 )
                 // blockingGet blocks the calling thread until each stored setting is read.
-                val storedCounterTypeValue = p.preferences.getPreference(SharedPreference.PREFERENCE_COUNTER_TYPE_KEY).toInt()
+                val storedCounterTypeValue = p.preferences.getPreference(SharedPreference.PREFERENCE_COUNTER_TYPE_KEY)?.toInt() ?: CounterTypeData.AUTO_DETECTION.key
                 // A stored value that matches no CounterType leaves the dialog with no preselected
                 // option.
                 val selectedOption: Optional<Int> = CounterType.values()
                     .firstOrNull { it.key == storedCounterTypeValue }
                     ?.let { Optional.of(it.optionOrdinal) } ?: Optional.empty()
-                val decimals = p.preferences.getPreference(SharedPreference.PREFERENCE_COUNTER_DECIMALS).toInt()
-                val preDecimals = p.preferences.getPreference(SharedPreference.PREFERENCE_COUNTER_PRE_DECIMALS).toInt()
-                val storedCounterType = p.preferences.getPreference(SharedPreference.PREFERENCE_COUNTER_TYPE_KEY)
+                val decimals = p.preferences.getPreference(SharedPreference.PREFERENCE_COUNTER_DECIMALS)?.toInt() ?: 0
+                val preDecimals = p.preferences.getPreference(SharedPreference.PREFERENCE_COUNTER_PRE_DECIMALS)?.toInt() ?: 0
+                val storedCounterType = p.preferences.getPreference(SharedPreference.PREFERENCE_COUNTER_TYPE_KEY) ?: CounterTypeData.AUTO_DETECTION.key.toLong()
                 // The stored type is a Long, so the auto-detection value is widened before
                 // comparing.
                 if (CounterTypeData.AUTO_DETECTION.key.toLong() != storedCounterType) {
