@@ -10,7 +10,7 @@ import app.contracts.ClickListenerBase
 class BackClickListener(val fragment: MeterReadingDateFragment) : ClickListenerBase() {
 
     /**
-     * This only shows progress on the main view and keeps selectedDate.
+     * This keeps selectedDate: the reading goes on to its counter values with the date shown.
      */
     override fun onClick(view: View) {
         fragment.presenter.onBack()

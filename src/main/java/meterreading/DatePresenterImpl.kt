@@ -128,6 +128,6 @@ class DatePresenterImpl(
     }
 
     override fun onBack() {
-        mainView.showProgress()
+        mainView.showSubmitSuccess()
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +14,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
+import app.databinding.AnimationBaseBinding;
+import app.databinding.CounterRecordBinding;
+import app.databinding.CounterRecordEditBinding;
 import app.databinding.CounterRecordEditTileBinding;
 import app.databinding.MeterReadingDetailsBinding;
 import app.databinding.ScannerTeaserBinding;
@@ -20,6 +25,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import de.zalnolor.incontrol.application.meterreadings.addmeterreading.date.MeterReadingDateFragment;
+import de.zalnolor.incontrol.application.meterreadings.counterrecordedit.CounterRecordEditActivity;
 import de.zalnolor.incontrol.application.meterreadings.addmeterreading.scannerteaser.MeterReadingScannerTeaserFragment;
 
 import org.junit.ClassRule;
@@ -27,13 +33,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.threeten.bp.LocalDate;
 
 import testsupport.RunningApp;
 
 /**
- * D1, enter a meter reading: without the scanner ("enter by hand" on its teaser), dated today, the counter value
- * changed in its edit screen and saved; the backend stand-in lists the reading, and the entry closes with RESULT_OK.
+ * D1, enter a meter reading: without the scanner ("enter by hand" on its teaser), dated by the date picker, the counter
+ * value typed in its editor and saved; the backend stand-in lists the reading with that date, and the entry closes
+ * with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddMeterReadingActivityTest {
@@ -64,14 +72,29 @@ public class AddMeterReadingActivityTest {
         settle();
         binding(step(entry, MeterReadingScannerTeaserFragment.class).requireView(), ScannerTeaserBinding.class).secondaryButton.performClick();
         settle();
-        step(entry, MeterReadingDateFragment.class).secondaryButton.performClick();
+        // The date step: yesterday picked in the date picker, then "next".
+        MeterReadingDateFragment date = step(entry, MeterReadingDateFragment.class);
+        date.dateInputEditText.performClick();
+        LocalDate picked = LocalDate.now().minusDays(1);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(picked.getYear(), picked.getMonthValue() - 1, picked.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        binding(date.requireView(), AnimationBaseBinding.class).cancelButton.performClick();
         settle();
 
+        // The counter value typed in its editor.
         View screen = entry.getWindow().getDecorView();
         binding(screen, CounterRecordEditTileBinding.class).getCounterValueView().performClick();
         settle();
-        shadowOf(entry).receiveResult(shadowOf(entry).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("counterRecordValue", 16540));
+        Intent editing = shadowOf(entry).getNextStartedActivityForResult().intent;
+        CounterRecordEditActivity editor = Robolectric.buildActivity(CounterRecordEditActivity.class, editing).setup().get();
+        settle();
+        CounterRecordBinding edit = binding(editor.getWindow().getDecorView(), CounterRecordBinding.class);
+        edit.counterRecord.getEditText().setText("16540");
+        ((CounterRecordEditBinding) edit).saveButton.performClick();
+        settle();
+        shadowOf(entry).receiveResult(editing, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         settle();
         binding(screen, MeterReadingDetailsBinding.class).getSaveButton().performClick();
         for (int i = 0; i < 100 && !entry.isFinishing(); i++) {
@@ -82,7 +105,7 @@ public class AddMeterReadingActivityTest {
         JsonArray stored = running.backend().state().account("anna@example.org").getAsJsonArray("contracts").get(0)
                 .getAsJsonObject().getAsJsonArray("readings");
         JsonObject last = stored.get(stored.size() - 1).getAsJsonObject();
-        assertEquals(LocalDate.now().toString(), last.get("date").getAsString());
+        assertEquals(picked.toString(), last.get("date").getAsString());
         assertEquals(16540.0, last.getAsJsonObject("values").get("HT").getAsDouble(), 0);
     }
 }
