@@ -3,14 +3,14 @@ package ui.toolbar;
 import java.util.function.Consumer;
 
 /**
- * Passes the flag captured at construction to setHomeButtonEnabled on each ActionBar it receives.
+ * Passes the flag captured at construction to setDisplayHomeAsUpEnabled on each ActionBar it receives.
  */
 public final class BooleanApplier implements Consumer {
     public final boolean enabled;
     @Override
     public final void accept(Object obj) {
         boolean value = enabled;
-        ((androidx.appcompat.app.ActionBar)obj).setHomeButtonEnabled(value);
+        ((androidx.appcompat.app.ActionBar)obj).setDisplayHomeAsUpEnabled(value);
     }
 
     public BooleanApplier(boolean flag) {

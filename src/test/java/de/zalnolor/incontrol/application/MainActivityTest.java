@@ -85,6 +85,12 @@ public class MainActivityTest {
     public void sideMenuOpensAScreenAndSwitchesTheContract() throws Exception {
         MainActivity main = home("anna@example.org", "Kwh-Test-1");
         View drawer = main.findViewById(de.zalnolor.incontrol.R.id.navigation_drawer);
+        RunningApp.find(main.findViewById(android.R.id.content), v -> v instanceof android.widget.ImageButton && v.isShown()
+                && main.getString(de.zalnolor.incontrol.R.string.element_locator_menu_open).contentEquals(v.getContentDescription())).performClick();
+        // The display's frames let the drawer slide in.
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) { main.getWindow().getDecorView().draw(frame); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); }
+        assertTrue(main.getDrawerLayout().isDrawerOpen(androidx.core.view.GravityCompat.START));
         click(drawer, main.getString(MenuContract.MenuView.MenuItem.INVOICES.getTitleResId()));
         idle();
         assertEquals(MenuContract.MenuView.MenuItem.INVOICES.getTargetClass(), content(main).getClass());
