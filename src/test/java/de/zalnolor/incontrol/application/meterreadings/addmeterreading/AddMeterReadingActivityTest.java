@@ -1,6 +1,7 @@
 package de.zalnolor.incontrol.application.meterreadings.addmeterreading;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,12 +28,14 @@ import com.google.gson.JsonObject;
 import de.zalnolor.incontrol.application.meterreadings.addmeterreading.date.MeterReadingDateFragment;
 import de.zalnolor.incontrol.application.meterreadings.counterrecordedit.CounterRecordEditActivity;
 import de.zalnolor.incontrol.application.meterreadings.addmeterreading.scannerteaser.MeterReadingScannerTeaserFragment;
+import de.zalnolor.incontrol.application.telvivik.TelviVikActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.threeten.bp.LocalDate;
 
@@ -40,8 +43,8 @@ import testsupport.RunningApp;
 
 /**
  * D1, enter a meter reading: without the scanner ("enter by hand" on its teaser), dated by the date picker, the counter
- * value typed in its editor and saved; the backend stand-in lists the reading with that date, and the entry closes
- * with RESULT_OK.
+ * value typed in its editor and saved; the backend stand-in lists the reading with that date, the energy check opens
+ * and, once it is closed, the entry closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddMeterReadingActivityTest {
@@ -97,11 +100,17 @@ public class AddMeterReadingActivityTest {
         shadowOf(entry).receiveResult(editing, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         settle();
         binding(screen, MeterReadingDetailsBinding.class).getSaveButton().performClick();
-        for (int i = 0; i < 100 && !entry.isFinishing(); i++) {
+        // A plausible reading leads to the energy check (C4); the entry closes when the user closes the check.
+        ShadowActivity.IntentForResult check = null;
+        for (int i = 0; i < 100 && check == null; i++) {
             settle();
+            check = shadowOf(entry).getNextStartedActivityForResult();
         }
+        assertEquals(TelviVikActivity.class.getName(), check.intent.getComponent().getClassName());
+        shadowOf(entry).receiveResult(check.intent, Activity.RESULT_CANCELED, null);
+        settle();
 
-        assertEquals(Activity.RESULT_OK, shadowOf(entry).getResultCode());
+        assertTrue(entry.isFinishing());
         JsonArray stored = running.backend().state().account("anna@example.org").getAsJsonArray("contracts").get(0)
                 .getAsJsonObject().getAsJsonArray("readings");
         JsonObject last = stored.get(stored.size() - 1).getAsJsonObject();
