@@ -811,6 +811,17 @@ public class BackendStandIn {
                 sw.addProperty("VorversorgerFehlt", false);
             }
             if (r.b.has("MaloId")) { sw.add("MaloId", r.b.get("MaloId")); sw.addProperty("IsMaloIdMissing", false); }
+            // Nothing missing any more: the order leaves the data follow-up and the switch is worked on.
+            if ("Datennachbearbeitung".equals(s(sw, "WechselprozessStatus")) && !sw.get("ZaehlernummerFehlt").getAsBoolean()
+                    && !sw.get("VorversorgerFehlt").getAsBoolean() && !sw.get("VorversorgerKundennummerFehlt").getAsBoolean()
+                    && !sw.get("IsMaloIdMissing").getAsBoolean()) {
+                sw.addProperty("WechselprozessStatus", "InBearbeitung");
+                sw.addProperty("StatusText", "Wir kümmern uns um Ihren Wechsel");
+                sw.addProperty("Titel", "Wechsel in Arbeit");
+                sw.addProperty("Beschreibung", "Ihre Angaben sind vollständig.");
+                sw.addProperty("NotificationText", "Ihre Angaben sind vollständig. Wir kümmern uns um Ihren Wechsel.");
+                sw.remove("ButtonText");
+            }
             return ok();
         }
         return err(404, "404", "Wechselauftrag nicht gefunden.");

@@ -29,9 +29,8 @@ class WelcomeMonitorSendDataUseCase(private val repository: CampaignApi) {
         previousProviderId: String,
         previousProviderName: String?
     ): Observable<State> =
-        // With both a MaLo ID and a meter number entered, only the MaLo ID goes out (meter number
-        // null); otherwise the meter number is sent as entered.
-        repository.saveDnbData(dalmeZoState, if (meterNumber.isNotEmpty() && maloId.isNotEmpty()) null else meterNumber,
+        // The meter number goes out as entered, with or without a MaLo ID, as the monitor reports it.
+        repository.saveDnbData(dalmeZoState, meterNumber,
             previousProviderCustomerNumber, previousProviderId, previousProviderName, maloId)
             .toSingleDefault<State>(State.Loading)
             .onErrorReturn { if (it is IOException) State.Idle else State.Error(it.message) }

@@ -9,6 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.content.FileProvider;
+import androidx.work.Configuration;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 
 import app.base.BaseApplication;
@@ -23,7 +29,11 @@ import de.zalnolor.incontrol.data.events.ApiEvent;
 
 import java.lang.reflect.Field;
 import java.nio.file.Path;
+import java.util.Collections;
 import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import org.junit.rules.ExternalResource;
@@ -105,6 +115,18 @@ public final class RunningApp extends ExternalResource {
             Thread.sleep(50);
         }
         throw new AssertionError("The data load did not finish in 30 s");
+    }
+
+    /** Runs the work as WorkManager does: made by the app's worker factory, then its doWork on a thread of its own. */
+    public ListenableWorker.Result runWork(Class<? extends Worker> type) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WorkerFactory factory = ((Configuration.Provider) app).getWorkManagerConfiguration().getWorkerFactory();
+        Worker worker = (Worker) factory.createWorkerWithDefaultFallback(app, type.getName(),
+                new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(), new WorkerParameters.RuntimeExtras(),
+                        0, Runnable::run, null, factory, null, null));
+        FutureTask<ListenableWorker.Result> run = new FutureTask<>(worker::doWork);
+        new Thread(run).start();
+        return run.get(60, TimeUnit.SECONDS);
     }
 
     /** The first view of the tree under {@code view} (itself included) that passes the test, or null. */

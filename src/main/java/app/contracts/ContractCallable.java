@@ -52,10 +52,11 @@ public final class ContractCallable implements Callable {
                     ContractDataRepository contractDataRepository = (ContractDataRepository) this.target;
                     UserContracts userContracts = (UserContracts) this.input;
                     Objects.requireNonNull(contractDataRepository);
-                    // Statuses are saved only when the list is non-empty. An empty list never
-                    // overwrites stored statuses.
+                    // Statuses are saved only when the list is non-empty, and the welcome state
+                    // sync is scheduled for them. An empty list never overwrites stored statuses.
                     if (!userContracts.getDalmeZoStatuses().isEmpty()) {
                         contractDataRepository.dalmeZoRepository.setDalmeZoStates(userContracts.getDalmeZoStatuses());
+                        SyncWelcomeStateWorker.Companion.enqueueUniqueWork(contractDataRepository.context);
                     } else {
                         // no welcome statuses: cancel the pending welcome state sync
                         SyncWelcomeStateWorker.Companion companion = SyncWelcomeStateWorker.Companion;

@@ -75,10 +75,11 @@ public class WelcomeNotificationManager extends BroadcastReceiver {
         contentIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         PendingIntent homeIntent = PendingIntentsKt.createActivityPendingIntent(context, 0, contentIntent);
 
-        // Both snooze intents carry the received intent and use 446; the last argument is 1 for
-        // the one-hour action and 24 for the tomorrow action.
-        PendingIntent snoozeHourIntent = SnoozeReceiver.createSnoozePendingIntent(context, intent, 446, 1);
-        PendingIntent snoozeDayIntent = SnoozeReceiver.createSnoozePendingIntent(context, intent, 446, 24);
+        // Both snooze intents carry the received intent and, as the reading reminder's do, the
+        // notification's id + 1 (the snooze clears id - 1); the last argument is 1 for the
+        // one-hour action and 24 for the tomorrow action.
+        PendingIntent snoozeHourIntent = SnoozeReceiver.createSnoozePendingIntent(context, intent, 446 + 1, 1);
+        PendingIntent snoozeDayIntent = SnoozeReceiver.createSnoozePendingIntent(context, intent, 446 + 1, 24);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, context.getString(R.string.app_notification_channel_id));
         notificationBuilder.setSmallIcon(R.drawable.ic_notification);

@@ -31,8 +31,8 @@ import testsupport.RunningApp;
 
 /**
  * C6, the switch monitor: a customer whose only contract is a switch that waits for missing data lands on the monitor
- * after the data load; its action leads to the previous-provider search and the MaLo-ID input, whose data the
- * backend takes for the switch order.
+ * after the data load; its action leads to the previous-provider search and the MaLo-ID input, whose MaLo-ID and
+ * meter number the backend takes for the switch order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DalmeZoFragmentTest {
@@ -60,13 +60,15 @@ public class DalmeZoFragmentTest {
         found.get(0).getOnItemSelectedListener().invoke(found.get(0));
         ((PreviousProviderFragmentBinding) DataBindingUtil.getBinding(providers.requireView())).continueButton.performClick();
 
-        MaloIdInputFragment malo = shown(main, MaloIdInputFragment.class);
-        malo.getViewModel().getMaloIdValue().setValue("51234567890");
-        ((MaloIdInputBinding) DataBindingUtil.getBinding(malo.requireView())).nextButton.performClick();
+        MaloIdInputBinding malo = (MaloIdInputBinding) DataBindingUtil.getBinding(shown(main, MaloIdInputFragment.class).requireView());
+        malo.maloIdNumberEditText.getEditText().setText("51234567890");
+        malo.maloIdSerialNumberEditText.getEditText().setText("1EMH0055443322");
+        malo.nextButton.performClick();
 
         shown(main, DalmeZoFragment.class);
         String sw = running.backend().state().account("dora@example.org").toString();
-        assertTrue(sw, sw.contains("\"MaloId\":\"51234567890\"") && sw.contains("\"VorversorgerServiceId\":\"9900001\""));
+        assertTrue(sw, sw.contains("\"MaloId\":\"51234567890\"") && sw.contains("\"Zaehlernummer\":\"1EMH0055443322\"")
+                && sw.contains("\"VorversorgerServiceId\":\"9900001\""));
     }
 
     private static <T extends Fragment> T shown(MainActivity main, Class<T> type) throws InterruptedException {

@@ -1,18 +1,25 @@
 package de.zalnolor.incontrol.application.dalmezo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 
-import app.repository.DalmeZoRepository;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkManager;
 
+import app.repository2.ReadingSubmitter;
+
+import campaign.CampaignApi;
+
+import de.zalnolor.feature_sync_offline_meterreading.SyncWelcomeStateWorker;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.repository_contract.user_data.DalmeZoState;
 
@@ -28,9 +35,9 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import testsupport.RunningApp;
 
 /**
- * E4, get notified about a switch-status change: the welcome state that the app loads from the backend, broadcast
- * as the state sync's result, is scheduled for 17:00 the next day; when the alarm fires the receiver from the
- * manifest posts the state's notification with the two snooze actions.
+ * E4, get notified about a switch-status change: the data load queues the daily switch-state sync; once the switch
+ * has moved on at the backend, the sync's run schedules the change's notification for 17:00 the next day; the
+ * notification shows the new state, and its "tomorrow" snooze takes it off the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeNotificationManagerTest {
@@ -39,20 +46,19 @@ public class WelcomeNotificationManagerTest {
     public static final RunningApp running = new RunningApp();
 
     @Test
-    public void syncedSwitchStateIsNotifiedNextDayAtFive() throws Exception {
-        running.logIn("anna@example.org", "Kwh-Test-1");
+    public void switchChangeIsNotifiedNextDayAtFive() throws Exception {
+        running.logIn("dora@example.org", "Kwh-Test-4");
+        running.loadAccountData();
         Context app = RuntimeEnvironment.getApplication();
-        DalmeZoState state = running.bound(DalmeZoRepository.class).getDalmeZoStateFor("800100200", true).blockingGet();
-        assertEquals("A-7701", state.getOrderId());
+        assertFalse(WorkManager.getInstance(app).getWorkInfosForUniqueWork("SyncWelcomeState").get().isEmpty());
 
-        // the state sync's broadcast without a state before: a change
-        app.sendBroadcast(new Intent(app.getString(R.string.event_welcome_state_sync_finished))
-                .putExtra(app.getString(R.string.event_welcome_state_sync_finished_data), state)
-                .setPackage(app.getPackageName()));
+        // the missing data reaches the backend, which moves the switch on
+        DalmeZoState before = running.bound(ReadingSubmitter.class).getDalmeZoStates().get(0);
+        running.bound(CampaignApi.class).saveDnbData(before, "1EMH0055443322", "VK-99812", "9900002", null, "51234567890").blockingAwait();
+        assertEquals(ListenableWorker.Result.success(), running.runWork(SyncWelcomeStateWorker.class));
         shadowOf(Looper.getMainLooper()).idle();
 
-        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
         assertNotNull(alarm);
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(alarm.triggerAtTime);
@@ -63,12 +69,14 @@ public class WelcomeNotificationManagerTest {
 
         alarm.operation.send();
         shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        Notification notification = shadowOf(notifications).getNotification(446);
+        assertEquals("Ihre Angaben sind vollständig. Wir kümmern uns um Ihren Wechsel.",
+                notification.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(app.getString(R.string.notification_action_tomorrow), notification.actions[1].title.toString());
 
-        Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(446);
-        assertNotNull(notification);
-        assertEquals(state.getNotificationTitle(), notification.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals(state.getNotificationBody(), notification.extras.getString(Notification.EXTRA_TEXT));
-        assertEquals(2, notification.actions.length);
-        assertEquals(app.getString(R.string.notification_action_one_hour), notification.actions[0].title.toString());
+        notification.actions[1].actionIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(notifications).getNotification(446));
     }
 }
