@@ -824,8 +824,23 @@ public class BackendStandIn {
         LocalDate end = endOf(profile);
         billing.add(obj("RechnungsdatenKopf", obj("Abrechnungsbeginn", millis(end.minusYears(1).plusDays(1)), "Abrechnungsende", millis(end),
                 "Vertragsnummer", s(contract.getAsJsonObject("contract"), "Vertragsnummer"), "Rechnungsnummer", s(profile, "AbrechnungszeitraumId"),
-                "RechnungsbetragBrutto", 0, "FakturaBetrag", 0, "SummeRabatt", 0, "GesamtVerbrauch", 0), "AbschlagsForderungAlt", new JsonArray()));
+                "RechnungsbetragBrutto", 0, "FakturaBetrag", 0, "SummeRabatt", 0, "GesamtVerbrauch", 0), "AbschlagsForderungAlt", openInstalments(profile, end)));
         return billing;
+    }
+
+    /** The open period's monthly instalments (due on the 15th): the amount saved for that month, else the profile's instalment. */
+    JsonArray openInstalments(JsonObject profile, LocalDate end) {
+        Map<String, JsonElement> saved = new HashMap<>();
+        for (JsonElement e : profile.has("Abschlaege") ? profile.getAsJsonArray("Abschlaege") : new JsonArray()) {
+            long due = e.getAsJsonObject().get("FaelligAm").getAsLong() + 43_200_000L;
+            saved.put(java.time.Instant.ofEpochMilli(due).atZone(java.time.ZoneOffset.UTC).toLocalDate().toString().substring(0, 7), e.getAsJsonObject().get("Betrag"));
+        }
+        JsonArray out = new JsonArray();
+        for (LocalDate due = end.minusYears(1).plusDays(15); !due.isAfter(end); due = due.plusMonths(1)) {
+            JsonElement amount = saved.getOrDefault(due.toString().substring(0, 7), profile.get("Abschlag"));
+            out.add(state.paymentStatus(obj("due", due.toString(), "amount", amount, "paid", 0)));
+        }
+        return out;
     }
 
     JsonObject profileFor(Req r, String idKey) {

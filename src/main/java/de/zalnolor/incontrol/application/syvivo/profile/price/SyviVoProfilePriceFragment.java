@@ -79,7 +79,7 @@ implements ProfilePriceView {
             public void afterTextChanged(Editable s) {
                 // afterTextChanged also fires for programmatic setText calls, so the presenter
                 // receives every intermediate text, including empty.
-                presenter.priceText = s.toString();
+                presenter.priceText = s.toString().replace(',', '.');
             }
 
         });
@@ -92,7 +92,7 @@ implements ProfilePriceView {
             }
             @Override
             public void afterTextChanged(Editable s) {
-                presenter.installmentText = s.toString();
+                presenter.installmentText = s.toString().replace(',', '.');
             }
         });
 

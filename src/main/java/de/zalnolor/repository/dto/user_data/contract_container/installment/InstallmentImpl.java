@@ -125,5 +125,7 @@ public class InstallmentImpl implements Installment {
     @Override
     public void setParent(BillingData parent) {
         this.parent = parent;
+        // The installment takes its billing period's invoice and contract number.
+        new app.merge.ActionConsumer(parent).accept(this);
     }
 }
