@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.helpshift.support.activities.ParentActivity;
@@ -20,7 +22,6 @@ import sdk.FaqServer;
 import de.HelpSupportRouter;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.featureapphelpcontact.vp.LorroRenFormFragment;
-import de.zalnolor.incontrol.featureapphelpcontact.vp.LorroRenInfoFragment;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.RunningApp;
 
-/** I1 with the chat off: the help for a meter reading opens the help screen on its case, the contact preview, whose form sends the message. */
+/** I1 with the chat off (a customer) and the help link-out off (the build setting isDscEnabled false): the help lists the FAQ, and the contact of an answer leads through the contact preview to the form, which sends the message. */
 @RunWith(RobolectricTestRunner.class)
 public class FaqActivityTest {
 
@@ -39,20 +40,24 @@ public class FaqActivityTest {
     public static final RunningApp running = new RunningApp();
 
     @Test
-    public void meterReadingHelpOpensTheContactPreview() throws Exception {
+    public void faqContactFormSendsTheMessage() throws Exception {
+        running.logIn("anna@example.org", "Kwh-Test-1");
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        running.bound(HelpSupport.class).showMeterReadingHelp();
+        HelpSupportRouter router = (HelpSupportRouter) running.bound(HelpSupport.class);
+        router.setDscLinkOutEnabled(false);
+        router.showHelp();
 
         FaqActivity help = Robolectric.buildActivity(FaqActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(help.getSupportFragmentManager().findFragmentById(R.id.container) instanceof LorroRenInfoFragment);
-
-        // The preview goes on to the contact form, which sends the message as a service request.
-        ((LorroRenInfoFragment) help.getSupportFragmentManager().findFragmentById(R.id.container)).showLoading();
+        RecyclerView list = help.findViewById(R.id.recyclerView);
+        list.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        help.findViewById(R.id.writeEmailButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
         LorroRenFormFragment form = (LorroRenFormFragment) help.getSupportFragmentManager().findFragmentById(R.id.container);
-        form.binding.passwordField.setText("anna@example.org");
         form.binding.inputField.setText("Bitte rufen Sie mich an.");
         form.binding.footerButton.performClick();
         for (int i = 0; i < 100 && running.backend().state().serviceRequests().isEmpty(); i++) {

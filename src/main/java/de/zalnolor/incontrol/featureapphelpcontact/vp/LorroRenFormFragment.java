@@ -87,7 +87,8 @@ public class LorroRenFormFragment extends Fragment implements ContactInputView {
         final Bundle args = getArguments() != null ? getArguments() : new Bundle();
         final ArrayList<String> breadcrumb = args.getStringArrayList(ARG_BREADCRUMB);
         final HashMap<String, String> extras = (HashMap<String, String>) args.getSerializable(ARG_EXTRAS);
-        presenter.submitContact(breadcrumb != null ? breadcrumb : new ArrayList<>(), args.getString(ARG_TOPIC_KEY),
+        // A contact without a topic key (from an FAQ answer) goes as a general request: the presenter takes no null key.
+        presenter.submitContact(breadcrumb != null ? breadcrumb : new ArrayList<>(), args.getString(ARG_TOPIC_KEY, ""),
                 extras != null ? extras : new HashMap<>());
     }
 
