@@ -41,7 +41,9 @@ public class InvoicesFragmentTest {
 
         entry.onSupportRequested();
         shadowOf(Looper.getMainLooper()).idle();
-        InvoicesFragment invoices = (InvoicesFragment) entry.getChildFragmentManager().getFragments().get(0);
+        // The overview it replaces stays in the list until its exit animation ends.
+        InvoicesFragment invoices = (InvoicesFragment) entry.getChildFragmentManager().getFragments().stream()
+                .filter(InvoicesFragment.class::isInstance).findFirst().get();
         assertTrue(invoices.adapter.getItemCount() > 0);
 
         invoices.invoiceList.measure(0, 0);
