@@ -3,7 +3,7 @@
  * (OAuthApi "token": password and refresh-token grants), the invoice PDF link, the Auth0 sign-in that the
  * MEK login uses (authorize, oauth/token, userinfo, v2/logout), the Zenloop survey API (under zenloop/) and the
  * analytics SDK's design-time API that its designer mode uses (under one/: oauth/token, workspaces, touchpoints,
- * interactions).
+ * interactions) and its runtime API's answer to an interaction (the next best actions, one/interactions).
  * A JDK HttpServer on 127.0.0.1 (free port) answering from BackendState, loaded from stubs/backend-seed.json.
  * Start: BackendStandIn.start(seedFile) returns it (baseUrl()); or the main method (see the README).
  */
@@ -105,6 +105,16 @@ public class BackendStandIn {
         p.setProperty(prefix + "mek.client_id", state.cfg("mekClientId"));
         p.setProperty("zenloop.web_url", baseUrl() + "zenloop/web/");
         p.setProperty("zenloop.survey_settings_url", baseUrl() + "zenloop/survey-settings/");
+        // The analytics SDK (user mode): the seed's first workspace (its id as the site key, its touchpoint) and SDK key,
+        // this stand-in's one/ as its host; the user id is the device's, under which the stand-in keeps its visitor profile.
+        JsonObject workspace = state.seed.getAsJsonArray("oneWorkspaces").get(0).getAsJsonObject(), sdkKey = state.seed.getAsJsonArray("oneApiKeys").get(0).getAsJsonObject();
+        p.setProperty("quatato.site_key", s(workspace, "id"));
+        p.setProperty("quatato.touchpoint_uri", s(workspace, "touchpointUrl"));
+        p.setProperty("quatato.api_key", s(sdkKey, "apiKey"));
+        p.setProperty("quatato.shared_secret", s(sdkKey, "sharedSecret"));
+        p.setProperty("quatato.user_id", "standin-device");
+        p.setProperty("quatato.mode", "USER");
+        p.setProperty("quatato.host_name", baseUrl() + "one");
         return p;
     }
 
@@ -603,6 +613,8 @@ public class BackendStandIn {
         });
         on("POST", "one/interactions", false, r -> {
             if (!state.sdkKeyHolds(r.ex.getRequestHeaders().getFirst("Authorization"))) return json(401, obj("error", "unauthorized"));
+            // The SDK's runtime request (an interaction's uri and properties) goes to the same path.
+            if (r.b.has("uri")) return nextBestActions(r);
             // A body that names an existing region changes that region's fields (the designer renames it).
             JsonObject known = state.interactionRegion(s(r.b, "id"));
             if (known != null) {
@@ -674,6 +686,41 @@ public class BackendStandIn {
     }
 
     // ---- handlers that need more than a line or two ----
+
+    /**
+     * The analytics SDK's runtime answer to an interaction (its uri under the touchpoint, its properties). The visitor (the
+     * SDK user id after the "!" of the basic auth user) keeps the properties it sends as its profile; a "responseCode"
+     * property answers an action ("PaLoKo/positive"), which it is not offered again. The answer's optimizations are the
+     * seed's oneNextBestActions, in their order, whose path is the interaction's and whose "when" attributes the profile
+     * holds, each as the base64 JSON whose first action's asset names the next best action ({"nba": ...}) and its responses.
+     */
+    Object nextBestActions(Req r) {
+        String user = new String(Base64.getDecoder().decode(r.ex.getRequestHeaders().getFirst("Authorization").substring(6)), StandardCharsets.UTF_8);
+        JsonObject visitor = state.oneVisitors.computeIfAbsent(user.split(":", 2)[0].split("!", 2)[1], id -> obj("profile", new JsonObject(), "answered", new JsonArray()));
+        for (JsonElement e : arr(r.b, "properties")) {
+            String key = s(e.getAsJsonObject(), "key"), value = s(e.getAsJsonObject(), "value");
+            if ("responseCode".equals(key)) visitor.getAsJsonArray("answered").add(value.split("/")[0]);
+            else visitor.getAsJsonObject("profile").addProperty(key, value);
+        }
+        String uri = s(r.b, "uri");
+        int slash = uri.indexOf('/', uri.indexOf("://") + 3);
+        String path = slash < 0 ? "/" : uri.substring(slash);
+        JsonArray optimizations = new JsonArray();
+        for (JsonElement e : state.seedList("oneNextBestActions")) {
+            JsonObject rule = e.getAsJsonObject();
+            boolean offered = path.equals(s(rule, "path")) && !visitor.getAsJsonArray("answered").contains(rule.get("nba"));
+            for (Map.Entry<String, JsonElement> when : rule.getAsJsonObject("when").entrySet()) {
+                offered &= when.getValue().equals(visitor.getAsJsonObject("profile").get(when.getKey()));
+            }
+            if (!offered) continue;
+            JsonArray responses = new JsonArray();
+            for (String sentiment : new String[] {"positive", "neutral", "negative"}) responses.add(obj("code", s(rule, "nba") + "/" + sentiment, "sentiment", sentiment));
+            JsonObject asset = obj("content", obj("nba", s(rule, "nba")).toString(), "mimeType", "application/json", "responses", responses);
+            String data = obj("actions", arrOf(obj("name", s(rule, "nba"), "asset", asset))).toString();
+            optimizations.add(obj("data", Base64.getEncoder().encodeToString(data.getBytes(StandardCharsets.UTF_8)), "dataMimeType", "application/json"));
+        }
+        return obj("interactionPath", path, "optimizations", optimizations, "captures", new JsonArray(), "trackers", new JsonArray());
+    }
 
     /** OAuth token endpoint of the app API: password and refresh-token grants. */
     Object token(Req r) {

@@ -1,7 +1,7 @@
 /*
  * Stands in for: the state of the app's backend (app API accounts, contracts, meter readings, invoices,
  * instalments, supplier switch, non-customer profile, consents, service requests; OAuth tokens; the Auth0
- * users of the MEK sign-in; Zenloop survey answers). Loaded from a seed file (stubs/backend-seed.json);
+ * users of the MEK sign-in; Zenloop survey answers; the analytics SDK's designers, regions and runtime visitors). Loaded from a seed file (stubs/backend-seed.json);
  * BackendStandIn answers HTTP calls from it. JSON keys are those of the app's request/response classes.
  */
 package stubs.backend;
@@ -150,6 +150,8 @@ public class BackendState {
     final Map<String, String> designerTokens = new HashMap<>();
     final List<JsonObject> touchpoints = new ArrayList<>();
     final List<JsonObject> interactionRegions = new ArrayList<>();
+    /** The SDK's runtime visitors by user id: {profile: the properties they sent, answered: the actions they answered}. */
+    final Map<String, JsonObject> oneVisitors = new HashMap<>();
 
     /** A copy of the seed's list under the key, empty when the seed has none. */
     synchronized JsonArray seedList(String key) {
