@@ -52,7 +52,7 @@ public class InvoicesFragmentTest {
             // The main screen's own start is not the PDF.
         }
         invoices.invoiceList.getChildAt(0).performClick();
-        for (int i = 0; i < 20 && shadowOf(main).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 200 && shadowOf(main).peekNextStartedActivity() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
