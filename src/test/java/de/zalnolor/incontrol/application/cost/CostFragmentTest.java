@@ -46,6 +46,8 @@ public class CostFragmentTest {
 
         assertNotNull(tile);
         assertEquals(View.VISIBLE, tile.binding.chart.getVisibility());
+        // The expired-contract offer stays hidden under an active contract's tile.
+        assertEquals(View.GONE, main.findViewById(de.zalnolor.incontrol.R.id.contract_expired_button).getVisibility());
     }
 
 }
