@@ -2,13 +2,16 @@ package testsupport;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
 import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
@@ -24,6 +27,9 @@ import app.navigation3.AppNavigator;
 import auth.AuthRepository;
 
 import de.zalnolor.incontrol.R;
+import de.zalnolor.incontrol.application.login.LoginActivity;
+import de.zalnolor.incontrol.application.settings.trackingsettings.dialogs.preview.TrackingConsentPreviewDialogFragment;
+import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity;
 import de.zalnolor.incontrol.data.LoadAllDataService;
 import de.zalnolor.incontrol.data.events.ApiEvent;
 
@@ -39,6 +45,7 @@ import java.util.function.Predicate;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubs.backend.BackendStandIn;
 
@@ -65,6 +72,8 @@ public final class RunningApp extends ExternalResource {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // So does the analytics SDK its client, made on the Application it was first asked with.
+        com.quatato.g_2.t = null;
         backend = BackendStandIn.start(Path.of("stubs/backend-seed.json")).pointAppHere();
     }
 
@@ -115,6 +124,34 @@ public final class RunningApp extends ExternalResource {
             Thread.sleep(50);
         }
         throw new AssertionError("The data load did not finish in 30 s");
+    }
+
+    /** The user accepts all tracking in the consent layer that the login screen shows on the app's first start. */
+    public void acceptTrackingConsent() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        DialogFragment layer = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag(TrackingConsentPreviewDialogFragment.TAG);
+        String accept = login.getString(R.string.consent_layer_accept_all);
+        find(layer.requireView(), v -> v instanceof TextView && accept.contentEquals(((TextView) v).getText())).performClick();
+    }
+
+    /**
+     * Waits for the suggestion's dialog that the main screen starts with the request code once the analytics SDK's answer
+     * came, taps the button with the label there and hands the dialog's result back to the main screen.
+     */
+    public static void answerSuggestion(Activity main, int request, int label) throws InterruptedException {
+        ShadowActivity.IntentForResult started = null;
+        // The app's starts are listed newest first; earlier ones (the tour of the first start) are passed over.
+        for (int wait = 0; wait < 200 && (started == null || started.requestCode != request); wait++) {
+            settle();
+            started = shadowOf(main).getNextStartedActivityForResult();
+        }
+        if (started == null || started.requestCode != request) throw new AssertionError("No suggestion " + request + " came");
+        shadowOf(main).getNextStartedActivity();
+        Activity dialog = Robolectric.buildActivity(TransparentDialogActivity.class, started.intent).setup().get();
+        String text = main.getString(label);
+        find(dialog.getWindow().getDecorView(), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText())).performClick();
+        shadowOf(main).receiveResult(started.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+        settle();
     }
 
     /** Runs the work as WorkManager does: made by the app's worker factory, then its doWork on a thread of its own. */

@@ -113,19 +113,23 @@ public class MainActivityTest {
 
     @Test
     public void suggestionsSwitchToPaperlessOpenDirectDebitAndTheStore() throws Exception {
+        // With tracking accepted, the analytics SDK's answer on the home screen suggests paperless post to anna, who
+        // gets paper post; accepting it switches her account.
+        running.acceptTrackingConsent();
         MainActivity main = home("anna@example.org", "Kwh-Test-1");
-
-        main.onActivityResult(10022, 10001, new Intent());
-        idle();
+        RunningApp.answerSuggestion(main, 10022, de.zalnolor.incontrol.R.string.paperless_dialog_primary_button_label);
         assertEquals(0, running.backend().state().account("anna@example.org").getAsJsonArray("paperCommunication").size());
-
-        main.onActivityResult(10020, 10001, null);
-        Intent bank = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, bank.getAction());
-        assertTrue(bank.getDataString().startsWith("http"));
 
         main.onActivityResult(10035, 10001, null);
         assertTrue(shadowOf(main).getNextStartedActivity().getDataString().endsWith("details?id=YOUR_APP_ID"));
+
+        // emil, signing in next on the device, pays by transfer: the suggestion is direct debit, and accepting it opens
+        // the bank page.
+        main = home("emil@example.org", "Kwh-Test-6");
+        RunningApp.answerSuggestion(main, 10020, de.zalnolor.incontrol.R.string.direct_debit_dialog_primary_button_label);
+        Intent bank = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, bank.getAction());
+        assertTrue(bank.getDataString().startsWith("http"));
     }
 
     @Test

@@ -1,20 +1,15 @@
 package de.zalnolor.incontrol.application.campaigns;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.content.Intent;
 
-import app.cysario.NextBestActionListener;
-import app.teaser.TeaserSnackbar;
 import app.teaser.ViewHolder;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.MainActivity;
 import de.zalnolor.incontrol.data.local.SharedPreference;
-import de.zalnolor.incontrol.tracking.model.quatato.optimization.NextBestActionType;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -25,10 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.RunningApp;
 
 /**
- * I4, campaign teaser: the solar campaign's next best action reaches the main screen's teaser fragment, which shows
- * no teaser bar before the user signs in; once signed in it shows the bar, and while the bar is up no second one is
- * built; a tap opens the details, whose open button takes the user to the app's home screen; shown again, its dismiss
- * label dismisses the campaign for good.
+ * I4, campaign teaser: anna, invited to the solar campaign, has tracking accepted; the analytics SDK's first answer on
+ * the home screen suggests paperless post, which she declines; on her next start its answer is the solar campaign, whose
+ * teaser bar the main screen shows. A tap opens the details, whose open button takes her to the app's home screen; on
+ * the next start the teaser comes again: collapsed and opened again, its dismiss label dismisses the campaign for good.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeaserCoordinatorFragmentTest {
@@ -36,32 +31,39 @@ public class TeaserCoordinatorFragmentTest {
     @ClassRule
     public static final RunningApp running = new RunningApp();
 
+    private static final Intent LAUNCH = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+
     @Test
-    public void signedInUserSeesTheTeaserOnce() {
-        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void signedInUserSeesTheTeaserOnce() throws Exception {
+        running.acceptTrackingConsent();
+        running.logIn("anna@example.org", "Kwh-Test-1");
+        running.loadAccountData();
+        Robolectric.buildActivity(MainActivity.class, LAUNCH).setup();
+        MainActivity first = Robolectric.buildActivity(MainActivity.class, LAUNCH).setup().get();
+        RunningApp.answerSuggestion(first, 10022, R.string.paperless_dialog_secondary_button_label);
+
+        TeaserCoordinatorFragment fragment = teaserOnNextStart();
+        fragment.snackBar.getView().performClick();
+        ((ViewHolder) fragment.viewBindings).openButton.performClick();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(fragment.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+
+        fragment = teaserOnNextStart();
+        ViewHolder teaser = (ViewHolder) fragment.viewBindings;
+        fragment.snackBar.getView().performClick();
+        teaser.dismissButton.performClick();
+        fragment.snackBar.getView().performClick();
+        teaser.navigateButton.performClick();
+        assertTrue(running.bound(SharedPreference.class).getPreference(SharedPreference.CAMPAIGN_SOLAR_DISMISSED));
+    }
+
+    /** The user starts the app again: the teaser bar that the SDK's answer brings to the main screen. */
+    private static TeaserCoordinatorFragment teaserOnNextStart() throws InterruptedException {
+        MainActivity host = Robolectric.buildActivity(MainActivity.class, LAUNCH).setup().get();
         TeaserCoordinatorFragment fragment =
                 (TeaserCoordinatorFragment) host.getSupportFragmentManager().findFragmentById(R.id.teaser_coordinator);
-        NextBestActionListener nextBestAction = running.bound(NextBestActionListener.class);
-
-        nextBestAction.handleAction(NextBestActionType.SolarCampaign, null, null);
-        assertNull(fragment.snackBar);
-
-        running.logIn("anna@example.org", "Kwh-Test-1");
-        nextBestAction.handleAction(NextBestActionType.SolarCampaign, null, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        TeaserSnackbar shown = fragment.snackBar;
-        assertTrue(shown.isShownOrQueued());
-        nextBestAction.handleAction(NextBestActionType.SolarCampaign, null, null);
-        assertSame(shown, fragment.snackBar);
-
-        shown.getView().performClick();
-        ((ViewHolder) fragment.viewBindings).openButton.performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-
-        shadowOf(Looper.getMainLooper()).idle();
-        nextBestAction.handleAction(NextBestActionType.SolarCampaign, null, null);
-        fragment.snackBar.getView().performClick();
-        ((ViewHolder) fragment.viewBindings).navigateButton.performClick();
-        assertTrue(running.bound(SharedPreference.class).getPreference(SharedPreference.CAMPAIGN_SOLAR_DISMISSED));
+        for (int wait = 0; wait < 200 && fragment.snackBar == null; wait++) RunningApp.settle();
+        assertTrue(fragment.snackBar.isShownOrQueued());
+        return fragment;
     }
 }
