@@ -49,14 +49,11 @@ public class AnalyticsRequest {
     }
 
     /**
-     * The default price drops the prices typed before, so the wizard is saved without them; a
-     * custom price shows the price fields.
+     * The price option only shows or hides the custom price message; the store keeps the prices
+     * it holds (none in the onboarding until typed, the current tariff's in the invoice wizard,
+     * whose submit parses them).
      */
     public void onPriceOptionToggled(boolean useDefaultPrice) {
-        if (useDefaultPrice) {
-            preferences().removePreference(SharedPreference.ONBOARDING_BASE_PRICE);
-            preferences().removePreference(SharedPreference.ONBOARDING_WORKING_PRICE);
-        }
         ((SyviVoOnboardingPriceFragment) fragmentView).setCustomPriceVisible(useDefaultPrice);
     }
 

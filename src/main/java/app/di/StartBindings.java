@@ -637,6 +637,9 @@ final class StartBindings {
         String screens = "de.zalnolor.incontrol.application.";
         // The help menu item of the step screens (AppHelpSupportItemActivity).
         single(menu2.CommonHelper.class, menu2.CommonHelper::getInstance);
+        // The invoice wizard's reading mapper: SdkProvider kind 2 on the date helper.
+        single(de.zalnolor.incontrol.helpers.CounterRecordFactory.class, () -> (de.zalnolor.incontrol.helpers.CounterRecordFactory)
+                new app.injection2.SdkProvider(get(menu2.CommonHelper.class), c.bound(DateTimeHelper.class), new modules.ModuleHandle()).get());
         // The about screen's API version: the backend's health check.
         c.bindings.putIfAbsent(de.zalnolor.repository.dto.ApiHealthCheckInformation.class, () ->
                 get(app.api2.ApiHealthService.class).getApiHealthCheckInformation());

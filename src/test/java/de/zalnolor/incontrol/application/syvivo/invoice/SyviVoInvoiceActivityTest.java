@@ -1,12 +1,16 @@
 package de.zalnolor.incontrol.application.syvivo.invoice;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.MainActivity;
@@ -17,12 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowActivity;
 
 import testsupport.RunningApp;
 
 /**
- * G3, enter a new invoice as non-customer: the home screen's add-invoice action opens the invoice wizard; its
- * instalment, price and meter reading steps close the billing period on the backend, which opens the next one.
+ * G3, enter a new invoice as non-customer: the home screen's add-invoice action opens the invoice wizard; Next waits
+ * for the instalment, the first price option keeps the current prices, and an end reading below an earlier one
+ * opens the implausible readings screen, whose confirmation closes the billing period on the backend anyway.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyviVoInvoiceActivityTest {
@@ -45,27 +51,39 @@ public class SyviVoInvoiceActivityTest {
         start.primaryButton.performClick();
 
         SyviVoInvoiceInstallmentsFragment installments = step(wizard);
-        installments.monthlyRadio.setChecked(true);
+        assertFalse(installments.nextButton.isEnabled());
+        installments.monthlyRadio.performClick();
         installments.installmentsInput.setText("90");
         installments.nextButton.performClick();
 
         SyviVoInvoicePriceFragment prices = step(wizard);
-        prices.customPriceRadio.setChecked(true);
-        prices.basePriceInput.setText("150");
-        prices.workingPriceInput.setText("0,38");
+        prices.defaultPriceRadio.performClick();
         prices.nextButton.performClick();
 
         SyviVoInvoiceBillingPeriodFragment period = step(wizard);
-        period.startDateInput.setText("6900");
+        period.startDateInput.setText("6000");
         period.confirmButton.performClick();
-
-        String profile = "";
-        for (int i = 0; i < 100 && !profile.contains("\"Grundpreis\":150"); i++) {
+        ShadowActivity.IntentForResult implausible = null;
+        for (int i = 0; i < 100 && (implausible == null || implausible.requestCode != 22); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            profile = running.backend().state().account("ben@example.org").get("profile").toString();
+            implausible = shadowOf(wizard).getNextStartedActivityForResult();
         }
-        assertTrue(profile, profile.contains("\"Grundpreis\":150"));
+        SyviVoInvoiceImplausibleMeterReadingsActivity check =
+                Robolectric.buildActivity(SyviVoInvoiceImplausibleMeterReadingsActivity.class, implausible.intent).setup().get();
+        check.findViewById(R.id.dialog_primary_button).performClick();
+        shadowOf(wizard).callOnActivityResult(implausible.requestCode, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
+        assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());
+
+        JsonObject profile = null;
+        for (int i = 0; i < 100 && (profile == null || profile.get("TurnusEndeZaehlerstandHt").getAsInt() != 6000); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            profile = running.backend().state().account("ben@example.org").getAsJsonObject("profile");
+        }
+        assertEquals(6000, profile.get("TurnusEndeZaehlerstandHt").getAsInt());
+        assertEquals(90, profile.get("Abschlag").getAsDouble(), 0);
+        assertEquals(140, profile.get("Grundpreis").getAsDouble(), 0);
     }
 
     @SuppressWarnings("unchecked")
