@@ -538,6 +538,12 @@ final class StartBindings {
                 support.SupportPresenter.class, () -> new support.SupportPresenter((consentpreview.SupportView) dialog,
                         get(app.resources.StringProvider.class), get(app.cysario.TrackingService.class),
                         get(app.resources.ShareLauncherBase.class), get(app.account.TrackingSettingsSaver.class))));
+        // The tracking settings screen's presenter, on the screen itself.
+        c.instanceBindings.put("de.zalnolor.incontrol.application.settings.trackingsettings.TrackingSettingsFragment", screen ->
+                Collections.singletonMap(app.tracking.TrackingSettingsContract.class, () -> new app.tracking.TrackingSettingsPresenter(
+                        (app.tracking.TrackingSettingsView) screen, get(app.resources.StringProvider.class),
+                        get(app.cysario.TrackingService.class), get(app.resources.ShareLauncherBase.class),
+                        get(app.account.TrackingSettingsResolver.class), get(app.account.TrackingSettingsSaver.class))));
 
         // Tracking: Firebase, Adjust (its configuration from the common module) and Quatato.
         c.bindings.putIfAbsent(app.cysario.ValueMapper.class, c.bound(app.cysario.HtmlTextConverter.class));

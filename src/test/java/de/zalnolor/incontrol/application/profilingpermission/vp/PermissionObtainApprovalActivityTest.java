@@ -24,7 +24,7 @@ import permissionapi.PermissionService;
 import testsupport.RunningApp;
 
 /**
- * H4, grant the profiling permission: the consent buttons stay disabled until the text is scrolled to its end;
+ * H4, grant the profiling permission: the consent buttons stay disabled until the user scrolls the text to its end;
  * consent posts the permission to the backend and closes the screen with result 10202.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +42,8 @@ public class PermissionObtainApprovalActivityTest {
         assertFalse(activity.refusalButton.isEnabled());
 
         NestedScrollView text = activity.findViewById(R.id.scrollContainer);
-        activity.onScrollChange(text, 0, text.getChildAt(0).getMeasuredHeight(), 0, 0);
+        text.scrollTo(0, text.getChildAt(0).getMeasuredHeight());
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.consentButton.isEnabled());
 
         activity.consentButton.performClick();
