@@ -51,14 +51,15 @@ class CalculatedCostFragment : Fragment() {
 
     fun showCosts(data: CalculatedCostData) {
         val chart = binding!!.costBarChart
+        // The chart's amount views add the euro sign themselves, so they get the bare amounts.
         chart.setChartLabels(
-            getString(R.string.calculated_cost_euro_format, ReadingUtils.formatDecimal(data.monthlyPaymentsSum, 0)),
+            ReadingUtils.formatDecimal(data.monthlyPaymentsSum, 0),
             getString(
                 R.string.calculated_cost_payments_period,
                 DateTimeUtils.toNumericFormat(data.billingPeriodStart),
                 DateTimeUtils.toNumericFormat(data.billingPeriodEnd)
             ),
-            getString(R.string.calculated_cost_euro_format, ReadingUtils.formatDecimal(data.calculatedCost, 0)),
+            ReadingUtils.formatDecimal(data.calculatedCost, 0),
             getString(R.string.calculated_cost_description, ReadingUtils.formatDecimal(data.calculatedCostInKwh, 0))
         )
 
