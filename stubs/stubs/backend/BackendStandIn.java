@@ -383,6 +383,19 @@ public class BackendStandIn {
             // A not yet activated account signs in, but its data stays closed until the e-mail's link is followed.
             if (!r.acc.get("activated").getAsBoolean()) return err(400, "601", "Bitte bestätigen Sie zuerst Ihre E-Mail-Adresse.");
             if (contracts(r.acc).isEmpty()) return err(400, "1105", "Zu Ihrem Konto gibt es keinen Vertrag.");
+            // The app serves electricity, gas and heat-pump electricity contracts: an account with none of these kinds
+            // gets 1144, one whose contracts of these kinds have all ended before today gets 1145.
+            List<JsonObject> served = new ArrayList<>();
+            for (JsonObject c : contracts(r.acc)) {
+                if (List.of("Strom", "Gas", "Waermestrom").contains(s(c.getAsJsonObject("contract"), "PrognosenSparte"))) served.add(c);
+            }
+            if (served.isEmpty()) return json(400, obj("ApiCode", "1144", "Title", "Vertrag nicht in der App",
+                    "Message", "Ihren Vertrag können Sie in der App nicht verwalten. Bitte nutzen Sie das Kundenportal."));
+            if (served.stream().map(c -> s(c.getAsJsonObject("contract"), "Lieferende"))
+                    .allMatch(end -> end != null && LocalDate.parse(end.substring(0, 10)).isBefore(state.today))) {
+                return json(400, obj("ApiCode", "1145", "Title", "Vertrag beendet",
+                        "Message", "Ihr Vertrag ist beendet. Ihre Rechnungen finden Sie im Kundenportal."));
+            }
             JsonArray wire = new JsonArray(), switches = new JsonArray();
             for (JsonObject c : contracts(r.acc)) {
                 wire.add(c.get("contract"));

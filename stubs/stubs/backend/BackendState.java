@@ -131,6 +131,12 @@ public class BackendState {
         return null;
     }
 
+    /** The flags that maintenance/apicheck answers with (KundenRegistrierungAktiv, DownTimeKundeAktiv, ...), as the
+     *  backend's operators set them; a change shows in the next answer. */
+    public synchronized JsonObject apiCheck() {
+        return seed.getAsJsonObject("apiCheck");
+    }
+
     /** The NPS answers that reached the Zenloop routes (survey, nps, properties, additional answers, comment). */
     public synchronized List<JsonObject> npsSubmissions() {
         List<JsonObject> list = new ArrayList<>();

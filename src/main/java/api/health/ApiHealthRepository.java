@@ -95,6 +95,11 @@ public class ApiHealthRepository implements app.api2.ApiHealthService {
     }
 
     @Override
+    public boolean isCustomerRegistrationActive() {
+        return apiClient.isCustomerRegistrationActive();
+    }
+
+    @Override
     public ApiHealthCheckInformation getApiHealthCheckInformation() {
         // Calls checkApiHealth again instead of reusing the result of the posted check.
         return (ApiHealthCheckInformation) apiClient.checkApiHealth().blockingGet();

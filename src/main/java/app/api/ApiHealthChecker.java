@@ -21,12 +21,13 @@ public class ApiHealthChecker implements ApiHealthService {
    public final SchedulerProvider schedulers;
    /**
     * These starting values are what the getters return until the fields are assigned: both APIs
-    * available, no downtime, OAuth not available.
+    * available, no downtime, OAuth not available, customer registration open.
     */
    public boolean customerApiAvailable = true;
    public boolean friendApiAvailable = true;
    public boolean downtime = false;
    public boolean oauthAvailable = false;
+   public boolean customerRegistrationAvailable = true;
 
    public ApiHealthChecker(UserSettingsRepository healthStatusStore, ApiService apiClient, SchedulerProvider schedulers) {
       this.healthStatusStore = healthStatusStore;
@@ -61,6 +62,11 @@ public class ApiHealthChecker implements ApiHealthService {
    @Override
    public boolean isCached() {
       return this.downtime;
+   }
+
+   @Override
+   public boolean isCustomerRegistrationActive() {
+      return this.customerRegistrationAvailable;
    }
 
    public static class ApiCheckMapper implements Converter {

@@ -56,6 +56,7 @@ public class HealthCheckCallback extends SingleSuccessApiCallback<ApiCheckRespon
         healthState.customerApiAvailable = h.isHealthy();
         h.isReachable();
         healthState.downtime = h.isDegraded();
+        healthState.customerRegistrationAvailable = h.isUnderMaintenance();
         e.setData(h);
         // Posted through a handler on the main looper, so EventPoster runs on the main thread
         // whichever thread delivered the response.

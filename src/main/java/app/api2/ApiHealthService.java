@@ -28,6 +28,9 @@ public interface ApiHealthService {
 
     ApiHealthCheckInformation getApiHealthCheckInformation();
 
+    /** The customer registration flag of the last health check. */
+    boolean isCustomerRegistrationActive();
+
     void requestInvoice(String invoiceNumber);
 
     void getInvoiceToken(String platform, String appVersion, String appBuild);

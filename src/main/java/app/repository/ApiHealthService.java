@@ -18,4 +18,7 @@ public interface ApiHealthService {
     Single<ApiHealthCheckInformation> checkApiHealth();
 
     boolean isCached();
+
+    /** The customer registration flag (KundenRegistrierungAktiv) of the last health check. */
+    boolean isCustomerRegistrationActive();
 }

@@ -32,14 +32,14 @@ class CheckApiHealthWorker @AssistedInject constructor(
         private const val TASK_TAG: String = "CheckApiHealth"
 
         /**
-         * get() blocks the calling thread until WorkManager answers. Returns true only when
-         * WorkManager holds no record under this unique name.
+         * get() blocks the calling thread until WorkManager answers. Returns true when WorkManager
+         * holds no record under this unique name that is still to run (cancelled ones count as none).
          */
         fun isHealthCheckNotScheduled(context: Context): Boolean {
             val workerInfo = WorkManager.getInstance(context).getWorkInfosForUniqueWork(
                 TASK_TAG
             ).get()
-            return workerInfo.isEmpty()
+            return workerInfo.all { it.state.isFinished }
         }
 
         /**

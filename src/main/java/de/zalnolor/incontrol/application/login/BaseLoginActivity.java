@@ -139,6 +139,8 @@ public abstract class BaseLoginActivity extends AppHelpSupportItemActivity imple
         if (analyticsTracker.isLoadingOverlayEnabled()) {
             loadingOverlay.setVisibility(View.VISIBLE);
         }
+        // The health check whose flags the register path reads (downtime, customer registration).
+        analyticsTracker.checkApiHealth();
 
         TrackingSettingsResolver.TrackingConsentState trackingSettings = trackingSettingsResolver.resolve();
         // Only on a fresh start: after recreation, savedInstanceState is non-null and the consent
@@ -226,14 +228,17 @@ public abstract class BaseLoginActivity extends AppHelpSupportItemActivity imple
     }
 
     public void startRegistrationFlow() {
-        // Checked in this order: the switcher wins over downtime, and downtime over direct
-        // registration. Both switcher and direct registration use request code 20003.
+        // Checked in this order: the switcher wins over downtime, downtime over closed customer
+        // registration, and that over direct registration. Both switcher and direct registration
+        // use request code 20003.
         if (loginFlowHelper.isRegistrationSwitcherEnabled()) {
             Intent intent = new Intent(this, RegistrationSwitcherActivity.class);
             intent.putExtra("requestCode", 20003);
             startActivityForResult(intent, 20003);
         } else if (analyticsTracker.isDowntimeActive()) {
             DowntimeActivity.launch(this, true, null);
+        } else if (!analyticsTracker.isCustomerRegistrationActive()) {
+            startActivity(new Intent(this, CustomerRegistrationDisabledActivity.class));
         } else {
             // Registration_started is tracked only on the direct registration path.
             deepLinkHandler.trackFirebaseEvent(KwhappFirebaseEvent.Registration_started, "");

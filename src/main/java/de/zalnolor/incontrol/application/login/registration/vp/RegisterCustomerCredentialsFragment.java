@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Pair;
+import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -151,12 +152,12 @@ public class RegisterCustomerCredentialsFragment extends BaseFragment implements
             }
         });
 
-        // Once the field has text, the error is cleared and the animation is posted to run after
-        // layout.
+        // Once the field holds an e-mail address, the error is cleared and the animation is posted
+        // to run after layout.
         binding.emailInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                boolean hasText = binding.emailInput.getText() != null && !binding.emailInput.getText().toString().isEmpty();
+                boolean hasText = binding.emailInput.getText() != null && Patterns.EMAIL_ADDRESS.matcher(binding.emailInput.getText()).matches();
                 presenter.showFieldError(s.toString(), hasText);
 
                 if (hasText) {
