@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
+import app.api2.ApiHealthService;
+
+import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.MainActivity;
+import de.zalnolor.incontrol.application.login.RegistrationSwitcherActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -17,11 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testsupport.UserSteps;
 import testsupport.RunningApp;
 
 /**
- * J1, see the maintenance notice and retry: the downtime screen, started as DowntimeActivity.launch starts it,
- * shows the HTML message and a close button; retry starts the main screen again and closes the notice.
+ * J1, see the maintenance notice and retry: while the backend reports maintenance, the customer choice on the way
+ * into registration opens the downtime notice at the first tap; retry starts the main screen again and closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DowntimeActivityTest {
@@ -30,15 +34,17 @@ public class DowntimeActivityTest {
     public static final RunningApp running = new RunningApp();
 
     @Test
-    public void retryGoesBackToTheApp() {
-        DowntimeActivity.launch(RuntimeEnvironment.getApplication(), true, "<b>Wartung</b> bis 12 Uhr");
-        Intent launched = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    public void maintenanceShowsTheNoticeAndRetryGoesBackToTheApp() throws Exception {
+        running.backend().state().apiCheck().addProperty("DownTimeKundeAktiv", true);
+        ApiHealthService health = running.bound(ApiHealthService.class);
+        RegistrationSwitcherActivity choice = UserSteps.registrationChoice(health::isDowntimeActive);
+        UserSteps.tap(choice, R.string.registration_switcher_customer_action);
+        Intent launched = shadowOf(choice).getNextStartedActivity();
+        assertEquals(DowntimeActivity.class.getName(), launched.getComponent().getClassName());
         DowntimeActivity activity = Robolectric.buildActivity(DowntimeActivity.class, launched).setup().get();
+        assertEquals(activity.getString(R.string.downtime_headline), activity.descriptionView.getHeadline().toString());
 
-        assertEquals("Wartung bis 12 Uhr", activity.descriptionView.getDescription().toString());
-        assertEquals(View.VISIBLE, activity.closeButton.getVisibility());
-
-        activity.closeButton.performClick();
+        UserSteps.tap(activity, R.string.downtime_retry_action);
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

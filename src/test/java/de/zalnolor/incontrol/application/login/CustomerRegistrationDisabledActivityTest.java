@@ -15,6 +15,8 @@ import androidx.work.WorkInfo;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import app.api2.ApiHealthService;
+
 import de.zalnolor.incontrol.R;
 
 import java.util.List;
@@ -27,11 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testsupport.UserSteps;
 import testsupport.RunningApp;
 
 /**
- * B5, be told when customer registration is open again: the button schedules the daily health check, which (run by
- * the app's WorkManager) finds registration open, ends itself and shows the notification that opens the registration.
+ * B5, be told when customer registration is open again: while the backend reports customer registration closed, the
+ * customer choice opens the closed-registration notice; its button schedules the daily health check, which (run by
+ * the app's WorkManager) finds registration open, ends itself and shows the notification that opens the registration;
+ * when registration closes again, the notice offers the notification anew.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerRegistrationDisabledActivityTest {
@@ -44,6 +49,16 @@ public class CustomerRegistrationDisabledActivityTest {
         WorkManagerImpl.setDelegate(null);
     }
 
+    private CustomerRegistrationDisabledActivity noticeFromTheCustomerChoice() throws InterruptedException {
+        running.backend().state().apiCheck().addProperty("KundenRegistrierungAktiv", false);
+        ApiHealthService health = running.bound(ApiHealthService.class);
+        RegistrationSwitcherActivity choice = UserSteps.registrationChoice(() -> !health.isCustomerRegistrationActive());
+        UserSteps.tap(choice, R.string.registration_switcher_customer_action);
+        Intent next = shadowOf(choice).getNextStartedActivity();
+        assertEquals(CustomerRegistrationDisabledActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(CustomerRegistrationDisabledActivity.class, next).setup().get();
+    }
+
     @Test
     public void dailyCheckNotifiesWhenRegistrationIsOpenAgain() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -51,8 +66,7 @@ public class CustomerRegistrationDisabledActivityTest {
         // its own configuration as its on-demand start does (the database in memory).
         Configuration config = ((Configuration.Provider) app).getWorkManagerConfiguration();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
-        CustomerRegistrationDisabledActivity screen = Robolectric.buildActivity(CustomerRegistrationDisabledActivity.class,
-                new Intent(app, CustomerRegistrationDisabledActivity.class).putExtra("message", "Zurzeit nicht möglich.")).setup().get();
+        CustomerRegistrationDisabledActivity screen = noticeFromTheCustomerChoice();
         assertEquals(screen.getString(R.string.customer_registration_disabled_action), screen.actionButton.getText().toString());
 
         screen.actionButton.performClick();
@@ -61,6 +75,7 @@ public class CustomerRegistrationDisabledActivityTest {
         assertEquals(WorkInfo.State.ENQUEUED, scheduled.get(0).getState());
         assertEquals(screen.getString(R.string.customer_registration_disabled_negative_action), screen.actionButton.getText().toString());
 
+        running.backend().state().apiCheck().addProperty("KundenRegistrierungAktiv", true);
         work.startWork(scheduled.get(0).getId().toString());
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         for (int i = 0; i < 200 && shadowOf(notifications).getNotification(79) == null; i++) {
@@ -72,5 +87,8 @@ public class CustomerRegistrationDisabledActivityTest {
         assertEquals(RegistrationSwitcherActivity.class.getName(),
                 shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
         assertEquals(WorkInfo.State.CANCELLED, work.getWorkInfoById(scheduled.get(0).getId()).get().getState());
+
+        CustomerRegistrationDisabledActivity again = noticeFromTheCustomerChoice();
+        assertEquals(screen.getString(R.string.customer_registration_disabled_action), again.actionButton.getText().toString());
     }
 }

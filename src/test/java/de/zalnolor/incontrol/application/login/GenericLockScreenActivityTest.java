@@ -20,15 +20,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import testsupport.RunningApp;
+import testsupport.ShadowProviderInstaller;
+import testsupport.UserSteps;
 
 /**
- * J2 (and A11 from the lock screen), the 'unsupported contract' lock screen: it shows the header and message it is
- * given, and its log-out button ends the session and opens the entry flow.
+ * J2 (and A11 from the lock screen), the 'unsupported contract' lock screen: a customer whose contracts the app
+ * doesn't serve logs in, the data load answers 1144, and the login opens the lock screen with the backend's header and
+ * message; its log-out button ends the session and opens the entry flow.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowProviderInstaller.class)
 public class GenericLockScreenActivityTest {
 
     @ClassRule
@@ -36,20 +40,22 @@ public class GenericLockScreenActivityTest {
 
     @Test
     public void unsupportedContractShowsItsTextsAndLogOutOpensTheEntry() throws Exception {
-        running.logIn("ben@example.org", "Kwh-Test-2");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GenericLockScreenActivity.class)
-                .putExtra("screen_type.unsupported_contract", true)
-                .putExtra("unsupported_contract.header", "Vertrag nicht unterstützt")
-                .putExtra("unsupported_contract.message", "Bitte nutzen Sie das Kundenportal.");
+        LoginActivity login = UserSteps.loginScreen();
+        UserSteps.logInAndLoad(login, "fritz@example.org", "Kwh-Test-7");
+        Intent intent = shadowOf(login).getNextStartedActivity();
+        assertEquals(GenericLockScreenActivity.class.getName(), intent.getComponent().getClassName());
         GenericLockScreenActivity screen = Robolectric.buildActivity(GenericLockScreenActivity.class, intent).setup().get();
 
-        assertEquals("Vertrag nicht unterstützt", ((TextView) screen.findViewById(R.id.lock_screen_header)).getText().toString());
-        assertEquals("Bitte nutzen Sie das Kundenportal.", ((TextView) screen.findViewById(R.id.lock_screen_message)).getText().toString());
+        assertEquals("Vertrag nicht in der App", ((TextView) screen.findViewById(R.id.lock_screen_header)).getText().toString());
+        assertEquals("Ihren Vertrag können Sie in der App nicht verwalten. Bitte nutzen Sie das Kundenportal.",
+                ((TextView) screen.findViewById(R.id.lock_screen_message)).getText().toString());
         assertTrue(running.bound(AuthRepository.class).isLoggedIn());
 
-        screen.findViewById(R.id.lock_screen_secondary_button).performClick();
+        UserSteps.tap(screen, R.string.lock_screen_logout_action);
+        // The login screen stays alive under Robolectric (on a device the lock screen's new task ends it): its own
+        // starts are passed over.
         Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
+        for (int i = 0; i < 200 && (next == null || !EntryMainActivity.class.getName().equals(next.getComponent().getClassName())); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(screen).getNextStartedActivity();

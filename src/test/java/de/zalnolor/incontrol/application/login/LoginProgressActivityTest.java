@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -18,22 +17,17 @@ import app.repository.AccountService;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.MainActivity;
 import de.zalnolor.incontrol.data.DataInteractor;
-import de.zalnolor.incontrol.data.LoadAllDataService;
-
-import java.time.Duration;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.RunningApp;
 import testsupport.ShadowProviderInstaller;
+import testsupport.UserSteps;
 
 /**
  * A6, load the account's data after the login: the login progress screen (started by the login screen for its
@@ -47,41 +41,10 @@ public class LoginProgressActivityTest {
     @ClassRule
     public static final RunningApp running = new RunningApp();
 
-    /** Logs in on the login screen, runs the login progress screen it starts and hands its result back. */
-    private static LoginProgressActivity logInAndLoad(LoginActivity login, String email, String password) throws Exception {
-        login.loginForm.emailInput.setText(email);
-        login.loginForm.passwordInput.setText(password);
-        login.loginForm.loginButton.performClick();
-        ShadowActivity.IntentForResult started = null;
-        for (int i = 0; i < 200 && started == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            started = shadowOf(login).getNextStartedActivityForResult();
-        }
-        LoginProgressActivity progress = Robolectric.buildActivity(LoginProgressActivity.class, started.intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent load = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(LoadAllDataService.class.getName(), load.getComponent().getClassName());
-        Robolectric.buildService(LoadAllDataService.class, load).create().startCommand(0, 1);
-        for (int i = 0; i < 600 && !progress.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(progress.isFinishing());
-        shadowOf(login).receiveResult(started.intent, shadowOf(progress).getResultCode(), shadowOf(progress).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        return progress;
-    }
-
-    private static LoginActivity loginScreen() {
-        return Robolectric.buildActivity(LoginActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
-    }
-
     @Test
     public void dataIsLoadedAndTheLoginOpensTheMainScreen() throws Exception {
-        LoginActivity login = loginScreen();
-        LoginProgressActivity progress = logInAndLoad(login, "anna@example.org", "Kwh-Test-1");
+        LoginActivity login = UserSteps.loginScreen();
+        LoginProgressActivity progress = UserSteps.logInAndLoad(login, "anna@example.org", "Kwh-Test-1");
 
         assertEquals(Activity.RESULT_OK, shadowOf(progress).getResultCode());
         assertNotNull(running.bound(DataInteractor.class).getActiveContract());
@@ -92,8 +55,8 @@ public class LoginProgressActivityTest {
     public void notActivatedAccountGetsItsActivationLinkAgain() throws Exception {
         running.bound(AccountService.class).updateEmail("neu@example.org", "Kwh-Neu-1").blockingAwait();
         String firstLink = running.backend().state().lastMail("neu@example.org");
-        LoginActivity login = loginScreen();
-        LoginProgressActivity progress = logInAndLoad(login, "neu@example.org", "Kwh-Neu-1");
+        LoginActivity login = UserSteps.loginScreen();
+        LoginProgressActivity progress = UserSteps.logInAndLoad(login, "neu@example.org", "Kwh-Neu-1");
         assertEquals(Activity.RESULT_CANCELED, shadowOf(progress).getResultCode());
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -10,6 +10,8 @@ import android.os.Looper;
 
 import auth.AuthRepository;
 
+import de.zalnolor.incontrol.R;
+
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.RunningApp;
+import testsupport.UserSteps;
 
 /**
  * B3, register as a non-customer: a valid e-mail and a password enable the registration, the backend creates the
@@ -40,7 +43,7 @@ public class RegisterFriendActivityTest {
         assertFalse(screen.primaryButton.isEnabled());
         screen.emailInput.setText("frieda@example.org");
         assertTrue(screen.primaryButton.isEnabled());
-        screen.primaryButton.performClick();
+        UserSteps.tap(screen, R.string.registration_submit_action);
         AuthRepository session = running.bound(AuthRepository.class);
         for (int i = 0; i < 200 && !(screen.isFinishing() && session.isLoggedIn()); i++) {
             Thread.sleep(50);

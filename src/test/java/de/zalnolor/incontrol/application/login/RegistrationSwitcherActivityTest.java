@@ -19,11 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import testsupport.UserSteps;
 import testsupport.RunningApp;
 
 /**
- * B1, choose how to register: the customer button starts the customer registration, the non-customer button the
- * friend registration, each for the caller's request code; the chosen screen's result goes back to the caller.
+ * B1, choose how to register: from the login screen's register link, the customer button starts the customer
+ * registration, the non-customer button the friend registration, each picked by its label and for the login's request
+ * code; the chosen screen's result goes back to the caller.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationSwitcherActivityTest {
@@ -31,22 +33,21 @@ public class RegistrationSwitcherActivityTest {
     @ClassRule
     public static final RunningApp running = new RunningApp();
 
-    private RegistrationSwitcherActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegistrationSwitcherActivity.class).putExtra("requestCode", 20003);
-        return Robolectric.buildActivity(RegistrationSwitcherActivity.class, intent).setup().get();
+    private RegistrationSwitcherActivity open() throws InterruptedException {
+        return UserSteps.registrationChoice(() -> true);
     }
 
     @Test
-    public void customerOrFriendRegistrationStartsAndItsResultGoesBack() {
+    public void customerOrFriendRegistrationStartsAndItsResultGoesBack() throws Exception {
         RegistrationSwitcherActivity customer = open();
-        customer.findViewById(R.id.yelloCustomersButton).performClick();
+        UserSteps.tap(customer, R.string.registration_switcher_customer_action);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult started = shadowOf(customer).getNextStartedActivityForResult();
         assertEquals(RegisterCustomerActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(20003, started.requestCode);
 
         RegistrationSwitcherActivity friend = open();
-        friend.findViewById(R.id.syviVoButton).performClick();
+        UserSteps.tap(friend, R.string.registration_switcher_friend_action);
         shadowOf(Looper.getMainLooper()).idle();
         started = shadowOf(friend).getNextStartedActivityForResult();
         assertEquals(RegisterFriendActivity.class.getName(), started.intent.getComponent().getClassName());

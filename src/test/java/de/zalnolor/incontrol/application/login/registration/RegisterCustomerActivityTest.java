@@ -1,6 +1,7 @@
 package de.zalnolor.incontrol.application.login.registration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,8 +37,9 @@ import testsupport.RunningApp;
 
 /**
  * B2, register as customer: from the registration choice, the registration code, the secret it asks for (the
- * postcode), the verification code sent to the customer's one channel, then e-mail and password; the backend
- * creates the account, which waits for its activation (860), and the registration ends with that answer.
+ * postcode), the verification code sent to the customer's one channel, then e-mail (a malformed address keeps the
+ * submit off) and password; the backend creates the account, which waits for its activation (860), and the
+ * registration ends with that answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterCustomerActivityTest {
@@ -90,8 +92,10 @@ public class RegisterCustomerActivityTest {
         shadowOf(screen).receiveResult(verification.intent, Activity.RESULT_OK, null);
 
         RegisterCustomerCredentialsFragment credentials = step(screen, RegisterCustomerCredentialsFragment.class);
-        credentials.binding.emailInput.setText("carla@example.org");
+        credentials.binding.emailInput.setText("carla.example.org");
         credentials.binding.passwordInput.setText("Kwh-Carla-1");
+        assertFalse(credentials.binding.primaryButton.isEnabled());
+        credentials.binding.emailInput.setText("carla@example.org");
         credentials.binding.primaryButton.performClick();
         for (int i = 0; i < 200 && !screen.isFinishing(); i++) {
             RunningApp.settle();

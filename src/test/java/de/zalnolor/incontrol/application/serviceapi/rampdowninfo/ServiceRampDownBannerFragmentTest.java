@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.ActionFooterBinding;
 import app.databinding.DialogBinding2;
 
 import com.google.android.gms.tasks.Task;
@@ -29,10 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.RunningApp;
+import testsupport.UserSteps;
 
 /**
  * J3, the service ramp-down notice: with the notice in remote config, the home screen's banner shows its summary;
- * its details button opens the details screen, whose continue button closes it.
+ * its details button opens the details screen, whose OK button closes it (each picked by its label).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceRampDownBannerFragmentTest {
@@ -58,12 +57,11 @@ public class ServiceRampDownBannerFragmentTest {
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals("Der Dienst endet bald.", binding.titleView.getText().toString());
 
-        binding.primaryButton.performClick();
+        UserSteps.tap(main, R.string.service_ramp_down_details_action);
         Intent details = shadowOf(main).getNextStartedActivity();
         assertEquals(ServiceRampDownDetailsActivity.class.getName(), details.getComponent().getClassName());
         ServiceRampDownDetailsActivity screen = Robolectric.buildActivity(ServiceRampDownDetailsActivity.class, details).setup().get();
-        ViewGroup content = screen.findViewById(android.R.id.content);
-        ((ActionFooterBinding) DataBindingUtil.getBinding(content.getChildAt(0))).button.performClick();
+        UserSteps.tap(screen, R.string.button_label_ok);
         assertTrue(screen.isFinishing());
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import testsupport.RunningApp;
+import testsupport.UserSteps;
 
 /**
  * B4, activate the customer account after the registration: a registration answered with 860 opens the activation
@@ -50,7 +51,7 @@ public class ActivateCustomerAccountActivityTest {
         assertEquals(20004, started.requestCode);
 
         ActivateCustomerAccountActivity screen = Robolectric.buildActivity(ActivateCustomerAccountActivity.class, started.intent).setup().get();
-        screen.findViewById(R.id.resendLinkButton).performClick();
+        UserSteps.tap(screen, R.string.activate_customer_account_resend_action);
         for (int i = 0; i < 200 && screen.binding.stateMessage.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -58,7 +59,7 @@ public class ActivateCustomerAccountActivityTest {
         assertEquals(View.VISIBLE, screen.binding.stateMessage.getVisibility());
         assertNotEquals(firstLink, running.backend().state().lastMail("neu@example.org"));
 
-        screen.findViewById(R.id.nextToLogin).performClick();
+        UserSteps.tap(screen, R.string.activity_activate_customer_account_primary_button_label);
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
