@@ -37,8 +37,8 @@ public final class UserSteps {
                 new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
     }
 
-    /** Logs in on the login screen, runs the login progress screen it starts and hands its result back. */
-    public static LoginProgressActivity logInAndLoad(LoginActivity login, String email, String password) throws Exception {
+    /** Types e-mail and password into the login screen and taps its button; the screen it starts next, or null. */
+    public static ShadowActivity.IntentForResult logIn(LoginActivity login, String email, String password) throws InterruptedException {
         login.loginForm.emailInput.setText(email);
         login.loginForm.passwordInput.setText(password);
         login.loginForm.loginButton.performClick();
@@ -48,6 +48,12 @@ public final class UserSteps {
             shadowOf(Looper.getMainLooper()).idle();
             started = shadowOf(login).getNextStartedActivityForResult();
         }
+        return started;
+    }
+
+    /** Logs in on the login screen, runs the login progress screen it starts and hands its result back. */
+    public static LoginProgressActivity logInAndLoad(LoginActivity login, String email, String password) throws Exception {
+        ShadowActivity.IntentForResult started = logIn(login, email, password);
         LoginProgressActivity progress = Robolectric.buildActivity(LoginProgressActivity.class, started.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Intent load = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

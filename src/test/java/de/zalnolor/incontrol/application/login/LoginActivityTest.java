@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import auth.AuthRepository;
 
@@ -20,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import testsupport.RunningApp;
+import testsupport.UserSteps;
 
 /**
  * A3, log in with e-mail and password on the login screen the start opens: the app API's password grant stores the
@@ -37,15 +36,7 @@ public class LoginActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
         assertFalse(running.bound(AuthRepository.class).isLoggedIn());
 
-        login.loginForm.emailInput.setText("anna@example.org");
-        login.loginForm.passwordInput.setText("Kwh-Test-1");
-        login.loginForm.loginButton.performClick();
-        ShadowActivity.IntentForResult started = null;
-        for (int i = 0; i < 200 && started == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            started = shadowOf(login).getNextStartedActivityForResult();
-        }
+        ShadowActivity.IntentForResult started = UserSteps.logIn(login, "anna@example.org", "Kwh-Test-1");
 
         assertNotNull(started);
         assertEquals(LoginProgressActivity.class.getName(), started.intent.getComponent().getClassName());
