@@ -824,21 +824,66 @@ public class BackendStandIn {
                 sw.addProperty("VorversorgerFehlt", false);
             }
             if (r.b.has("MaloId")) { sw.add("MaloId", r.b.get("MaloId")); sw.addProperty("IsMaloIdMissing", false); }
+            // Nothing missing any more: the order leaves the data follow-up and the switch is worked on.
+            if ("Datennachbearbeitung".equals(s(sw, "WechselprozessStatus")) && !sw.get("ZaehlernummerFehlt").getAsBoolean()
+                    && !sw.get("VorversorgerFehlt").getAsBoolean() && !sw.get("VorversorgerKundennummerFehlt").getAsBoolean()
+                    && !sw.get("IsMaloIdMissing").getAsBoolean()) {
+                sw.addProperty("WechselprozessStatus", "InBearbeitung");
+                sw.addProperty("StatusText", "Wir kümmern uns um Ihren Wechsel");
+                sw.addProperty("Titel", "Wechsel in Arbeit");
+                sw.addProperty("Beschreibung", "Ihre Angaben sind vollständig.");
+                sw.addProperty("NotificationText", "Ihre Angaben sind vollständig. Wir kümmern uns um Ihren Wechsel.");
+                sw.remove("ButtonText");
+            }
             return ok();
         }
         return err(404, "404", "Wechselauftrag nicht gefunden.");
     }
 
-    /** A non-customer's billing list ends with the profile's open billing period, its id as the invoice number. */
+    /**
+     * The billing list ends with the open billing period: a non-customer's is the profile's, its id as the invoice
+     * number; a customer's is the contract's current cycle once it has begun, with the app's not-yet-billed invoice
+     * number, the instalment plan's document number and the cycle's instalments.
+     */
     JsonArray withOpenPeriod(Req r, JsonObject contract) {
         JsonArray billing = state.billing(contract);
         JsonObject profile = profileFor(r, null);
-        if (profile == null) return billing;
+        if (profile == null) {
+            JsonObject wire = contract.getAsJsonObject("contract");
+            if (s(wire, "TurnusAnfang") == null || s(wire, "TurnusEnde") == null) return billing;
+            LocalDate from = BackendState.parseDate(s(wire, "TurnusAnfang"));
+            if (from.isAfter(state.today)) return billing;
+            JsonArray instalments = new JsonArray();
+            for (JsonObject p : state.currentPlan(contract)) instalments.add(state.paymentStatus(p));
+            JsonElement previous = billing.size() == 0 ? null
+                    : billing.get(billing.size() - 1).getAsJsonObject().getAsJsonObject("RechnungsdatenKopf").get("GesamtVerbrauch");
+            billing.add(obj("RechnungsdatenKopf", obj("Abrechnungsbeginn", millis(from),
+                    "Abrechnungsende", millis(BackendState.parseDate(s(wire, "TurnusEnde"))), "Vertragsnummer", s(wire, "Vertragsnummer"),
+                    "Rechnungsnummer", "000000000000", "Belegnummer", "AP-" + s(wire, "Vertragsnummer") + "-" + from.getYear(),
+                    "RechnungsbetragBrutto", 0, "FakturaBetrag", 0, "SummeRabatt", 0, "GesamtVerbrauch", 0,
+                    "GesamtVerbrauchVorperiode", previous), "AbschlagsForderungAlt", instalments));
+            return billing;
+        }
         LocalDate end = endOf(profile);
         billing.add(obj("RechnungsdatenKopf", obj("Abrechnungsbeginn", millis(end.minusYears(1).plusDays(1)), "Abrechnungsende", millis(end),
                 "Vertragsnummer", s(contract.getAsJsonObject("contract"), "Vertragsnummer"), "Rechnungsnummer", s(profile, "AbrechnungszeitraumId"),
-                "RechnungsbetragBrutto", 0, "FakturaBetrag", 0, "SummeRabatt", 0, "GesamtVerbrauch", 0), "AbschlagsForderungAlt", new JsonArray()));
+                "RechnungsbetragBrutto", 0, "FakturaBetrag", 0, "SummeRabatt", 0, "GesamtVerbrauch", 0), "AbschlagsForderungAlt", openInstalments(profile, end)));
         return billing;
+    }
+
+    /** The open period's monthly instalments (due on the 15th): the amount saved for that month, else the profile's instalment. */
+    JsonArray openInstalments(JsonObject profile, LocalDate end) {
+        Map<String, JsonElement> saved = new HashMap<>();
+        for (JsonElement e : profile.has("Abschlaege") ? profile.getAsJsonArray("Abschlaege") : new JsonArray()) {
+            long due = e.getAsJsonObject().get("FaelligAm").getAsLong() + 43_200_000L;
+            saved.put(java.time.Instant.ofEpochMilli(due).atZone(java.time.ZoneOffset.UTC).toLocalDate().toString().substring(0, 7), e.getAsJsonObject().get("Betrag"));
+        }
+        JsonArray out = new JsonArray();
+        for (LocalDate due = end.minusYears(1).plusDays(15); !due.isAfter(end); due = due.plusMonths(1)) {
+            JsonElement amount = saved.getOrDefault(due.toString().substring(0, 7), profile.get("Abschlag"));
+            out.add(state.paymentStatus(obj("due", due.toString(), "amount", amount, "paid", 0)));
+        }
+        return out;
     }
 
     JsonObject profileFor(Req r, String idKey) {
