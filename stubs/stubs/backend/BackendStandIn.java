@@ -437,7 +437,7 @@ public class BackendStandIn {
         on("PUT", "zaehlerstaende/{vertragskontonummer}/friend", true, r -> {
             JsonObject values = obj("HT", d(r.b, "ZaehlerstandHt"));
             if (r.b.has("ZaehlerstandNt") && d(r.b, "ZaehlerstandNt") > 0) values.addProperty("NT", d(r.b, "ZaehlerstandNt"));
-            // A non-customer's reading has no forced save, so an implausible one is stored marked as such (1011).
+            // A non-customer's reading has no forced save, so an implausible one is stored marked as such (1004).
             return saved(state.saveReading(contractOr404(r, r.p[0]), parseDate(s(r.b, "AbleseDatum")), values, true, null));
         });
         on("DELETE", "zaehlerstaende/{zaehlerstandId}", true, r -> {

@@ -286,8 +286,10 @@ public class BackendState {
         for (int i = stored.size() - 1; i >= 0; i--) if (date(stored.get(i).getAsJsonObject(), "date").equals(date)) stored.remove(i);
         arr(contract, "readings").add(obj("id", nextId("ZS"), "date", date.toString(), "values", values,
                 "source", "Kunde", "plausible", plausible, "note", note));
-        return plausible ? saveAnswer(200, "1004", "Ihr Zählerstand wurde gespeichert.", true)
-                : saveAnswer(200, "1011", "Ihr Zählerstand wurde gespeichert und wird geprüft.", true);
+        // The app takes 1011 as saved (the offline upload marks it done) and 1004 as force-saved, being validated
+        // (it follows the reading up with its sanity-check job and the force-saved warning).
+        return plausible ? saveAnswer(200, "1011", "Ihr Zählerstand wurde gespeichert.", true)
+                : saveAnswer(200, "1004", "Ihr Zählerstand wurde gespeichert und wird geprüft.", true);
     }
 
     static JsonObject saveAnswer(int status, String code, String message, boolean savePossible) {

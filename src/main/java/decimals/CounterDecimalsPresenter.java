@@ -20,8 +20,10 @@ public class CounterDecimalsPresenter {
     }
 
     public void save(int digits, int decimals) {
-        preferences.savePreference(SharedPreference.PREFERENCE_COUNTER_PRE_DECIMALS, (long) digits);
-        preferences.savePreference(SharedPreference.PREFERENCE_COUNTER_DECIMALS, (long) decimals);
+        // The fragment's "decimals" input is the places before the point (its example images are the vk_ ones),
+        // its "digits" input the places after it (nk_ images).
+        preferences.savePreference(SharedPreference.PREFERENCE_COUNTER_PRE_DECIMALS, (long) decimals);
+        preferences.savePreference(SharedPreference.PREFERENCE_COUNTER_DECIMALS, (long) digits);
         preferences.savePreference(SharedPreference.PREFERENCE_COUNTER_DECIMALS_DEFINED, Boolean.TRUE);
         listener.closeScreen();
     }

@@ -44,7 +44,7 @@ public class ApiServiceRoundTripTest {
         SaveMeterReadingEntryCustomer reading = new SaveMeterReadingEntryCustomer("1EMH0012345678",
                 SaveMeterReadingEntryCustomer.Category.Strom, "2026-11-01", null, null, false, 1L, false,
                 Collections.singletonList(new SaveMeterReadingEntryCustomer.MeterReadingEntry("1-1:1.8.0", 16720.0)));
-        assertEquals("1004", api.putCustomerMeterReadings("400100100", reading).blockingGet().body().getApiCode());
+        assertEquals("1011", api.putCustomerMeterReadings("400100100", reading).blockingGet().body().getApiCode());
 
         Response<List<RemoteMeterReading>> readings = api.getCustomerMeterReadings("400100100")
                 .fetchCachedOrNetwork(new CustomerMeterReadingsRequest()).blockingGet();

@@ -84,7 +84,7 @@ public class BackendStandInTest {
         JsonObject implausible = call("PUT", "zaehlerstaende/400100100/kunde", token, "application/json", String.format(reading, 19000)).getAsJsonObject();
         assertEquals(400, status);
         assertTrue(implausible.getAsJsonObject("Result").get("SpeichernMoeglich").getAsBoolean());
-        assertEquals("1004", call("PUT", "zaehlerstaende/400100100/kunde", token, "application/json", String.format(reading, 16720))
+        assertEquals("1011", call("PUT", "zaehlerstaende/400100100/kunde", token, "application/json", String.format(reading, 16720))
                 .getAsJsonObject().get("ApiCode").getAsString());
 
         backend.state().expireAccessTokens();

@@ -846,7 +846,7 @@ open class MainActivity : BaseActivity(),
                         val contract = r.meterReadingStore.getActiveContract()
                         if (contract != null) {
                             val disposable = r.schedulers
-                                .loadMeterReadings(contract.isYelloContract, contract.contractNumber)
+                                .loadReadings(contract.isYelloContract, contract.contractNumber)
                                 .subscribeOn(r.schedulerProvider.ioScheduler)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(ContractResultConsumer(r, contract, 2), ScreenConsumer(r))

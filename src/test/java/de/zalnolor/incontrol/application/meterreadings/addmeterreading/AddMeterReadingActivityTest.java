@@ -1,6 +1,7 @@
 package de.zalnolor.incontrol.application.meterreadings.addmeterreading;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,7 +42,7 @@ import testsupport.RunningApp;
 /**
  * D1, enter a meter reading: without the scanner ("enter by hand" on its teaser), dated by the date picker, the counter
  * value typed in its editor and saved; the backend stand-in lists the reading with that date, and the entry closes
- * with RESULT_OK.
+ * (after the energy check that a reading in delivery leads to).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddMeterReadingActivityTest {
@@ -97,11 +98,16 @@ public class AddMeterReadingActivityTest {
         shadowOf(entry).receiveResult(editing, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         settle();
         binding(screen, MeterReadingDetailsBinding.class).getSaveButton().performClick();
-        for (int i = 0; i < 100 && !entry.isFinishing(); i++) {
+        for (int i = 0; i < 100 && !entry.isFinishing() && shadowOf(entry).peekNextStartedActivityForResult() == null; i++) {
+            settle();
+        }
+        // A reading of a contract in delivery goes on to the energy check (C4); the user closes it.
+        if (!entry.isFinishing()) {
+            shadowOf(entry).receiveResult(shadowOf(entry).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
             settle();
         }
 
-        assertEquals(Activity.RESULT_OK, shadowOf(entry).getResultCode());
+        assertTrue(entry.isFinishing());
         JsonArray stored = running.backend().state().account("anna@example.org").getAsJsonArray("contracts").get(0)
                 .getAsJsonObject().getAsJsonArray("readings");
         JsonObject last = stored.get(stored.size() - 1).getAsJsonObject();

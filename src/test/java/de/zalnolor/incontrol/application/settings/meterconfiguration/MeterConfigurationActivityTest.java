@@ -11,7 +11,10 @@ import android.widget.TextView;
 
 import app.repository.UserSettingsRepository;
 import de.zalnolor.incontrol.R;
+import de.zalnolor.incontrol.application.MainActivity;
+import de.zalnolor.incontrol.application.menu.MenuContract;
 import de.zalnolor.incontrol.application.settings.CounterType;
+import de.zalnolor.incontrol.common.MeterEditView;
 import de.zalnolor.incontrol.data.DataInteractor;
 import de.zalnolor.incontrol.data.local.SharedPreference;
 
@@ -24,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.RunningApp;
 
 /**
- * D9, configure the meter: choosing the digital counter type stores it for the active contract and leads to the
- * digits step, whose save stores the digit counts and closes the configuration.
+ * D9, configure the meter: from the settings' counter type row, choosing the digital counter type stores it for the
+ * active contract and leads to the digits step, whose save stores the places before and after the point.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeterConfigurationActivityTest {
@@ -37,8 +40,20 @@ public class MeterConfigurationActivityTest {
     public void digitalMeterWithItsDigitsIsStored() throws Exception {
         running.logIn("anna@example.org", "Kwh-Test-1");
         running.loadAccountData();
-        String contractNumber = running.bound(DataInteractor.class).getActiveContractNumber();
-        MeterConfigurationActivity activity = Robolectric.buildActivity(MeterConfigurationActivity.class).setup().get();
+        // Settings, from the main screen's menu: its counter type row opens the meter configuration.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onMenuItemSelected(MenuContract.MenuView.MenuItem.SETTINGS);
+        shadowOf(Looper.getMainLooper()).idle();
+        String rowTitle = main.getString(R.string.settings_counter_type_title);
+        View row = RunningApp.find(main.getSupportFragmentManager().findFragmentByTag("fragment_tag").requireView(),
+                v -> v instanceof TextView && rowTitle.contentEquals(((TextView) v).getText()));
+        assertNotNull(row);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        MeterConfigurationActivity activity = Robolectric.buildActivity(MeterConfigurationActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         String text = String.format("%s: %s",
@@ -46,16 +61,22 @@ public class MeterConfigurationActivityTest {
         View digital = RunningApp.find(activity.getWindow().getDecorView(),
                 v -> v instanceof TextView && v.getId() == R.id.item && text.contentEquals(((TextView) v).getText()));
         assertNotNull(digital);
+        String contractNumber = running.bound(DataInteractor.class).getActiveContractNumber();
         ((View) digital.getParent()).performClick(); // the row, which holds the click listener
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(CounterType.DIGITAL.getKey(),
                 running.bound(UserSettingsRepository.class).getUserNumber(contractNumber).blockingGet().intValue());
 
+        // Six places before the point, one after it.
+        ((MeterEditView) activity.findViewById(R.id.preDecimalsCount)).setData(6);
+        ((MeterEditView) activity.findViewById(R.id.decimalsCount)).setData(1);
         activity.findViewById(R.id.dialog_primary_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(activity.isFinishing());
         SharedPreference preferences = running.bound(SharedPreference.class);
         assertEquals(Boolean.TRUE, preferences.getPreference(SharedPreference.PREFERENCE_COUNTER_DECIMALS_DEFINED));
+        assertEquals(6L, (long) preferences.getPreference(SharedPreference.PREFERENCE_COUNTER_PRE_DECIMALS));
+        assertEquals(1L, (long) preferences.getPreference(SharedPreference.PREFERENCE_COUNTER_DECIMALS));
     }
 }

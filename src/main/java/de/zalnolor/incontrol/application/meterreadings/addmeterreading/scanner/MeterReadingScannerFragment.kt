@@ -299,10 +299,11 @@ class MeterReadingScannerFragment : BaseFragment(), MeterReadingScannerListener 
                 // ArrayList.add(index, value) inserts at that position. Each optionOrdinal must be
                 // no larger than the list's current size at that point in the iteration, or it
                 // throws IndexOutOfBoundsException.
+                // The dialog (DialogLauncher.openMultiSelect) takes the icons first, then the titles, then the details.
                 for (type in CounterType.values()) {
-                    titles.add(type.optionOrdinal, type.descriptionTitle)
-                    descriptions.add(type.optionOrdinal, type.descriptionDetails)
-                    images.add(type.optionOrdinal, type.iconResId)
+                    titles.add(type.optionOrdinal, type.iconResId)
+                    descriptions.add(type.optionOrdinal, type.descriptionTitle)
+                    images.add(type.optionOrdinal, type.descriptionDetails)
                 }
                 // Non-Yello contracts get the DIGITAL option in the restricted list. Other
                 // contracts get an empty list.
