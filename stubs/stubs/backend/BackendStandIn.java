@@ -1,7 +1,8 @@
 /*
  * Stands in for: the app's backend on this machine - the app API (IncontrolApi), its OAuth token endpoint
  * (OAuthApi "token": password and refresh-token grants), the invoice PDF link, the Auth0 sign-in that the
- * MEK login uses (authorize, oauth/token, userinfo, v2/logout), the Zenloop survey API (under zenloop/) and the
+ * MEK login uses (authorize, oauth/token, userinfo, v2/logout, .well-known/jwks.json and verify/, the
+ * activation mail's link), the Zenloop survey API (under zenloop/) and the
  * analytics SDK's design-time API that its designer mode uses (under one/: oauth/token, workspaces, touchpoints,
  * interactions).
  * A JDK HttpServer on 127.0.0.1 (free port) answering from BackendState, loaded from stubs/backend-seed.json.
@@ -25,10 +26,16 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.math.BigInteger;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
+import java.security.Signature;
+import java.security.interfaces.RSAPublicKey;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
@@ -36,9 +43,6 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 import static stubs.backend.BackendState.*;
 
@@ -178,6 +182,7 @@ public class BackendStandIn {
     Reply handle(Route route, Req r, String path) throws Exception {
         if (path.toLowerCase().startsWith("zenloop/") || path.startsWith("authorize") || path.startsWith("oauth/")
                 || path.startsWith("userinfo") || path.startsWith("v2/logout") || path.startsWith("rechnungen/pdf")
+                || path.startsWith(".well-known/") || path.startsWith("verify/")
                 || path.startsWith("one/")) {
             return reply(route.handler().handle(r));
         }
@@ -243,7 +248,7 @@ public class BackendStandIn {
             JsonObject customerIds = ids.deepCopy();
             if ("customer".equals(type)) customerIds.addProperty("GPNummer", Long.parseLong(s(r.acc, "gp")));
             return obj("IsFriend", "friend".equals(type), "IsCustomer", "customer".equals(type),
-                    "FriendInfo", "friend".equals(type) ? ids : null, "CustomerInfo", "customer".equals(type) ? customerIds : null,
+                    "FriendInfo", "friend".equals(type) ? ids : new JsonObject(), "CustomerInfo", "customer".equals(type) ? customerIds : new JsonObject(),
                     "HasErrorMessage", false);
         });
         on("GET", "accounts/basisdaten", true, r -> obj("Vbn", r.acc.get("vbn"),
@@ -327,7 +332,7 @@ public class BackendStandIn {
         on("PUT", "accounts/AktivierungslinkMek/Senden", false, r -> {
             JsonObject user = mekUser(s(r.b, "email"));
             if (user == null) return err(400, "816", "Zu dieser E-Mail-Adresse gibt es kein Konto.");
-            state.mail(s(user, "email"), "Konto aktivieren", "Bitte bestätigen Sie Ihre E-Mail-Adresse.");
+            state.mail(s(user, "email"), "Konto aktivieren", state.ticket("mekverify", obj("email", s(user, "email"))));
             return ok();
         });
         on("PUT", "accounts/passwort/anfordern", false, r -> {
@@ -579,7 +584,20 @@ public class BackendStandIn {
             return user == null ? json(401, obj("error", "invalid_token"))
                     : obj("sub", s(user, "sub"), "email", s(user, "email"), "email_verified", emailVerified(user));
         });
+        // The link of the activation mail: confirms the mEK user's e-mail address.
+        on("GET", "verify/{ticket}", false, r -> {
+            JsonObject t = state.ticketOf("mekverify", r.p[0]);
+            JsonObject user = t == null ? null : mekUser(s(t, "email"));
+            if (user == null) return new Reply(404, "text/plain; charset=utf-8", "Der Link ist ungültig.".getBytes(StandardCharsets.UTF_8), Map.of());
+            user.addProperty("emailVerified", true);
+            state.tickets.remove(r.p[0]);
+            return new Reply(200, "text/plain; charset=utf-8", "E-Mail-Adresse bestätigt.".getBytes(StandardCharsets.UTF_8), Map.of());
+        });
         on("GET", "v2/logout", false, r -> new Reply(302, null, new byte[0], Map.of("Location", r.q.getOrDefault("returnTo", "/"))));
+        // The public half of the key that signs the ID tokens, as the SDK checks their signature.
+        on("GET", ".well-known/jwks.json", false, r -> obj("keys", arrOf(obj("kty", "RSA", "use", "sig", "alg", "RS256", "kid", AUTH0_KID,
+                "n", unsigned(((RSAPublicKey) auth0Key.getPublic()).getModulus()),
+                "e", unsigned(((RSAPublicKey) auth0Key.getPublic()).getPublicExponent())))));
 
         // The analytics SDK's design-time API (designer mode): the designer's password grant, the workspaces of a
         // touchpoint URL and the interaction regions (asked with the SDK's API key and shared secret as basic auth), touchpoint
@@ -1141,12 +1159,33 @@ public class BackendStandIn {
         return out;
     }
 
+    /** The sign-in service's signing key (RS256), made anew at each start; its public half is served as the JWKS. */
+    static final String AUTH0_KID = "standin-auth0-key";
+    final KeyPair auth0Key = rsaKey();
+
+    static KeyPair rsaKey() {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            return generator.generateKeyPair();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String unsigned(BigInteger value) {
+        byte[] bytes = value.toByteArray();
+        int skip = bytes.length > 1 && bytes[0] == 0 ? 1 : 0;
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(Arrays.copyOfRange(bytes, skip, bytes.length));
+    }
+
     String jwt(JsonObject claims) throws Exception {
         Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
-        String unsigned = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
+        String unsigned = b64.encodeToString(obj("alg", "RS256", "typ", "JWT", "kid", AUTH0_KID).toString().getBytes(StandardCharsets.UTF_8)) + "."
                 + b64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8));
-        Mac mac = Mac.getInstance("HmacSHA256");
-        mac.init(new SecretKeySpec(state.cfg("auth0Secret").getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-        return unsigned + "." + b64.encodeToString(mac.doFinal(unsigned.getBytes(StandardCharsets.UTF_8)));
+        Signature signature = Signature.getInstance("SHA256withRSA");
+        signature.initSign(auth0Key.getPrivate());
+        signature.update(unsigned.getBytes(StandardCharsets.UTF_8));
+        return unsigned + "." + b64.encodeToString(signature.sign());
     }
 }

@@ -154,7 +154,7 @@ public class AccountAppLinkPresenterImpl implements AccountAppLinkPresenter {
         if (recoveryMode) {
             tracker.addBreadcrumb("API: Passwort zur\u00fccksetzen");
             disposables.add(accountRepository.removeSecret(token).observeOn(schedulers.getComputationScheduler())
-                    .subscribe(ScreenRunnable.NO_OP, ThrowableConsumer.LOG_ERROR));
+                    .subscribe(ScreenRunnable.resetPasswordSent, ThrowableConsumer.resetPasswordError));
         } else {
             tracker.addBreadcrumb("API: Aktivierungsemail senden");
             disposables.add(accountRepository.updatePassword(token, credentialsManager.getUsername())

@@ -1,10 +1,15 @@
 package app.base;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.functions.ThrowingRunnable;
+import bralatix.EventPoster;
+import de.zalnolor.incontrol.data.events.ApiEventSendActivationLink;
 
 /**
- * The constants differ only in kind, and run() never reads it, so each one runs as an empty
- * action.
+ * The constants differ only in kind. Each one runs as an empty action, but resetPasswordSent,
+ * which tells the link screen that the reset link was mailed again.
  */
 public final class ScreenRunnable implements ThrowingRunnable {
 
@@ -26,6 +31,8 @@ public final class ScreenRunnable implements ThrowingRunnable {
 
 	public static final ScreenRunnable DO_NOTHING = new ScreenRunnable(8);
 
+	public static final ScreenRunnable resetPasswordSent = new ScreenRunnable(9);
+
 	public final int kind;
 
 	public ScreenRunnable(int kind) {
@@ -34,6 +41,9 @@ public final class ScreenRunnable implements ThrowingRunnable {
 
 	@Override
 	public final void run() {
-		// every kind is an empty action
+		// The link screen takes the answer as it takes the activation link's, on the main thread.
+		if (kind == 9) {
+			new Handler(Looper.getMainLooper()).post(new EventPoster(new ApiEventSendActivationLink(), 1));
+		}
 	}
 }

@@ -1,6 +1,12 @@
 package app.base;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.functions.ThrowingConsumer;
+import bralatix.EventPoster;
+import de.zalnolor.incontrol.api.model.error_handling.ApiErrorException;
+import de.zalnolor.incontrol.data.events.ApiEventSendActivationLink;
 import logging.Logger2;
 
 import java.util.HashMap;
@@ -29,6 +35,7 @@ public final class ThrowableConsumer implements ThrowingConsumer {
   public static final ThrowableConsumer IGNORE_ERROR_QUIET_4 = new ThrowableConsumer(16);
   public static final ThrowableConsumer LOG_ERROR_QUATERNARY = new ThrowableConsumer(17);
   public static final ThrowableConsumer IGNORE_ERROR_DEFAULT = new ThrowableConsumer(18);
+  public static final ThrowableConsumer resetPasswordError = new ThrowableConsumer(19);
   // @formatter:on
 
   public final int action;
@@ -64,6 +71,16 @@ public final class ThrowableConsumer implements ThrowingConsumer {
       case 17: // LOG_ERROR_QUATERNARY
         // The cast throws ClassCastException if the argument is not a Throwable.
         Logger2.logError((Throwable) throwable);
+        break;
+      case 19: // resetPasswordError
+        // The link screen takes the error as it takes the activation link's, on the main thread.
+        ApiEventSendActivationLink event = new ApiEventSendActivationLink();
+        if (throwable instanceof ApiErrorException) {
+          event.setApiError(((ApiErrorException) throwable).getApiError());
+        } else {
+          event.setThrowable((Throwable) throwable);
+        }
+        new Handler(Looper.getMainLooper()).post(new EventPoster(event, 0));
         break;
       case 10: // LOG_DELETE_CONTRACTS_FAILED
         Throwable deletionError = (Throwable) throwable;

@@ -1,5 +1,6 @@
 package app.auth.session
 
+import app.api.ResponseBodyMapper
 import app.api2.SubscriptionKeyInterceptor
 import environment.AppApiEnvironment
 import auth.ActivationPendingState
@@ -70,7 +71,7 @@ class AuthRepository(
      */
     fun login(username: String, password: String, remember: Boolean): Completable {
         return Single.fromCallable(LoginCallable(this, remember, username, password))
-            .map { response -> response.body() ?: throw HttpException(response) }
+            .map { response -> ResponseBodyMapper.unwrap(response) ?: throw HttpException(response) }
             .flatMapCompletable(LoginTokenMapper(this, username))
     }
 

@@ -53,12 +53,13 @@ object MEKHandler {
 
     /**
      * Renews the stored credentials (all of them with clearCache) and sets the user from them.
-     * Where the secure store can't serve them on this device, the fallback store is asked.
+     * Where the secure store can't serve them (the sign-in keeps them in the fallback store when
+     * the secure store can't save them), the fallback store is asked.
      */
     fun refreshUser(clearCache: Boolean, onUserLoggedIn: ((Auth0User?, Throwable?) -> Unit)? = null) {
         val callback = RefreshUserCallback(onUserLoggedIn)
         CredentialsManagerHelper.getCredentials(clearCache) { credentials: Credentials?, error: Throwable? ->
-            if (error is CredentialsManagerException && error.isDeviceIncompatible) {
+            if (error is CredentialsManagerException) {
                 CredentialsManagerHelper.getFallbackCredentials(clearCache, Auth0UserCallback2(callback))
             } else {
                 Auth0UserCallback1(callback).invoke(credentials, error)

@@ -52,7 +52,7 @@ class MekAuthHandler(
         val context = context.applicationContext
         val configuration = apiEnvironment.mek
         val config = AuthConfig(configuration.oAuthClientId, configuration.land, configuration.policy, configuration.skipAudienceCheck)
-        val crypto = Auth0(config.clientId, config.domain)
+        val crypto = Auth0(config.clientId, config.domain).apply { isOIDCConformant = true }
         val serializer = AuthenticationAPIClient(crypto)
         val storage = SharedPreferencesStorage(context)
         val secureCredentialsManager = SecureCredentialsManager(context, serializer, storage)

@@ -10,6 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+
+import de.zalnolor.incontrol.R;
+import de.zalnolor.incontrol.application.login.LoginActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -17,12 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import testsupport.RunningApp;
 
 /**
- * A9, ask for a password-reset e-mail: the screen opens with the e-mail the login screen hands on, offers sending only
- * for a valid address, and closes with RESULT_OK once the backend has mailed the reset link.
+ * A9, ask for a password-reset e-mail: the login screen's "forgot password" link opens the screen with the e-mail
+ * typed there, which offers sending only for a valid address and closes with RESULT_OK once the backend has mailed
+ * the reset link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordActivityTest {
@@ -32,8 +39,17 @@ public class ForgotPasswordActivityTest {
 
     @Test
     public void resetLinkIsMailedAndTheScreenClosesWithOk() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForgotPasswordActivity.class).putExtra("username", "anna@");
-        ForgotPasswordActivity screen = Robolectric.buildActivity(ForgotPasswordActivity.class, intent).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+        login.loginForm.emailInput.setText("anna@");
+        // The link's words in the sentence, tapped as the text view's link movement does.
+        Spanned forgot = (Spanned) login.loginForm.forgotCredentialsText.getText();
+        int start = forgot.toString().indexOf(login.getString(R.string.login_forgot_password_cta_label));
+        ClickableSpan[] links = forgot.getSpans(start, start + 1, ClickableSpan.class);
+        links[0].onClick(login.loginForm.forgotCredentialsText);
+        ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(20002, started.requestCode);
+        ForgotPasswordActivity screen = Robolectric.buildActivity(ForgotPasswordActivity.class, started.intent).setup().get();
 
         assertEquals("anna@", screen.emailField.getText().toString());
         assertFalse(screen.submitButton.isEnabled());

@@ -49,8 +49,10 @@ public class TokenAppLinkActivityTest {
         idleUntil(() -> screen.viewState != AccountAppLinkContract$TokenAppLinkViewState.CHECKING_TOKEN);
         assertEquals(AccountAppLinkContract$TokenAppLinkViewState.VALID_ACTIVATION_TOKEN, screen.viewState);
 
+        // The activation form's password field and its "activate" button, as shown for an activation link.
         AccountTokenBinding form = (AccountTokenBinding) screen.binding;
-        form.firstInput.setText("Kwh-Neu-1");
+        assertTrue(form.secondInput.isShown());
+        form.secondInput.setText("Kwh-Neu-1");
         form.mboundView9.performClick();
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,6 +26,7 @@ import com.auth0.android.provider.WebAuthProvider;
 
 import de.zalnolor.incontrol.application.entry.accountactivation.AccountActivationFragment;
 import de.zalnolor.incontrol.application.entry.main.EntryMainActivity;
+import de.zalnolor.incontrol.application.entry.switchcontract.SwitchContractFragment;
 import de.zalnolor.incontrol.application.login.LoginProgressActivity;
 import de.zalnolor.incontrol.application.onboarding.OnboardingFragment;
 
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import testsupport.RunningApp;
@@ -75,6 +78,8 @@ public class LoginMethodFragmentTest {
         return post.getHeaderField("Location");
     }
 
+    private ActivityController<EntryMainActivity> entryScreen;
+
     /** Opens the entry, takes the mEK login and signs in on the sign-in page as the browser would. */
     private EntryMainActivity signInWithMek(String email, String password) throws Exception {
         // A browser for the sign-in page, as a device has one.
@@ -84,8 +89,9 @@ public class LoginMethodFragmentTest {
         browser.activityInfo.name = "org.example.browser.Browser";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com")), browser);
-        EntryMainActivity entry = Robolectric.buildActivity(EntryMainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), EntryMainActivity.class)).setup().get();
+        entryScreen = Robolectric.buildActivity(EntryMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EntryMainActivity.class)).setup();
+        EntryMainActivity entry = entryScreen.get();
         OnboardingFragment intro = shown(entry, OnboardingFragment.class);
         ((OnboardingBinding) DataBindingUtil.getBinding(intro.requireView())).nextButton.performClick();
         LoginMethodFragment method = shown(entry, LoginMethodFragment.class);
@@ -118,9 +124,12 @@ public class LoginMethodFragmentTest {
         assertEquals("anna@example.org", running.bound(AuthRepository.class).getMekSession().getUsername());
     }
 
-    /** A5: an mEK account whose e-mail is not confirmed waits on the activation screen, which mails the link again. */
+    /**
+     * A5: an mEK account whose e-mail is not confirmed waits on the activation screen, which mails the link again;
+     * once the mail's link is followed, the app notices on return and goes on to the choice of contract.
+     */
     @Test
-    public void unconfirmedMekEmailWaitsForActivationAndSendsTheLinkAgain() throws Exception {
+    public void unconfirmedMekEmailWaitsForActivationAndGoesOnOnceConfirmed() throws Exception {
         EntryMainActivity entry = signInWithMek("mia@example.org", "Kwh-Test-4");
         AccountActivationFragment waiting = null;
         for (int i = 0; i < 200 && waiting == null; i++) {
@@ -138,5 +147,18 @@ public class LoginMethodFragmentTest {
         }
         assertNotNull(running.backend().state().lastMail("mia@example.org"));
         assertFalse(running.bound(AuthRepository.class).getMekSession().isAccountActivated());
+
+        // The user follows the mail's link in the browser and comes back to the app.
+        URL confirm = new URL(running.backend().baseUrl() + "verify/" + running.backend().state().lastMail("mia@example.org"));
+        assertEquals(200, ((HttpURLConnection) confirm.openConnection()).getResponseCode());
+        entryScreen.pause().resume();
+        SwitchContractFragment choice = null;
+        for (int i = 0; i < 200 && choice == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment f : entry.getSupportFragmentManager().getFragments()) if (f instanceof SwitchContractFragment) choice = (SwitchContractFragment) f;
+        }
+        assertNotNull(choice);
+        assertTrue(running.bound(AuthRepository.class).getMekSession().isAccountActivated());
     }
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.time.Duration;
+
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
@@ -16,6 +18,7 @@ import app.databinding.OnboardingBinding;
 
 import de.zalnolor.incontrol.application.entry.login.LoginFragment;
 import de.zalnolor.incontrol.application.entry.loginmethod.LoginMethodFragment;
+import de.zalnolor.incontrol.application.login.GenericLockScreenActivity;
 import de.zalnolor.incontrol.application.login.LoginProgressActivity;
 import de.zalnolor.incontrol.application.onboarding.OnboardingFragment;
 
@@ -31,7 +34,8 @@ import testsupport.RunningApp;
 
 /**
  * A2, the entry flow: without a session it opens on the intro pages; their login button leads to the choice of
- * login method, the old-credentials choice to the e-mail/password login, and a login there starts the data loading.
+ * login method, the old-credentials choice to the e-mail/password login, where a wrong password is told and the
+ * right one starts the data loading.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EntryMainActivityTest {
@@ -59,6 +63,20 @@ public class EntryMainActivityTest {
         LoginFragment login = shown(entry, LoginFragment.class);
         LoginFragmentBinding form = (LoginFragmentBinding) DataBindingUtil.getBinding(login.requireView());
         form.usernameField.setText("anna@example.org");
+        form.passwordField.setText("Falsch-1");
+        form.loginButton.performClick();
+        ShadowActivity.IntentForResult refused = null;
+        for (int i = 0; i < 200 && refused == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            refused = shadowOf(entry).getNextStartedActivityForResult();
+        }
+        // The token endpoint's answer to a wrong password is what the user is told.
+        assertEquals(GenericLockScreenActivity.class.getName(), refused.intent.getComponent().getClassName());
+        assertEquals("E-Mail-Adresse oder Passwort ist falsch.", refused.intent.getStringExtra("message"));
+
+        // A moment later (the button takes one tap per half second), the right password.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         form.passwordField.setText("Kwh-Test-1");
         form.loginButton.performClick();
         ShadowActivity.IntentForResult started = null;
