@@ -5,12 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import de.zalnolor.incontrol.api.model.error_handling.ApiErrorException;
+
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import retrofit2.HttpException;
 import testsupport.RunningApp;
 
 /**
@@ -54,7 +55,8 @@ public class AppApiLoginTest {
     public void wrongPasswordLeavesNoSession() {
         Throwable error = auth.loginAppApi("anna@example.org", "wrong", true).blockingGet();
 
-        assertTrue(error instanceof HttpException);
+        // The token endpoint's code and message come with the error, for the login screens to tell.
+        assertEquals("UnauthorizedByUsername", ((ApiErrorException) error).getApiError().getApiCode());
         assertFalse(auth.isLoggedIn());
         assertNull(auth.getActiveSession());
     }

@@ -49,6 +49,17 @@ public class EntryMainActivityTest {
         throw new AssertionError(type.getSimpleName() + " not shown: " + entry.getSupportFragmentManager().getFragments());
     }
 
+    /** What the entry starts next (plain starts are listed with the for-result ones), waiting up to 10 s. */
+    private static ShadowActivity.IntentForResult nextStarted(EntryMainActivity entry) throws InterruptedException {
+        ShadowActivity.IntentForResult started = null;
+        for (int i = 0; i < 200 && started == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(entry).getNextStartedActivityForResult();
+        }
+        return started;
+    }
+
     @Test
     public void introLeadsToLoginMethodThenOldCredentialsLoginWhichStartsTheDataLoading() throws Exception {
         EntryMainActivity entry = Robolectric.buildActivity(EntryMainActivity.class,
@@ -65,12 +76,7 @@ public class EntryMainActivityTest {
         form.usernameField.setText("anna@example.org");
         form.passwordField.setText("Falsch-1");
         form.loginButton.performClick();
-        ShadowActivity.IntentForResult refused = null;
-        for (int i = 0; i < 200 && refused == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            refused = shadowOf(entry).getNextStartedActivityForResult();
-        }
+        ShadowActivity.IntentForResult refused = nextStarted(entry);
         // The token endpoint's answer to a wrong password is what the user is told.
         assertEquals(GenericLockScreenActivity.class.getName(), refused.intent.getComponent().getClassName());
         assertEquals("E-Mail-Adresse oder Passwort ist falsch.", refused.intent.getStringExtra("message"));
@@ -79,12 +85,7 @@ public class EntryMainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         form.passwordField.setText("Kwh-Test-1");
         form.loginButton.performClick();
-        ShadowActivity.IntentForResult started = null;
-        for (int i = 0; i < 200 && started == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            started = shadowOf(entry).getNextStartedActivityForResult();
-        }
+        ShadowActivity.IntentForResult started = nextStarted(entry);
 
         assertNotNull(started);
         assertEquals(LoginProgressActivity.class.getName(), started.intent.getComponent().getClassName());
