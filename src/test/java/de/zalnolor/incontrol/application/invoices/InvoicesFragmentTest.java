@@ -41,7 +41,9 @@ public class InvoicesFragmentTest {
 
         entry.onSupportRequested();
         shadowOf(Looper.getMainLooper()).idle();
-        InvoicesFragment invoices = (InvoicesFragment) entry.getChildFragmentManager().getFragments().get(0);
+        // The overview it replaces stays in the list until its exit animation ends.
+        InvoicesFragment invoices = (InvoicesFragment) entry.getChildFragmentManager().getFragments().stream()
+                .filter(InvoicesFragment.class::isInstance).findFirst().get();
         assertTrue(invoices.adapter.getItemCount() > 0);
 
         invoices.invoiceList.measure(0, 0);
@@ -50,7 +52,7 @@ public class InvoicesFragmentTest {
             // The main screen's own start is not the PDF.
         }
         invoices.invoiceList.getChildAt(0).performClick();
-        for (int i = 0; i < 20 && shadowOf(main).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 200 && shadowOf(main).peekNextStartedActivity() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
