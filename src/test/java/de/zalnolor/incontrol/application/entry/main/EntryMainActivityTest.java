@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.time.Duration;
+
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
@@ -16,6 +18,7 @@ import app.databinding.OnboardingBinding;
 
 import de.zalnolor.incontrol.application.entry.login.LoginFragment;
 import de.zalnolor.incontrol.application.entry.loginmethod.LoginMethodFragment;
+import de.zalnolor.incontrol.application.login.GenericLockScreenActivity;
 import de.zalnolor.incontrol.application.login.LoginProgressActivity;
 import de.zalnolor.incontrol.application.onboarding.OnboardingFragment;
 
@@ -31,7 +34,8 @@ import testsupport.RunningApp;
 
 /**
  * A2, the entry flow: without a session it opens on the intro pages; their login button leads to the choice of
- * login method, the old-credentials choice to the e-mail/password login, and a login there starts the data loading.
+ * login method, the old-credentials choice to the e-mail/password login, where a wrong password is told and the
+ * right one starts the data loading.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EntryMainActivityTest {
@@ -43,6 +47,17 @@ public class EntryMainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : entry.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
         throw new AssertionError(type.getSimpleName() + " not shown: " + entry.getSupportFragmentManager().getFragments());
+    }
+
+    /** What the entry starts next (plain starts are listed with the for-result ones), waiting up to 10 s. */
+    private static ShadowActivity.IntentForResult nextStarted(EntryMainActivity entry) throws InterruptedException {
+        ShadowActivity.IntentForResult started = null;
+        for (int i = 0; i < 200 && started == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(entry).getNextStartedActivityForResult();
+        }
+        return started;
     }
 
     @Test
@@ -59,14 +74,18 @@ public class EntryMainActivityTest {
         LoginFragment login = shown(entry, LoginFragment.class);
         LoginFragmentBinding form = (LoginFragmentBinding) DataBindingUtil.getBinding(login.requireView());
         form.usernameField.setText("anna@example.org");
+        form.passwordField.setText("Falsch-1");
+        form.loginButton.performClick();
+        ShadowActivity.IntentForResult refused = nextStarted(entry);
+        // The token endpoint's answer to a wrong password is what the user is told.
+        assertEquals(GenericLockScreenActivity.class.getName(), refused.intent.getComponent().getClassName());
+        assertEquals("E-Mail-Adresse oder Passwort ist falsch.", refused.intent.getStringExtra("message"));
+
+        // A moment later (the button takes one tap per half second), the right password.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         form.passwordField.setText("Kwh-Test-1");
         form.loginButton.performClick();
-        ShadowActivity.IntentForResult started = null;
-        for (int i = 0; i < 200 && started == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            started = shadowOf(entry).getNextStartedActivityForResult();
-        }
+        ShadowActivity.IntentForResult started = nextStarted(entry);
 
         assertNotNull(started);
         assertEquals(LoginProgressActivity.class.getName(), started.intent.getComponent().getClassName());
