@@ -131,6 +131,12 @@ public class BackendState {
         return null;
     }
 
+    /** The flags that maintenance/apicheck answers with (KundenRegistrierungAktiv, DownTimeKundeAktiv, ...), as the
+     *  backend's operators set them; a change shows in the next answer. */
+    public synchronized JsonObject apiCheck() {
+        return seed.getAsJsonObject("apiCheck");
+    }
+
     /** The NPS answers that reached the Zenloop routes (survey, nps, properties, additional answers, comment). */
     public synchronized List<JsonObject> npsSubmissions() {
         List<JsonObject> list = new ArrayList<>();
@@ -286,8 +292,10 @@ public class BackendState {
         for (int i = stored.size() - 1; i >= 0; i--) if (date(stored.get(i).getAsJsonObject(), "date").equals(date)) stored.remove(i);
         arr(contract, "readings").add(obj("id", nextId("ZS"), "date", date.toString(), "values", values,
                 "source", "Kunde", "plausible", plausible, "note", note));
-        return plausible ? saveAnswer(200, "1004", "Ihr Zählerstand wurde gespeichert.", true)
-                : saveAnswer(200, "1011", "Ihr Zählerstand wurde gespeichert und wird geprüft.", true);
+        // The app takes 1011 as saved (the offline upload marks it done) and 1004 as force-saved, being validated
+        // (it follows the reading up with its sanity-check job and the force-saved warning).
+        return plausible ? saveAnswer(200, "1011", "Ihr Zählerstand wurde gespeichert.", true)
+                : saveAnswer(200, "1004", "Ihr Zählerstand wurde gespeichert und wird geprüft.", true);
     }
 
     static JsonObject saveAnswer(int status, String code, String message, boolean savePossible) {
