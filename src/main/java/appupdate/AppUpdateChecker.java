@@ -16,9 +16,11 @@ public class AppUpdateChecker extends app.database.AppUpdateChecker {
     }
 
     /**
-     * Opens the writable database, which runs any pending schema migration, and closes it again.
+     * Opens the writable database, which runs any pending schema migration. It stays open: Room
+     * keeps using it, and closing it under Room ends the queries that run next (the reload after a
+     * merge or a data reload).
      */
     public Completable check() {
-        return Completable.fromAction(() -> open().close());
+        return Completable.fromAction(this::open);
     }
 }

@@ -263,7 +263,7 @@ public final class ContractDataMapper implements ThrowingFunction {
       case 18: {
         final Response response = (Response) value;
         return new CompletableCreate(
-            new ApiCallback<>(
+            new SuccessApiCallback<>(
                 response, ApiEventCheckMergeableAccounts.class, ApiResponse.class));
       }
       case 19: {

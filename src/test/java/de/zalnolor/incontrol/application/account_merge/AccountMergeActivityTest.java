@@ -10,18 +10,22 @@ import android.os.Looper;
 import app.api2.ApiService;
 
 import de.zalnolor.incontrol.R;
+import de.zalnolor.incontrol.application.MainActivity;
+import de.zalnolor.incontrol.data.LoadAllDataService;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import testsupport.RunningApp;
 
 /**
- * H6, merge the non-customer account into the customer account: the merge screen opens on its preview; confirming
- * runs the merge on the backend, after which no account is left to take over.
+ * H6, merge the non-customer account into the customer account: once the main screen's tour is closed, the merge
+ * check finds the mergeable account and opens the merge screen on its preview; confirming runs the merge on the
+ * backend and reloads the data, after which no account is left to take over.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountMergeActivityTest {
@@ -32,10 +36,21 @@ public class AccountMergeActivityTest {
     @Test
     public void confirmedMergeTakesOverTheNonCustomerAccount() throws Exception {
         running.logIn("anna@example.org", "Kwh-Test-1");
-        ApiService api = running.bound(ApiService.class);
-        assertEquals("1301", api.checkForMergeableFriendsAccount().blockingGet().body().getApiCode());
+        running.loadAccountData();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(main).callOnActivityResult(60002, 10102, null);
+        Intent merge = null;
+        for (int i = 0; i < 100 && merge == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(main).getNextStartedActivity();
+            if (started != null && AccountMergeActivity.class.getName().equals(started.getComponent().getClassName())) {
+                merge = started;
+            }
+        }
 
-        AccountMergeActivity activity = Robolectric.buildActivity(AccountMergeActivity.class, new Intent()).setup().get();
+        AccountMergeActivity activity = Robolectric.buildActivity(AccountMergeActivity.class, merge).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         AccountMergePreviewFragment preview =
                 (AccountMergePreviewFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -44,14 +59,17 @@ public class AccountMergeActivityTest {
 
         AccountMergeProgressFragment progress =
                 (AccountMergeProgressFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        String merging = activity.getString(R.string.account_merge_progress_header);
-        for (int i = 0; i < 200 && merging.equals(String.valueOf(progress.binding.descriptionView.getHeadline())); i++) {
+        String done = activity.getString(R.string.account_merge_sync_success_header);
+        for (int i = 0; i < 200 && !done.equals(String.valueOf(progress.binding.descriptionView.getHeadline())); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null) {
+                Robolectric.buildService(LoadAllDataService.class, service).create().startCommand(0, 1);
+            }
         }
         assertFalse(progress.presenter.isMerging());
-        assertEquals(activity.getString(R.string.account_merge_success_header),
-                progress.binding.descriptionView.getHeadline().toString());
-        assertEquals("1300", api.checkForMergeableFriendsAccount().blockingGet().body().getApiCode());
+        assertEquals(done, progress.binding.descriptionView.getHeadline().toString());
+        assertEquals("1300", running.bound(ApiService.class).checkForMergeableFriendsAccount().blockingGet().body().getApiCode());
     }
 }
