@@ -181,6 +181,8 @@ import app.storage.dao.StorageAdapter
 
 import app.survey2.NpsSurveyLauncher
 import app.survey2.NpsSurveyLauncher.Listener as NpsSurveyLauncherListener
+import app.survey2.NpsSurveyHost
+import campaigns.SurveyTrackingListener
 
 import tasks.DelayedScreenRunnable
 
@@ -207,7 +209,7 @@ import app.weldeno.DalmeZoView
 
 open class MainActivity : BaseActivity(),
     MainView, ErrorHandlerProvider, ToolbarCallbacks, FragmentHost, LoginCallbacks,
-    NpsSurveyLauncherListener, Finishable, ProviderView, DalmeZoView, HomeView, NextBestActionListener {
+    NpsSurveyLauncherListener, Finishable, ProviderView, DalmeZoView, HomeView, NextBestActionListener, NpsSurveyHost {
 
     companion object {
         const val DEFAULT_ZERO = 0
@@ -1555,6 +1557,21 @@ open class MainActivity : BaseActivity(),
             }
             NextBestActionType.SolarCampaign -> runOnUiThread {
                 (supportFragmentManager.findFragmentById(R.id.teaser_coordinator) as TeaserCoordinatorFragment).showTeaserIfNeeded()
+            }
+            // The NPS survey under the launcher's survey code; its answer comes back as 60006 and the sentiment goes
+            // to the suggestion's response.
+            NextBestActionType.kwhappNpsFeedbackForm,
+            NextBestActionType.kwhappNpsFeedbackFormInstallmentCheck,
+            NextBestActionType.kwhappNpsFeedbackFormCostScreen,
+            NextBestActionType.kwhappNpsFeedbackFormMeterReading -> runOnUiThread {
+                resultHandler.showSurvey(this, resultHandler.encodedParameter, SurveyTrackingListener(
+                    SurveyTrackingListener.Presenter(profilingPermissionHandler.sentimentHandler), quatatoUserResponseData))
+            }
+            // The store rating; its answer comes back as 10035.
+            NextBestActionType.kwhappAppStoreRating -> runOnUiThread {
+                appDialogActions.openNotice(this, R.drawable.pictogram_logo, getString(R.string.main_store_rating_header),
+                    getString(R.string.main_store_rating_message), getString(R.string.main_store_rating_primary_button),
+                    getString(R.string.main_store_rating_secondary_button), 10035)
             }
             else -> return false
         }

@@ -18,6 +18,7 @@ import de.zalnolor.incontrol.application.menu.MenuContract;
 import de.zalnolor.incontrol.application.meterreadings.addmeterreading.AddMeterReadingActivity;
 import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity;
 import de.zalnolor.incontrol.data.DataInteractor;
+import de.zalnolor.incontrol.tracking.model.quatato.optimization.NextBestActionType;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -104,8 +105,11 @@ public class MainActivityTest {
     public void invoiceNotificationOpensTheInvoices() throws Exception {
         MainActivity main = home("anna@example.org", "Kwh-Test-1");
 
-        main.onNewIntent(new Intent(Intent.ACTION_VIEW).putExtra("intend_identifier_tag", "open_invoice_and_installment")
-                .putExtra("contract_number", "400100100"));
+        // The push's tap: a VIEW intent with the tag, which the system hands to the activity that takes it.
+        Intent tap = new Intent(Intent.ACTION_VIEW).setPackage(main.getPackageName())
+                .putExtra("intend_identifier_tag", "open_invoice_and_installment").putExtra("contract_number", "400100100");
+        assertEquals(MainActivity.class.getName(), main.getPackageManager().resolveActivity(tap, 0).activityInfo.name);
+        main.onNewIntent(tap);
         idle();
 
         assertEquals(MenuContract.MenuView.MenuItem.INVOICES.getTargetClass(), content(main).getClass());
@@ -124,7 +128,14 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_VIEW, bank.getAction());
         assertTrue(bank.getDataString().startsWith("http"));
 
-        main.onActivityResult(10035, 10001, null);
+        // The update banner stays hidden while the API is current; the store rating comes as a suggestion.
+        assertEquals(View.GONE, main.getErrorBannerView().getVisibility());
+        main.handleAction(NextBestActionType.kwhappAppStoreRating, null, null);
+        idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult rating;
+        do rating = shadowOf(main).getNextStartedActivityForResult(); while (rating.requestCode != 10035);
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        shadowOf(main).receiveResult(rating.intent, 10001, null);
         assertTrue(shadowOf(main).getNextStartedActivity().getDataString().endsWith("details?id=YOUR_APP_ID"));
     }
 

@@ -42,10 +42,15 @@ public class TokenAppLinkActivityTest {
         // A new non-customer account, registered as the app does it: it waits for activation, its link is mailed.
         running.bound(AccountService.class).updateEmail("neu@example.org", "Kwh-Neu-1").blockingAwait();
         assertFalse(running.backend().state().account("neu@example.org").get("activated").getAsBoolean());
-        Uri link = Uri.parse("https://www.example.org/aktivieren/" + running.backend().state().lastMail("neu@example.org"));
+        Uri link = Uri.parse("https://www.voltaro.example/benutzerverwaltung/accountaktivieren").buildUpon()
+                .appendQueryParameter("token", running.backend().state().lastMail("neu@example.org")).build();
 
+        // The mail's link, tapped: the system hands it to the activity whose filter takes it.
+        Intent tap = new Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ActivityInfo taker = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(tap, 0).activityInfo;
+        assertEquals(TokenAppLinkActivity.class.getName(), taker.name);
         TokenAppLinkActivity screen = Robolectric.buildActivity(TokenAppLinkActivity.class,
-                new Intent(Intent.ACTION_VIEW, link).setClass(RuntimeEnvironment.getApplication(), TokenAppLinkActivity.class)).setup().get();
+                tap.setClassName(taker.packageName, taker.name)).setup().get();
         idleUntil(() -> screen.viewState != AccountAppLinkContract$TokenAppLinkViewState.CHECKING_TOKEN);
         assertEquals(AccountAppLinkContract$TokenAppLinkViewState.VALID_ACTIVATION_TOKEN, screen.viewState);
 

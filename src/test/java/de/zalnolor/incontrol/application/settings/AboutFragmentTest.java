@@ -46,6 +46,7 @@ public class AboutFragmentTest {
             return false;
         });
         assertTrue(shown.toString(), shown.indexOf("App-Version") >= 0);
+        assertTrue(shown.toString(), shown.indexOf("1.0 (1)") >= 0);
         assertTrue(shown.toString(), shown.indexOf("API-Version") >= 0);
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();

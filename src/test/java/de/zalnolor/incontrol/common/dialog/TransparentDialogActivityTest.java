@@ -5,14 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import app.survey2.NpsSurveyLauncher;
 import app.databinding.AbstractSurveyBinding;
 
 import com.google.gson.JsonObject;
+
+import de.zalnolor.incontrol.application.MainActivity;
+import de.zalnolor.incontrol.tracking.model.quatato.optimization.NextBestActionType;
 
 import java.time.Duration;
 import java.util.List;
@@ -22,12 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import testsupport.RunningApp;
 
 /**
- * I3, the NPS survey: the survey dialog (dialog_type 18) sends nothing until both scales are answered; the user's
- * satisfaction (5 of 5), recommendation (9 of 10) and the survey's ids come back as its result, and the app's survey
+ * I3, the NPS survey: the analytics SDK's suggestion opens it on the main screen; the survey dialog (dialog_type 18)
+ * sends nothing until both scales are answered; the user's satisfaction (5 of 5), recommendation (9 of 10) and the survey's ids come back as its result, and the app's survey
  * launcher submits them to Zenloop (the stand-in).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,11 +40,20 @@ public class TransparentDialogActivityTest {
 
     @Test
     public void answeredSurveyReachesZenloop() throws Exception {
-        Intent start = new Intent(Intent.ACTION_VIEW).setClassName("de.zalnolor.incontrol",
-                TransparentDialogActivity.class.getName()).putExtra("dialog_type", 18)
-                .putExtra("key.surveyId", "nps-app").putExtra("key.additionalQuestionId", "q-satisfaction")
-                .putExtra("key.successMessage", "Danke!");
-        TransparentDialogActivity dialog = Robolectric.buildActivity(TransparentDialogActivity.class, start).setup().get();
+        running.logIn("anna@example.org", "Kwh-Test-1");
+        running.loadAccountData();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The analytics SDK's suggestion (the host's part): the survey opens once its settings are loaded.
+        main.handleAction(NextBestActionType.kwhappNpsFeedbackFormCostScreen, null, null);
+        ShadowActivity.IntentForResult start = null;
+        for (int wait = 0; wait < 100 && start == null; wait++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (ShadowActivity.IntentForResult f; (f = shadowOf(main).getNextStartedActivityForResult()) != null; ) {
+                if (f.requestCode == 60006) start = f;
+            }
+        }
+        TransparentDialogActivity dialog = Robolectric.buildActivity(TransparentDialogActivity.class, start.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         AbstractSurveyBinding survey = ((NpsSurveyDialog) dialog.dialogView).binding;
 
@@ -57,8 +68,7 @@ public class TransparentDialogActivityTest {
         Intent result = shadowOf(dialog).getResultIntent();
         assertEquals("9", result.getStringExtra("key.result.netPromoterScore"));
         assertEquals("5", result.getStringExtra("key.result.customerSatisfactionScore"));
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        running.bound(NpsSurveyLauncher.class).handleResult(host, 10201, result, null);
+        shadowOf(main).receiveResult(start.intent, 10201, result);
 
         List<JsonObject> sent = running.backend().state().npsSubmissions();
         for (int wait = 0; wait < 100 && (sent.isEmpty() || !sent.get(0).has("additionalAnswers")); wait++) {
@@ -68,8 +78,8 @@ public class TransparentDialogActivityTest {
         }
         assertEquals(1, sent.size());
         assertEquals(9, sent.get(0).get("nps").getAsInt());
-        assertEquals("nps-app", sent.get(0).get("survey").getAsString());
-        assertEquals("q-satisfaction", sent.get(0).getAsJsonArray("additionalAnswers").get(0).getAsJsonObject()
+        assertEquals("S-100", sent.get(0).get("survey").getAsString());
+        assertEquals("Q-1", sent.get(0).getAsJsonArray("additionalAnswers").get(0).getAsJsonObject()
                 .get("question").getAsString());
     }
 }
