@@ -60,8 +60,8 @@ public final class Attributes {
     public static final int[] attrIdsS = new int[]{2130969663};
     public static final int[] attrIdsT = new int[]{2130968636, 2130969845};
 
-    /** CircularBarChart's styleable: its indices (up to 41) point into this array. */
-    public static final int[] circularBarChart = attrIdsE;
+    /** CircularBarChart's styleable: its indices (0 to 47) point into this array. */
+    public static final int[] circularBarChart = de.zalnolor.incontrol.R.styleable.CircularBarChart;
 
     /** A text appearance: textSize, fontFamily and the app's fontFamily, in that order. */
     public static final int[] textAppearance = attrIdsF;

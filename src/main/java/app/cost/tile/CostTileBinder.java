@@ -105,7 +105,7 @@ public class CostTileBinder implements TileBinder {
             CostTile tile = (CostTile) view;
             // The installment sum is narrowed to int for the listener. A fractional value loses
             // its fraction, so 12.9 gives 12.
-            tile.binding.icon.setOnClickListener(new CostInfoClickListener(tile, (int) tileState.lowerBound, tileState.lastIndex, tileState.startDate, tileState.endDate));
+            tile.binding.icon.setOnClickListener(new CostInfoClickListener(tile, tileState.lastIndex, (int) tileState.lowerBound, tileState.startDate, tileState.endDate));
             tile.binding.icon.setVisibility(View.VISIBLE);
             tracker.trackFirebaseEvent(KwhappFirebaseEvent.Cost_infoIcon_shown);
         }

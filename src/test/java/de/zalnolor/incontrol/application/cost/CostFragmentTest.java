@@ -2,6 +2,7 @@ package de.zalnolor.incontrol.application.cost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -46,6 +47,7 @@ public class CostFragmentTest {
 
         assertNotNull(tile);
         assertEquals(View.VISIBLE, tile.binding.chart.getVisibility());
+        assertTrue(tile.binding.chart.valueText.textSize > 0);
     }
 
 }
