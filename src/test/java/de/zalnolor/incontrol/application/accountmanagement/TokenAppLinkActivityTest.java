@@ -42,15 +42,22 @@ public class TokenAppLinkActivityTest {
         // A new non-customer account, registered as the app does it: it waits for activation, its link is mailed.
         running.bound(AccountService.class).updateEmail("neu@example.org", "Kwh-Neu-1").blockingAwait();
         assertFalse(running.backend().state().account("neu@example.org").get("activated").getAsBoolean());
-        Uri link = Uri.parse("https://www.example.org/aktivieren/" + running.backend().state().lastMail("neu@example.org"));
+        Uri link = Uri.parse("https://www.voltaro.example/benutzerverwaltung/accountaktivieren").buildUpon()
+                .appendQueryParameter("token", running.backend().state().lastMail("neu@example.org")).build();
 
+        // The mail's link, tapped: the system hands it to the activity whose filter takes it.
+        Intent tap = new Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ActivityInfo taker = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(tap, 0).activityInfo;
+        assertEquals(TokenAppLinkActivity.class.getName(), taker.name);
         TokenAppLinkActivity screen = Robolectric.buildActivity(TokenAppLinkActivity.class,
-                new Intent(Intent.ACTION_VIEW, link).setClass(RuntimeEnvironment.getApplication(), TokenAppLinkActivity.class)).setup().get();
+                tap.setClassName(taker.packageName, taker.name)).setup().get();
         idleUntil(() -> screen.viewState != AccountAppLinkContract$TokenAppLinkViewState.CHECKING_TOKEN);
         assertEquals(AccountAppLinkContract$TokenAppLinkViewState.VALID_ACTIVATION_TOKEN, screen.viewState);
 
+        // The activation form's password field and its "activate" button, as shown for an activation link.
         AccountTokenBinding form = (AccountTokenBinding) screen.binding;
-        form.firstInput.setText("Kwh-Neu-1");
+        assertTrue(form.secondInput.isShown());
+        form.secondInput.setText("Kwh-Neu-1");
         form.mboundView9.performClick();
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
