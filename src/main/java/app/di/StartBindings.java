@@ -538,6 +538,12 @@ final class StartBindings {
                 support.SupportPresenter.class, () -> new support.SupportPresenter((consentpreview.SupportView) dialog,
                         get(app.resources.StringProvider.class), get(app.cysario.TrackingService.class),
                         get(app.resources.ShareLauncherBase.class), get(app.account.TrackingSettingsSaver.class))));
+        // The tracking settings screen's presenter, on the screen itself.
+        c.instanceBindings.put("de.zalnolor.incontrol.application.settings.trackingsettings.TrackingSettingsFragment", screen ->
+                Collections.singletonMap(app.tracking.TrackingSettingsContract.class, () -> new app.tracking.TrackingSettingsPresenter(
+                        (app.tracking.TrackingSettingsView) screen, get(app.resources.StringProvider.class),
+                        get(app.cysario.TrackingService.class), get(app.resources.ShareLauncherBase.class),
+                        get(app.account.TrackingSettingsResolver.class), get(app.account.TrackingSettingsSaver.class))));
 
         // Tracking: Firebase, Adjust (its configuration from the common module) and Quatato.
         c.bindings.putIfAbsent(app.cysario.ValueMapper.class, c.bound(app.cysario.HtmlTextConverter.class));
@@ -637,6 +643,9 @@ final class StartBindings {
         String screens = "de.zalnolor.incontrol.application.";
         // The help menu item of the step screens (AppHelpSupportItemActivity).
         single(menu2.CommonHelper.class, menu2.CommonHelper::getInstance);
+        // The invoice wizard's reading mapper: SdkProvider kind 2 on the date helper.
+        single(de.zalnolor.incontrol.helpers.CounterRecordFactory.class, () -> (de.zalnolor.incontrol.helpers.CounterRecordFactory)
+                new app.injection2.SdkProvider(get(menu2.CommonHelper.class), c.bound(DateTimeHelper.class), new modules.ModuleHandle()).get());
         // The about screen's API version: the backend's health check.
         c.bindings.putIfAbsent(de.zalnolor.repository.dto.ApiHealthCheckInformation.class, () ->
                 get(app.api2.ApiHealthService.class).getApiHealthCheckInformation());

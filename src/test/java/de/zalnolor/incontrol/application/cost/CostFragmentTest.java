@@ -2,6 +2,7 @@ package de.zalnolor.incontrol.application.cost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -46,6 +47,7 @@ public class CostFragmentTest {
 
         assertNotNull(tile);
         assertEquals(View.VISIBLE, tile.binding.chart.getVisibility());
+        assertTrue(tile.binding.chart.valueText.textSize > 0);
         // The expired-contract offer stays hidden under an active contract's tile.
         assertEquals(View.GONE, main.findViewById(de.zalnolor.incontrol.R.id.contract_expired_button).getVisibility());
     }
