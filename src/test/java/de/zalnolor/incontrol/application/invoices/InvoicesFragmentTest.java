@@ -38,6 +38,11 @@ public class InvoicesFragmentTest {
         main.onMenuItemSelected(MenuContract.MenuView.MenuItem.INVOICES);
         shadowOf(Looper.getMainLooper()).idle();
         InvoiceMenuEntryFragment entry = (InvoiceMenuEntryFragment) main.getSupportFragmentManager().findFragmentByTag("fragment_tag");
+        // The overview opens once the instalment check has loaded; the list is asked for from there.
+        for (int i = 0; i < 200 && entry.getChildFragmentManager().getFragments().isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         entry.onSupportRequested();
         shadowOf(Looper.getMainLooper()).idle();
