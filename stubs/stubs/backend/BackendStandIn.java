@@ -310,11 +310,12 @@ public class BackendStandIn {
             sendActivation(acc);
             return api("200", "Ihr Konto ist angelegt. Bitte bestätigen Sie Ihre E-Mail-Adresse über den Link in der E-Mail.");
         });
-        on("GET", "accounts/ticket/{token}/validieren", false, r -> state.ticketOf("activation", r.p[0]) != null
-                || state.ticketOf("password", r.p[0]) != null ? ok() : err(400, "806", "Der Link ist ungültig oder abgelaufen."));
+        on("GET", "accounts/ticket/{token}/validieren", false, r -> expired(r.p[0]) ? err(400, "804", "Der Link ist abgelaufen. Fordern Sie einen neuen an.")
+                : state.ticketOf("activation", r.p[0]) != null || state.ticketOf("password", r.p[0]) != null ? ok() : err(400, "806", "Der Link ist ungültig oder abgelaufen."));
         on("PUT", "accounts/aktivieren", false, r -> {
             JsonObject t = state.ticketOf("activation", s(r.b, "Token"));
             JsonObject acc = t == null ? null : state.accountByName(s(t, "account"));
+            if (expired(s(r.b, "Token"))) return err(400, "804", "Der Link ist abgelaufen. Fordern Sie einen neuen an.");
             if (acc == null) return err(400, "806", "Der Link ist ungültig oder abgelaufen.");
             if (s(r.b, "Passwort") != null && !s(r.b, "Passwort").equals(s(acc, "password"))) return err(400, "UnauthorizedByUsername", "Das Passwort ist falsch.");
             acc.addProperty("activated", true);
@@ -346,6 +347,7 @@ public class BackendStandIn {
         on("PUT", "accounts/passwort/festlegen", false, r -> {
             JsonObject t = state.ticketOf("password", s(r.b, "Token"));
             JsonObject acc = t == null ? null : state.accountByName(s(t, "account"));
+            if (expired(s(r.b, "Token"))) return err(400, "804", "Der Link ist abgelaufen. Fordern Sie einen neuen an.");
             if (acc == null) return err(400, "806", "Der Link ist ungültig oder abgelaufen.");
             acc.addProperty("password", s(r.b, "NeuesPasswort"));
             state.tickets.remove(s(r.b, "Token"));
@@ -1190,6 +1192,12 @@ public class BackendStandIn {
         byte[] bytes = value.toByteArray();
         int skip = bytes.length > 1 && bytes[0] == 0 ? 1 : 0;
         return Base64.getUrlEncoder().withoutPadding().encodeToString(Arrays.copyOfRange(bytes, skip, bytes.length));
+    }
+
+    /** An activation or password ticket that has grown old (BackendState.expireTickets); its "send again" still finds the account. */
+    boolean expired(String ticket) {
+        JsonObject t = ticket == null ? null : state.tickets.get(ticket);
+        return t != null && t.has("expired");
     }
 
     String jwt(JsonObject claims) throws Exception {

@@ -102,6 +102,11 @@ public class BackendState {
         for (JsonObject t : tokens.values()) if (t.has("expires")) t.addProperty("expires", 0L);
     }
 
+    /** Lets a check make the mailed links grow old (every issued ticket expires), so the app's expired-link path runs. */
+    public synchronized void expireTickets() {
+        for (JsonObject t : tickets.values()) t.addProperty("expired", true);
+    }
+
     void dropAccount(JsonObject account) {
         accounts.remove(account);
         tokens.values().removeIf(t -> account.get("username").getAsString().equals(str(t, "account")));

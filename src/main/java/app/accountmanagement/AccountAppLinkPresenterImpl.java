@@ -159,7 +159,7 @@ public class AccountAppLinkPresenterImpl implements AccountAppLinkPresenter {
             tracker.addBreadcrumb("API: Aktivierungsemail senden");
             disposables.add(accountRepository.updatePassword(token, credentialsManager.getUsername())
                     .observeOn(schedulers.getComputationScheduler())
-                    .subscribe(ScreenRunnable.NO_OP, ThrowableConsumer.LOG_ERROR));
+                    .subscribe(ScreenRunnable.activationSent, ThrowableConsumer.activationError));
         }
     }
 

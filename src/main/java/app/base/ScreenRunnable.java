@@ -9,7 +9,8 @@ import de.zalnolor.incontrol.data.events.ApiEventSendActivationLink;
 
 /**
  * The constants differ only in kind. Each one runs as an empty action, but resetPasswordSent,
- * which tells the link screen that the reset link was mailed again.
+ * which tells the link screen that the reset link was mailed again. (activationSent's answer
+ * reaches the link screen from the request's own mapper.)
  */
 public final class ScreenRunnable implements ThrowingRunnable {
 
@@ -32,6 +33,8 @@ public final class ScreenRunnable implements ThrowingRunnable {
 	public static final ScreenRunnable DO_NOTHING = new ScreenRunnable(8);
 
 	public static final ScreenRunnable resetPasswordSent = new ScreenRunnable(9);
+
+	public static final ScreenRunnable activationSent = new ScreenRunnable(10);
 
 	public final int kind;
 

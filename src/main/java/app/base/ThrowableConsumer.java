@@ -12,7 +12,7 @@ import logging.Logger2;
 import java.util.HashMap;
 
 /**
- * Shared error handlers chosen by an action code. Only codes 1, 7, 8, 10 and 17 log anything.
+ * Shared error handlers chosen by an action code. Only codes 1, 7, 8, 10, 17 and 20 log anything.
  */
 public final class ThrowableConsumer implements ThrowingConsumer {
   // @formatter:off
@@ -36,12 +36,13 @@ public final class ThrowableConsumer implements ThrowingConsumer {
   public static final ThrowableConsumer LOG_ERROR_QUATERNARY = new ThrowableConsumer(17);
   public static final ThrowableConsumer IGNORE_ERROR_DEFAULT = new ThrowableConsumer(18);
   public static final ThrowableConsumer resetPasswordError = new ThrowableConsumer(19);
+  public static final ThrowableConsumer activationError = new ThrowableConsumer(20);
   // @formatter:on
 
   public final int action;
 
   /**
-   * Any int is accepted. A code outside 0 to 17 falls to the default branch and logs nothing.
+   * Any int is accepted. A code outside 0 to 20 falls to the default branch and logs nothing.
    */
   public ThrowableConsumer(int action) {
     this.action = action;
@@ -69,6 +70,7 @@ public final class ThrowableConsumer implements ThrowingConsumer {
       case 7: // LOG_ERROR_SECONDARY
       case 8: // LOG_ERROR_TERTIARY
       case 17: // LOG_ERROR_QUATERNARY
+      case 20: // activationError (the request's own mapper tells the link screen)
         // The cast throws ClassCastException if the argument is not a Throwable.
         Logger2.logError((Throwable) throwable);
         break;
