@@ -42,7 +42,9 @@ public class RelocationWizardFragmentTest {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // the home screen's own starts
         }
-        guide.requireView().findViewById(de.zalnolor.incontrol.R.id.relocationButton).performClick();
+        android.view.View button = guide.requireView().findViewById(de.zalnolor.incontrol.R.id.relocationButton);
+        assertTrue("the button shows below the pages", button.isShown() && button.getHeight() > 0);
+        button.performClick();
 
         Intent form = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, form.getAction());

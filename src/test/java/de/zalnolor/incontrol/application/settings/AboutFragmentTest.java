@@ -22,7 +22,7 @@ import testsupport.RunningApp;
 
 /**
  * H7, about the app: the menu's about entry lists terms, licences, imprint and the app and API versions; the terms
- * row opens the terms page.
+ * row opens the terms page with its text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutFragmentTest {
@@ -54,5 +54,8 @@ public class AboutFragmentTest {
         Intent terms = shadowOf(main).getNextStartedActivity();
         assertEquals(HtmlAssetActivity.class.getName(), terms.getComponent().getClassName());
         assertEquals("terms.html", terms.getStringExtra("filename"));
+        HtmlAssetActivity page = Robolectric.buildActivity(HtmlAssetActivity.class, terms).setup().get();
+        String html = shadowOf(page.webView).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("<h1>Nutzungsbedingungen</h1>"));
     }
 }
