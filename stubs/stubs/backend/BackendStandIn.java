@@ -373,11 +373,15 @@ public class BackendStandIn {
             for (JsonElement c : arr(reg, "contracts")) arr(r.acc, "contracts").add(c.deepCopy());
             return ok();
         });
-        on("GET", "accounts/mekidentities", true, r -> obj("PowercloudBusinessServiceReference", s(r.acc, "gp"),
+        // An mEK identity signed up for the e-mail of an older app account is joined to that account's services only by
+        // the migration; until then it has no references.
+        on("GET", "accounts/mekidentities", true, r -> unlinked(r) ? obj() : obj("PowercloudBusinessServiceReference", s(r.acc, "gp"),
                 "FriendBusinessServiceReference", "friend".equals(s(r.acc, "type")) ? s(r.acc, "accountId") : null));
         on("POST", "accounts/migrateauthidentities", true, r -> {
-            JsonObject user = mekUser(s(r.b, "oAuthUserName"));
+            JsonObject user = r.b.has("oAuthUserName") && !r.b.get("oAuthUserName").isJsonNull() ? mekUser(s(r.b, "oAuthUserName"))
+                    : mekUserForToken(r.ex.getRequestHeaders().getFirst("Authorization"));
             if (user == null) return err(400, "400", "Unbekannte Identität.");
+            user.remove("unlinked");
             user.addProperty("account", s(r.acc, "username"));
             return obj("identityId", s(user, "sub"));
         });
@@ -1152,6 +1156,12 @@ public class BackendStandIn {
         return !user.has("emailVerified") || user.get("emailVerified").getAsBoolean();
     }
 
+    /** The request's mEK identity is not yet joined to its older app account (accounts/migrateauthidentities does that). */
+    boolean unlinked(Req r) {
+        JsonObject user = mekUserForToken(r.ex.getRequestHeaders().getFirst("Authorization"));
+        return user != null && user.has("unlinked");
+    }
+
     JsonObject mekUserForToken(String header) {
         JsonObject t = header == null ? null : state.tokens.get(header.replace("Bearer ", ""));
         return t == null || !t.has("mek") ? null : mekUser(s(t, "mek"));
@@ -1175,6 +1185,7 @@ public class BackendStandIn {
             user = obj("email", email, "password", password, "sub", "auth0|" + state.nextId(""), "account", email);
             state.seed.getAsJsonArray("mekUsers").add(user);
             if (state.accountByName(email) == null) newAccount(email, null, "mek").addProperty("activated", true);
+            else user.addProperty("unlinked", true);
         }
         if (user == null || !s(user, "password").equals(password)) return loginPage(params, "E-Mail-Adresse oder Passwort ist falsch.");
         String code = state.ticket("auth0code", obj("email", s(user, "email"), "nonce", params.get("nonce"),

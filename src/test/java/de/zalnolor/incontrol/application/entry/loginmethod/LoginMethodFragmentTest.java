@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.AccountActivationBinding;
+import app.databinding.ContractTileBinding;
 import app.databinding.LoginMethodFragmentBindingImpl;
 import app.databinding.OnboardingBinding;
 
@@ -25,6 +26,7 @@ import auth.AuthRepository;
 import com.auth0.android.provider.WebAuthProvider;
 
 import de.zalnolor.incontrol.application.entry.accountactivation.AccountActivationFragment;
+import de.zalnolor.incontrol.application.entry.contractmigrationsuccess.GallaTraSuccessFragment;
 import de.zalnolor.incontrol.application.entry.main.EntryMainActivity;
 import de.zalnolor.incontrol.application.entry.switchcontract.SwitchContractFragment;
 import de.zalnolor.incontrol.application.login.LoginProgressActivity;
@@ -47,9 +49,9 @@ import org.robolectric.shadows.ShadowActivity;
 import testsupport.RunningApp;
 
 /**
- * A4, log in with the mEK account: the login method's mEK button opens the sign-in page of the Auth0 domain that the
+ * A4, register with the mEK account: the intro's sign-up button opens the sign-in page of the Auth0 domain that the
  * API environment names (the stand-in) in the browser; the page's answer, handed back as the browser does, signs the
- * account in, and the entry flow starts the data loading for it.
+ * account in, the older app account of the same e-mail is migrated, and the entry flow starts the data loading for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginMethodFragmentTest {
@@ -80,8 +82,8 @@ public class LoginMethodFragmentTest {
 
     private ActivityController<EntryMainActivity> entryScreen;
 
-    /** Opens the entry, takes the mEK login and signs in on the sign-in page as the browser would. */
-    private EntryMainActivity signInWithMek(String email, String password) throws Exception {
+    /** Opens the entry, takes the mEK login (or the intro's sign-up) and signs in on the sign-in page as the browser would. */
+    private EntryMainActivity signInWithMek(String email, String password, boolean signUp) throws Exception {
         // A browser for the sign-in page, as a device has one.
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
@@ -93,10 +95,13 @@ public class LoginMethodFragmentTest {
                 new Intent(RuntimeEnvironment.getApplication(), EntryMainActivity.class)).setup();
         EntryMainActivity entry = entryScreen.get();
         OnboardingFragment intro = shown(entry, OnboardingFragment.class);
-        ((OnboardingBinding) DataBindingUtil.getBinding(intro.requireView())).nextButton.performClick();
-        LoginMethodFragment method = shown(entry, LoginMethodFragment.class);
-
-        ((LoginMethodFragmentBindingImpl) DataBindingUtil.getBinding(method.requireView())).mboundView5.performClick();
+        if (signUp) {
+            ((OnboardingBinding) DataBindingUtil.getBinding(intro.requireView())).skipButton.performClick();
+        } else {
+            ((OnboardingBinding) DataBindingUtil.getBinding(intro.requireView())).nextButton.performClick();
+            LoginMethodFragment method = shown(entry, LoginMethodFragment.class);
+            ((LoginMethodFragmentBindingImpl) DataBindingUtil.getBinding(method.requireView())).mboundView5.performClick();
+        }
         Intent page = null;
         for (int i = 0; i < 200 && page == null; i++) {
             Thread.sleep(50);
@@ -109,9 +114,18 @@ public class LoginMethodFragmentTest {
         return entry;
     }
 
+    /** Ben, who has an older app account (non-customer), signs up with mEK: his account is migrated, then loaded. */
     @Test
-    public void mekSignInStoresTheSessionAndStartsTheDataLoading() throws Exception {
-        EntryMainActivity entry = signInWithMek("anna@example.org", "Kwh-Test-1");
+    public void mekSignUpMigratesTheOlderAccountAndStartsTheDataLoading() throws Exception {
+        EntryMainActivity entry = signInWithMek("ben@example.org", "Mek-Ben-1", true);
+        GallaTraSuccessFragment migrated = null;
+        for (int i = 0; i < 200 && migrated == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment f : entry.getSupportFragmentManager().getFragments()) if (f instanceof GallaTraSuccessFragment) migrated = (GallaTraSuccessFragment) f;
+        }
+        assertNotNull(migrated);
+        ((android.view.View) ((ContractTileBinding) DataBindingUtil.getBinding(migrated.requireView())).primaryView).performClick();
         ShadowActivity.IntentForResult started = null;
         for (int i = 0; i < 200 && (started == null || !started.intent.getComponent().getClassName().equals(LoginProgressActivity.class.getName())); i++) {
             Thread.sleep(50);
@@ -121,7 +135,7 @@ public class LoginMethodFragmentTest {
         }
         assertEquals(LoginProgressActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(10001, started.requestCode);
-        assertEquals("anna@example.org", running.bound(AuthRepository.class).getMekSession().getUsername());
+        assertEquals("ben@example.org", running.bound(AuthRepository.class).getMekSession().getUsername());
     }
 
     /**
@@ -130,7 +144,7 @@ public class LoginMethodFragmentTest {
      */
     @Test
     public void unconfirmedMekEmailWaitsForActivationAndGoesOnOnceConfirmed() throws Exception {
-        EntryMainActivity entry = signInWithMek("mia@example.org", "Kwh-Test-4");
+        EntryMainActivity entry = signInWithMek("mia@example.org", "Kwh-Test-4", false);
         AccountActivationFragment waiting = null;
         for (int i = 0; i < 200 && waiting == null; i++) {
             Thread.sleep(50);
