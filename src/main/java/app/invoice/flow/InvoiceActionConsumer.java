@@ -39,10 +39,10 @@ public final class InvoiceActionConsumer implements Consumer {
                dialog.score = String.valueOf(score);
                // Low scores ask for a comment
                if (score < 4) {
-                  dialog.binding.commentLabel.setVisibility(0);
+                  dialog.binding.errorText.setVisibility(0);
                   dialog.binding.inputLayout.setVisibility(0);
                } else {
-                  dialog.binding.commentLabel.setVisibility(8);
+                  dialog.binding.errorText.setVisibility(8);
                   dialog.binding.inputLayout.setVisibility(8);
                   // Hiding the field also drops any typed comment, so no text from a low score
                   // survives.

@@ -7,13 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import app.databinding.AbstractSurveyBinding;
 
 import com.google.gson.JsonObject;
 
 import de.zalnolor.incontrol.application.MainActivity;
-import de.zalnolor.incontrol.tracking.model.quatato.optimization.NextBestActionType;
 
 import java.time.Duration;
 import java.util.List;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import testsupport.RunningApp;
 
 /**
- * I3, the NPS survey: the analytics SDK's suggestion opens it on the main screen; the survey dialog (dialog_type 18)
+ * I3, the NPS survey: after a reading entered from home, the analytics SDK's suggestion opens it; the survey dialog (dialog_type 18)
  * sends nothing until both scales are answered; the user's satisfaction (5 of 5), recommendation (9 of 10) and the survey's ids come back as its result, and the app's survey
  * launcher submits them to Zenloop (the stand-in).
  */
@@ -40,15 +41,23 @@ public class TransparentDialogActivityTest {
 
     @Test
     public void answeredSurveyReachesZenloop() throws Exception {
+        running.acceptTrackingConsent();
         running.logIn("anna@example.org", "Kwh-Test-1");
         running.loadAccountData();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // The analytics SDK's suggestion (the host's part): the survey opens once its settings are loaded.
-        main.handleAction(NextBestActionType.kwhappNpsFeedbackFormCostScreen, null, null);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Robolectric.buildActivity(MainActivity.class, launch).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        for (int i = 0; i < 20; i++) RunningApp.settle();
+        // A reading entered from home: once the entry has saved it (D1), the analytics SDK's answer suggests the survey.
+        String add = main.getString(de.zalnolor.incontrol.R.string.button_label_enter_new_meter_reading);
+        View button = RunningApp.find(main.findViewById(android.R.id.content), v -> v instanceof TextView && add.contentEquals(((TextView) v).getText()));
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        button.performClick();
+        Intent entry = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(entry, android.app.Activity.RESULT_OK, null);
         ShadowActivity.IntentForResult start = null;
-        for (int wait = 0; wait < 100 && start == null; wait++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int wait = 0; wait < 200 && start == null; wait++) {
+            RunningApp.settle();
             for (ShadowActivity.IntentForResult f; (f = shadowOf(main).getNextStartedActivityForResult()) != null; ) {
                 if (f.requestCode == 60006) start = f;
             }
@@ -58,6 +67,9 @@ public class TransparentDialogActivityTest {
         AbstractSurveyBinding survey = ((NpsSurveyDialog) dialog.dialogView).binding;
 
         survey.satisfactionScale.binding.rootLayout.getChildAt(4).performClick();
+        // A high score needs no comment; the recommendation question stays.
+        assertEquals(View.GONE, survey.inputLayout.getVisibility());
+        assertEquals(View.VISIBLE, survey.commentLabel.getVisibility());
         assertFalse(survey.primaryButton.isEnabled());
         survey.npsScale.binding.seekBar.setProgress(9);
         assertTrue(survey.primaryButton.isEnabled());
