@@ -59,9 +59,13 @@ public class LoginMethodFragmentTest {
     @ClassRule
     public static final RunningApp running = new RunningApp();
 
-    private static <T extends Fragment> T shown(EntryMainActivity entry, Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : entry.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+    /** The entry's screen of that type, once it shows (within 10 s). */
+    private static <T extends Fragment> T shown(EntryMainActivity entry, Class<T> type) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment f : entry.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+            Thread.sleep(50);
+        }
         throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
@@ -118,13 +122,7 @@ public class LoginMethodFragmentTest {
     @Test
     public void mekSignUpMigratesTheOlderAccountAndStartsTheDataLoading() throws Exception {
         EntryMainActivity entry = signInWithMek("ben@example.org", "Mek-Ben-1", true);
-        GallaTraSuccessFragment migrated = null;
-        for (int i = 0; i < 200 && migrated == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Fragment f : entry.getSupportFragmentManager().getFragments()) if (f instanceof GallaTraSuccessFragment) migrated = (GallaTraSuccessFragment) f;
-        }
-        assertNotNull(migrated);
+        GallaTraSuccessFragment migrated = shown(entry, GallaTraSuccessFragment.class);
         ((android.view.View) ((ContractTileBinding) DataBindingUtil.getBinding(migrated.requireView())).primaryView).performClick();
         ShadowActivity.IntentForResult started = null;
         for (int i = 0; i < 200 && (started == null || !started.intent.getComponent().getClassName().equals(LoginProgressActivity.class.getName())); i++) {
@@ -145,12 +143,7 @@ public class LoginMethodFragmentTest {
     @Test
     public void unconfirmedMekEmailWaitsForActivationAndGoesOnOnceConfirmed() throws Exception {
         EntryMainActivity entry = signInWithMek("mia@example.org", "Kwh-Test-4", false);
-        AccountActivationFragment waiting = null;
-        for (int i = 0; i < 200 && waiting == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Fragment f : entry.getSupportFragmentManager().getFragments()) if (f instanceof AccountActivationFragment) waiting = (AccountActivationFragment) f;
-        }
+        AccountActivationFragment waiting = shown(entry, AccountActivationFragment.class);
         assertNull(running.backend().state().lastMail("mia@example.org"));
 
         AccountActivationBinding screen = (AccountActivationBinding) DataBindingUtil.getBinding(waiting.requireView());
@@ -166,13 +159,7 @@ public class LoginMethodFragmentTest {
         URL confirm = new URL(running.backend().baseUrl() + "verify/" + running.backend().state().lastMail("mia@example.org"));
         assertEquals(200, ((HttpURLConnection) confirm.openConnection()).getResponseCode());
         entryScreen.pause().resume();
-        SwitchContractFragment choice = null;
-        for (int i = 0; i < 200 && choice == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Fragment f : entry.getSupportFragmentManager().getFragments()) if (f instanceof SwitchContractFragment) choice = (SwitchContractFragment) f;
-        }
-        assertNotNull(choice);
+        shown(entry, SwitchContractFragment.class);
         assertTrue(running.bound(AuthRepository.class).getMekSession().isAccountActivated());
     }
 }
