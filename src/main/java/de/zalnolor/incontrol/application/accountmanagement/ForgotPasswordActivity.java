@@ -145,7 +145,7 @@ public class ForgotPasswordActivity extends AppHelpSupportItemActivity {
                 helper.setPositiveButton(R.string.back, DismissDialogListener.INSTANCE);
                 helper.setNegativeButton(R.string.registration_action, new DialogClickListener(this));
                 errorDialog = helper.create();
-                progressDialog.show();
+                errorDialog.show();
             } else {
                 stateMessageView.showError(event.getStatusMessage(this), true);
             }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.RunningApp;
 
@@ -66,5 +68,23 @@ public class ForgotPasswordActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertNotNull(running.backend().state().lastMail("anna@example.org"));
+    }
+
+    @Test
+    public void anUnknownAddressIsToldAndTheProgressCloses() throws Exception {
+        ForgotPasswordActivity screen = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        screen.emailField.setText("niemand@example.org");
+        screen.submitButton.performClick();
+        for (int i = 0; i < 200 && screen.errorDialog == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // 816: the dialog names the unknown address and offers the registration; the progress is gone.
+        assertTrue(screen.errorDialog.isShowing());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertEquals(shown == screen.errorDialog, shown.isShowing());
+        }
+        assertFalse(screen.isFinishing());
     }
 }
