@@ -305,6 +305,18 @@ public class BackendState {
                 : saveAnswer(200, "1004", "Ihr Zählerstand wurde gespeichert und wird geprüft.", true);
     }
 
+    /**
+     * The supplier's check of the readings saved anyway (1004) finishing: each one still being checked is found
+     * plausible and is listed so from then on.
+     */
+    public synchronized void finishReadingChecks() {
+        for (JsonObject account : accounts) {
+            for (JsonObject contract : contracts(account)) {
+                for (JsonElement reading : arr(contract, "readings")) reading.getAsJsonObject().addProperty("plausible", true);
+            }
+        }
+    }
+
     static JsonObject saveAnswer(int status, String code, String message, boolean savePossible) {
         return obj("status", status, "ApiCode", code, "Message", message, "Result", obj("SpeichernMoeglich", savePossible));
     }

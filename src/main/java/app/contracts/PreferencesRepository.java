@@ -15,11 +15,14 @@ public class PreferencesRepository {
     }
 
     /**
-     * Loads the readings of the contract (a fresh cached list, else from the app API), blocking
-     * until they are in; a failed request throws. With autoRead true the list comes from the cache only.
+     * Loads the readings of the contract from the app API, blocking until they are in; a failed
+     * request throws. The cached lists are dropped first: they stay fresh for hours, so a reading
+     * just saved, changed or checked would not show, and with autoRead true a list comes from the
+     * cache only.
      */
     public void save(boolean isYelloContract, String contractNumber) {
-        meterReadingRepository.getMeterReadingList(isYelloContract, contractNumber, false).blockingGet();
+        meterReadingRepository.clearMeterReadings()
+                .andThen(meterReadingRepository.getMeterReadingList(isYelloContract, contractNumber, false)).blockingGet();
     }
 
     /**

@@ -38,7 +38,8 @@ class DeleteMeterReadingListener(
                     .doFinally(HideProgressRunnable(presenter))
                     .subscribe(ShowSuccessRunnable(presenter))
             } else {
-                // Server-side deletion logs a help entry before the call; no list refresh follows.
+                // Server-side deletion logs a help entry before the call; the list is loaded again on
+                // the result 101 (MainActivity).
                 presenter.helpSupporter.addBreadcrumb("API: Zählerstand löschen")
                 presenter.meterReadingsRepository.deleteMeterReading(existing.id)
                     .subscribeOn(presenter.schedulerProvider.ioScheduler)

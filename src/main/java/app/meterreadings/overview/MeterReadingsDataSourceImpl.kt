@@ -50,10 +50,11 @@ class MeterReadingsDataSourceImpl(
 
     override fun getOfflineMeterReadings(customerNumber: String): Single<List<OfflineMeterReading>> {
         // A missing stored value counts as no readings. Of the rest, only those whose
-        // contractAccountNumber equals the given number are kept.
+        // contractAccountNumber equals the given number are kept, and not those the app API
+        // took (SUCCESS): the API's list holds them.
         return offlineReadingsRepository.getOfflineMeterReadings()
             .map<List<OfflineMeterReading>> { if (it.isPresent) it.get() else emptyList() }
-            .map { list -> list.filter { it.contractAccountNumber == customerNumber } }
+            .map { list -> list.filter { it.contractAccountNumber == customerNumber && it.state != OfflineMeterReading.State.SUCCESS } }
     }
 
     override fun getMeterReadingsForContract(contract: Contract): Single<Map<String, Set<String>?>?> =

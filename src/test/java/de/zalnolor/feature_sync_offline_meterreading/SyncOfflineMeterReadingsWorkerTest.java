@@ -1,8 +1,13 @@
 package de.zalnolor.feature_sync_offline_meterreading;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.work.Configuration;
 import androidx.work.Data;
@@ -12,10 +17,14 @@ import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 
 import app.meterreading5.OfflineMeterReadingRepository;
+import app.meterreadings.list.MeterReadingItem;
+import app.meterreadings.list.MeterReadingsListAdapter;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import de.zalnolor.incontrol.application.MainActivity;
+import de.zalnolor.incontrol.application.menu.MenuContract;
 import de.zalnolor.repository.dto.friends_profile.MeterType;
 import de.zalnolor.repository.dto.offline_meter_reading.OfflineMeterReading;
 import de.zalnolor.repository.offline_meter_reading.OfflineMeterReadingImpl;
@@ -23,13 +32,16 @@ import de.zalnolor.repository.offline_meter_reading.OfflineMeterReadingImpl;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,7 +49,8 @@ import testsupport.RunningApp;
 
 /**
  * D6, upload offline-saved meter readings in the background: the app's sync work, made by its WorkManager worker
- * factory, sends each waiting reading to the backend; a reading the backend rejects is kept with its message.
+ * factory, sends each waiting reading to the backend, and the readings list then shows it once; a reading the
+ * backend rejects is kept with its message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncOfflineMeterReadingsWorkerTest {
@@ -59,6 +72,22 @@ public class SyncOfflineMeterReadingsWorkerTest {
         JsonObject last = stored.get(stored.size() - 1).getAsJsonObject();
         assertEquals("2026-11-01", last.get("date").getAsString());
         assertEquals(16720.0, last.getAsJsonObject("values").get("HT").getAsDouble(), 0);
+
+        // The readings list shows it once, as the backend's reading, no longer as one being uploaded.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onMenuItemSelected(MenuContract.MenuView.MenuItem.METERREADINGS);
+        List<MeterReadingItem> rows = Collections.emptyList();
+        for (int i = 0; i < 100 && rows.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView list = (RecyclerView) RunningApp.find(main.getSupportFragmentManager().findFragmentByTag("fragment_tag")
+                    .requireView(), RecyclerView.class::isInstance);
+            rows = ((MeterReadingsListAdapter) list.getAdapter()).getItems().stream().filter(MeterReadingItem.class::isInstance)
+                    .map(MeterReadingItem.class::cast).filter(row -> "2026-11-01".equals(row.getDate().toString()))
+                    .collect(Collectors.toList());
+        }
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0).isOnline());
     }
 
     @Test

@@ -13,9 +13,10 @@ import logging.Logger2
 
 /**
  * Runs some minutes after a reading was saved while its plausibility check was still pending
- * (unique work "SanitycheckChangedTask"). It reloads the readings of every contract, marks the
- * contracts whose pending reading has been found plausible since, and then sends the sync-finished
- * broadcast without an event, so EventsBroadcastReceiver tells the user about the validation.
+ * (unique work "SanitycheckChangedTask"). It reloads the readings of every contract from the app
+ * API, marks the contracts whose pending reading has been found plausible since, and then sends the
+ * sync-finished broadcast without an event, so EventsBroadcastReceiver tells the user about the
+ * validation; while a reading is still being checked, the work is retried later instead.
  */
 @Keep
 class MeterReadingSanityCheckChangedWorker(
@@ -25,6 +26,7 @@ class MeterReadingSanityCheckChangedWorker(
 ) : Worker(appContext, workerParameters) {
 
     override fun doWork(): Result {
+        var checkPending = false
         try {
             val contracts = dependencies.contractRepository.optionalContracts
                 .blockingGet().orElse(emptyList())
@@ -32,12 +34,16 @@ class MeterReadingSanityCheckChangedWorker(
                 dependencies.helpSupporter.addBreadcrumb("API: Zählerstände laden")
                 dependencies.dataInteractor.setActiveContract(contract)
                 dependencies.dataInteractor.saveToFile(contract.isYelloContract, contract.contractNumber)
-                // A contract whose force-saved reading was acknowledged (sanity-check notice on) and
-                // whose newest reading now counts as plausible has a changed, not yet handled state.
+                // A contract whose force-saved reading was acknowledged (sanity-check notice on) has a
+                // changed, not yet handled state once the app API, just asked above, holds that
+                // reading (the newest) as plausible. While the API still checks it, the work runs again.
                 val settings = dependencies.preferencesRepository
-                if (settings.isFeatureEnabled(contract.contractNumber).blockingGet()
-                    && dependencies.dataInteractor.getDetailedReading(contract.contractNumber)?.isPlausible == true) {
-                    settings.setMarketingOptIn(contract.contractNumber, false).blockingAwait()
+                if (settings.isFeatureEnabled(contract.contractNumber).blockingGet()) {
+                    if (dependencies.dataInteractor.getDetailedReading(contract.contractNumber)?.isPlausible == true) {
+                        settings.setMarketingOptIn(contract.contractNumber, false).blockingAwait()
+                    } else {
+                        checkPending = true
+                    }
                 }
             }
         } catch (e: IOException) {
@@ -45,6 +51,10 @@ class MeterReadingSanityCheckChangedWorker(
             return Result.retry()
         } catch (e: RuntimeException) {
             Logger2.logError(e)
+            return Result.retry()
+        }
+        // Nothing to tell while a check is still running: the broadcast would read as a finished sync.
+        if (checkPending) {
             return Result.retry()
         }
         val syncFinished = Intent(appContext.getString(R.string.event_sync_finished))

@@ -886,6 +886,17 @@ open class MainActivity : BaseActivity(),
                         }
                         101 -> {
                             r.view.hideContent()
+                            // A reading was deleted: its readings are loaded again from the app
+                            // API, then the list shows them anew.
+                            val contract = r.meterReadingStore.getActiveContract()
+                            if (contract != null) {
+                                val disposable = r.schedulers.clearMeterReadings()
+                                    .andThen(r.schedulers.loadReadings(contract.isYelloContract, contract.contractNumber))
+                                    .subscribeOn(r.schedulerProvider.ioScheduler)
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe({ r.view.onMenuItemSelected(MenuContract.MenuView.MenuItem.METERREADINGS) }, ScreenConsumer(r))
+                                r.disposables.add(disposable)
+                            }
                         }
                         102 -> {
                             r.loadContracts()

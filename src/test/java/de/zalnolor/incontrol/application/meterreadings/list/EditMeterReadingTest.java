@@ -1,15 +1,19 @@
 package de.zalnolor.incontrol.application.meterreadings.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.CounterRecordEditTileBinding;
+import app.meterreadings.list.MeterReadingItem;
+import app.meterreadings.list.MeterReadingsListAdapter;
 import app.meterreadings.list.MeterReadingsListViewHolder;
 
 import com.google.gson.JsonArray;
@@ -24,13 +28,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import testsupport.RunningApp;
 
 /**
  * D5, edit or delete an existing meter reading: the edit icon of anna's newest reading (her own, deletable) opens
- * it in the reading entry; deleting it there, once confirmed, removes it at the backend and ends with result 101.
+ * it in the reading entry; deleting it there, once confirmed, removes it at the backend and ends with result 101;
+ * back on the readings list, without a reload by hand, the reading is gone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditMeterReadingTest {
@@ -49,19 +56,20 @@ public class EditMeterReadingTest {
     public void ownReadingIsDeleted() throws Exception {
         running.logIn("anna@example.org", "Kwh-Test-1");
         running.loadAccountData();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         main.onMenuItemSelected(MenuContract.MenuView.MenuItem.METERREADINGS);
         RecyclerView readings = null;
         for (int i = 0; i < 100 && (readings == null || readings.getChildCount() == 0); i++) {
             settle();
-            readings = (RecyclerView) RunningApp.find(main.getSupportFragmentManager().findFragmentByTag("fragment_tag").requireView(),
-                    RecyclerView.class::isInstance);
+            readings = listed(main);
         }
         // The first row under the newest year's header is the newest reading (ZS-4).
         ((MeterReadingsListViewHolder.RowViewHolder) readings.findViewHolderForAdapterPosition(1)).getBinding().closeButton.performClick();
 
-        AddMeterReadingActivity entry = Robolectric.buildActivity(AddMeterReadingActivity.class,
-                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        home.pause().stop();
+        AddMeterReadingActivity entry = Robolectric.buildActivity(AddMeterReadingActivity.class, started.intent).setup().get();
         settle();
         ((CounterRecordEditTileBinding) DataBindingUtil.getBinding(RunningApp.find(entry.getWindow().getDecorView(),
                 view -> DataBindingUtil.getBinding(view) instanceof CounterRecordEditTileBinding))).overlayFrame.performClick();
@@ -77,5 +85,27 @@ public class EditMeterReadingTest {
         JsonArray stored = running.backend().state().account("anna@example.org").getAsJsonArray("contracts").get(0)
                 .getAsJsonObject().getAsJsonArray("readings");
         assertEquals(3, stored.size());
+
+        // Back on the readings list, as the system hands the entry's result to it.
+        home.restart();
+        shadowOf(main).receiveResult(started.intent, 101, shadowOf(entry).getResultIntent());
+        home.resume();
+        for (int i = 0; i < 60 && !(shows(main, "ZS-3") && !shows(main, "ZS-4")); i++) {
+            settle();
+        }
+        assertTrue(shows(main, "ZS-3"));
+        assertFalse(shows(main, "ZS-4"));
+    }
+
+    private static RecyclerView listed(MainActivity main) {
+        View shown = main.getSupportFragmentManager().findFragmentByTag("fragment_tag").getView();
+        return shown == null ? null : (RecyclerView) RunningApp.find(shown, RecyclerView.class::isInstance);
+    }
+
+    /** Whether the readings list holds a row of the reading. */
+    private static boolean shows(MainActivity main, String readingId) {
+        RecyclerView list = listed(main);
+        return list != null && list.getAdapter() != null && ((MeterReadingsListAdapter) list.getAdapter()).getItems().stream()
+                .anyMatch(item -> item instanceof MeterReadingItem && readingId.equals(((MeterReadingItem) item).getId()));
     }
 }

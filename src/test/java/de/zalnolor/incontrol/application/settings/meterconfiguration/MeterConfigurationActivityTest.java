@@ -67,9 +67,16 @@ public class MeterConfigurationActivityTest {
         assertEquals(CounterType.DIGITAL.getKey(),
                 running.bound(UserSettingsRepository.class).getUserNumber(contractNumber).blockingGet().intValue());
 
-        // Six places before the point, one after it.
-        ((MeterEditView) activity.findViewById(R.id.preDecimalsCount)).setData(6);
-        ((MeterEditView) activity.findViewById(R.id.decimalsCount)).setData(1);
+        // Six places before the point, one after it, with the steppers: plus seven times and minus once, then the
+        // other tab and plus once.
+        MeterEditView integerPlaces = activity.findViewById(R.id.preDecimalsCount);
+        assertTrue(integerPlaces.plusButton.getHeight() > 0);
+        for (int i = 0; i < 7; i++) {
+            integerPlaces.plusButton.performClick();
+        }
+        integerPlaces.minusButton.performClick();
+        activity.findViewById(R.id.decimalSwitch).performClick();
+        ((MeterEditView) activity.findViewById(R.id.decimalsCount)).plusButton.performClick();
         activity.findViewById(R.id.dialog_primary_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
