@@ -894,7 +894,7 @@ open class MainActivity : BaseActivity(),
                                     .andThen(r.schedulers.loadReadings(contract.isYelloContract, contract.contractNumber))
                                     .subscribeOn(r.schedulerProvider.ioScheduler)
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe({ r.view.onMenuItemSelected(MenuContract.MenuView.MenuItem.METERREADINGS) }, ScreenConsumer(r))
+                                    .subscribe({ r.view.openMenuItem(MenuContract.MenuView.MenuItem.METERREADINGS, null) }, ScreenConsumer(r))
                                 r.disposables.add(disposable)
                             }
                         }
