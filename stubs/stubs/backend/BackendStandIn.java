@@ -102,6 +102,7 @@ public class BackendStandIn {
         p.setProperty(prefix + "client_id", state.cfg("clientId"));
         p.setProperty(prefix + "client_secret", state.cfg("clientSecret"));
         p.setProperty(prefix + "mandant", state.cfg("mandant"));
+        p.setProperty(prefix + "api_version", state.cfg("apiVersion"));
         // The MEK sign-in (Auth0): its redirect scheme, this stand-in as its domain, the audience and the client id.
         p.setProperty(prefix + "mek.scheme", "https");
         p.setProperty(prefix + "mek.domain", baseUrl());
@@ -391,6 +392,8 @@ public class BackendStandIn {
             JsonObject friend = mergeableFriend(r.acc);
             if (friend == null) return err(400, "1300", "Kein Konto zum Übernehmen.");
             for (JsonElement c : arr(friend, "contracts")) arr(r.acc, "contracts").add(c);
+            // The non-customer's profile goes with its contracts (accounts/profil reads it for them).
+            if (friend.has("profile")) r.acc.add("profile", friend.get("profile"));
             state.dropAccount(friend);
             return ok();
         });
@@ -544,18 +547,25 @@ public class BackendStandIn {
         // non-customer profile
         on("GET", "accounts/profil", true, r -> r.acc.has("profile") ? r.acc.get("profile") : err(404, "404", "Kein Profil."));
         on("PUT", "accounts/fullonboarding", true, r -> {
+            // The full onboarding writes the whole profile, also for a non-customer account that has none yet.
+            if (!r.acc.has("profile")) r.acc.add("profile", state.seed.get("defaultFriendsProfile").deepCopy());
             Object answer = updateProfile(r, null);
             JsonObject profile = r.acc.getAsJsonObject("profile");
             if (profile != null && contracts(r.acc).isEmpty()) {
-                // The finished onboarding gives the non-customer a contract of their own supplier.
+                // The finished onboarding gives the non-customer a contract of their own supplier, with the dates, tariff
+                // and meter that a non-customer's contract carries (a second counter where the onboarding gave one).
                 LocalDate end = endOf(profile);
-                String number = state.nextId("F-");
+                String number = state.nextId("F-"), start = end.minusYears(1).plusDays(1) + "T00:00:00";
+                boolean two = "1".equals(s(profile, "ZaehlwerkArt"));
+                JsonObject meter = obj("Zaehlernummer", state.nextId("F-ZAEHLER-"), "ObisKennzifferHt", "1-1:1.8.0", "VorkommastellenHt", 6,
+                        "NachkommastellenHt", 0, "ObisKennzifferNt", two ? "1-1:1.8.2" : null, "VorkommastellenNt", two ? 6 : null, "NachkommastellenNt", two ? 0 : null);
                 arr(r.acc, "contracts").add(obj("contract", obj("Vertragskontonummer", number, "Vertragsnummer", number,
-                        "ProduktBeschreibung", "Fremdversorger Strom", "Lieferstatus", "Aktiv", "Lieferbeginn", end.minusYears(1).plusDays(1) + "T00:00:00",
-                        "Zaehler", obj("Zaehlernummer", null), "IstYelloVertrag", false,
-                        "Preisdaten", arrOf(obj("GueltigAb", end.minusYears(1).plusDays(1) + "T00:00:00", "Verbrauchspreis", profile.get("Arbeitspreis"),
+                        "ProduktBeschreibung", "Fremdversorger Strom", "Lieferstatus", "Aktiv", "Lieferbeginn", start, "Vertragsbeginn", start,
+                        "Lieferende", "9999-12-31T00:00:00", "Tarife", arrOf(obj("Tarifname", "Strom Basis", "Zaehlwerk", "1")),
+                        "Zaehler", meter, "IstYelloVertrag", false,
+                        "Preisdaten", arrOf(obj("GueltigAb", start, "GueltigBis", "9999-12-31T00:00:00", "Verbrauchspreis", profile.get("Arbeitspreis"),
                                 "Grundpreis", profile.get("Grundpreis"))),
-                        "TurnusAnfang", end.minusYears(1).plusDays(1) + "T00:00:00", "TurnusEnde", end + "T00:00:00",
+                        "TurnusAnfang", start, "TurnusEnde", end + "T00:00:00",
                         "Jahresverbrauch", profile.get("Jahresverbrauch"), "PrognosenSparte", "Strom")));
             }
             return answer;
@@ -1031,6 +1041,9 @@ public class BackendStandIn {
         }
         profile.addProperty("AbrechnungszeitraumId", state.nextId("AZ"));
         profile.addProperty("AbrechnungszeitraumEnddatum", millis(end.plusYears(1)));
+        // The contract's billing period moves on with the profile's.
+        c.getAsJsonObject("contract").addProperty("TurnusAnfang", end.plusDays(1) + "T00:00:00");
+        c.getAsJsonObject("contract").addProperty("TurnusEnde", end.plusYears(1) + "T00:00:00");
         return ok();
     }
 

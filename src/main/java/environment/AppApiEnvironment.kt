@@ -1,8 +1,8 @@
 package environment
 
 /**
- * One backend the app talks to: the app API ([url], [subscriptionKey], [mandant], [testEnv]), its
- * OAuth token endpoint ([baseUrl], [clientId], [clientSecret]) and the Auth0 login ([mek]).
+ * One backend the app talks to: the app API ([url], [subscriptionKey], [mandant], [testEnv], the version
+ * [apiVersion] that About shows), its OAuth token endpoint ([baseUrl], [clientId], [clientSecret]) and the Auth0 login ([mek]).
  * Made by [EnvironmentProvider] from settings; no address is fixed in code.
  */
 class AppApiEnvironment(
@@ -14,7 +14,8 @@ class AppApiEnvironment(
     val clientSecret: String,
     val mandant: String,
     val testEnv: String?,
-    val mek: MekConfiguration
+    val mek: MekConfiguration,
+    @JvmField val apiVersion: String
 )
 
 /**

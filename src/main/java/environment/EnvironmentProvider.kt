@@ -6,7 +6,7 @@ import java.util.Properties
  * Reads the API environments from settings (Java system properties by default).
  *
  * The setting `api_environment` names the default environment's key. Environment `K` is read from
- * `api_environment.K.url`, `.subscription_key`, `.client_id`, `.client_secret`, `.mandant`,
+ * `api_environment.K.url`, `.subscription_key`, `.client_id`, `.client_secret`, `.mandant`, `.api_version`,
  * `.mek.scheme`, `.mek.domain`, `.mek.audience`, `.mek.client_id` (the Auth0 login's; all required), and
  * `.name` (default K), `.oauth_url` (default the url) and `.test_env` (optional).
  */
@@ -38,7 +38,8 @@ class EnvironmentProvider @JvmOverloads constructor(
                 required("mek.domain"),
                 required("mek.audience"),
                 required("mek.client_id")
-            )
+            ),
+            apiVersion = required("api_version")
         )
     }
 

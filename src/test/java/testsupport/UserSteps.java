@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -97,5 +99,13 @@ public final class UserSteps {
         Button button = (Button) RunningApp.find(screen.getWindow().getDecorView(),
                 v -> v instanceof Button && v.isShown() && text.contentEquals(((Button) v).getText()));
         button.performClick();
+    }
+
+    /** Types the text into the field key by key, as the keyboard sends it, so that the field's key listener filters it. */
+    public static void type(TextView field, String text) {
+        field.requestFocus();
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
+            field.dispatchKeyEvent(key);
+        }
     }
 }

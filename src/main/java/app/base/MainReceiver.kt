@@ -115,7 +115,9 @@ class MainReceiver(
     when (decision) {
       is ContractSelector.ContractSelectionResult.NeedsContractSelection -> goToLoginScreen()
       is ContractSelector.ContractSelectionResult.NoAccount -> goToLoginScreen()
-      is ContractSelector.ContractSelectionResult.NoContractFound -> goToLoginScreen()
+      // A non-customer whose onboarding is still to do (the flag that login's 1105 and the registration save) is led
+      // into the onboarding.
+      is ContractSelector.ContractSelectionResult.NoContractFound -> if (sharedPreference.getPreference(SharedPreference.PREFERENCE_NONCUSTOMER_ONBOARDING_NEEDED)) view.showFriendsOnboarding() else goToLoginScreen()
       is ContractSelector.ContractSelectionResult.PersonalAccountAndDataCached -> {
         val contract = decision.activeEntry as? Contract
         // Remember-me is persisted before routing, so each of the branches below starts with it

@@ -56,6 +56,9 @@ public interface ScreenCallbacks extends BaseView, ErrorHandlerProvider {
 
   void showWelcome();
 
+  /** Opens the non-customer onboarding in place of the main screen. */
+  void showFriendsOnboarding();
+
   void refreshToken();
 
   void showMessage(String fallback);

@@ -646,9 +646,6 @@ final class StartBindings {
         // The invoice wizard's reading mapper: SdkProvider kind 2 on the date helper.
         single(de.zalnolor.incontrol.helpers.CounterRecordFactory.class, () -> (de.zalnolor.incontrol.helpers.CounterRecordFactory)
                 new app.injection2.SdkProvider(get(menu2.CommonHelper.class), c.bound(DateTimeHelper.class), new modules.ModuleHandle()).get());
-        // The about screen's API version: the backend's health check.
-        c.bindings.putIfAbsent(de.zalnolor.repository.dto.ApiHealthCheckInformation.class, () ->
-                get(app.api2.ApiHealthService.class).getApiHealthCheckInformation());
         // The contract details screen's tariff presenter, on the screen itself.
         c.instanceBindings.put(screens + "settings.contractdetails.ContractDetailsFragment", screen ->
                 Collections.singletonMap(app.tariff.ContractLoader.class, new service.factory.MultiServiceFactory(

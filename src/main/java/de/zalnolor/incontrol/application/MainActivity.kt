@@ -65,6 +65,7 @@ import de.zalnolor.incontrol.application.meterreadings.forcesavedwarning.MeterRe
 import de.zalnolor.incontrol.application.dalmezo.DalmeZoFragment
 import de.zalnolor.incontrol.application.dalmezo.WelcomeNotificationManager
 import de.zalnolor.incontrol.application.syvivo.invoice.SyviVoInvoiceActivity
+import de.zalnolor.incontrol.application.syvivo.onboarding.SyviVoOnboardingActivity
 import de.zalnolor.incontrol.common.BaseActivity
 import de.zalnolor.incontrol.common.BaseFragment
 import de.zalnolor.incontrol.common.StateMessageView
@@ -618,6 +619,11 @@ open class MainActivity : BaseActivity(),
 
     override fun showWelcome() {
         appActions.openSearch(this)
+        finishAffinity()
+    }
+
+    override fun showFriendsOnboarding() {
+        startActivity(Intent(this, SyviVoOnboardingActivity::class.java))
         finishAffinity()
     }
 

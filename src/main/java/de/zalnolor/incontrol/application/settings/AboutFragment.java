@@ -9,7 +9,7 @@ import app.meterreading2.ContractSectionItem;
 import app.navigation3.AppNavigator;
 import app.cysario.TrackingService;
 
-import de.zalnolor.repository.dto.ApiHealthCheckInformation;
+import environment.AppApiEnvironment;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.data.DataInteractor;
@@ -29,7 +29,7 @@ public class AboutFragment extends SettingsBaseFragment {
 
     public DataInteractor dataStore;
     public AppNavigator settingsStore;
-    public ApiHealthCheckInformation versionInfo;
+    public AppApiEnvironment versionInfo;
     public FeatureToggleSource appStateHolder;
     public TrackingService tracker;
 
@@ -100,7 +100,7 @@ public class AboutFragment extends SettingsBaseFragment {
         AnalyticsRequest.addSectionItem(versionRequest,
                 new ContractSectionItem("App-Version", appVersionText, null), 0, 2);
         AnalyticsRequest.addSectionItem(versionRequest,
-                new ContractSectionItem("API-Version", versionInfo.getApiVersion(), null), 0, 2);
+                new ContractSectionItem("API-Version", versionInfo.apiVersion, null), 0, 2);
 
         View versionSettings = versionRequest.build();
         container.addView(versionSettings);

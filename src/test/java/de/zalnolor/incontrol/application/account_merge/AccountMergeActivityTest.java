@@ -24,8 +24,8 @@ import testsupport.RunningApp;
 
 /**
  * H6, merge the non-customer account into the customer account: once the main screen's tour is closed, the merge
- * check finds the mergeable account and opens the merge screen on its preview; confirming runs the merge on the
- * backend and reloads the data, after which no account is left to take over.
+ * check finds the mergeable account (with its contract and profile) and opens the merge screen on its preview;
+ * confirming runs the merge on the backend and reloads the data, after which no account is left to take over.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountMergeActivityTest {

@@ -21,8 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import testsupport.RunningApp;
 
 /**
- * H7, about the app: the menu's about entry lists terms, licences, imprint and the app and API versions; the terms
- * row opens the terms page with its text.
+ * H7, about the app: the menu's about entry lists terms, licences, imprint, the app version and the API version that
+ * the app's API environment gives; the terms row opens the terms page with its text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutFragmentTest {
@@ -47,7 +47,7 @@ public class AboutFragmentTest {
         });
         assertTrue(shown.toString(), shown.indexOf("App-Version") >= 0);
         assertTrue(shown.toString(), shown.indexOf("1.0 (1)") >= 0);
-        assertTrue(shown.toString(), shown.indexOf("API-Version") >= 0);
+        assertTrue(shown.toString(), shown.indexOf("API-Version|1.0|") >= 0);
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         about.container.getChildAt(0).performClick();

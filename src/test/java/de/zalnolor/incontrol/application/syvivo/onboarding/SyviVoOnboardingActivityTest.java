@@ -3,7 +3,9 @@ package de.zalnolor.incontrol.application.syvivo.onboarding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.UserSteps.type;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -12,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
 
 import de.zalnolor.incontrol.R;
+import de.zalnolor.incontrol.application.MainActivity;
 import de.zalnolor.incontrol.application.login.LoginActivity;
 
 import org.junit.ClassRule;
@@ -19,67 +22,79 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import testsupport.RunningApp;
+import testsupport.ShadowProviderInstaller;
+import testsupport.UserSteps;
 
 /**
- * G1, the non-customer onboarding: after the registration's result the login screen opens the wizard on its welcome;
- * the user goes on through the switch step and enters the yearly consumption, the monthly instalment, the billing
- * period's meter reading and own prices; the wizard saves them as the full onboarding on the backend.
+ * G1, the non-customer onboarding: a non-customer whose onboarding never ran logs in (login answers 1105), and the
+ * main screen leads into the wizard; the user goes on through the switch step and enters the yearly consumption, the
+ * monthly instalment (after changing the plan to fewer and back), the billing period's meter reading and own prices
+ * typed with a decimal comma; the wizard saves them as the full onboarding, and the next login loads the new contract.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowProviderInstaller.class)
 public class SyviVoOnboardingActivityTest {
 
     @ClassRule
     public static final RunningApp running = new RunningApp();
 
     @Test
-    public void wizardSavesTheProfile() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        running.logIn("ben@example.org", "Kwh-Test-2");
-        shadowOf(login).callOnActivityResult(20003, 100, new Intent().putExtra("welcome_message", "Ihr Konto ist angelegt."));
-        Intent opened = shadowOf(login).getNextStartedActivity();
-        while (!SyviVoOnboardingActivity.class.getName().equals(opened.getComponent().getClassName())) {
-            opened = shadowOf(login).getNextStartedActivity();
-        }
-        assertEquals("welcome", opened.getAction());
-        SyviVoOnboardingActivity activity = Robolectric.buildActivity(SyviVoOnboardingActivity.class, opened).setup().get();
+    public void onboardingAfterLoginWithoutContract() throws Exception {
+        LoginActivity login = UserSteps.loginScreen();
+        UserSteps.logInAndLoad(login, "lisa@example.org", "Kwh-Test-9");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started(login, MainActivity.class)).setup().get();
+        SyviVoOnboardingActivity activity =
+                Robolectric.buildActivity(SyviVoOnboardingActivity.class, started(main, SyviVoOnboardingActivity.class)).setup().get();
 
-        SyviVoWelcomeFragment welcome = step(activity);
-        welcome.requireView().findViewById(R.id.dialog_primary_button).performClick();
         SyviVoOnboardingSwitchFragment start = step(activity);
         start.requireView().findViewById(R.id.dialog_primary_button).performClick();
 
         SyviVoOnboardingConsumptionFragment consumption = step(activity);
-        consumption.consumptionInput.setText("3200");
+        type(consumption.consumptionInput, "3200");
         consumption.submitButton.performClick();
 
         SyviVoOnboardingInstallmentsFragment installments = step(activity);
         installments.monthlyRadio.performClick();
-        installments.installmentsInput.setText("85");
+        installments.quarterlyRadio.performClick();
+        installments.monthlyRadio.performClick();
+        type(installments.installmentsInput, "85");
         installments.nextButton.performClick();
 
         SyviVoOnboardingBillingPeriodFragment period = step(activity);
-        period.startDateInput.setText("6100");
+        type(period.startDateInput, "6100");
         period.confirmButton.performClick();
 
         SyviVoOnboardingPriceFragment prices = step(activity);
         prices.customPriceRadio.performClick();
-        prices.basePriceInput.setText("150");
-        prices.workingPriceInput.setText("36,5");
+        type(prices.basePriceInput, "150");
+        type(prices.workingPriceInput, "36,5");
         prices.nextButton.performClick();
 
         for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            RunningApp.settle();
         }
         assertTrue(activity.isFinishing());
-        JsonObject profile = running.backend().state().account("ben@example.org").getAsJsonObject("profile");
+        JsonObject profile = running.backend().state().account("lisa@example.org").getAsJsonObject("profile");
         assertEquals(3200, profile.get("Jahresverbrauch").getAsInt());
+        assertEquals(2, profile.get("AbschlagsplanTyp").getAsInt());
         assertEquals(85, profile.get("Abschlag").getAsDouble(), 0);
         assertEquals(6100, profile.get("TurnusEndeZaehlerstandHt").getAsInt());
         assertEquals(150, profile.get("Grundpreis").getAsDouble(), 0);
         assertEquals(0.365, profile.get("Arbeitspreis").getAsDouble(), 1e-9);
+        assertEquals(Activity.RESULT_OK,
+                shadowOf(UserSteps.logInAndLoad(UserSteps.loginScreen(), "lisa@example.org", "Kwh-Test-9")).getResultCode());
+    }
+
+    /** The screen of the type that the activity started (earlier starts are passed over). */
+    private static Intent started(Activity from, Class<?> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        return intent;
     }
 
     @SuppressWarnings("unchecked")

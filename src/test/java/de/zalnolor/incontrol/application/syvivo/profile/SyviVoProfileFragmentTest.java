@@ -28,10 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
 import testsupport.RunningApp;
+import testsupport.UserSteps;
 
 /**
  * G2, edit the non-customer profile: the menu's profile shows the tiles; the prices tile saves the base price and
- * the working price (typed with a decimal comma, in cent) from the fields that say so, as net prices; the instalment
+ * the working price (typed key by key with a decimal comma, in cent) from the fields that say so, as net prices; the instalment
  * tile lists the open period's instalments, and all of them get the new amount.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,8 +55,8 @@ public class SyviVoProfileFragmentTest {
         prices.energyPriceField.setText("");
         prices.basePriceField.setText("");
         assertEquals(prices.getString(R.string.friends_price_base_hint), prices.energyPriceField.getHint().toString());
-        prices.energyPriceField.setText("155");
-        prices.basePriceField.setText("38,5");
+        UserSteps.type(prices.energyPriceField, "155");
+        UserSteps.type(prices.basePriceField, "38,5");
         prices.variablePriceRadio.performClick();
         prices.saveButton.performClick();
         JsonObject saved = await("Grundpreis", "155");
