@@ -2,15 +2,21 @@ package de.zalnolor.incontrol.application.profilingpermission.vp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
 import de.zalnolor.incontrol.R;
+import de.zalnolor.incontrol.application.MainActivity;
+import de.zalnolor.incontrol.application.menu.MenuContract;
+import de.zalnolor.incontrol.application.settings.SettingsFragment;
 import de.zalnolor.repository_contract.permission.dto.PermissionState;
 
 import org.junit.ClassRule;
@@ -18,14 +24,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import permission.SpecialPermission;
 import permissionapi.PermissionService;
 import testsupport.RunningApp;
 
 /**
- * H4, grant the profiling permission: the consent buttons stay disabled until the user scrolls the text to its end;
- * consent posts the permission to the backend and closes the screen with result 10202.
+ * H4, grant the profiling permission: the settings' profiling switch opens the consent screen, whose buttons stay
+ * disabled until the user scrolls the text to its end; consent posts the permission to the backend and closes the
+ * screen with result 10202, and back on the settings the profiling row reads that the consent is given.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionObtainApprovalActivityTest {
@@ -36,8 +45,17 @@ public class PermissionObtainApprovalActivityTest {
     @Test
     public void consentAfterReadingGrantsProfiling() throws Exception {
         running.logIn("anna@example.org", "Kwh-Test-1");
+        running.loadAccountData();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        home.get().onMenuItemSelected(MenuContract.MenuView.MenuItem.SETTINGS);
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingsFragment settings = (SettingsFragment) home.get().getSupportFragmentManager().findFragmentByTag("fragment_tag");
+        profilingRow(settings).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(home.get()).getNextStartedActivityForResult();
+        assertEquals(60001, opened.requestCode);
+        home.pause();
         PermissionObtainApprovalActivity activity =
-                Robolectric.buildActivity(PermissionObtainApprovalActivity.class, new Intent()).setup().get();
+                Robolectric.buildActivity(PermissionObtainApprovalActivity.class, opened.intent).setup().get();
         assertFalse(activity.consentButton.isEnabled());
         assertFalse(activity.refusalButton.isEnabled());
 
@@ -48,8 +66,7 @@ public class PermissionObtainApprovalActivityTest {
 
         activity.consentButton.performClick();
         for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            RunningApp.settle();
         }
         assertEquals(10202, shadowOf(activity).getResultCode());
         PermissionState profiling = null;
@@ -59,5 +76,22 @@ public class PermissionObtainApprovalActivityTest {
             }
         }
         assertEquals(PermissionState.Aktiv, profiling);
+
+        home.resume();
+        RunningApp.settle();
+        String given = settings.getString(R.string.settings_profiling_text, settings.getString(R.string.settings_profiling_on));
+        assertNotNull(RunningApp.find(settings.container, v -> v instanceof TextView && given.contentEquals(((TextView) v).getText())));
+    }
+
+    /** The switch of the settings' profiling row. */
+    private static View profilingRow(SettingsFragment settings) {
+        String title = settings.getString(R.string.settings_profiling_title);
+        for (int i = 0; i < settings.container.getChildCount(); i++) {
+            View row = settings.container.getChildAt(i);
+            if (RunningApp.find(row, v -> v instanceof TextView && title.contentEquals(((TextView) v).getText())) != null) {
+                return RunningApp.find(row, v -> v instanceof CompoundButton);
+            }
+        }
+        throw new AssertionError("No profiling row");
     }
 }
