@@ -1086,7 +1086,7 @@ public class BackendStandIn {
                 "MonatsInterpolationen", wantMonthly ? monthly : new JsonArray())));
     }
 
-    /** Extrapolates the average daily consumption of the readings over one year from StartDate and prices it. */
+    /** Extrapolates the average daily consumption of the readings over one year from StartDate (per day and per month) and prices it. */
     Object forecast(JsonObject req) {
         List<Object[]> pts = points(req.getAsJsonArray("PrognoseAblesebelege"));
         JsonArray problems = new JsonArray();
@@ -1122,7 +1122,8 @@ public class BackendStandIn {
         JsonObject price = priceAt(costInfo.has("Preisdaten") ? costInfo.getAsJsonArray("Preisdaten") : new JsonArray(), start);
         double work = price == null ? 0 : d(price, "Verbrauchspreis"), base = price == null ? 0 : d(price, "Grundpreis");
         double total = perDay * days, baseCost = base * days / 365;
-        JsonArray monthly = new JsonArray();
+        JsonArray monthly = new JsonArray(), daily = new JsonArray();
+        for (LocalDate day = start; !day.isAfter(end); day = day.plusDays(1)) daily.add(obj("Date", day + "T00:00:00", "Value", round(perDay)));
         for (LocalDate m = start.withDayOfMonth(1); !m.isAfter(end); m = m.plusMonths(1)) {
             LocalDate from = m.isBefore(start) ? start : m, to = m.plusMonths(1).minusDays(1).isAfter(end) ? end : m.plusMonths(1).minusDays(1);
             long n = ChronoUnit.DAYS.between(from, to) + 1;
@@ -1134,7 +1135,7 @@ public class BackendStandIn {
                         "GesamtVerbrauch", round(total), "GesamtKostenInEuro", round(total * work + baseCost),
                         "GrundpreisKostenInEuro", round(baseCost), "ArbeitspreisKosten1InEuro", round(total * work),
                         "GesamtVerbrauchFuerArbeitspreis1InKwh", round(total)),
-                "PrognoseVerbraeucheProMonatSummeAllerZaehlwerke", monthly,
+                "PrognoseVerbraeucheProTagSummeAllerZaehlwerke", daily, "PrognoseVerbraeucheProMonatSummeAllerZaehlwerke", monthly,
                 "PrognostizierterEndVerbrauchSummeAllerZaehlwerke", obj("VerbrauchMinimalProzent", perDay == 0 ? 100 : round(min / perDay * 100),
                         "VerbrauchEmpfehlungProzent", 100, "VerbrauchMaximalProzent", perDay == 0 ? 100 : round(max / perDay * 100)));
     }

@@ -8,7 +8,7 @@ public class TimeWindow {
     /**
      * Built with the same factory as fromSeconds, so both sides of the comparison share one unit.
      */
-    public static final Duration DEFAULT_LIMIT = Duration.ofSeconds(30);
+    public static final Duration DEFAULT_LIMIT = Duration.ofDays(30);
 
     public final Duration duration;
 
@@ -20,7 +20,7 @@ public class TimeWindow {
     }
 
     public static TimeWindow fromSeconds(long toSeconds) {
-        final Duration duration = Duration.ofSeconds(toSeconds);
+        final Duration duration = Duration.ofDays(toSeconds);
         // A duration equal to the limit still counts as within it.
         final boolean withinLimit = duration.compareTo(TimeWindow.DEFAULT_LIMIT) <= 0;
         return new TimeWindow(duration, withinLimit);

@@ -8,12 +8,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.MainActivity;
 import de.zalnolor.incontrol.application.consumption.forecast_tile.ForecastTile;
 import de.zalnolor.incontrol.application.consumption.monthly_consumption_tile.MonthlyConsumptionTile;
 import de.zalnolor.incontrol.application.menu.MenuContract;
+
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -26,7 +30,8 @@ import testsupport.RunningApp;
 /**
  * C3, the consumption: from the main screen's menu, the consumption screen loads the active contract's readings and
  * the backend's consumption calculation and shows the monthly consumption tile and the forecast tile; where the
- * backend cannot make a forecast from recent readings, the screen offers to report it to the service.
+ * backend cannot make a forecast from recent readings, the screen offers to report it to the service. The footers tell
+ * the newest reading's age.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumptionFragmentTest {
@@ -50,6 +55,10 @@ public class ConsumptionFragmentTest {
 
         assertNotNull(RunningApp.find(root, ForecastTile.class::isInstance));
         assertNotNull(RunningApp.find(root, MonthlyConsumptionTile.class::isInstance));
+        // Anna's newest reading is from 1 September 2026: the footers tell its age in days.
+        String age = main.getString(R.string.latest_meter_reading_more_than_one_day_old,
+                String.valueOf(ChronoUnit.DAYS.between(LocalDate.of(2026, 9, 1), LocalDate.now())));
+        assertNotNull(age, RunningApp.find(root, v -> v instanceof TextView && age.contentEquals(((TextView) v).getText())));
     }
 
     @Test

@@ -5,21 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 import static testsupport.RunningApp.settle;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.MaloIdInputBinding;
 import app.databinding.PreviousProviderFragmentBinding;
-import app.provider2.PreviousProviderItem;
 
+import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.MainActivity;
 import de.zalnolor.incontrol.application.dalmezo.maloidinput.MaloIdInputFragment;
 import de.zalnolor.incontrol.application.dalmezo.previousprovider.PreviousProviderFragment;
 
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.RunningApp;
+import testsupport.UserSteps;
 
 /**
  * C6, the switch monitor: a customer whose only contract is a switch that waits for missing data lands on the monitor
@@ -50,25 +53,42 @@ public class DalmeZoFragmentTest {
         for (int i = 0; i < 100 && monitor.actionButton.getVisibility() != View.VISIBLE; i++) settle();
         monitor.actionButton.performClick();
 
+        // The user types into the search field, taps the provider it finds and goes on.
         PreviousProviderFragment providers = shown(main, PreviousProviderFragment.class);
-        providers.getViewModel().searchQuery.setValue("Nord");
-        List<PreviousProviderItem> found = providers.getViewModel().providerItems.getValue();
-        for (int i = 0; i < 100 && found.isEmpty(); i++, found = providers.getViewModel().providerItems.getValue()) {
+        PreviousProviderFragmentBinding search = (PreviousProviderFragmentBinding) DataBindingUtil.getBinding(providers.requireView());
+        touch(main, search.providerInput);
+        search.providerInput.setText("Nord");
+        View found = null;
+        for (int i = 0; i < 100 && found == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             settle();
+            found = RunningApp.find(search.providerList, v -> v instanceof TextView && v.isShown()
+                    && "Stadtwerke Nordhafen".contentEquals(((TextView) v).getText()));
         }
-        found.get(0).getOnItemSelectedListener().invoke(found.get(0));
-        ((PreviousProviderFragmentBinding) DataBindingUtil.getBinding(providers.requireView())).continueButton.performClick();
+        touch(main, found);
+        UserSteps.tap(main, R.string.previous_provider_send_button);
 
         MaloIdInputBinding malo = (MaloIdInputBinding) DataBindingUtil.getBinding(shown(main, MaloIdInputFragment.class).requireView());
         malo.maloIdNumberEditText.getEditText().setText("51234567890");
         malo.maloIdSerialNumberEditText.getEditText().setText("1EMH0055443322");
-        malo.nextButton.performClick();
+        settle();
+        UserSteps.tap(main, R.string.malo_id_send_button);
 
         shown(main, DalmeZoFragment.class);
         String sw = running.backend().state().account("dora@example.org").toString();
         assertTrue(sw, sw.contains("\"MaloId\":\"51234567890\"") && sw.contains("\"Zaehlernummer\":\"1EMH0055443322\"")
                 && sw.contains("\"VorversorgerServiceId\":\"9900001\""));
+    }
+
+    /** A finger's tap at the middle of the view, given to the window, so that whatever lies on top there gets it. */
+    private static void touch(MainActivity main, View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
     }
 
     private static <T extends Fragment> T shown(MainActivity main, Class<T> type) throws InterruptedException {

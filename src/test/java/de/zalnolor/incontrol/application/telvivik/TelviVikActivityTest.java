@@ -11,24 +11,40 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import app.contracts2.Contract;
+import app.repository.MeterReadingRepository;
+
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.MainActivity;
 import de.zalnolor.incontrol.application.cost.CostFragment;
 import de.zalnolor.incontrol.application.menu.MenuContract;
 import de.zalnolor.incontrol.application.telvivik.calculated_costs.CalculatedCostFragment;
+import de.zalnolor.incontrol.data.DataInteractor;
+import de.zalnolor.repository.dto.meter_reading.CounterRecord;
+import de.zalnolor.repository.dto.meter_reading.counter_record.CounterComponentType;
+
+import io.reactivex.Single;
+import io.reactivex.observers.TestObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import lanteza.TelviVikSource;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.threeten.bp.LocalDate;
 
 import testsupport.RunningApp;
 
 /**
  * C4, review the energy check: the cost tile's "show energy check" link compares the active contract's consumption
  * and forecast with the backend (from the newest reading's date) and opens the energy check with its four pages; with
- * instalments above the forecast cost, the last page shows the refund and its button closes the check.
+ * instalments above the forecast cost, the last page shows the refund and its button closes the check. After a reading,
+ * the check compares the forecast from before the reading with the new one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TelviVikActivityTest {
@@ -77,5 +93,23 @@ public class TelviVikActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(activity.isFinishing());
+
+        // After a reading that lowers both the consumption and the forecast, the check compares the forecast before it
+        // with the one after it, asked for as the reading entry asks: the forecast before the reading is saved, the
+        // comparison after.
+        Contract contract = running.bound(DataInteractor.class).getActiveContract();
+        TelviVikSource check = running.bound(TelviVikSource.class);
+        done(check.loadForecast(contract, LocalDate.now(), false).toSingleDefault(true));
+        done(running.bound(MeterReadingRepository.class).saveMeterReading(true, contract, true, LocalDate.now(), false, null, true,
+                List.of(new CounterRecord(CounterComponentType.TYPE_HT, "1-1:1.8.0", 16700))));
+        assertTrue(done(check.loadComparison(contract, LocalDate.now())).forecast.getComparisionResult().isPresent());
+    }
+
+    /** The work's result, waited for as a screen waits: the work on a background thread, the main thread running meanwhile. */
+    private static <T> T done(Single<T> work) throws InterruptedException {
+        TestObserver<T> result = work.subscribeOn(Schedulers.io()).test();
+        for (int i = 0; i < 200 && result.valueCount() == 0 && result.errorCount() == 0; i++) RunningApp.settle();
+        result.assertNoErrors();
+        return result.values().get(0);
     }
 }
