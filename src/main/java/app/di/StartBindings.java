@@ -307,8 +307,9 @@ final class StartBindings {
                 get(menu2.CommonHelper.class), () -> get(auth.AuthRepository.class), () -> get(UserDataRepository.class),
                 () -> get(app.helpsupport.ContactRequestService.class), 1).get());
         // The help screen (FaqActivity): the FAQ from the app's assets, the screen's presenter, its topic list's and
-        // contact preview's presenters, each from its old factory.
-        single(app.zensara.FaqDataSource.class, () -> (app.zensara.FaqDataSource) new service.factory.DatabaseServiceFactory(
+        // contact preview's presenters, each from its old factory. The FAQ data are made anew for each screen, so they
+        // are the list of the user logged in at that time (FaqProvider reads the login state when it is made).
+        c.bindings.putIfAbsent(app.zensara.FaqDataSource.class, () -> (app.zensara.FaqDataSource) new service.factory.DatabaseServiceFactory(
                 get(app.menu2.ActionItemMenuHelper.class), new app.injection2.SdkProvider(
                         get(app.menu2.ActionItemMenuHelper.class), application),
                 () -> get(auth.AuthRepository.class), new modules.ModuleHandle()).get());

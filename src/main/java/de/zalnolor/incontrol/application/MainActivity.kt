@@ -757,7 +757,7 @@ open class MainActivity : BaseActivity(),
     }
 
     fun openPlayStore() {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=YOUR_APP_ID"))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
         intent.addFlags(
             Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_NEW_DOCUMENT or Intent.FLAG_ACTIVITY_MULTIPLE_TASK
         )
@@ -767,7 +767,7 @@ open class MainActivity : BaseActivity(),
             startActivity(intent)
         } else {
             startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID"))
+                Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName"))
             )
         }
     }
@@ -1555,7 +1555,8 @@ open class MainActivity : BaseActivity(),
                 val extras = bundle ?: return false
                 runOnUiThread { showInformation(extras.getString("ServiceTitle") ?: "", extras.getString("ServiceMessage") ?: "") }
             }
-            NextBestActionType.SolarCampaign -> runOnUiThread {
+            // A campaign the user dismissed ("Ausblenden") stays hidden.
+            NextBestActionType.SolarCampaign -> if (sharedPreference.getPreference(SharedPreference.CAMPAIGN_SOLAR_DISMISSED)) return false else runOnUiThread {
                 (supportFragmentManager.findFragmentById(R.id.teaser_coordinator) as TeaserCoordinatorFragment).showTeaserIfNeeded()
             }
             // The NPS survey under the launcher's survey code; its answer comes back as 60006 and the sentiment goes

@@ -127,12 +127,8 @@ public class MainActivityTest {
         // The update banner stays hidden while the API is current; the store rating comes as a suggestion.
         assertEquals(View.GONE, main.getErrorBannerView().getVisibility());
         main.handleAction(NextBestActionType.kwhappAppStoreRating, null, null);
-        idle();
-        org.robolectric.shadows.ShadowActivity.IntentForResult rating;
-        do rating = shadowOf(main).getNextStartedActivityForResult(); while (rating.requestCode != 10035);
-        while (shadowOf(main).getNextStartedActivity() != null) { }
-        shadowOf(main).receiveResult(rating.intent, 10001, null);
-        assertTrue(shadowOf(main).getNextStartedActivity().getDataString().endsWith("details?id=YOUR_APP_ID"));
+        RunningApp.answerSuggestion(main, 10035, de.zalnolor.incontrol.R.string.main_store_rating_primary_button);
+        assertTrue(shadowOf(main).getNextStartedActivity().getDataString().endsWith("details?id=" + main.getPackageName()));
 
         // emil, signing in next on the device, pays by transfer: the suggestion is direct debit, and accepting it opens
         // the bank page.

@@ -21,6 +21,8 @@ import dto.FaqDto;
 import sdk.FaqServer;
 import de.HelpSupportRouter;
 import de.zalnolor.incontrol.R;
+import de.zalnolor.incontrol.application.login.LoginActivity;
+import de.zalnolor.incontrol.featureapphelpcontact.vp.FaqListFragment;
 import de.zalnolor.incontrol.featureapphelpcontact.vp.LorroRenFormFragment;
 
 import org.junit.ClassRule;
@@ -32,7 +34,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.RunningApp;
 
-/** I1 with the chat off (a customer) and the help link-out off (the build setting isDscEnabled false): the help lists the FAQ, and the contact of an answer leads through the contact preview to the form, which sends the message. */
+/**
+ * I1 with the chat off (a customer) and the help link-out off (the build setting isDscEnabled false): a user who opened
+ * help on the login screen logs in; the help then lists the FAQ of the logged-in user, and the contact of an answer leads
+ * through the contact preview to the form, which sends the message; "Zurück zur Hilfe" shows the FAQ list alone.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FaqActivityTest {
 
@@ -41,10 +47,13 @@ public class FaqActivityTest {
 
     @Test
     public void faqContactFormSendsTheMessage() throws Exception {
-        running.logIn("anna@example.org", "Kwh-Test-1");
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         HelpSupportRouter router = (HelpSupportRouter) running.bound(HelpSupport.class);
         router.setDscLinkOutEnabled(false);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(login).clickMenuItem(R.id.action_helpshift_message);
+        Robolectric.buildActivity(FaqActivity.class, shadowOf(login).getNextStartedActivity()).setup().get().finish();
+        running.logIn("anna@example.org", "Kwh-Test-1");
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         router.showHelp();
 
         FaqActivity help = Robolectric.buildActivity(FaqActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
@@ -65,6 +74,10 @@ public class FaqActivityTest {
         }
         assertEquals("Bitte rufen Sie mich an.", running.backend().state().serviceRequests().get(0)
                 .getAsJsonObject("request").get("body").getAsString());
+        help.findViewById(R.id.okButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, help.getSupportFragmentManager().getFragments().size());
+        assertTrue(help.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FaqListFragment);
     }
 
     /** With the link-out off, the help lists the bundled FAQ questions and a question opens its answer; with the chat on, the FAQs are the chat SDK's. */

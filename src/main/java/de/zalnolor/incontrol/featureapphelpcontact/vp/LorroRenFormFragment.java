@@ -166,7 +166,8 @@ public class LorroRenFormFragment extends Fragment implements ContactInputView {
     }
 
     /**
-     * The request is sent: the confirmation shows the e-mail address it was sent from.
+     * The request is sent: the confirmation shows the e-mail address it was sent from. It goes on the back stack, so
+     * that "Zurück zur Hilfe" (back to the first FAQ level) takes it away with the form.
      */
     @Override
     public void setTitle(final String email) {
@@ -176,6 +177,7 @@ public class LorroRenFormFragment extends Fragment implements ContactInputView {
         success.setArguments(args);
         getParentFragmentManager().beginTransaction()
                 .replace(((View) requireView().getParent()).getId(), success)
+                .addToBackStack(null)
                 .commit();
     }
 

@@ -1,6 +1,7 @@
 package de.zalnolor.incontrol.application.campaigns;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,6 @@ import android.content.Intent;
 import app.teaser.ViewHolder;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.MainActivity;
-import de.zalnolor.incontrol.data.local.SharedPreference;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -23,7 +23,8 @@ import testsupport.RunningApp;
  * I4, campaign teaser: anna, invited to the solar campaign, has tracking accepted; the analytics SDK's first answer on
  * the home screen suggests paperless post, which she declines; on her next start its answer is the solar campaign, whose
  * teaser bar the main screen shows. A tap opens the details, whose open button takes her to the app's home screen; on
- * the next start the teaser comes again: collapsed and opened again, its dismiss label dismisses the campaign for good.
+ * the next start the teaser comes again: collapsed and opened again, its dismiss label dismisses the campaign for good,
+ * so that on the start after that no teaser comes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeaserCoordinatorFragmentTest {
@@ -54,7 +55,9 @@ public class TeaserCoordinatorFragmentTest {
         teaser.dismissButton.performClick();
         fragment.snackBar.getView().performClick();
         teaser.navigateButton.performClick();
-        assertTrue(running.bound(SharedPreference.class).getPreference(SharedPreference.CAMPAIGN_SOLAR_DISMISSED));
+        MainActivity next = Robolectric.buildActivity(MainActivity.class, LAUNCH).setup().get();
+        for (int wait = 0; wait < 20; wait++) RunningApp.settle();
+        assertNull(((TeaserCoordinatorFragment) next.getSupportFragmentManager().findFragmentById(R.id.teaser_coordinator)).snackBar);
     }
 
     /** The user starts the app again: the teaser bar that the SDK's answer brings to the main screen. */
