@@ -69,14 +69,11 @@ public class AccountAppLinkPresenterImpl implements AccountAppLinkPresenter {
     }
 
     /**
-     * In recovery mode the form never counts as valid. Otherwise a non-empty password is required,
+     * In both modes a non-empty password is required,
      * so null or "" gives false.
      */
     @Override
     public boolean isFormValid() {
-        if (recoveryMode) {
-            return false;
-        }
         return password != null && password.length() > 0;
     }
 

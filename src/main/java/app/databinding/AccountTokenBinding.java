@@ -141,7 +141,7 @@ public class AccountTokenBinding extends FormWithDescriptionBinding implements C
 		boolean formValid;
 		// Flag bits: 0x1 toolbar, 0x2 presenter set, 0x4 token view set, 0x8 full invalidation.
 		// 0xa means presenter or full rebind. A null presenter yields a null password and a
-		// disabled action button.
+		// disabled submit button.
 		if ((dirtyFlags & 0xaL) != 0L && primary != null) {
 			password = primary.getPassword();
 			formValid = primary.isFormValid();
@@ -311,8 +311,8 @@ public class AccountTokenBinding extends FormWithDescriptionBinding implements C
 		}
 
 		if ((dirtyFlags & 0xcL) != 0L) {
-			// infoBox, button 9 and activationInputLayout share one visibility, VISIBLE only for
-			// VALID_ACTIVATION_TOKEN.
+			// infoBox and activationInputLayout share one visibility, VISIBLE only for
+			// VALID_ACTIVATION_TOKEN. Button 9 shows with the form, for either valid token.
 			infoBox.setVisibility(validActivationTokenVisibility);
 			mboundView1.setVisibility(checkingTokenVisibility);
 			TextViewBindingAdapter.setText(mboundView10, actionText);
@@ -321,14 +321,14 @@ public class AccountTokenBinding extends FormWithDescriptionBinding implements C
 			mboundView2.setVisibility(scrollContainerVisibility);
 			TextViewBindingAdapter.setText(mboundView3, messageText);
 			mboundView7.setVisibility(tokenLayoutVisibility);
-			mboundView9.setVisibility(validActivationTokenVisibility);
+			mboundView9.setVisibility(scrollContainerVisibility);
 			inputLayout.setVisibility(validActivationTokenVisibility);
 			description.setDescription(descriptionEmail);
 			description.setHeadline(headline);
 		}
 		if ((0xaL & dirtyFlags) != 0L) {
 			// The same password value is written into both token fields.
-			mboundView10.setEnabled(formValid);
+			mboundView9.setEnabled(formValid);
 			TextViewBindingAdapter.setText(firstInput, password);
 			TextViewBindingAdapter.setText(secondInput, password);
 		}

@@ -108,7 +108,7 @@ public class RegisterFriendActivity extends AppHelpSupportItemActivity {
         backButton.setOnClickListener(new RegisterFriendBackToLoginClick(this));
         passwordInput.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         // setInputType replaces the previous type, so only this variation remains in effect.
-        passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
         termsText.setText(getResources().getString(R.string.terms_of_use_register));
         // Index 0 marks the terms link and 1 the privacy link for the shared listener class.

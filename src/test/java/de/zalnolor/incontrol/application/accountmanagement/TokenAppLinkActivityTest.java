@@ -12,7 +12,9 @@ import android.net.Uri;
 import app.databinding.AccountTokenBinding;
 import app.repository.AccountService;
 
+import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.login.LoginActivity;
+import de.zalnolor.incontrol.application.login.LoginProgressActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -20,12 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import testsupport.RunningApp;
+import testsupport.UserSteps;
 
 /**
- * A8, activate the account from the e-mail's link: the link's token is checked at the backend, the password
- * entered activates the account, and the login screen follows.
+ * A8, activate the account or set a new password from the e-mail's link: the link's token is checked at the backend,
+ * the password typed activates the account or becomes its new password, and the login screen follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TokenAppLinkActivityTest {
@@ -37,33 +41,57 @@ public class TokenAppLinkActivityTest {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) RunningApp.settle();
     }
 
-    @Test
-    public void activationLinkActivatesTheAccountAndOpensTheLogin() throws Exception {
-        // A new non-customer account, registered as the app does it: it waits for activation, its link is mailed.
-        running.bound(AccountService.class).updateEmail("neu@example.org", "Kwh-Neu-1").blockingAwait();
-        assertFalse(running.backend().state().account("neu@example.org").get("activated").getAsBoolean());
-        Uri link = Uri.parse("https://www.voltaro.example/benutzerverwaltung/accountaktivieren").buildUpon()
-                .appendQueryParameter("token", running.backend().state().lastMail("neu@example.org")).build();
-
-        // The mail's link, tapped: the system hands it to the activity whose filter takes it.
+    /** The mail's link, tapped: the system hands it to the activity whose filter takes it, which checks its token. */
+    private static TokenAppLinkActivity openLink(Uri link) throws InterruptedException {
         Intent tap = new Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE);
         android.content.pm.ActivityInfo taker = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(tap, 0).activityInfo;
         assertEquals(TokenAppLinkActivity.class.getName(), taker.name);
         TokenAppLinkActivity screen = Robolectric.buildActivity(TokenAppLinkActivity.class,
                 tap.setClassName(taker.packageName, taker.name)).setup().get();
         idleUntil(() -> screen.viewState != AccountAppLinkContract$TokenAppLinkViewState.CHECKING_TOKEN);
-        assertEquals(AccountAppLinkContract$TokenAppLinkViewState.VALID_ACTIVATION_TOKEN, screen.viewState);
+        return screen;
+    }
 
-        // The activation form's password field and its "activate" button, as shown for an activation link.
+    /** Types the password into the shown field and taps the form's submit button; the screen it starts next. */
+    private static Intent typeAndSubmit(TokenAppLinkActivity screen, android.widget.EditText field, String password) throws InterruptedException {
         AccountTokenBinding form = (AccountTokenBinding) screen.binding;
-        assertTrue(form.secondInput.isShown());
-        form.secondInput.setText("Kwh-Neu-1");
-        form.mboundView9.performClick();
+        assertTrue(field.isShown());
+        assertFalse(form.mboundView9.isEnabled());
+        field.setText(password);
+        RunningApp.settle();
+        assertTrue(form.mboundView9.isEnabled());
+        UserSteps.tap(screen, R.string.token_link_submit);
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
-
         assertNotNull(next[0]);
         assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    @Test
+    public void activationLinkActivatesTheAccountAndOpensTheLogin() throws Exception {
+        // A new non-customer account, registered as the app does it: it waits for activation, its link is mailed.
+        running.bound(AccountService.class).updateEmail("neu@example.org", "Kwh-Neu-1").blockingAwait();
+        assertFalse(running.backend().state().account("neu@example.org").get("activated").getAsBoolean());
+        TokenAppLinkActivity screen = openLink(Uri.parse("https://www.voltaro.example/benutzerverwaltung/accountaktivieren").buildUpon()
+                .appendQueryParameter("token", running.backend().state().lastMail("neu@example.org")).build());
+        assertEquals(AccountAppLinkContract$TokenAppLinkViewState.VALID_ACTIVATION_TOKEN, screen.viewState);
+
+        typeAndSubmit(screen, ((AccountTokenBinding) screen.binding).secondInput, "Kwh-Neu-1");
         assertTrue(running.backend().state().account("neu@example.org").get("activated").getAsBoolean());
+    }
+
+    @Test
+    public void resetLinkSetsTheNewPasswordThatTheLoginTakes() throws Exception {
+        // The reset mail that anna asked for on the forgot-password screen (A9).
+        running.bound(AccountService.class).sendActivationMail("anna@example.org").blockingAwait();
+        TokenAppLinkActivity screen = openLink(Uri.parse("https://www.voltaro.example/passwort-vergessen/"
+                + running.backend().state().lastMail("anna@example.org")));
+        assertEquals(AccountAppLinkContract$TokenAppLinkViewState.VALID_RECOVERY_TOKEN, screen.viewState);
+
+        Intent next = typeAndSubmit(screen, ((AccountTokenBinding) screen.binding).firstInput, "Kwh-Neu-8");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        ShadowActivity.IntentForResult loggedIn = UserSteps.logIn(login, "anna@example.org", "Kwh-Neu-8");
+        assertEquals(LoginProgressActivity.class.getName(), loggedIn.intent.getComponent().getClassName());
     }
 }

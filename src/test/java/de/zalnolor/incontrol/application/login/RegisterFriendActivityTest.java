@@ -40,6 +40,8 @@ public class RegisterFriendActivityTest {
 
         screen.emailInput.setText("frieda@example");
         screen.passwordInput.setText("Kwh-Frieda-1");
+        // The password is typed hidden, as in the app's other password fields.
+        assertTrue(screen.passwordInput.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
         assertFalse(screen.primaryButton.isEnabled());
         screen.emailInput.setText("frieda@example.org");
         assertTrue(screen.primaryButton.isEnabled());
