@@ -61,11 +61,12 @@ public class TokenAppLinkActivityTest {
         RunningApp.settle();
         assertTrue(form.mboundView9.isEnabled());
         UserSteps.tap(screen, R.string.token_link_submit);
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        // Taken off the list of starts that the login's own steps read next (plain starts stand there too).
+        ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
+        idleUntil(() -> (next[0] = shadowOf(screen).getNextStartedActivityForResult()) != null);
         assertNotNull(next[0]);
-        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
-        return next[0];
+        assertEquals(LoginActivity.class.getName(), next[0].intent.getComponent().getClassName());
+        return next[0].intent;
     }
 
     @Test
