@@ -430,6 +430,20 @@ public class BackendState {
         return null;
     }
 
+    /** Lets a test play the supplier billing the contract's current cycle up to yesterday (an interim bill): a new cycle begins today. */
+    public synchronized void billCurrentCycle(String username, String contractNumber, double gross, int consumption) {
+        for (JsonObject c : contracts(accountByName(username))) {
+            JsonObject wire = c.getAsJsonObject("contract");
+            if (!contractNumber.equals(str(wire, "Vertragsnummer"))) continue;
+            String number = "R-" + contractNumber + "-" + today;
+            arr(c, "invoices").add(obj("number", number, "from", date(wire, "TurnusAnfang").toString(), "to", today.minusDays(1).toString(),
+                    "date", today.toString(), "due", today.plusDays(14).toString(), "gross", gross, "discount", 0.0,
+                    "consumption", consumption, "documentId", "D-" + number, "storageId", "S1"));
+            wire.addProperty("TurnusAnfang", today + "T00:00:00");
+            wire.addProperty("TurnusEnde", today.plusYears(1).minusDays(1) + "T00:00:00");
+        }
+    }
+
     /**
      * Instalment advice for the current cycle: the cost forecast (from the app) less what is already due,
      * spread over the open instalments; the allowed range is 70%..150% of the recommendation.

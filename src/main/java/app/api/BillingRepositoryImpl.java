@@ -48,8 +48,8 @@ public class BillingRepositoryImpl implements BillingRepository {
     public Single<List<BillingData>> getBillingData(
             final String contractId
     ) {
-        // Starts from fetch(), while getPendingBilling starts from fetchOrFallback() and
-        // getOptionalBillingData from cached().
+        // Starts from the network, as getPendingBilling does, while getOptionalBillingData reads
+        // the stored answer.
         final Single responses = api.getBillingData(contractId).fetchCachedOrNetwork();
         final SingleMap unwrapped = new SingleMap<>(responses, DomainMapper.UNWRAP_LIST_J);
         // Publishing sits between unwrapping and mapping, so it sees the raw response list before
@@ -160,7 +160,8 @@ public class BillingRepositoryImpl implements BillingRepository {
     public Single<List<BillingData>> getPendingBilling(
             final String contractId
     ) {
-        final Single responses = api.getBillingData(contractId).fetchOrFallback();
+        // From the network: the sync compares this list with the stored one, which a cached answer would repeat.
+        final Single responses = api.getBillingData(contractId).fetchCachedOrNetwork();
         final SingleMap unwrapped = new SingleMap<>(responses, DomainMapper.UNWRAP_LIST);
         final SingleMap published =
                 new SingleMap<>(unwrapped, new ReadingListConsumer(this, 0));

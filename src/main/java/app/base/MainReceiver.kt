@@ -676,15 +676,15 @@ class MainReceiver(
               if (contract != null) {
                 val contractNumber = contract.contractNumber
                 routeContract(contract)
-                // The notified flag is cleared only for a Yello contract whose optional feature is
-                // true. A missing value counts as false.
+                // The show-invoice flag is cleared only for a customer contract whose flag is true, so
+                // the overlay shows once. A missing value counts as false.
                 if (contract.isYelloContract &&
                   preferencesRepository.getOptionalFeature(contractNumber).blockingGet().orElse(
                       false,
                   )
                 ) {
                   preferencesRepository
-                      .setNotified(contractNumber, false)
+                      .setReminderEnabled(contractNumber, false)
                       .blockingAwait()
                   view.hideKeyboard()
                 }

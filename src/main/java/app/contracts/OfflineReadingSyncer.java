@@ -29,7 +29,9 @@ public class OfflineReadingSyncer implements PaymentRepository {
 	 * userName.
 	 */
 	public Completable buildSyncCompletable(String userName) {
-		return Single.zip(gateway.getOptionalBillingData(userName), gateway.getPendingBilling(userName), InstallmentResultCombiner.COMBINE)
+		// The stored list is read before the network's answer replaces it.
+		Single stored = gateway.getOptionalBillingData(userName).cache();
+		return Single.zip(stored, gateway.getPendingBilling(userName).delaySubscription(stored), InstallmentResultCombiner.COMBINE)
 			.flatMapCompletable(new ScreenFlowMapper(this, userName))
 			.doOnError(new ResultConsumer(this, userName));
 	}
