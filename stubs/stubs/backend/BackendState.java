@@ -375,7 +375,7 @@ public class BackendState {
         double amount = entry.get("amount").getAsDouble(), paid = entry.get("paid").getAsDouble();
         LocalDate due = date(entry, "due");
         return obj("FaelligAm", millis(due), "Betrag", amount, "BetragOffen", round(amount - paid), "Zahlungssbetrag", paid,
-                "AbschlagAenderbar", due.isAfter(today) && paid == 0, "Ausgleichstatus", paid >= amount ? 2 : paid > 0 ? 1 : 0);
+                "AbschlagAenderbar", due.isAfter(today) && paid == 0, "Ausgleichstatus", paid >= amount ? 0 : paid > 0 ? 2 : 1);
     }
 
     List<JsonObject> plan(JsonObject contract, LocalDate from, LocalDate to) {

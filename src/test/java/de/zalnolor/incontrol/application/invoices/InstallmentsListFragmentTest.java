@@ -1,9 +1,13 @@
 package de.zalnolor.incontrol.application.invoices;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+
+import de.zalnolor.incontrol.R;
 
 import de.zalnolor.incontrol.application.MainActivity;
 import de.zalnolor.incontrol.application.menu.MenuContract;
@@ -18,7 +22,7 @@ import testsupport.RunningApp;
 
 /**
  * F3, list the monthly instalments: from the invoice overview, the payment plan loads the active contract's
- * instalment plan from the backend and lists every instalment.
+ * instalment plan from the backend and lists every instalment, the paid ones as paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InstallmentsListFragmentTest {
@@ -49,5 +53,10 @@ public class InstallmentsListFragmentTest {
         }
 
         assertTrue(list.installmentsAdapter.getItemCount() > 0);
+        // The instalments paid so far show as paid.
+        list.binding.recyclerView.measure(0, 0);
+        list.binding.recyclerView.layout(0, 0, 1000, 5000);
+        String paid = list.getString(R.string.installment_payed_state);
+        assertNotNull(RunningApp.find(list.binding.recyclerView, v -> v instanceof TextView && paid.contentEquals(((TextView) v).getText())));
     }
 }
