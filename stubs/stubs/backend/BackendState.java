@@ -406,11 +406,13 @@ public class BackendState {
         JsonArray out = new JsonArray();
         for (int k = 0; k < invoices.size(); k++) {
             JsonObject i = invoices.get(k);
+            double paid = 0;
+            for (JsonObject p : plan(contract, date(i, "from"), date(i, "to"))) paid += p.get("paid").getAsDouble();
             JsonObject head = obj("Abrechnungsbeginn", millis(date(i, "from")), "Abrechnungsende", millis(date(i, "to")),
                     "Vertragsnummer", str(contract.getAsJsonObject("contract"), "Vertragsnummer"),
                     "Rechnungsnummer", str(i, "number"), "Rechnungsdatum", millis(date(i, "date")),
                     "FaelligAm", millis(date(i, "due")), "RechnungsbetragBrutto", i.get("gross").getAsDouble(),
-                    "FakturaBetrag", i.get("gross").getAsDouble() - i.get("discount").getAsDouble(),
+                    "FakturaBetrag", round(i.get("gross").getAsDouble() - i.get("discount").getAsDouble() - paid),
                     "SummeRabatt", i.get("discount").getAsDouble(), "Belegnummer", str(i, "number"),
                     "GesamtVerbrauch", i.get("consumption").getAsInt(),
                     "GesamtVerbrauchVorperiode", k > 0 ? invoices.get(k - 1).get("consumption") : JsonNull.INSTANCE,

@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import de.zalnolor.incontrol.R;
+import de.zalnolor.incontrol.helpers.Util;
 
 import de.zalnolor.incontrol.application.MainActivity;
 import de.zalnolor.incontrol.application.menu.MenuContract;
@@ -21,7 +26,7 @@ import testsupport.RunningApp;
 
 /**
  * F2, list invoices and open a PDF: from the invoice overview, the archive lists the contract's invoiced billing
- * periods, and a tap on one fetches its PDF token and opens the downloaded PDF.
+ * periods with what is left to pay and the consumption, and a tap on one fetches its PDF token and opens the PDF.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoicesFragmentTest {
@@ -53,6 +58,11 @@ public class InvoicesFragmentTest {
 
         invoices.invoiceList.measure(0, 0);
         invoices.invoiceList.layout(0, 0, 1000, 2000);
+        // The newest invoice (R-2026-001) leaves 16 € to pay after its twelve paid instalments; its consumption in kWh.
+        View newest = invoices.invoiceList.getChildAt(0);
+        assertEquals(main.getString(R.string.invoice_list_payment_amount_bad, Util.formatEuro(16.0)),
+                ((TextView) newest.findViewById(R.id.invoiceExtraPaymentAmount)).getText().toString());
+        assertEquals(main.getString(R.string.invoice_list_consumption, 2800), ((TextView) newest.findViewById(R.id.invoiceConsumption)).getText().toString());
         while (shadowOf(main).getNextStartedActivity() != null) {
             // The main screen's own start is not the PDF.
         }
