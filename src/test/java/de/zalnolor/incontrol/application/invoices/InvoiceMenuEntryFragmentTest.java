@@ -52,5 +52,8 @@ public class InvoiceMenuEntryFragmentTest {
         // The latest invoice is the newest one (R-2026-001 of 18.06.2026), before the open billing period.
         String latest = overview.getString(R.string.section_title_latest_invoice, "18.06.2026");
         assertNotNull(RunningApp.find(overview.container, v -> v instanceof TextView && latest.equals(((TextView) v).getText().toString())));
+        // anna pays by direct debit: her next instalment is collected, not one she pays herself.
+        String next = overview.getString(R.string.next_payment);
+        assertNotNull(RunningApp.find(overview.container, v -> v instanceof TextView && next.contentEquals(((TextView) v).getText())));
     }
 }
