@@ -55,8 +55,10 @@ class SyncWelcomeStateWorker(
 
     override fun doWork(): Result {
         try {
-            for (previousState in welcomeStateProvider.dalmeZoStates) {
-                val state = welcomeRepository.getDalmeZoStateFor(previousState.contractNumber, true).blockingGet()
+            for (knownState in welcomeStateProvider.dalmeZoStates) {
+                // The state last seen, which the fetch below stores in its place, so a change is told once.
+                val previousState = welcomeRepository.getDalmeZoStateFor(knownState.contractNumber, false).blockingGet()
+                val state = welcomeRepository.getDalmeZoStateFor(knownState.contractNumber, true).blockingGet()
                 val syncFinished = Intent(appContext.getString(R.string.event_welcome_state_sync_finished))
                 syncFinished.putExtra(appContext.getString(R.string.event_welcome_state_sync_finished_data), state)
                 syncFinished.putExtra(appContext.getString(R.string.event_welcome_state_sync_finished_data_prev), previousState)

@@ -37,7 +37,8 @@ import testsupport.RunningApp;
 /**
  * E4, get notified about a switch-status change: the data load queues the daily switch-state sync; once the switch
  * has moved on at the backend, the sync's run schedules the change's notification for 17:00 the next day; the
- * notification shows the new state, and its "tomorrow" snooze takes it off the screen.
+ * notification shows the new state, and its "tomorrow" snooze takes it off the screen; the next sync tells it no
+ * second time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeNotificationManagerTest {
@@ -78,5 +79,11 @@ public class WelcomeNotificationManagerTest {
         notification.actions[1].actionIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(notifications).getNotification(446));
+
+        // The next day's sync, with nothing new at the backend, arms no second notice: the change is told once.
+        assertEquals(ListenableWorker.Result.success(), running.runWork(SyncWelcomeStateWorker.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().stream()
+                .anyMatch(a -> shadowOf(a.operation).getRequestCode() == 446));
     }
 }
