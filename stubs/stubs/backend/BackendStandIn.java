@@ -102,6 +102,7 @@ public class BackendStandIn {
         p.setProperty(prefix + "client_id", state.cfg("clientId"));
         p.setProperty(prefix + "client_secret", state.cfg("clientSecret"));
         p.setProperty(prefix + "mandant", state.cfg("mandant"));
+        p.setProperty(prefix + "api_version", state.cfg("apiVersion"));
         // The MEK sign-in (Auth0): its redirect scheme, this stand-in as its domain, the audience and the client id.
         p.setProperty(prefix + "mek.scheme", "https");
         p.setProperty(prefix + "mek.domain", baseUrl());
@@ -391,6 +392,8 @@ public class BackendStandIn {
             JsonObject friend = mergeableFriend(r.acc);
             if (friend == null) return err(400, "1300", "Kein Konto zum Übernehmen.");
             for (JsonElement c : arr(friend, "contracts")) arr(r.acc, "contracts").add(c);
+            // The non-customer's profile goes with its contracts (accounts/profil reads it for them).
+            if (friend.has("profile")) r.acc.add("profile", friend.get("profile"));
             state.dropAccount(friend);
             return ok();
         });
@@ -544,18 +547,25 @@ public class BackendStandIn {
         // non-customer profile
         on("GET", "accounts/profil", true, r -> r.acc.has("profile") ? r.acc.get("profile") : err(404, "404", "Kein Profil."));
         on("PUT", "accounts/fullonboarding", true, r -> {
+            // The full onboarding writes the whole profile, also for a non-customer account that has none yet.
+            if (!r.acc.has("profile")) r.acc.add("profile", state.seed.get("defaultFriendsProfile").deepCopy());
             Object answer = updateProfile(r, null);
             JsonObject profile = r.acc.getAsJsonObject("profile");
             if (profile != null && contracts(r.acc).isEmpty()) {
-                // The finished onboarding gives the non-customer a contract of their own supplier.
+                // The finished onboarding gives the non-customer a contract of their own supplier, with the dates, tariff
+                // and meter that a non-customer's contract carries (a second counter where the onboarding gave one).
                 LocalDate end = endOf(profile);
-                String number = state.nextId("F-");
+                String number = state.nextId("F-"), start = end.minusYears(1).plusDays(1) + "T00:00:00";
+                boolean two = "1".equals(s(profile, "ZaehlwerkArt"));
+                JsonObject meter = obj("Zaehlernummer", state.nextId("F-ZAEHLER-"), "ObisKennzifferHt", "1-1:1.8.0", "VorkommastellenHt", 6,
+                        "NachkommastellenHt", 0, "ObisKennzifferNt", two ? "1-1:1.8.2" : null, "VorkommastellenNt", two ? 6 : null, "NachkommastellenNt", two ? 0 : null);
                 arr(r.acc, "contracts").add(obj("contract", obj("Vertragskontonummer", number, "Vertragsnummer", number,
-                        "ProduktBeschreibung", "Fremdversorger Strom", "Lieferstatus", "Aktiv", "Lieferbeginn", end.minusYears(1).plusDays(1) + "T00:00:00",
-                        "Zaehler", obj("Zaehlernummer", null), "IstYelloVertrag", false,
-                        "Preisdaten", arrOf(obj("GueltigAb", end.minusYears(1).plusDays(1) + "T00:00:00", "Verbrauchspreis", profile.get("Arbeitspreis"),
+                        "ProduktBeschreibung", "Fremdversorger Strom", "Lieferstatus", "Aktiv", "Lieferbeginn", start, "Vertragsbeginn", start,
+                        "Lieferende", "9999-12-31T00:00:00", "Tarife", arrOf(obj("Tarifname", "Strom Basis", "Zaehlwerk", "1")),
+                        "Zaehler", meter, "IstYelloVertrag", false,
+                        "Preisdaten", arrOf(obj("GueltigAb", start, "GueltigBis", "9999-12-31T00:00:00", "Verbrauchspreis", profile.get("Arbeitspreis"),
                                 "Grundpreis", profile.get("Grundpreis"))),
-                        "TurnusAnfang", end.minusYears(1).plusDays(1) + "T00:00:00", "TurnusEnde", end + "T00:00:00",
+                        "TurnusAnfang", start, "TurnusEnde", end + "T00:00:00",
                         "Jahresverbrauch", profile.get("Jahresverbrauch"), "PrognosenSparte", "Strom")));
             }
             return answer;
@@ -1031,6 +1041,9 @@ public class BackendStandIn {
         }
         profile.addProperty("AbrechnungszeitraumId", state.nextId("AZ"));
         profile.addProperty("AbrechnungszeitraumEnddatum", millis(end.plusYears(1)));
+        // The contract's billing period moves on with the profile's.
+        c.getAsJsonObject("contract").addProperty("TurnusAnfang", end.plusDays(1) + "T00:00:00");
+        c.getAsJsonObject("contract").addProperty("TurnusEnde", end.plusYears(1) + "T00:00:00");
         return ok();
     }
 
@@ -1086,7 +1099,7 @@ public class BackendStandIn {
                 "MonatsInterpolationen", wantMonthly ? monthly : new JsonArray())));
     }
 
-    /** Extrapolates the average daily consumption of the readings over one year from StartDate and prices it. */
+    /** Extrapolates the average daily consumption of the readings over one year from StartDate (per day and per month) and prices it. */
     Object forecast(JsonObject req) {
         List<Object[]> pts = points(req.getAsJsonArray("PrognoseAblesebelege"));
         JsonArray problems = new JsonArray();
@@ -1122,7 +1135,8 @@ public class BackendStandIn {
         JsonObject price = priceAt(costInfo.has("Preisdaten") ? costInfo.getAsJsonArray("Preisdaten") : new JsonArray(), start);
         double work = price == null ? 0 : d(price, "Verbrauchspreis"), base = price == null ? 0 : d(price, "Grundpreis");
         double total = perDay * days, baseCost = base * days / 365;
-        JsonArray monthly = new JsonArray();
+        JsonArray monthly = new JsonArray(), daily = new JsonArray();
+        for (LocalDate day = start; !day.isAfter(end); day = day.plusDays(1)) daily.add(obj("Date", day + "T00:00:00", "Value", round(perDay)));
         for (LocalDate m = start.withDayOfMonth(1); !m.isAfter(end); m = m.plusMonths(1)) {
             LocalDate from = m.isBefore(start) ? start : m, to = m.plusMonths(1).minusDays(1).isAfter(end) ? end : m.plusMonths(1).minusDays(1);
             long n = ChronoUnit.DAYS.between(from, to) + 1;
@@ -1134,7 +1148,7 @@ public class BackendStandIn {
                         "GesamtVerbrauch", round(total), "GesamtKostenInEuro", round(total * work + baseCost),
                         "GrundpreisKostenInEuro", round(baseCost), "ArbeitspreisKosten1InEuro", round(total * work),
                         "GesamtVerbrauchFuerArbeitspreis1InKwh", round(total)),
-                "PrognoseVerbraeucheProMonatSummeAllerZaehlwerke", monthly,
+                "PrognoseVerbraeucheProTagSummeAllerZaehlwerke", daily, "PrognoseVerbraeucheProMonatSummeAllerZaehlwerke", monthly,
                 "PrognostizierterEndVerbrauchSummeAllerZaehlwerke", obj("VerbrauchMinimalProzent", perDay == 0 ? 100 : round(min / perDay * 100),
                         "VerbrauchEmpfehlungProzent", 100, "VerbrauchMaximalProzent", perDay == 0 ? 100 : round(max / perDay * 100)));
     }

@@ -387,7 +387,7 @@ public class BackendState {
         double amount = entry.get("amount").getAsDouble(), paid = entry.get("paid").getAsDouble();
         LocalDate due = date(entry, "due");
         return obj("FaelligAm", millis(due), "Betrag", amount, "BetragOffen", round(amount - paid), "Zahlungssbetrag", paid,
-                "AbschlagAenderbar", due.isAfter(today) && paid == 0, "Ausgleichstatus", paid >= amount ? 2 : paid > 0 ? 1 : 0);
+                "AbschlagAenderbar", due.isAfter(today) && paid == 0, "Ausgleichstatus", paid >= amount ? 0 : paid > 0 ? 2 : 1);
     }
 
     List<JsonObject> plan(JsonObject contract, LocalDate from, LocalDate to) {
@@ -418,11 +418,13 @@ public class BackendState {
         JsonArray out = new JsonArray();
         for (int k = 0; k < invoices.size(); k++) {
             JsonObject i = invoices.get(k);
+            double paid = 0;
+            for (JsonObject p : plan(contract, date(i, "from"), date(i, "to"))) paid += p.get("paid").getAsDouble();
             JsonObject head = obj("Abrechnungsbeginn", millis(date(i, "from")), "Abrechnungsende", millis(date(i, "to")),
                     "Vertragsnummer", str(contract.getAsJsonObject("contract"), "Vertragsnummer"),
                     "Rechnungsnummer", str(i, "number"), "Rechnungsdatum", millis(date(i, "date")),
                     "FaelligAm", millis(date(i, "due")), "RechnungsbetragBrutto", i.get("gross").getAsDouble(),
-                    "FakturaBetrag", i.get("gross").getAsDouble() - i.get("discount").getAsDouble(),
+                    "FakturaBetrag", round(i.get("gross").getAsDouble() - i.get("discount").getAsDouble() - paid),
                     "SummeRabatt", i.get("discount").getAsDouble(), "Belegnummer", str(i, "number"),
                     "GesamtVerbrauch", i.get("consumption").getAsInt(),
                     "GesamtVerbrauchVorperiode", k > 0 ? invoices.get(k - 1).get("consumption") : JsonNull.INSTANCE,
@@ -440,6 +442,20 @@ public class BackendState {
             if (documentId.equals(str(i, "documentId")) && storageId.equals(str(i, "storageId"))) return i;
         }
         return null;
+    }
+
+    /** Lets a test play the supplier billing the contract's current cycle up to yesterday (an interim bill): a new cycle begins today. */
+    public synchronized void billCurrentCycle(String username, String contractNumber, double gross, int consumption) {
+        for (JsonObject c : contracts(accountByName(username))) {
+            JsonObject wire = c.getAsJsonObject("contract");
+            if (!contractNumber.equals(str(wire, "Vertragsnummer"))) continue;
+            String number = "R-" + contractNumber + "-" + today;
+            arr(c, "invoices").add(obj("number", number, "from", date(wire, "TurnusAnfang").toString(), "to", today.minusDays(1).toString(),
+                    "date", today.toString(), "due", today.plusDays(14).toString(), "gross", gross, "discount", 0.0,
+                    "consumption", consumption, "documentId", "D-" + number, "storageId", "S1"));
+            wire.addProperty("TurnusAnfang", today + "T00:00:00");
+            wire.addProperty("TurnusEnde", today.plusYears(1).minusDays(1) + "T00:00:00");
+        }
     }
 
     /**

@@ -115,7 +115,9 @@ class MainReceiver(
     when (decision) {
       is ContractSelector.ContractSelectionResult.NeedsContractSelection -> goToLoginScreen()
       is ContractSelector.ContractSelectionResult.NoAccount -> goToLoginScreen()
-      is ContractSelector.ContractSelectionResult.NoContractFound -> goToLoginScreen()
+      // A non-customer whose onboarding is still to do (the flag that login's 1105 and the registration save) is led
+      // into the onboarding.
+      is ContractSelector.ContractSelectionResult.NoContractFound -> if (sharedPreference.getPreference(SharedPreference.PREFERENCE_NONCUSTOMER_ONBOARDING_NEEDED)) view.showFriendsOnboarding() else goToLoginScreen()
       is ContractSelector.ContractSelectionResult.PersonalAccountAndDataCached -> {
         val contract = decision.activeEntry as? Contract
         // Remember-me is persisted before routing, so each of the branches below starts with it
@@ -676,15 +678,15 @@ class MainReceiver(
               if (contract != null) {
                 val contractNumber = contract.contractNumber
                 routeContract(contract)
-                // The notified flag is cleared only for a Yello contract whose optional feature is
-                // true. A missing value counts as false.
+                // The show-invoice flag is cleared only for a customer contract whose flag is true, so
+                // the overlay shows once. A missing value counts as false.
                 if (contract.isYelloContract &&
                   preferencesRepository.getOptionalFeature(contractNumber).blockingGet().orElse(
                       false,
                   )
                 ) {
                   preferencesRepository
-                      .setNotified(contractNumber, false)
+                      .setReminderEnabled(contractNumber, false)
                       .blockingAwait()
                   view.hideKeyboard()
                 }

@@ -307,8 +307,9 @@ final class StartBindings {
                 get(menu2.CommonHelper.class), () -> get(auth.AuthRepository.class), () -> get(UserDataRepository.class),
                 () -> get(app.helpsupport.ContactRequestService.class), 1).get());
         // The help screen (FaqActivity): the FAQ from the app's assets, the screen's presenter, its topic list's and
-        // contact preview's presenters, each from its old factory.
-        single(app.zensara.FaqDataSource.class, () -> (app.zensara.FaqDataSource) new service.factory.DatabaseServiceFactory(
+        // contact preview's presenters, each from its old factory. The FAQ data are made anew for each screen, so they
+        // are the list of the user logged in at that time (FaqProvider reads the login state when it is made).
+        c.bindings.putIfAbsent(app.zensara.FaqDataSource.class, () -> (app.zensara.FaqDataSource) new service.factory.DatabaseServiceFactory(
                 get(app.menu2.ActionItemMenuHelper.class), new app.injection2.SdkProvider(
                         get(app.menu2.ActionItemMenuHelper.class), application),
                 () -> get(auth.AuthRepository.class), new modules.ModuleHandle()).get());
@@ -646,9 +647,6 @@ final class StartBindings {
         // The invoice wizard's reading mapper: SdkProvider kind 2 on the date helper.
         single(de.zalnolor.incontrol.helpers.CounterRecordFactory.class, () -> (de.zalnolor.incontrol.helpers.CounterRecordFactory)
                 new app.injection2.SdkProvider(get(menu2.CommonHelper.class), c.bound(DateTimeHelper.class), new modules.ModuleHandle()).get());
-        // The about screen's API version: the backend's health check.
-        c.bindings.putIfAbsent(de.zalnolor.repository.dto.ApiHealthCheckInformation.class, () ->
-                get(app.api2.ApiHealthService.class).getApiHealthCheckInformation());
         // The contract details screen's tariff presenter, on the screen itself.
         c.instanceBindings.put(screens + "settings.contractdetails.ContractDetailsFragment", screen ->
                 Collections.singletonMap(app.tariff.ContractLoader.class, new service.factory.MultiServiceFactory(

@@ -65,6 +65,7 @@ import de.zalnolor.incontrol.application.meterreadings.forcesavedwarning.MeterRe
 import de.zalnolor.incontrol.application.dalmezo.DalmeZoFragment
 import de.zalnolor.incontrol.application.dalmezo.WelcomeNotificationManager
 import de.zalnolor.incontrol.application.syvivo.invoice.SyviVoInvoiceActivity
+import de.zalnolor.incontrol.application.syvivo.onboarding.SyviVoOnboardingActivity
 import de.zalnolor.incontrol.common.BaseActivity
 import de.zalnolor.incontrol.common.BaseFragment
 import de.zalnolor.incontrol.common.StateMessageView
@@ -621,6 +622,11 @@ open class MainActivity : BaseActivity(),
         finishAffinity()
     }
 
+    override fun showFriendsOnboarding() {
+        startActivity(Intent(this, SyviVoOnboardingActivity::class.java))
+        finishAffinity()
+    }
+
     override fun showBadge(badgeType: BadgeType) {
         val drawerToggleHelper = drawerToggleHelper
         // Each known BadgeType maps to an icon. A newly added type throws until it gets a branch
@@ -757,7 +763,7 @@ open class MainActivity : BaseActivity(),
     }
 
     fun openPlayStore() {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=YOUR_APP_ID"))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
         intent.addFlags(
             Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_NEW_DOCUMENT or Intent.FLAG_ACTIVITY_MULTIPLE_TASK
         )
@@ -767,7 +773,7 @@ open class MainActivity : BaseActivity(),
             startActivity(intent)
         } else {
             startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID"))
+                Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName"))
             )
         }
     }
@@ -1566,7 +1572,8 @@ open class MainActivity : BaseActivity(),
                 val extras = bundle ?: return false
                 runOnUiThread { showInformation(extras.getString("ServiceTitle") ?: "", extras.getString("ServiceMessage") ?: "") }
             }
-            NextBestActionType.SolarCampaign -> runOnUiThread {
+            // A campaign the user dismissed ("Ausblenden") stays hidden.
+            NextBestActionType.SolarCampaign -> if (sharedPreference.getPreference(SharedPreference.CAMPAIGN_SOLAR_DISMISSED)) return false else runOnUiThread {
                 (supportFragmentManager.findFragmentById(R.id.teaser_coordinator) as TeaserCoordinatorFragment).showTeaserIfNeeded()
             }
             // The NPS survey under the launcher's survey code; its answer comes back as 60006 and the sentiment goes
