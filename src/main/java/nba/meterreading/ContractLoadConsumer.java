@@ -1,6 +1,6 @@
 package nba.meterreading;
 
-
+import auth.ActivationPendingState;
 
 import app.contracts2.Contract;
 
@@ -105,7 +105,9 @@ public final class ContractLoadConsumer implements Consumer {
                 // The last update check runs only for an authenticated user on a customer
                 // contract. Its value goes to PresenterConsumer kind 2, and its third handler
                 // shows the refresh prompt. The subscription joins the presenter's disposables.
-                if (meterReadingPresenter.authRepository.getState() != null && loadedContract.isYelloCustomer()) {
+                // The prompt offers the app account's move to the customer account, so it is for
+                // a user signed in with the app account (ActivationPendingState).
+                if (meterReadingPresenter.authRepository.getState() instanceof ActivationPendingState && loadedContract.isYelloCustomer()) {
                     io.reactivex.Maybe lastUpdate = meterReadingPresenter.configRepository.getLastSyncTime().firstElement().subscribeOn(meterReadingPresenter.schedulers.getIoScheduler()).observeOn(meterReadingPresenter.schedulers.getComputationScheduler());
                     PresenterConsumer onLastUpdate = new PresenterConsumer(meterReadingPresenter, 2);
                     ErrorLogConsumer onLastUpdateError = ErrorLogConsumer.LOG_ERROR_2;

@@ -116,6 +116,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.Arrays
 import java.util.HashMap
+import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 
@@ -207,10 +208,13 @@ import app.account.HelpPromptMapper as ProvideMainLoginHelpUseCase
 import app.weldeno.MaloIdInputFragmentArguments as MaloIdInputArguments
 import app.submission.UserSubmittedData
 import app.weldeno.DalmeZoView
+import app.migrate.ResultListener
+import de.zalnolor.incontrol.application.login.DataLoadingActivity
 
 open class MainActivity : BaseActivity(),
     MainView, ErrorHandlerProvider, ToolbarCallbacks, FragmentHost, LoginCallbacks,
-    NpsSurveyLauncherListener, Finishable, ProviderView, DalmeZoView, HomeView, NextBestActionListener, NpsSurveyHost {
+    NpsSurveyLauncherListener, Finishable, ProviderView, DalmeZoView, HomeView, NextBestActionListener, NpsSurveyHost,
+    ResultListener {
 
     companion object {
         const val DEFAULT_ZERO = 0
@@ -864,7 +868,7 @@ open class MainActivity : BaseActivity(),
                     } else if (apiCode == "1011") {
                         val contract = r.meterReadingStore.getActiveContract()
                         if (contract != null) {
-                            // For "1011": only the sanity check runs, and its errors go to
+                            // For "1011": the sanity check runs, and its errors go to
                             // ThrowableConsumer.IGNORE_ERROR instead of the screen.
                             val disposable = r.invoiceRepository.calculateInvoicingState(contract)
                                 .subscribeOn(r.schedulerProvider.ioScheduler)
@@ -872,6 +876,8 @@ open class MainActivity : BaseActivity(),
                                 .subscribe(ContractResultConsumer(r, contract, 0), ThrowableConsumer.IGNORE_ERROR)
                             r.disposables.add(disposable)
                         }
+                        // The changed reading shows on the screen the user returns to.
+                        reloadReadingsAndOpen(r, shownMenuItem())
                     }
                 } else {
                     // Only the non-OK codes 100 to 103 are handled; any other value is ignored.
@@ -892,24 +898,15 @@ open class MainActivity : BaseActivity(),
                         }
                         101 -> {
                             r.view.hideContent()
-                            // A reading was deleted: its readings are loaded again from the app
-                            // API, then the list shows them anew.
-                            val contract = r.meterReadingStore.getActiveContract()
-                            if (contract != null) {
-                                val disposable = r.schedulers.clearMeterReadings()
-                                    .andThen(r.schedulers.loadReadings(contract.isYelloContract, contract.contractNumber))
-                                    .subscribeOn(r.schedulerProvider.ioScheduler)
-                                    .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe({ r.view.openMenuItem(MenuContract.MenuView.MenuItem.METERREADINGS, null) }, ScreenConsumer(r))
-                                r.disposables.add(disposable)
-                            }
+                            // A reading was deleted: the list shows the readings anew.
+                            reloadReadingsAndOpen(r, MenuContract.MenuView.MenuItem.METERREADINGS)
                         }
                         102 -> {
-                            r.loadContracts()
+                            reloadReadingsAndOpen(r, shownMenuItem())
                             r.view.showNews()
                         }
                         103 -> {
-                            r.loadContracts()
+                            reloadReadingsAndOpen(r, shownMenuItem())
                         }
                     }
                 }
@@ -1626,6 +1623,58 @@ open class MainActivity : BaseActivity(),
         } catch (e: Exception) {
             Logger.error(e)
         }
+    }
+
+    /** The menu item whose screen is shown, or null when the content is none of them. */
+    private fun shownMenuItem(): MenuItem? {
+        val shown = supportFragmentManager.findFragmentByTag("fragment_tag")
+        return MenuContract.MenuView.MenuItem.values().firstOrNull { it.targetClass.isInstance(shown) }
+    }
+
+    /**
+     * The active contract's readings are loaded again from the app API, then the menu item's
+     * screen is opened anew with them.
+     */
+    private fun reloadReadingsAndOpen(r: ContractLoadTask, menuItem: MenuItem?) {
+        val contract = r.meterReadingStore.getActiveContract()
+        if (contract != null && menuItem != null) {
+            val disposable = r.schedulers.clearMeterReadings()
+                .andThen(r.schedulers.loadReadings(contract.isYelloContract, contract.contractNumber))
+                .subscribeOn(r.schedulerProvider.ioScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ r.view.openMenuItem(menuItem, null) }, ScreenConsumer(r))
+            r.disposables.add(disposable)
+        }
+    }
+
+    /**
+     * The cost screen's refresh prompt (MigrateInfoFragment) is left: the data it found out of date
+     * is loaded again, as "Daten neu laden" does, and the screen beneath shows again with the app
+     * bar that the prompt hid.
+     */
+    override fun onConfirmed() {
+        supportFragmentManager.popBackStack()
+        supportActionBar?.show()
+        startActivityForResult(Intent(this, DataLoadingActivity::class.java).setAction("action_reload"), 10001)
+    }
+
+    /**
+     * As in the entry flow, the customer account is registered for the app account, which takes
+     * its contracts over; then the prompt is left.
+     */
+    override fun onRegistrationRequested() {
+        disposables.add(
+            userSettings.registerMekAccount()
+                .subscribeOn(scheduler.ioScheduler)
+                .observeOn(scheduler.computationScheduler)
+                .subscribe({ onConfirmed() }, { error ->
+                    // A cancelled registration is only logged, as in the entry flow.
+                    Logger.error(error)
+                    if (error !is CancellationException) {
+                        stateMessageView.showError(R.string.mek_migration_error_message)
+                    }
+                })
+        )
     }
 
     override fun showSettings() {

@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 
 import de.zalnolor.incontrol.application.MainActivity;
+import de.zalnolor.incontrol.application.login.DataLoadingActivity;
+import de.zalnolor.incontrol.application.migrateinfo.MigrateInfoFragment;
 import de.zalnolor.incontrol.application.cost.cost_tile.CostTile;
 import de.zalnolor.incontrol.application.menu.MenuContract;
 
@@ -17,6 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.threeten.bp.Duration;
+import org.threeten.bp.Instant;
+
+import app.repository.UserSettingsRepository;
 
 import testsupport.RunningApp;
 
@@ -50,6 +56,33 @@ public class CostFragmentTest {
         assertTrue(tile.binding.chart.valueText.textSize > 0);
         // The expired-contract offer stays hidden under an active contract's tile.
         assertEquals(View.GONE, main.findViewById(de.zalnolor.incontrol.R.id.contract_expired_button).getVisibility());
+    }
+
+    /**
+     * A customer back after more than half an hour: the cost screen offers its refresh prompt on the main screen, and
+     * closing it loads the data again.
+     */
+    @Test
+    public void staleDataBringsThePromptWhoseCloseLoadsTheDataAgain() throws Exception {
+        running.logIn("anna@example.org", "Kwh-Test-1");
+        running.loadAccountData();
+        running.bound(UserSettingsRepository.class).setLastLogin(Instant.now().minus(Duration.ofHours(2))).blockingAwait();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        main.onMenuItemSelected(MenuContract.MenuView.MenuItem.COST_SCREEN);
+        MigrateInfoFragment prompt = null;
+        for (int i = 0; i < 60 && prompt == null; i++) {
+            RunningApp.settle();
+            if (main.getSupportFragmentManager().findFragmentByTag("fragment_tag") instanceof MigrateInfoFragment) {
+                prompt = (MigrateInfoFragment) main.getSupportFragmentManager().findFragmentByTag("fragment_tag");
+            }
+        }
+
+        assertNotNull(prompt);
+        String close = main.getString(de.zalnolor.incontrol.R.string.migrate_info_close);
+        RunningApp.find(prompt.requireView(), v -> close.contentEquals(String.valueOf(v.getContentDescription()))).performClick();
+        RunningApp.settle();
+        assertEquals(DataLoadingActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
 }
