@@ -14,9 +14,9 @@ import logging.Logger2
 /**
  * Runs some minutes after a reading was saved while its plausibility check was still pending
  * (unique work "SanitycheckChangedTask"). It reloads the readings of every contract from the app
- * API, marks the contracts whose pending reading has been found plausible since, and then sends the
- * sync-finished broadcast without an event, so EventsBroadcastReceiver tells the user about the
- * validation; while a reading is still being checked, the work is retried later instead.
+ * API, marks the contracts whose pending reading has been found plausible since, and when it marked
+ * one sends the sync-finished broadcast without an event, so EventsBroadcastReceiver tells the user
+ * about the validation; while a reading is still being checked, the work is retried later instead.
  */
 @Keep
 class MeterReadingSanityCheckChangedWorker(
@@ -27,6 +27,7 @@ class MeterReadingSanityCheckChangedWorker(
 
     override fun doWork(): Result {
         var checkPending = false
+        var stateChanged = false
         try {
             val contracts = dependencies.contractRepository.optionalContracts
                 .blockingGet().orElse(emptyList())
@@ -41,6 +42,7 @@ class MeterReadingSanityCheckChangedWorker(
                 if (settings.isFeatureEnabled(contract.contractNumber).blockingGet()) {
                     if (dependencies.dataInteractor.getDetailedReading(contract.contractNumber)?.isPlausible == true) {
                         settings.setMarketingOptIn(contract.contractNumber, false).blockingAwait()
+                        stateChanged = true
                     } else {
                         checkPending = true
                     }
@@ -57,9 +59,12 @@ class MeterReadingSanityCheckChangedWorker(
         if (checkPending) {
             return Result.retry()
         }
-        val syncFinished = Intent(appContext.getString(R.string.event_sync_finished))
-        syncFinished.setPackage(appContext.applicationContext.packageName)
-        appContext.sendOrderedBroadcast(syncFinished, null)
+        // Nothing changed (no notice asked for, or none found plausible): nothing to tell either.
+        if (stateChanged) {
+            val syncFinished = Intent(appContext.getString(R.string.event_sync_finished))
+            syncFinished.setPackage(appContext.applicationContext.packageName)
+            appContext.sendOrderedBroadcast(syncFinished, null)
+        }
         return Result.success()
     }
 }
