@@ -20,7 +20,8 @@ public class MeterReadingFragment extends Fragment implements MeterReadingViewLi
 
     private MeterReadingView meterReadingView;
 
-    // Settings made before onCreateView; null means the view's own default.
+    // Settings made before onCreateView; null means the view's own default, except for the number
+    // of counters: unknown (AUTOMATIC) when none is given, since the activity's extras are optional.
     private Integer integerDigits;
     private Integer fractionDigits;
     private Integer numberOfCounters;
@@ -46,7 +47,7 @@ public class MeterReadingFragment extends Fragment implements MeterReadingViewLi
         meterReadingView = new MeterReadingView(getActivity());
         if (integerDigits != null) meterReadingView.setIntegerDigits(integerDigits);
         if (fractionDigits != null) meterReadingView.setFractionDigits(fractionDigits);
-        if (numberOfCounters != null) meterReadingView.setNumberOfCounters(numberOfCounters);
+        meterReadingView.setNumberOfCounters(numberOfCounters != null ? numberOfCounters : MeterReadingView.AUTOMATIC);
         if (meterAppearance != null) meterReadingView.setMeterAppearance(meterAppearance);
         if (zoom != null) meterReadingView.setZoom(zoom);
         if (timeout != null) meterReadingView.setTimeout(timeout);
@@ -87,7 +88,7 @@ public class MeterReadingFragment extends Fragment implements MeterReadingViewLi
         if (meterReadingView != null) {
             return meterReadingView.getNumberOfCounters();
         }
-        return numberOfCounters != null ? numberOfCounters : MeterReadingView.INVALID;
+        return numberOfCounters != null ? numberOfCounters : MeterReadingView.AUTOMATIC;
     }
 
     public void setNumberOfCounters(int numberOfCounters) {

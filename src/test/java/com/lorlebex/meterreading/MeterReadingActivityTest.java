@@ -9,11 +9,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
+import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Collections;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -25,7 +27,10 @@ import org.robolectric.shadows.ShadowCamera;
 
 import testsupport.RunningApp;
 
-/** K4, scan a meter with the standalone SDK scanner activity: it returns the scanned readings to its caller. */
+/**
+ * K4, scan a meter with the standalone SDK scanner activity, started with no extras as its class comment shows: a
+ * counter read on a camera frame goes back to its caller.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MeterReadingActivityTest {
 
@@ -40,20 +45,31 @@ public class MeterReadingActivityTest {
             info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
             ShadowCamera.addCameraInfo(0, info);
         }
-        Intent intent = new Intent(app, MeterReadingActivity.class)
-                .putExtra(MeterReadingActivity.EXTRA_NUMBER_OF_COUNTERS, 1)
-                .putExtra(MeterReadingActivity.EXTRA_ALLOWS_ROTATION, false);
-        return Robolectric.buildActivity(MeterReadingActivity.class, intent).setup();
+        return Robolectric.buildActivity(MeterReadingActivity.class, new Intent(app, MeterReadingActivity.class)).setup();
     }
 
     @Test
-    public void scannedReadingIsReturnedToTheCaller() {
+    public void scannedReadingIsReturnedToTheCaller() throws Exception {
         MeterReadingActivity activity = start(true).get();
-        MeterReadingFragment fragment = activity.getMeterReadingFragment();
-        assertEquals(1, fragment.getNumberOfCounters());
+        MeterReadingView view = activity.getMeterReadingFragment().getMeterReadingView();
 
-        MeterReadingResult reading = MeterReadingResult.fromSerialized("1\n012345.6\n1-0:1.8.0");
-        fragment.onScanReadings(fragment.getMeterReadingView(), Collections.singletonList(reading), null, null);
+        // The native reader's output for a camera frame (not in the tree): one counter read, put where the view's
+        // frame callback puts it; then the view's own per-frame step decides.
+        ContentRegion read = new ContentRegion();
+        read.value = "012345.6";
+        read.confidence = 0.995f;
+        read.OBISCode = "1-0:1.8.0";
+        read.width = 200;
+        read.height = 40;
+        for (String regions : new String[] {"pendingRegions", "candidateRegions", "detectedRegions"}) {
+            Field field = MeterReadingView.class.getDeclaredField(regions);
+            field.setAccessible(true);
+            field.set(view, new ArrayList<>(java.util.List.of(read)));
+        }
+        Method step = MeterReadingView.class.getDeclaredMethod("processDetection", int.class);
+        step.setAccessible(true);
+        step.invoke(view, view.getNumberOfCounters());
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
