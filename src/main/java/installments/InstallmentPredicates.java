@@ -7,16 +7,15 @@ import de.zalnolor.repository_contract.user_data.Installment;
 
 import java.util.function.Predicate;
 
-import org.threeten.bp.YearMonth;
-
 /**
  * Tests on a contract's installments by their due date and amount.
  */
 public final class InstallmentPredicates {
 
-    /** Due in the current month. */
+    /** The next one: not due yet, and due within a month. */
     public static final Predicate<Installment> CURRENT = installment -> installment.getDueDate() != null
-            && YearMonth.from(installment.getDueDate()).equals(YearMonth.from(DateTimeUtils.currentDateTime()));
+            && !installment.getDueDate().isBefore(DateTimeUtils.currentDateTime())
+            && installment.getDueDate().isBefore(DateTimeUtils.currentDateTime().plusMonths(1));
 
     /** Not due yet. */
     public static final Predicate<Installment> UPCOMING = installment -> installment.getDueDate() != null

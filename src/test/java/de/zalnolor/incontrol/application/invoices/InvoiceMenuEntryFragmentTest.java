@@ -1,13 +1,18 @@
 package de.zalnolor.incontrol.application.invoices;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import de.zalnolor.incontrol.R;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import de.zalnolor.incontrol.application.MainActivity;
 import de.zalnolor.incontrol.application.menu.MenuContract;
 
@@ -54,6 +59,11 @@ public class InvoiceMenuEntryFragmentTest {
         assertNotNull(RunningApp.find(overview.container, v -> v instanceof TextView && latest.equals(((TextView) v).getText().toString())));
         // anna pays by direct debit: her next instalment is collected, not one she pays herself.
         String next = overview.getString(R.string.next_payment);
-        assertNotNull(RunningApp.find(overview.container, v -> v instanceof TextView && next.contentEquals(((TextView) v).getText())));
+        TextView label = (TextView) RunningApp.find(overview.container, v -> v instanceof TextView && next.contentEquals(((TextView) v).getText()));
+        assertNotNull(label);
+        // The next debit is the next instalment not yet due (the plan's are on the 15th), not this month's paid one.
+        LocalDate today = LocalDate.now(ZoneId.of("Europe/Berlin"));
+        LocalDate due = today.getDayOfMonth() <= 15 ? today.withDayOfMonth(15) : today.plusMonths(1).withDayOfMonth(15);
+        assertEquals(due.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")), ((TextView) ((ViewGroup) label.getParent()).getChildAt(1)).getText().toString());
     }
 }
