@@ -9,8 +9,8 @@ import java.util.HashMap;
 import app.contracts2.Customer;
 
 /**
- * Completion action chosen by kind. 0 tracks a revoke; any other value clears the cache and tracks
- * a grant.
+ * Completion action chosen by kind. Both clear the cached permission list; 0 tracks a revoke, any
+ * other value a grant.
  */
 public final class PermissionEventRunnable implements Action {
     public final int kind;
@@ -21,6 +21,8 @@ public final class PermissionEventRunnable implements Action {
         // revokePermissions passes 0 and grantPermissions passes 1.
         switch (kind) {
             case 0:
+                // a revoked permission invalidates the cached permission list too
+                repository.cachedPermissions = null;
                 repository.tracker.trackFirebaseEvent(KwhappFirebaseEvent.ProfilingPermission_revoked);
                 return;
             default:

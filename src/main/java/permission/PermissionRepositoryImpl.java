@@ -33,7 +33,7 @@ import app.contracts2.UserDataRepository;
 public class PermissionRepositoryImpl implements PermissionRepository {
     /**
      * The response cache and its timestamp are written by PermissionMapper and set to null by
-     * PermissionEventRunnable after a grant.
+     * PermissionEventRunnable after a grant or a revoke.
      */
     public Single<PermissionsResponse> cachedPermissions;
     public LocalDateTime cachedAt;
@@ -63,7 +63,7 @@ public class PermissionRepositoryImpl implements PermissionRepository {
     @Override
     public Completable revokePermissions() {
         String trackingId = tracker.getSessionId();
-        // Only the revoke event is tracked; the cached list is not touched.
+        // The revoke event is tracked and the cached list dropped, as after a grant.
         return permissionService.revokePermission(trackingId).doOnComplete(new PermissionEventRunnable(this, 0));
     }
 

@@ -37,6 +37,10 @@ public final class SettingsRunnable implements ThrowingRunnable {
                 this.fragment.tracker.trackQuatatoEvent("/Permission/Profiling/FormerLossOfProfilingPermission", new HashMap<>());
                 // The logout dialog is closed on this path only, after tracking.
                 this.fragment.dismissLogoutDialog();
+                // The revoked state is stored and the rows rebuilt, so the profiling row no longer
+                // reads as granted.
+                this.fragment.meterRepository.setCookiesAccepted(false).blockingAwait();
+                this.fragment.buildSettingsItems();
                 break;
         }
     }

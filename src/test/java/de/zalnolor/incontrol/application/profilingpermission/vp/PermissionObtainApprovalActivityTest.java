@@ -34,7 +34,8 @@ import testsupport.RunningApp;
 /**
  * H4, grant the profiling permission: the settings' profiling switch opens the consent screen, whose buttons stay
  * disabled until the user scrolls the text to its end; consent posts the permission to the backend and closes the
- * screen with result 10202, and back on the settings the profiling row reads that the consent is given.
+ * screen with result 10202, and back on the settings the profiling row reads that the consent is given; the switch
+ * turned off revokes it, and the row reads so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionObtainApprovalActivityTest {
@@ -81,6 +82,18 @@ public class PermissionObtainApprovalActivityTest {
         RunningApp.settle();
         String given = settings.getString(R.string.settings_profiling_text, settings.getString(R.string.settings_profiling_on));
         assertNotNull(RunningApp.find(settings.container, v -> v instanceof TextView && given.contentEquals(((TextView) v).getText())));
+
+        // Revoked with the same switch: the row reads at once that the consent is not given.
+        profilingRow(settings).performClick();
+        String revoked = settings.getString(R.string.settings_profiling_text, settings.getString(R.string.settings_profiling_off));
+        for (int i = 0; i < 100 && RunningApp.find(settings.container, v -> v instanceof TextView && revoked.contentEquals(((TextView) v).getText())) == null; i++) {
+            RunningApp.settle();
+        }
+        for (int i = 0; i < 10; i++) {
+            RunningApp.settle();
+        }
+        assertNotNull(RunningApp.find(settings.container, v -> v instanceof TextView && revoked.contentEquals(((TextView) v).getText())));
+        assertFalse(((CompoundButton) profilingRow(settings)).isChecked());
     }
 
     /** The switch of the settings' profiling row. */
