@@ -161,7 +161,7 @@ public final class AccountErrorConsumer implements ThrowingConsumer {
                 } else if (event.isError()) {
                     account.view.showResetError(event);
                     account.view.showTokenState(AccountAppLinkContract$TokenAppLinkViewState.INVALID_TOKEN, account.recoveryMode);
-                    account.view.showTitle(R.string.activation_title);
+                    account.view.showTitle(!account.recoveryMode ? R.string.activation_title : R.string.reset_password_title);
                     ApiErrorTrackingKt.trackApiEventError(account.errorHandler, event);
                 } else {
                     // The non-error branch tracks nothing and shows the valid state for the
