@@ -43,7 +43,7 @@ public final class ActivityResultAction implements Function0 {
                 return null;
             }
             default :
-                ((CostFragment)target).meterReadingCallbacks.onStop();
+                ((CostFragment)target).meterReadingCallbacks.onDialogAction();
                 return null;
         }
     }

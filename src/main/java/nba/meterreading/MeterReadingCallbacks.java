@@ -17,8 +17,8 @@ public interface MeterReadingCallbacks {
 
     void onRetry();
 
-    /** onStop under the name the survey teaser's ActivityResultAction calls: the dialog is over. */
+    /** onRetry under the name the survey teaser's ActivityResultAction calls: the teaser is hidden. */
     default void onDialogAction() {
-        onStop();
+        onRetry();
     }
 }
