@@ -12,6 +12,7 @@ import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -167,7 +168,8 @@ public class LorroRenFormFragment extends Fragment implements ContactInputView {
 
     /**
      * The request is sent: the confirmation shows the e-mail address it was sent from. It goes on the back stack, so
-     * that "Zurück zur Hilfe" (back to the first FAQ level) takes it away with the form.
+     * that "Zurück zur Hilfe" (back to the first FAQ level) takes it away with the form; the system Back key there
+     * leads where that button leads.
      */
     @Override
     public void setTitle(final String email) {
@@ -179,6 +181,12 @@ public class LorroRenFormFragment extends Fragment implements ContactInputView {
                 .replace(((View) requireView().getParent()).getId(), success)
                 .addToBackStack(null)
                 .commit();
+        requireActivity().getOnBackPressedDispatcher().addCallback(success, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                success.listener.isSearchActive();
+            }
+        });
     }
 
     /**
