@@ -840,6 +840,19 @@ public class BackendStandIn {
     }
 
     Object deleteAccount(Req r, String type) {
+        if ("friend".equals(type) && "customer".equals(s(r.acc, "type"))) {
+            // A customer account that holds (merged) non-customer contracts: those contracts and the profile go, the account stays.
+            boolean dropped = false;
+            for (java.util.Iterator<JsonElement> it = arr(r.acc, "contracts").iterator(); it.hasNext(); ) {
+                if (!it.next().getAsJsonObject().getAsJsonObject("contract").get("IstYelloVertrag").getAsBoolean()) {
+                    it.remove();
+                    dropped = true;
+                }
+            }
+            if (!dropped) return err(400, "400", "Dieses Konto kann hier nicht gelöscht werden.");
+            r.acc.remove("profile");
+            return ok();
+        }
         if (!type.equals(s(r.acc, "type"))) return err(400, "400", "Dieses Konto kann hier nicht gelöscht werden.");
         state.dropAccount(r.acc);
         return ok();
@@ -992,7 +1005,11 @@ public class BackendStandIn {
                 e.setValue(BackendState.json("Lang".equals(e.getValue().getAsString()) ? 2 : 1));
             }
             profile.add(e.getKey(), e.getValue());
-            if (profile.has("Ist" + e.getKey() + "Default")) profile.addProperty("Ist" + e.getKey() + "Default", false);
+            // The flag of "X" is "IstXDefault", of "IstX" (the gross flag) "IstXDefault".
+            String flag = (e.getKey().startsWith("Ist") ? "" : "Ist") + e.getKey() + "Default";
+            if (profile.has(flag)) profile.addProperty(flag, false);
+            // A single meter has no NT reading, so no NT value is left as a default to fill in.
+            if ("ZaehlwerkArt".equals(e.getKey()) && e.getValue().getAsInt() == 0) profile.addProperty("IstTurnusEndeZaehlerstandNtDefault", false);
         }
         return ok();
     }
@@ -1137,8 +1154,13 @@ public class BackendStandIn {
         double total = perDay * days, baseCost = base * days / 365;
         JsonArray monthly = new JsonArray(), daily = new JsonArray();
         for (LocalDate day = start; !day.isAfter(end); day = day.plusDays(1)) daily.add(obj("Date", day + "T00:00:00", "Value", round(perDay)));
+        // The app adds a month's forecast onto what is already read in it, so each month's forecast covers only its days
+        // from the last reading on; months already read through have none.
+        LocalDate read = pts.isEmpty() ? start : (LocalDate) pts.get(pts.size() - 1)[0];
         for (LocalDate m = start.withDayOfMonth(1); !m.isAfter(end); m = m.plusMonths(1)) {
             LocalDate from = m.isBefore(start) ? start : m, to = m.plusMonths(1).minusDays(1).isAfter(end) ? end : m.plusMonths(1).minusDays(1);
+            if (from.isBefore(read)) from = read;
+            if (from.isAfter(to)) continue;
             long n = ChronoUnit.DAYS.between(from, to) + 1;
             monthly.add(obj("Date", m + "T00:00:00", "Summe", round(perDay * n), "Durchschnitt", round(perDay), "Anzahl", (int) n,
                     "StartDate", from + "T00:00:00", "EndDate", to + "T00:00:00"));

@@ -49,11 +49,15 @@ public class AnalyticsRequest {
     }
 
     /**
-     * The price option only shows or hides the custom price message; the store keeps the prices
+     * The price option shows or hides the custom price message; the store keeps the prices
      * it holds (none in the onboarding until typed, the current tariff's in the invoice wizard,
-     * whose submit parses them).
+     * whose submit parses them). Own prices are those of the contract or the last invoice, so
+     * they are gross prices unless the store already says otherwise (the invoice wizard's tariff).
      */
     public void onPriceOptionToggled(boolean useDefaultPrice) {
+        if (!useDefaultPrice && !store.isBruttoDefined()) {
+            setBrutto(true);
+        }
         ((SyviVoOnboardingPriceFragment) fragmentView).setCustomPriceVisible(useDefaultPrice);
     }
 
@@ -70,10 +74,14 @@ public class AnalyticsRequest {
     }
 
     /**
-     * The HT reading at the end of the billing period, stored as typed.
+     * The HT reading at the end of the billing period, stored as typed. A meter whose NT reading
+     * was never asked for is a single meter.
      */
     public void onStartDateChanged(String value) {
         preferences().savePreference(SharedPreference.ONBOARDING_HT_VALUE, value);
+        if (!preferences().isDefined(SharedPreference.ONBOARDING_IS_DOUBLE_METER)) {
+            store.setDoubleMeter(false);
+        }
     }
 
     /**

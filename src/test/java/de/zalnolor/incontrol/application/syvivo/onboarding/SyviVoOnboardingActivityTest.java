@@ -6,16 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 import static testsupport.UserSteps.type;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+
+import java.util.Calendar;
 
 import com.google.gson.JsonObject;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.MainActivity;
 import de.zalnolor.incontrol.application.login.LoginActivity;
+import de.zalnolor.incontrol.application.settings.AppSession;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -23,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.RunningApp;
 import testsupport.ShadowProviderInstaller;
@@ -31,7 +37,7 @@ import testsupport.UserSteps;
 /**
  * G1, the non-customer onboarding: a non-customer whose onboarding never ran logs in (login answers 1105), and the
  * main screen leads into the wizard; the user goes on through the switch step and enters the yearly consumption, the
- * monthly instalment (after changing the plan to fewer and back), the billing period's meter reading and own prices
+ * monthly instalment (after changing the plan to fewer and back), the billing period's end and meter reading and own prices
  * typed with a decimal comma; the wizard saves them as the full onboarding, and the next login loads the new contract.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +71,10 @@ public class SyviVoOnboardingActivityTest {
 
         SyviVoOnboardingBillingPeriodFragment period = step(activity);
         type(period.startDateInput, "6100");
+        period.dateLabel.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, Calendar.NOVEMBER, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         period.confirmButton.performClick();
 
         SyviVoOnboardingPriceFragment prices = step(activity);
@@ -86,6 +96,8 @@ public class SyviVoOnboardingActivityTest {
         assertEquals(0.365, profile.get("Arbeitspreis").getAsDouble(), 1e-9);
         assertEquals(Activity.RESULT_OK,
                 shadowOf(UserSteps.logInAndLoad(UserSteps.loginScreen(), "lisa@example.org", "Kwh-Test-9")).getResultCode());
+        // Own prices and a single meter are given, so the profile counts as complete: it shows the period's end.
+        assertTrue(AppSession.getContractDetails().isOptedIn());
     }
 
     /** The screen of the type that the activity started (earlier starts are passed over). */

@@ -1,6 +1,8 @@
 package de.zalnolor.incontrol.application.syvivo.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +19,7 @@ import de.zalnolor.incontrol.application.MainActivity;
 import de.zalnolor.incontrol.application.menu.MenuContract;
 import de.zalnolor.incontrol.application.syvivo.profile.activity.SyviVoProfileActivity;
 import de.zalnolor.incontrol.application.syvivo.profile.fragment.SyviVoProfileFragment;
+import de.zalnolor.incontrol.application.syvivo.profile.installment.SyviVoProfileInstallmentFragment;
 import de.zalnolor.incontrol.application.syvivo.profile.installmentseditor.SyviVoInstallmentsEditorFragment;
 import de.zalnolor.incontrol.application.syvivo.profile.price.SyviVoProfilePriceFragment;
 
@@ -33,7 +36,8 @@ import testsupport.UserSteps;
 /**
  * G2, edit the non-customer profile: the menu's profile shows the tiles; the prices tile saves the base price and
  * the working price (typed key by key with a decimal comma, in cent) from the fields that say so, as net prices; the instalment
- * tile lists the open period's instalments, and all of them get the new amount.
+ * tile lists the open period's instalments, and all of them get the new amount; the count editor opens on the saved
+ * choice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyviVoProfileFragmentTest {
@@ -70,6 +74,11 @@ public class SyviVoProfileFragmentTest {
         editor.saveButton.performClick();
         saved = await("Abschlag", "88.0");
         assertEquals(12, saved.getAsJsonArray("Abschlaege").size());
+
+        // The count editor opens on the saved choice: ben pays an instalment in each month.
+        SyviVoProfileInstallmentFragment count = tile(main, profile, 3, "INSTALLMENTS_COUNT");
+        assertTrue(count.firstRadioButton.isChecked());
+        assertFalse(count.secondRadioButton.isChecked());
     }
 
     @SuppressWarnings("unchecked")

@@ -24,6 +24,7 @@ import app.wizard.WizardView;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.settings.AppSession;
 import de.zalnolor.incontrol.common.BaseFragment;
+import de.zalnolor.repository.dto.friends_profile.InstallmentPlanType;
 
 /**
  * Profile step for choosing between two installment plans with radio buttons, plus a save button.
@@ -42,6 +43,9 @@ public class SyviVoProfileInstallmentFragment extends BaseFragment implements In
         ContractDetails details = AppSession.getContractDetails();
 
         presenter = new InstallmentPresenter((WizardView) getActivity(), this, details);
+        // The editor opens on the saved choice.
+        firstRadioButton.setChecked(presenter.planType == InstallmentPlanType.FULL);
+        secondRadioButton.setChecked(presenter.planType == InstallmentPlanType.SHORT);
 
         // The index passed to each listener identifies the plan that button stands for: 0 for the
         // first button, 1 for the second. The buttons exist here because onCreateView runs before
