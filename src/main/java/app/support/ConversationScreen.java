@@ -129,10 +129,10 @@ public class ConversationScreen implements ConversationHost {
         }
     }
 
-    /** Puts the reply field back to plain multi-line text with capitalised sentences and no hint. */
+    /** Puts the reply field back to plain multi-line text with capitalised sentences and its hint. */
     public void restoreReplyField() {
         replyField.setInputType(147457);
-        replyField.setHint("");
+        replyField.setHint(R.string.conversation_reply_hint);
     }
 
     public void showSkipButton() {

@@ -28,6 +28,7 @@ public class ToolbarController extends ToolbarHelper {
         // still apply.
         if (toolbar != null) {
             setNavigationIcon(R.drawable.icon_close_yellow, toolbar);
+            toolbar.setNavigationContentDescription(R.string.menu_close);
             toolbar.setNavigationOnClickListener(clickHandler);
         }
         // Only the close preset resets the title and icon views to defaults. The other presets go
@@ -50,6 +51,9 @@ public class ToolbarController extends ToolbarHelper {
         setTitleText(title);
         setHomeButtonEnabled(true);
         setNavigationIcon(R.drawable.icon_back_yellow, toolbar);
+        if (toolbar != null) {
+            toolbar.setNavigationContentDescription(R.string.back);
+        }
     }
 
     public void setupTitleWithClose(Toolbar toolbar, String title){
@@ -60,6 +64,7 @@ public class ToolbarController extends ToolbarHelper {
 
         if (toolbar != null) {
             setNavigationIcon(R.drawable.icon_close_yellow, toolbar);
+            toolbar.setNavigationContentDescription(R.string.menu_close);
             toolbar.setNavigationOnClickListener(clickHandler);
         }
     }
@@ -73,6 +78,7 @@ public class ToolbarController extends ToolbarHelper {
 
         if (toolbar != null) {
             setNavigationIcon(R.drawable.icon_close_yellow, toolbar);
+            toolbar.setNavigationContentDescription(R.string.menu_close);
             toolbar.setNavigationOnClickListener(listener);
         }
     }
