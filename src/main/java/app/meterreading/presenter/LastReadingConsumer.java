@@ -13,7 +13,7 @@ import mappers.ForecastErrorMapper;
 
 /**
  * Handles loadLastReading results. kind 0 drives the first-reading button; any other kind drives
- * the second-reading button.
+ * the new-reading button.
  */
 public final class LastReadingConsumer implements ThrowingBiConsumer {
     public final int kind;
@@ -70,7 +70,7 @@ public final class LastReadingConsumer implements ThrowingBiConsumer {
                         // flag.
                         meterReadingPresenter.button.showButton(R.string.button_label_update_last_meter_reading, meterReadingPresenter.updateAction, true, false);
                     } else {
-                        meterReadingPresenter.button.showButton(R.string.button_label_submit_second_meter_reading, meterReadingPresenter.submitAction, true, true);
+                        meterReadingPresenter.button.showButton(R.string.button_label_enter_new_meter_reading, meterReadingPresenter.submitAction, true, true);
                     }
                 }
                 return;
