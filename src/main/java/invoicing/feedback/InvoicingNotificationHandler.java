@@ -41,15 +41,15 @@ public final class InvoicingNotificationHandler implements Consumer {
                 // The listener must be an EventsBroadcastReceiver; any other implementation throws
                 // ClassCastException here.
                 EventsBroadcastReceiver eventsBroadcastReceiver = (EventsBroadcastReceiver) apiEventListener;
-                eventsBroadcastReceiver.showResourceNotification(str, R.string.push_notification_body_validated_meter_reading_completes_invoicing_data, eventsBroadcastReceiver.meterReadingValidationAction(false, false));
+                eventsBroadcastReceiver.showResourceNotification(str, R.string.dialog_header_meter_reading_validation_success, R.string.push_notification_body_validated_meter_reading_completes_invoicing_data, eventsBroadcastReceiver.meterReadingValidationAction(false, false));
             } else if (pair.first == InvoicingState.NEW_METER_READINGS_CONSIDERED_IN_SUBSEQUENT_TURNUS) {
                 EventsBroadcastReceiver eventsBroadcastReceiver2 = (EventsBroadcastReceiver) apiEventListener;
-                eventsBroadcastReceiver2.showResourceNotification(str, R.string.push_notification_body_validated_meter_reading_considered_in_next_turnus, eventsBroadcastReceiver2.meterReadingValidationAction(false, true));
+                eventsBroadcastReceiver2.showResourceNotification(str, R.string.dialog_header_meter_reading_validation_success, R.string.push_notification_body_validated_meter_reading_considered_in_next_turnus, eventsBroadcastReceiver2.meterReadingValidationAction(false, true));
             } else {
                 EventsBroadcastReceiver eventsBroadcastReceiver3 = (EventsBroadcastReceiver) apiEventListener;
                 // This is the only validation branch that passes (true, true) to
                 // meterReadingValidationAction.
-                eventsBroadcastReceiver3.showResourceNotification(str, R.string.push_notification_body_meter_reading_validation_success, eventsBroadcastReceiver3.meterReadingValidationAction(true, true));
+                eventsBroadcastReceiver3.showResourceNotification(str, R.string.dialog_header_meter_reading_validation_success, R.string.push_notification_body_meter_reading_validation_success, eventsBroadcastReceiver3.meterReadingValidationAction(true, true));
             }
         } else {
             // This mirrors the branch above, using the upload texts and offlineUploadAction with
@@ -60,13 +60,13 @@ public final class InvoicingNotificationHandler implements Consumer {
             Pair<InvoicingState, SolroRaInfo> pair2 = (Pair) obj;
             if (invoicingStateObserver2.isInvoicingDataComplete(pair2)) {
                 EventsBroadcastReceiver eventsBroadcastReceiver4 = (EventsBroadcastReceiver) apiEventListener2;
-                eventsBroadcastReceiver4.showResourceNotification(str2, R.string.push_notification_body_uploaded_meter_reading_completes_invoicing_data, eventsBroadcastReceiver4.offlineUploadAction(false, false));
+                eventsBroadcastReceiver4.showResourceNotification(str2, R.string.push_notification_title_meter_reading_sync_success, R.string.push_notification_body_uploaded_meter_reading_completes_invoicing_data, eventsBroadcastReceiver4.offlineUploadAction(false, false));
             } else if (pair2.first == InvoicingState.NEW_METER_READINGS_CONSIDERED_IN_SUBSEQUENT_TURNUS) {
                 EventsBroadcastReceiver eventsBroadcastReceiver5 = (EventsBroadcastReceiver) apiEventListener2;
-                eventsBroadcastReceiver5.showResourceNotification(str2, R.string.push_notification_body_uploaded_meter_reading_considered_in_next_turnus, eventsBroadcastReceiver5.offlineUploadAction(false, true));
+                eventsBroadcastReceiver5.showResourceNotification(str2, R.string.push_notification_title_meter_reading_sync_success, R.string.push_notification_body_uploaded_meter_reading_considered_in_next_turnus, eventsBroadcastReceiver5.offlineUploadAction(false, true));
             } else {
                 EventsBroadcastReceiver eventsBroadcastReceiver6 = (EventsBroadcastReceiver) apiEventListener2;
-                eventsBroadcastReceiver6.showResourceNotification(str2, R.string.push_notification_body_offline_meter_reading_upload, eventsBroadcastReceiver6.offlineUploadAction(true, true));
+                eventsBroadcastReceiver6.showResourceNotification(str2, R.string.push_notification_title_meter_reading_sync_success, R.string.push_notification_body_offline_meter_reading_upload, eventsBroadcastReceiver6.offlineUploadAction(true, true));
             }
         }
     }

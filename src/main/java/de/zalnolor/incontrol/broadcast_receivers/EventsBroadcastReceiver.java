@@ -127,9 +127,8 @@ public class EventsBroadcastReceiver extends BroadcastReceiver implements ApiEve
                             return;
                         }
                     } while (!(Boolean) eventHandler.turnusRepository.isOptedOut(contractNumber).blockingGet());
-                    // No title is given; only the body text is shown.
                     if (this.context != null) {
-                        showNotification(this.context, null, null,
+                        showNotification(this.context, null, this.context.getString(R.string.dialog_unplausible_meter_reading_deleted_by_api_title),
                                 this.context.getString(R.string.push_notification_body_unplausible_reading_deleted_in_api),
                                 contractNumber);
                     }
@@ -232,8 +231,8 @@ public class EventsBroadcastReceiver extends BroadcastReceiver implements ApiEve
      * body_text is a string resource id. Nothing is shown if onReceive has not stored a context
      * yet.
      */
-    public final void showResourceNotification(String contractNumber, int body_text, String action) {
+    public final void showResourceNotification(String contractNumber, int title, int body_text, String action) {
         if(context != null)
-            showNotification(context, action, null, context.getString(body_text), contractNumber);
+            showNotification(context, action, context.getString(title), context.getString(body_text), contractNumber);
     }
 }

@@ -79,6 +79,8 @@ public class MeterReadingSanityCheckChangedWorkerTest {
         }
         assertNotNull(shown);
         assertEquals("meterreading_check_plausible_state_changed", shadowOf(shown.contentIntent).getSavedIntent().getAction());
+        assertEquals(context.getString(de.zalnolor.incontrol.R.string.dialog_header_meter_reading_validation_success),
+                shown.extras.getString(Notification.EXTRA_TITLE));
     }
 
     /** Runs the sanity-check work as WorkManager does: made by the app's worker factory, then its doWork on a thread. */

@@ -26,6 +26,7 @@ import de.zalnolor.incontrol.helpers.trackApiError
 import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent
 import de.zalnolor.repository_contract.user_data.ContractType
 import org.threeten.bp.LocalDate
+import ui.toolbar.ToolbarController
 
 class AdjustInstallmentActivity : CommonActivity(), InstallmentScreen {
 
@@ -48,6 +49,7 @@ class AdjustInstallmentActivity : CommonActivity(), InstallmentScreen {
         super.onCreate(savedInstanceState)
         binding = ActivityAdjustInstallmentBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        ToolbarController(this).setupTitleToolbar(binding.toolbarBinding.toolbar, getString(R.string.adjust_installment_title))
         // If the extra is missing, checkData stays null and onStart finishes the activity.
         checkData = intent?.getParcelableExtra("extra.data.installmentCheck")
         checkData?.let {

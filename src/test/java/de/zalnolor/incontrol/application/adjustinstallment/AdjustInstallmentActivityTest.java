@@ -46,6 +46,8 @@ public class AdjustInstallmentActivityTest {
         AdjustInstallmentActivity activity = Robolectric.buildActivity(AdjustInstallmentActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertEquals(activity.getString(R.string.adjust_installment_title),
+                ((android.widget.TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals(80, activity.getSelectedInstallment());
         assertEquals("80 €", activity.binding.valueText.getText().toString());
         assertEquals("95 €", activity.binding.detailsText.getText().toString());

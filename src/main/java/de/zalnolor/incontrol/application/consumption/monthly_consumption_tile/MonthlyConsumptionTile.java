@@ -125,10 +125,10 @@ public class MonthlyConsumptionTile extends ConstraintLayout
     }
 
     /**
-     * The estimate goes into the info box, which stays as visible as it was.
+     * Last year's value for the month and the change in percent go into the info box, which stays as visible as it was.
      */
     public final void setEstimationData(String value, String unit, boolean enabled) {
-        binding.footerBinding.textView.setText(formatValueWithUnit(value, unit));
+        binding.footerBinding.textView.setText(String.format(getStringValue(R.string.monthly_consumption_previous_year), value, unit));
         binding.footerBinding.textView.setEnabled(enabled);
     }
 
