@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -25,6 +26,9 @@ import app.databinding.ScannerTeaserBinding;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import de.zalnolor.incontrol.R;
+import de.zalnolor.incontrol.application.MainActivity;
+import de.zalnolor.incontrol.application.menu.MenuContract;
 import de.zalnolor.incontrol.application.meterreadings.addmeterreading.date.MeterReadingDateFragment;
 import de.zalnolor.incontrol.application.meterreadings.counterrecordedit.CounterRecordEditActivity;
 import de.zalnolor.incontrol.application.meterreadings.addmeterreading.scannerteaser.MeterReadingScannerTeaserFragment;
@@ -44,7 +48,7 @@ import testsupport.RunningApp;
 /**
  * D1, enter a meter reading: without the scanner ("enter by hand" on its teaser), dated by the date picker, the counter
  * value typed in its editor and saved; the backend stand-in lists the reading with that date, the energy check opens
- * and, once it is closed, the entry closes.
+ * and, once it is closed, the entry closes and the cost screen it was started from tells the new reading's age.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddMeterReadingActivityTest {
@@ -71,7 +75,24 @@ public class AddMeterReadingActivityTest {
     public void readingEnteredByHandIsSaved() throws Exception {
         running.logIn("anna@example.org", "Kwh-Test-1");
         running.loadAccountData();
-        AddMeterReadingActivity entry = Robolectric.buildActivity(AddMeterReadingActivity.class).setup().get();
+        // Started from the cost screen's button.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onMenuItemSelected(MenuContract.MenuView.MenuItem.COST_SCREEN);
+        View button = null;
+        for (int i = 0; i < 100 && button == null; i++) {
+            settle();
+            button = RunningApp.find(main.findViewById(R.id.container), v -> v instanceof TextView && v.isShown()
+                    && main.getString(R.string.button_label_enter_new_meter_reading).contentEquals(((TextView) v).getText()));
+        }
+        button.performClick();
+        settle();
+        ShadowActivity.IntentForResult adding = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(AddMeterReadingActivity.class.getName(), adding.intent.getComponent().getClassName());
+        // The main screen's earlier starts (the tour) are passed over.
+        while (shadowOf(main).getNextStartedActivityForResult() != null) {
+            shadowOf(main).getNextStartedActivity();
+        }
+        AddMeterReadingActivity entry = Robolectric.buildActivity(AddMeterReadingActivity.class, adding.intent).setup().get();
         settle();
         binding(step(entry, MeterReadingScannerTeaserFragment.class).requireView(), ScannerTeaserBinding.class).secondaryButton.performClick();
         settle();
@@ -116,5 +137,15 @@ public class AddMeterReadingActivityTest {
         JsonObject last = stored.get(stored.size() - 1).getAsJsonObject();
         assertEquals(picked.toString(), last.get("date").getAsString());
         assertEquals(16540.0, last.getAsJsonObject("values").get("HT").getAsDouble(), 0);
+
+        // Back on the cost screen, as the system hands the entry's result to it.
+        shadowOf(main).receiveResult(adding.intent, shadowOf(entry).getResultCode(), shadowOf(entry).getResultIntent());
+        String age = main.getString(R.string.latest_meter_reading_one_day_old);
+        View told = null;
+        for (int i = 0; i < 100 && told == null; i++) {
+            settle();
+            told = RunningApp.find(main.findViewById(R.id.container), v -> v instanceof TextView && v.isShown() && age.contentEquals(((TextView) v).getText()));
+        }
+        assertTrue(told != null);
     }
 }
