@@ -238,6 +238,22 @@ public class SyviVoOnboardingActivity extends StepAnimationActivity implements W
                 onSkip();
                 break;
         }
+        // The step indicator's reset hides the title; the toolbar names the step again.
+        onStepShown(step);
+    }
+
+    /** The steps whose presenters announce no step get their toolbar title here, after a push and after Back. */
+    @Override
+    public void onBackStackChanged() {
+        super.onBackStackChanged();
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (shown instanceof SyviVoOnboardingInstallmentsFragment) {
+            onStepChanged(CommonContract.WizardStep.INSTALLMENTS);
+        } else if (shown instanceof SyviVoOnboardingBillingPeriodFragment) {
+            onStepChanged(CommonContract.WizardStep.BILLING_PERIOD);
+        } else if (shown instanceof SyviVoOnboardingPriceFragment) {
+            onStepChanged(CommonContract.WizardStep.PRICES);
+        }
     }
 
     @Override

@@ -68,6 +68,9 @@ public class SyviVoOnboardingActivityTest {
         period.confirmButton.performClick();
 
         SyviVoOnboardingPriceFragment prices = step(activity);
+        // The toolbar names the step on screen.
+        assertEquals(activity.getString(R.string.yello_friends_onboarding_price_title),
+                ((android.widget.TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
         prices.customPriceRadio.performClick();
         type(prices.basePriceInput, "150");
         type(prices.workingPriceInput, "36,5");
