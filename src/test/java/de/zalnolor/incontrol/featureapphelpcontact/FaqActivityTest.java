@@ -37,7 +37,8 @@ import testsupport.RunningApp;
 /**
  * I1 with the chat off (a customer) and the help link-out off (the build setting isDscEnabled false): a user who opened
  * help on the login screen logs in; the help then lists the FAQ of the logged-in user, and the contact of an answer leads
- * through the contact preview to the form, which sends the message; "Zurück zur Hilfe" shows the FAQ list alone.
+ * through the contact preview to the form, which sends the message; Back on the thank-you screen, as its "Zurück zur
+ * Hilfe", shows the FAQ list alone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaqActivityTest {
@@ -74,7 +75,8 @@ public class FaqActivityTest {
         }
         assertEquals("Bitte rufen Sie mich an.", running.backend().state().serviceRequests().get(0)
                 .getAsJsonObject("request").get("body").getAsString());
-        help.findViewById(R.id.okButton).performClick();
+        // The system Back key on the thank-you screen leads where its "Zurück zur Hilfe" leads.
+        help.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, help.getSupportFragmentManager().getFragments().size());
         assertTrue(help.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FaqListFragment);

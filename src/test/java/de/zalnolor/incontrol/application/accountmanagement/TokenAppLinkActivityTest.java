@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
 
 import app.databinding.AccountTokenBinding;
 import app.repository.AccountService;
@@ -29,7 +30,8 @@ import testsupport.UserSteps;
 
 /**
  * A8, activate the account or set a new password from the e-mail's link: the link's token is checked at the backend,
- * the password typed activates the account or becomes its new password, and the login screen follows.
+ * the password typed activates the account or becomes its new password, and the login screen follows; a spent reset
+ * link is still titled as the new password's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TokenAppLinkActivityTest {
@@ -86,13 +88,19 @@ public class TokenAppLinkActivityTest {
     public void resetLinkSetsTheNewPasswordThatTheLoginTakes() throws Exception {
         // The reset mail that anna asked for on the forgot-password screen (A9).
         running.bound(AccountService.class).sendActivationMail("anna@example.org").blockingAwait();
-        TokenAppLinkActivity screen = openLink(Uri.parse("https://www.voltaro.example/passwort-vergessen/"
-                + running.backend().state().lastMail("anna@example.org")));
+        Uri link = Uri.parse("https://www.voltaro.example/passwort-vergessen/" + running.backend().state().lastMail("anna@example.org"));
+        TokenAppLinkActivity screen = openLink(link);
         assertEquals(AccountAppLinkContract$TokenAppLinkViewState.VALID_RECOVERY_TOKEN, screen.viewState);
 
         Intent next = typeAndSubmit(screen, ((AccountTokenBinding) screen.binding).firstInput, "Kwh-Neu-8");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         ShadowActivity.IntentForResult loggedIn = UserSteps.logIn(login, "anna@example.org", "Kwh-Neu-8");
         assertEquals(LoginProgressActivity.class.getName(), loggedIn.intent.getComponent().getClassName());
+
+        // The same link again, its ticket spent: the screen is still titled as the new password's.
+        TokenAppLinkActivity spent = openLink(link);
+        assertEquals(AccountAppLinkContract$TokenAppLinkViewState.INVALID_TOKEN, spent.viewState);
+        String title = spent.getString(R.string.reset_password_title);
+        assertNotNull(RunningApp.find(spent.getWindow().getDecorView(), v -> v instanceof TextView && title.contentEquals(((TextView) v).getText())));
     }
 }
