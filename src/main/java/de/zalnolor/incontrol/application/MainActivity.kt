@@ -1649,11 +1649,11 @@ open class MainActivity : BaseActivity(),
 
     /**
      * The cost screen's refresh prompt (MigrateInfoFragment) is left: the data it found out of date
-     * is loaded again, as "Daten neu laden" does, and the screen beneath shows again with the app
-     * bar that the prompt hid.
+     * is loaded again, as "Daten neu laden" does, and its result opens the screen anew in the
+     * prompt's place, with the app bar that the prompt hid. The prompt stays until then: the
+     * screen beneath, shown again while the data is still out of date, would offer it anew.
      */
     override fun onConfirmed() {
-        supportFragmentManager.popBackStack()
         supportActionBar?.show()
         startActivityForResult(Intent(this, DataLoadingActivity::class.java).setAction("action_reload"), 10001)
     }

@@ -286,8 +286,9 @@ public class CostFragment extends CostConsumptionBaseFragment
     @Override
     public void showRefreshPrompt() {
         FragmentActivity activity = getActivity();
-        // getActivity() is null once detached. The cast requires the host to be MainActivity.
-        if (activity != null) {
+        // getActivity() is null once detached; a screen that the prompt already replaced (not
+        // added) shows no second one. The cast requires the host to be MainActivity.
+        if (activity != null && isAdded()) {
             Fragment fragment = new MigrateInfoScreen().createFragment();
             ((MainActivity) activity).attachFragment(fragment);
         }

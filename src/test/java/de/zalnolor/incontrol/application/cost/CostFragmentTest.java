@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.threeten.bp.Duration;
 import org.threeten.bp.Instant;
 
@@ -60,7 +62,8 @@ public class CostFragmentTest {
 
     /**
      * A customer back after more than half an hour: the cost screen offers its refresh prompt on the main screen, and
-     * closing it loads the data again.
+     * closing it loads the data again; then the cost screen shows with the app bar (title and menu button) that the
+     * prompt hid.
      */
     @Test
     public void staleDataBringsThePromptWhoseCloseLoadsTheDataAgain() throws Exception {
@@ -82,7 +85,15 @@ public class CostFragmentTest {
         String close = main.getString(de.zalnolor.incontrol.R.string.migrate_info_close);
         RunningApp.find(prompt.requireView(), v -> close.contentEquals(String.valueOf(v.getContentDescription()))).performClick();
         RunningApp.settle();
-        assertEquals(DataLoadingActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        ShadowActivity.IntentForResult reload = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(DataLoadingActivity.class.getName(), reload.intent.getComponent().getClassName());
+        running.loadAccountData();
+        shadowOf(main).receiveResult(reload.intent, Activity.RESULT_OK, null);
+        for (int i = 0; i < 20; i++) {
+            RunningApp.settle();
+        }
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("fragment_tag") instanceof CostFragment);
+        assertTrue(main.getSupportActionBar().isShowing());
     }
 
 }
