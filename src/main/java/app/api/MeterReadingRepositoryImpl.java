@@ -138,6 +138,14 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository, Meter
    }
 
    @Override
+   public io.reactivex.Completable refreshMeterReadingList(boolean isYelloCustomer, String contractNumber) {
+      // The request and the source are those of the list that getMeterReadingList reads, so the answer replaces it.
+      return this.loadUserData().flatMap(userData -> isYelloCustomer
+            ? this.api.getCustomerMeterReadings(contractNumber).fetchCachedOrNetwork(this.readingMapper.createCustomerMeterReadingsRequest(userData, contractNumber))
+            : this.api.getFriendMeterReadings(contractNumber).fetchCachedOrNetwork(this.readingMapper.createFriendMeterReadingsRequest(userData, contractNumber))).ignoreElement();
+   }
+
+   @Override
    public io.reactivex.Single<List<ServerMeterReading>> getMeterReadingRecords(boolean isYelloCustomer, String contractNumber) {
       return this.loadUserData().flatMap(new OverviewMapper(this, isYelloCustomer, contractNumber));
    }

@@ -15,14 +15,13 @@ public class PreferencesRepository {
     }
 
     /**
-     * Loads the readings of the contract from the app API, blocking until they are in; a failed
-     * request throws. The cached lists are dropped first: they stay fresh for hours, so a reading
-     * just saved, changed or checked would not show, and with autoRead true a list comes from the
-     * cache only.
+     * Loads the readings of the contract from the app API into its cached list, blocking until they
+     * are in; a failed request throws. The app API is asked even while the cached list is fresh (for
+     * hours), so a reading just saved, changed or checked shows; the other contracts' cached lists,
+     * which a list asked for with autoRead true comes from, stay, and so does this one offline.
      */
     public void save(boolean isYelloContract, String contractNumber) {
-        meterReadingRepository.clearMeterReadings()
-                .andThen(meterReadingRepository.getMeterReadingList(isYelloContract, contractNumber, false)).blockingGet();
+        meterReadingRepository.refreshMeterReadingList(isYelloContract, contractNumber).blockingAwait();
     }
 
     /**

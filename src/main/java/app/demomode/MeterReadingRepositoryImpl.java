@@ -37,12 +37,13 @@ public class MeterReadingRepositoryImpl implements MeterReadingRepository {
     }
 
     /**
-     * Drops the cached readings first, so the user data is loaded with the readings as the
-     * server has them now (including the ones just sent).
+     * Loads the contract's cached readings from the server first, so the user data is loaded with
+     * the readings as the server has them now (including the ones just sent); offline the cached
+     * lists stay for the readings list.
      */
     @Override
     public Single<UserData> syncAndFetchConsumptionSummary(boolean isYelloCustomer, String contractNumber) {
-        return readings.clearMeterReadings().andThen(readings.loadMeterReadings(isYelloCustomer, contractNumber));
+        return readings.refreshMeterReadingList(isYelloCustomer, contractNumber).andThen(readings.loadMeterReadings(isYelloCustomer, contractNumber));
     }
 
     @Override

@@ -51,6 +51,12 @@ public interface MeterReadingRepository {
 
     public abstract Single<List<ServerMeterReading>> getMeterReadingList(boolean details, String contractNumber, boolean autoRead);
 
+    /**
+     * Loads the contract's readings from the app API into the cache, in place of its cached list; the other contracts'
+     * lists stay, and a failed request leaves the cached list as it was.
+     */
+    public abstract Completable refreshMeterReadingList(boolean isYelloContract, String contractNumber);
+
     public abstract Single<Optional<ServerMeterReading>> getOptionalMeterReadingList(boolean details, String contractNumber, boolean autoRead);
 
     public abstract Single<List<ServerMeterReading>> getMeterReadingRecords(boolean details, String readingsDateToken);

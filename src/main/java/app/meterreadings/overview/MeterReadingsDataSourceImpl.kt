@@ -20,10 +20,8 @@ class MeterReadingsDataSourceImpl(
     ): Single<List<ServerMeterReading>> {
         // A reading gets isProblematic set when its date is in availableDates. For example, dates
         // {d1} and readings dated d1 and d2 give d1 true and d2 false.
-        // The readings come from a fresh cache, else from the app API: a contract switch's reload
-        // drops every contract's cached list.
         return Single.zip(
-            meterReadingsRepository.getMeterReadingList(isYelloCustomer, contractNumber, false),
+            meterReadingsRepository.getMeterReadingList(isYelloCustomer, contractNumber, true),
             dataInteractor.getAllDays().map { it.orEmpty() },
             { readings, problematicReadingsDates ->
                 if (problematicReadingsDates.isNotEmpty()) {
