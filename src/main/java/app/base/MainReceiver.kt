@@ -464,6 +464,20 @@ class MainReceiver(
     disposables += Completable.create(ContractLoader(this)).subscribe()
   }
 
+  /**
+   * The contracts are loaded again from the app API; the start's contract load then makes a remaining contract the
+   * active one where the active one is gone and shows its screen, and the data of the home screen follows it.
+   */
+  fun refreshContracts() {
+    disposables += contractRepository.refreshContracts()
+        .subscribeOn(schedulerProvider.ioScheduler)
+        .observeOn(schedulerProvider.computationScheduler)
+        .subscribe(Action {
+          checkUserStateAndRoute(null)
+          refreshData()
+        }, Consumer<Throwable> { Logger2.logError(it) })
+  }
+
   fun deleteFriendAccount() {
     disposables += accountsRepository.deleteFriendAccount()
         .subscribeOn(schedulerProvider.ioScheduler)

@@ -7,6 +7,6 @@ import app.base.MainReceiver
  */
 class MainPresenterDeleteFriendContractForMultipleContractUser2(private val receiver: MainReceiver) : () -> Unit {
     override fun invoke() {
-        receiver.refreshData()
+        receiver.refreshContracts()
     }
 }

@@ -24,12 +24,17 @@ public class MergedAccountDeletionTest {
     @ClassRule
     public static final RunningApp running = new RunningApp();
 
-    @Test
-    public void wholeAccountDeletionDeletesBothKinds() throws Exception {
+    /** anna takes her non-customer account over, the app loads the data, and the main screen starts. */
+    static MainActivity mergedHome(RunningApp running) throws Exception {
         running.logIn("anna@example.org", "Kwh-Test-1");
         running.bound(ApiService.class).mergeFriendsAccount(new HashMap<>()).blockingGet();
         running.loadAccountData();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void wholeAccountDeletionDeletesBothKinds() throws Exception {
+        MainActivity main = mergedHome(running);
 
         main.onActivityResult(10033, 10205, null);
         for (int i = 0; i < 100 && running.backend().state().account("anna@example.org") != null; i++) {
