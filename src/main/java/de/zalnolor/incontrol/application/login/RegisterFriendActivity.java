@@ -189,6 +189,15 @@ public class RegisterFriendActivity extends AppHelpSupportItemActivity {
     }
 
     /**
+     * The toolbar's back arrow: up navigation follows the same rules as the back key, as on the main screen.
+     */
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    /**
      * Any non-empty password passes, even one character, while the login form requires two.
      */
     public final boolean isPasswordFilled() {

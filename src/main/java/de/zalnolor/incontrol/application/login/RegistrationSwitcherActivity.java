@@ -71,6 +71,15 @@ public class RegistrationSwitcherActivity extends BaseActivity {
         tracker.setScreenName("SignupSwitch");
     }
 
+    /**
+     * The toolbar's back arrow: up navigation follows the same rules as the back key, as on the main screen.
+     */
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
     @Override
     public void onStop() {
         super.onStop();

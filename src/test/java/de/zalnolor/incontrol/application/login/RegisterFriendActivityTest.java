@@ -23,8 +23,9 @@ import testsupport.RunningApp;
 import testsupport.UserSteps;
 
 /**
- * B3, register as a non-customer: a valid e-mail and a password enable the registration, the backend creates the
- * account, the app signs in with it and the screen closes with result 100 (the non-customer onboarding follows).
+ * B3, register as a non-customer: the toolbar's back arrow leaves the form; a valid e-mail and a password enable the
+ * registration, the backend creates the account, the app signs in with it and the screen closes with result 100 (the
+ * non-customer onboarding follows).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterFriendActivityTest {
@@ -35,6 +36,12 @@ public class RegisterFriendActivityTest {
     @Test
     public void newAccountIsRegisteredAndSignedIn() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterFriendActivity.class).putExtra("requestCode", 20003);
+        // The toolbar's back arrow leads where the system Back key leads: the form closes.
+        RegisterFriendActivity left = Robolectric.buildActivity(RegisterFriendActivity.class, intent).setup().get();
+        String back = left.getString(R.string.back);
+        RunningApp.find(left.getWindow().getDecorView(), v -> back.equals(String.valueOf(v.getContentDescription()))).performClick();
+        assertTrue(left.isFinishing());
+
         RegisterFriendActivity screen = Robolectric.buildActivity(RegisterFriendActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 

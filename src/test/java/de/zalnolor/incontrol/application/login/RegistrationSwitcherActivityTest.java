@@ -25,7 +25,7 @@ import testsupport.RunningApp;
 /**
  * B1, choose how to register: from the login screen's register link, the customer button starts the customer
  * registration, the non-customer button the friend registration, each picked by its label and for the login's request
- * code; the chosen screen's result goes back to the caller.
+ * code; the chosen screen's result goes back to the caller, and the toolbar's back arrow closes the switcher.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationSwitcherActivityTest {
@@ -45,6 +45,10 @@ public class RegistrationSwitcherActivityTest {
         ShadowActivity.IntentForResult started = shadowOf(customer).getNextStartedActivityForResult();
         assertEquals(RegisterCustomerActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(20003, started.requestCode);
+        // The toolbar's back arrow leads where the system Back key leads: the switcher closes.
+        String back = customer.getString(R.string.back);
+        RunningApp.find(customer.getWindow().getDecorView(), v -> back.equals(String.valueOf(v.getContentDescription()))).performClick();
+        assertTrue(customer.isFinishing());
 
         RegistrationSwitcherActivity friend = open();
         UserSteps.tap(friend, R.string.registration_switcher_friend_action);
