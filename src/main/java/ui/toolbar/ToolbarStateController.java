@@ -38,6 +38,9 @@ public class ToolbarStateController extends ToolbarController {
                     toolbar.setNavigationIcon(R.drawable.icon_back_yellow);
             }
         }
+        if (toolbar != null) {
+            toolbar.setNavigationContentDescription(isTopLevel || hasLeftNavigationIcon ? R.string.menu_close : R.string.back);
+        }
 
         // Runs last, so it overrides any icon chosen above.
         if (hideNavigationIcon) {
