@@ -1632,14 +1632,13 @@ open class MainActivity : BaseActivity(),
     }
 
     /**
-     * The active contract's readings are loaded again from the app API, then the menu item's
-     * screen is opened anew with them.
+     * The active contract's readings are loaded again from the app API in place of its cached list
+     * (the other contracts' lists stay), then the menu item's screen is opened anew with them.
      */
     private fun reloadReadingsAndOpen(r: ContractLoadTask, menuItem: MenuItem?) {
         val contract = r.meterReadingStore.getActiveContract()
         if (contract != null && menuItem != null) {
-            val disposable = r.schedulers.clearMeterReadings()
-                .andThen(r.schedulers.loadReadings(contract.isYelloContract, contract.contractNumber))
+            val disposable = r.schedulers.refreshMeterReadingList(contract.isYelloContract, contract.contractNumber)
                 .subscribeOn(r.schedulerProvider.ioScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ r.view.openMenuItem(menuItem, null) }, ScreenConsumer(r))
