@@ -278,6 +278,8 @@ public class RegisterCustomerActivity extends StepAnimationActivity implements I
                 // in the flow.
                 if (resultCode == 10001) {
                     cancelRegistration();
+                } else {
+                    hasUnsavedChanges = false;
                 }
                 break;
         }

@@ -39,7 +39,7 @@ import testsupport.RunningApp;
  * B2, register as customer: from the registration choice, the registration code, the secret it asks for (the
  * postcode), the verification code sent to the customer's one channel, then e-mail (a malformed address keeps the
  * submit off) and password; the backend creates the account, which waits for its activation (860), and the
- * registration ends with that answer.
+ * registration ends with that answer, also after the user pressed Back and chose to go on registering.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterCustomerActivityTest {
@@ -92,6 +92,8 @@ public class RegisterCustomerActivityTest {
         shadowOf(screen).receiveResult(verification.intent, Activity.RESULT_OK, null);
 
         RegisterCustomerCredentialsFragment credentials = step(screen, RegisterCustomerCredentialsFragment.class);
+        screen.onBackPressed();
+        RunningApp.answerSuggestion(screen, 10026, R.string.dialog_secondary_action_negative_label);
         credentials.binding.emailInput.setText("carla.example.org");
         credentials.binding.passwordInput.setText("Kwh-Carla-1");
         assertFalse(credentials.binding.primaryButton.isEnabled());
@@ -100,6 +102,7 @@ public class RegisterCustomerActivityTest {
         for (int i = 0; i < 200 && !screen.isFinishing(); i++) {
             RunningApp.settle();
         }
+        assertTrue(screen.isFinishing());
         assertEquals(200, shadowOf(screen).getResultCode());
         assertEquals("860", ((ApiResponse) shadowOf(screen).getResultIntent().getSerializableExtra("success_message")).getApiCode());
         assertTrue(running.bound(auth.AuthRepository.class).isLoggedIn());
