@@ -61,7 +61,7 @@ class HelpSupportRouter(
     }
 
     override fun hasOpenConversation(): Boolean {
-        if (helpshiftEnabled) helpshiftSupporter.hasOpenConversation()
+        if (helpshiftEnabled) return helpshiftSupporter.hasOpenConversation()
         return false
     }
 

@@ -4,7 +4,8 @@
  * of its own: it keeps the language, delegate and breadcrumbs, and records the support screen
  * that was asked for last, and the count of chat messages that came by push since the user last saw
  * the conversation (getNotificationCount hands it as a Bundle). showConversation opens the
- * conversation in the stand-in ParentActivity.
+ * conversation in the stand-in ParentActivity; isConversationActive answers from that conversation,
+ * kept on the device side (ViewableConversation): open once the user has written in it.
  * The FAQ screens and the dynamic form open in ParentActivity through the tree's ShowFaqsTask, with
  * the config as extras; once the SDK is installed, the language and the breadcrumbs also go to the
  * tree's SetLanguageTask and BreadCrumbTask.
@@ -17,6 +18,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.helpshift.conversation.activeconversation.ViewableConversation;
 import com.helpshift.support.activities.ParentActivity;
 import com.helpshift.support.flows.Flow;
 import com.helpshift.support.fragments.QuestionListFragment;
@@ -65,8 +67,6 @@ public final class Support {
     public static String language;
     public static Delegate delegate;
     public static final List<String> breadCrumbs = new ArrayList<>();
-    /** Whether the user has a conversation that is still open; none without the service. */
-    public static boolean conversationActive;
     /** The support messages that came by push since the user last saw the conversation. */
     public static int unreadCount;
     /** The screen asked for last, or null. */
@@ -105,8 +105,14 @@ public final class Support {
         }
     }
 
+    /** Whether the signed-in user's conversation holds messages and is still open. */
     public static boolean isConversationActive() {
-        return conversationActive;
+        if (!(common.AppContextHolder.downloaderProvider instanceof x7.DownloaderProvider)) {
+            return false;
+        }
+        x7.DownloaderProvider device = (x7.DownloaderProvider) common.AppContextHolder.downloaderProvider;
+        conversation.Conversation open = device.getStorage().dao.conversations.get(device.storage.get(ViewableConversation.key()));
+        return open != null && !open.messages.isEmpty() && open.isActive();
     }
 
     /**

@@ -44,8 +44,7 @@ public class ViewableConversation {
         if (device.platform == null) {
             device.platform = device.device;
         }
-        HelpshiftUser user = Core.getUser();
-        String key = "viewable_conversation_" + (user == null ? "" : user.identifier);
+        String key = key();
         Conversation conversation = device.getStorage().dao.conversations.get(device.storage.get(key));
         if (conversation == null) {
             conversation = new Conversation();
@@ -55,5 +54,11 @@ public class ViewableConversation {
             device.storage.set(key, conversation.localId);
         }
         return new ViewableConversation(session, device, conversation);
+    }
+
+    /** The device storage's key of the signed-in user's conversation. */
+    public static String key() {
+        HelpshiftUser user = Core.getUser();
+        return "viewable_conversation_" + (user == null ? "" : user.identifier);
     }
 }

@@ -2,6 +2,8 @@
  * Stand-in for the FAQ list screen of the Helpshift Android SDK, which is not served. It lists the FAQs
  * that FetchTask fetches (from the FAQ server's stand-in, sdk.FaqServer): all of them, or those of one
  * section, with one of the tags the config's filter names; a tap opens the FAQ in a SingleQuestionFragment.
+ * Where the config's enableContactUs is ALWAYS (0), the list ends with the contact action, which opens the
+ * conversation (the user's open one, else a new one).
  * As a dynamic form it lists the form's flows instead, and a tap performs the flow.
  */
 package com.helpshift.support.fragments;
@@ -28,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import core.AppContextHolder;
+import de.zalnolor.incontrol.R;
 import dto.FaqDto;
 import faq.Faq;
 import faq.FetchTask;
@@ -44,6 +47,8 @@ public class QuestionListFragment extends Fragment {
     public final List<Object> items = new ArrayList<>();
     /** What the list shows of each item: a FAQ's title, a flow's label. */
     public final List<String> labels = new ArrayList<>();
+    /** The list's contact action. */
+    public static final Object CONTACT_US = new Object();
 
     /** The fragment for the FAQ screen the arguments name. */
     public static Fragment forScreen(Bundle arguments) {
@@ -78,6 +83,11 @@ public class QuestionListFragment extends Fragment {
             @Override
             public void handleMessage(Message message) {
                 show(matching((List<?>) message.obj));
+                if (Integer.valueOf(0).equals(requireArguments().getSerializable("enableContactUs"))) {
+                    items.add(CONTACT_US);
+                    labels.add(getString(R.string.hs__contact_us_btn));
+                    ((ArrayAdapter<?>) listView.getAdapter()).notifyDataSetChanged();
+                }
             }
         };
         config.conversation.dispatcher.send(new FetchTask(onFetched, null)).execute();
@@ -116,7 +126,9 @@ public class QuestionListFragment extends Fragment {
 
     /** A FAQ opens in a SingleQuestionFragment; a section flow opens its section, another flow is performed. */
     public void open(Object item) {
-        if (item instanceof Faq) {
+        if (item == CONTACT_US) {
+            Support.showConversation(requireActivity());
+        } else if (item instanceof Faq) {
             Bundle arguments = new Bundle(requireArguments());
             arguments.putInt(ARG_FAQ_SCREEN, Support.Screen.SINGLE_FAQ);
             arguments.putParcelable("faq", (Faq) item);

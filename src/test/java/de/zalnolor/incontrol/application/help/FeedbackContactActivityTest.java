@@ -13,22 +13,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.helpshift.support.Support;
 import com.helpshift.support.activities.ParentActivity;
+import com.helpshift.support.fragments.QuestionListFragment;
+import com.helpshift.support.fragments.SupportFragment;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.MainActivity;
+import de.zalnolor.incontrol.application.menu.MenuContract;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.RunningApp;
 
 /**
  * I2, contact support: a user without a supplier contract (a friend) whose data is loaded reaches home, where the app
  * signs them in to the chat; on the contact screen the chat button opens the conversation, where a sent reply shows
- * in the message list, and the call button opens the dialer on the friends' sales line.
+ * in the message list, and the call button opens the dialer on the friends' sales line. With that conversation open,
+ * "Feedback" offers it: the prompt's "Unterhaltung öffnen" leads through the chat's FAQ screen ("Kontakt") to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackContactActivityTest {
@@ -42,7 +47,7 @@ public class FeedbackContactActivityTest {
         running.loadAccountData();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Robolectric.buildActivity(MainActivity.class, launch).setup();
-        Robolectric.buildActivity(MainActivity.class, launch).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
@@ -72,5 +77,17 @@ public class FeedbackContactActivityTest {
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(screen.getString(R.string.sales_contact_friends_phone), dial.getDataString());
+
+        main.onMenuItemSelected(MenuContract.MenuView.MenuItem.FEEDBACK);
+        String open = main.getString(R.string.open_conversation);
+        RunningApp.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                v -> v instanceof TextView && open.contentEquals(((TextView) v).getText())).performClick();
+        ParentActivity faq = Robolectric.buildActivity(ParentActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        QuestionListFragment list = (QuestionListFragment) faq.getSupportFragmentManager().getFragments().get(0);
+        for (int i = 0; i < 40 && !list.items.contains(QuestionListFragment.CONTACT_US); i++) {
+            RunningApp.settle();
+        }
+        list.listView.performItemClick(null, list.labels.indexOf(main.getString(R.string.hs__contact_us_btn)), 0);
+        assertEquals(Support.Screen.CONVERSATION, shadowOf(faq).getNextStartedActivity().getIntExtra(SupportFragment.ARG_SCREEN, 0));
     }
 }
