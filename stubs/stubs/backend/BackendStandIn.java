@@ -507,12 +507,12 @@ public class BackendStandIn {
         on("POST", "abschlaege/abschlagsinformationen/{vertragskontonummer}", true, r -> {
             // The advice given last (with the app's cost forecast) sets the range a change may take.
             JsonObject c = contractOr404(r, r.p[0]);
-            c.add("advice", state.installmentInformation(c, r.b));
+            c.add("advice", state.installmentInformation(c, r.b, openPlan(r, c)));
             return c.get("advice");
         });
         on("PUT", "Abschlaege/AbschlagAnpassen/{vertragsnummer}", true, r -> {
             JsonObject c = contractOr404(r, r.p[0]);
-            JsonObject info = c.has("advice") ? c.getAsJsonObject("advice") : state.installmentInformation(c, new JsonObject());
+            JsonObject info = c.has("advice") ? c.getAsJsonObject("advice") : state.installmentInformation(c, new JsonObject(), openPlan(r, c));
             double amount = d(r.b, "AbschlagsbetragNeu");
             if (!info.get("AbschlagsberatungMoeglich").getAsBoolean()) return err(400, "1201", "Der Abschlag kann zurzeit nicht geändert werden.");
             if (amount < d(info, "Abschlagsuntergrenze") || amount > d(info, "Abschlagsobergrenze")) {
@@ -959,25 +959,33 @@ public class BackendStandIn {
             return billing;
         }
         LocalDate end = endOf(profile);
+        JsonArray instalments = new JsonArray();
+        for (JsonObject p : openInstalments(profile, end)) instalments.add(state.paymentStatus(p));
         billing.add(obj("RechnungsdatenKopf", obj("Abrechnungsbeginn", millis(end.minusYears(1).plusDays(1)), "Abrechnungsende", millis(end),
                 "Vertragsnummer", s(contract.getAsJsonObject("contract"), "Vertragsnummer"), "Rechnungsnummer", s(profile, "AbrechnungszeitraumId"),
-                "RechnungsbetragBrutto", 0, "FakturaBetrag", 0, "SummeRabatt", 0, "GesamtVerbrauch", 0), "AbschlagsForderungAlt", openInstalments(profile, end)));
+                "RechnungsbetragBrutto", 0, "FakturaBetrag", 0, "SummeRabatt", 0, "GesamtVerbrauch", 0), "AbschlagsForderungAlt", instalments));
         return billing;
     }
 
     /** The open period's monthly instalments (due on the 15th): the amount saved for that month, else the profile's instalment. */
-    JsonArray openInstalments(JsonObject profile, LocalDate end) {
+    List<JsonObject> openInstalments(JsonObject profile, LocalDate end) {
         Map<String, JsonElement> saved = new HashMap<>();
         for (JsonElement e : profile.has("Abschlaege") ? profile.getAsJsonArray("Abschlaege") : new JsonArray()) {
             long due = e.getAsJsonObject().get("FaelligAm").getAsLong() + 43_200_000L;
             saved.put(java.time.Instant.ofEpochMilli(due).atZone(java.time.ZoneOffset.UTC).toLocalDate().toString().substring(0, 7), e.getAsJsonObject().get("Betrag"));
         }
-        JsonArray out = new JsonArray();
+        List<JsonObject> out = new ArrayList<>();
         for (LocalDate due = end.minusYears(1).plusDays(15); !due.isAfter(end); due = due.plusMonths(1)) {
             JsonElement amount = saved.getOrDefault(due.toString().substring(0, 7), profile.get("Abschlag"));
-            out.add(state.paymentStatus(obj("due", due.toString(), "amount", amount, "paid", 0)));
+            out.add(obj("due", due.toString(), "amount", amount, "paid", 0));
         }
         return out;
+    }
+
+    /** The instalments of the contract's open period as its billing data lists them: a non-customer's from the profile, else the plan's. */
+    List<JsonObject> openPlan(Req r, JsonObject contract) {
+        JsonObject profile = profileFor(r, null);
+        return profile == null ? state.currentPlan(contract) : openInstalments(profile, endOf(profile));
     }
 
     JsonObject profileFor(Req r, String idKey) {

@@ -462,9 +462,8 @@ public class BackendState {
      * Instalment advice for the current cycle: the cost forecast (from the app) less what is already due,
      * spread over the open instalments; the allowed range is 70%..150% of the recommendation.
      */
-    JsonObject installmentInformation(JsonObject contract, JsonObject request) {
+    JsonObject installmentInformation(JsonObject contract, JsonObject request, List<JsonObject> plan) {
         JsonObject wire = contract.getAsJsonObject("contract");
-        List<JsonObject> plan = currentPlan(contract);
         double booked = 0, planned = 0, current = 0;
         int open = 0;
         String next = null;

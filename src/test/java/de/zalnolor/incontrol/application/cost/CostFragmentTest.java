@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ScrollView;
 
 import de.zalnolor.incontrol.application.MainActivity;
 import de.zalnolor.incontrol.application.login.DataLoadingActivity;
@@ -30,7 +32,9 @@ import testsupport.RunningApp;
 
 /**
  * C2, the cost forecast: from the main screen's menu, the cost screen loads the active contract's readings and the
- * backend's cost forecast and shows the cost tile with its gauge.
+ * backend's cost forecast and shows the cost tile with its gauge; a non-customer with instalments still open in his
+ * period is offered the instalment check, and on the default small screen (320 x 470 dp) the screen scrolls to its
+ * last part, the reading entry's button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CostFragmentTest {
@@ -40,7 +44,7 @@ public class CostFragmentTest {
 
     @Test
     public void showsTheCostTileWithItsGauge() throws Exception {
-        running.logIn("anna@example.org", "Kwh-Test-1");
+        running.logIn("ben@example.org", "Kwh-Test-2");
         running.loadAccountData();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
@@ -56,8 +60,15 @@ public class CostFragmentTest {
         assertNotNull(tile);
         assertEquals(View.VISIBLE, tile.binding.chart.getVisibility());
         assertTrue(tile.binding.chart.valueText.textSize > 0);
+        assertEquals(View.GONE, tile.binding.infoBox.getVisibility());
+        assertEquals(View.VISIBLE, tile.binding.linkText.getVisibility());
         // The expired-contract offer stays hidden under an active contract's tile.
         assertEquals(View.GONE, main.findViewById(de.zalnolor.incontrol.R.id.contract_expired_button).getVisibility());
+        ScrollView scroll = main.findViewById(de.zalnolor.incontrol.R.id.scrollView);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        View add = main.findViewById(de.zalnolor.incontrol.R.id.primary_submit_meter_reading_button);
+        Rect shown = new Rect();
+        assertTrue(add.getGlobalVisibleRect(shown) && add.getHeight() > 0 && shown.height() == add.getHeight());
     }
 
     /**
