@@ -17,6 +17,7 @@ import de.zalnolor.incontrol.application.consumption.monthly_consumption_tile.Mo
 import de.zalnolor.incontrol.application.menu.MenuContract;
 
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
 
 import org.junit.ClassRule;
@@ -57,7 +58,7 @@ public class ConsumptionFragmentTest {
         assertNotNull(RunningApp.find(root, MonthlyConsumptionTile.class::isInstance));
         // Anna's newest reading is from 1 September 2026: the footers tell its age in days.
         String age = main.getString(R.string.latest_meter_reading_more_than_one_day_old,
-                String.valueOf(ChronoUnit.DAYS.between(LocalDate.of(2026, 9, 1), LocalDate.now())));
+                String.valueOf(ChronoUnit.DAYS.between(LocalDate.of(2026, 9, 1), LocalDate.now(ZoneId.of("Europe/Berlin")))));
         assertNotNull(age, RunningApp.find(root, v -> v instanceof TextView && age.contentEquals(((TextView) v).getText())));
     }
 

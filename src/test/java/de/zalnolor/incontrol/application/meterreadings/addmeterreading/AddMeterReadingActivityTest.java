@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.threeten.bp.LocalDate;
+import org.threeten.bp.ZoneId;
 
 import testsupport.RunningApp;
 
@@ -99,7 +100,7 @@ public class AddMeterReadingActivityTest {
         // The date step: yesterday picked in the date picker, then "next".
         MeterReadingDateFragment date = step(entry, MeterReadingDateFragment.class);
         date.dateInputEditText.performClick();
-        LocalDate picked = LocalDate.now().minusDays(1);
+        LocalDate picked = LocalDate.now(ZoneId.of("Europe/Berlin")).minusDays(1);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(picked.getYear(), picked.getMonthValue() - 1, picked.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
