@@ -1304,7 +1304,7 @@ open class MainActivity : BaseActivity(),
                 val message =
                     if (data != null) data.statusMessage else getString(R.string.no_network_error_text)
                 stateMessageView.showBanner(message, false)
-            } else if (currentContract != null && !currentContract.isYelloContract && !analyticsTracker.isConnected()) {
+            } else if (currentContract != null && !currentContract.isYelloContract && !analyticsTracker.isMaintenanceMode()) {
                 val message =
                     if (data != null) data.statusMessage else getString(R.string.no_network_error_text)
                 stateMessageView.showBanner(message, false)

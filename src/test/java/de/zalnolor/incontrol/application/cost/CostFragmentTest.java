@@ -47,6 +47,8 @@ public class CostFragmentTest {
         running.logIn("ben@example.org", "Kwh-Test-2");
         running.loadAccountData();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // "Los geht's" on the welcome screen over it leads to the start screen, which checks the API's health.
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, 10103, null);
 
         main.onMenuItemSelected(MenuContract.MenuView.MenuItem.COST_SCREEN);
         CostTile tile = null;
@@ -64,6 +66,9 @@ public class CostFragmentTest {
         assertEquals(View.VISIBLE, tile.binding.linkText.getVisibility());
         // The expired-contract offer stays hidden under an active contract's tile.
         assertEquals(View.GONE, main.findViewById(de.zalnolor.incontrol.R.id.contract_expired_button).getVisibility());
+        // The API check answers that the non-customers' API is reachable: no message bar over the screen.
+        RunningApp.settle();
+        assertEquals(View.GONE, main.findViewById(de.zalnolor.incontrol.R.id.error_container).getVisibility());
         ScrollView scroll = main.findViewById(de.zalnolor.incontrol.R.id.scrollView);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
         View add = main.findViewById(de.zalnolor.incontrol.R.id.primary_submit_meter_reading_button);
