@@ -26,6 +26,7 @@ import app.navigation3.AppNavigator;
 
 import auth.AuthRepository;
 
+import de.zalnolor.feature_data_repository.SyncCurrentDataService;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.login.LoginActivity;
 import de.zalnolor.incontrol.application.settings.trackingsettings.dialogs.preview.TrackingConsentPreviewDialogFragment;
@@ -124,6 +125,28 @@ public final class RunningApp extends ExternalResource {
             Thread.sleep(50);
         }
         throw new AssertionError("The data load did not finish in 30 s");
+    }
+
+    /**
+     * Taps the contract in the main screen's side menu. Its switch starts the sync (at times twice), each run as the
+     * system does (its work on the service's own thread); each waits until its ordered sync-finished broadcast has been
+     * handed on to every receiver, so that a next step's sync can't overtake it.
+     */
+    public static void switchContract(Activity main, String contract) throws InterruptedException {
+        find(main.findViewById(R.id.navigation_drawer), v -> contract.equals(v.getTag())).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent start = null;
+        for (int i = 0; i < 100 && start == null; i++) {
+            settle();
+            start = shadowOf(app).getNextStartedService();
+        }
+        for (; start != null; start = shadowOf(app).getNextStartedService()) {
+            SyncCurrentDataService sync = Robolectric.buildService(SyncCurrentDataService.class, start).create().startCommand(0, 1).get();
+            for (int wait = 0; wait < 600 && !shadowOf(sync).isStoppedBySelf(); wait++) {
+                settle();
+            }
+            settle();
+        }
     }
 
     /** The user accepts all tracking in the consent layer that the login screen shows on the app's first start. */

@@ -42,7 +42,7 @@ public class TelviVikService implements TelviVikRepository {
 
     @Override
     public io.reactivex.Completable clearTelviVik() {
-        return this.client.clearMeterReadingsCache();
+        return this.client.clearCostPredictionCache();
     }
 
     @Override

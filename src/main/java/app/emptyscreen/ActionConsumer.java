@@ -242,7 +242,7 @@ public final class ActionConsumer implements Consumer {
                 // obj is the contract being synced. The prepare steps are chained before the
                 // combined write-then-read of its contracts. The write passes isYelloCustomer and
                 // the read passes isYelloContract.
-                syncService.writer.clearTelviVik().andThen(syncService.reader.getContractInfo()).andThen(syncService.cache.clearConsumption()).andThen(syncService.sync.cancelTariff(contract.getContractNumber())).andThen(io.reactivex.Single.zip(new SingleFlatMap<>(syncService.writer.getTelviVikResult(userContracts, contract.getContractNumber(), contract.isYelloCustomer(), true), new ContractUpdateMapper.TariffGroup(syncService, contract, 0)), syncService.reader.fetchConsumption(userContracts, contract.getContractNumber(), contract.isYelloContract(), true), InvoicingCombiner.EMPTY_STRING_COMBINER)).subscribe();
+                syncService.writer.clearTelviVik().andThen(syncService.reader.getContractInfo()).andThen(syncService.cache.clearConsumption()).andThen(syncService.sync.cancelTariff(contract.getContractNumber())).andThen(io.reactivex.Single.zip(new SingleFlatMap<>(syncService.writer.getTelviVikResult(userContracts, contract.getContractNumber(), contract.isYelloCustomer(), true), new ContractUpdateMapper.TariffGroup(syncService, contract, 0)), syncService.reader.fetchConsumption(userContracts, contract.getContractNumber(), contract.isYelloContract(), true), InvoicingCombiner.EMPTY_STRING_COMBINER)).blockingGet();
                 return;
             case 7:
                 OptimizationParser parser = (OptimizationParser) this.target;

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
-import de.zalnolor.feature_data_repository.SyncCurrentDataService;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.MainActivity;
 import de.zalnolor.repository_contract.user_data.BillingPeriod;
@@ -18,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import testsupport.RunningApp;
 import testsupport.UserSteps;
@@ -37,15 +34,8 @@ public class InvoiceOverlayActivityTest {
 
     /** Switches to the other contract in the side menu and back; each switch starts the sync, run as the system does. */
     private static Intent switchAndBack(MainActivity main) throws InterruptedException {
-        View drawer = main.findViewById(R.id.navigation_drawer);
         for (String contract : new String[] {"400100200", "400100100"}) {
-            RunningApp.find(drawer, v -> contract.equals(v.getTag())).performClick();
-            Intent sync = null;
-            for (int i = 0; i < 100 && sync == null; i++) {
-                RunningApp.settle();
-                sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            }
-            Robolectric.buildService(SyncCurrentDataService.class, sync).create().startCommand(0, 1);
+            RunningApp.switchContract(main, contract);
         }
         Intent started = null;
         for (int i = 0; i < 60 && started == null; i++) {

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import de.zalnolor.feature_data_repository.SyncCurrentDataService;
 import de.zalnolor.feature_sync_offline_meterreading.sanity_check_worker.MeterReadingSanityCheckChangedWorker;
 import de.zalnolor.incontrol.application.MainActivity;
 import de.zalnolor.incontrol.application.menu.MenuContract;
@@ -20,13 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import testsupport.RunningApp;
 
 /**
  * D4, list meter readings: the side menu's "meter readings" shows the active contract's readings from the backend
- * (anna's electricity contract: four) in the list; after the reading check's reload and a switch back, also offline.
+ * (anna's electricity contract: four) in the list; after the reading check's reload and a switch back, online and offline.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeterReadingsFragmentTest {
@@ -46,18 +43,15 @@ public class MeterReadingsFragmentTest {
         // The readings (four) under their year headers.
         assertTrue(readings.getAdapter().getItemCount() >= 4);
 
-        // The reading check's work reloads each contract's readings and leaves the gas contract active; then, the
-        // device offline, the side menu's electricity contract (its switch starts the sync, run as the system does).
+        // After the reading check's work reloads each contract's readings, the side menu's gas contract and back, once
+        // the syncs that the switches start have run; then the same with the device offline.
         running.runWork(MeterReadingSanityCheckChangedWorker.class);
-        running.backend().stop();
-        RunningApp.find(activity.findViewById(de.zalnolor.incontrol.R.id.navigation_drawer), v -> "400100100".equals(v.getTag())).performClick();
-        Intent sync = null;
-        for (int i = 0; i < 100 && sync == null; i++) {
-            RunningApp.settle();
-            sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        for (boolean online : new boolean[] {true, false}) {
+            if (!online) running.backend().stop();
+            RunningApp.switchContract(activity, "400100200");
+            RunningApp.switchContract(activity, "400100100");
+            assertTrue(openReadings(activity).getAdapter().getItemCount() >= 4);
         }
-        Robolectric.buildService(SyncCurrentDataService.class, sync).create().startCommand(0, 1);
-        assertTrue(openReadings(activity).getAdapter().getItemCount() >= 4);
     }
 
     private static RecyclerView openReadings(MainActivity activity) throws InterruptedException {
