@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.account.ContractActivator;
 import app.meterreadings.counterrecords.ReminderCreator;
 import app.repository.UserSettingsRepository;
 import de.zalnolor.incontrol.R;
@@ -25,6 +26,7 @@ import menu2.ShareLauncher;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
@@ -33,8 +35,8 @@ import testsupport.RunningApp;
 
 /**
  * E2, receive a reminder notification, snooze it, or open reading entry: a monthly reminder set on the reading
- * screen arms an alarm; when it fires the receiver shows the reminder (tap: reading entry for the contract), arms
- * the next one, and "in one hour" snoozes it: the notification goes and the alarm comes back an hour later.
+ * screen arms an alarm; when it fires the receiver shows the reminder (tap: reading entry for the contract, also
+ * while the other contract is active), arms the next one, and "in one hour" snoozes it: the notification goes and the alarm comes back an hour later.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderNotificationManagerImplTest {
@@ -62,6 +64,8 @@ public class ReminderNotificationManagerImplTest {
         AlarmManager alarmManager = app.getSystemService(AlarmManager.class);
         assertEquals(1, reminderAlarms(alarmManager).size());
 
+        // The user looks at the gas contract when the reminder comes.
+        running.bound(ContractActivator.class).activateContract("400100200");
         shadowOf(alarmManager).fireAlarm(reminderAlarms(alarmManager).get(0));
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -71,6 +75,8 @@ public class ReminderNotificationManagerImplTest {
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(AddMeterReadingActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(contractNumber, tap.getStringExtra("contract_number"));
+        Robolectric.buildActivity(AddMeterReadingActivity.class, tap).setup();
+        assertEquals(contractNumber, running.bound(DataInteractor.class).getActiveContract().getContractNumber());
         assertEquals(app.getString(R.string.notification_action_one_hour), shown.actions[0].title.toString());
         assertEquals(1, reminderAlarms(alarmManager).size());
 

@@ -39,6 +39,7 @@ import de.zalnolor.repository_contract.OcrPermissionState;
 import de.zalnolor.repository_contract.user_data.ContractType;
 import de.zalnolor.repository_contract.user_data.Counter;
 
+import app.account.ContractActivator;
 import app.base.ResultCallback;
 
 import java.util.Optional;
@@ -109,6 +110,7 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Ad
     public FlowNavigator sanityCheckNavigator;
     public AppNavigator uiHelper;
     public ProgressIndicatorDialog progressDialog;
+    public ContractActivator contractActivator;
 
 
     @Override
@@ -117,6 +119,11 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Ad
         // The enter animation must be set before super.onCreate. finish() plays the reverse pair.
         overridePendingTransition(R.anim.slide_up, R.anim.zoom_exit);
         super.onCreate(savedInstanceState);
+
+        // A reminder's contract becomes the active contract, as a deep link's does.
+        if (getIntent().hasExtra("contract_number")) {
+            contractActivator.activateContract(getIntent().getStringExtra("contract_number"));
+        }
 
         contractUpdater = new ReadingDependencies(contractRepository, sessionManager, this, tracker);
         presenter = new AddMeterReadingPresenter(this, sessionManager, contractRepository, keyRepository, preferencesSource, helpers, tracker, counterRecordsHelper, progressState, dialogHelper, contractStore, meterReadingStore, meterReadingCache, contractUpdater, eventBusHelper);
