@@ -2,6 +2,7 @@ package de.zalnolor.incontrol.application.consumption;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -60,6 +61,25 @@ public class ConsumptionFragmentTest {
         String age = main.getString(R.string.latest_meter_reading_more_than_one_day_old,
                 String.valueOf(ChronoUnit.DAYS.between(LocalDate.of(2026, 9, 1), LocalDate.now(ZoneId.of("Europe/Berlin")))));
         assertNotNull(age, RunningApp.find(root, v -> v instanceof TextView && age.contentEquals(((TextView) v).getText())));
+    }
+
+    @Test
+    public void leavesOutLastYearsMonthWhereThereIsNone() throws Exception {
+        // Ben is a non-customer with no readings from last year: the monthly tile has no month to compare with.
+        running.logIn("ben@example.org", "Kwh-Test-2");
+        running.loadAccountData();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        main.onMenuItemSelected(MenuContract.MenuView.MenuItem.USAGE_NEW);
+        View tile = null;
+        for (int i = 0; i < 60 && tile == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            View root = main.getSupportFragmentManager().findFragmentByTag("fragment_tag").getView();
+            tile = root == null ? null : RunningApp.find(root, MonthlyConsumptionTile.class::isInstance);
+        }
+
+        assertNull(RunningApp.find(tile, v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains("null")));
     }
 
     @Test

@@ -125,15 +125,16 @@ public class MonthlyConsumptionTile extends ConstraintLayout
     }
 
     /**
-     * Last year's value for the month and the change in percent go into the info box, which stays as visible as it was.
+     * Last year's value for the month and the change in percent go into the info box, which stays as visible as it was;
+     * without last year's value the box is left empty, and setEstimationVisibility keeps it hidden.
      */
     public final void setEstimationData(String value, String unit, boolean enabled) {
-        binding.footerBinding.textView.setText(String.format(getStringValue(R.string.monthly_consumption_previous_year), value, unit));
+        binding.footerBinding.textView.setText(value == null ? "" : String.format(getStringValue(R.string.monthly_consumption_previous_year), value, unit));
         binding.footerBinding.textView.setEnabled(enabled);
     }
 
     public final void setEstimationVisibility(boolean visible) {
-        binding.footerBinding.getRoot().setVisibility(visible ? VISIBLE : INVISIBLE);
+        binding.footerBinding.getRoot().setVisibility(visible && binding.footerBinding.textView.length() > 0 ? VISIBLE : INVISIBLE);
     }
 
     public final void setLegendEnabled(boolean enabled) {
