@@ -33,6 +33,7 @@ import de.zalnolor.incontrol.application.meterreadings.addmeterreading.date.Mete
 import de.zalnolor.incontrol.application.meterreadings.counterrecordedit.CounterRecordEditActivity;
 import de.zalnolor.incontrol.application.meterreadings.addmeterreading.scannerteaser.MeterReadingScannerTeaserFragment;
 import de.zalnolor.incontrol.application.telvivik.TelviVikActivity;
+import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -72,12 +73,8 @@ public class AddMeterReadingActivityTest {
         }
     }
 
-    @Test
-    public void readingEnteredByHandIsSaved() throws Exception {
-        running.logIn("anna@example.org", "Kwh-Test-1");
-        running.loadAccountData();
-        // Started from the cost screen's button.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** From the cost screen's button to the entry's "save", without the scanner, dated by the date picker. */
+    private static AddMeterReadingActivity enterByHand(MainActivity main, LocalDate picked, String value) throws Exception {
         main.onMenuItemSelected(MenuContract.MenuView.MenuItem.COST_SCREEN);
         View button = null;
         for (int i = 0; i < 100 && button == null; i++) {
@@ -97,10 +94,9 @@ public class AddMeterReadingActivityTest {
         settle();
         binding(step(entry, MeterReadingScannerTeaserFragment.class).requireView(), ScannerTeaserBinding.class).secondaryButton.performClick();
         settle();
-        // The date step: yesterday picked in the date picker, then "next".
+        // The date step: the day picked in the date picker, then "next".
         MeterReadingDateFragment date = step(entry, MeterReadingDateFragment.class);
         date.dateInputEditText.performClick();
-        LocalDate picked = LocalDate.now(ZoneId.of("Europe/Berlin")).minusDays(1);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(picked.getYear(), picked.getMonthValue() - 1, picked.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -116,12 +112,22 @@ public class AddMeterReadingActivityTest {
         CounterRecordEditActivity editor = Robolectric.buildActivity(CounterRecordEditActivity.class, editing).setup().get();
         settle();
         CounterRecordBinding edit = binding(editor.getWindow().getDecorView(), CounterRecordBinding.class);
-        edit.counterRecord.getEditText().setText("16540");
+        edit.counterRecord.getEditText().setText(value);
         ((CounterRecordEditBinding) edit).saveButton.performClick();
         settle();
         shadowOf(entry).receiveResult(editing, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         settle();
         binding(screen, MeterReadingDetailsBinding.class).getSaveButton().performClick();
+        return entry;
+    }
+
+    @Test
+    public void readingEnteredByHandIsSaved() throws Exception {
+        running.logIn("anna@example.org", "Kwh-Test-1");
+        running.loadAccountData();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LocalDate picked = LocalDate.now(ZoneId.of("Europe/Berlin")).minusDays(1);
+        AddMeterReadingActivity entry = enterByHand(main, picked, "16540");
         // A plausible reading leads to the energy check (C4); the entry closes when the user closes the check.
         ShadowActivity.IntentForResult check = null;
         for (int i = 0; i < 100 && check == null; i++) {
@@ -140,7 +146,7 @@ public class AddMeterReadingActivityTest {
         assertEquals(16540.0, last.getAsJsonObject("values").get("HT").getAsDouble(), 0);
 
         // Back on the cost screen, as the system hands the entry's result to it.
-        shadowOf(main).receiveResult(adding.intent, shadowOf(entry).getResultCode(), shadowOf(entry).getResultIntent());
+        shadowOf(main).receiveResult(entry.getIntent(), shadowOf(entry).getResultCode(), shadowOf(entry).getResultIntent());
         String age = main.getString(R.string.latest_meter_reading_one_day_old);
         View told = null;
         for (int i = 0; i < 100 && told == null; i++) {
@@ -148,5 +154,27 @@ public class AddMeterReadingActivityTest {
             told = RunningApp.find(main.findViewById(R.id.container), v -> v instanceof TextView && v.isShown() && age.contentEquals(((TextView) v).getText()));
         }
         assertTrue(told != null);
+    }
+
+    /** A reading the server refuses for another reason than plausibility (below the one before): the dialog tells it. */
+    @Test
+    public void refusedReadingIsTold() throws Exception {
+        running.logIn("anna@example.org", "Kwh-Test-1");
+        running.loadAccountData();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AddMeterReadingActivity entry = enterByHand(main, LocalDate.now(ZoneId.of("Europe/Berlin")).minusDays(1), "16000");
+        ShadowActivity.IntentForResult told = null;
+        for (int i = 0; i < 100 && told == null; i++) {
+            settle();
+            told = shadowOf(entry).getNextStartedActivityForResult();
+        }
+        Activity dialog = Robolectric.buildActivity(TransparentDialogActivity.class, told.intent).setup().get();
+        View shown = dialog.getWindow().getDecorView();
+        for (String text : new String[] {"0016000", "Der Z\u00e4hlerstand passt nicht zu den bisherigen Z\u00e4hlerst\u00e4nden."}) {
+            assertTrue(text, RunningApp.find(shown, v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) != null);
+        }
+        shown.findViewById(R.id.dialog_primary_button).performClick();
+        settle();
+        assertTrue(dialog.isFinishing());
     }
 }
