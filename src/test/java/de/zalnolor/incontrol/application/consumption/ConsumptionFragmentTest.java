@@ -20,6 +20,7 @@ import de.zalnolor.incontrol.application.menu.MenuContract;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
+import java.util.function.Predicate;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -41,19 +42,27 @@ public class ConsumptionFragmentTest {
     @ClassRule
     public static final RunningApp running = new RunningApp();
 
-    @Test
-    public void showsTheMonthlyConsumptionAndTheForecast() throws Exception {
-        running.logIn("anna@example.org", "Kwh-Test-1");
+    private MainActivity main;
+
+    /** Logs in, opens the consumption screen from the main screen's menu and waits until it holds a view that {@code until} takes. */
+    private View openConsumption(String email, String password, Predicate<View> until) throws Exception {
+        running.logIn(email, password);
         running.loadAccountData();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         main.onMenuItemSelected(MenuContract.MenuView.MenuItem.USAGE_NEW);
         View root = null;
-        for (int i = 0; i < 60 && (root == null || RunningApp.find(root, ForecastTile.class::isInstance) == null); i++) {
+        for (int i = 0; i < 60 && (root == null || RunningApp.find(root, until) == null); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             root = main.getSupportFragmentManager().findFragmentByTag("fragment_tag").getView();
         }
+        return root;
+    }
+
+    @Test
+    public void showsTheMonthlyConsumptionAndTheForecast() throws Exception {
+        View root = openConsumption("anna@example.org", "Kwh-Test-1", ForecastTile.class::isInstance);
 
         assertNotNull(RunningApp.find(root, ForecastTile.class::isInstance));
         assertNotNull(RunningApp.find(root, MonthlyConsumptionTile.class::isInstance));
@@ -66,18 +75,8 @@ public class ConsumptionFragmentTest {
     @Test
     public void leavesOutLastYearsMonthWhereThereIsNone() throws Exception {
         // Ben is a non-customer with no readings from last year: the monthly tile has no month to compare with.
-        running.logIn("ben@example.org", "Kwh-Test-2");
-        running.loadAccountData();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-
-        main.onMenuItemSelected(MenuContract.MenuView.MenuItem.USAGE_NEW);
-        View tile = null;
-        for (int i = 0; i < 60 && tile == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            View root = main.getSupportFragmentManager().findFragmentByTag("fragment_tag").getView();
-            tile = root == null ? null : RunningApp.find(root, MonthlyConsumptionTile.class::isInstance);
-        }
+        View tile = RunningApp.find(openConsumption("ben@example.org", "Kwh-Test-2", MonthlyConsumptionTile.class::isInstance),
+                MonthlyConsumptionTile.class::isInstance);
 
         assertNull(RunningApp.find(tile, v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains("null")));
     }
