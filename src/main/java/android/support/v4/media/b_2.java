@@ -91,7 +91,7 @@ public abstract class b_2
 					break;
 				}
 				AdapterItemClickListener currentListener = new AdapterItemClickListener(existingListener, ve);
-				((AdapterView) ve.view).setOnItemClickListener(new AdapterItemClickListener(existingListener, ve));
+				((AdapterView) ve.view).setOnItemClickListener(currentListener);
 				ListenerRegistry.register(ve.view, true, currentListener);
 				break;
 			}
@@ -222,7 +222,7 @@ public abstract class b_2
 				// Touch listeners are added, not set, so existing app listeners stay in place and
 				// no previous listener is passed in.
 				RecyclerTouchListener currentListener = new RecyclerTouchListener(ve);
-				((RecyclerView) ve.view).addOnItemTouchListener(new RecyclerTouchListener(ve));
+				((RecyclerView) ve.view).addOnItemTouchListener(currentListener);
 				ListenerRegistry.register(ve.view, true, currentListener);
 				break;
 			}
