@@ -118,9 +118,9 @@ public class AccountAppLinkPresenterImpl implements AccountAppLinkPresenter {
                 apiEvent.getData().getActivationCode() != null) {
             view.showActivationSuccess();
             credentialsManager.saveCredentials(apiEvent.getData().getActivationCode(), password);
-            // A null API code would throw NullPointerException here. The flag is true only for
+            // A null API code gives false here. The flag is true only for
             // exactly that code string.
-            boolean fromFriends = apiEvent.getData().getApiCode().equals("807");
+            boolean fromFriends = "807".equals(apiEvent.getData().getApiCode());
             view.showAccountExistsState(fromFriends);
             view.finishWithResult();
         }
