@@ -55,9 +55,12 @@ public final class AttributeListAdapter extends RecyclerView.Adapter {
         AttributeViewHolder thViewHolder = (AttributeViewHolder) holder;
         final AttributeData item = items.get(position);
 
-        // A null item or display name binds nothing at all: no text, no checked state, no
+        // A null item or display name shows nothing at all: no text, no checked state, no
         // listener.
         if (item == null || item.getDisplayName() == null) {
+            thViewHolder.radioButton.setText("");
+            thViewHolder.radioButton.setChecked(false);
+            thViewHolder.radioButton.setOnClickListener(null);
             return;
         }
 
