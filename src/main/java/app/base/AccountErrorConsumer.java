@@ -147,14 +147,14 @@ public final class AccountErrorConsumer implements ThrowingConsumer {
                 }
 
                 ApiResponse apiError = event.getApiError();
-                // A payload with a null code makes equals throw here. Code "804" shows the reset
+                // A payload with a null code falls through to the generic error branch. Code "804" shows the reset
                 // error and the expired state; "862" shows the used state without the reset error.
-                if (apiError != null && apiError.getApiCode().equals("804")) {
+                if (apiError != null && "804".equals(apiError.getApiCode())) {
                     account.view.showTitle(!account.recoveryMode ? R.string.activation_title : R.string.reset_password_title);
                     account.view.showResetError(event);
                     account.view.showTokenState(AccountAppLinkContract$TokenAppLinkViewState.EXPIRED_TOKEN, account.recoveryMode);
                     ApiErrorTrackingKt.trackApiEventError(account.errorHandler, event);
-                } else if (apiError != null && apiError.getApiCode().equals("862")) {
+                } else if (apiError != null && "862".equals(apiError.getApiCode())) {
                     account.view.showTitle(!account.recoveryMode ? R.string.activation_title : R.string.reset_password_title);
                     account.view.showTokenState(AccountAppLinkContract$TokenAppLinkViewState.USED_ACTIVATION_TOKEN, account.recoveryMode);
                     ApiErrorTrackingKt.trackApiEventError(account.errorHandler, event);
