@@ -271,10 +271,10 @@ public abstract class BaseApplication extends Application implements PlatformAcc
 		 */
 		PeriodicWorkRequest remoteConfigActivation = new PeriodicWorkRequest.Builder(RemoteConfigActivationWorker.class,
 				1L, TimeUnit.DAYS).setInitialDelay(15L, TimeUnit.HOURS).build();
-		// REPLACE under a fixed unique name means every launch swaps out the schedule already
-		// queued, so at most one such job exists.
+		// KEEP under a fixed unique name means a launch leaves the schedule already queued in
+		// place, so at most one such job exists.
 		WorkManager.getInstance(this).enqueueUniquePeriodicWork("RemoteConfigActivatorJob",
-				ExistingPeriodicWorkPolicy.REPLACE, remoteConfigActivation);
+				ExistingPeriodicWorkPolicy.KEEP, remoteConfigActivation);
 
         /*
           inject dependencies
