@@ -20,6 +20,7 @@ class ContractLoader(private val presenter: MainReceiver) : CompletableOnSubscri
         // The billing lookup runs only for an active contract, and ContractActivationHandler
         // receives the result.
         MaybeFlatMapSingle(activeContract, ActiveContractBillingMapper(presenter))
+            .doFinally { it.onComplete() }
             .subscribe(ContractActivationHandler(presenter))
     }
 }
