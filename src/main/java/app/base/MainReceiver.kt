@@ -233,7 +233,7 @@ class MainReceiver(
         .doOnSuccess(WelcomeStateHandler(this))
         .ignoreElement()
         .andThen(observeBadgeState())
-        .subscribe()
+        .subscribe(Action {}, Consumer<Throwable> { Logger2.logError(it) })
   }
 
   fun handleInvoicingState(contract: Contract) {
