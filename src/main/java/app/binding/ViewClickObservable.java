@@ -63,6 +63,10 @@ public final class ViewClickObservable extends ContractObservable<Object> {
             }
         }
 
+        @Override protected void onDispose() {
+            view.setOnClickListener(null);
+        }
+
     }
 
 }
