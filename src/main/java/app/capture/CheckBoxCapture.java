@@ -25,14 +25,20 @@ public class CheckBoxCapture extends DelayedCaptureListener<OnCheckedChangeListe
         super(screenKey, elementId);
     }
 
+    /** Set when hookListener could not read the view's own listener and so left it on the view. */
+    private boolean hookSkipped;
+
     /**
-     * Cancels a very recent pending record, then reinstalls the listener saved by hookListener.
+     * Cancels a very recent pending record, then reinstalls the listener saved by hookListener,
+     * unless the hook was skipped.
      */
     @Override
     public void bind(View view) throws ClassCastException {
         super.bind(view);
         CompoundButton cb = (CompoundButton) view;
-        cb.setOnCheckedChangeListener(previousListener);
+        if (!hookSkipped) {
+            cb.setOnCheckedChangeListener(previousListener);
+        }
     }
 
     @Override
@@ -59,6 +65,8 @@ public class CheckBoxCapture extends DelayedCaptureListener<OnCheckedChangeListe
             changeListener = (OnCheckedChangeListener) changeListenerField.get(cb);
         } catch (Exception e) {
             e.printStackTrace();
+            hookSkipped = true;
+            return;
         }
 
         // Already hooked. Saving this as previousListener would make onCheckedChanged call itself
