@@ -21,14 +21,20 @@ public class NumberPickerCapture extends DelayedCaptureListener<OnValueChangeLis
         super(screenKey, elementId);
     }
 
+    /** Set when hookListener could not read the picker's own listener and so left it in place. */
+    private boolean hookSkipped;
+
     /**
-     * Cancels a very recent pending record and reinstalls the listener saved by hookListener.
+     * Cancels a very recent pending record and reinstalls the listener saved by hookListener,
+     * unless the hook was skipped.
      */
     @Override
     public void bind(View view) throws ClassCastException {
         super.bind(view);
         NumberPicker nb = (NumberPicker) view;
-        nb.setOnValueChangedListener(previousListener);
+        if (!hookSkipped) {
+            nb.setOnValueChangedListener(previousListener);
+        }
     }
 
     @Override
@@ -52,8 +58,10 @@ public class NumberPickerCapture extends DelayedCaptureListener<OnValueChangeLis
             changeListenerField.setAccessible(true);
             changeListener = (OnValueChangeListener) changeListenerField.get(nb);
         } catch (Exception e) {
-            // On failure changeListener stays null and no earlier listener is chained.
-            e.printStackTrace();
+            // On failure the existing listener cannot be chained, so it is left in place.
+            QuatatoLogger.warn("Could not read NumberPicker listener, capture skipped: " + e);
+            hookSkipped = true;
+            return;
         }
 
         // Already hooked. Chaining to itself would recurse on every change.
