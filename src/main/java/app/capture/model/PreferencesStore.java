@@ -34,8 +34,8 @@ public class PreferencesStore implements Callbacks {
       @Override
       public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // No ready callback is attached to this handler.
-        Action readyAction = null;
+        // Runs the ready callback passed to the constructor, if any.
+        Action readyAction = action;
         if (readyAction != null) {
           readyAction.run();
         }
