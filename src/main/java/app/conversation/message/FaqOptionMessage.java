@@ -121,8 +121,8 @@ public class FaqOptionMessage extends AdminSuggestionsDM {
     @Override
     public void s(ConversationListener listener, AnalyticsSendRequest oCreateRequest, String faqPublishId, String seqNo) {
         // The list must be non-null, so o() must run first. Once ten ids are held, new ids are
-        // neither recorded nor stored. Duplicate ids are not filtered.
-        if (this.readFaqIds.size() < 10) {
+        // neither recorded nor stored. Ids already held are not recorded again.
+        if (this.readFaqIds.size() < 10 && !this.readFaqIds.contains(faqPublishId)) {
             readFaqIds.add(faqPublishId);
             ((DownloaderProvider) p).storage.set(StringBuilderFactory.create("read_faq_").append(d_4).toString(), readFaqIds);
         }
