@@ -132,7 +132,9 @@ public class CostTileBinder implements TileBinder {
                 // With no current contract no check is requested, but the CTA-shown event below is
                 // still tracked.
                 if (contract != null) {
-                    List<MeterReadingSummary> entries = handler.repository.getLegacyMeterReadingRecords(contract.isYelloContract(), contract.getContractNumber()).blockingGet();
+                    handler.disposables.add(handler.repository.getLegacyMeterReadingRecords(contract.isYelloContract(), contract.getContractNumber())
+                            .subscribeOn(handler.schedulers.getIoScheduler()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe((List<MeterReadingSummary> entries) -> {
                     // At least one entry must pass the contract filter after mapping. The request
                     // then uses the latest of all loaded entries, not only the filtered ones.
                     if (entries.stream().map(MeterReadingSummary::getDateTime).filter(new FilterPredicate(contract)).count() >= 1L) {
@@ -143,6 +145,7 @@ public class CostTileBinder implements TileBinder {
                                 .subscribeOn(handler.schedulers.getIoScheduler()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new AccountErrorConsumer((CostTileHolder) presenter), ThrowableConsumer.LOG_ERROR));
                     }
+                            }, ThrowableConsumer.LOG_ERROR));
                 }
                 tracker.trackFirebaseEvent(KwhappFirebaseEvent.Cost_installmentCheckCta_shown);
             }
