@@ -93,6 +93,7 @@ public class QuatatoResponseHandler implements ResultCallback {
         RuntimeSession runtimeSession = quatatoClient.interactionManager.getSession();
         if (baseResponse == null) {
             QuatatoLogger.c("processResponse method: Response can't be null");
+            return;
         } else {
             String interactionPath = baseResponse.getInteractionPath();
             // Paths that yield null here are neither stored nor dispatched, and nothing is logged.
