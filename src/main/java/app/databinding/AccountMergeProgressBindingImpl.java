@@ -31,6 +31,8 @@ public class AccountMergeProgressBindingImpl extends AbstractProgressDialogBindi
    */
   public long dirtyFlags = -1;
 
+  private Runnable pendingVisibilityRunnable;
+
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
   static {
     // The index must match the slot cast in the super call: views[4] is the description view.
@@ -97,12 +99,16 @@ public class AccountMergeProgressBindingImpl extends AbstractProgressDialogBindi
       this.secondaryButton.setOnClickListener(secondaryClickListener);
     }
     if ((dirty & 3) != 0) {
-      // Each rebind posts its own runnable and none is removed, so they run in delay order, not
-      // post order.
+      // Each rebind replaces the runnable still pending from the previous one, so only the latest
+      // visibility is applied.
       View view = this.progressBar;
       int defaultState = AccountMergeProgressFragment.DEFAULT_STATE;
+      if (pendingVisibilityRunnable != null) {
+        view.removeCallbacks(pendingVisibilityRunnable);
+      }
+      pendingVisibilityRunnable = new UiRunnable(view, animationContainerLayoutVisibility);
       // showing the view is applied almost at once, hiding it only after a second
-      view.postDelayed(new UiRunnable(view, animationContainerLayoutVisibility), animationContainerLayoutVisibility == 0 ? 1L : 1000L);
+      view.postDelayed(pendingVisibilityRunnable, animationContainerLayoutVisibility == 0 ? 1L : 1000L);
     }
   }
 
