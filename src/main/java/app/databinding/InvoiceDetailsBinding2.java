@@ -188,7 +188,7 @@ public class InvoiceDetailsBinding2 extends StateMessageBinding implements Click
             mboundView5.setTextColor(labelColor);
             TextViewBindingAdapter.setText(mboundView6, amountText);
             mboundView6.setTextColor(amountColor);
-            mboundView7.setText(captionRes);
+            mboundView7.setText(captionRes != 0 ? mboundView7.getResources().getString(captionRes) : null);
         }
         // Bit 2 is set only by V0, so the listener is attached on a full rebind and not on every
         // model change.
