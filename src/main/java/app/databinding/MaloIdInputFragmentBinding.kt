@@ -303,6 +303,7 @@ open class MaloIdInputFragmentBinding : MaloIdInputBinding, OnClickListener.List
         // change.
         if (dirtyFlags and 256 != 0L) {
             ViewClickBindings.setOnClickListener(nextButton, this.sendClickListener)
+            nextButton.isClickable = sendDataButtonEnabled
             IconEditTextBindings.setTextChangeListener(this.maloIdInputCustomerNumberEditText, this.customerNumberWatcher)
             IconEditTextBindings.setTextChangeListener(this.maloIdNumberEditText, this.maloIdWatcher)
             this.maloIdNumberEditText.actionIcon = R.drawable.icon_info
