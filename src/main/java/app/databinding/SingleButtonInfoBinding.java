@@ -49,7 +49,7 @@ public abstract class SingleButtonInfoBinding extends ViewDataBinding {
         androidx.databinding.DataBindingComponent defaults = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // The cast only works if the binding created for that layout is a SingleButtonInfoBinding
         // subclass. Any other binding class for the layout throws ClassCastException here.
-        return (SingleButtonInfoBinding) inflateInternal(inflater, R.layout.dialog_single_button_info, root, attachToRoot, null);
+        return (SingleButtonInfoBinding) inflateInternal(inflater, R.layout.dialog_single_button_info, root, attachToRoot, defaults);
     }
 
 }
