@@ -32,7 +32,7 @@ public class CreateInteractionCallback implements NetworkOperationCallback {
         } else if (resp.getStatus() == 200) {
             parent.service.regionStore.regions.put(parent.interactionName, resp);
             // we check if all pending interactions have been loaded
-            if (parent.counters[0] == 0) {
+            if (parent.counters[0] == 0 && !parent.flags[0]) {
                 // onComplete fires only when this was the last request of the batch still pending.
                 parent.callback.onComplete();
             }
@@ -58,6 +58,7 @@ public class CreateInteractionCallback implements NetworkOperationCallback {
             return;
         }
 
+        parent.flags[0] = true;
         parent.service.errorHandler.reportFailure(parent.service.client.h(), error, parent.callback);
     }
 };
