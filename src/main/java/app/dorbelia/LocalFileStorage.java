@@ -62,11 +62,12 @@ public class LocalFileStorage implements StorageListener {
             Object returnVal = null;
             File dir = context.getFileStreamPath(fileName);
             if (dir != null && dir.exists()) {
-                FileInputStream fis = context.openFileInput(fileName);
-                ObjectInputStream is = new ObjectInputStream(fis);
-                Object obj = is.readObject();
-                returnVal = obj;
-                is.close();
+                try (FileInputStream fis = context.openFileInput(fileName);
+                     ObjectInputStream is = new ObjectInputStream(fis)) {
+                    Object obj = is.readObject();
+                    returnVal = obj;
+                    is.close();
+                }
             }
             return returnVal;
         } catch (Exception e) {
