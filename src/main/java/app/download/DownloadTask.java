@@ -62,9 +62,12 @@ public class DownloadTask extends AsyncTask<Uri, Void, File> {
                 bufferedOutputStream.flush();
             } finally {
                 // Syncs the file to storage before closing, even when the copy failed.
-                fileOutputStream.getFD().sync();
-                bufferedOutputStream.close();
-                urlConnection.disconnect();
+                try {
+                    fileOutputStream.getFD().sync();
+                } finally {
+                    bufferedOutputStream.close();
+                    urlConnection.disconnect();
+                }
             }
         } catch (IOException e) {
             Logger2.logException(e);
