@@ -258,7 +258,7 @@ public final class ActionConsumer implements Consumer {
                     // Only the first action's asset is kept. It is written into assets[0] so the
                     // caller can read it back through the array. A null or empty action list
                     // leaves assets[0] untouched.
-                    if (optimizationResponse.getActions() != null && !optimizationResponse.getActions().isEmpty()) {
+                    if (optimizationResponse != null && optimizationResponse.getActions() != null && !optimizationResponse.getActions().isEmpty()) {
                         assets[0] = optimizationResponse.getActions().get(0).getAsset();
                         return;
                     }
