@@ -25,7 +25,8 @@ fun Context.resolveFont(attr: Int): Typeface? {
     val value = theme.resolveThemeAttribute(attr)
     return when {
         value.type == TypedValue.TYPE_NULL -> null
-        value.resourceId != 0 && value.type != TypedValue.TYPE_STRING -> ResourcesCompat.getFont(this, value.resourceId)
+        value.resourceId != 0 && (value.type != TypedValue.TYPE_STRING ||
+            resources.getResourceTypeName(value.resourceId) == "font") -> ResourcesCompat.getFont(this, value.resourceId)
         value.string != null -> Typeface.create(value.string.toString(), Typeface.NORMAL)
         else -> ResourcesCompat.getFont(this, value.resourceId)
     }
