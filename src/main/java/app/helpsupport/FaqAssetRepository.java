@@ -81,8 +81,7 @@ public class FaqAssetRepository implements FaqQuery {
 
         // Logged-in users and guests get different FAQ assets.
         String fileName = active ? "logged_in_user_faqs" : "guest_user_faqs";
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open("faq/de/" + fileName + ".json"), StandardCharsets.UTF_8));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open("faq/de/" + fileName + ".json"), StandardCharsets.UTF_8))) {
             FaqEntry[] faqEntries = gson.fromJson(reader, FaqEntry[].class);
             // Gson gives null for an empty file. A malformed file throws a Gson runtime exception,
             // which is not caught here.
@@ -96,9 +95,8 @@ public class FaqAssetRepository implements FaqQuery {
             // A missing asset leaves the entries empty.
         }
 
-        try {
-            // The category file is the same whether or not the user is logged in.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open("faq/de/faq_general_categories.json"), StandardCharsets.UTF_8));
+        // The category file is the same whether or not the user is logged in.
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open("faq/de/faq_general_categories.json"), StandardCharsets.UTF_8))) {
             LorroRenCategory[] remoteCategories = gson.fromJson(reader, LorroRenCategory[].class);
             if (remoteCategories != null) {
                 for (LorroRenCategory category : remoteCategories) {
