@@ -611,10 +611,10 @@ public class HighlightOverlayManager {
             for (int j = 0; j < leftChildViewCount; j++) {
                 View childView = drawer.getChildAt(j);
                 DrawerLayout.LayoutParams drawerLayoutParams = (DrawerLayout.LayoutParams) childView.getLayoutParams();
-                int openState = -1;
+                int openState = 0;
                 // openState is not public, so it is read through reflection
                 try {
-                    Field declaredField = Class.forName("androidx.drawerlayout.widget.DrawerLayout$d")
+                    Field declaredField = Class.forName("androidx.drawerlayout.widget.DrawerLayout$LayoutParams")
                             .getDeclaredField("openState");
                     if (declaredField != null) {
                         declaredField.setAccessible(true);
@@ -747,7 +747,7 @@ public class HighlightOverlayManager {
         // otherwise, including when there is no response.
         int style = 9;
         InteractionRegionResponse response = interactionRepository.getRegion(element.interactionId);
-        if(response != null) {
+        if(response != null && response.getData() != null) {
             if (response.getData().getTrackingPoints().length > 0) {
                 TrackingPointData[] trackingPoints = response.getData().getTrackingPoints();
                 for (int i = 0; i < trackingPoints.length; i++) {
@@ -915,10 +915,9 @@ public class HighlightOverlayManager {
                     drawElement(activity, parent, screenBounds);
 
                     QuatatoLogger.f(QuatatoLogger.d, "Response for interaction " + interactionId + " is empty");
-                    // This returns from buildOverlay itself, not just this iteration. Later roots,
-                    // groups still pending, FAB and navigation are not drawn on this pass, and
-                    // dirty stays true.
-                    return;
+                    // Only this root is skipped. Later roots, groups still pending, FAB and
+                    // navigation are still drawn on this pass, and dirty stays true.
+                    continue;
                 }
 
                 TrackingPointData[] trackingPoints = response.getData().getTrackingPoints();
