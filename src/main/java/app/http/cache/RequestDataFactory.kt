@@ -2,7 +2,8 @@ package app.http.cache
 
 import app.constants.Charsets
 
-import java.util.concurrent.ConcurrentHashMap
+import java.util.Collections
+import java.util.WeakHashMap
 
 import de.zalnolor.incontrol.api.util.HttpHeaderMap
 
@@ -11,12 +12,12 @@ import okhttp3.Request
 import okio.Buffer
 
 class RequestDataFactory {
-    // Keyed by the request's identity hash so each request is only read once.
-    private val requestDataCache = ConcurrentHashMap<Int, RequestData>()
+    // Weakly keyed by the request itself so each request is only read once.
+    private val requestDataCache: MutableMap<Request, RequestData> =
+        Collections.synchronizedMap(WeakHashMap<Request, RequestData>())
     fun getRequestData(request: Request): RequestData {
-        val requestKey = System.identityHashCode(request)
         // Runs once per key, so the body is written out only on first lookup.
-        return requestDataCache.computeIfAbsent(requestKey) {
+        return requestDataCache.computeIfAbsent(request) {
             val url = request.url
             val method = request.method
             // Caching-control headers are left out so they don't affect cache lookups.
