@@ -31,8 +31,8 @@ import org.threeten.bp.YearMonth
 import org.threeten.bp.format.DateTimeFormatter
 
 /**
- * type picks the updateView branch. 0 is a tile update, and every other value casts view to
- * ReminderActions and target to NotificationDispatcher.
+ * type picks the updateView branch. 0 is a tile update, and every other value updates view as
+ * ReminderActions when view and target are ReminderActions and NotificationDispatcher.
  */
 class InvoicingViewBinder private constructor(
     @JvmField val type: Int,
@@ -198,10 +198,14 @@ class InvoicingViewBinder private constructor(
                 }
             }
             else -> {
-                if ((target as NotificationDispatcher).isEnabled) {
-                    (view as ReminderActions).showError()
-                } else {
-                    (view as ReminderActions).hideProgress()
+                val actions = view as? ReminderActions
+                val dispatcher = target as? NotificationDispatcher
+                if (actions != null && dispatcher != null) {
+                    if (dispatcher.isEnabled) {
+                        actions.showError()
+                    } else {
+                        actions.hideProgress()
+                    }
                 }
             }
         }
