@@ -240,7 +240,7 @@ class MenuPresenter internal constructor(
                 }
             }.subscribe({ hasUnreadInvoice ->
                 if (hasUnreadInvoice) {
-                    mainView.showBadge(BadgeType.DISABLED)
+                    mainView.showBadge(BadgeType.WARNING)
                 }
             }, Functions.ON_ERROR_MISSING)
         )
