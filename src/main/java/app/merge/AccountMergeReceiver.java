@@ -159,9 +159,9 @@ public class AccountMergeReceiver extends BroadcastReceiver implements AccountMe
 
     @Override
     public void onResume() {
-        // Recomputed from the subscription, so returning to the screen while the request is still
-        // active does not start a second one.
-        merging = disposable != null && !disposable.isDisposed();
+        // Kept true while the request or the following sync is still active, so returning to the
+        // screen does not start a second one.
+        merging = merging || (disposable != null && !disposable.isDisposed());
         if (!merging) {
             AccountMergeProgressFragment fragment = (AccountMergeProgressFragment) screen;
             fragment.binding.descriptionView.setDescription(R.string.account_merge_progress_description);
@@ -176,6 +176,7 @@ public class AccountMergeReceiver extends BroadcastReceiver implements AccountMe
                         failed.exception = error;
                         org.greenrobot.eventbus.EventBus.getDefault().post(failed);
                     });
+            merging = true;
             ((AccountMergeProgressFragment) screen).showLoadingState(20);
             ((AccountMergeProgressFragment) screen).binding.invalidateAll();
         }
