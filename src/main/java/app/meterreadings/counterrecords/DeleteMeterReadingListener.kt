@@ -46,7 +46,9 @@ class DeleteMeterReadingListener(
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(HideProgressConsumer(presenter))
                     .doFinally(HideLoadingRunnable(presenter))
-                    .subscribe()
+                    .subscribe({}, { error ->
+                        presenter.helpSupporter.addBreadcrumb("API: Zählerstand löschen fehlgeschlagen: ${error.message}")
+                    })
             }
         )
     }
