@@ -204,6 +204,7 @@ class MeterReadingsListAdapter(
                         if (!item.isError()) {
                             visibility = View.VISIBLE
                             if (item.isForecastProblematic == true) {
+                                imageTintList = null
                                 setImageResource(R.drawable.pictogram_attention)
                             } else {
                                 imageTintList = ColorStateList.valueOf(captionTextColor)
