@@ -33,10 +33,12 @@ public class MainThreadExecutor implements NetworkDispatcher {
     public class DeliveryRunnable implements Runnable {
         public final Request request;
         public final Result response;
+        public final Runnable runnable;
 
         public DeliveryRunnable(Request request, Result response, Runnable runnable) {
             this.request = request;
             this.response = response;
+            this.runnable = runnable;
         }
 
         @SuppressWarnings("unchecked")
@@ -57,6 +59,9 @@ public class MainThreadExecutor implements NetworkDispatcher {
             // This runs even when a listener threw, because the catch above swallows every
             // Throwable.
             request.delivered = true;
+            if (runnable != null) {
+                runnable.run();
+            }
         }
     }
 }
