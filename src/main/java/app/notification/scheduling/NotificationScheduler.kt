@@ -43,7 +43,7 @@ class NotificationScheduler(
                 }
             }
         )
-            .doFinally {
+            .doOnSuccess {
                 notificationDataRepository
                     .cancel(id)
                     .onErrorComplete()
