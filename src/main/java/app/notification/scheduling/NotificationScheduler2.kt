@@ -23,6 +23,7 @@ import de.zalnolor.incontrol.helpers.SchedulerProvider
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZoneId
 
 class NotificationScheduler2(
     val context: Context,
@@ -73,9 +74,9 @@ class NotificationScheduler2(
 
         val am = context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager
 
-        // The offset in effect now is applied to triggerAt, not the offset in effect at triggerAt.
-        val zone = OffsetDateTime.now().offset
-        val time = OffsetDateTime.of(triggerAt, zone)
+        // The offset in effect at triggerAt in the system zone is applied to triggerAt.
+        val zone = ZoneId.systemDefault()
+        val time = triggerAt.atZone(zone).toOffsetDateTime()
         val triggerAtMillis = time.toInstant().toEpochMilli()
         // Without an AlarmManager nothing is cancelled, stored or set.
         if (am != null) {
