@@ -74,7 +74,8 @@ public class OfflineMeterReadingRepositoryImpl implements OfflineMeterReadingRep
     @Override
     public Completable clearAll() {
         OfflineMeterReadingDaoImpl dao = (OfflineMeterReadingDaoImpl) database.getDatabase().offlineMeterReadingDao();
-        return Completable.fromCallable(new ClearReadingsTask(dao));
+        return Completable.fromCallable(new ClearReadingsTask(dao))
+                .subscribeOn(scheduler.getIoScheduler());
     }
 
     @Override
