@@ -5,5 +5,6 @@ import app.functions.ThrowingConsumer
 object ErrorConsumer : ThrowingConsumer<Any> {
     override fun accept(error: Any) {
         val throwable = error as Throwable
+        throwable.printStackTrace()
     }
 }
