@@ -52,7 +52,9 @@ public final class OptOutManager implements OptOutProvider {
                     // Removes the last occurrence, so each registration of a duplicate listener is
                     // undone once. Calling it more often than the listener was added throws
                     // IndexOutOfBoundsException.
-                    listeners.remove(listeners.lastIndexOf(listener));
+                    synchronized (lock) {
+                        listeners.remove(listeners.lastIndexOf(listener));
+                    }
                 }
             };
         }
