@@ -60,6 +60,7 @@ public final class VerificationCodeConsumer implements ThrowingBiConsumer {
                         apiEvent2.setThrowable(throwable2);
                     }
 
+                    presenter.view.hideProgress();
                     presenter.view.onApiEvent(apiEvent2);
                     return;
                 }
