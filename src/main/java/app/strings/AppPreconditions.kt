@@ -46,7 +46,7 @@ fun quote(o: String?): String {
 fun injectFragment(fragment: Fragment) {
     val hasAndroidInjector = findFragmentInjector(fragment)
     if (Log.isLoggable("dagger.android.support", Log.DEBUG)) {
-        String.format("An injector for %s was found in %s", fragment.javaClass.canonicalName, hasAndroidInjector.javaClass.canonicalName)
+        Log.d("dagger.android.support", String.format("An injector for %s was found in %s", fragment.javaClass.canonicalName, hasAndroidInjector.javaClass.canonicalName))
     }
 
     val androidInjector: AndroidInjector<Any> = checkNotNull(
