@@ -547,10 +547,10 @@ public class MessageListAdapter
             agentTyping = isAgentTyping;
             if (agentTyping) {
                 // The typing footer sits right after the messages
-                notifyItemInserted(messages.size());
+                notifyItemInserted(historyHeaderCount() + messageCount());
             } else {
                 // Removes at the same index the insertion above used.
-                notifyItemRemoved(messages.size());
+                notifyItemRemoved(historyHeaderCount() + messageCount());
             }
         }
     }
