@@ -42,7 +42,7 @@ public class ReplySendClick implements View.OnClickListener {
 
                 boolean valid = true;
 
-                // Busy is set before validation, and none of the early returns below clears it.
+                // Busy is set before validation, and is cleared again when validation fails.
                 presenter.activeController.setBusy(true);
 
                 // Everything from here on works with the trimmed text, not the raw input.
@@ -57,6 +57,7 @@ public class ReplySendClick implements View.OnClickListener {
                 if (!presenter.preIssuePolicy.allowsPreIssue(conversation)) {
 
                     if (a_2.z(messageText) < presenter.limits.maxLength()) {
+                        presenter.activeController.setBusy(false);
                         ((ConversationScreen)presenter.host).showValidationError(1);
                         return;
                     } else if (a_2.k(conversation.body)) {
@@ -133,6 +134,7 @@ public class ReplySendClick implements View.OnClickListener {
 
                     // The error shown is picked by the message's version number.
                     if (!valid) {
+                        presenter.activeController.setBusy(false);
                         ((ConversationScreen)presenter.host)
                                 .showValidationError(convoMessage.key.version);
 
