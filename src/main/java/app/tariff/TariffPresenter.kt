@@ -228,9 +228,10 @@ class TariffPresenter(
             // order. Only prices that are not ended are kept. LinkedHashMap keeps start dates in
             // first-seen order, so display order follows the sorted scales and then each scale's
             // price list.
-            for ((counter: Int, scale: PriceDataScale) in priceDataScales!!.sortedWith(
+            val sortedPriceDataScales = priceDataScales!!.sortedWith(
                 PriceScaleComparator<Any?>()
             )
+            for ((counter: Int, scale: PriceDataScale) in sortedPriceDataScales
                 .withIndex()) {
                 val priceData = scale.priceData
                 if (priceData != null) {
@@ -291,7 +292,7 @@ class TariffPresenter(
 
                     if (priceScalesAvailable) {
                         val priceDataScale =
-                            priceDataScales[priceInformation.first]
+                            sortedPriceDataScales[priceInformation.first]
                         val firstPrice = dataIndex == 0
                         val priceScaleRow: Int
                         val value: Double?
