@@ -62,9 +62,9 @@ public class MessageFeed {
         this.platform = platform2;
         Objects.requireNonNull((com.helpshift.common.platform.a_2) ((DownloaderProvider) context2).platform);
         TimeZone timeZone = new GregorianCalendar().getTimeZone();
-        // Raw offset plus the zone's DST amount. Example: raw +19,800,000 with 0 DST gives
-        // 19,800,000.
-        this.utcOffset = (long) (timeZone.getRawOffset() + timeZone.getDSTSavings());
+        // Offset in effect now, with DST added only while it applies. Example: raw +19,800,000
+        // with 0 DST gives 19,800,000.
+        this.utcOffset = (long) timeZone.getOffset(System.currentTimeMillis());
     }
 
     /**
