@@ -33,6 +33,7 @@ public class StartIndexingAction extends BasePresenter {
             HandlerThread s = new HandlerThread("HS-faqdm-index");
             s.start();
             new Handler(s.getLooper()).post(new IndexRunnable(indexer));
+            s.quitSafely();
         }
     }
 }
