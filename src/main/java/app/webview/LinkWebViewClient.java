@@ -209,6 +209,7 @@ public class LinkWebViewClient extends WebViewClient {
                         }
                     } catch (Exception e) {
                         CredentialStore.log("b", "saveFile Exception :", e, null);
+                        cachedFile.delete();
                     } finally {
                         // Each stream is closed in its own try, so a failure closing input still
                         // lets output close.
