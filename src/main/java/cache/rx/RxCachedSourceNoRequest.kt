@@ -59,9 +59,9 @@ abstract class RxCachedSourceNoRequest<I>(
         }
       }
       .onErrorResumeNext(Function {
-        // Only IOExceptions restart the fetch, with no retry count; other errors pass through.
+        // An IOException means nothing could be read, so complete empty; other errors pass through.
         when (it) {
-          is IOException -> fetchMaybeCached()
+          is IOException -> Maybe.empty()
           else -> Maybe.error(it)
         }
       })
