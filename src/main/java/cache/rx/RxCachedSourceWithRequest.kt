@@ -52,7 +52,9 @@ abstract class RxCachedSourceWithRequest<O : Any, I>(
   /**
    * Fetch data as soon as possible, maybe from the cache.
    */
-  override fun fetchMaybeCached(requestBody: O): Maybe<Response<I>> {
+  override fun fetchMaybeCached(requestBody: O): Maybe<Response<I>> = fetchMaybeCached(requestBody, true)
+
+  private fun fetchMaybeCached(requestBody: O, retry: Boolean): Maybe<Response<I>> {
     val cachingTag = CachingTag(Instant.MAX, true, this)
     val call = createCall(requestBody, cachingTag)
 
@@ -61,15 +63,15 @@ abstract class RxCachedSourceWithRequest<O : Any, I>(
         val rawResponse = it.raw()
         when {
           CacheResponseChecks.isUnsatisfiableOnlyIfCached(rawResponse) -> Maybe.empty()
-          // Retries with a new call whenever the body fails extractBody; no retry count is kept.
-          extractBody(rawResponse) == null -> fetchMaybeCached(requestBody)
+          // Retries once with a new call when the body fails extractBody, then completes empty.
+          extractBody(rawResponse) == null -> if (retry) fetchMaybeCached(requestBody, false) else Maybe.empty()
           else -> Maybe.just(it)
         }
       }
       .onErrorResumeNext(Function {
-        // IOExceptions restart the fetch as well; other errors are passed on.
+        // IOExceptions restart the fetch once as well; other errors are passed on.
         when (it) {
-          is IOException -> fetchMaybeCached(requestBody)
+          is IOException -> if (retry) fetchMaybeCached(requestBody, false) else Maybe.error(it)
           else -> Maybe.error(it)
         }
       })
