@@ -76,7 +76,7 @@ public class RoundedBarChartRenderer extends BarChartRenderer {
                 this.tempRect.top = this.mViewPortHandler.getContentRect().top;
                 this.tempRect.bottom = this.mViewPortHandler.getContentRect().bottom;
 
-                c.drawRoundRect(this.mBarShadowRectBuffer, (float) cornerRadius, (float) cornerRadius, this.mShadowPaint);
+                c.drawRoundRect(this.tempRect, (float) cornerRadius, (float) cornerRadius, this.mShadowPaint);
 
             }
         }
