@@ -121,6 +121,7 @@ object Auth0Helper {
                 )
             } catch (e: Exception) {
                 callback.invoke(null, e)
+                return
             }
         }
         // This runs after the expiry reset, so the reset is already in place for this request.
@@ -149,6 +150,7 @@ object Auth0Helper {
                 )
             } catch (e: Exception) {
                 callback.invoke(null, e)
+                return
             }
         }
         fallbackCredentialsManager.getCredentials(
