@@ -138,7 +138,7 @@ class BarcodeDecoder implements Detector {
                     // used.
                     region.x = (start.getX() + end.getX()) / 2;
                     region.y = start.getY();
-                    region.width = end.getX() - start.getX();
+                    region.width = Math.abs(end.getX() - start.getX());
                     region.height = 10f;
                 } else if (read.getResultPoints().length == 4 && (read.getBarcodeFormat() == com.google.zxing.BarcodeFormat.UPC_A || read.getBarcodeFormat() == com.google.zxing.BarcodeFormat.EAN_13)) {
                     // UPC-A and EAN-13 are treated like a 1D barcode using the first two points
@@ -146,7 +146,7 @@ class BarcodeDecoder implements Detector {
                     com.google.zxing.ResultPoint end = read.getResultPoints()[1];
                     region.x = (start.getX() + end.getX()) / 2;
                     region.y = start.getY();
-                    region.width = end.getX() - start.getX();
+                    region.width = Math.abs(end.getX() - start.getX());
                     region.height = 10f;
                 } else if (read.getResultPoints().length == 4) {
                     // find the region oriented with the image axes
