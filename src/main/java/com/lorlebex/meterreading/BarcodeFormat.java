@@ -69,12 +69,12 @@ public enum BarcodeFormat implements Parcelable {
 
     @Override
     public int describeContents() {
-        return this.ordinal();
+        return 0;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(describeContents());
+        dest.writeInt(this.ordinal());
     }
 
 
