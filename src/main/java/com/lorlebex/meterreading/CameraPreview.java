@@ -139,8 +139,13 @@ class CameraPreview extends MeterReadingView2 {
               }
             }
             // Runs even when expired or when the listener threw, so frames keep arriving.
-            if (getCamera(CameraPreview.this) != null) {
-              getCamera(CameraPreview.this).addCallbackBuffer(frameBuffer);
+            Camera current = getCamera(CameraPreview.this);
+            if (current != null) {
+              try {
+                current.addCallbackBuffer(frameBuffer);
+              } catch (RuntimeException e) {
+                // the camera was released while this frame was being handled
+              }
             }
           }
         });
@@ -308,8 +313,10 @@ class CameraPreview extends MeterReadingView2 {
       camera.release();
       camera = null;
     }
-    executor.purge();
-    executor.shutdownNow();
+    if (executor != null) {
+      executor.purge();
+      executor.shutdownNow();
+    }
   }
 
   /**
@@ -420,7 +427,7 @@ class CameraPreview extends MeterReadingView2 {
           float x = event.getX();
           float y = event.getY();
           RectF highlight = new RectF(x - width, y - width, x + width, y + width);
-          if (setHighlights(Collections.singletonList(highlight))) {
+          if (setHighlights(Collections.singletonList(highlight)) && listener != null) {
             listener.onTap(this, x, y);
           }
           result = true;
