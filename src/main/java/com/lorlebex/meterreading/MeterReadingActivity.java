@@ -477,7 +477,8 @@ public class MeterReadingActivity extends Activity implements BarcodeReadingList
             // expected number of counters
         } else {
             // unexpected number of counters
-            throw new RuntimeException("unexpected number of counters");
+            Logger2.logDebug(TAG, "unexpected number of counters");
+            return;
         }
 
         // putParcelableArrayListExtra needs an ArrayList, so the List is copied.
