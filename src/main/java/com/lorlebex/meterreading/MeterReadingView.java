@@ -839,6 +839,7 @@ public final class MeterReadingView extends FrameLayout {
      * @param debugOverlayVisible {@code true} to enable debug overlay, {@code false} otherwise.
      */
     public void setDebugOverlayVisible(boolean debugOverlayVisible) {
+        this.debugOverlayVisible = debugOverlayVisible;
         cameraView.setDebugOverlayVisible(debugOverlayVisible);
     }
 
@@ -886,6 +887,10 @@ public final class MeterReadingView extends FrameLayout {
         if (getContext() != null &&
             barcodeFormats != null &&
             !barcodeFormats.isEmpty()) {
+            cancelReadingTasks();
+            for (Detector detector : barcodeReaders) {
+                detector.close();
+            }
             barcodeReaders = createBarcodeReaders(barcodeFormats);
         }
 
@@ -911,6 +916,7 @@ public final class MeterReadingView extends FrameLayout {
             if (detector.isAvailable()) {
                 list.addAll(detector.getSupportedFormats());
             }
+            detector.close();
         }
         return list;
     }
@@ -1536,7 +1542,7 @@ public final class MeterReadingView extends FrameLayout {
         refreshCameraConfig();
         autoFocusDisabled = bundle.getBoolean("STATE_AUTOFOCUS_DISABLED", false);
         resultsOverlayVisible = bundle.getBoolean("STATE_IS_RESULTS_OVERLAY_VISIBLE");
-        debugOverlayVisible = bundle.getBoolean("STATE_IS_DEBUG_OVERLAY_VISIBLE");
+        setDebugOverlayVisible(bundle.getBoolean("STATE_IS_DEBUG_OVERLAY_VISIBLE"));
         barcodeFormats = bundle.getParcelableArrayList("STATE_BARCODE_FORMAT");
         // Depends on resultsOverlayVisible having been restored above, since it picks the barcode
         // layer mode.
@@ -1739,7 +1745,7 @@ public final class MeterReadingView extends FrameLayout {
                 lastDetectionTimeout = a.getFloat(R.styleable.MeterReadingView_timeoutAfterLastDetection, (float) lastDetectionTimeout);
 
                 setCounterBorderColor(a.getColor(R.styleable.MeterReadingView_counterBorderColor, getCounterBorderColor()));
-                setCounterBorderThickness(a.getDimension(R.styleable.MeterReadingView_counterBorderThickness, getCounterBorderThickness()));
+                getResultsLayer().setBorderThickness(a.getDimension(R.styleable.MeterReadingView_counterBorderThickness, getResultsLayer().getBorderThickness()));
                 // Meter captures flash by default, and unknown values also flash; barcode captures
                 // below default to no animation.
                 switch(a.getInt(R.styleable.MeterReadingView_meterReadingCaptureAnimation, 1)) {
@@ -1754,7 +1760,7 @@ public final class MeterReadingView extends FrameLayout {
                         meterCaptureAnimation = CaptureAnimation.FLASH;
                 }
                 setBarcodeBorderColor(a.getColor(R.styleable.MeterReadingView_barcodeBorderColor, getBarcodeBorderColor()));
-                setBarcodeBorderThickness(a.getDimension(R.styleable.MeterReadingView_barcodeBorderThickness, getBarcodeBorderThickness()));
+                getBarcodeLayer().setBorderThickness(a.getDimension(R.styleable.MeterReadingView_barcodeBorderThickness, getBarcodeLayer().getBorderThickness()));
                 switch(a.getInt(R.styleable.MeterReadingView_barcodeCaptureAnimation, 0)) {
                     case 0:
                         barcodeCaptureAnimation = CaptureAnimation.NONE;
@@ -1766,8 +1772,8 @@ public final class MeterReadingView extends FrameLayout {
                         a.getInt(R.styleable.MeterReadingView_barcodeCaptureAnimation, 0);
                         barcodeCaptureAnimation = CaptureAnimation.NONE;
                 }
-                setRegionOfInterestBorderThickness(a.getDimension(R.styleable.MeterReadingView_regionOfInterestBorderThickness,
-                        getRegionOfInterestBorderThickness()));
+                roiBorderPaint.setStrokeWidth(a.getDimension(R.styleable.MeterReadingView_regionOfInterestBorderThickness,
+                        roiBorderPaint.getStrokeWidth()));
                 setRegionOfInterestBorderColor(a.getColor(R.styleable.MeterReadingView_regionOfInterestBorderColor,
                         getRegionOfInterestBorderColor()));
                 setRegionOfDisinterestFillColor(a.getColor(R.styleable.MeterReadingView_regionOfDisinterestFillColor,
@@ -1895,10 +1901,11 @@ public final class MeterReadingView extends FrameLayout {
      */
     private void updateRegionOfInterestRects() {
         if (regionOfInterest != null) {
-            topRect = new Rect(0, 0, getWidth(), regionOfInterest.top);
+            Point videoSize = cameraView.getVideoSize();
+            topRect = new Rect(0, 0, videoSize.x, regionOfInterest.top);
             leftRect = new Rect(0, regionOfInterest.top, regionOfInterest.left, regionOfInterest.bottom);
-            rightRect = new Rect(regionOfInterest.right, regionOfInterest.top, getWidth(), regionOfInterest.bottom);
-            bottomRect = new Rect(0, regionOfInterest.bottom, getWidth(), getHeight());
+            rightRect = new Rect(regionOfInterest.right, regionOfInterest.top, videoSize.x, regionOfInterest.bottom);
+            bottomRect = new Rect(0, regionOfInterest.bottom, videoSize.x, videoSize.y);
         }
     }
 
