@@ -96,8 +96,18 @@ class VideoMeterReadingView extends MeterReadingView2 {
                     // getCurrentPosition is in milliseconds and getFrameAtTime takes microseconds.
                     // For example, 2500 ms becomes 2,500,000 µs. The long literal keeps the
                     // product from overflowing int past about 2,147,483 ms (roughly 35.8 minutes).
-                    int position = getPlayer(VideoMeterReadingView.this).getCurrentPosition();
-                    Bitmap bitmap = getMetadataRetriever(VideoMeterReadingView.this).getFrameAtTime(position * 1000L, MediaMetadataRetriever.OPTION_CLOSEST);
+                    MediaPlayer player = getPlayer(VideoMeterReadingView.this);
+                    MediaMetadataRetriever retriever = getMetadataRetriever(VideoMeterReadingView.this);
+                    if (player == null || retriever == null) {
+                        return;
+                    }
+                    Bitmap bitmap;
+                    try {
+                        int position = player.getCurrentPosition();
+                        bitmap = retriever.getFrameAtTime(position * 1000L, MediaMetadataRetriever.OPTION_CLOSEST);
+                    } catch (IllegalStateException e) {
+                        return;
+                    }
                     // OPTION_CLOSEST decodes the exact frame and may return null, in which case
                     // this tick sends nothing.
                     if (bitmap != null) {
@@ -206,13 +216,14 @@ class VideoMeterReadingView extends MeterReadingView2 {
 
     @Override
     public CameraState openSource() {
+        releaseRetriever();
         metadataRetriever = new MediaMetadataRetriever();
 
         // The video is loaded from the app's assets
         AssetManager assets = context.getAssets();
 
         // Open the video file
-        AssetFileDescriptor fd;
+        AssetFileDescriptor fd = null;
         try {
             // The player is created only after openFd succeeds, so a missing asset leaves
             // mediaPlayer null and yields NO_CAMERA.
@@ -228,6 +239,17 @@ class VideoMeterReadingView extends MeterReadingView2 {
             videoHeight = Integer.parseInt(height);
             videoWidth = Integer.parseInt(width);
         } catch (IOException e) {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+        } finally {
+            if (fd != null) {
+                try {
+                    fd.close();
+                } catch (IOException e) {
+                }
+            }
         }
 
         return mediaPlayer != null ? CameraState.OK : CameraState.NO_CAMERA;
@@ -291,6 +313,18 @@ class VideoMeterReadingView extends MeterReadingView2 {
             frameTimer.cancel();
             frameTimer.purge();
             frameTimer = null;
+        }
+
+        releaseRetriever();
+    }
+
+    private void releaseRetriever() {
+        if (metadataRetriever != null) {
+            try {
+                metadataRetriever.release();
+            } catch (Exception e) {
+            }
+            metadataRetriever = null;
         }
     }
 }
