@@ -196,6 +196,7 @@ class VisualizationView extends View {
         // Stops update callbacks from invalidating a view that is no longer attached.
         expandAnimator.cancel();
         fadeAnimator.cancel();
+        pulseTimer.cancel();
     }
 
     @Override
