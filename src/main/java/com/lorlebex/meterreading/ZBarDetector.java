@@ -112,6 +112,8 @@ class ZBarDetector implements Detector
         if (frame.getRotation() == 90 || frame.getRotation() == 270)
         {
             rotate(data, width, height);
+            // A given region is already in the rotated frame's coordinates; only the default spans it anew.
+            crop = region != null ? region : new Rect(0, 0, height, width);
             int tmp = width;
             width = height;
             height = tmp;
