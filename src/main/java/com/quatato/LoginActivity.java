@@ -97,7 +97,7 @@ public class LoginActivity extends AppCompatActivity {
                 // Spaces are removed anywhere in the value, so "jo hn" is sent as "john". The
                 // password saved on success is the unstripped field text.
                 String final_username = username.replace(" ", "");
-                String final_password = password.replace(" ", "");
+                String final_password = password;
 
                 OneDesignTimeApi designTimeApi = InteractionManager.getInstance().getService().service;
                 ClientCredentials credentials = new ClientCredentials(final_username, final_password);
@@ -459,6 +459,7 @@ public class LoginActivity extends AppCompatActivity {
     public void onBackPressed() {
         ActivityTimer.reset();
 
+        finish();
         overridePendingTransition(R.anim.th_animation_activity_empty, R.anim.th_animation_activity_out);
         // This reports the current loginSuccess, which is false unless a login in this activity
         // succeeded.
