@@ -240,4 +240,13 @@ public class WebViewActivity extends Activity{
         }
         return super.onOptionsItemSelected(item);
     }
+
+    @Override
+    protected void onDestroy() {
+        if(timer != null){
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
 }
