@@ -1,6 +1,7 @@
 package com.quatato.connectivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.quatato.android.infrastructure.server.responses.BaseResponse;
 import com.quatato.connectivity.transport.OkClientFactory;
 import com.quatato.connectivity.transport.retrofitv2.OneAddMetaInformationInterceptor;
@@ -61,8 +62,16 @@ public class OneRuntimeApi {
                         callback.onFailure(() -> code);
                         return;
                     }
-                    String text = r.body() == null ? "" : r.body().string();
-                    callback.onSuccess(text.isEmpty() ? null : gson.fromJson(text, BaseResponse.class));
+                    BaseResponse parsed;
+                    try {
+                        String text = r.body() == null ? "" : r.body().string();
+                        parsed = text.isEmpty() ? null : gson.fromJson(text, BaseResponse.class);
+                    } catch (IOException | JsonParseException e) {
+                        final int status = r.code();
+                        callback.onFailure(() -> status);
+                        return;
+                    }
+                    callback.onSuccess(parsed);
                 }
             }
         });
