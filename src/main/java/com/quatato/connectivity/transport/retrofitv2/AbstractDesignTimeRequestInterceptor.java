@@ -5,6 +5,7 @@ import cookies.CookieCache;
 import java.io.IOException;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 
 import androidx.collection.SimpleArrayMap;
 
@@ -38,11 +39,12 @@ abstract class AbstractDesignTimeRequestInterceptor implements Interceptor
         }
         else
         {
-            // An existing media type is kept and the charset appended, so "text/plain" becomes
-            // "text/plain; charset=utf-8".
+            // An existing media type is kept and the charset appended unless one is present, so
+            // "text/plain" becomes "text/plain; charset=utf-8".
             String contentTypeValue = request.headers().get("Content-Type");
             builder.removeHeader("Content-Type");
-            builder.addHeader("Content-Type", contentTypeValue + "; charset=utf-8");
+            builder.addHeader("Content-Type", contentTypeValue.toLowerCase(Locale.ROOT).contains("charset=")
+                    ? contentTypeValue : contentTypeValue + "; charset=utf-8");
         }
 
 
