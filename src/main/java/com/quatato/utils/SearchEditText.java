@@ -20,11 +20,11 @@ public final class SearchEditText extends TTFAppCompatEditText {
 
     @Override
     public void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
-        // Reports true on every focus change, whether focus was gained or lost.
+        // Reports the new focus state on every focus change, whether focus was gained or lost.
         super.onFocusChanged(focused, direction, previouslyFocusedRect);
 
         if (keyboardListener != null) {
-            keyboardListener.onStateChanged(this, true);
+            keyboardListener.onStateChanged(this, focused);
         }
     }
 
