@@ -32,6 +32,10 @@ public class FadeAnimator {
   public void animateVisibility(boolean visible, View view) {
     // Starts a fade only when visibility would actually change, so repeated calls with the same
     // state do nothing. INVISIBLE and GONE both count as hidden.
+    if (visible && view.getAnimation() == hideAnimation && !hideAnimation.hasEnded()) {
+      view.clearAnimation();
+    }
+
     if (visible && view.getVisibility() != View.VISIBLE) {
       showAnimation.setAnimationListener(new FadeAnimationListener(this, view, true));
       view.startAnimation(showAnimation);
