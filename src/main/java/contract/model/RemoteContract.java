@@ -15,6 +15,7 @@ import de.zalnolor.incontrol.api.model.userdata.RemotePriceData;
 
 import java.util.stream.Collectors;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -273,6 +274,9 @@ public class RemoteContract {
   public List<String> getTariffs() {
     // Converts each tariff JSON object to a string with ForecastErrorMapper.JSON_TO_STRING. A new
     // list is built on every call, so changing it never affects the stored tariffs.
+    if (tariffs == null) {
+      return new ArrayList<>();
+    }
     return (List) tariffs.stream().map(ForecastErrorMapper.JSON_TO_STRING).collect(Collectors.toList());
   }
 
