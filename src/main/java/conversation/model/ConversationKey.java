@@ -44,4 +44,9 @@ public class ConversationKey {
                 && java.util.Objects.equals(other.label, this.label);
     }
 
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(label, enabled, key, value);
+    }
+
 }
