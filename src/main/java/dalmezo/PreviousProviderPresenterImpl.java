@@ -9,6 +9,7 @@ import de.zalnolor.incontrol.data.events.ApiEventGetProvider;
 import de.zalnolor.incontrol.helpers.SchedulerProvider;
 import de.zalnolor.repository_contract.user_data.DalmeZoState;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import ok.ContractSummary;
 
 /**
@@ -25,6 +26,7 @@ public class PreviousProviderPresenterImpl implements PreviousProviderPresenter 
     public final SchedulerProvider scheduler;
     public String query;
     public ContractSummary selectedProvider;
+    private Disposable search;
 
     public PreviousProviderPresenterImpl(DnbView dalmeZoView, PreviousProviderView view, UserDataSource userDataSource,
             CampaignApi repository, SchedulerProvider scheduler, HelpSupport logger) {
@@ -39,7 +41,10 @@ public class PreviousProviderPresenterImpl implements PreviousProviderPresenter 
     public void onQueryTextChanged(CharSequence query) {
         this.query = query.toString();
         ApiEventGetProvider event = new ApiEventGetProvider();
-        repository.getProviders(this.query, contract.isGasContract())
+        if (search != null) {
+            search.dispose();
+        }
+        search = repository.getProviders(this.query, contract.isGasContract())
                 .subscribeOn(scheduler.getIoScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(providers -> {
