@@ -28,6 +28,7 @@ class MeterReadingSanityCheckChangedWorker(
     override fun doWork(): Result {
         var checkPending = false
         var stateChanged = false
+        val noticesToClear = mutableListOf<() -> Unit>()
         try {
             val contracts = dependencies.contractRepository.optionalContracts
                 .blockingGet().orElse(emptyList())
@@ -41,7 +42,7 @@ class MeterReadingSanityCheckChangedWorker(
                 val settings = dependencies.preferencesRepository
                 if (settings.isFeatureEnabled(contract.contractNumber).blockingGet()) {
                     if (dependencies.dataInteractor.getDetailedReading(contract.contractNumber)?.isPlausible == true) {
-                        settings.setMarketingOptIn(contract.contractNumber, false).blockingAwait()
+                        noticesToClear.add { settings.setMarketingOptIn(contract.contractNumber, false).blockingAwait() }
                         stateChanged = true
                     } else {
                         checkPending = true
@@ -61,6 +62,12 @@ class MeterReadingSanityCheckChangedWorker(
         }
         // Nothing changed (no notice asked for, or none found plausible): nothing to tell either.
         if (stateChanged) {
+            try {
+                noticesToClear.forEach { it() }
+            } catch (e: RuntimeException) {
+                Logger2.logError(e)
+                return Result.retry()
+            }
             val syncFinished = Intent(appContext.getString(R.string.event_sync_finished))
             syncFinished.setPackage(appContext.applicationContext.packageName)
             appContext.sendOrderedBroadcast(syncFinished, null)
