@@ -850,16 +850,18 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
    * resolve any layout itself.
    */
   /**
-   * The layout id of a data-bound layout's root tag ("layout/<name>_0"), 0 for other tags. Only the
+   * The layout id of a data-bound layout's root tag ("layout/<name>_0", or a qualified directory
+   * such as "layout-sw600dp-land/<name>_0"), 0 for other tags. Only the
    * layouts this mapper owns (INTERNAL_LAYOUT_ID_LOOKUP) are answered.
    */
   @Override
   public int getLayoutId(String tag) {
-    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+    int slash = tag == null ? -1 : tag.indexOf('/');
+    if (slash < 0 || !tag.startsWith("layout") || !tag.endsWith("_0")) {
       return 0;
     }
     try {
-      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      int layoutId = R.layout.class.getField(tag.substring(slash + 1, tag.length() - 2)).getInt(null);
       return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
     } catch (ReflectiveOperationException e) {
       return 0;
