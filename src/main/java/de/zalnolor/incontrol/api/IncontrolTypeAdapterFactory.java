@@ -52,7 +52,10 @@ public enum IncontrolTypeAdapterFactory implements TypeAdapterFactory {
 
             if(in.peek() == JsonToken.NUMBER) {
                 int v = in.nextInt();
-                result = RemoteInstallmentPlanType.values()[v];
+                RemoteInstallmentPlanType[] values = RemoteInstallmentPlanType.values();
+                if (v >= 0 && v < values.length) {
+                    result = values[v];
+                }
             } else {
                 in.nextNull();
             }
