@@ -4,6 +4,8 @@ import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
+
 /**
  * Package-private: only used inside this package, nested within PredictedCostResponseData.
  */
@@ -32,6 +34,29 @@ class PricePerDayResponse {
      * Explicit no-argument constructor, so Gson can create instances through it.
      */
     public PricePerDayResponse() {
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        PricePerDayResponse that = (PricePerDayResponse) o;
+        return Objects.equals(date, that.date)
+                && Objects.equals(consumptionForWorkPrice1InKwh, that.consumptionForWorkPrice1InKwh)
+                && Objects.equals(consumptionForWorkPrice2InKwh, that.consumptionForWorkPrice2InKwh)
+                && Objects.equals(basePriceCostInEuro, that.basePriceCostInEuro)
+                && Objects.equals(workPriceCost1InEuro, that.workPriceCost1InEuro)
+                && Objects.equals(workPriceCost2InEuro, that.workPriceCost2InEuro);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(date, consumptionForWorkPrice1InKwh, consumptionForWorkPrice2InKwh,
+                basePriceCostInEuro, workPriceCost1InEuro, workPriceCost2InEuro);
     }
 
 }
