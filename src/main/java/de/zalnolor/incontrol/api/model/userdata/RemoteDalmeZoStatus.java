@@ -343,7 +343,8 @@ public class RemoteDalmeZoStatus implements Serializable {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        // equals may match on contract number, account number or order id, so no single key can be hashed.
+        return 0;
     }
 
     @Override
