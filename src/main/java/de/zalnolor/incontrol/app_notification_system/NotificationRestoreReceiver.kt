@@ -19,7 +19,7 @@ class NotificationRestoreReceiver : BroadcastReceiver() {
         if (intent.action != null) {
             // Reacts only to boot completion and to apps on external storage becoming available.
             // All other actions are ignored.
-            if (intent.action == Intent.ACTION_BOOT_COMPLETED || intent.action == "android.intent.action.ACTION_EXTERNAL_APPLICATIONS_AVAILABLE") {
+            if (intent.action == Intent.ACTION_BOOT_COMPLETED || intent.action == Intent.ACTION_EXTERNAL_APPLICATIONS_AVAILABLE) {
                 // clear() runs before add() receives the current schedule.
                 notificationRestorer.clear()
                 notificationRestorer.add(notificationInteractor.schedule)
