@@ -1281,6 +1281,7 @@ open class MainActivity : BaseActivity(),
         if (presenter != null) {
             (presenter as MainPresenter).disposables.dispose()
         }
+        meterReadingResultHandler?.disposables?.dispose()
         disposables.dispose()
     }
 
