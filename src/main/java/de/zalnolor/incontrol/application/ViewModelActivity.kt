@@ -125,6 +125,8 @@ abstract class ViewModelActivity<ARGS : Parcelable?, B : ViewDataBinding, SE, VM
         // The field is cleared so nothing reads a binding that has been released.
         _binding?.unbind()
         _binding = null
+        loadingDialog?.dismiss()
+        loadingDialog = null
     }
 
     final override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
