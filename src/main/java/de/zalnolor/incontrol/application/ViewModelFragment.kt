@@ -140,6 +140,8 @@ abstract class ViewModelFragment<ARGS : Parcelable?, B : ViewDataBinding, SE,
 
         _binding?.unbind()
         _binding = null
+        loadingDialog?.dismiss()
+        loadingDialog = null
     }
 
     @CallSuper
@@ -152,8 +154,9 @@ abstract class ViewModelFragment<ARGS : Parcelable?, B : ViewDataBinding, SE,
 
         val results = LinkedHashMap<String, AndroidPermissionState>()
         permissions.asSequence()
-            .filter { it.length > 0 }
-            .forEachIndexed { index, permission ->
+            .withIndex()
+            .filter { it.value.length > 0 }
+            .forEach { (index, permission) ->
                 results[permission] = when (grantResults[index]) {
                     // A denial with no rationale to show is treated as permanent.
                     PackageManager.PERMISSION_DENIED ->
