@@ -110,6 +110,13 @@ public class ChangePasswordActivity extends BaseActivity {
         overridePendingTransition(R.anim.zoom_pop_enter, R.anim.slide_down);
     }
 
+    @Override public void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     public void submitPasswordChange() {
         if (isInputValid()) {
             if (progressDialog != null) {
