@@ -108,6 +108,7 @@ public class ForgotPasswordActivity extends AppHelpSupportItemActivity {
         CharSequence email = emailField.getText();
         if (email != null && email.length() != TextUtils.getTrimmedLength(email)) {
             emailField.setText(email.toString().trim());
+            emailField.setSelection(emailField.length());
             email = emailField.getText();
         }
 
@@ -124,7 +125,7 @@ public class ForgotPasswordActivity extends AppHelpSupportItemActivity {
         super.onDestroy();
 
         if (progressDialog != null) {
-            progressDialog.hide();
+            progressDialog.dismiss();
         }
 
         if (errorDialog != null) {
