@@ -56,8 +56,13 @@ class InAppReworkOnboardingActivity : CommonActivity(), OnboardingTourNavigator 
     override fun onStart() {
         super.onStart()
 
-        // This runs on every start, not just the first. A known page index means the tour was
-        // already entered, so it opens there; otherwise the welcome screen is shown.
+        // This runs on every start, but a fragment already hosted is kept. A known page index means
+        // the tour was already entered, so it opens there; otherwise the welcome screen is shown.
+        val hostedFragment = supportFragmentManager.findFragmentById(R.id.fragment_host)
+        if (hostedFragment != null) {
+            tourFragment = hostedFragment as? OnboardingTourFragment
+            return
+        }
         if (selectedTourPageIndex != null) {
             showNextStep()
         } else {
