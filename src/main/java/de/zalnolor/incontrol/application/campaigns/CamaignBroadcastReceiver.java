@@ -15,6 +15,8 @@ public class CamaignBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Injection runs on each broadcast, before appNavigator is used on the next line.
         Injector.inject(this, context);
-        appNavigator.buildHomeIntent(context);
+        Intent homeIntent = appNavigator.buildHomeIntent(context);
+        homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(homeIntent);
     }
 }
