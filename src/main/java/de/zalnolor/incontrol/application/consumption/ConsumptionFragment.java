@@ -446,19 +446,24 @@ public class ConsumptionFragment extends CostConsumptionBaseFragment implements 
             bars.add(new GradientBorderShape(position, second, first, paintSet));
         }
         ((List) chartData.forecastBars).stream().forEach(new EntryAdder(controller, paintSet, 1));
-        // selectedIndex counts entries, but here it is used as a position in controller.entries. Bars
-        // are added as actual ones, then the combined one, then forecasts, and entries with
-        // neither value add no bar. The two indexes agree only while the entries keep that same
-        // order. If the index is past the last bar, no bar is marked and the axis selection is
-        // left unset.
-        int selectedBar = chartData.selectedIndex;
-        if (controller.entries.size() > selectedBar) {
+        // selectedIndex counts entries, so the bar is looked up by its x position in
+        // controller.entries. Bars are added as actual ones, then the combined one, then
+        // forecasts, and entries with neither value add no bar. If no bar sits at the selected
+        // entry, no bar is marked and the axis selection is left unset.
+        int selectedBar = -1;
+        for (int i = 0; i < controller.entries.size(); i++) {
+            if (BarEntry.class.cast(controller.entries.get(i)).getX() == controller.barCenter(chartData.selectedIndex)) {
+                selectedBar = i;
+                break;
+            }
+        }
+        if (selectedBar >= 0) {
             BorderShape bar = controller.entries.get(selectedBar);
             bar.selected = true;
             if (bar instanceof SolidBorderShape) {
                 ((SolidBorderShape) bar).hasInnerBorder = true;
             }
-            controller.renderer.highlightValue = selectedBar;
+            controller.renderer.highlightValue = chartData.selectedIndex;
         }
         // Each bar becomes a chart entry in the same order as controller.entries, so bar positions
         // and entry positions match.
