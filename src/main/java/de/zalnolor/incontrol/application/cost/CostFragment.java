@@ -71,6 +71,7 @@ import org.threeten.bp.LocalDate;
 
 import app.meterreading.presenter.MeterReadingPresenter;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import kf.MeterReadingData;
@@ -162,17 +163,17 @@ public class CostFragment extends CostConsumptionBaseFragment
         if (previousSubscription != null) {
             nbaDependencies.disposables.remove(previousSubscription);
         }
-        Disposable stateSubscription = nbaDependencies.subscription = nbaDependencies.contractStore.getSettings()
+        Disposable stateSubscription = nbaDependencies.contractStore.getSettings()
                 .observeOn(nbaDependencies.schedulers.getComputationScheduler())
                 .subscribe(new NbaCampaignConsumer(nbaDependencies, 0), ErrorLogConsumer.LOG_ERROR);
-        // Both subscriptions are added to disposables, so disposing that container ends them
-        // together.
-        nbaDependencies.disposables.add(stateSubscription);
-        Disposable loadSubscription = nbaDependencies.subscription = nbaDependencies.readingRepository.getCampaignInformation()
+        // Both subscriptions are added to disposables as one group, so disposing that container
+        // ends them together.
+        Disposable loadSubscription = nbaDependencies.readingRepository.getCampaignInformation()
                 .subscribeOn(nbaDependencies.schedulers.getIoScheduler())
                 .observeOn(nbaDependencies.schedulers.getComputationScheduler())
                 .subscribe(new NbaCampaignConsumer(nbaDependencies, 1), ErrorLogConsumer.LOG_DATA_LOADING_FAILED);
-        nbaDependencies.disposables.add(loadSubscription);
+        nbaDependencies.subscription = new CompositeDisposable(stateSubscription, loadSubscription);
+        nbaDependencies.disposables.add(nbaDependencies.subscription);
         // Tracked each time the view is created, including on return from the back stack.
         trackingService.trackFirebaseEvent(KwhappFirebaseEvent.Cost_shown);
     }
