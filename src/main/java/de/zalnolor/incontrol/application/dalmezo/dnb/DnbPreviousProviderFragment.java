@@ -181,6 +181,7 @@ public class DnbPreviousProviderFragment extends BaseFragment implements Previou
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        timer.cancel();
         progressBar.setVisibility(View.GONE);
     }
 
@@ -189,14 +190,15 @@ public class DnbPreviousProviderFragment extends BaseFragment implements Previou
         // Hidden for every outcome, including errors and null data.
         progressBar.setVisibility(View.GONE);
         PreviousProviderPresenterImpl presenterImpl = (PreviousProviderPresenterImpl) presenter;
-        // Errors go to the activity and null data changes nothing. When both lists are empty, only
-        // the empty view is shown and the adapter is not updated.
+        // Errors go to the activity and null data changes nothing. When both lists are empty, the
+        // empty view is shown and the adapter is emptied.
         if (event.isError()) {
             presenterImpl.dalmeZoView.onApiEvent(event);
         } else if (event.getData() != null) {
             if (event.getData().getProviders().isEmpty()
                     && event.getData().getAlternativeProviders().isEmpty()) {
                 ((DnbPreviousProviderFragment) presenterImpl.view).emptyView.setVisibility(View.VISIBLE);
+                ((DnbPreviousProviderFragment) presenterImpl.view).adapter.setProviders(new EmptyProvidersInformation(), presenterImpl.query);
             } else {
                 ProvidersInformation data = event.getData();
                 DnbPreviousProviderFragment fragment = (DnbPreviousProviderFragment) presenterImpl.view;
