@@ -48,6 +48,12 @@ class PreviousProviderFragment : ViewModelFragment<PreviousProviderFragmentArgum
         })
     }
 
+    override fun onDestroyView() {
+        pendingSearchRunnable?.let(searchHandler::removeCallbacks)
+        pendingSearchRunnable = null
+        super.onDestroyView()
+    }
+
     override fun showItems(event: ProviderEvent) {
         when (event) {
             is SaveProviderEvent -> {
