@@ -56,11 +56,11 @@ public class InvoiceMenuEntryFragment extends WizardFragment implements InvoiceC
     @Override
     public void hideLoading() {
         // Nothing happens when no dialog was ever shown. The loading helper is hidden only when it
-        // reports no loading shown.
+        // reports loading shown.
         if (loaderDialog != null) {
             loaderDialog.dismiss();
 
-            if (!loadingHelper.isActive()) {
+            if (loadingHelper.isActive()) {
                 loadingHelper.deactivate();
             }
         }
