@@ -106,6 +106,8 @@ public abstract class InvoicePdfDownloaderFragment extends BaseFragment {
                         // Any failure while building the name or URL or starting the task is
                         // logged and not rethrown.
                         Logger2.logException(t);
+                        dismissLoadingDialog();
+                        showToast(R.string.pdf_download_error);
                     }
                 }
             }
