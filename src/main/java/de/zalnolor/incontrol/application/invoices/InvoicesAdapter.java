@@ -50,6 +50,8 @@ public class InvoicesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // cannot start a download.
             if (period.getDocumentId() != null) {
                 holder.itemView.setOnClickListener((InvoiceViewHolder) holder);
+            } else {
+                holder.itemView.setOnClickListener(null);
             }
 
             ((InvoiceViewHolder) holder).pdfIcon.setVisibility(period.getDocumentId() == null ? View.GONE : View.VISIBLE);
