@@ -146,6 +146,11 @@ public class InvoicesFragment extends InvoicePdfDownloaderFragment {
     @Override
     public void onResume() {
         super.onResume();
+        // BaseUxableFragment registers at onStart; after a pause without a stop this takes back
+        // what onPause released.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // tracking
         ((TrackingService) tracking.delegate).setScreenName("Invoices");
