@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -111,7 +112,11 @@ public class LoginProgressActivity extends BaseActivity {
         progressView.setProgress(10);
         final IntentFilter intentFilter = new IntentFilter(getString(R.string.event_sync_finished));
         intentFilter.setPriority(3);
-        registerReceiver(syncReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(syncReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(syncReceiver, intentFilter);
+        }
         // The sync starts only after the security provider install has succeeded.
         ProviderInstaller.installIfNeededAsync(this, new ProviderInstaller.ProviderInstallListener() {
             @Override
