@@ -78,7 +78,7 @@ public class RegisterCustomerCodeFragment extends BaseUxableFragment implements 
         RegistrationScreen activityListener = (RegistrationScreen) getActivity();
 
         if (activityListener != null) {
-            activityListener.openScreenStep(step, null);
+            activityListener.openScreenStep(step, arguments);
         }
     }
 
