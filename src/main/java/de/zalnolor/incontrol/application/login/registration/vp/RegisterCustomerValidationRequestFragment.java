@@ -3,6 +3,7 @@ package de.zalnolor.incontrol.application.login.registration.vp;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -67,10 +68,14 @@ public class RegisterCustomerValidationRequestFragment extends BaseUxableFragmen
 		// match the one used there.
 		if (savedInstanceState != null && contractListView != null) {
 			try {
-				// If the array comes back typed as Parcelable[] instead of ChannelOption[], this
-				// cast throws. The catch then leaves the view model's list as it was.
-				ChannelOption[] array = (ChannelOption[]) savedInstanceState.getParcelableArray(
+				// The array may come back typed as Parcelable[] instead of ChannelOption[], so its
+				// elements are copied into a ChannelOption[]. If that fails, the catch leaves the
+				// view model's list as it was.
+				Parcelable[] parcelables = savedInstanceState.getParcelableArray(
 						"communication_channels");
+				ChannelOption[] array = parcelables != null
+						? Arrays.copyOf(parcelables, parcelables.length, ChannelOption[].class)
+						: null;
 				List<ChannelOption> list;
 				// A missing array becomes an empty list, so setContractList never receives null.
 				if (array != null) {
