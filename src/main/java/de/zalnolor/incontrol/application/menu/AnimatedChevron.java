@@ -127,7 +127,7 @@ public class AnimatedChevron extends View implements Checkable {
 
 	@Override public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		bounds.set(0, 0, MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
-		setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+		setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
 		// Goals are recomputed only when the size changes, and without animation, so repeated
 		// layout passes do not restart the animation.
 		if (viewWidth != bounds.width() || viewHeight != bounds.height()) {
