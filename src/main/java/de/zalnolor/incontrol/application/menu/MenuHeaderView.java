@@ -232,7 +232,8 @@ public class MenuHeaderView extends RelativeLayout implements MenuHeader {
   private void expand(View v, int duration) {
     // The full content height is measured before the height is set to 0, so the animation knows
     // what height to grow to.
-    v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
     final int targetHeight = v.getMeasuredHeight();
 
     v.getLayoutParams().height = 0;
