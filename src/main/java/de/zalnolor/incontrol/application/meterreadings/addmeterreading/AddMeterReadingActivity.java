@@ -379,9 +379,9 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Ad
             final ServerMeterReading lastMeterReading = contractRepository.getDetailedReading(contract.getContractNumber());
 
             // Previous values come only from the first meter record of the last reading. With no
-            // last reading they are empty, so they read as 0.
+            // last reading, or one without meter records, they are empty, so they read as 0.
             final List<CounterRecord> counterRecordsPrevious =
-                    (lastMeterReading != null)
+                    (lastMeterReading != null && !lastMeterReading.getMeterRecords().isEmpty())
                             ? lastMeterReading.getMeterRecords().get(0).getCounterRecords()
                             : Collections.emptyList();
 
