@@ -229,8 +229,8 @@ class AddMeterReadingPresenter(
     }
 
     /**
-     * Only ApiErrorException and IOException are handled. Any other throwable is thrown again from
-     * this error callback.
+     * Only ApiErrorException and IOException are handled. Any other throwable only ends the save
+     * progress in this error callback.
      */
     private fun onMeterReadingSavingFailed(t: Throwable) {
         Timber.e(t, "Failed to save meter reading")
@@ -291,10 +291,13 @@ class AddMeterReadingPresenter(
                     )
                 ).subscribeOn(schedulerProvider.ioScheduler).observeOn(AndroidSchedulers.mainThread())
                     .doFinally(OfflineResetAndHideRunnable(this))
-                    .subscribe(SaveSuccessRunnable(this))
+                    .subscribe(SaveSuccessRunnable(this), { e -> Timber.e(e, "Failed to store meter reading offline") })
             }
 
-            else -> throw t
+            else -> {
+                idlingResource.deactivate()
+                view.dismissDialog()
+            }
         }
     }
 
