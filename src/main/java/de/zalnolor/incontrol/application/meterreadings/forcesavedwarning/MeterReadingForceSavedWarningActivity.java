@@ -14,7 +14,10 @@ public class MeterReadingForceSavedWarningActivity extends StepAnimationActivity
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    warningStepPushed = savedInstanceState != null;
   }
+
+  private boolean warningStepPushed;
 
   public de.zalnolor.incontrol.data.DataInteractor sessionStore;
 
@@ -42,12 +45,15 @@ public class MeterReadingForceSavedWarningActivity extends StepAnimationActivity
   @Override
   public void onResume() {
     super.onResume();
+    if (warningStepPushed) {
+      return;
+    }
+    warningStepPushed = true;
     int mode = MeterReadingForceSavedWarningFragment.DEFAULT_MODE;
     Bundle arguments = new Bundle();
     Fragment fragment = new MeterReadingForceSavedWarningFragment();
     fragment.setArguments(arguments);
-    // This runs on every resume, not just the first, and pushes a fresh warning step with empty
-    // arguments each time.
+    // This runs on the first resume only and pushes a warning step with empty arguments.
     pushStep(fragment);
   }
 
