@@ -88,4 +88,12 @@ public class SanityCheckReasonsFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (reasonsDisposable != null && !reasonsDisposable.isDisposed()) {
+            reasonsDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
 }
