@@ -1,6 +1,7 @@
 package de.zalnolor.incontrol.application.onboarding
 
 import android.content.Intent
+import androidx.lifecycle.Observer
 import auth.AuthRepository
 import app.base.EmptyEvent
 import app.base.ShowProgressDialogEvent
@@ -39,6 +40,8 @@ class OnboardingFragmentViewModel(
 
 	@JvmField val currentPage = NonNullLiveData<Int>(0)
 
+	private val pageObserver = Observer<Int> { page -> onPageSelected(page) }
+
 	override fun initialize(arguments: OnboardingArguments) {
 		pages = listOf(
 			OnboardingPageOneItem(),
@@ -47,7 +50,7 @@ class OnboardingFragmentViewModel(
 			OnboardingPageFourItem(),
 			OnboardingPageFiveItem()
 		)
-		currentPage.observeForever(::onPageSelected)
+		currentPage.observeForever(pageObserver)
 		when (arguments.action) {
 			OnboardingFragmentAction.DEFAULT -> Unit
 			OnboardingFragmentAction.START_REGISTRATION -> startMekRegistration()
@@ -93,7 +96,7 @@ class OnboardingFragmentViewModel(
 
 	override fun onCleared() {
 		super.onCleared()
-		currentPage.removeObserver(::onPageSelected)
+		currentPage.removeObserver(pageObserver)
 	}
 
 	private fun onPageSelected(page: Int) {
