@@ -76,7 +76,7 @@ public class ServiceRampDownBannerFragment extends Fragment implements BannerNav
         // The details screen checks only whether the key exists, so a null link means onLink is
         // never called there.
         if (link != null) {
-            intent.putExtra(ServiceRampDownDetailsActivity.DETAILS_MESSAGE, "details");
+            intent.putExtra(ServiceRampDownDetailsActivity.DETAILS_MESSAGE, link);
         }
         startActivity(intent);
     }
