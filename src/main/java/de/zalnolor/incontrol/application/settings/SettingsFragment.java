@@ -33,6 +33,7 @@ import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent;
 import de.zalnolor.incontrol.usecases.LogoutUserUseCase;
 import de.zalnolor.repository_contract.OcrPermissionState;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
@@ -75,6 +76,8 @@ public class SettingsFragment extends SettingsBaseFragment {
 
     public ProgressIndicatorDialog progressDialog;
     public DisposableGroup disposables = new DisposableGroup();
+
+    private Disposable profilingDisposable;
 
     // region Lifecycle stuff
 
@@ -288,6 +291,11 @@ public class SettingsFragment extends SettingsBaseFragment {
         View trackingSettings = trackingRequest.build();
         container.addView(trackingSettings);
 
+        if (profilingDisposable != null) {
+            profilingDisposable.dispose();
+            profilingDisposable = null;
+        }
+
         // The profiling row is shown only for Yello contracts.
         if (contract != null && contract.isYelloContract()) {
 
@@ -302,12 +310,13 @@ public class SettingsFragment extends SettingsBaseFragment {
             String settingsText = String.format(getString(R.string.settings_profiling_text),
                     boolText);
 
-            // Each rebuild adds another subscription; all of them stay active until onDetach
-            // disposes the group.
-            disposables.add(profilingSource.observeProfilingPermission()
+            // Each rebuild replaces the previous subscription; the current one stays active until
+            // the next rebuild or until onDetach disposes the group.
+            profilingDisposable = profilingSource.observeProfilingPermission()
                     .filter(new BooleanPredicate(toggleState))
                     .observeOn(schedulers.getComputationScheduler())
-                    .subscribe(new SettingsConsumer(this, 0)));
+                    .subscribe(new SettingsConsumer(this, 0));
+            disposables.add(profilingDisposable);
 
             AnalyticsRequest profilingRequest = new AnalyticsRequest(getActivity());
             profilingRequest.setIcon(R.drawable.icon_account);
