@@ -164,11 +164,19 @@ public class SyviVoOnboardingActivity extends StepAnimationActivity implements W
         }
 
         // The request runs on the IO scheduler and its result arrives on the computation
-        // scheduler, not the main thread. Success and error both go back to the presenter.
+        // scheduler, which is the main thread. Success and error both go back to the presenter.
         saveSubscription = onboardingRepository.updateConsentSettings(store)
                 .subscribeOn(schedulers.getIoScheduler())
                 .observeOn(schedulers.getComputationScheduler())
                 .subscribe(new ActionRunnable(presenter), new AccountErrorConsumer(presenter));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (saveSubscription != null && !saveSubscription.isDisposed()) {
+            saveSubscription.dispose();
+        }
+        super.onDestroy();
     }
 
     public void dismissLoading() {
