@@ -62,9 +62,8 @@ public class SyviVoWelcomeFragment extends BaseUxableFragment {
             message = args.getString("message");
         }
 
-        // Saved state wins over the arguments whenever it exists, even if it holds no "message"
-        // entry.
-        if (savedInstanceState != null) {
+        // Saved state wins over the arguments only when it holds a "message" entry.
+        if (savedInstanceState != null && savedInstanceState.containsKey("message")) {
             message = savedInstanceState.getString("message");
         }
 
