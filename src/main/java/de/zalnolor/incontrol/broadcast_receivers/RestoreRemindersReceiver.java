@@ -25,7 +25,7 @@ public class RestoreRemindersReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         CredentialStore.inject(this, context);
-        if(intent.getAction() != null && (intent.getAction().equals("android.intent.action.BOOT_COMPLETED") || intent.getAction().equals("android.intent.action.ACTION_EXTERNAL_APPLICATIONS_AVAILABLE"))) {
+        if(intent.getAction() != null && (intent.getAction().equals("android.intent.action.BOOT_COMPLETED") || intent.getAction().equals(Intent.ACTION_EXTERNAL_APPLICATIONS_AVAILABLE))) {
             // Reschedule the reminders of every contract
             List<Contract> contracts = (List<Contract>) contractRepository.repository.getOptionalContracts()
                     .map(contractList -> contractList.orElse(java.util.Collections.emptyList()))
