@@ -22,13 +22,14 @@ public class SnoozeReceiver extends BroadcastReceiver {
     public NotificationDispatcher notificationCanceller;
 
     /**
-     * The request code is the timeout, so snooze intents with the same timeout share one
-     * PendingIntent slot.
+     * The request code is the timeout and the action carries the notification id, so each
+     * notification and timeout pair gets its own PendingIntent slot.
      */
     public static PendingIntent createSnoozePendingIntent(Context context, Intent intentToSnooze, int notificationId, int snoozeTimeout) {
         Intent snoozeIntent = new Intent(context, SnoozeReceiver.class);
         // An explicit package keeps the broadcast inside this app.
         snoozeIntent.setPackage(context.getPackageName());
+        snoozeIntent.setAction("snooze_" + notificationId);
         snoozeIntent.putExtra("snooze_intent", intentToSnooze);
         snoozeIntent.putExtra("notification_id", notificationId);
         snoozeIntent.putExtra("snooze_timeout", snoozeTimeout);
