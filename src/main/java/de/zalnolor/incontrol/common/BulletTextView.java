@@ -44,7 +44,7 @@ public class BulletTextView extends AppCompatTextView {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        if(bulletDrawable != null) {
+        if(bulletDrawable != null && text != null) {
             SpannableString text2 = new SpannableString(text);
             final DrawableLeadingMarginSpan span = new DrawableLeadingMarginSpan(bulletDrawable, 0, this.getCompoundDrawablePadding());
             // The span covers the whole text.
