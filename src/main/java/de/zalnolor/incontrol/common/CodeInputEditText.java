@@ -118,11 +118,12 @@ public class CodeInputEditText extends AppCompatEditText {
                         textPaint);
             }
 
-            startX = (int) (startX + charSize2 + charSpacing);
+            final float spacing = charSpacing < 0 ? charSize2 : charSpacing;
+            startX = (int) (startX + charSize2 + spacing);
             // Adds one more spacing after each full group. Example: with groups of 3, after the
             // 3rd and 6th slots.
             if (i > 0 && ((i + 1) % groupSize) == 0) {
-                startX = (int) (startX + charSpacing);
+                startX = (int) (startX + spacing);
             }
         }
     }
