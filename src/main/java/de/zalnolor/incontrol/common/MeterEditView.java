@@ -110,7 +110,7 @@ public class MeterEditView extends RelativeLayout {
     // step 10 stays 95.
     if (direction == STEP_DIRECTION.UP) {
       data += step;
-      if (data <= maxValue) {
+      if (data <= maxValue && String.valueOf(data).length() <= editText.maxLength) {
         setData(data);
       }
     } else {
