@@ -41,7 +41,7 @@ public class DialogSingleButtonInfo extends DialogDefaultView {
         LayoutInflater layoutInflater = LayoutInflater.from(activity);
         SingleButtonInfoBinding binding = SingleButtonInfoBinding.inflate(layoutInflater, this, true);
 
-        String infoTitle = extras.getString("key.infoTitle");
+        String infoTitle = extras.getString("key.infoTitle", "");
         if (infoTitle.isEmpty()) {
             binding.infoTitle.setVisibility(View.GONE);
         } else {
