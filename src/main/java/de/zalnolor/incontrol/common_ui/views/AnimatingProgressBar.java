@@ -25,6 +25,9 @@ public class AnimatingProgressBar extends ProgressBar {
       }
 
       if (!enableAnimation) {
+         if (animator != null) {
+            animator.cancel();
+         }
          super.setProgress(progress);
          return;
       }
