@@ -30,9 +30,18 @@ public class CustomerSatisfactionScale extends ConstraintLayout {
    }
 
    @Override
+   public void onAttachedToWindow() {
+      super.onAttachedToWindow();
+      // Rebuilds the click subscriptions, which may have been cleared by an earlier detach.
+      subscriptions.clear();
+      for (int i = 0; i < binding.rootLayout.getChildCount(); i += 1) {
+         subscriptions.add(ClickUtils.bind(binding.rootLayout.getChildAt(i), new InvoiceActionConsumer(this, i)));
+      }
+   }
+
+   @Override
    public void onDetachedFromWindow() {
-      // Clears the subscriptions made in the constructor. Nothing shown here adds them again on a
-      // later attach.
+      // Clears the click subscriptions. onAttachedToWindow adds them again on a later attach.
       subscriptions.clear();
       super.onDetachedFromWindow();
    }
