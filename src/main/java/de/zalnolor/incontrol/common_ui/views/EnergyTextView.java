@@ -9,8 +9,8 @@ public class EnergyTextView extends QuantityTextView {
     }
 
     public EnergyTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        // Passes null instead of attrs, so only defStyleAttr styles this view.
-        super(context, null, defStyleAttr);
+        // Passes attrs together with defStyleAttr to style this view.
+        super(context, attrs, defStyleAttr);
     }
 
     @Override
