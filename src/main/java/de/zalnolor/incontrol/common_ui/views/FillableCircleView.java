@@ -180,8 +180,12 @@ public class FillableCircleView extends View {
         // The last curve ends at the bottom edge, so the closed path encloses the water.
         wavePath.quadTo(segmentCount * waveWidth, yOffset, (segmentCount + 1) * waveWidth, baseHeight);
 
-        // The shift grows by waveStep on every draw and is never reset here.
+        // The shift grows by waveStep on every draw. Past the slide distance it wraps by whole
+        // wave periods (four waveWidths), so the wave keeps its phase.
         accumulatedShift += waveStep;
+        if (accumulatedShift > -waveOffset) {
+            accumulatedShift %= 4 * waveWidth;
+        }
 
         // The path starts maxSliding left of the view and moves right by the accumulated shift.
         wavePath.offset(waveOffset + accumulatedShift, 0);
