@@ -23,8 +23,8 @@ public class NpsScaleSeekBarListener implements SeekBar.OnSeekBarChangeListener
 		scale.binding.seekBar.getThumb().setAlpha(255);
 		// scoreListener must be an NpsSurveyDialog, otherwise the cast throws.
 		final NpsSurveyDialog dialog = (NpsSurveyDialog) scale.scoreListener;
-		// Starting a touch reports score 0 before any progress change.
-		dialog.additionalAnswer = String.valueOf(0);
+		// Starting a touch reports the current score before any progress change.
+		dialog.additionalAnswer = String.valueOf(seekBar.getProgress());
 		dialog.updateSubmitState();
 	}
 
