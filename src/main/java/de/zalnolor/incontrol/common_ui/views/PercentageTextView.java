@@ -12,9 +12,15 @@ public class PercentageTextView extends QuantityTextView
 	}
 
 
+	public PercentageTextView(Context context, AttributeSet attributeSet)
+	{
+		this(context, attributeSet, 0);
+	}
+
+
 	public PercentageTextView(Context context, AttributeSet attributeSet, int defStyle)
 	{
-		// null replaces attributeSet, so no initial text is read from XML attributes.
-		super(context, null, defStyle);
+		// attributeSet is passed on, so initial text is read from XML attributes.
+		super(context, attributeSet, defStyle);
 	}
 }
