@@ -41,12 +41,12 @@ public class CostCircleLegendItem extends RelativeLayout {
 	}
 
 	public void setExplanation(@Nullable String explanation) {
-		// Null hides the title. A later non-null value sets the text but leaves visibility as it
-		// is.
+		// Null hides the title. A later non-null value sets the text and shows the title again.
 		if (explanation == null) {
 			binding.titleText.setVisibility(View.GONE);
 		} else {
 			binding.titleText.setText(explanation);
+			binding.titleText.setVisibility(View.VISIBLE);
 		}
 	}
 
