@@ -428,16 +428,16 @@ public class CircularBarChart extends View {
 
     /**
      * Without animation the value is set directly and the finished listener is not called.
-     * Otherwise a running animation is cancelled first so two never drive the value at once.
+     * In either case a running animation is cancelled first so two never drive the value at once.
      */
     public void animateActualValue(final int targetValue, final boolean animate) {
+        if (this.valueAnimator != null && this.valueAnimator.isRunning()) {
+            this.valueAnimator.cancel();
+        }
+
         if (!animate) {
             this.setActualValue(targetValue);
             return;
-        }
-
-        if (this.valueAnimator != null && this.valueAnimator.isRunning()) {
-            this.valueAnimator.cancel();
         }
 
         final int from = this.actualValue;
@@ -524,8 +524,8 @@ public class CircularBarChart extends View {
             this.paints.legendPaint.setColor(this.colors.legendColor.getColorForState(drawableState, Color.TRANSPARENT));
             this.expectedUnitText.paint.setColor(this.colors.legendColor.getColorForState(drawableState, Color.TRANSPARENT));
 
-            this.actualValueText.paint.setColor(this.colors.negativeBackgroundColor.getColorForState(drawableState, Color.TRANSPARENT));
-            this.actualUnitText.paint.setColor(this.colors.negativeBackgroundColor.getColorForState(drawableState, Color.TRANSPARENT));
+            this.actualValueText.paint.setColor(this.colors.negativeValueColor.getColorForState(drawableState, Color.TRANSPARENT));
+            this.actualUnitText.paint.setColor(this.colors.negativeValueColor.getColorForState(drawableState, Color.TRANSPARENT));
         }
 
         // Same radius as innerRadius without the ring padding.
@@ -549,7 +549,7 @@ public class CircularBarChart extends View {
                 // The thumb sits above the value text, indicatorMarginBottom clear of it.
                 float indicatorTranslationY = -this.geometry.indicatorHeight
                         - this.geometry.indicatorMarginBottom
-                        - (this.geometry.contentHeight - this.valueText.layout.getHeight())/2;
+                        + (this.geometry.contentHeight - this.valueText.layout.getHeight())/2;
                 float indicatorTranslationX = valueDesiredWidth/2 - this.geometry.indicatorWidth*0.5f;
 
                 if (this.showRangeIndicator) {
@@ -634,13 +634,11 @@ public class CircularBarChart extends View {
         float sinY = (float) (Math.sin(Math.toRadians(angle)) * distance * innerInsetDistance / 100);
         PointF point = new PointF(cosX, sinY);
 
-        // Built on the first draw with the centre and radii of that moment, then reused.
-        if (this.paths.innerClipPath.isEmpty()) {
-            this.paths.innerClipPath.addCircle(cx, cy, geometry.innerRadius, Path.Direction.CW);
-        }
-        if (this.paths.outerClipPath.isEmpty()) {
-            this.paths.outerClipPath.addCircle(cx, cy, geometry.outerRadius, Path.Direction.CW);
-        }
+        // Rebuilt on every draw with the current centre and radii.
+        this.paths.innerClipPath.reset();
+        this.paths.innerClipPath.addCircle(cx, cy, geometry.innerRadius, Path.Direction.CW);
+        this.paths.outerClipPath.reset();
+        this.paths.outerClipPath.addCircle(cx, cy, geometry.outerRadius, Path.Direction.CW);
 
         // Drawing is limited to the ring between innerRadius and outerRadius.
         canvas.clipRect(0, 0, this.getWidth(), this.getHeight());
