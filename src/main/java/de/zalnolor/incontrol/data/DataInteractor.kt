@@ -107,5 +107,6 @@ interface DataInteractor : ContractStore {
     fun onCostsLoaded() = refresh()
 
     /** The tracking properties the main screen sends with its next-best-action event. */
-    fun observeUnreadMessageCount(): Single<HashMap<String, String>?> = getSettings()!!
+    fun observeUnreadMessageCount(): Single<HashMap<String, String>?> =
+        getSettings() ?: Single.just<HashMap<String, String>?>(HashMap())
 }
