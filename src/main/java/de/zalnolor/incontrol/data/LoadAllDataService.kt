@@ -94,8 +94,8 @@ class LoadAllDataService : Service() {
                 }
 
                 // The database and then the API cache are cleared before the error event is
-                // emitted. A failure while clearing goes to the error callback below instead of
-                // being broadcast.
+                // emitted. A failure while clearing goes to the error callback below, which
+                // broadcasts it as the finished event.
                 if (clear) {
                     databaseAccessor.clear()
                         .andThen(inControlRepository.clearCache())
@@ -108,7 +108,10 @@ class LoadAllDataService : Service() {
             .observeOn(schedulerProvider.ioScheduler)
             .subscribe(
                 { event -> sendSyncFinishedBroadcast(event) },
-                { throwable -> Logger2.logError(throwable) },
+                { throwable ->
+                    Logger2.logError(throwable)
+                    sendSyncFinishedBroadcast(ApiEvent<ApiResponse, ApiResponse>().apply { setThrowable(throwable) })
+                },
                 { sendSyncFinishedBroadcast(null) }
             )
         compositeDisposable.add(disposable)
