@@ -1,6 +1,7 @@
 package de.zalnolor.incontrol.application.reminder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import testsupport.RunningApp;
  * E2, receive a reminder notification, snooze it, or open reading entry: a monthly reminder set on the reading
  * screen arms an alarm; when it fires the receiver shows the reminder (tap: reading entry for the contract, also
  * while the other contract is active), arms the next one, and "in one hour" snoozes it: the notification goes and the alarm comes back an hour later.
+ * With both contracts' reminders shown, the snooze takes off only its own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderNotificationManagerImplTest {
@@ -90,5 +92,30 @@ public class ReminderNotificationManagerImplTest {
                 .collect(Collectors.toList());
         assertEquals(1, snoozed.size());
         assertEquals(contractNumber, shadowOf(snoozed.get(0).operation).getSavedIntent().getStringExtra("contract_number"));
+    }
+
+    @Test
+    public void snoozingOneContractsReminderLeavesTheOtherContractsShown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        running.logIn("anna@example.org", "Kwh-Test-1");
+        running.loadAccountData();
+        String electricity = running.bound(DataInteractor.class).getActiveContract().getContractNumber();
+        for (String contract : new String[] {electricity, "400100200"}) {
+            new ReminderCreator().scheduleReminder(running.bound(UserSettingsRepository.class), 8,
+                    ReminderContract$FREQUENCY.MONTH, contract);
+            running.bound(ShareLauncher.class).shareText(app, contract);
+        }
+        AlarmManager alarmManager = app.getSystemService(AlarmManager.class);
+        for (ScheduledAlarm alarm : reminderAlarms(alarmManager)) {
+            shadowOf(alarmManager).fireAlarm(alarm);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Both reminders are shown; "in one hour" on the electricity one takes that one off, not the gas one.
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        shadowOf(notifications).getNotification(electricity.hashCode()).actions[0].actionIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(notifications).getNotification(electricity.hashCode()));
+        assertNotNull(shadowOf(notifications).getNotification("400100200".hashCode()));
     }
 }
