@@ -1,7 +1,10 @@
 package de.zalnolor.incontrol.application.dalmezo.dnb;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testsupport.RunningApp.settle;
+
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -38,6 +41,12 @@ public class DnbActivityTest {
         DnbActivity wizard = Robolectric.buildActivity(DnbActivity.class).setup().get();
 
         DnbPreviousProviderFragment providers = step(wizard);
+        providers.providerInput.setText("Nord");
+        for (int i = 0; i < 100 && providers.adapter.getItemCount() == 0; i++) settle();
+        // A search that finds nothing shows the empty note, and no entry of the search before stays listed.
+        providers.providerInput.setText("Nordx");
+        for (int i = 0; i < 100 && providers.emptyView.getVisibility() != View.VISIBLE; i++) settle();
+        assertEquals(0, providers.adapter.getItemCount());
         providers.providerInput.setText("Nord");
         for (int i = 0; i < 100 && providers.adapter.getItemCount() == 0; i++) settle();
         providers.providerList.measure(0, 0);
