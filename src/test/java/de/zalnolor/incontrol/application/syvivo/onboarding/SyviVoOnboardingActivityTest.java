@@ -27,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -101,6 +103,17 @@ public class SyviVoOnboardingActivityTest {
                 shadowOf(UserSteps.logInAndLoad(UserSteps.loginScreen(), "lisa@example.org", "Kwh-Test-9")).getResultCode());
         // Own prices and a single meter are given, so the profile counts as complete: it shows the period's end.
         assertTrue(AppSession.getContractDetails().isOptedIn());
+    }
+
+    /** After a non-customer registration the wizard greets with the registration's welcome text, kept when the screen turns. */
+    @Test
+    public void welcomeTextStaysWhenTheScreenTurns() {
+        Intent welcome = new Intent(RuntimeEnvironment.getApplication(), SyviVoOnboardingActivity.class).setAction("welcome")
+                .putExtra("welcome_message", "Willkommen, Frieda!");
+        ActivityController<SyviVoOnboardingActivity> screen = Robolectric.buildActivity(SyviVoOnboardingActivity.class, welcome).setup();
+        assertEquals("Willkommen, Frieda!", ((SyviVoWelcomeFragment) step(screen.get())).messageView.getText().toString());
+        screen.recreate();
+        assertEquals("Willkommen, Frieda!", ((SyviVoWelcomeFragment) step(screen.get())).messageView.getText().toString());
     }
 
     /** The screen of the type that the activity started (earlier starts are passed over). */
