@@ -55,7 +55,9 @@ public class BarChartData implements ChartCallback {
         for (int i = 0; i < entries.size(); i++) {
             entries.get(i).selected = i == index;
         }
-        renderer.highlightValue = index;
+        // The highlighted label is the bar's month, not its place in entries: bar i sits at
+        // i + 0.5, and a month without values has no bar.
+        renderer.highlightValue = (int) e.getX();
         chart.invalidate();
     }
 
