@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -164,7 +165,11 @@ public class InvoicesFragment extends InvoicePdfDownloaderFragment {
         IntentFilter intentFilter = new IntentFilter(getString(R.string.event_sync_finished));
         // Registered on every resume and removed on every pause, so it is never registered twice.
         if (getActivity() != null) {
-            getActivity().registerReceiver(syncReceiver, intentFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                getActivity().registerReceiver(syncReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                getActivity().registerReceiver(syncReceiver, intentFilter);
+            }
         }
     }
 }
