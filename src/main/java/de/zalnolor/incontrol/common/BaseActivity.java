@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -109,7 +110,11 @@ public abstract class BaseActivity extends CommonActivity implements ActivityHos
         final IntentFilter filter = new IntentFilter(this.getString(R.string.event_sync_finished));
         filter.setPriority(2);
 
-        this.registerReceiver(syncFinishedReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            this.registerReceiver(syncFinishedReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.registerReceiver(syncFinishedReceiver, filter);
+        }
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
+import android.os.Build
 import android.os.Bundle
 import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
@@ -57,7 +58,11 @@ import orientation.PaintFactory
         abortFilter.priority = -1
         // Registered in onStart and unregistered in onStop; keep the pair matched, since
         // unregistering a receiver that is not registered throws.
-        registerReceiver(abortReceiver, abortFilter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(abortReceiver, abortFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(abortReceiver, abortFilter)
+        }
     }
 
     override fun onStop() {

@@ -2,7 +2,9 @@ package de.zalnolor.incontrol.application.account_merge;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,7 +95,11 @@ public class AccountMergeProgressFragment extends BaseFragment implements HostAc
 
         IntentFilter filter = new IntentFilter(getString(R.string.event_sync_finished));
         if (getActivity() != null) {
-            getActivity().registerReceiver((BroadcastReceiver) presenter, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                getActivity().registerReceiver((BroadcastReceiver) presenter, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                getActivity().registerReceiver((BroadcastReceiver) presenter, filter);
+            }
         }
 
         presenter.onResume();

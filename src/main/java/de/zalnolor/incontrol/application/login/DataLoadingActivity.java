@@ -1,7 +1,9 @@
 package de.zalnolor.incontrol.application.login;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -111,7 +113,11 @@ public class DataLoadingActivity extends BaseActivity implements LoadingHost {
         progressBar.post(new DataLoadingRunnable(this, 2));
         // Registered here and removed in onStop. Since onStart runs again after every stop,
         // loading is started again each time the screen becomes visible.
-        registerReceiver((BroadcastReceiver) receiver, new IntentFilter(getString(R.string.event_sync_finished)));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver((BroadcastReceiver) receiver, new IntentFilter(getString(R.string.event_sync_finished)), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver((BroadcastReceiver) receiver, new IntentFilter(getString(R.string.event_sync_finished)));
+        }
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -265,8 +266,13 @@ public class NavigationDrawerFragment extends BaseFragment implements FragmentMa
     if (activity != null) {
       // One receiver is registered for both filters, so the single unregisterReceiver call in
       // onStop removes both.
-      activity.registerReceiver((BroadcastReceiver) presenter, filter);
-      activity.registerReceiver((BroadcastReceiver) presenter, filter2);
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        activity.registerReceiver((BroadcastReceiver) presenter, filter, Context.RECEIVER_NOT_EXPORTED);
+        activity.registerReceiver((BroadcastReceiver) presenter, filter2, Context.RECEIVER_NOT_EXPORTED);
+      } else {
+        activity.registerReceiver((BroadcastReceiver) presenter, filter);
+        activity.registerReceiver((BroadcastReceiver) presenter, filter2);
+      }
     }
   }
 

@@ -2,6 +2,7 @@ package de.zalnolor.incontrol.application.meterreadings.list
 
 import android.content.Context
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -100,10 +101,12 @@ class MeterReadingsFragment :
         tracker.setScreenName("Meterreadings")
         // Reloads on every resume, so changes made on other screens show up on return.
         meterReadingsListPresenter.loadMeterReadings()
-        requireActivity().registerReceiver(
-            syncFinishedReceiver,
-            IntentFilter(getString(R.string.event_sync_finished))
-        )
+        val syncFilter = IntentFilter(getString(R.string.event_sync_finished))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            requireActivity().registerReceiver(syncFinishedReceiver, syncFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            requireActivity().registerReceiver(syncFinishedReceiver, syncFilter)
+        }
         // Registered only while resumed; removed again in onPause.
         ListenerRegistry.register(this)
     }

@@ -2,7 +2,9 @@ package de.zalnolor.incontrol.application.syvivo.invoice;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,7 +130,11 @@ public class SyviVoInvoiceProgressFragment extends BaseFragment implements Invoi
         IntentFilter intentFilter = new IntentFilter(getString(R.string.event_sync_finished));
         Activity activity = getActivity();
         if (activity != null) {
-            activity.registerReceiver((BroadcastReceiver) presenter, intentFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                activity.registerReceiver((BroadcastReceiver) presenter, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                activity.registerReceiver((BroadcastReceiver) presenter, intentFilter);
+            }
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -189,7 +190,11 @@ public class SyviVoProfileActivity extends BaseActivity implements WizardView {
         // Registered in onStart and unregistered in onStop, so sync-finished broadcasts reach the
         // presenter only while the activity is visible. Keep the two calls paired, because
         // unregisterReceiver throws for a receiver that is not registered.
-        registerReceiver((BroadcastReceiver) presenter, new IntentFilter(getString(R.string.event_sync_finished)));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver((BroadcastReceiver) presenter, new IntentFilter(getString(R.string.event_sync_finished)), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver((BroadcastReceiver) presenter, new IntentFilter(getString(R.string.event_sync_finished)));
+        }
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -225,7 +226,11 @@ public class SyviVoInstallmentsEditorFragment extends BaseFragment implements In
         IntentFilter intentFilter = new IntentFilter(getString(R.string.event_sync_finished));
         Activity activity = getActivity();
         if (activity != null) {
-            activity.registerReceiver(syncReceiver, intentFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                activity.registerReceiver(syncReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                activity.registerReceiver(syncReceiver, intentFilter);
+            }
         }
     }
 
