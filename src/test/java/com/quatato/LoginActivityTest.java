@@ -49,7 +49,7 @@ import ui.pokerchip.PokerChipOverlay;
 
 /**
  * K3, the analytics SDK's designer mode, with the SDK set up in admin mode against the design-time API's stand-in:
- * the chip over the app's start screen opens the designer login; sign-in is offered only with both fields filled; a wrong password ends in the incorrect-credentials
+ * the chip over the app's start screen opens the designer login, which Back leaves; sign-in is offered only with both fields filled; a wrong password ends in the incorrect-credentials
  * message, the designer's own one in the designer session: the workspace of the touchpoint is taken and the
  * touchpoint created; the screen's region is then tracked from its popover in the designer's point screen, with a data attribute
  * chosen from the workspace's list and an activity type from the track-option screen.
@@ -96,6 +96,10 @@ public class LoginActivityTest {
         assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
         start.pause();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, opened).setup().get();
+        // Back leaves the designer login; it opens again as the chip opened it.
+        login.onBackPressed();
+        assertTrue(login.isFinishing());
+        login = Robolectric.buildActivity(LoginActivity.class, opened).setup().get();
 
         login.usernameInput.setText("designer@zalnolor.example");
         assertFalse(login.loginButton.isEnabled());
