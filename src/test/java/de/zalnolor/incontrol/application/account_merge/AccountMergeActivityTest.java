@@ -19,13 +19,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import testsupport.RunningApp;
 
 /**
  * H6, merge the non-customer account into the customer account: once the main screen's tour is closed, the merge
  * check finds the mergeable account (with its contract and profile) and opens the merge screen on its preview;
- * confirming runs the merge on the backend and reloads the data, after which no account is left to take over.
+ * confirming runs the merge on the backend and reloads the data (leaving the app and coming back meanwhile starts
+ * no second merge), after which no account is left to take over.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountMergeActivityTest {
@@ -50,7 +52,8 @@ public class AccountMergeActivityTest {
             }
         }
 
-        AccountMergeActivity activity = Robolectric.buildActivity(AccountMergeActivity.class, merge).setup().get();
+        ActivityController<AccountMergeActivity> controller = Robolectric.buildActivity(AccountMergeActivity.class, merge).setup();
+        AccountMergeActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         AccountMergePreviewFragment preview =
                 (AccountMergePreviewFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -59,6 +62,14 @@ public class AccountMergeActivityTest {
 
         AccountMergeProgressFragment progress =
                 (AccountMergeProgressFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        String syncing = activity.getString(R.string.account_merge_sync_progress_header);
+        for (int i = 0; i < 200 && !syncing.equals(String.valueOf(progress.binding.descriptionView.getHeadline())); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // Leaving the app and coming back while the data load starts no second merge.
+        controller.pause().stop().restart().start().resume();
+        assertEquals(syncing, progress.binding.descriptionView.getHeadline().toString());
         String done = activity.getString(R.string.account_merge_sync_success_header);
         for (int i = 0; i < 200 && !done.equals(String.valueOf(progress.binding.descriptionView.getHeadline())); i++) {
             Thread.sleep(50);
