@@ -224,7 +224,10 @@ public abstract class BaseApplication extends Application implements PlatformAcc
 			// Reuses an existing receiver instance instead of creating a second one.
 			if (eventsReceiver == null)
 				eventsReceiver = new EventsBroadcastReceiver();
-			registerReceiver(eventsReceiver, eventsFilter);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+				registerReceiver(eventsReceiver, eventsFilter, Context.RECEIVER_NOT_EXPORTED);
+			else
+				registerReceiver(eventsReceiver, eventsFilter);
 
 			IntentFilter events = new IntentFilter();
 			events.setPriority(1);

@@ -1361,8 +1361,13 @@ open class MainActivity : BaseActivity(),
         val syncStateFilter = IntentFilter(getString(R.string.event_welcome_state_sync_finished))
         // The presenter must be a BroadcastReceiver. It gets both sync-finished broadcasts only
         // while the activity is resumed.
-        registerReceiver(presenter as BroadcastReceiver, syncFilter)
-        registerReceiver(presenter as BroadcastReceiver, syncStateFilter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(presenter as BroadcastReceiver, syncFilter, Context.RECEIVER_NOT_EXPORTED)
+            registerReceiver(presenter as BroadcastReceiver, syncStateFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(presenter as BroadcastReceiver, syncFilter)
+            registerReceiver(presenter as BroadcastReceiver, syncStateFilter)
+        }
         nextBestActions.setReceiver(this)
 
         invalidateOptionsMenu()

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -173,8 +174,13 @@ public class DalmeZoFragment extends BaseFragment implements DalmeZoView {
         if(getActivity() != null && syncReceiver != null) {
             // A single unregisterReceiver call in onStop removes the registrations for both
             // filters.
-            getActivity().registerReceiver(syncReceiver, intentFilter);
-            getActivity().registerReceiver(syncReceiver, welcomeStateIntentFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                getActivity().registerReceiver(syncReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+                getActivity().registerReceiver(syncReceiver, welcomeStateIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                getActivity().registerReceiver(syncReceiver, intentFilter);
+                getActivity().registerReceiver(syncReceiver, welcomeStateIntentFilter);
+            }
         }
 
         if(getActivity() instanceof ToolbarCallbacks) {

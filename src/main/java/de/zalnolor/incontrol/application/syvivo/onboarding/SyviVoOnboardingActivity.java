@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -111,7 +112,11 @@ public class SyviVoOnboardingActivity extends StepAnimationActivity implements W
         // Registered in onStart and unregistered in onStop. Keep the pair in step, since
         // unregistering a receiver that is not registered throws IllegalArgumentException.
         final IntentFilter intentFilter = new IntentFilter(getString(R.string.event_sync_finished));
-        registerReceiver(syncFinishedReceiver2, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(syncFinishedReceiver2, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(syncFinishedReceiver2, intentFilter);
+        }
     }
 
     @Override
