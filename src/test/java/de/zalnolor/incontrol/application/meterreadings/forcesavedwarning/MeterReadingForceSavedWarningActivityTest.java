@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import testsupport.RunningApp;
@@ -125,5 +126,18 @@ public class MeterReadingForceSavedWarningActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(warning).getResultCode());
         String contractNumber = running.bound(DataInteractor.class).getActiveContract().getContractNumber();
         assertTrue(running.bound(UserSettingsRepository.class).isFeatureEnabled(contractNumber).blockingGet());
+    }
+
+    @Test
+    public void screenOffAndOnKeepsOneWarning() throws Exception {
+        running.logIn("anna@example.org", "Kwh-Test-1");
+        ActivityController<MeterReadingForceSavedWarningActivity> warning =
+                Robolectric.buildActivity(MeterReadingForceSavedWarningActivity.class).setup();
+        settle();
+        warning.pause().stop().restart().start().resume();
+        settle();
+        // One warning, not one a resume: back leaves the screen.
+        warning.get().onBackPressed();
+        assertTrue(warning.get().isFinishing());
     }
 }
