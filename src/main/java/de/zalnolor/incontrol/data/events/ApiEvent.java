@@ -46,6 +46,13 @@ public class ApiEvent<SuccessType extends Serializable, ErrorType extends ApiRes
         return object.toString().equals(this.toString());
     }
 
+    @Override
+    public int hashCode() {
+        // Without apiError toString relies on the identity hash, so use it directly.
+        if (this.apiError != null) return toString().hashCode();
+        return super.hashCode();
+    }
+
     public ErrorType getApiError() {
         return apiError;
     }
