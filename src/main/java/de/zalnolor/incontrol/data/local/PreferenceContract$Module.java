@@ -37,7 +37,7 @@ public enum PreferenceContract$Module implements SettingsModule {
                 Logger2.log(new IllegalStateException("Accessing contract preference while no active contract is set"));
             }
         }
-        return context.getSharedPreferences(fileName + ((suffix != null) ? "." + suffix : ""), Context.MODE_PRIVATE);
+        return context.getSharedPreferences(fileName + ((suffix != null && !suffix.isEmpty()) ? "." + suffix : ""), Context.MODE_PRIVATE);
     }
 
     public String getSuffix() {
