@@ -39,9 +39,14 @@ class ConsumptionInterpolator {
                 val interpolatedConsumption: Double =
                     sumConsumptionsBetween(consumptions, startDate, endDate)
                 consumption.setInterpolatedConsumption(interpolatedConsumption)
-                // Divides by the size of the whole list, not by the entries inside the range:
-                // three results with two in range summing 20 give 20 / 3.
-                consumption.averageConsumption = Optional.of(interpolatedConsumption / consumptions.size)
+                // Divides by the number of entries inside the range:
+                // three results with two in range summing 20 give 20 / 2.
+                val inRangeCount: Long = consumptions.stream()
+                    .filter(StartDateFilter(startDate))
+                    .filter(EndDateFilter(endDate))
+                    .count()
+                consumption.averageConsumption =
+                    Optional.of(interpolatedConsumption / inRangeCount.coerceAtLeast(1L))
                 consumption.interpolationPeriodStart = Optional.ofNullable(startDate)
             }
             if (!referenceConsumptions.isEmpty()) {
