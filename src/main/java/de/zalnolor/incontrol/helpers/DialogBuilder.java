@@ -84,7 +84,7 @@ public class DialogBuilder {
         Window window = dialog.getWindow();
         // Without a window, the dialog keeps its default look.
         if (window != null) {
-            window.requestFeature(12);
+            window.requestFeature(Window.FEATURE_NO_TITLE);
             window.setWindowAnimations(R.style.dialog_animation_fade);
             // Transparent so only the custom layout's own background is drawn. The dim amount 0.8
             // darkens content behind.
