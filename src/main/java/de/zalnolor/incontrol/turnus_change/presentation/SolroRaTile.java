@@ -38,6 +38,7 @@ public class SolroRaTile extends LinearLayout {
         if (!startDate.isPresent()) {
             binding.infoBox.setVisibility(View.GONE);
         } else {
+            binding.infoBox.setVisibility(View.VISIBLE);
             binding.infoBox.setText(String.format(getString4(footerResId), startDate.get()));
         }
     }
