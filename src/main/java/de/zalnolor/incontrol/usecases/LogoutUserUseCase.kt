@@ -44,7 +44,6 @@ class LogoutUserUseCase(
             .observeOn(schedulerProvider.ioScheduler)
             .andThen(Completable.fromRunnable {
                 appHelpSupporter.logout()
-                appHelpSupporter.showConversations()
             })
             .andThen(Completable.fromRunnable {
                 // All clearing steps share one try, so the first step that throws skips the rest.
