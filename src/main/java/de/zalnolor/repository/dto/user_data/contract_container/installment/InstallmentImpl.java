@@ -58,6 +58,12 @@ public class InstallmentImpl implements Installment {
         return Objects.equals(contractNumber, that.contractNumber);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(dueDate, amountInEuro, outstandingAmountInEuro, payedAmountInEuro,
+                isChangeable, balanceState, invoiceNumber, contractNumber);
+    }
+
     /**
      * Leaves dueDate and both strings null, all amounts at 0.0, isChangeable false and
      * balanceState 0.
