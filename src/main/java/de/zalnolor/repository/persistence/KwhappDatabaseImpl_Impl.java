@@ -70,7 +70,7 @@ public final class KwhappDatabaseImpl_Impl extends KwhappDatabaseImpl {
         _db.execSQL("DROP TABLE IF EXISTS `TelviVikDataEntity`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            Objects.requireNonNull(mCallbacks.get(_i));
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -79,7 +79,7 @@ public final class KwhappDatabaseImpl_Impl extends KwhappDatabaseImpl {
       public void onCreate(final SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            Objects.requireNonNull(mCallbacks.get(_i));
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
