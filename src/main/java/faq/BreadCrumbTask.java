@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public final class BreadCrumbTask implements Runnable {
     public final String crumb;
@@ -36,6 +37,7 @@ public final class BreadCrumbTask implements Runnable {
         // lost.
         synchronized (bcManager) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             String dateStr = sdf.format(new Date());
 
             List<BreadCrumbDTO> list = bcManager.store.getCrumbs();
