@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import dto.FaqDto;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
@@ -99,6 +100,12 @@ public final class Faq implements Parcelable {
                 body.equals(faq.body) && publishId.equals(faq.publishId) && language.equals(faq.language) &&
                 sectionId.equals(faq.sectionId) && enabled == faq.enabled && version == faq.version &&
                 tags.equals(faq.tags) && keywords.equals(faq.keywords);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{questionId, title, body, publishId, language,
+                sectionId, enabled, version, tags, keywords});
     }
 
     @Override
