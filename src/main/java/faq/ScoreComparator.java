@@ -20,6 +20,6 @@ public class ScoreComparator implements Comparator {
 
         // Sorts keys by descending score. Every compared key needs a score, and a missing one
         // fails on unboxing.
-        return score1 >= score2 ? -1 : 1;
+        return Double.compare(score2, score1);
     }
 }
