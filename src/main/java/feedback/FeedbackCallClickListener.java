@@ -22,10 +22,14 @@ public class FeedbackCallClickListener extends ClickListenerBase {
 
     @Override
     public void onViewClicked(View v) {
-        // Tracking is inside the same try, so if tracking throws, the dialer is not opened either.
+        // Tracking has its own try, so if tracking throws, the dialer is still opened.
         // With no current contract, the friends number is used.
         try {
             activity.tracker.trackEvent(KwhappFirebaseEvent.Help_contact_phone_tap, "");
+        } catch (Throwable e) {
+            // Tracking failures do not block the dialer.
+        }
+        try {
             // Customers with a Yello contract get a different phone number than friends.
             activity.startActivity(new Intent("android.intent.action.DIAL",
                     Uri.parse(activity.contractProvider.getActiveContract() != null
