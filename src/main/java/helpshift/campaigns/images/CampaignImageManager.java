@@ -166,7 +166,7 @@ public class CampaignImageManager implements CampaignSyncListener, CampaignStore
      * allowed while the count is below MAX_RETRY_COUNT. For example, count 4 is allowed and count
      * 5 is not.
      */
-    public final boolean canRetry(String retryKey) {
+    public final synchronized boolean canRetry(String retryKey) {
         Integer currentCount = retryCounts.get(retryKey);
         if (currentCount == null) {
             retryCounts.put(retryKey, 0);
@@ -180,7 +180,7 @@ public class CampaignImageManager implements CampaignSyncListener, CampaignStore
      * Gives back one attempt after a failed download. It never goes below 0 and does nothing for
      * unknown keys.
      */
-    public void decrementRetry(String retryKey) {
+    public synchronized void decrementRetry(String retryKey) {
         Integer currentCount = retryCounts.get(retryKey);
         if (currentCount != null && currentCount > 0) {
             retryCounts.put(retryKey, currentCount - 1);
@@ -191,7 +191,7 @@ public class CampaignImageManager implements CampaignSyncListener, CampaignStore
     /**
      * Sets the count to the limit, so canRetry refuses this key from then on.
      */
-    public void markRetriesExhausted(String retryKey) {
+    public synchronized void markRetriesExhausted(String retryKey) {
         retryCounts.put(retryKey, MAX_RETRY_COUNT);
         ((KeyValueStore) keyValueStorage.store).set("hs__campaigns_icon_image_retry_counts", retryCounts);
     }
@@ -199,7 +199,7 @@ public class CampaignImageManager implements CampaignSyncListener, CampaignStore
     /**
      * Counts an attempt before it starts, and persists the whole map each time.
      */
-    public final void incrementRetry(String retryKey) {
+    public final synchronized void incrementRetry(String retryKey) {
         Integer currentCount = retryCounts.get(retryKey);
         if (currentCount == null) {
             retryCounts.put(retryKey, 1);
@@ -250,16 +250,16 @@ public class CampaignImageManager implements CampaignSyncListener, CampaignStore
             }
         };
 
-        DownloadRequest fetchDetailRequest = new DownloadRequest(syncModel.creativeUrl, false, null, null);
-        downloader.startDownload(fetchDetailRequest, internalOnlyOptions, null, null, fetchDetailCallback);
         AppConfig appConfig = (AppConfig) controller;
         SyncStatusDbStore syncStatusStore = (SyncStatusDbStore) appConfig.syncStorage;
         ExecutorHolder executorHolder = syncStatusStore.executor;
         MarkFetchingTask task = new MarkFetchingTask(syncStatusStore,
                 appConfig.userSource.activeUser.identifier, syncModel.campaignId);
-        // Submitted after the download has started, and this call blocks until the status task
+        // Submitted before the download starts, and this call blocks until the status task
         // finishes.
         executorHolder.waitFor(((ExecutorService) executorHolder.executorService).submit(task));
+        DownloadRequest fetchDetailRequest = new DownloadRequest(syncModel.creativeUrl, false, null, null);
+        downloader.startDownload(fetchDetailRequest, internalOnlyOptions, null, null, fetchDetailCallback);
     }
 
     /**
