@@ -97,9 +97,8 @@ public final class ResultMapper implements ThrowingFunction {
                     // The period runs from the contract's turnus start to end.
                     LocalDate start = contract.getTurnusStart().toLocalDate();
                     Objects.requireNonNull(checker);
-                    // An empty result list makes get() throw NoSuchElementException, so this case
-                    // expects at least one result.
-                    return (Double) (results.isEmpty() ? Optional.empty() : Optional.of(Double.valueOf(results.stream().filter(new PeriodPredicate(checker, start, end, 0)).mapToDouble(r -> ((TelviVikResult) r).getValue()).sum()))).get();
+                    // An empty result list yields 0.0, the same as when no value is in range.
+                    return (Double) (results.isEmpty() ? Optional.<Double>empty() : Optional.of(Double.valueOf(results.stream().filter(new PeriodPredicate(checker, start, end, 0)).mapToDouble(r -> ((TelviVikResult) r).getValue()).sum()))).orElse(Double.valueOf(0.0));
                 }
             case 4:
                 {
