@@ -107,9 +107,9 @@ public final class TelviVikStep implements io.reactivex.functions.Function {
                     // which starts the turnus change mapping from the readings.
                     Single currentData = refresh.andThen(new SingleFlatMap<>(summary, totalMapper));
                     TelviVikContext costContext = dependencies.context;
-                    costContext.api.clearTelviVik();
-                    Single costSummary = costContext.consumptionApi.syncAndFetchConsumptionSummary(contract.isYelloCustomer(),
-                            contract.getContractNumber());
+                    io.reactivex.Completable clear = costContext.api.clearTelviVik();
+                    Single costSummary = clear.andThen(costContext.consumptionApi.syncAndFetchConsumptionSummary(contract.isYelloCustomer(),
+                            contract.getContractNumber()));
                     // Cost branch: the summary's contracts feed the cost request, and
                     // ForecastMapper mode 0 turns the cost into forecast data using the comparison
                     // value.
