@@ -175,8 +175,9 @@ public class ProfileMigrator {
         BasePresenter task = new BasePresenter(3) {
             @Override
             public void run() {
-                if(ProfileMigrator.this.listener.get() != null) {
-                    ProfileMigrator.this.listener.get().onStateChanged(profile, oldState, newState);
+                MigrationListener current = ProfileMigrator.this.listener.get();
+                if(current != null) {
+                    current.onStateChanged(profile, oldState, newState);
                 }
             }
         };
