@@ -58,6 +58,7 @@ public final class CampaignDeleteTask implements Runnable {
                     success = true;
                 } catch (Exception exception) {
                     CredentialStore.logError("Helpshift_CampDBStore", "Exception in deleting campaigns ", exception);
+                    return;
                 }
 
                 // If the delete threw, listeners hear nothing; otherwise they get every requested
@@ -79,7 +80,7 @@ public final class CampaignDeleteTask implements Runnable {
             }
         }
 
-        // This loop runs whether or not the delete succeeded.
+        // This loop runs only if the delete did not throw.
         CampaignsController controller = CampaignsController.Holder.INSTANCE;
         AnalyticsEventController metricStorage = controller.analyticsEventController;
         Iterator idIterator = this.campaignIds.iterator();
