@@ -4,6 +4,7 @@ import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.os.Parcelable
 import auth.AuthRepository
+import app.base.EmptyEvent
 import app.base.ShowProgressDialogEvent
 import de.zalnolor.incontrol.application.BaseScreenViewModel
 import de.zalnolor.incontrol.helpers.SchedulerProvider
@@ -22,7 +23,10 @@ class ProviderSetupViewModel( private val schedulerProvider: SchedulerProvider, 
                     disposables.addDisposable(authRepository.logout()
                             .subscribeOn(schedulerProvider.ioScheduler)
                             .observeOn(schedulerProvider.computationScheduler)
-                            .subscribe(ProviderSetupRunnable(this)))
+                            .subscribe(ProviderSetupRunnable(this), {
+                                // logout failed (for example without network): the progress dialog closes and the app keeps running
+                                postCommonUiEvent(EmptyEvent)
+                            }))
                 }
                 // Consumed even when resultCode is not RESULT_OK, without logging out.
                 true
