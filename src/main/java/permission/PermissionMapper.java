@@ -48,7 +48,9 @@ public final class PermissionMapper implements Function {
                             // until counts whole days and must exceed 1. A list cached 47 hours
                             // ago gives 1 and is reused; one cached 48 hours ago gives 2 and is
                             // fetched again.
-                            Single request = repository.permissionService.getPermissions().subscribeOn(repository.schedulerProvider.getIoScheduler());
+                            // A failed request drops the cached list so that the next lookup fetches again.
+                            Single request = repository.permissionService.getPermissions().subscribeOn(repository.schedulerProvider.getIoScheduler())
+                                    .doOnError(error -> repository.cachedPermissions = null);
                             // SingleCache subscribes to the request once and replays its outcome,
                             // errors included, to every later subscriber. Profiling and marketing
                             // lookups share it.
