@@ -74,7 +74,7 @@ public class ChannelOption implements Parcelable, DisplayEntry {
         } else {
             // Before API 24 the tag-handler overload is unused and the colour goes into an inline
             // style instead.
-            ret = Html.fromHtml(String.format("<div style=\"color:%s;\" >%s</div>%s", Integer.toHexString(color), label, description));
+            ret = Html.fromHtml(String.format("<div style=\"color:#%06X;\" >%s</div>%s", 0xFFFFFF & color, label, description));
         }
         return ret;
     }
