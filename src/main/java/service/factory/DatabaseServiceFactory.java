@@ -109,13 +109,15 @@ public final class DatabaseServiceFactory implements dagger.internal.Factory {
                 Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
                 // builds the shared database on first use
                 if (NotificationSystemDatabase.instance == null) {
-                    synchronized (kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NotificationSystemDatabase.class)) {
+                    synchronized (NotificationSystemDatabase.class) {
                         // The application context is passed, so the shared database keeps it
                         // rather than the context handed in.
                         RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(),
                                 NotificationSystemDatabase.class, "notification_system_data.db");
                         builder.fallbackToDestructiveMigration();
-                        NotificationSystemDatabase.instance = (NotificationSystemDatabase) builder.build();
+                        if (NotificationSystemDatabase.instance == null) {
+                            NotificationSystemDatabase.instance = (NotificationSystemDatabase) builder.build();
+                        }
                     }
                 }
                 // Read after the block, so every caller uses the same static instance, including
