@@ -18,6 +18,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.format.DateFormat;
+import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -190,11 +191,11 @@ public final class PokerChipOverlay {
                     chipContainer.setVisibility(View.VISIBLE);
                 }
                 List<ReleaseEntry> entries = pokerChipState.entries;
-                // selectRelease is called for every build entry in list order, not only the first
-                // one.
+                // selectRelease is called for the first build entry in list order only.
                 for (int i = 0; i < entries.size(); i++) {
                     if (entries.get(i).type == ITEM_TYPE_BUILD) {
                         pokerChipState.selectRelease(entries.get(i).id);
+                        break;
                     }
                 }
             }
@@ -569,7 +570,7 @@ public final class PokerChipOverlay {
             textSize = resources.getDimension(R.dimen.th_pokerchip_text_default);
             gravity = centered ? Gravity.CENTER : Gravity.CENTER_VERTICAL;
         }
-        chipView.setTextSize(textSize);
+        chipView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         chipView.setText(label);
         chipView.setTextColor(fgColor);
         chipView.setGravity(gravity);
