@@ -26,7 +26,7 @@ public class ReleaseLoadCallback implements InteractionCallback {
 
     @Override
     public void onComplete() {
-        if (parent.activity.getWindow().getDecorView().equals(quatatoDialog.dialog.getWindow().getDecorView())) {
+        if (parent.activity.getWindow().getAttributes().token == quatatoDialog.dialog.getWindow().getAttributes().token) {
             quatatoDialog.dismiss();
         }
         // With requiresDelay, the chip update waits 100 ms; otherwise it is posted with no delay.
