@@ -83,7 +83,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         final int recyclerViewChildCount = parent.getChildCount();
         // Nothing is drawn while there are no children or the adapter is empty.
         if (recyclerViewChildCount <= 0 || ((ItemSource) adapter).getItemCount() <= 0) return;
