@@ -36,6 +36,7 @@ import inbox.MessageBatch;
 import java.util.Optional;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -47,6 +48,7 @@ import java.util.Set;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.Period;
+import org.threeten.bp.temporal.ChronoUnit;
 
 import app.resources.StringProvider;
 
@@ -165,7 +167,7 @@ public class DalmeZoPresenter {
             body.append("\n");
         }
         if (!TextUtils.isEmpty(data.getCustomerId())) {
-            body.append(((StringProvider) this.secondary).getFormattedString(R.string.welcome_monitor_customer_number_submitted, state.getCustomerId()));
+            body.append(((StringProvider) this.secondary).getFormattedString(R.string.welcome_monitor_customer_number_submitted, data.getCustomerId()));
             body.append("\n");
         }
         body.append(((StringProvider) this.secondary).getFormattedString(R.string.welcome_monitor_up_to_date_info));
@@ -398,7 +400,7 @@ public class DalmeZoPresenter {
         Period zero = Period.ZERO;
         Period daysAgo = lastPromptDate.until(todayDate);
 
-        int days = daysAgo.getDays();
+        long days = ChronoUnit.DAYS.between(lastPromptDate, todayDate);
         // Strictly greater than 30, so a value of exactly 30 still suppresses the dialog.
         boolean older = days > 30;
         return older;
@@ -688,24 +690,24 @@ public class DalmeZoPresenter {
         // fold new conversations that share both ids into the later one
         ArrayList snapshot = new ArrayList<>(newConversationList);
         // The loop walks a snapshot from the end, so the later entry absorbs the earlier one's
-        // messages, and the earlier one is removed from the live list. Only the first match per
-        // entry is folded.
+        // messages, and the earlier one is dropped from the snapshot. Every earlier match is
+        // folded into it.
         for (int i = snapshot.size() - 1; i >= 0; i--) {
             Conversation conversation = (Conversation) snapshot.get(i);
-            if (!conversation.isInPreIssueMode()) {
+            if (conversation != null && !conversation.isInPreIssueMode()) {
                 for (int j = i - 1; j >= 0; j--) {
                     Conversation earlierConversation = (Conversation) snapshot.get(j);
-                    if (!com.helpshift.util.a_2.k(conversation.preConversationServerId)
+                    if (earlierConversation != null && !com.helpshift.util.a_2.k(conversation.preConversationServerId)
                             && conversation.preConversationServerId.equals(earlierConversation.preConversationServerId)
                             && conversation.serverId.equals(earlierConversation.serverId)) {
                         conversation.messages.addAll(earlierConversation.messages);
-                        newConversationList.remove(j);
-                        break;
+                        snapshot.set(j, null);
                     }
                 }
             }
         }
-        newConversationSet.addAll(newConversationList);
+        snapshot.removeAll(Collections.singleton(null));
+        newConversationSet.addAll(snapshot);
         this.saveConversations(errorConversationSet, newConversationSet, errorConversationMessagesMap);
     }
 
@@ -738,6 +740,7 @@ public class DalmeZoPresenter {
             }
         } catch (Exception e) {
             CredentialStore.logError("ConvInboxManagerDM", "Exception while setting up active conversation controller", e);
+            activeController = null;
             ((ConversationSession) this.secondary).blockReason = HSBlockReason.FETCH_ACTIVE_USER_ERROR;
         }
         return activeController;
