@@ -14,6 +14,7 @@ import io.reactivex.Completable;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
+import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.Optional;
@@ -25,10 +26,12 @@ import permissiondto.PermissionsResponse;
 public class PermissionRepositoryImplTest {
     private int fetches;
     private boolean customerContract = true;
+    private boolean offline;
 
     private final PermissionService service = new PermissionService() {
         public Single<PermissionsResponse> getPermissions() {
             fetches++;
+            if (offline) return Single.error(new IOException("offline"));
             return Single.just(new PermissionsResponse(Arrays.asList(
                     new SpecialPermissionImpl("MarketingPush", PermissionState.Wiederrufen),
                     new SpecialPermissionImpl("Profiling", PermissionState.Aktiv))));
@@ -68,6 +71,15 @@ public class PermissionRepositoryImplTest {
 
         repository.grantPermissions().blockingAwait();
         repository.getProfilingPermission().blockingGet();
+        assertEquals(2, fetches);
+    }
+
+    @Test
+    public void failedFetchIsFetchedAgainOnTheNextLookup() {
+        offline = true;
+        repository.getProfilingPermission().onErrorReturnItem(PermissionState.Unbekannt).blockingGet();
+        offline = false;
+        assertEquals(PermissionState.Aktiv, repository.getProfilingPermission().blockingGet());
         assertEquals(2, fetches);
     }
 
