@@ -14,8 +14,8 @@ public class DismissCheckRunnable implements Runnable {
     @Override
     public void run() {
         if (this.callback.quatatoDialog.dialog != null
-                && this.callback.parent.activity.getWindow().getDecorView()
-                        .equals(this.callback.quatatoDialog.dialog.getWindow().getDecorView())) {
+                && this.callback.parent.activity.getWindow().getAttributes().token
+                        == this.callback.quatatoDialog.dialog.getWindow().getAttributes().token) {
             this.callback.quatatoDialog.dismiss();
         }
     }
