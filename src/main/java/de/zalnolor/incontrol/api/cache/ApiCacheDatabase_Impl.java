@@ -39,14 +39,13 @@ public final class ApiCacheDatabase_Impl extends ApiCacheDatabase {
                 _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '008ad33367ae5242c4f39aa9613ccf06')");
             }
 
-            // Drops the cache table. Each registered callback is only checked for null here, and a
-            // null entry throws.
+            // Drops the cache table and tells each registered callback of the destructive migration.
             @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `CachedResponse`");
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        Objects.requireNonNull(mCallbacks.get(_i));
+                        mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
@@ -55,7 +54,7 @@ public final class ApiCacheDatabase_Impl extends ApiCacheDatabase {
             public void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        Objects.requireNonNull(mCallbacks.get(_i));
+                        mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
