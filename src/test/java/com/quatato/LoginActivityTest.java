@@ -134,6 +134,8 @@ public class LoginActivityTest {
         for (int i = 0; i < 200 && designerChip.chipView.getCurrentTextColor() != on; i++) settle();
         assertTrue(designerChip != chip && designerChip.chipContainer.isAttachedToWindow());
         assertEquals(on, designerChip.chipView.getCurrentTextColor());
+        // The chip's loading dialog closes once the regions are in.
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         // The screen's interaction region is highlighted; a tap on it opens its popover, whose last row tracks it in the
         // designer's point screen, which saves the named point to the region.
