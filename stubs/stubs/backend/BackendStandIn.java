@@ -90,7 +90,7 @@ public class BackendStandIn {
     public BackendState state() { return state; }
 
     /**
-     * The settings that point the app at this stand-in: part P1's environment.EnvironmentProvider reads
+     * The settings that point the app at this stand-in: environment.EnvironmentProvider reads
      * them (Java system properties by default) as API environment {@code key}.
      */
     public java.util.Properties settings(String key) {
@@ -712,24 +712,6 @@ public class BackendStandIn {
             state.touchpoints.add(touchpoint);
             return obj("id", s(touchpoint, "id"));
         });
-
-        // P4 entry, login, registration
-        // end of P4 entry, login, registration
-
-        // P5 meter readings, reminders
-        // end of P5 meter readings, reminders
-
-        // P6 cost, invoices, instalments
-        // end of P6 cost, invoices, instalments
-
-        // P8 profile, switch, settings
-        // end of P8 profile, switch, settings
-
-        // P7 help, chat, surveys
-        // end of P7 help, chat, surveys
-
-        // P9 tracking, push, workers
-        // end of P9 tracking, push, workers
     }
 
     // ---- handlers that need more than a line or two ----
