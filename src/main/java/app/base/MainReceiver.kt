@@ -35,15 +35,15 @@ import de.zalnolor.incontrol.helpers.plusAssign
 import de.HelpSupport
 import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.api.model.error_handling.ApiErrorException
-import de.zalnolor.incontrol.application.MainPresenterDeleteCustomerAccount2
-import de.zalnolor.incontrol.application.MainPresenterDeleteCustomerAccount3
-import de.zalnolor.incontrol.application.MainPresenterDeleteFriendAccount2
-import de.zalnolor.incontrol.application.MainPresenterDeleteFriendAccount3
-import de.zalnolor.incontrol.application.MainPresenterDeleteFriendAndCustomerAccount2
-import de.zalnolor.incontrol.application.MainPresenterDeleteFriendAndCustomerAccount3
-import de.zalnolor.incontrol.application.MainPresenterDeleteFriendContractForMultipleContractUser2
-import de.zalnolor.incontrol.application.MainPresenterDeleteFriendContractForMultipleContractUser3
-import de.zalnolor.incontrol.application.MainPresenterSyncHelpSupportSystemState1
+import de.zalnolor.incontrol.application.ShowCustomerAccountDeleted
+import de.zalnolor.incontrol.application.ShowDeleteCustomerAccountError
+import de.zalnolor.incontrol.application.ShowFriendAccountDeleted
+import de.zalnolor.incontrol.application.ShowDeleteFriendAccountError
+import de.zalnolor.incontrol.application.ShowFriendAndCustomerAccountDeleted
+import de.zalnolor.incontrol.application.RefreshDataOnDeleteFriendAndCustomerAccountError
+import de.zalnolor.incontrol.application.RefreshContractsOnFriendContractDeleted
+import de.zalnolor.incontrol.application.ShowDeleteFriendContractForMultipleContractUserError
+import de.zalnolor.incontrol.application.SaveAccountDataAndUpdateTitle
 import de.zalnolor.incontrol.application.invoicing.InvoicingState
 import de.zalnolor.incontrol.application.menu.BadgeType
 import de.zalnolor.incontrol.application.menu.MenuContract
@@ -192,7 +192,7 @@ class MainReceiver(
 
     val id = preferencesRepository.observeCustomerToken().firstElement().blockingGet()
     // Without a stored customer token, account data is fetched in the background and handed to
-    // SyncHelpSupportSystemState.
+    // SaveAccountDataAndUpdateTitle.
     if (id != null) {
       view.updateTitle(id, !dataRepository.isDalmeZoActive())
     } else {
@@ -200,7 +200,7 @@ class MainReceiver(
       disposables += accountsRepository
           .getAccountData()
           .observeOn(schedulerProvider.computationScheduler)
-          .subscribe(MainPresenterSyncHelpSupportSystemState1(this))
+          .subscribe(SaveAccountDataAndUpdateTitle(this))
     }
 
     handleDeepLink(intent)
@@ -482,14 +482,14 @@ class MainReceiver(
     disposables += accountsRepository.deleteFriendAccount()
         .subscribeOn(schedulerProvider.ioScheduler)
         .observeOn(schedulerProvider.computationScheduler)
-        .subscribe(MainPresenterDeleteFriendAccount2(this), MainPresenterDeleteFriendAccount3(this))
+        .subscribe(ShowFriendAccountDeleted(this), ShowDeleteFriendAccountError(this))
   }
 
   fun deleteCustomerAccount() {
     disposables += accountsRepository.deleteCustomerAccount()
         .subscribeOn(schedulerProvider.ioScheduler)
         .observeOn(schedulerProvider.computationScheduler)
-        .subscribe(MainPresenterDeleteCustomerAccount2(this), MainPresenterDeleteCustomerAccount3(this))
+        .subscribe(ShowCustomerAccountDeleted(this), ShowDeleteCustomerAccountError(this))
   }
 
   /**
@@ -500,7 +500,7 @@ class MainReceiver(
         .andThen(accountsRepository.deleteCustomerAccount())
         .subscribeOn(schedulerProvider.ioScheduler)
         .observeOn(schedulerProvider.computationScheduler)
-        .subscribe(MainPresenterDeleteFriendAndCustomerAccount2(this), MainPresenterDeleteFriendAndCustomerAccount3(this))
+        .subscribe(ShowFriendAndCustomerAccountDeleted(this), RefreshDataOnDeleteFriendAndCustomerAccountError(this))
   }
 
   /**
@@ -511,7 +511,7 @@ class MainReceiver(
     disposables += accountsRepository.deleteFriendAccount()
         .subscribeOn(schedulerProvider.ioScheduler)
         .observeOn(schedulerProvider.computationScheduler)
-        .subscribe(MainPresenterDeleteFriendContractForMultipleContractUser2(this), MainPresenterDeleteFriendContractForMultipleContractUser3(this))
+        .subscribe(RefreshContractsOnFriendContractDeleted(this), ShowDeleteFriendContractForMultipleContractUserError(this))
   }
 
   fun onAccountDeletedCheck() {

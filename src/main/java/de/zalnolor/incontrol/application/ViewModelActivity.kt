@@ -134,7 +134,7 @@ abstract class ViewModelActivity<ARGS : Parcelable?, B : ViewDataBinding, SE, VM
         // Empty permission names are dropped. A grant code other than granted or denied throws.
         val result = permissions
             .asSequence()
-            .filter(ViewModelActivityOnRequestPermissionsResult1)
+            .filter(IsNonEmptyPermission)
             .withIndex()
             .associate { (index, permission) ->
                 permission to when (grantResults[index]) {

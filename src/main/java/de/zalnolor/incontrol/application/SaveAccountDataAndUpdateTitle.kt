@@ -3,7 +3,7 @@ package de.zalnolor.incontrol.application
 import app.base.MainReceiver
 import de.zalnolor.repository_contract.accounts.AccountDataInformation
 
-class MainPresenterSyncHelpSupportSystemState1(private val receiver: MainReceiver) : (AccountDataInformation?, Throwable?) -> Unit {
+class SaveAccountDataAndUpdateTitle(private val receiver: MainReceiver) : (AccountDataInformation?, Throwable?) -> Unit {
     /**
      * Does nothing on error or when account data is missing.
      */

@@ -5,7 +5,7 @@ import app.base.MainReceiver
 /**
  * Success callback; hands off to the receiver's shared account-deleted handling.
  */
-class MainPresenterDeleteFriendAndCustomerAccount2(private val receiver: MainReceiver) : () -> Unit {
+class ShowFriendAccountDeleted(private val receiver: MainReceiver) : () -> Unit {
     override fun invoke() {
         MainReceiver.showAccountDeleted(receiver)
     }

@@ -5,7 +5,7 @@ import app.base.MainReceiver
 /**
  * Success callback; hands off to the receiver's shared account-deleted handling.
  */
-class MainPresenterDeleteFriendAccount2(private val receiver: MainReceiver) : () -> Unit {
+class ShowFriendAndCustomerAccountDeleted(private val receiver: MainReceiver) : () -> Unit {
     override fun invoke() {
         MainReceiver.showAccountDeleted(receiver)
     }

@@ -4,7 +4,7 @@ import app.base.MainReceiver
 import logging.Logger2 as Logger
 import java.io.IOException
 
-class MainPresenterDeleteFriendAndCustomerAccount3(private val receiver: MainReceiver) : (Throwable) -> Unit {
+class RefreshDataOnDeleteFriendAndCustomerAccountError(private val receiver: MainReceiver) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         // Network failures aren't logged. Every failure shows no error and only refreshes the
         // contracts.

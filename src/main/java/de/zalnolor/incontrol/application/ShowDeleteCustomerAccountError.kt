@@ -6,7 +6,7 @@ import de.zalnolor.repository_contract.RepositoryException
 import logging.Logger2 as Logger
 import java.io.IOException
 
-class MainPresenterDeleteCustomerAccount3(private val receiver: MainReceiver) : (Throwable) -> Unit {
+class ShowDeleteCustomerAccountError(private val receiver: MainReceiver) : (Throwable) -> Unit {
     /**
      * Only unexpected errors get logged; network and repository errors go straight to the user.
      */

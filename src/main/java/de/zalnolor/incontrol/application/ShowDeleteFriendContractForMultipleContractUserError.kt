@@ -6,7 +6,7 @@ import de.zalnolor.repository_contract.RepositoryException
 import logging.Logger2 as Logger
 import java.io.IOException
 
-class MainPresenterDeleteFriendAccount3(private val receiver: MainReceiver) : (Throwable) -> Unit {
+class ShowDeleteFriendContractForMultipleContractUserError(private val receiver: MainReceiver) : (Throwable) -> Unit {
     /**
      * Only unexpected errors get logged; network and repository errors go straight to the user.
      */
@@ -17,7 +17,7 @@ class MainPresenterDeleteFriendAccount3(private val receiver: MainReceiver) : (T
             is IOException              -> receiver.view.showErrorCode(R.string.error_no_network_connection)
             is RepositoryException      -> receiver.showErrorMessage(e.displayMessage)
             else                        -> {
-                Logger.error(e, "Failed to delete friend account")
+                Logger.error(e, "Failed to delete friend contract for multiple contract user")
                 receiver.view.showErrorCode(R.string.unknown_error_message)
             }
         }

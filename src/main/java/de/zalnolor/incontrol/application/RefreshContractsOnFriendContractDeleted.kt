@@ -5,7 +5,7 @@ import app.base.MainReceiver
 /**
  * Success refreshes the contracts instead of running the account-deleted handling.
  */
-class MainPresenterDeleteFriendContractForMultipleContractUser2(private val receiver: MainReceiver) : () -> Unit {
+class RefreshContractsOnFriendContractDeleted(private val receiver: MainReceiver) : () -> Unit {
     override fun invoke() {
         receiver.refreshContracts()
     }

@@ -3,6 +3,6 @@ package de.zalnolor.incontrol.application
 /**
  * Predicate that is true only for non-empty permission names.
  */
-object ViewModelActivityOnRequestPermissionsResult1 : (String) -> Boolean {
+object IsNonEmptyPermission : (String) -> Boolean {
     override fun invoke(permission: String) = permission.isNotEmpty()
 }
