@@ -23,8 +23,8 @@ import app.databinding.LockScreenBinding;
 import app.databinding.FrameContainerBinding;
 import app.databinding.InvoiceDetailsBinding;
 import app.databinding.WebViewBindingImpl;
-import app.databinding.LoginBinding2;
-import app.databinding.LoginProgressBinding2;
+import app.databinding.ActivityLoginBindingImpl;
+import app.databinding.ActivityLoginProgressBindingImpl;
 import app.databinding.MainDrawerBinding;
 import app.databinding.MainLayoutBinding;
 import app.databinding.DataConsentBinding;
@@ -38,10 +38,10 @@ import app.databinding.AccountTokenBinding;
 import app.databinding.DialogContainerBinding;
 import app.databinding.ContentDialogBinding;
 import app.databinding.IllustrationMessageBinding;
-import app.databinding.MeterReadingListBinding2;
+import app.databinding.ActivitySyviVoInvoiceImplausibleMeterreadingsBindingImpl;
 import app.databinding.DateInputDialogBinding;
 import app.databinding.InfoCardBinding;
-import app.databinding.MeterReadingBinding2;
+import app.databinding.AddMeterReadingScannerBindingImpl;
 import app.databinding.ScannerTeaserBindingImpl;
 import app.databinding.CardInfoBoxBinding;
 import app.databinding.PlayStoreBinding;
@@ -65,12 +65,12 @@ import app.databinding.CloseButtonBinding;
 import app.databinding.LearnMoreBinding;
 import app.databinding.RetryDialogBinding;
 import app.databinding.StepperDialogBinding;
-import app.databinding.InfoDialogBinding4;
+import app.databinding.DialogMultipleButtonInfoBindingImpl;
 import app.databinding.DismissDialogBinding;
 import app.databinding.SatisfactionSurveyBinding;
 import app.databinding.BottomSheetBindingImpl;
-import app.databinding.InfoDialogBinding5;
-import app.databinding.InfoDialogBinding6;
+import app.databinding.DialogSingleButtonInfoBindingImpl;
+import app.databinding.DialogTeaserBindingImpl;
 import app.databinding.AlertDialogBinding;
 import app.databinding.NotSupportedBinding;
 import app.databinding.DialogBinding3;
@@ -83,9 +83,9 @@ import app.databinding.MeterReadingsBinding2;
 import app.databinding.ConsumptionForecastBinding;
 import app.databinding.DialogPrimaryButtonBinding;
 import app.databinding.AccountMergeProgressBindingImpl;
-import app.databinding.CalculatedCostsBinding2;
+import app.databinding.FragmentCarouselPageCalculatedCostBindingImpl;
 import app.databinding.ScrollTileBinding;
-import app.databinding.CurrentConsumptionBinding2;
+import app.databinding.FragmentCarouselPageCurrentConsumptionBindingImpl;
 import app.databinding.ForecastConsumptionBinding;
 import app.databinding.AddedContractBinding;
 import app.databinding.ContractCanceledBinding;
@@ -98,7 +98,7 @@ import app.databinding.RegistrationSecretBinding;
 import app.databinding.DalmeZoBinding;
 import app.databinding.MeterNumberBindingImpl;
 import app.databinding.ProviderListBinding;
-import app.databinding.HelpTileBinding3;
+import app.databinding.FragmentDscHelpBindingImpl;
 import app.databinding.DialogScrollBinding;
 import app.databinding.AccountActivationBinding;
 import app.databinding.ContractTileBinding;
@@ -110,23 +110,23 @@ import app.databinding.ListBinding;
 import app.databinding.ContactFormBinding;
 import app.databinding.ErrorScreenBinding;
 import app.databinding.FaqContentBinding;
-import app.databinding.RecyclerViewBinding2;
+import app.databinding.FragmentFaqListBindingImpl;
 import app.databinding.FaqSendSuccessBindingImpl;
 import app.databinding.ScrollButtonBinding;
 import app.databinding.InstallmentTeaserBinding;
 import app.databinding.InstallmentsListBinding;
-import app.databinding.InvoiceDetailsBinding2;
+import app.databinding.FragmentInvoiceDetailsBindingImpl;
 import app.databinding.DialogSingleButtonBinding;
 import app.databinding.MaloIdInputFragmentBinding;
 import app.databinding.WarningDialogBindingImpl;
 import app.databinding.MigrateInfoDialogBinding;
-import app.databinding.MenuBinding2;
-import app.databinding.OnboardingBinding2;
-import app.databinding.OnboardingBinding3;
+import app.databinding.FragmentNavigationDrawerBindingImpl;
+import app.databinding.FragmentOnboardingBindingImpl;
+import app.databinding.FragmentOnboardingTourBindingImpl;
 import app.databinding.EmptyStateBinding;
 import app.databinding.LottieAnimationBinding;
 import app.databinding.PreviousProviderBindingImpl;
-import app.databinding.LoginFormBinding3;
+import app.databinding.FragmentRegisterCustomerCredentialsBindingImpl;
 import app.databinding.MeterInfoBinding;
 import app.databinding.SelectionButtonsBinding;
 import app.databinding.CostSliderBinding;
@@ -136,7 +136,7 @@ import app.databinding.TrackingSettingsFragmentBindingImpl;
 import app.databinding.InstallmentsEditorBinding;
 import app.databinding.ProgressDialogBinding;
 import app.databinding.DialogBinding;
-import app.databinding.MeterReadingDialogBinding2;
+import app.databinding.FragmentSyviVoOnboardingBillingPeriodBindingImpl;
 import app.databinding.RatingDialogBinding;
 import app.databinding.InstallmentBindingImpl;
 import app.databinding.PriceDialogBinding;
@@ -150,10 +150,10 @@ import app.databinding.TextOnlyBinding;
 import app.databinding.RecyclerViewBinding;
 import app.databinding.InfoTileBinding;
 import app.databinding.InvoicesListBinding;
-import app.databinding.InfoBoxBinding2;
+import app.databinding.InvoicingTileBindingImpl;
 import app.databinding.LogoTitleBinding;
 import app.databinding.TileBindingImpl;
-import app.databinding.TileBindingImpl2;
+import app.databinding.ItemOnboardingPage3BindingImpl;
 import app.databinding.TileFourTextBinding;
 import app.databinding.TileTextBinding;
 import app.databinding.ProviderItemBinding;
@@ -184,18 +184,18 @@ import app.databinding.ScheduleDialogBinding;
 import app.databinding.ConfirmationButtonsBindingImpl;
 import app.databinding.EntryContainerBinding;
 import app.databinding.SettingRowBinding;
-import app.databinding.SwitchRowBinding2;
+import app.databinding.SettingsTrackingRowBindingImpl;
 import app.databinding.CounterBinding;
 import app.databinding.TeaserBinding;
 import app.databinding.TeaserBindingImpl;
-import app.databinding.HelpTileBinding2;
+import app.databinding.TeaserTileBindingImpl;
 import app.databinding.CardOnlyBinding;
 import app.databinding.SubmitProblemBinding;
-import app.databinding.ToolbarBinding2;
+import app.databinding.ToolbarBaseBindingImpl;
 import app.databinding.ToolbarBinding4;
 import app.databinding.ToolbarWithIconBinding;
 import app.databinding.SimpleLayoutBindingImpl;
-import app.databinding.DalmeZoBinding2;
+import app.databinding.WelcomeMonitorBindingImpl;
 import app.databinding.DeliveryCardBinding;
 
 import java.util.ArrayList;
@@ -1019,7 +1019,7 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYINVOICEOVERLAY: {
           if ("layout/activity_invoice_overlay_0".equals(tag)) {
-            // InvoiceDetailsBinding and InvoiceDetailsBinding2 are bound to different layouts.
+            // InvoiceDetailsBinding and FragmentInvoiceDetailsBindingImpl are bound to different layouts.
             // Swapping the two class names would still compile. The pairing therefore has to be
             // checked against the layout named in the tag.
             return new InvoiceDetailsBinding(component, view);
@@ -1034,13 +1034,13 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYLOGIN: {
           if ("layout/activity_login_0".equals(tag)) {
-            return new LoginBinding2(component, view);
+            return new ActivityLoginBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOGINPROGRESS: {
           if ("layout/activity_login_progress_0".equals(tag)) {
-            return new LoginProgressBinding2(component, view);
+            return new ActivityLoginProgressBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_login_progress is invalid. Received: " + tag);
         }
@@ -1133,10 +1133,10 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYFRIENDSINVOICEIMPLAUSIBLEMETERREADINGS: {
           if ("layout/activity_yello_friends_invoice_implausible_meterreadings_0".equals(tag)) {
-            // MeterReadingListBinding2 serves this activity, and MeterReadingListBinding serves
+            // ActivitySyviVoInvoiceImplausibleMeterreadingsBindingImpl serves this activity, and MeterReadingListBinding serves
             // meter_readings_fragment further down. The names differ only by the suffix. A mix-up
             // would still compile but would build the wrong binding for the view.
-            return new MeterReadingListBinding2(component, view);
+            return new ActivitySyviVoInvoiceImplausibleMeterreadingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_yello_friends_invoice_implausible_meterreadings is invalid. Received: " + tag);
         }
@@ -1154,7 +1154,7 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ADDMETERREADINGSCANNER: {
           if ("layout/add_meter_reading_scanner_0".equals(tag)) {
-            return new MeterReadingBinding2(component, view);
+            return new AddMeterReadingScannerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for add_meter_reading_scanner is invalid. Received: " + tag);
         }
@@ -1193,7 +1193,7 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMMONTILE: {
           if ("layout/common_tile_0".equals(tag)) {
-            // HelpTileBinding, HelpTileBinding2 and HelpTileBinding3 are three separate classes,
+            // HelpTileBinding, TeaserTileBindingImpl and FragmentDscHelpBindingImpl are three separate classes,
             // bound to common_tile, teaser_tile and fragment_dsc_help. Each class is created only
             // for the layout shown in its case.
             return new HelpTileBinding(component, view);
@@ -1318,7 +1318,7 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_DIALOGMULTIPLEBUTTONINFO: {
             if ("layout/dialog_multiple_button_info_0".equals(tag)) {
-              return new InfoDialogBinding4(component, view);
+              return new DialogMultipleButtonInfoBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for dialog_multiple_button_info is invalid. Received: " + tag);
           }
@@ -1342,13 +1342,13 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_DIALOGSINGLEBUTTONINFO: {
             if ("layout/dialog_single_button_info_0".equals(tag)) {
-              return new InfoDialogBinding5(component, view);
+              return new DialogSingleButtonInfoBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for dialog_single_button_info is invalid. Received: " + tag);
           }
           case  LAYOUT_DIALOGTEASER: {
             if ("layout/dialog_teaser_0".equals(tag)) {
-              return new InfoDialogBinding6(component, view);
+              return new DialogTeaserBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for dialog_teaser is invalid. Received: " + tag);
           }
@@ -1429,7 +1429,7 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTCAROUSELPAGECALCULATEDCOST: {
             if ("layout/fragment_carousel_page_calculated_cost_0".equals(tag)) {
-              return new CalculatedCostsBinding2(component, view);
+              return new FragmentCarouselPageCalculatedCostBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_carousel_page_calculated_cost is invalid. Received: " + tag);
           }
@@ -1441,7 +1441,7 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTCAROUSELPAGECURRENTCONSUMPTION: {
             if ("layout/fragment_carousel_page_current_consumption_0".equals(tag)) {
-              return new CurrentConsumptionBinding2(component, view);
+              return new FragmentCarouselPageCurrentConsumptionBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_carousel_page_current_consumption is invalid. Received: " + tag);
           }
@@ -1520,7 +1520,7 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTDSCHELP: {
             if ("layout/fragment_dsc_help_0".equals(tag)) {
-              return new HelpTileBinding3(component, view);
+              return new FragmentDscHelpBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_dsc_help is invalid. Received: " + tag);
           }
@@ -1600,7 +1600,7 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTFAQLIST: {
             if ("layout/fragment_faq_list_0".equals(tag)) {
-              return new RecyclerViewBinding2(component, view);
+              return new FragmentFaqListBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_faq_list is invalid. Received: " + tag);
           }
@@ -1630,7 +1630,7 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTINVOICEDETAILS: {
             if ("layout/fragment_invoice_details_0".equals(tag)) {
-              return new InvoiceDetailsBinding2(component, view);
+              return new FragmentInvoiceDetailsBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_invoice_details is invalid. Received: " + tag);
           }
@@ -1660,19 +1660,19 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTNAVIGATIONDRAWER: {
             if ("layout/fragment_navigation_drawer_0".equals(tag)) {
-              return new MenuBinding2(component, view);
+              return new FragmentNavigationDrawerBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_navigation_drawer is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTONBOARDING: {
             if ("layout/fragment_onboarding_0".equals(tag)) {
-              return new OnboardingBinding2(component, view);
+              return new FragmentOnboardingBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_onboarding is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTONBOARDINGTOUR: {
             if ("layout/fragment_onboarding_tour_0".equals(tag)) {
-              return new OnboardingBinding3(component, view);
+              return new FragmentOnboardingTourBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_onboarding_tour is invalid. Received: " + tag);
           }
@@ -1696,7 +1696,7 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTREGISTERCUSTOMERCREDENTIALS: {
             if ("layout/fragment_register_customer_credentials_0".equals(tag)) {
-              return new LoginFormBinding3(component, view);
+              return new FragmentRegisterCustomerCredentialsBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_register_customer_credentials is invalid. Received: " + tag);
           }
@@ -1756,10 +1756,10 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTFRIENDSONBOARDINGBILLINGPERIOD: {
             if ("layout/fragment_yello_friends_onboarding_billing_period_0".equals(tag)) {
-              // MeterReadingDialogBinding2 is bound here to the billing-period page. The
+              // FragmentSyviVoOnboardingBillingPeriodBindingImpl is bound here to the billing-period page. The
               // unnumbered MeterReadingDialogBinding is bound to the profile last-period page
               // below.
-              return new MeterReadingDialogBinding2(component, view);
+              return new FragmentSyviVoOnboardingBillingPeriodBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_yello_friends_onboarding_billing_period is invalid. Received: " + tag);
           }
@@ -1845,7 +1845,7 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_INVOICINGTILE: {
             if ("layout/invoicing_tile_0".equals(tag)) {
-              return new InfoBoxBinding2(component, view);
+              return new InvoicingTileBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for invoicing_tile is invalid. Received: " + tag);
           }
@@ -1857,7 +1857,7 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ITEMONBOARDINGPAGE2: {
             if ("layout/item_onboarding_page_2_0".equals(tag)) {
-              // TileBindingImpl and TileBindingImpl2 are bound to onboarding pages 2 and 3. Each
+              // TileBindingImpl and ItemOnboardingPage3BindingImpl are bound to onboarding pages 2 and 3. Each
               // page layout has its own tag, so each page gets its own class.
               return new TileBindingImpl(component, view);
             }
@@ -1865,7 +1865,7 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ITEMONBOARDINGPAGE3: {
             if ("layout/item_onboarding_page_3_0".equals(tag)) {
-              return new TileBindingImpl2(component, view);
+              return new ItemOnboardingPage3BindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for item_onboarding_page_3 is invalid. Received: " + tag);
           }
@@ -2060,7 +2060,7 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_SETTINGSTRACKINGROW: {
             if ("layout/settings_tracking_row_0".equals(tag)) {
-              return new SwitchRowBinding2(component, view);
+              return new SettingsTrackingRowBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for settings_tracking_row is invalid. Received: " + tag);
           }
@@ -2087,7 +2087,7 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_TEASERTILE: {
             if ("layout/teaser_tile_0".equals(tag)) {
-              return new HelpTileBinding2(component, view);
+              return new TeaserTileBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for teaser_tile is invalid. Received: " + tag);
           }
@@ -2105,10 +2105,10 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_TOOLBARBASE: {
             if ("layout/toolbar_base_0".equals(tag)) {
-              // ToolbarBinding2 and ToolbarBinding4 are bound to toolbar_base and toolbar_main. A
+              // ToolbarBaseBindingImpl and ToolbarBinding4 are bound to toolbar_base and toolbar_main. A
               // view inflated from one toolbar layout cannot be bound with the other class,
               // because its tag would fail the check.
-              return new ToolbarBinding2(component, view);
+              return new ToolbarBaseBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for toolbar_base is invalid. Received: " + tag);
           }
@@ -2132,7 +2132,7 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_DALMEZO: {
             if ("layout/welcome_monitor_0".equals(tag)) {
-              return new DalmeZoBinding2(component, view);
+              return new WelcomeMonitorBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for welcome_monitor is invalid. Received: " + tag);
           }

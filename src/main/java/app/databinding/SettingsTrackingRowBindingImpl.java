@@ -21,7 +21,7 @@ import app.banner.ViewExtensions;
  * Binds a label row with a switch. Dirty bits: 0x1 listener, 0x8 Checked, 0x10 Label, 0x20
  * SubLabel, 0x40 Visible, 0x80 SwitchChecked, 0x100 full rebind.
  */
-public class SwitchRowBinding2 extends SwitchRowBinding {
+public class SettingsTrackingRowBindingImpl extends SwitchRowBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
@@ -33,11 +33,11 @@ public class SwitchRowBinding2 extends SwitchRowBinding {
         sViewsWithIds.put(R.id.row_content, 5);
     }
 
-    public SwitchRowBinding2(DataBindingComponent component, View root) {
+    public SettingsTrackingRowBindingImpl(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, sViewsWithIds));
     }
 
-    private SwitchRowBinding2(DataBindingComponent component, View root, Object[] bindings) {
+    private SettingsTrackingRowBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (ConstraintLayout) bindings[5], (View) bindings[4], (TextView) bindings[2],
                 (SwitchCompat) bindings[3], (TextView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);

@@ -18,7 +18,7 @@ import de.zalnolor.incontrol.common.LinkableTextView;
  * Binds the menu layout with a ScrollView root at slot 0. Slots 1 to 8 hold the header, container,
  * divider, two privacy links, the overlay, the contract link container and the imprint area.
  */
-public class MenuBinding2 extends MenuBinding {
+public class FragmentNavigationDrawerBindingImpl extends MenuBinding {
 
     @Nullable
     public static final SparseIntArray viewIdIndex;
@@ -45,12 +45,12 @@ public class MenuBinding2 extends MenuBinding {
 
     }
 
-    public MenuBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentNavigationDrawerBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots. Adding a view means adding it to viewIdIndex and raising this count.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdIndex));
     }
 
-    private MenuBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentNavigationDrawerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass parameters: container, overlay, divider, header, then the
         // two links with slot 5 before slot 4.
         super(bindingComponent, root, 0

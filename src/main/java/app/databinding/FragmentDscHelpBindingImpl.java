@@ -16,7 +16,7 @@ import de.zalnolor.incontrol.common_ui.views.InfoBoxLayout;
 /**
  * Binds a help tile with no variables, so executeBindings only clears the dirty flag.
  */
-public class HelpTileBinding3 extends InfoBoxTileBinding {
+public class FragmentDscHelpBindingImpl extends InfoBoxTileBinding {
 
     public static final SparseIntArray VIEW_IDS;
 
@@ -31,11 +31,11 @@ public class HelpTileBinding3 extends InfoBoxTileBinding {
 
     public long mDirtyFlags = -1;
 
-    public HelpTileBinding3(DataBindingComponent bindingComponent, View root) {
+    public FragmentDscHelpBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
     }
 
-    private HelpTileBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentDscHelpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass keeps only the help button (index 5) and the info box (index 4). The
         // header, helpTile and image are passed but not kept.
         super(bindingComponent, root, 0, (TextView) bindings[2], (Button) bindings[5], (LinearLayout) bindings[1], (ImageView) bindings[3], (InfoBoxLayout) bindings[4]);

@@ -17,7 +17,7 @@ import de.zalnolor.incontrol.application.telvivik.current_consumption.presentati
  * The only bound piece is the included legend layout. This binding passes invalidation, pending
  * checks, execution and the lifecycle owner on to it.
  */
-public class CurrentConsumptionBinding2 extends CurrentConsumptionBinding {
+public class FragmentCarouselPageCurrentConsumptionBindingImpl extends CurrentConsumptionBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -36,11 +36,11 @@ public class CurrentConsumptionBinding2 extends CurrentConsumptionBinding {
 
     public long mDirtyFlags = -1L;
 
-    public CurrentConsumptionBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentCarouselPageCurrentConsumptionBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private CurrentConsumptionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentCarouselPageCurrentConsumptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the local field count, because the legend is watched as local field 0.
         super(bindingComponent, root, 1
                 , (CurrentConsumptionBarChart) bindings[6]

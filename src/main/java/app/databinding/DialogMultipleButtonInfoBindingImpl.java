@@ -10,7 +10,7 @@ import de.zalnolor.incontrol.R;
 /**
  * The root ScrollView sits in slot 0 and the nine id-mapped views in slots 1 to 9.
  */
-public class InfoDialogBinding4 extends BoldTextBaseBinding {
+public class DialogMultipleButtonInfoBindingImpl extends BoldTextBaseBinding {
   public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
   static {
@@ -27,14 +27,14 @@ public class InfoDialogBinding4 extends BoldTextBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public InfoDialogBinding4(androidx.databinding.DataBindingComponent component, View root) {
+  public DialogMultipleButtonInfoBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
     // 10 slots is the root plus nine ids. An id added to VIEWS_WITH_IDS needs this raised, or its
     // slot index falls outside the array.
     this(component, root, ViewDataBinding.mapBindings(component, root, 10, null, 
     VIEWS_WITH_IDS));
   }
 
-  private InfoDialogBinding4(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
+  private DialogMultipleButtonInfoBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
     // Arguments follow the base constructor's order, not slot order. For example, slot 9
     // (buttonDismiss) is passed first and slot 2 (infoTitle) last.
     super(component, root, 0

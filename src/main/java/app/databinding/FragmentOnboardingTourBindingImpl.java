@@ -11,7 +11,7 @@ import de.zalnolor.incontrol.R;
  * The root ConstraintLayout in slot 0 also becomes rootLayout. The other nine views come from
  * slots 1 to 9.
  */
-public class OnboardingBinding3 extends ViewPagerBinding {
+public class FragmentOnboardingTourBindingImpl extends ViewPagerBinding {
   public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
   static {
@@ -28,13 +28,13 @@ public class OnboardingBinding3 extends ViewPagerBinding {
 
   public long dirtyFlags = -1L;
 
-  public OnboardingBinding3(androidx.databinding.DataBindingComponent component, View root) {
+  public FragmentOnboardingTourBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
     // 10 slots is the root plus nine ids. The count must grow with VIEWS_WITH_IDS.
     this(component, root, ViewDataBinding.mapBindings(component, root, 10, null, 
     VIEWS_WITH_IDS));
   }
 
-  private OnboardingBinding3(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
+  private FragmentOnboardingTourBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
     // Order follows the base constructor. Three ImageViews (slots 7, 2 and 8) sit in separate
     // positions, so swapping them still compiles but binds the wrong chevron or the close button.
     super(component, root, 0

@@ -12,7 +12,7 @@ import de.zalnolor.incontrol.R;
  * Has no variables and no observed fields. Slot 0 is a LinearLayout root, and slots 1 to 4 are the
  * toolbar views.
  */
-public class ToolbarBinding2 extends ToolbarBinding {
+public class ToolbarBaseBindingImpl extends ToolbarBinding {
   public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
   static {
@@ -24,13 +24,13 @@ public class ToolbarBinding2 extends ToolbarBinding {
 
   public long dirtyFlags = -1L;
 
-  public ToolbarBinding2(androidx.databinding.DataBindingComponent component, View root) {
+  public ToolbarBaseBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
     // 5 slots is the root plus four ids.
     this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, 
     VIEWS_WITH_IDS));
   }
 
-  private ToolbarBinding2(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
+  private ToolbarBaseBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
     // Order follows the base constructor. Slot 2, the toolbar, comes first, then the wrapped
     // border view.
     super(component, root, 0

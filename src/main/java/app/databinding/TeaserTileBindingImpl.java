@@ -17,7 +17,7 @@ import de.zalnolor.incontrol.R;
  * Help tile binding with no variables. Its five views are resolved by id only and handed to
  * InfoRowBinding.
  */
-public class HelpTileBinding2 extends InfoRowBinding {
+public class TeaserTileBindingImpl extends InfoRowBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -32,12 +32,12 @@ public class HelpTileBinding2 extends InfoRowBinding {
 
     public long dirtyFlags;
 
-    public HelpTileBinding2(@NonNull final DataBindingComponent bindingComponent, @NonNull final View view) {
+    public TeaserTileBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View view) {
         // 6 slots: the card root at 0 plus the five ids listed above.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
     }
 
-    private HelpTileBinding2(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
+    private TeaserTileBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         // Argument order is close button (3), description (5), tile layout (1), image (2), title
         // (4). Moving an id to another slot means changing this list too.
         super(

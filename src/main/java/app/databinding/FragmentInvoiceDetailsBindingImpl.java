@@ -24,7 +24,7 @@ import de.zalnolor.incontrol.helpers.Util;
  * Binds an InvoiceEntry to the invoice detail views and forwards the button click to the entry's
  * owner. Dirty bit 1 means the model changed, and bit 2 means a full rebind.
  */
-public class InvoiceDetailsBinding2 extends StateMessageBinding implements ClickHandler.Listener {
+public class FragmentInvoiceDetailsBindingImpl extends StateMessageBinding implements ClickHandler.Listener {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final View.OnClickListener mCallback6;
@@ -52,12 +52,12 @@ public class InvoiceDetailsBinding2 extends StateMessageBinding implements Click
         sViewsWithIds.put(R.id.error_container, 9);
     }
 
-    public InvoiceDetailsBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+    public FragmentInvoiceDetailsBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // The 10 matches the bindings indices 0 to 9 read in the private constructor.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, sViewsWithIds));
     }
 
-    private InvoiceDetailsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private FragmentInvoiceDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (StateMessageView) bindings[9]);
         mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a layout with seven mapped slots. One slot holds an included binding, and this class
  * invalidates, rebinds and checks it together with itself.
  */
-public class CalculatedCostsBinding2 extends CalculatedCostsBinding {
+public class FragmentCarouselPageCalculatedCostBindingImpl extends CalculatedCostsBinding {
 
     /**
      * The size 7 matches the binding array length that mapBindings is given in the constructor.
@@ -37,11 +37,11 @@ public class CalculatedCostsBinding2 extends CalculatedCostsBinding {
         sViewsWithIds.put(de.zalnolor.incontrol.R.id.calculated_costs_bar_chart, 6);
     }
 
-    public CalculatedCostsBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentCarouselPageCalculatedCostBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private CalculatedCostsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentCarouselPageCalculatedCostBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not index order. Each index must agree with
         // sViewsWithIds and the includes table.
         super(bindingComponent, root, 1, (de.zalnolor.incontrol.application.telvivik.calculated_costs.CalculatedCostBarChart) bindings[6], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (app.databinding.InfoBoxTextBaseBinding) bindings[2], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5], (android.widget.ScrollView) bindings[3]);

@@ -16,7 +16,7 @@ import de.zalnolor.incontrol.common_ui.views.InfoBoxLayout;
  * Binding for a layout with no binding expressions. The views are looked up once, and the flags
  * only track whether a rebind is pending.
  */
-public class InfoBoxBinding2 extends AbstractInfoBoxBinding {
+public class InvoicingTileBindingImpl extends AbstractInfoBoxBinding {
     public static final SparseIntArray viewIds;
     static {
         viewIds = new SparseIntArray();
@@ -30,10 +30,10 @@ public class InfoBoxBinding2 extends AbstractInfoBoxBinding {
      * rebind is reported from the start.
      */
     public long dirtyFlags = -1;
-    public InfoBoxBinding2(DataBindingComponent bindingComponent, View root) {
+    public InvoicingTileBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
-    private InfoBoxBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private InvoicingTileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]
                 , (TextView) bindings[1]

@@ -15,7 +15,7 @@ import de.zalnolor.incontrol.application.login.LoginProgressView;
  * Binds the login progress layout: LinearLayout root at slot 0, the included toolbar at slot 1 and
  * the progress view at slot 2.
  */
-public class LoginProgressBinding2 extends LoginProgressBinding {
+public class ActivityLoginProgressBindingImpl extends LoginProgressBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -36,11 +36,11 @@ public class LoginProgressBinding2 extends LoginProgressBinding {
 
     public long dirtyFlags = -1;
 
-    public LoginProgressBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityLoginProgressBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, viewIdIndex));
     }
 
-    private LoginProgressBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityLoginProgressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1, because the toolbar binding is observed as local field 0.
         super(bindingComponent, root, 1
             , (LoginProgressView) bindings[2]

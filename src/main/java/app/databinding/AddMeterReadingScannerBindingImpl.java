@@ -18,7 +18,7 @@ import de.zalnolor.incontrol.common.BaseAnimationLayout;
  * Binding without expressions. Its root is a BaseAnimationLayout, and index 0 is cast to that
  * type, so changing the root type in the layout throws ClassCastException.
  */
-public class MeterReadingBinding2 extends AbstractMeterReadingBinding {
+public class AddMeterReadingScannerBindingImpl extends AbstractMeterReadingBinding {
     public static final SparseIntArray viewIds;
     static {
         viewIds = new SparseIntArray();
@@ -28,11 +28,11 @@ public class MeterReadingBinding2 extends AbstractMeterReadingBinding {
         viewIds.put(R.id.dialog_primary_button, 4);
     }
     public long dirtyFlags = -1;
-    public MeterReadingBinding2(DataBindingComponent bindingComponent, View root) {
+    public AddMeterReadingScannerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root at 0 plus indices 1 to 4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
     }
-    private MeterReadingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddMeterReadingScannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order: primary button (4), meter number (1),
         // scanner container (2), torch button (3).
         super(bindingComponent, root, 0

@@ -17,7 +17,7 @@ import de.zalnolor.incontrol.R;
  * Wraps an included toolbar_base layout next to the meter-reading list, error text and two
  * buttons. Binds no variables.
  */
-public class MeterReadingListBinding2 extends RetryCloseListBinding {
+public class ActivitySyviVoInvoiceImplausibleMeterreadingsBindingImpl extends RetryCloseListBinding {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
@@ -36,11 +36,11 @@ public class MeterReadingListBinding2 extends RetryCloseListBinding {
 
     public long dirtyFlags = -1L;
 
-    public MeterReadingListBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivitySyviVoInvoiceImplausibleMeterreadingsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, viewIdMap));
     }
 
-    private MeterReadingListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySyviVoInvoiceImplausibleMeterreadingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: field 0 is the toolbar. Arguments follow the superclass order, with
         // buttons from slots 4 and 5 first.
         super(bindingComponent, root, 1, (Button) bindings[4], (Button) bindings[5], (TextView) bindings[3], (RecyclerView) bindings[2], (ToolbarBinding) bindings[1]);

@@ -16,7 +16,7 @@ import de.zalnolor.incontrol.R;
  * Binding for an onboarding tile with an included layout and a text view. It has no expressions,
  * so a rebind only clears the flags.
  */
-public class TileBindingImpl2 extends SubmitMeterReadingBaseBinding {
+public class ItemOnboardingPage3BindingImpl extends SubmitMeterReadingBaseBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // dirty flags of pending bindings
@@ -28,13 +28,13 @@ public class TileBindingImpl2 extends SubmitMeterReadingBaseBinding {
         sViewsWithIds.put(R.id.tile_three_text, 2);
     }
 
-    public TileBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent,
+    public ItemOnboardingPage3BindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
             View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3,
                 null, sViewsWithIds));
     }
 
-    private TileBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root,
+    private ItemOnboardingPage3BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[2], 3
         );

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class InfoDialogBinding5 extends SingleButtonInfoBinding {
+public class DialogSingleButtonInfoBindingImpl extends SingleButtonInfoBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -24,13 +24,13 @@ public class InfoDialogBinding5 extends SingleButtonInfoBinding {
         sViewsWithIds.put(de.zalnolor.incontrol.R.id.buttonOk, 5);
     }
 
-    public InfoDialogBinding5(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogSingleButtonInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are six slots and no includes. Index 0 is the root LinearLayout, and indexes 1 to
         // 5 come from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private InfoDialogBinding5(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogSingleButtonInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The OK button (5) comes first, following the superclass parameter order. The
         // index-to-type pairs must stay in step with sViewsWithIds.
         super(bindingComponent, root, 0, (android.widget.Button) bindings[5], (android.widget.ImageView) bindings[1], (de.zalnolor.incontrol.common.BoldableTextView) bindings[3], (android.widget.TextView) bindings[2], (de.zalnolor.incontrol.common.LinkableTextView) bindings[4]);

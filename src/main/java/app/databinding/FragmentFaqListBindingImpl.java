@@ -13,18 +13,18 @@ import de.zalnolor.incontrol.R;
 /**
  * Binding without expressions: a RelativeLayout root holding one RecyclerView.
  */
-public class RecyclerViewBinding2 extends AbstractRecyclerListBinding {
+public class FragmentFaqListBindingImpl extends AbstractRecyclerListBinding {
     public static final SparseIntArray viewIds;
     static {
         viewIds = new SparseIntArray();
         viewIds.put(R.id.recyclerView, 1);
     }
     public long dirtyFlags = -1;
-    public RecyclerViewBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentFaqListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root at 0 and recyclerView at 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIds));
     }
-    private RecyclerViewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentFaqListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root itself is passed in as container, so the superclass must assign container
         // before the setTag call below reads it.
         super(bindingComponent, root, 0

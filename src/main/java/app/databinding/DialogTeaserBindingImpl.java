@@ -12,7 +12,7 @@ import de.zalnolor.incontrol.R;
  * This dialog binding has no variables. All six views are only looked up by id, and the binding
  * pass just clears the flags.
  */
-public class InfoDialogBinding6 extends TextBoxBinding  {
+public class DialogTeaserBindingImpl extends TextBoxBinding  {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -25,11 +25,11 @@ public class InfoDialogBinding6 extends TextBoxBinding  {
         sViewsWithIds.put(R.id.primary_button, 6);
     }
 
-    public InfoDialogBinding6(DataBindingComponent bindingComponent, View root) {
+    public DialogTeaserBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root at 0 plus the six ids above at 1 to 6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private InfoDialogBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogTeaserBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order is not slot order. It runs message 3, header 2, image 1, linkable message
         // 4, primary 6, secondary 5, and each cast must match its slot's view type.
         super(bindingComponent, root, 0

@@ -21,7 +21,7 @@ import de.zalnolor.incontrol.common_ui.views.LinkTextView;
  * Login screen binding with two included layouts, the toolbar and the API banner. It rebinds them,
  * invalidates them and gives them its lifecycle owner.
  */
-public class LoginBinding2 extends LoginBinding {
+public class ActivityLoginBindingImpl extends LoginBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -42,12 +42,12 @@ public class LoginBinding2 extends LoginBinding {
 
     public long dirtyFlags;
 
-    public LoginBinding2(@NonNull final DataBindingComponent bindingComponent, @NonNull final View view) {
+    public ActivityLoginBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View view) {
         // 9 slots: the root, the two includes and six id-only views.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
-    private LoginBinding2(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
+    private ActivityLoginBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         // Local field count 2: field 0 is the toolbar and field 1 is contentBinding, matching the
         // cases in onFieldChange.
         super(

@@ -29,7 +29,7 @@ import de.zalnolor.incontrol.common.StateMessageView;
  * Binds the registration form to its model. Two ClickHandlers forward clicks to onClick with
  * source ids 1 and 2, and the checkbox writes its state back through checkedListener.
  */
-public class LoginFormBinding3 extends FormBaseBinding implements ClickHandler.Listener {
+public class FragmentRegisterCustomerCredentialsBindingImpl extends FormBaseBinding implements ClickHandler.Listener {
 
     public static final SparseIntArray VIEW_IDS;
 
@@ -69,11 +69,11 @@ public class LoginFormBinding3 extends FormBaseBinding implements ClickHandler.L
         }
     };
 
-    public LoginFormBinding3(DataBindingComponent bindingComponent, View root) {
+    public FragmentRegisterCustomerCredentialsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, VIEW_IDS));
     }
 
-    private LoginFormBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentRegisterCustomerCredentialsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (StateMessageView) bindings[1], (LinearLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[2], (Button) bindings[8], (Button) bindings[4], (TextInputEditText) bindings[6], (TextInputLayout) bindings[9], (CheckBox) bindings[7], (TextInputEditText) bindings[11], (TextInputLayout) bindings[10], (LinkableTextView) bindings[12]);
 
         // After mapping, the tags of these views are reset to null. The root gets its binding tag

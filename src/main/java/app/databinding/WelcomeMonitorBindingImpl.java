@@ -19,7 +19,7 @@ import de.zalnolor.incontrol.R;
  * Binds the welcome monitor screen. The included table binding, includedFooter, is forwarded every
  * invalidation, pending check, lifecycle owner and binding pass.
  */
-public class DalmeZoBinding2 extends DetailHeaderBaseBinding {
+public class WelcomeMonitorBindingImpl extends DetailHeaderBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
@@ -44,11 +44,11 @@ public class DalmeZoBinding2 extends DetailHeaderBaseBinding {
 
     public long mDirtyFlags = -1;
 
-    public DalmeZoBinding2(DataBindingComponent bindingComponent, View root) {
+    public WelcomeMonitorBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, INCLUDES, VIEW_IDS));
     }
 
-    private DalmeZoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings2) {
+    private WelcomeMonitorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings2) {
         // A local field count of 1 reserves slot 0 for the included binding, which onFieldChange
         // case 0 handles.
         super(bindingComponent, root, 1, (ImageView) bindings2[4], (ImageView) bindings2[8], (Button) bindings2[11], (TextView) bindings2[7], (TextView) bindings2[6], (TextView) bindings2[5], (LinearLayout) bindings2[3], (TextView) bindings2[10], (LabelGridBinding) bindings2[2], (TextView) bindings2[9]);

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.common.LinkableTextView;
 
-public class MeterReadingDialogBinding2 extends LinkableFormBase {
+public class FragmentSyviVoOnboardingBillingPeriodBindingImpl extends LinkableFormBase {
 
     /**
      * Slot 0 is the root ScrollView, and the ids fill slots 1 to 8. The constructor below passes
@@ -35,10 +35,10 @@ public class MeterReadingDialogBinding2 extends LinkableFormBase {
      */
     public long mDirtyFlags = -1L;
 
-    public MeterReadingDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentSyviVoOnboardingBillingPeriodBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private MeterReadingDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSyviVoOnboardingBillingPeriodBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinkableTextView) bindings[3]
             , (Button) bindings[7]

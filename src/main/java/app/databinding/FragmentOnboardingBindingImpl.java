@@ -31,7 +31,7 @@ import java.util.List;
  * Binds viewModel to the pager, its pagination and two buttons. Dirty bits: 1 means currentPage
  * changed, 2 means viewModel was replaced, 4 means a full rebind from V0.
  */
-public class OnboardingBinding2 extends OnboardingBinding implements ClickHandler.Listener  {
+public class FragmentOnboardingBindingImpl extends OnboardingBinding implements ClickHandler.Listener  {
 
     public static final SparseIntArray VIEW_IDS;
     public final View.OnClickListener loginClickListener;
@@ -46,11 +46,11 @@ public class OnboardingBinding2 extends OnboardingBinding implements ClickHandle
         VIEW_IDS.put(R.id.message_view, 5);
     }
 
-    public OnboardingBinding2(DataBindingComponent dataBindingComponent, View view) {
+    public FragmentOnboardingBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, VIEW_IDS));
     }
 
-    private OnboardingBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private FragmentOnboardingBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // 1 is the count of observed local fields; currentPage is field 0 in Z0.
         super(dataBindingComponent, view, 1, (Pagination) objArr[2], (ViewPager2) objArr[1], (Button) objArr[3], (StateMessageView) objArr[5], (Button) objArr[4]);
         // Two-way write-back: copies the pager's current item into model.currentPage. The change
@@ -58,7 +58,7 @@ public class OnboardingBinding2 extends OnboardingBinding implements ClickHandle
         this.pageChangeListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                ViewPager2 viewPager = OnboardingBinding2.this.viewPager;
+                ViewPager2 viewPager = FragmentOnboardingBindingImpl.this.viewPager;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager2");
                 int currentItem = viewPager.getCurrentItem();
                 OnboardingFragmentViewModel model = viewModel;
