@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class CardInfoBoxBinding extends InfoBoxBaseBinding2 {
+public class CardInfoBoxBinding extends AddMeterReadingSecondStepTileBinding {
 
     public static final SparseIntArray sViewsWithIds;
 

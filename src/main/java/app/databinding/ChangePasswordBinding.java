@@ -16,7 +16,7 @@ import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.common.StateMessageView;
 import de.zalnolor.incontrol.common_ui.views.InfoBoxLayout;
 
-public class ChangePasswordBinding extends TextInputFormBinding2 {
+public class ChangePasswordBinding extends ActivityChangePasswordBinding {
 
   /**
    * Sized 9 to equal the view count passed to mapBindings: the root, the toolbar include and seven

@@ -15,7 +15,7 @@ import de.zalnolor.incontrol.R;
 /**
  * Shows a BannerView's message as the title and forwards the two button clicks to it.
  */
-public class ConfirmationButtonsBindingImpl extends DialogBinding2
+public class ConfirmationButtonsBindingImpl extends ServiceRampDownBannerBinding
         implements ClickHandler.Listener {
 
     // dirty flags of pending bindings

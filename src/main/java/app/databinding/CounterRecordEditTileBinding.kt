@@ -18,7 +18,7 @@ import de.zalnolor.incontrol.common_ui.views.CounterRecordTextView
 import de.zalnolor.repository.dto.meter_reading.counter_record.CounterComponentType
 
 open class CounterRecordEditTileBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) :
-        FrameContainerBinding2(component, view, 1, os[3] as FrameLayout, os[4] as FrameLayout), ClickHandler.Listener {
+        CounterRecordTileBinding(component, view, 1, os[3] as FrameLayout, os[4] as FrameLayout), ClickHandler.Listener {
     /**
      * Bits: 0x01 the value observable, 0x02 the view model, 0x04 a full invalidate. Mask 0x06
      * covers everything read from the view model; 0x07 adds value changes.

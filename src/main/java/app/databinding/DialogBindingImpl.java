@@ -15,7 +15,7 @@ import de.zalnolor.incontrol.R;
  * Binding for a layout with an icon, title, message and two buttons. It has no binding
  * expressions, so a rebind only clears the dirty flags.
  */
-public class DialogBindingImpl extends ImageTextBinding2 {
+public class DialogBindingImpl extends DialogBasicBinaryOptionBinding {
 
     /**
      * Maps each view id to its slot in the array that mapBindings fills. Slot 0 is the root.

@@ -14,7 +14,7 @@ import de.zalnolor.incontrol.R;
  * Dialog wrapper with a nested scroll view as root and one button looked up by id. No variables
  * are bound.
  */
-public class DialogScrollBinding extends SingleButtonBinding2 {
+public class DialogScrollBinding extends FragmentElectricityTeaserBinding {
 
     public static final SparseIntArray sViewsWithIds;
 

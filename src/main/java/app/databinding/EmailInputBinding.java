@@ -18,7 +18,7 @@ import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.common.StateMessageView;
 import de.zalnolor.incontrol.common_ui.views.InfoBoxLayout;
 
-public class EmailInputBinding extends InputFormBinding2 {
+public class EmailInputBinding extends ActivityForgotPasswordBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {

@@ -14,7 +14,7 @@ import de.zalnolor.incontrol.common.StateMessageView;
 /**
  * Entry screen binding: a container frame plus a state message view, with no bound expressions.
  */
-public class EntryMainBindingImpl extends AbstractStateMessageBinding2 {
+public class EntryMainBindingImpl extends ActivityEntryMainBinding {
   public long dirtyFlags = -1;
 
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();

@@ -16,7 +16,7 @@ import de.zalnolor.incontrol.R;
  * Binding with no variables; the illustration, message and primary button are handed to the
  * superclass.
  */
-public class IllustrationMessageBinding extends ButtonTextBinding2 {
+public class IllustrationMessageBinding extends ActivityWelcomeScreenBinding {
   public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
   public long dirtyFlags = -1L;
 

@@ -41,7 +41,7 @@ import ui.TransitionsKt;
  * field 17, 0x8 field 18, 0x10 field 19, and 0x20 is the initial full bind. Each mask in O0 is the
  * OR of the bits an expression depends on.
  */
-public class InstallmentsEditorBinding extends MeterEditBinding2 implements ClickHandler.Listener {
+public class InstallmentsEditorBinding extends FragmentSyviVoInstallmentsEditorBinding implements ClickHandler.Listener {
   /**
    * Maps a view id to its slot in the bindings array. installmentsList goes to slot 9, which the
    * private constructor hands to the superclass as the RecyclerView.

@@ -13,7 +13,7 @@ import de.zalnolor.incontrol.R;
  * Holds the installments RecyclerView and its root layout. There are no variables, so this binding
  * never fills the list.
  */
-public class InstallmentsListBinding extends RecyclerListBinding2 {
+public class InstallmentsListBinding extends FragmentInstallmentsListBinding {
 
     public static final SparseIntArray sViewsWithIds;
 

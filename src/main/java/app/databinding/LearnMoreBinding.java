@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.common.LinkableTextView;
 
-public class LearnMoreBinding extends LinkTextBinding2  {
+public class LearnMoreBinding extends DialogMekExplanationKwhappBinding  {
 
   /**
    * Slots 1 and 2 hold learn_more and close_button. With the root in slot 0, that gives the count

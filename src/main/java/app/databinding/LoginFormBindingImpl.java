@@ -16,7 +16,7 @@ import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.incontrol.common.StateMessageView;
 
-public class LoginFormBindingImpl extends LoginFormBinding2 {
+public class LoginFormBindingImpl extends ActivityRegisterFriendBinding {
   /**
    * Ten slots: 0 is the root, 1 the included toolbar binding, 2–9 the views listed in VIEW_IDS.
    */
@@ -46,7 +46,7 @@ public class LoginFormBindingImpl extends LoginFormBinding2 {
 
   private LoginFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
     // Field count 1 reserves slot 0 for observing the toolbar binding. Views go in the
-    // LoginFormBinding2 order: views[6] is primary and views[8] secondary.
+    // ActivityRegisterFriendBinding order: views[6] is primary and views[8] secondary.
     super(bindingComponent, root, 1, (Button) views[6], (Button) views[8], (TextInputEditText) views[3], (TextInputLayout) views[2], (StateMessageView) views[9], (TextInputEditText) views[5], (TextInputLayout) views[4], (LinkableTextView) views[7], (ToolbarBinding) views[1]);
     ((RelativeLayout) views[0]).setTag(null);
     // the included toolbar binding gets this binding as its container

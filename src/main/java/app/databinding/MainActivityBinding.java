@@ -32,7 +32,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
 
     public final LinearLayout bottomBar;
 
-    public final ToolbarBinding3 menuItems;
+    public final ToolbarMainBinding menuItems;
 
     public final PlaceholderBinding footerItems;
 
@@ -52,7 +52,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
             StateMessageView stateMessageView,
             FrameLayout frameLayout,
             ActionButtonsBinding actionButtonsBinding,
-            LinearLayout linearLayout2, ToolbarBinding3 toolbarBinding3, PlaceholderBinding placeholderBinding3
+            LinearLayout linearLayout2, ToolbarMainBinding toolbarBinding3, PlaceholderBinding placeholderBinding3
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;

@@ -48,7 +48,7 @@ public class MainDrawerBinding extends MainActivityBinding {
     private MainDrawerBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // 4 is the count of observed local fields, one per include, which are positions 0 to 3 in
         // Z0.
-        super(dataBindingComponent, view, 4, (AppBarLayout) objArr[1], (FrameLayout) objArr[9], (SingleButtonBinding) objArr[6], (DrawerLayout) objArr[0], (CoordinatorLayout) objArr[7], (StateMessageView) objArr[8], (FrameLayout) objArr[10], (ActionButtonsBinding) objArr[4], null, (ToolbarBinding3) objArr[3], (PlaceholderBinding) objArr[5]);
+        super(dataBindingComponent, view, 4, (AppBarLayout) objArr[1], (FrameLayout) objArr[9], (SingleButtonBinding) objArr[6], (DrawerLayout) objArr[0], (CoordinatorLayout) objArr[7], (StateMessageView) objArr[8], (FrameLayout) objArr[10], (ActionButtonsBinding) objArr[4], null, (ToolbarMainBinding) objArr[3], (PlaceholderBinding) objArr[5]);
         this.dirtyFlags = -1;
         appBarLayout.setTag(null);
         if (toolbarContainer != null) {
@@ -132,7 +132,7 @@ public class MainDrawerBinding extends MainActivityBinding {
             case 1:
                 return onChangeNotificationBanner((ActionButtonsBinding) object, fieldID);
             case 2:
-                return onChangeToolbar((ToolbarBinding3) object, fieldID);
+                return onChangeToolbar((ToolbarMainBinding) object, fieldID);
             case 3:
                 return onChangeToolbarBase((SingleButtonBinding) object, fieldID);
             default:
@@ -162,7 +162,7 @@ public class MainDrawerBinding extends MainActivityBinding {
         return true;
     }
 
-    private boolean onChangeToolbar(ToolbarBinding3 toolbarBinding3, int i) {
+    private boolean onChangeToolbar(ToolbarMainBinding toolbarBinding3, int i) {
         if (i != 0) {
             return false;
         }

@@ -60,7 +60,7 @@ public class MainLayoutBinding extends MainActivityBinding {
         , (android.widget.FrameLayout) bindings[7]
         , (ActionButtonsBinding) bindings[4]
         , (android.widget.LinearLayout) bindings[0]
-        , (ToolbarBinding3) bindings[3]
+        , (ToolbarMainBinding) bindings[3]
         , (PlaceholderBinding) bindings[5]
         );
     this.appBarLayout.setTag(null);
@@ -144,7 +144,7 @@ public class MainLayoutBinding extends MainActivityBinding {
       case 1 :
         return onChangeNavigationHeader((ActionButtonsBinding) object, fieldId);
       case 2 :
-        return onChangeToolbarContainer((ToolbarBinding3) object, fieldId);
+        return onChangeToolbarContainer((ToolbarMainBinding) object, fieldId);
       case 3 :
         return onChangeFooterItems((SingleButtonBinding) object, fieldId);
     }
@@ -168,7 +168,7 @@ public class MainLayoutBinding extends MainActivityBinding {
     }
     return false;
   }
-  private boolean onChangeToolbarContainer(ToolbarBinding3 ToolbarContainer, int fieldId) {
+  private boolean onChangeToolbarContainer(ToolbarMainBinding ToolbarContainer, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x4L;

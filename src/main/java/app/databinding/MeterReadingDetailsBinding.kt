@@ -177,7 +177,7 @@ open class MeterReadingDetailsBinding private constructor(component: DataBinding
             // reused.
             layout.removeAllViews()
             viewModels.forEachIndexed { index, tileViewModel ->
-                val tileBinding: FrameContainerBinding2 = ViewDataBinding.inflateInternal(inflater,
+                val tileBinding: CounterRecordTileBinding = ViewDataBinding.inflateInternal(inflater,
                         R.layout.counter_record_tile, layout, false, null)
                 tileBinding.setViewModel(tileViewModel)
                 val tileView = tileBinding.root

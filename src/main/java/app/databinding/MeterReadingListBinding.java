@@ -41,7 +41,7 @@ public class MeterReadingListBinding extends ProgressDescriptionBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeContentEmptyView((AddMeterReadingBinding2) obj, fieldId);
+        return onChangeContentEmptyView((ElementMeterReadingListWithAddButtonBinding) obj, fieldId);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -54,7 +54,7 @@ public class MeterReadingListBinding extends ProgressDescriptionBinding {
     }
 
     private MeterReadingListBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 1, (ProgressBar) objArr[2], (AddMeterReadingBinding2) objArr[1], (DescriptionView) objArr[4], (LinearLayout) objArr[3]);
+        super(bindingComponent, view, 1, (ProgressBar) objArr[2], (ElementMeterReadingListWithAddButtonBinding) objArr[1], (DescriptionView) objArr[4], (LinearLayout) objArr[3]);
         // Setting -1 marks every bit dirty, and invalidateAll below immediately narrows it to bit
         // 2.
         this.dirtyFlags = -1L;
@@ -96,7 +96,7 @@ public class MeterReadingListBinding extends ProgressDescriptionBinding {
         this.includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
-    private boolean onChangeContentEmptyView(AddMeterReadingBinding2 meterReadingListAddButtonBinding, int fieldId) {
+    private boolean onChangeContentEmptyView(ElementMeterReadingListWithAddButtonBinding meterReadingListAddButtonBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

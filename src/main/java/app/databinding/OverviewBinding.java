@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a list screen with an included toolbar. The toolbar binding is invalidated, rebound and
  * checked along with this one.
  */
-public class OverviewBinding extends ListContainerBinding2 {
+public class OverviewBinding extends ActivityFaqBinding {
 
     /**
      * The size 4 matches the binding array length passed to mapBindings.

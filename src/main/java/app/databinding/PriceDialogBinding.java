@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class PriceDialogBinding extends LoginMethodBinding2 {
+public class PriceDialogBinding extends FragmentSyviVoOnboardingPriceBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -35,7 +35,7 @@ public class PriceDialogBinding extends LoginMethodBinding2 {
     }
 
     private PriceDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Views go in LoginMethodBinding2's parameter order. The two edit texts (3, 4), radio
+        // Views go in FragmentSyviVoOnboardingPriceBinding's parameter order. The two edit texts (3, 4), radio
         // buttons (5, 6) and buttons (8, 9) share types, so a swap would not fail at the cast.
         super(bindingComponent, root, 0, (com.google.android.material.textfield.TextInputEditText) bindings[3], (android.widget.RadioButton) bindings[5], (android.widget.Button) bindings[8], (android.widget.Button) bindings[9], (android.widget.RadioButton) bindings[6], (android.widget.TextView) bindings[7], (de.zalnolor.incontrol.common.StateMessageView) bindings[1], (com.google.android.material.textfield.TextInputEditText) bindings[4], (android.widget.TextView) bindings[2]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);

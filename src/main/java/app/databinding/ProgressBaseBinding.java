@@ -20,14 +20,14 @@ public abstract class ProgressBaseBinding extends ViewDataBinding {
     public final AnimatingProgressBar progressBar;
     public final TextView subtitleText;
     public final TextView titleText;
-    public final ToolbarBinding3 toolbarBinding;
+    public final ToolbarMainBinding toolbarBinding;
 
     /**
      * Parameter order differs from field order: title, subtitle, action button, content, icon,
      * progress bar, footer, close icon, toolbar. Both TextViews, both LinearLayouts and both
      * ImageViews can be swapped without a compile error.
      */
-    public ProgressBaseBinding(Object obj, View view, int i, TextView textView, TextView textView2, Button button, LinearLayout linearLayout, ImageView imageView, AnimatingProgressBar animatingProgressBar, LinearLayout linearLayout3, ImageView imageView2, ToolbarBinding3 toolbarBinding3) {
+    public ProgressBaseBinding(Object obj, View view, int i, TextView textView, TextView textView2, Button button, LinearLayout linearLayout, ImageView imageView, AnimatingProgressBar animatingProgressBar, LinearLayout linearLayout3, ImageView imageView2, ToolbarMainBinding toolbarBinding3) {
         super(obj, view, i);
 
         this.titleText = textView;

@@ -39,7 +39,7 @@ public class ProgressBinding extends ProgressBaseBinding {
     }
 
     private ProgressBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] mapBindings) {
-        super(bindingComponent, root, 1, (TextView) mapBindings[7], (TextView) mapBindings[4], (Button) mapBindings[9], (LinearLayout) mapBindings[8], (ImageView) mapBindings[6], (AnimatingProgressBar) mapBindings[2], (LinearLayout) mapBindings[3], (ImageView) mapBindings[5], (ToolbarBinding3) mapBindings[1]);
+        super(bindingComponent, root, 1, (TextView) mapBindings[7], (TextView) mapBindings[4], (Button) mapBindings[9], (LinearLayout) mapBindings[8], (ImageView) mapBindings[6], (AnimatingProgressBar) mapBindings[2], (LinearLayout) mapBindings[3], (ImageView) mapBindings[5], (ToolbarMainBinding) mapBindings[1]);
         ((ConstraintLayout) mapBindings[0]).setTag((Object) null);
         final ViewDataBinding toolbarBinding = this.toolbarBinding;
         if (toolbarBinding != null) {
@@ -87,7 +87,7 @@ public class ProgressBinding extends ProgressBaseBinding {
         if (n != 0) {
             return false;
         }
-        final ToolbarBinding3 toolbar = (ToolbarBinding3) o;
+        final ToolbarMainBinding toolbar = (ToolbarMainBinding) o;
         if (n2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;

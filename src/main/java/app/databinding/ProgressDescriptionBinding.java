@@ -15,7 +15,7 @@ import de.zalnolor.incontrol.R;
 
 /**
  * Base for a layout holding a progress bar, a description view and an included
- * AddMeterReadingBinding2 inside a container. Subclasses pass in the views.
+ * ElementMeterReadingListWithAddButtonBinding inside a container. Subclasses pass in the views.
  */
 public abstract class ProgressDescriptionBinding extends ViewDataBinding {
 
@@ -25,14 +25,14 @@ public abstract class ProgressDescriptionBinding extends ViewDataBinding {
     @NonNull
     public final DescriptionView descriptionView;
     @NonNull
-    public final AddMeterReadingBinding2 includedBinding;
+    public final ElementMeterReadingListWithAddButtonBinding includedBinding;
     @NonNull
     public final ProgressBar progressBar;
 
     /**
      * The parameter order differs from the field order, and the last argument becomes container.
      */
-    public ProgressDescriptionBinding(Object object, View view, int localFieldCount, ProgressBar progressBar, AddMeterReadingBinding2 includedBinding, DescriptionView descriptionView, LinearLayout linearLayout) {
+    public ProgressDescriptionBinding(Object object, View view, int localFieldCount, ProgressBar progressBar, ElementMeterReadingListWithAddButtonBinding includedBinding, DescriptionView descriptionView, LinearLayout linearLayout) {
         super(object, view, localFieldCount);
         this.progressBar = progressBar;
         this.includedBinding = includedBinding;

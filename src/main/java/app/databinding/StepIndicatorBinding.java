@@ -14,7 +14,7 @@ import de.zalnolor.incontrol.common.StateMessageView;
  * Binding with an included toolbar at index 1. Change tracking and the lifecycle owner are passed
  * on to the toolbar's binding.
  */
-public  class StepIndicatorBinding extends StateMessageBinding2{
+public  class StepIndicatorBinding extends ActivityStepsBinding{
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;

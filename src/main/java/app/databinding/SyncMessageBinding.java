@@ -15,7 +15,7 @@ import de.zalnolor.incontrol.R;
 /**
  * A root container with a message text and a spinner image. No variables are bound.
  */
-public class SyncMessageBinding extends IconTextBinding2 {
+public class SyncMessageBinding extends LayoutInfoFooterBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;

@@ -17,7 +17,7 @@ import de.zalnolor.incontrol.R;
  * Teaser tile with an image, a title and a caption; it has no variables, so a rebind only clears
  * the dirty flags.
  */
-public class TeaserBinding extends InfoDialogBinding3 {
+public class TeaserBinding extends TeaserCollapsedBinding {
 
     /**
      * Slot 0 is the root LinearLayout, so the three mapped views take slots 1 to 3, and

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.InfoDialogBinding3;
+import app.databinding.TeaserCollapsedBinding;
 import app.databinding.ImageTextBinding;
 
 import app.teaser.ViewHolder;
@@ -17,7 +17,7 @@ public class TeaserViewHolder extends ViewHolder {
      * child views into the inherited fields. Attaching the two roots is up to the caller.
      */
     public TeaserViewHolder(LayoutInflater inflater) {
-        InfoDialogBinding3 collapsedBinding = (InfoDialogBinding3) DataBindingUtil.inflate(inflater, R.layout.teaser_collapsed, null, false);
+        TeaserCollapsedBinding collapsedBinding = (TeaserCollapsedBinding) DataBindingUtil.inflate(inflater, R.layout.teaser_collapsed, null, false);
         peekView = collapsedBinding.getRoot();
         peekImage = collapsedBinding.iconView;
         ImageTextBinding expandedBinding = (ImageTextBinding) DataBindingUtil.inflate(inflater, R.layout.teaser_expanded, null, false);

@@ -79,7 +79,7 @@ import app.databinding.DigitsBindingImpl;
 import app.databinding.SubmitMeterReadingBinding;
 import app.databinding.LegendBinding;
 import app.databinding.LegendOnlyBinding;
-import app.databinding.MeterReadingsBinding2;
+import app.databinding.ElementMeterReadingListWithAddButtonBindingImpl;
 import app.databinding.ConsumptionForecastBinding;
 import app.databinding.DialogPrimaryButtonBinding;
 import app.databinding.AccountMergeProgressBindingImpl;
@@ -140,8 +140,8 @@ import app.databinding.FragmentSyviVoOnboardingBillingPeriodBindingImpl;
 import app.databinding.RatingDialogBinding;
 import app.databinding.InstallmentBindingImpl;
 import app.databinding.PriceDialogBinding;
-import app.databinding.DialogButtonsBinding3;
-import app.databinding.MeterEditBinding4;
+import app.databinding.FragmentSyviVoOnboardingSwitchBindingImpl;
+import app.databinding.FragmentSyviVoProfileConsumptionBindingImpl;
 import app.databinding.InstallmentDialogBinding;
 import app.databinding.MeterReadingDialogBinding;
 import app.databinding.PriceInputBinding;
@@ -192,7 +192,7 @@ import app.databinding.TeaserTileBindingImpl;
 import app.databinding.CardOnlyBinding;
 import app.databinding.SubmitProblemBinding;
 import app.databinding.ToolbarBaseBindingImpl;
-import app.databinding.ToolbarBinding4;
+import app.databinding.ToolbarMainBindingImpl;
 import app.databinding.ToolbarWithIconBinding;
 import app.databinding.SimpleLayoutBindingImpl;
 import app.databinding.WelcomeMonitorBindingImpl;
@@ -1402,10 +1402,10 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ELEMENTMETERREADINGLISTWITHADDBUTTON: {
             if ("layout/element_meter_reading_list_with_add_button_0".equals(tag)) {
-              // MeterReadingsBinding2 is bound to element_meter_reading_list_with_add_button.
+              // ElementMeterReadingListWithAddButtonBindingImpl is bound to element_meter_reading_list_with_add_button.
               // MeterReadingsBinding is bound to fragment_cost_consumption_base. Only the suffix
               // tells the two apart.
-              return new MeterReadingsBinding2(component, view);
+              return new ElementMeterReadingListWithAddButtonBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for element_meter_reading_list_with_add_button is invalid. Received: " + tag);
           }
@@ -1783,13 +1783,13 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTFRIENDSONBOARDINGSWITCH: {
             if ("layout/fragment_yello_friends_onboarding_switch_0".equals(tag)) {
-              return new DialogButtonsBinding3(component, view);
+              return new FragmentSyviVoOnboardingSwitchBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_yello_friends_onboarding_switch is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTFRIENDSPROFILECONSUMPTION: {
             if ("layout/fragment_yello_friends_profile_consumption_0".equals(tag)) {
-              return new MeterEditBinding4(component, view);
+              return new FragmentSyviVoProfileConsumptionBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_yello_friends_profile_consumption is invalid. Received: " + tag);
           }
@@ -2105,7 +2105,7 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_TOOLBARBASE: {
             if ("layout/toolbar_base_0".equals(tag)) {
-              // ToolbarBaseBindingImpl and ToolbarBinding4 are bound to toolbar_base and toolbar_main. A
+              // ToolbarBaseBindingImpl and ToolbarMainBindingImpl are bound to toolbar_base and toolbar_main. A
               // view inflated from one toolbar layout cannot be bound with the other class,
               // because its tag would fail the check.
               return new ToolbarBaseBindingImpl(component, view);
@@ -2114,7 +2114,7 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_TOOLBARMAIN: {
             if ("layout/toolbar_main_0".equals(tag)) {
-              return new ToolbarBinding4(component, view);
+              return new ToolbarMainBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for toolbar_main is invalid. Received: " + tag);
           }

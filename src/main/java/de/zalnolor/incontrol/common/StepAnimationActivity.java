@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import de.zalnolor.incontrol.R;
 
-import app.databinding.StateMessageBinding2;
+import app.databinding.ActivityStepsBinding;
 
 import app.base.UiActionConsumer;
 
@@ -87,7 +87,7 @@ public abstract class StepAnimationActivity extends AppHelpSupportItemActivity
       finishOnBackPress = savedInstanceState.getBoolean("finishOnBackPress", true);
     }
 
-    StateMessageBinding2 activityBinding =
+    ActivityStepsBinding activityBinding =
         DataBindingUtil.setContentView(this, R.layout.activity_steps);
     stepIndicatorContainer = activityBinding.contentLayout;
     Toolbar toolbar = activityBinding.includedLayout.toolbar;

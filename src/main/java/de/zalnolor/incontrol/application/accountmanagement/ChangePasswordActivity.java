@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import io.reactivex.disposables.Disposable;
-import app.databinding.TextInputFormBinding2;
+import app.databinding.ActivityChangePasswordBinding;
 import app.repository.AccountService;
 import app.base.ScreenRunnable;
 import app.base.ThrowableConsumer;
@@ -58,7 +58,7 @@ public class ChangePasswordActivity extends BaseActivity {
         overridePendingTransition(R.anim.slide_up, R.anim.zoom_exit);
         super.onCreate(savedInstanceState);
 
-        TextInputFormBinding2 binding = DataBindingUtil.setContentView(this, R.layout.activity_change_password);
+        ActivityChangePasswordBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_change_password);
 
         oldPasswordField = binding.priceInput;
         newPasswordField = binding.amountInput;

@@ -13,7 +13,7 @@ import android.widget.Button;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.InputFormBinding2;
+import app.databinding.ActivityForgotPasswordBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -63,7 +63,7 @@ public class ForgotPasswordActivity extends AppHelpSupportItemActivity {
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        InputFormBinding2 binding =
+        ActivityForgotPasswordBinding binding =
                 DataBindingUtil.setContentView(this, R.layout.activity_forgot_password);
 
         stateMessageView = binding.messageView;

@@ -5,7 +5,7 @@ import app.account.TrackingSettingsResolver.TrackingConsentState
 import android.os.Bundle
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import app.databinding.ButtonTextBinding2 as ActivityWelcomeScreenBinding
+import app.databinding.ActivityWelcomeScreenBinding
 import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.common.CommonActivity
 import de.zalnolor.incontrol.data.local.SharedPreference

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import app.databinding.SingleButtonBinding2;
+import app.databinding.FragmentElectricityTeaserBinding;
 
 import de.zalnolor.incontrol.R;
 
@@ -70,7 +70,7 @@ public class ElectricityTeaserFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with no parent and attachToRoot false; the fragment manager attaches the
         // returned root itself.
-        SingleButtonBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.fragment_electricity_teaser, null, false);
+        FragmentElectricityTeaserBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_electricity_teaser, null, false);
 
         ClickUtils.setOnClick(binding.actionButton, new ActionConsumer(ElectricityTeaserFragment.this));
         return binding.getRoot();

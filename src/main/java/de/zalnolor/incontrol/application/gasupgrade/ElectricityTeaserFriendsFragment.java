@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import app.databinding.SingleButtonBinding2;
+import app.databinding.FragmentElectricityTeaserBinding;
 
 import de.zalnolor.incontrol.R;
 
@@ -69,7 +69,7 @@ public class ElectricityTeaserFriendsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The root is returned unattached, and the fragment manager adds it to the container.
-        SingleButtonBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.fragment_electricity_teaser, null, false);
+        FragmentElectricityTeaserBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_electricity_teaser, null, false);
 
         ClickUtils.setOnClick(binding.actionButton, new ActionConsumer(ElectricityTeaserFriendsFragment.this));
         return binding.getRoot();

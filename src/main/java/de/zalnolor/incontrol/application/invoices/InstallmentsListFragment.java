@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.RecyclerListBinding2;
+import app.databinding.FragmentInstallmentsListBinding;
 
 import app.invoices.InstallmentsAdapter;
 import app.invoices.InstallmentsListController;
@@ -54,7 +54,7 @@ public class InstallmentsListFragment extends BaseFragment implements Installmen
   @Nullable
   public ProgressIndicatorDialog progressDialog;
 
-  public RecyclerListBinding2 binding;
+  public FragmentInstallmentsListBinding binding;
 
   /**
    * Does nothing if no dialog has been shown yet.

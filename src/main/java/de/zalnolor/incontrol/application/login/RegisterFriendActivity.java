@@ -11,7 +11,7 @@ import android.widget.Button;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.LoginFormBinding2;
+import app.databinding.ActivityRegisterFriendBinding;
 import app.accountmanagement.ActionDoneListener;
 import app.accountmanagement.ForgotPasswordTask;
 import auth.AuthRepository;
@@ -94,7 +94,7 @@ public class RegisterFriendActivity extends AppHelpSupportItemActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final LoginFormBinding2 loginFormBinding = DataBindingUtil.setContentView(this, R.layout.activity_register_friend);
+        final ActivityRegisterFriendBinding loginFormBinding = DataBindingUtil.setContentView(this, R.layout.activity_register_friend);
         emailInput = loginFormBinding.emailInput;
         emailLayout = loginFormBinding.emailInputLayout;
         passwordInput = loginFormBinding.passwordInput;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.IconTextBinding2;
+import app.databinding.LayoutInfoFooterBinding;
 import androidx.core.content.ContextCompat;
 import app.meterreading2.MeterReadingView3;
 import app.meterreading2.PresenterHolder;
@@ -23,12 +23,12 @@ import de.zalnolor.incontrol.common_ui.views.view_state.MeterReadingState;
  * text.
  */
 public class InfoFooterLayout extends LinearLayout implements MeterReadingView3 {
-   public final IconTextBinding2 binding;
+   public final LayoutInfoFooterBinding binding;
    public final PresenterHolder presenter;
 
    public InfoFooterLayout(Context context, AttributeSet attrs) {
       super(context, attrs, 0);
-      binding = (IconTextBinding2) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_info_footer, this, true);
+      binding = (LayoutInfoFooterBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_info_footer, this, true);
       // The holder gets this view. showState reaches it again through presenter.view, cast back to
       // InfoFooterLayout.
       presenter = new PresenterHolder(this);

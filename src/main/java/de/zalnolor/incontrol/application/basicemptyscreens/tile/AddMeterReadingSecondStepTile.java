@@ -6,18 +6,18 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.InfoBoxBaseBinding2;
+import app.databinding.AddMeterReadingSecondStepTileBinding;
 
 import de.zalnolor.incontrol.R;
 
 public class AddMeterReadingSecondStepTile extends LinearLayout {
 
-    public final InfoBoxBaseBinding2 binding;
+    public final AddMeterReadingSecondStepTileBinding binding;
 
     public AddMeterReadingSecondStepTile(Context context) {
         super(context, null, 0);
         // Attaches the inflated layout to this tile. If the layout's binding is not
-        // InfoBoxBaseBinding2, construction throws ClassCastException.
-        binding = (InfoBoxBaseBinding2) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.add_meter_reading_second_step_tile, this, true, null);
+        // AddMeterReadingSecondStepTileBinding, construction throws ClassCastException.
+        binding = (AddMeterReadingSecondStepTileBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.add_meter_reading_second_step_tile, this, true, null);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.base.ExtendedFragmentVisibilityTracker
 import app.navigation.FragmentTransitioner
-import app.databinding.AbstractStateMessageBinding2 as ActivityEntryMainBinding
+import app.databinding.ActivityEntryMainBinding
 import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.application.MainActivity
 import de.zalnolor.incontrol.application.ViewModelActivity

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.banner.BannerListener;
 import app.banner.BannerNavigator;
 import app.banner.BannerView;
-import app.databinding.DialogBinding2;
+import app.databinding.ServiceRampDownBannerBinding;
 import app.strings.AppPreconditions;
 
 import de.zalnolor.incontrol.R;
@@ -46,7 +46,7 @@ public class ServiceRampDownBannerFragment extends Fragment implements BannerNav
 
         // attachToRoot is false because the fragment manager adds the returned root to container
         // itself.
-        DialogBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.service_ramp_down_banner, container, false);
+        ServiceRampDownBannerBinding binding = DataBindingUtil.inflate(inflater, R.layout.service_ramp_down_banner, container, false);
         binding.setViewModel(viewModel);
         return binding.getRoot();
     }

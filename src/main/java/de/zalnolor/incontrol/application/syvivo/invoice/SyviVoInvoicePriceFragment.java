@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.LoginMethodBinding2;
+import app.databinding.FragmentSyviVoOnboardingPriceBinding;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.syvivo.onboarding.SyviVoOnboardingPriceFragment;
@@ -32,7 +32,7 @@ public class SyviVoInvoicePriceFragment extends SyviVoOnboardingPriceFragment {
     public SharedPreference sharedPreference;
 
     @Override
-    public void bindViews(LoginMethodBinding2 binding) {
+    public void bindViews(FragmentSyviVoOnboardingPriceBinding binding) {
         // super binds the base views first; the helper text is then taken for the invoice message.
         super.bindViews(binding);
         priceMessageView = binding.helperText;
@@ -40,7 +40,7 @@ public class SyviVoInvoicePriceFragment extends SyviVoOnboardingPriceFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LoginMethodBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.fragment_yello_friends_onboarding_price, container, false);
+        FragmentSyviVoOnboardingPriceBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_yello_friends_onboarding_price, container, false);
         // Must run before priceMessageView and the buttons are used below.
         bindViews(binding);
         View rootView = binding.getRoot();

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.syvivo.ExtendPeriodView;
 import app.syvivo.WizardStepListener;
-import app.databinding.LoginMethodBinding2;
+import app.databinding.FragmentSyviVoOnboardingPriceBinding;
 import app.presentation.PriceCheckedListener;
 import app.storage.TaggedWrapper;
 import app.cysario.TrackingService;
@@ -61,7 +61,7 @@ public class SyviVoOnboardingPriceFragment extends BaseFragment implements Exten
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 
-        LoginMethodBinding2 binding = DataBindingUtil.inflate(
+        FragmentSyviVoOnboardingPriceBinding binding = DataBindingUtil.inflate(
                 inflater,
                 R.layout.fragment_yello_friends_onboarding_price,
                 parent, false
@@ -77,7 +77,7 @@ public class SyviVoOnboardingPriceFragment extends BaseFragment implements Exten
      * price, firstOption the default radio, secondOption the custom radio, and titleText the
      * custom price container.
      */
-    public void bindViews(LoginMethodBinding2 binding) {
+    public void bindViews(FragmentSyviVoOnboardingPriceBinding binding) {
 
         basePriceInput = binding.codeInput;
 

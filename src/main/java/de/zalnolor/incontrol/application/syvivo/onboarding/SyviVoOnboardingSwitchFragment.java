@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
-import app.databinding.DialogButtonsBinding2;
+import app.databinding.FragmentSyviVoOnboardingSwitchBinding;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.common.BaseFragment;
@@ -47,7 +47,7 @@ public class SyviVoOnboardingSwitchFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the framework attaches the returned root view to the
         // container itself.
-        DialogButtonsBinding2 buttonsBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_yello_friends_onboarding_switch, container, false);
+        FragmentSyviVoOnboardingSwitchBinding buttonsBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_yello_friends_onboarding_switch, container, false);
         buttonsBinding.primaryButton.setOnClickListener(new SwitchConfirmClickListener(this));
         buttonsBinding.secondaryButton.setOnClickListener(new SwitchLaterClickListener(this));
         return buttonsBinding.getRoot();

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.DialogBinding2;
+import app.databinding.ServiceRampDownBannerBinding;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -53,7 +53,7 @@ public class ServiceRampDownBannerFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         View banner = main.getSupportFragmentManager().findFragmentById(R.id.service_ramp_down_banner).requireView();
-        DialogBinding2 binding = DataBindingUtil.getBinding(banner);
+        ServiceRampDownBannerBinding binding = DataBindingUtil.getBinding(banner);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals("Der Dienst endet bald.", binding.titleView.getText().toString());
 

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.MeterEditBinding3;
+import app.databinding.FragmentSyviVoProfileConsumptionBinding;
 
 import app.wizard.WizardView;
 
@@ -59,7 +59,7 @@ public class SyviVoProfileConsumptionFragment extends BaseFragment implements Pr
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        MeterEditBinding3 binding = DataBindingUtil
+        FragmentSyviVoProfileConsumptionBinding binding = DataBindingUtil
                 .inflate(inflater, R.layout.fragment_yello_friends_profile_consumption, container, false);
 
         meterEditView = binding.meterEditView;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.MeterEditBinding2;
+import app.databinding.FragmentSyviVoInstallmentsEditorBinding;
 
 import app.util.InstallmentAdapter;
 import app.util.InstallmentEditorViewModel;
@@ -66,7 +66,7 @@ public class SyviVoInstallmentsEditorFragment extends BaseFragment implements In
 
     public CommonHelper menuPresenter;
 
-    public MeterEditBinding2 binding;
+    public FragmentSyviVoInstallmentsEditorBinding binding;
     public List<Installment> installments;
     public RecyclerView recyclerView;
     public ProgressIndicatorDialog loadingDialog;
@@ -184,7 +184,7 @@ public class SyviVoInstallmentsEditorFragment extends BaseFragment implements In
             // The item counts as handled only when both the list and the binding exist. Otherwise
             // it goes to super.
             if (installments != null) {
-                MeterEditBinding2 binding = this.binding;
+                FragmentSyviVoInstallmentsEditorBinding binding = this.binding;
                 if (binding != null) {
                     InstallmentEditorViewModel installmentEditorViewModel = binding.viewModel;
                     // Clearing first means repeated presses do not add duplicates. The sort and

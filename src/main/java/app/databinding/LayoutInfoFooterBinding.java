@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
  * Holds a container, title text and icon view. All three references are fixed once the binding is
  * constructed.
  */
-public abstract class IconTextBinding2 extends ViewDataBinding  {
+public abstract class LayoutInfoFooterBinding extends ViewDataBinding  {
 
     public final LinearLayout container;
     public final TextView titleText;
     public final ImageView iconView;
 
-    public IconTextBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public LayoutInfoFooterBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout container
         , TextView titleText
         , ImageView iconView

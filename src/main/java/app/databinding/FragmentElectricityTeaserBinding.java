@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds a single actionButton. It declares no variables and no setters.
  */
-public abstract class SingleButtonBinding2 extends ViewDataBinding {
+public abstract class FragmentElectricityTeaserBinding extends ViewDataBinding {
     
     public static final int MIN_WIDTH = 0;
     
     public final Button actionButton;
     
-    public SingleButtonBinding2(Object _bindingComponent, View _root, int _localFieldCount, Button actionButton) {
+    public FragmentElectricityTeaserBinding(Object _bindingComponent, View _root, int _localFieldCount, Button actionButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
     }

@@ -14,7 +14,7 @@ import de.zalnolor.incontrol.common.MeterEditView;
  * Holds the meter editor and the list view of its layout. The view model is kept in viewModel and
  * set through setViewModel.
  */
-public abstract class MeterEditBinding2 extends ViewDataBinding {
+public abstract class FragmentSyviVoInstallmentsEditorBinding extends ViewDataBinding {
 
     public final MeterEditView meterEdit;
 
@@ -23,7 +23,7 @@ public abstract class MeterEditBinding2 extends ViewDataBinding {
     @Bindable
     public InstallmentEditorViewModel viewModel;
 
-    public MeterEditBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    public FragmentSyviVoInstallmentsEditorBinding(Object _bindingComponent, View _root, int _localFieldCount,
             MeterEditView meterEdit, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.meterEdit = meterEdit;

@@ -12,7 +12,7 @@ import de.zalnolor.incontrol.R;
  * This binding has no variables. The two dialog buttons are only looked up by id, so each binding
  * pass just clears the dirty flags.
  */
-public class DialogButtonsBinding3 extends DialogButtonsBinding2  {
+public class FragmentSyviVoOnboardingSwitchBindingImpl extends FragmentSyviVoOnboardingSwitchBinding  {
 
     /**
      * Maps view ids to slots in the array that mapBindings returns. Slot 0 is the root
@@ -25,12 +25,12 @@ public class DialogButtonsBinding3 extends DialogButtonsBinding2  {
         sViewsWithIds.put(R.id.dialog_secondary_button, 2);
     }
 
-    public DialogButtonsBinding3(DataBindingComponent bindingComponent, View root) {
+    public FragmentSyviVoOnboardingSwitchBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 is the slot count: the root plus the two buttons. It must cover the highest slot used
         // above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private DialogButtonsBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSyviVoOnboardingSwitchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
             , (android.widget.Button) bindings[2]

@@ -11,12 +11,12 @@ import de.zalnolor.incontrol.common.MeterEditView;
  * Holds the meter edit view and its action button from one inflated layout. No variables are
  * declared here.
  */
-public abstract class MeterEditBinding3 extends ViewDataBinding {
+public abstract class FragmentSyviVoProfileConsumptionBinding extends ViewDataBinding {
   public final MeterEditView meterEditView;
 
   public final Button actionButton;
 
-  public MeterEditBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragmentSyviVoProfileConsumptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MeterEditView meterEditView, Button actionButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.meterEditView = meterEditView;

@@ -12,7 +12,7 @@ import app.widget.PaintFactory;
 /**
  * Holds the add button, its container and the list of the meter-reading screen.
  */
-public abstract class AddMeterReadingBinding2 extends ViewDataBinding {
+public abstract class ElementMeterReadingListWithAddButtonBinding extends ViewDataBinding {
 
     public final AddMeterReadingButton addButton;
 
@@ -23,7 +23,7 @@ public abstract class AddMeterReadingBinding2 extends ViewDataBinding {
     /**
      * Fields are final and assigned only here. Views are matched by position.
      */
-    public AddMeterReadingBinding2(Object _bindingComponent, View _root,
+    public ElementMeterReadingListWithAddButtonBinding(Object _bindingComponent, View _root,
             int _localFieldCount, AddMeterReadingButton addButton, PaintFactory linearLayout,
             ConstraintLayout container, RecyclerView recyclerView
     ) {

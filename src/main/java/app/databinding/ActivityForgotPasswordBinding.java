@@ -15,7 +15,7 @@ import de.zalnolor.incontrol.common_ui.views.InfoBoxLayout;
  * Holds the button, input field, message view and info box of a form. footer is a binding of its
  * own, so the banner's views are reached through it.
  */
-public abstract class InputFormBinding2 extends ViewDataBinding {
+public abstract class ActivityForgotPasswordBinding extends ViewDataBinding {
   public final Button primaryButton;
 
   public final TextInputEditText inputField;
@@ -26,7 +26,7 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
 
   public final ToolbarBinding footer;
 
-  public InputFormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivityForgotPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button primaryButton, TextInputEditText inputField, TextInputLayout inputLayout,
       StateMessageView messageView, InfoBoxLayout infoBox, ToolbarBinding footer) {
     super(_bindingComponent, _root, _localFieldCount);

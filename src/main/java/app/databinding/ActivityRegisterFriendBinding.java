@@ -14,7 +14,7 @@ import de.zalnolor.incontrol.common.StateMessageView;
 /**
  * Base binding for the login form. Every view field is final and set once, in the constructor.
  */
-public abstract class LoginFormBinding2 extends ViewDataBinding {
+public abstract class ActivityRegisterFriendBinding extends ViewDataBinding {
   public final Button primaryButton;
 
   public final Button secondaryButton;
@@ -39,7 +39,7 @@ public abstract class LoginFormBinding2 extends ViewDataBinding {
    * order, so both Button pairs and both TextInputEditText pairs must keep their places: a swap
    * still compiles.
    */
-  public LoginFormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivityRegisterFriendBinding(Object _bindingComponent, View _root, int _localFieldCount,
                            Button primaryButton, Button secondaryButton, TextInputEditText emailInput,
                            TextInputLayout emailInputLayout, StateMessageView messageView,
                            TextInputEditText passwordInput, TextInputLayout passwordInputLayout,

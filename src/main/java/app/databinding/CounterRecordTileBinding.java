@@ -12,7 +12,7 @@ import app.meterreadings.counterrecords.CounterRecordTileViewModel;
 /**
  * Base binding with a content frame and an overlay frame, bound to a CounterRecordTileViewModel.
  */
-public abstract class FrameContainerBinding2 extends ViewDataBinding {
+public abstract class CounterRecordTileBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout contentFrame;
 
@@ -24,7 +24,7 @@ public abstract class FrameContainerBinding2 extends ViewDataBinding {
    */
   public CounterRecordTileViewModel mViewModel;
 
-  public FrameContainerBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public CounterRecordTileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout contentFrame, FrameLayout overlayFrame) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentFrame = contentFrame;

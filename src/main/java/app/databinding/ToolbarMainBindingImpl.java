@@ -15,7 +15,7 @@ import de.zalnolor.incontrol.R;
  * Toolbar binding with a title and an icon. The Toolbar itself is the root in slot 0, and no
  * variables are bound.
  */
-public class ToolbarBinding4 extends ToolbarBinding3 {
+public class ToolbarMainBindingImpl extends ToolbarMainBinding {
  public static final SparseIntArray viewIds = new SparseIntArray();
  static {
   // The title takes slot 1 and the icon slot 2, giving an array of 3.
@@ -25,12 +25,12 @@ public class ToolbarBinding4 extends ToolbarBinding3 {
 
  public long mDirtyFlags = -1L;
 
- public ToolbarBinding4(final DataBindingComponent bindings, final View root) {
+ public ToolbarMainBindingImpl(final DataBindingComponent bindings, final View root) {
   this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 3, null, viewIds));
  }
 
  // the views are mapped once and then handed to the base constructor
- private ToolbarBinding4(final DataBindingComponent bindings, final View root, final Object[] views) {
+ private ToolbarMainBindingImpl(final DataBindingComponent bindings, final View root, final Object[] views) {
   // The arguments are the root toolbar, then the icon (slot 2), then the title (slot 1). This is
   // not slot order.
   super(bindings, root, 0, (Toolbar)views[0], (ImageView)views[2], (TextView)views[1]);

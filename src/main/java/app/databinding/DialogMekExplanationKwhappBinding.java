@@ -12,14 +12,14 @@ import de.zalnolor.incontrol.R;
 /**
  * Holds an action button and a LinkableTextView. Both fields are final and declared non-null.
  */
-public abstract class LinkTextBinding2 extends ViewDataBinding {
+public abstract class DialogMekExplanationKwhappBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.Button actionButton;
     @NonNull
     public final de.zalnolor.incontrol.common.LinkableTextView linkText;
     public final static int DEFAULT_FLAGS = 0;
 
-    public LinkTextBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public DialogMekExplanationKwhappBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.Button actionButton
         , de.zalnolor.incontrol.common.LinkableTextView linkText
     ) {
@@ -28,7 +28,7 @@ public abstract class LinkTextBinding2 extends ViewDataBinding {
         this.linkText = linkText;
     }
 
-    public static LinkTextBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static DialogMekExplanationKwhappBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_mek_explanation_kwhapp, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }

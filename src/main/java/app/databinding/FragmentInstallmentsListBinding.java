@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds a RecyclerView and its LinearLayout container. It declares no variables and no setters.
  */
-public abstract class RecyclerListBinding2 extends ViewDataBinding {
+public abstract class FragmentInstallmentsListBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
@@ -18,7 +18,7 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
     /**
      * recyclerView comes before listContainer in the parameters.
      */
-    public RecyclerListBinding2(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, LinearLayout listContainer) {
+    public FragmentInstallmentsListBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, LinearLayout listContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
         this.listContainer = listContainer;

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.DataBindingUtil;
 import de.zalnolor.incontrol.R;
 
-public abstract class ButtonTextBinding2 extends ViewDataBinding {
+public abstract class ActivityWelcomeScreenBinding extends ViewDataBinding {
     @NonNull
     public final Button actionButton;
     @NonNull
@@ -21,14 +21,14 @@ public abstract class ButtonTextBinding2 extends ViewDataBinding {
     /**
      * Only the title text and the action button become fields; the icon argument is not stored.
      */
-    public ButtonTextBinding2(Object bindingComponent, @NonNull View root, int localFieldCount,
+    public ActivityWelcomeScreenBinding(Object bindingComponent, @NonNull View root, int localFieldCount,
                                  ImageView icon, TextView titleText, Button actionButton) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
         this.actionButton = actionButton;
     }
 
-    public static ButtonTextBinding2 inflate(LayoutInflater inflater) {
+    public static ActivityWelcomeScreenBinding inflate(LayoutInflater inflater) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.activity_welcome_screen, null, false,
                 DataBindingUtil.getDefaultComponent());
     }

@@ -14,7 +14,7 @@ import de.zalnolor.incontrol.common_ui.views.InfoBoxLayout;
 /**
  * Base class for an amount and price form with an included toolbar.
  */
-public abstract class TextInputFormBinding2 extends ViewDataBinding  {
+public abstract class ActivityChangePasswordBinding extends ViewDataBinding  {
 
     public final Button confirmButton;
     public final TextInputEditText amountInput;
@@ -28,7 +28,7 @@ public abstract class TextInputFormBinding2 extends ViewDataBinding  {
      * There are two TextInputEditText and two TextInputLayout parameters, amount before price. A
      * swap compiles and mixes up the fields.
      */
-    public TextInputFormBinding2(final Object bindingComponent, View root, int localFieldCount
+    public ActivityChangePasswordBinding(final Object bindingComponent, View root, int localFieldCount
         , Button confirmButton, StateMessageView stateMessage
         , InfoBoxLayout infoBox, TextInputEditText amountInput
         , TextInputLayout amountLayout, TextInputEditText priceInput

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.common.MeterEditView;
 
-public class MeterEditBinding4 extends MeterEditBinding3 {
+public class FragmentSyviVoProfileConsumptionBindingImpl extends FragmentSyviVoProfileConsumptionBinding {
   /**
    * Maps view ids to slots in the array that mapBindings returns. Slot 0 is the root LinearLayout,
    * so the listed views start at slot 1.
@@ -29,13 +29,13 @@ public class MeterEditBinding4 extends MeterEditBinding3 {
    * 1.
    */
   public long mDirtyFlags = -1L;
-  public MeterEditBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentSyviVoProfileConsumptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 3 is the slot count: the root plus the two mapped ids. It must grow whenever sViewsWithIds
     // does.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
-  private MeterEditBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentSyviVoProfileConsumptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (MeterEditView) bindings[1], (Button) bindings[2]);
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);

@@ -19,7 +19,7 @@ import java.util.Objects;
  * Binding with no variables or observed fields. Slot 1 is wrapped before it reaches the
  * superclass.
  */
-public class MeterReadingsBinding2 extends AddMeterReadingBinding2 {
+public class ElementMeterReadingListWithAddButtonBindingImpl extends ElementMeterReadingListWithAddButtonBinding {
 
     public static final SparseIntArray VIEW_IDS;
     public long dirtyFlags;
@@ -31,12 +31,12 @@ public class MeterReadingsBinding2 extends AddMeterReadingBinding2 {
         VIEW_IDS.put(R.id.addMeterreadingButton, 3);
     }
 
-    public MeterReadingsBinding2(DataBindingComponent dataBindingComponent, View view) {
+    public ElementMeterReadingListWithAddButtonBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // 4 slots: the root plus buttonPlacer, the recycler view and the add button.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, VIEW_IDS));
     }
 
-    private MeterReadingsBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ElementMeterReadingListWithAddButtonBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Slot 1 is wrapped in a PaintFactory only when present, otherwise null is passed. The
         // null check comes first, so requireNonNull never throws here.
         super(dataBindingComponent, view, 0, (AddMeterReadingButton) objArr[3],objArr[1] != null ? new PaintFactory((LinearLayout) Objects.

@@ -11,13 +11,13 @@ import de.zalnolor.incontrol.common.StateMessageView;
 /**
  * Holds a state message view, a content layout and the binding of an included toolbar layout.
  */
-public abstract class StateMessageBinding2 extends ViewDataBinding  {
+public abstract class ActivityStepsBinding extends ViewDataBinding  {
 
     public final StateMessageView messageView;
     public final LinearLayout contentLayout;
     public final ToolbarBinding includedLayout;
 
-    public StateMessageBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public ActivityStepsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout root
         , StateMessageView messageView
         , LinearLayout contentLayout

@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
  * Abstract binding for an info dialog's title, icon and message. titleView and messageView are
  * both TextViews, so swapping those constructor arguments compiles but binds the wrong view.
  */
-public abstract class InfoDialogBinding3 extends ViewDataBinding {
+public abstract class TeaserCollapsedBinding extends ViewDataBinding {
 
 	// ********************************************************************
 	// Binding fields
 	// ********************************************************************
 
-	public InfoDialogBinding3(Object bindingComponent, View root, int localFieldCount, TextView titleView, ImageView iconView, TextView messageView) {
+	public TeaserCollapsedBinding(Object bindingComponent, View root, int localFieldCount, TextView titleView, ImageView iconView, TextView messageView) {
 		super(bindingComponent, root, localFieldCount);
 
 		this.titleView = titleView;

@@ -15,7 +15,7 @@ import de.zalnolor.incontrol.common.StateMessageView;
  * Base binding for a login method screen: two radio options, code and email inputs, next and
  * cancel buttons, a title, helper text and a state message.
  */
-public abstract class LoginMethodBinding2 extends ViewDataBinding {
+public abstract class FragmentSyviVoOnboardingPriceBinding extends ViewDataBinding {
     public final TextInputEditText codeInput;
     public final RadioButton firstOption;
     public final Button nextButton;
@@ -30,7 +30,7 @@ public abstract class LoginMethodBinding2 extends ViewDataBinding {
      * Subclasses must pass views in this parameter order. Swapping the two TextInputEditText or
      * RadioButton arguments still compiles but wires the wrong fields.
      */
-    public LoginMethodBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    public FragmentSyviVoOnboardingPriceBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TextInputEditText codeInput,
             RadioButton firstOption, Button nextButton,
             Button cancelButton, RadioButton secondOption,

@@ -12,7 +12,7 @@ import app.banner.BannerView;
  * Base dialog binding with a BannerView model field. Storing it is left to subclasses through
  * setViewModel.
  */
-public abstract class DialogBinding2 extends ViewDataBinding {
+public abstract class ServiceRampDownBannerBinding extends ViewDataBinding {
   /**
    * A compile-time constant, so readers get 0 inlined.
    */
@@ -26,7 +26,7 @@ public abstract class DialogBinding2 extends ViewDataBinding {
 
   public final TextView titleView;
 
-  public DialogBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public ServiceRampDownBannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
                         Button primaryButton, Button secondaryButton, TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryButton = primaryButton;

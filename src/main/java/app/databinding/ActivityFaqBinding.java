@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base binding with a main LinearLayout, a RecyclerView and an included toolbar binding, each
  * stored once in the constructor.
  */
-public abstract class ListContainerBinding2 extends ViewDataBinding {
+public abstract class ActivityFaqBinding extends ViewDataBinding {
     public final RelativeLayout container;
     public final LinearLayout main;
     public final RecyclerView recyclerView;
     public final ToolbarBinding includedBinding;
 
-    public ListContainerBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    public ActivityFaqBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RelativeLayout container,
             LinearLayout main,
             RecyclerView recyclerView,

@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for layouts with a primary and a secondary button, both set once in the constructor.
  */
-public abstract class DialogButtonsBinding2 extends ViewDataBinding {
+public abstract class FragmentSyviVoOnboardingSwitchBinding extends ViewDataBinding {
 
     public final Button primaryButton;
 
     public final Button secondaryButton;
 
-    public DialogButtonsBinding2(
+    public FragmentSyviVoOnboardingSwitchBinding(
         final Object localFieldCount,
         final View view,
         final int bindingComponent,

@@ -11,13 +11,13 @@ import de.zalnolor.incontrol.common_ui.views.InfoBoxLayout;
  * Base for bindings that expose an info box view. Subclasses cast it from their mapped binding
  * array and pass it in.
  */
-public abstract class InfoBoxBaseBinding2 extends ViewDataBinding {
+public abstract class AddMeterReadingSecondStepTileBinding extends ViewDataBinding {
 
     public static final int DEFAULT_ID =  0;
 
     public final de.zalnolor.incontrol.common_ui.views.InfoBoxLayout infoBox;
 
-    public InfoBoxBaseBinding2(Object bindingComponent, View root, int localFieldCount, TextView header, InfoBoxLayout infoBox, TextView textBody) {
+    public AddMeterReadingSecondStepTileBinding(Object bindingComponent, View root, int localFieldCount, TextView header, InfoBoxLayout infoBox, TextView textBody) {
         super(bindingComponent, root, localFieldCount);
         this.infoBox = infoBox;
     }
