@@ -2,7 +2,7 @@ package adjustinstallment
 
 import android.content.Context
 import app.common.ErrorMapper
-import app.logging.Logger2
+import app.logging.Logger
 
 /**
  * Handles an installment save that failed: the error, mapped to the code and message a screen
@@ -12,6 +12,6 @@ class InstallmentSaveErrorHandler(val errorMapper: ErrorMapper) {
 
     fun handle(error: Throwable, context: Context) {
         (context as InstallmentScreen).displayError(errorMapper.map(error))
-        Logger2.error(error)
+        Logger.error(error)
     }
 }

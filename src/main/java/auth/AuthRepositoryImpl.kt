@@ -14,7 +14,7 @@ import de.zalnolor.repository_contract.auth.UserType
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.functions.Predicate
-import logging.Logger2 as Logger
+import logging.Logger
 import org.threeten.bp.Duration
 import java.util.concurrent.TimeUnit
 

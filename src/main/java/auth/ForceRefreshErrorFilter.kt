@@ -2,7 +2,7 @@ package auth
 
 import de.zalnolor.repository_contract.auth.MekAccountDeletedException
 import io.reactivex.functions.Predicate
-import logging.Logger2 as Logger
+import logging.Logger
 
 object ForceRefreshErrorFilter : Predicate<Throwable> {
     override fun test(t: Throwable): Boolean {

@@ -4,7 +4,7 @@ import de.zalnolor.incontrol.api.model.ApiResponse;
 import de.zalnolor.incontrol.api.model.error_handling.ApiErrorException;
 import de.zalnolor.incontrol.data.events.ApiEvent;
 
-import logging.Logger2;
+import logging.Logger;
 import app.contract.mapping.GsonProvider;
 
 import io.reactivex.CompletableEmitter;
@@ -78,9 +78,9 @@ public class ApiCallback<SuccessType extends ApiResponse,
                 }
             }
         } catch (java.lang.InstantiationException e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         } catch (IllegalAccessException e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
     }
 

@@ -5,7 +5,7 @@ import de.zalnolor.incontrol.api.model.error_handling.ApiErrorException;
 import de.zalnolor.incontrol.data.events.ApiEvent;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import logging.Logger2;
+import logging.Logger;
 import app.contract.mapping.GsonProvider;
 
 import io.reactivex.SingleEmitter;
@@ -93,9 +93,9 @@ public class SingleApiCallback<ResponseType,
                 }
             }
         } catch (java.lang.InstantiationException e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         } catch (IllegalAccessException e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 

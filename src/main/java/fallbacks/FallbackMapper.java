@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * What a failed load of a contract's list stands in with: the error is logged and the list is
@@ -16,7 +16,7 @@ public final class FallbackMapper implements Function<Throwable, List<Object>> {
 
     @Override
     public List<Object> apply(Throwable error) {
-        Logger2.error(error, "Failed to load the contract's list");
+        Logger.error(error, "Failed to load the contract's list");
         return new ArrayList<>();
     }
 }

@@ -10,7 +10,7 @@ import app.contracts2.Contract;
 import app.contracts2.UserContracts;
 import app.demomode.UserData;
 import app.functions.ThrowingFunction;
-import app.logging.Logger2;
+import app.logging.Logger;
 import io.reactivex.Single;
 import app.survey2.SolroRaMapper;
 import consumption.ConsumptionSummary;
@@ -108,7 +108,7 @@ public final class ResultMapper implements ThrowingFunction {
                     Throwable thr = (Throwable) o;
                     // Logs the failure with the three identifiers and turns it into an empty
                     // Optional.
-                    Logger2.error(thr, "load data failed: " + thr.getLocalizedMessage() + " " + opt + " " + ulid + " " + contract);
+                    Logger.error(thr, "load data failed: " + thr.getLocalizedMessage() + " " + opt + " " + ulid + " " + contract);
                     return Optional.empty();
                 }
             case 5:
@@ -134,7 +134,7 @@ public final class ResultMapper implements ThrowingFunction {
                     Objects.requireNonNull(repo);
                     // Logs the remote failure, then lets fetchFriendReadingsOrEmpty supply the
                     // readings instead.
-                    Logger2.error(thr, "Failed to get remote meter readings");
+                    Logger.error(thr, "Failed to get remote meter readings");
                     return repo.fetchFriendReadingsOrEmpty(source, req);
                 }
         }

@@ -5,5 +5,5 @@ package logging
  * For equality, a null trees list differs from an empty one.
  */
 data class LoggingConfig(
-    val trees: List<Logger2.Tree>?
+    val trees: List<Logger.Tree>?
 )

@@ -2,7 +2,7 @@ package adjust.logging
 
 import com.adjust.sdk.ILogger
 import com.adjust.sdk.LogLevel
-import logging.Logger2 as Logger
+import logging.Logger
 
 /**
  * this class maps logging calls from the adjust sdk to our own logger wrapper

@@ -2,7 +2,7 @@ package app.account
 
 import app.contracts2.Contract
 import app.contracts2.UserDataRepository
-import app.logging.Logger2
+import app.logging.Logger
 import app.repository.UserSettingsRepository
 import app.cysario.TrackingService
 import app.util.DateTimeUtils
@@ -20,7 +20,7 @@ class ContractActivator(
     return try {
       applyContract(contractNumber)
     } catch (ex: Exception) {
-      Logger2.error(ex, "Failed to set active contract")
+      Logger.error(ex, "Failed to set active contract")
       SwitchResult.Failed
     }
   }

@@ -6,7 +6,7 @@ import de.zalnolor.repository_contract.appapi.AppApiErrorCode
 import de.zalnolor.repository_contract.appapi.AppApiException
 import de.zalnolor.repository_contract.user_data.DalmeZoState
 import de.zalnolor.repository_contract.user_data.DalmeZoStatusCode
-import logging.Logger2
+import logging.Logger
 import java.io.IOException
 
 /**
@@ -50,7 +50,7 @@ class DalmeZoLoader(
                             else -> {
                                 // Unmapped API codes are logged but still pass the server's
                                 // message through.
-                                Logger2.error(error, "Data loading failed")
+                                Logger.error(error, "Data loading failed")
                                 DalmeZoLoadResult.UnknownError(error.displayMessage)
                             }
                         }
@@ -62,14 +62,14 @@ class DalmeZoLoader(
                     else -> {
                         // Throwables of any other type are logged and carry no message, because
                         // their text is not meant for display.
-                        Logger2.error(error, "Unknown error during data sync")
+                        Logger.error(error, "Unknown error during data sync")
                         DalmeZoLoadResult.UnknownError(null)
                     }
                 }
             } else {
                 // A synthetic exception is logged so the missing error still appears in the logs
                 // with a stack trace.
-                Logger2.error(RuntimeException("Data Sync Error: No API error available"))
+                Logger.error(RuntimeException("Data Sync Error: No API error available"))
                 return DalmeZoLoadResult.UnknownError(null)
             }
         } else {

@@ -16,7 +16,7 @@ import app.cost.tile.CostTileDataPresenter;
 import app.meterreading.CostTileView;
 import dalmezo.DnbView;
 import app.lorroren.LorroRenFormPresenter;
-import app.logging.Logger2;
+import app.logging.Logger;
 import app.login.actions.LoginPresenter;
 import app.meterreading6.MeterReadingController;
 import app.network3.InstallmentPresenter;
@@ -146,7 +146,7 @@ public final class ActionRunnable implements Action
                 ((NpsSurveyPresenter) this.target).trackPresentation();
                 break;
             case 2:
-                Logger2.log("Successfully tracked survey presentation for survey %s",
+                Logger.log("Successfully tracked survey presentation for survey %s",
                         ((SurveySettings) this.target).surveyId);
                 break;
             case 3:

@@ -1,6 +1,6 @@
 package app.accountmanagement;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import io.reactivex.functions.Action;
 
@@ -52,7 +52,7 @@ public final class ForgotPasswordTask implements Action
         // Only kind 1 logs. Every other kind, including values outside 0 to 6, does nothing.
         switch (this.kind) {
             case 1:
-                Logger2.log("Registered successfully");
+                Logger.log("Registered successfully");
                 break;
             default:
                 break;

@@ -32,7 +32,7 @@ import java.util.stream.Collectors;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.contract.mapping.BillingDataMapper;
 import app.contract.mapping.DisplayItemMapper;
@@ -166,7 +166,7 @@ public final class ApiResponseMapper implements ThrowingFunction {
             // NoSuchElementException from lastOrError when there are no periods.
             case 1: {
                 final Throwable e = (Throwable) param;
-                Logger2.error(e, "Failed to get last billing period");
+                Logger.error(e, "Failed to get last billing period");
                 return Optional.empty();
             }
             case 2: {
@@ -223,12 +223,12 @@ public final class ApiResponseMapper implements ThrowingFunction {
             }
             case 10: {
                 final Throwable e = (Throwable) param;
-                Logger2.error(e, "Failed to get contract offline");
+                Logger.error(e, "Failed to get contract offline");
                 return Optional.empty();
             }
             case 11: {
                 final Throwable e = (Throwable) param;
-                Logger2.error(e, "Failed to get contracts offline");
+                Logger.error(e, "Failed to get contracts offline");
                 return Optional.empty();
             }
             // Optional.of throws NullPointerException if the state is null.
@@ -294,7 +294,7 @@ public final class ApiResponseMapper implements ThrowingFunction {
             }
             case 20: {
                 final Throwable e = (Throwable) param;
-                Logger2.error(e, "Failed to load friends profile");
+                Logger.error(e, "Failed to load friends profile");
                 return Optional.empty();
             }
             case 21: {

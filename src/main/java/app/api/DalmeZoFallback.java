@@ -3,7 +3,7 @@ package app.api;
 import androidx.room.EmptyResultSetException;
 
 import app.dalmezo.DalmeZoStatusDao;
-import logging.Logger2;
+import logging.Logger;
 
 import retrofit2.Response;
 
@@ -25,7 +25,7 @@ public final class DalmeZoFallback implements io.reactivex.functions.Function {
                     // An empty result set just means nothing is cached, so only other errors are
                     // logged.
                     if (!(error instanceof EmptyResultSetException)) {
-                        Logger2.error(error, "Failed to get welcome monitor states");
+                        Logger.error(error, "Failed to get welcome monitor states");
                     }
                     return this.dalmeZoRepository.fetchDalmeZoState(this.contractId);
                 }

@@ -46,7 +46,7 @@ import java.util.stream.Collectors;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.contract.mapping.BillingDataMapper;
 
@@ -271,7 +271,7 @@ public final class DomainMapper implements ThrowingFunction {
             case 11: {
                 Throwable e = (Throwable) param;
                 if (!(e instanceof EmptyResultSetException)) {
-                    Logger2.error(e, "Failed to get states");
+                    Logger.error(e, "Failed to get states");
                 }
                 return Optional.empty();
             }
@@ -562,7 +562,7 @@ public final class DomainMapper implements ThrowingFunction {
             case 30: {
                 final Optional cached = (Optional) param;
                 if (!cached.isPresent()) {
-                    Logger2.debug("No cached customer meter readings, loading them");
+                    Logger.debug("No cached customer meter readings, loading them");
                 }
                 return cached;
             }

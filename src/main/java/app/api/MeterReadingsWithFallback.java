@@ -5,7 +5,7 @@ import de.zalnolor.incontrol.api.model.meterreading.CustomerMeterReadingsRequest
 import app.functions.ThrowingFunction;
 import app.survey2.ResultConsumer;
 import cache.rx.RxCachedSourceBase;
-import logging.Logger2;
+import logging.Logger;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 import java.util.Optional;
 import io.reactivex.Single;
@@ -36,7 +36,7 @@ public final class MeterReadingsWithFallback implements ThrowingFunction {
       default: {
         Throwable error = (Throwable) input;
         // The error is logged and not rethrown.
-        Logger2.logError(error, "Failed to get remote meter readings");
+        Logger.logError(error, "Failed to get remote meter readings");
         return repository.fetchCustomerReadingsOrEmpty(api, request);
       }
     }

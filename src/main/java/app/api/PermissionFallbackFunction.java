@@ -1,7 +1,7 @@
 package app.api;
 
 import app.functions.ThrowingFunction;
-import app.logging.Logger2;
+import app.logging.Logger;
 import io.reactivex.internal.operators.maybe.MaybeToSingle;
 import permission.SpecialPermission;
 import permissiondto.PermissionsResponse;
@@ -37,7 +37,7 @@ public final class PermissionFallbackFunction implements ThrowingFunction {
                 Throwable e = (Throwable) o;
                 // The last fallback does not pass the error on. It logs it and replaces it with a
                 // summary that has no profiles.
-                Logger2.error(e, "Failed to get permission information");
+                Logger.error(e, "Failed to get permission information");
 
                 ArrayList<SpecialPermission> profileCollection = new ArrayList<>();
                 PermissionsResponse permissionSummary = new PermissionsResponse(profileCollection);

@@ -228,7 +228,7 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
          // error.
          Throwable error = (Throwable)input;
          if (!(error instanceof EmptyResultSetException)) {
-            logging.Logger2.error(error, "Failed to get offline meter readings");
+            logging.Logger.error(error, "Failed to get offline meter readings");
          }
          return Optional.empty();
       }

@@ -28,7 +28,7 @@ import app.functions.ThrowingFunction;
 import app.meterreading.ReadingUtils;
 import app.dalmezo.ErrorResponse;
 import bralatix.SingleSuccessApiCallback;
-import logging.Logger2;
+import logging.Logger;
 import mappers.ContractItemMapper;
 import mappers.ForecastErrorMapper;
 
@@ -173,7 +173,7 @@ public final class ResultMapper implements ThrowingFunction, Predicate {
             case 22:
                 // The input here is a Throwable. It is logged, and an empty list is returned in
                 // its place.
-                Logger2.error((Throwable) input, "Failed to get welcome monitor states offline");
+                Logger.error((Throwable) input, "Failed to get welcome monitor states offline");
                 return new ArrayList();
             case 23:
                 return (UserDataResponse) ResponseBodyMapper.unwrap((Response) input);

@@ -2,7 +2,7 @@ package app.api2
 
 import auth.AuthRepository
 
-import logging.Logger2
+import logging.Logger
 
 import java.io.IOException
 
@@ -38,7 +38,7 @@ class AuthInterceptor(@JvmField val authRepository: AuthRepository) : Intercepto
                 authRepository.refreshSession().blockingAwait()
                 shouldRetry = true
             } catch (e: Exception) {
-                Logger2.error(e, "Failed to refresh tokens")
+                Logger.error(e, "Failed to refresh tokens")
             }
             if (shouldRetry) {
                 // The first response is closed before retrying so its connection is released.

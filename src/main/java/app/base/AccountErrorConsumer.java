@@ -38,7 +38,7 @@ import app.presentation.OnboardingWizardPresenter;
 import app.registration.RegistrationSecretPresenter;
 import app.survey2.SurveySettings;
 import app.util.InstallmentEditorViewModel;
-import logging.Logger2;
+import logging.Logger;
 import menu2.CommonHelper;
 import profiling.permission.ProfilingPermissionPresenter;
 import ui.actions.DeferredClickAction;
@@ -178,7 +178,7 @@ public final class AccountErrorConsumer implements ThrowingConsumer {
             case 4:
             {
                 // Only logs the failure with the survey id; nothing is shown to the user.
-                Logger2.logFormatted(
+                Logger.logFormatted(
                         (Throwable) object,
                         "Failed to track survey presentation for survey %s",
                         ((SurveySettings)target).surveyId);
@@ -233,7 +233,7 @@ public final class AccountErrorConsumer implements ThrowingConsumer {
                 LoginPresenter presenter = (LoginPresenter)target;
 
                 // loginView must be a BaseLoginActivity, otherwise the cast below throws.
-                Logger2.logMessage(error,"Failed to login");
+                Logger.logMessage(error,"Failed to login");
                 ((BaseLoginActivity)presenter.loginView)
                         .showDataLoadingFailed();
 
@@ -340,7 +340,7 @@ public final class AccountErrorConsumer implements ThrowingConsumer {
             {
                 // After logging, the button is reset to the enter-new-reading label. Its third
                 // argument is true only when the contract source is not locked.
-                Logger2.logThrowable((Throwable) object);
+                Logger.logThrowable((Throwable) object);
 
                 MeterReadingPresenter presenter = (MeterReadingPresenter)target;
 

@@ -8,7 +8,7 @@ import de.zalnolor.incontrol.R;
 import androidx.appcompat.app.ActionBar;
 import ui.border.BorderShape;
 import ui.toolbar.ToolbarStateController;
-import logging.Logger2;
+import logging.Logger;
 
 import java.util.function.Consumer;
 
@@ -40,22 +40,22 @@ public final class ConversationMessageAdapter implements Consumer {
     switch (kind) {
       case 0: {
         // Adds the tree to the logger's trees and rebuilds the cached array.
-        Logger2.Tree tree = (Logger2.Tree) obj;
+        Logger.Tree tree = (Logger.Tree) obj;
         // A null tree is rejected before the lock is taken, so the list never holds null.
         Objects.requireNonNull(tree, "tree == null");
         // Planting the root tree into itself is rejected, as the root dispatches to the planted
         // trees.
-        if (tree == Logger2.rootTree) {
+        if (tree == Logger.rootTree) {
           throw new IllegalArgumentException("Cannot plant Timber into itself.");
         }
-        List trees = Logger2.trees;
+        List trees = Logger.trees;
         // Adding to the list and rebuilding the array happen under one lock. Readers of treeArray
         // always get a complete array, for example a new array of length 3 after a third tree is
         // planted.
         synchronized (trees) {
           ((ArrayList) trees).add(tree);
-          Logger2.Tree[] treeArray = new Logger2.Tree[((ArrayList) trees).size()];
-          Logger2.treeArray = (Logger2.Tree[]) ((ArrayList) trees).toArray(treeArray);
+          Logger.Tree[] treeArray = new Logger.Tree[((ArrayList) trees).size()];
+          Logger.treeArray = (Logger.Tree[]) ((ArrayList) trees).toArray(treeArray);
         }
         break;
       }

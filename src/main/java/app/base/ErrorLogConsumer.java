@@ -3,7 +3,7 @@ package app.base;
 import de.zalnolor.incontrol.data.events.EventLoadedContractList;
 
 import app.functions.ThrowingConsumer;
-import logging.Logger2;
+import logging.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -45,7 +45,7 @@ public final class ErrorLogConsumer implements ThrowingConsumer {
         // Only the message text is logged, not the throwable. A null message is replaced by the
         // fixed text.
         String message1 = throwable.getMessage() != null ? throwable.getMessage() : "Quatato NBA Add Meter Reading";
-        Logger2.logMessage(message1);
+        Logger.logMessage(message1);
         break;
 
       // These codes discard the error without casting it, so null or non-Throwable values pass.
@@ -58,19 +58,19 @@ public final class ErrorLogConsumer implements ThrowingConsumer {
         break;
 
       case 3:
-        Logger2.logErrorWithMessage((Throwable) error, "Failed to load survey settings");
+        Logger.logErrorWithMessage((Throwable) error, "Failed to load survey settings");
         break;
 
       case 4:
       case 5:
       case 6:
       case 15:
-        Logger2.logError((Throwable) error);
+        Logger.logError((Throwable) error);
         break;
 
       case 7:
         String registrationMessage = "Registration failed";
-        Logger2.logErrorWithMessage((Throwable) error, registrationMessage);
+        Logger.logErrorWithMessage((Throwable) error, registrationMessage);
         break;
 
       case 12:
@@ -81,17 +81,17 @@ public final class ErrorLogConsumer implements ThrowingConsumer {
 
       case 13:
         String messagesMessage = "Data loading failed";
-        Logger2.logErrorWithMessage((Throwable) error, messagesMessage);
+        Logger.logErrorWithMessage((Throwable) error, messagesMessage);
         break;
 
       case 14:
         String saveMessage = "Save Data Failed ";
-        Logger2.logErrorWithMessage((Throwable) error, saveMessage);
+        Logger.logErrorWithMessage((Throwable) error, saveMessage);
         break;
 
       default:
         // This branch casts, so a non-Throwable argument throws ClassCastException.
-        Logger2.logError((Throwable) error);
+        Logger.logError((Throwable) error);
         break;
     }
   }

@@ -2,12 +2,12 @@ package app.base
 
 import android.util.Log
 import app.cysario.TrackingService
-import logging.Logger2
+import logging.Logger
 
 /**
  * Forwards only ERROR and higher to the crash reporter; lower priorities are dropped.
  */
-class ErrorReportingTree(private val crashReporter: TrackingService) : Logger2.Tree() {
+class ErrorReportingTree(private val crashReporter: TrackingService) : Logger.Tree() {
     public override fun isLoggable(tag: String?, priority: Int): Boolean {
         // The tag is ignored, so callers may safely pass null.
         return priority >= Log.ERROR

@@ -19,7 +19,7 @@ import app.contract.ContractDetails as FriendsProfile
 import app.helpsupport.SupportRequestStateUseCase
 import app.installment2.InstallmentCheckService
 import app.invoicing.InvoicingPolicy
-import app.logging.Logger2
+import app.logging.Logger
 import paint.PaintFactory
 import app.reminder.ReminderDeleter
 import app.repository.AccountService
@@ -109,7 +109,7 @@ class MainReceiver(
     val decision = try {
       prepareKwhappStartUseCase.resolveContractSelection()
     } catch (e: Exception) {
-      Logger2.logError(e, "Failed to check user state, falling back to login")
+      Logger.logError(e, "Failed to check user state, falling back to login")
       ContractSelector.ContractSelectionResult.NeedsContractSelection
     }
     when (decision) {
@@ -233,7 +233,7 @@ class MainReceiver(
         .doOnSuccess(WelcomeStateHandler(this))
         .ignoreElement()
         .andThen(observeBadgeState())
-        .subscribe(Action {}, Consumer<Throwable> { Logger2.logError(it) })
+        .subscribe(Action {}, Consumer<Throwable> { Logger.logError(it) })
   }
 
   fun handleInvoicingState(contract: Contract) {
@@ -257,7 +257,7 @@ class MainReceiver(
             else -> {}
           }
         }, Consumer<Throwable> { throwable ->
-          Logger2.logError(throwable)
+          Logger.logError(throwable)
         })
   }
 
@@ -281,7 +281,7 @@ class MainReceiver(
             }
           }
         }, Consumer<Throwable> { throwable ->
-          Logger2.logError(throwable)
+          Logger.logError(throwable)
         })
   }
 
@@ -475,7 +475,7 @@ class MainReceiver(
         .subscribe(Action {
           checkUserStateAndRoute(null)
           refreshData()
-        }, Consumer<Throwable> { Logger2.logError(it) })
+        }, Consumer<Throwable> { Logger.logError(it) })
   }
 
   fun deleteFriendAccount() {

@@ -7,7 +7,7 @@ import app.functions.ThrowingConsumer;
 import bralatix.EventPoster;
 import de.zalnolor.incontrol.api.model.error_handling.ApiErrorException;
 import de.zalnolor.incontrol.data.events.ApiEventSendActivationLink;
-import logging.Logger2;
+import logging.Logger;
 
 import java.util.HashMap;
 
@@ -72,7 +72,7 @@ public final class ThrowableConsumer implements ThrowingConsumer {
       case 17: // LOG_ERROR_QUATERNARY
       case 20: // activationError (the request's own mapper tells the link screen)
         // The cast throws ClassCastException if the argument is not a Throwable.
-        Logger2.logError((Throwable) throwable);
+        Logger.logError((Throwable) throwable);
         break;
       case 19: // resetPasswordError
         // The link screen takes the error as it takes the activation link's, on the main thread.
@@ -87,7 +87,7 @@ public final class ThrowableConsumer implements ThrowingConsumer {
       case 10: // LOG_DELETE_CONTRACTS_FAILED
         Throwable deletionError = (Throwable) throwable;
         // Logs the throwable with a fixed message instead of only the throwable itself.
-        Logger2.logErrorWithMessage(deletionError, "Delete contracts failed!");
+        Logger.logErrorWithMessage(deletionError, "Delete contracts failed!");
         break;
       default:
         new HashMap<>();

@@ -148,7 +148,7 @@ public final class ScreenFlowMapper implements ThrowingFunction {
                 final Throwable t0 = (Throwable) t1;
                 // The error is logged and replaced by the offline billing dates for the same
                 // contract; it is not rethrown.
-                logging.Logger2.f(t0, "Failed to get billing dates offline");
+                logging.Logger.f(t0, "Failed to get billing dates offline");
                 return billingRepository.getOptionalBillingData(contractNumber1);
 
             case 0:

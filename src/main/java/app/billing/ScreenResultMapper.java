@@ -81,7 +81,7 @@ public final class ScreenResultMapper implements ThrowingFunction {
                         // The problematic readings are stored before the state is built, so they
                         // are available along with the error state.
                         owner1.dataStore.saveForecastErrors(((ForecastErrorResponse) response1).getProblematicReadings());
-                        logging.Logger2.warning("Error during forecast calculation: %s", response1);
+                        logging.Logger.warning("Error during forecast calculation: %s", response1);
                         final List<MeterReadingSummary> readings1 = userData1.meterReadings;
                         final OverviewState state1 = new OverviewState(Optional.empty(), Optional.empty(),
                                 owner1.pricing.isInvoicingReady(contract1, readings1), owner1.costPredictor.predictCosts(readings1),
@@ -89,7 +89,7 @@ public final class ScreenResultMapper implements ThrowingFunction {
                         return Single.just(state1);
                     }
                 } else {
-                    logging.Logger2.f(throwable1, "Failed to collect cost screen data");
+                    logging.Logger.f(throwable1, "Failed to collect cost screen data");
                 }
                 return Single.error(throwable1);
 
@@ -134,7 +134,7 @@ public final class ScreenResultMapper implements ThrowingFunction {
                     final ApiResponse response0 = ((ApiErrorException) throwable0).getApiError();
                     if (response0 instanceof ForecastErrorResponse) {
                         owner0.dataStore.saveForecastErrors(((ForecastErrorResponse) response0).getProblematicReadings());
-                        logging.Logger2.warning("Error during forecast calculation: %s", response0);
+                        logging.Logger.warning("Error during forecast calculation: %s", response0);
                         final List<MeterReadingSummary> readings0 = userData0.meterReadings;
                         // The error state has no content or billing details, and isLoading is
                         // false.

@@ -5,7 +5,7 @@ import app.functions2.Function0
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.disposables.EmptyDisposable
 import java.io.InterruptedIOException
-import logging.Logger2
+import logging.Logger
 import app.contract.mapping.InstallmentMath
 import io.reactivex.Single
 import io.reactivex.SingleObserver
@@ -57,9 +57,9 @@ class CompositeSingle<T : Any> : Single<T> {
                         if (!disposable.isDisposed) {
                             observer.onError(t)
                         } else when (t) {
-                            is InterruptedException -> Logger2.logWarning(t,
+                            is InterruptedException -> Logger.logWarning(t,
                                     "Thread serving an already disposed subscription threw an interrupted exception")
-                            is InterruptedIOException -> Logger2.logWarning(t,
+                            is InterruptedIOException -> Logger.logWarning(t,
                                     "Thread serving an already disposed subscription threw an interrupted exception")
                             else -> RxJavaPlugins.onError(t)
                         }

@@ -1,6 +1,6 @@
 package app.contracts
 
-import app.logging.Logger2
+import app.logging.Logger
 import io.reactivex.functions.Function
 
 /**
@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
  */
 object CampaignErrorHandler : Function<Throwable, Boolean> {
     override fun apply(error: Throwable): Boolean {
-        Logger2.log(error, "Failed to check for campaign teaser")
+        Logger.log(error, "Failed to check for campaign teaser")
         return false
     }
 }

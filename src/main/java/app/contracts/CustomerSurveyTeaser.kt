@@ -4,7 +4,7 @@ import app.base.LoginFlowHelper
 import app.campaign.CampaignRepository
 import app.contracts2.UserDataRepository
 import app.demomode.DemoModeDataSource
-import app.logging.Logger2
+import app.logging.Logger
 import app.repository.ContractRepository
 import app.repository.MeterReadingRepository
 import app.repository.UserSettingsRepository
@@ -110,7 +110,7 @@ class CustomerSurveyTeaser(
      */
     object SurveyErrorHandler : Function<Throwable, Boolean> {
         override fun apply(error: Throwable): Boolean {
-            Logger2.log(error, "Failed to check for survey teaser 2021")
+            Logger.log(error, "Failed to check for survey teaser 2021")
             return false
         }
     }

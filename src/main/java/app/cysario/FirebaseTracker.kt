@@ -2,7 +2,7 @@ package app.cysario
 
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import logging.Logger2 as Logger
+import logging.Logger
 
 class FirebaseTracker(
     collectionEnabled: Boolean,

@@ -21,7 +21,7 @@ import app.emptyscreen.ActionConsumer;
 
 import app.strings.AppPreconditions;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.util.Arrays;
 
@@ -58,13 +58,13 @@ public class QuatatoResponseHandler implements ResultCallback {
     public void onResult(Object response, ErrorInfo error) {
         BaseResponse baseResponse = (BaseResponse) response;
 
-        Logger2.info("Received quatato response: %s", baseResponse);
+        Logger.info("Received quatato response: %s", baseResponse);
 
         if (error != null) {
             // These two messages are expected conditions, so they end handling without an error
             // log.
             if (!"Optout enabled.".equals(error.message) && !"No internet connection.".equals(error.message)) {
-                Logger2.error(new RuntimeException("Received quatato error: " + error.toString()));
+                Logger.error(new RuntimeException("Received quatato error: " + error.toString()));
             }
             return;
         }
@@ -79,7 +79,7 @@ public class QuatatoResponseHandler implements ResultCallback {
             // A failure here leaves campaignInformation null, which ends handling below.
             campaignInformation = (CampaignInformation) this.campaignProvider.getCampaignInformation().blockingGet();
         } catch (Exception e) {
-            Logger2.warn(e, "Failed to get campaign information");
+            Logger.warn(e, "Failed to get campaign information");
         }
         // Goes on only when there is no kwk link and no cross-selling campaign, or when a valid
         // campaign service message exists.

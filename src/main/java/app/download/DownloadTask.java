@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 
 import de.zalnolor.incontrol.data.events.EventDownloadFinished;
-import logging.Logger2;
+import logging.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -70,7 +70,7 @@ public class DownloadTask extends AsyncTask<Uri, Void, File> {
                 }
             }
         } catch (IOException e) {
-            Logger2.logException(e);
+            Logger.logException(e);
             // Any IOException makes the result null.
             outFile = null;
         }

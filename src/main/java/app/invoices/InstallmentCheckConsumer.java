@@ -3,7 +3,7 @@ package app.invoices;
 import de.zalnolor.repository.dto.installment_information.InstallmentCheckData;
 
 import app.functions.ThrowingConsumer;
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import java.util.Objects;
 
@@ -28,7 +28,7 @@ public final class InstallmentCheckConsumer implements ThrowingConsumer {
             InstallmentCheckLoader loader = this.owner;
             Throwable error = (Throwable) value;
             Objects.requireNonNull(loader);
-            Logger2.logError(error, "Failed to load and cached data");
+            Logger.logError(error, "Failed to load and cached data");
             loader.view.onInstallmentDataLoaded(null);
             return;
         }

@@ -2,7 +2,7 @@ package app.meterreading2;
 
 import de.zalnolor.incontrol.api.model.error_handling.TwoMeterReadingsNeededException;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 import app.common.ErrorMapper;
 
 public class MeterReadingErrorHandler {
@@ -19,10 +19,10 @@ public class MeterReadingErrorHandler {
      */
     public void handleError(final Throwable error, final ErrorDisplay view){
         if (error instanceof TwoMeterReadingsNeededException) {
-            Logger2.warn(error, "SubViewErrorHandler was called with less than 2 meter readings");
+            Logger.warn(error, "SubViewErrorHandler was called with less than 2 meter readings");
         } else {
             view.displayError(this.errorMapper.map(error));
-            Logger2.error(error);
+            Logger.error(error);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.migration
 import auth.AuthRepository
 import auth.MekSession
 import app.helpsupport.ContactRequestService
-import app.logging.Logger2
+import app.logging.Logger
 import app.repository.AccountService
 import app.request.FriendMigrationRequest
 import de.zalnolor.repository.accounts.MigrationState
@@ -96,7 +96,7 @@ class FriendContractMigrator(
                         null
                     ).blockingAwait()
                 } catch (e: Exception) {
-                    Logger2.error(e, "Failed to report migration exception")
+                    Logger.error(e, "Failed to report migration exception")
                 }
             }
         }

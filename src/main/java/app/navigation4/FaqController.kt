@@ -32,7 +32,7 @@ import de.zalnolor.repository.dto.installment_information.InstallmentCheckData
 import de.zalnolor.repository_contract.user_data.ContractType
 import extras.putScreenArguments
 import app.strings.AppPreconditions
-import logging.Logger2
+import logging.Logger
 import app.screens.CounterRecordArgs
 import app.screens.MeterReadingArgs
 import app.navigation3.AppNavigator
@@ -72,7 +72,7 @@ class FaqController : AppNavigator {
         try {
             activity.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            Logger2.loge(e, "Navigate to website: Activity was not found for intent " + intent.toString())
+            Logger.loge(e, "Navigate to website: Activity was not found for intent " + intent.toString())
         }
     }
 

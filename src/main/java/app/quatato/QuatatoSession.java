@@ -8,7 +8,7 @@ import app.dorbelia.ActivityViewBinder;
 import app.dorbelia.RuntimeSession;
 import app.dorbelia.QuatatoSdkCore;
 import app.dorbelia.ViewBinder;
-import app.logging.Logger2;
+import app.logging.Logger;
 import app.privacy.OptOutManager;
 import app.strings.AppPreconditions;
 import app.cysario.QuatatoConfig;
@@ -107,7 +107,7 @@ public class QuatatoSession {
         // optedOut is the inverse of this flag. Passing false opts out and clears the stored tid.
         applyPrivacyOptOut(isGDPRConsentPromptVisible);
         // getTid returns "" rather than null when no tid is stored.
-        Logger2.debug("Quatato TID: " + this.getTid());
+        Logger.debug("Quatato TID: " + this.getTid());
     }
 
     /**
@@ -268,7 +268,7 @@ public class QuatatoSession {
      * silently; only the uninitialised case reports back.
      */
     public void trackInteraction(String interactionPath, HashMap<String, String> properties) {
-        Logger2.info("Tracking Quatato interaction path " + interactionPath);
+        Logger.info("Tracking Quatato interaction path " + interactionPath);
 
         g_2 client = (g_2) this.quatato;
         QuatatoResponseHandler responseHandler = (QuatatoResponseHandler) this.handler;

@@ -3,7 +3,7 @@ package app.resources
 import android.app.Application
 import android.content.Context
 import androidx.annotation.StringRes
-import logging.Logger2 as Logger
+import logging.Logger
 
 internal class AndroidStringProvider(
         private val contextProvider: ContextProvider,

@@ -15,7 +15,7 @@ import app.lorroren.AttachmentValidity;
 import app.lorroren.LorroRenFormPresenter;
 import app.lorroren.SelectedAttachment;
 import app.contract.mapping.GsonProvider;
-import logging.Logger2;
+import logging.Logger;
 import mappers.ContractItemMapper;
 import mappers.ForecastErrorMapper;
 import app.meterreading.ReadingUtils;
@@ -110,7 +110,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 				Objects.requireNonNull(offlineReadingSyncer2);
 				// This case handles an error. The failure is logged, then a refresh for the same
 				// key is started with the flag set to true.
-				Logger2.logError(throwable4, "Failed to load billing dates");
+				Logger.logError(throwable4, "Failed to load billing dates");
 				// The refresh result is not observed, so its outcome never reaches this caller.
 				offlineReadingSyncer2.store.setPushEnabled(s3, true).subscribe();
 				return;
@@ -200,7 +200,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 				try {
 					dalmeZoStatusDao.deleteByContract(s6);
 				} catch (Exception e) {
-					Logger2.logException(e);
+					Logger.logException(e);
 				}
 				// The whole state is stored as Gson JSON, keyed by contract number and order id,
 				// together with the cache store's current time.

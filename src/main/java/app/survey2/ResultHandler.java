@@ -7,7 +7,7 @@ import de.zalnolor.incontrol.R;
 import app.base.ErrorHandlerProvider;
 import contract.info.ContractInfo;
 import app.contracts2.Contract;
-import logging.Logger2;
+import logging.Logger;
 import mappers.ContractItemMapper;
 import app.meterreading.presenter.MeterReadingPresenter;
 
@@ -41,7 +41,7 @@ public final class ResultHandler implements Consumer {
 				Objects.requireNonNull(presenter);
 				// This case handles a failed survey submission. The error is logged and the user
 				// sees only the generic banner text, so no error detail is shown.
-				Logger2.logError(throwable2, "Failed to send results to Zenloop");
+				Logger.logError(throwable2, "Failed to send results to Zenloop");
 				errorHandler.showMessage(activity.getString(R.string.nps_survey_error_banner_message));
 				return;
 			}

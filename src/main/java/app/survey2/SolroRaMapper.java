@@ -53,7 +53,7 @@ import app.repository.TelviVikRepository;
 
 import consumption.ConsumptionSummary;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import kf.MeterReadingData;
 import kf.OverviewHolder;
@@ -275,7 +275,7 @@ public final class SolroRaMapper implements ThrowingFunction {
             final UserData o2 = (UserData) b2.blockingGet();
             latestDate = LatestEntries.getLatestDate(o2.meterReadings);
           } catch (Exception ex) {
-            Logger2.e(ex);
+            Logger.e(ex);
             latestDate = LocalDate.MIN;
           }
           // Argument order matters: third argument, total, turnus start and end, previous, second

@@ -10,7 +10,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Turns an image content URI into Base64 JPEG text. Large images are first downsampled by a power
@@ -32,7 +32,7 @@ public class ImageEncoder {
         String imageType = context.getContentResolver().getType(imageUri);
 
         if(imageType == null || (!imageType.equals("image/gif") && !imageType.equals("image/jpeg") && !imageType.equals("image/png"))){
-            Logger2.error("Wrong image format:" + imageType + " is not supported");
+            Logger.error("Wrong image format:" + imageType + " is not supported");
             return null;
         }
 
@@ -51,14 +51,14 @@ public class ImageEncoder {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, output);
             }
         } catch (IOException exception) {
-            Logger2.error(exception, "Compression failed: Failed to compress image");
+            Logger.error(exception, "Compression failed: Failed to compress image");
             output = new ByteArrayOutputStream();
         } finally {
             if (imageStream != null) {
                 try {
                     imageStream.close();
                 } catch (IOException exception) {
-                    Logger2.error(exception, "Stream closing failed");
+                    Logger.error(exception, "Stream closing failed");
                 }
             }
             
@@ -66,7 +66,7 @@ public class ImageEncoder {
                 try {
                     imageStream2.close();
                 } catch (IOException exception) {
-                    Logger2.warn(exception, "Stream closing failed");
+                    Logger.warn(exception, "Stream closing failed");
                 }
             }
         }
@@ -75,7 +75,7 @@ public class ImageEncoder {
         byte[] byteArray = output.toByteArray();
 
         if(byteArray.length == 0) {
-            Logger2.error("Error opening file: Could not open selected file.");
+            Logger.error("Error opening file: Could not open selected file.");
             return null;
         } else {
             // DEFAULT inserts line breaks into the Base64 text.

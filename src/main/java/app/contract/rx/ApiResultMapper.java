@@ -24,7 +24,7 @@ import bralatix.SingleSuccessApiCallback;
 import bralatix.SuccessApiCallback;
 import kotlin.Unit;
 import app.base.BaseView;
-import app.logging.Logger2;
+import app.logging.Logger;
 import app.repository.ActivationInfo;
 import app.contracts2.UserContracts;
 import app.survey2.SubmissionResponse;
@@ -105,12 +105,12 @@ public final class ApiResultMapper implements ThrowingFunction {
         // continues with an empty result instead of failing.
         case 0: {
           Throwable throwable = (Throwable) value;
-          Logger2.error(throwable, "Failed to get active contract");
+          Logger.error(throwable, "Failed to get active contract");
           return Optional.empty();
         }
         case 1: {
           Throwable throwable = (Throwable) value;
-          Logger2.error(throwable, "Failed to get friend profile");
+          Logger.error(throwable, "Failed to get friend profile");
           return Optional.empty();
         }
         case 2: {
@@ -162,7 +162,7 @@ public final class ApiResultMapper implements ThrowingFunction {
         }
         case 11: {
           Throwable throwable = (Throwable) value;
-          Logger2.error(throwable, "Failed to get welcome monitor states");
+          Logger.error(throwable, "Failed to get welcome monitor states");
           return new ArrayList<>();
         }
         case 12: {
@@ -173,7 +173,7 @@ public final class ApiResultMapper implements ThrowingFunction {
         }
         case 13: {
           Throwable throwable = (Throwable) value;
-          Logger2.error(throwable, "Failed to check for yello contract");
+          Logger.error(throwable, "Failed to check for yello contract");
           // A failed check is treated as "no contract" instead of an error.
           return Boolean.FALSE;
         }

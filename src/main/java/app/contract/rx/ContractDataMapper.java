@@ -28,7 +28,7 @@ import app.contracts2.UserContracts;
 import app.installment2.ForecastComparisons;
 import app.installment2.InstallmentCheckContext;
 import app.installment2.InstallmentCheckInput;
-import app.logging.Logger2;
+import app.logging.Logger;
 import app.meterreading3.ServerMeterReading;
 import app.survey2.SurveySettings;
 import app.repository2.ListSupplier;
@@ -235,7 +235,7 @@ public final class ContractDataMapper implements ThrowingFunction {
       }
       case 13: {
         Throwable throwable = (Throwable) value;
-        Logger2.error(throwable, "Failed to get consumption forecast");
+        Logger.error(throwable, "Failed to get consumption forecast");
         return Optional.empty();
       }
       case 14: {
@@ -248,7 +248,7 @@ public final class ContractDataMapper implements ThrowingFunction {
       }
       case 15: {
         final Throwable throwable = (Throwable) value;
-        Logger2.error(throwable, "Failed to get user data");
+        Logger.error(throwable, "Failed to get user data");
         return Optional.empty();
       }
       // Cases 16, 17, 24 and 28 perform the same body extraction.
@@ -334,14 +334,14 @@ public final class ContractDataMapper implements ThrowingFunction {
       }
       case 30: {
         // A failed load is logged and stands as no value.
-        Logger2.error((Throwable) value, "Failed to load consumption costs");
+        Logger.error((Throwable) value, "Failed to load consumption costs");
         return Optional.empty();
       }
       // Handles kind 29 and any kind without its own case. The failure is logged, and a new empty
       // list is returned.
       default: {
         final Throwable throwable = (Throwable) value;
-        Logger2.error(throwable, "Failed to get billing periods");
+        Logger.error(throwable, "Failed to get billing periods");
         return new ArrayList<>();
       }
     }

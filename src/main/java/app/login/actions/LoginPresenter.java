@@ -33,7 +33,7 @@ import de.zalnolor.incontrol.tracking.KwhappFirebaseEvent;
 import de.zalnolor.repository_contract.user_data.DalmeZoState;
 import de.zalnolor.repository_contract.user_data.DalmeZoStatusCode;
 
-import logging.Logger2;
+import logging.Logger;
 import auth.AccountInfo;
 import auth.AuthRepository;
 
@@ -94,10 +94,10 @@ public class LoginPresenter implements LoginCallbacks {
                     // An error event without an API error is logged as an exception and shown as a
                     // generic data loading failure.
                     if (loginReject == null) {
-                        Logger2.error(new RuntimeException("Data Sync Error: No API error available"));
+                        Logger.error(new RuntimeException("Data Sync Error: No API error available"));
                         ((BaseLoginActivity) loginView).showDataLoadingFailed();
                     } else {
-                        Logger2.warning("Data Sync Error: API Code %s, API Error status Message %s",
+                        Logger.warning("Data Sync Error: API Code %s, API Error status Message %s",
                         	loginReject.getApiCode(), loginReject.getStatusMessage());
                         // Each API code leads to its own screen. Only the default branch clears
                         // stored credentials, so all listed codes keep them.
@@ -142,8 +142,8 @@ public class LoginPresenter implements LoginCallbacks {
                                 String statusMessageHeader = loginReject.getStatusMessageHeader();
                                 String statusMessage = loginReject.getStatusMessage();
                                 Context context = (BaseLoginActivity) loginView;
-                                Logger2.info("Generic lock screen message " + statusMessage + ", header " + statusMessageHeader);
-                                Logger2.debug("Launch generic lock screen for unsupported contract");
+                                Logger.info("Generic lock screen message " + statusMessage + ", header " + statusMessageHeader);
+                                Logger.debug("Launch generic lock screen for unsupported contract");
                                 // NEW_TASK together with CLEAR_TASK makes the lock screen the only
                                 // activity in the task, so back cannot return to login.
                                 Intent intent = new Intent(context, GenericLockScreenActivity.class);

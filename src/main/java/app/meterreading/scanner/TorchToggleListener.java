@@ -5,7 +5,7 @@ import android.view.View;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.meterreadings.addmeterreading.scanner.MeterReadingScannerFragment;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import app.ui.ClickListenerBase;
 
@@ -36,7 +36,7 @@ public class TorchToggleListener extends ClickListenerBase {
             try {
                 scannerFragment.binding.meterReading.setTorchOn(true);
             } catch (Exception e) {
-                Logger2.log(e, "Failed to enable torch");
+                Logger.log(e, "Failed to enable torch");
             }
         } else {
             scannerFragment.binding.meterReading.setTorchOn(false);

@@ -3,7 +3,7 @@ package app.meterreading.view
 import app.functions.ThrowingConsumer
 import de.zalnolor.incontrol.application.meterreadings.addmeterreading.AddMeterReadingPresenter
 import de.zalnolor.repository.dto.meter_reading.SaveMeterReadingInformation
-import logging.Logger2 as Logger
+import logging.Logger
 
 class InstallmentCheckErrorConsumer(
         val presenter: AddMeterReadingPresenter,

@@ -12,7 +12,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import io.reactivex.functions.Action
-import app.logging.Logger2 as Logger
+import app.logging.Logger
 import app.notification.NotificationDispatcher
 import app.notification.NotificationData
 import app.notification.NotificationJob

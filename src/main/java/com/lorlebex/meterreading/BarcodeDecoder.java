@@ -112,7 +112,7 @@ class BarcodeDecoder implements Detector {
                 // path, including success.
                 read = barcodeReader.decodeWithState(binaryBitmap);
             } catch (com.google.zxing.NotFoundException e) {
-                Logger2.logError(TAG, "Caught an exception during barcode reading", e);
+                Logger.logError(TAG, "Caught an exception during barcode reading", e);
             } catch (NullPointerException | ArrayIndexOutOfBoundsException | IllegalArgumentException e) {
                 // reading failed on this frame, no result
             } finally {

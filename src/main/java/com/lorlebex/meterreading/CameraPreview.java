@@ -59,7 +59,7 @@ class CameraPreview extends MeterReadingView2 {
 
     @Override
     public void onAutoFocus(boolean success, Camera camera) {
-      Logger2.logInfo(getTag2(), "Focus finished with success: " + success);
+      Logger.logInfo(getTag2(), "Focus finished with success: " + success);
       autoFocusing = false;
 
       if (camera == null) {
@@ -221,7 +221,7 @@ class CameraPreview extends MeterReadingView2 {
    */
   @Override
   public boolean startPlayback() {
-    Logger2.logInfo(TAG2, "startPreview");
+    Logger.logInfo(TAG2, "startPreview");
 
     try {
       if (useTextureView) {
@@ -254,7 +254,7 @@ class CameraPreview extends MeterReadingView2 {
    */
   @Override
   public void stopPlayback() {
-    Logger2.logInfo(TAG2, "stopPreview");
+    Logger.logInfo(TAG2, "stopPreview");
     if (camera != null) {
       camera.stopPreview();
       camera.setPreviewCallback(null);
@@ -308,7 +308,7 @@ class CameraPreview extends MeterReadingView2 {
    */
   @Override
   public void release() {
-    Logger2.logInfo(TAG2, "Disconnecting from camera");
+    Logger.logInfo(TAG2, "Disconnecting from camera");
     if (camera != null) {
       camera.release();
       camera = null;
@@ -394,7 +394,7 @@ class CameraPreview extends MeterReadingView2 {
         break;
       // Unknown values are logged and treated as 0.
       default:
-        Logger2.logError(TAG2,
+        Logger.logError(TAG2,
                          String.format("Rotation should always be one of the four 90 degrees "
                                        + "variants. Unexpected value: %d",
                              displayRotation), null);
@@ -517,7 +517,7 @@ class CameraPreview extends MeterReadingView2 {
     // Stops at the first camera that opens. One that throws, for example because it is in use, is
     // logged and the next is tried.
     for (int i = 0; i < Camera.getNumberOfCameras() && cameraState == CameraState.NO_CAMERA; i++) {
-      Logger2.logInfo(TAG2, "Trying to open camera with new open(" + i + ")");
+      Logger.logInfo(TAG2, "Trying to open camera with new open(" + i + ")");
       if (useBackFacingCamera) {
         Camera.CameraInfo info = new Camera.CameraInfo();
         Camera.getCameraInfo(i, info);
@@ -527,11 +527,11 @@ class CameraPreview extends MeterReadingView2 {
       }
       try {
         camera = Camera.open(i);
-        Logger2.logInfo(TAG2, "Camera " + i + " was opened successfully");
+        Logger.logInfo(TAG2, "Camera " + i + " was opened successfully");
         cameraId = i;
         cameraState = CameraState.OK;
       } catch (RuntimeException e) {
-        Logger2.logError(TAG2, e.getLocalizedMessage(), null);
+        Logger.logError(TAG2, e.getLocalizedMessage(), null);
         cameraState = CameraState.NO_CAMERA;
       }
     }
@@ -545,7 +545,7 @@ class CameraPreview extends MeterReadingView2 {
 
   @Override
   public CameraState openSource() {
-    Logger2.logInfo(TAG2, "Connecting to camera");
+    Logger.logInfo(TAG2, "Connecting to camera");
 
     int camId;
     // Both attempts run under the view's lock, so they do not interleave with other code
@@ -564,7 +564,7 @@ class CameraPreview extends MeterReadingView2 {
     List<Camera.Size> previewSizes = params.getSupportedPreviewSizes();
     if (previewSizes != null) {
       for (Camera.Size size : previewSizes) {
-        Logger2.logWarning(TAG2, "  Supported preview size: " + size.width + "x" + size.height);
+        Logger.logWarning(TAG2, "  Supported preview size: " + size.width + "x" + size.height);
       }
       if (!previewSizes.isEmpty()) {
         // Largest size within 1280x800: from 1920x1080, 1280x720 and 640x480 it picks 1280x720. A
@@ -573,7 +573,7 @@ class CameraPreview extends MeterReadingView2 {
         if (previewSize == null) {
           return CameraState.INCOMPATIBLE;
         }
-        Logger2.logInfo(TAG2,
+        Logger.logInfo(TAG2,
             "Set preview size to " + previewSize.width + "x" + previewSize.height);
         params.setPreviewSize(previewSize.width, previewSize.height);
       }
@@ -602,7 +602,7 @@ class CameraPreview extends MeterReadingView2 {
     videoWidth = params.getPreviewSize().width;
     videoHeight = params.getPreviewSize().height;
 
-    Logger2.logInfo(TAG2, "surface size=(" + getWidth() + "x"
+    Logger.logInfo(TAG2, "surface size=(" + getWidth() + "x"
                               + getHeight() + "), "
                               + "frame size=(" + videoWidth + "x"
                               + videoHeight + ")");
@@ -618,7 +618,7 @@ class CameraPreview extends MeterReadingView2 {
     try {
       frameBuffer = new byte[bufferSize];
     } catch (OutOfMemoryError error) {
-      Logger2.logError(TAG2, String.format("Not enough free memory"
+      Logger.logError(TAG2, String.format("Not enough free memory"
                                                + " to allocate %d bytes! "
                                                + "Trying to free some "
                                                + "memory and then "
@@ -753,14 +753,14 @@ class CameraPreview extends MeterReadingView2 {
     if (maxFocusAreas <= 0 || areas.isEmpty()) {
       return false;
     }
-    Logger2.logInfo(TAG2, "Setting focus area");
+    Logger.logInfo(TAG2, "Setting focus area");
 
     try {
       Matrix mat = getFocusMatrix();
       ArrayList<Camera.Area> cameraAreas = new ArrayList<>();
       for (RectF viewArea : areas) {
         if (cameraAreas.size() >= maxFocusAreas) {
-          Logger2.logError(TAG2, String.format("Device only supports "
+          Logger.logError(TAG2, String.format("Device only supports "
                                                    + "%d focus areas, but we got %d, "
                                                    + "therefore only applying "
                                                    + "the first %d areas.",
@@ -781,7 +781,7 @@ class CameraPreview extends MeterReadingView2 {
 
       params.setFocusAreas(cameraAreas);
       camera.setParameters(params);
-      Logger2.logInfo(TAG2, "Starting auto focus for new area(s)");
+      Logger.logInfo(TAG2, "Starting auto focus for new area(s)");
       autoFocusing = true;
       camera.autoFocus(autoFocusListener);
       return true;

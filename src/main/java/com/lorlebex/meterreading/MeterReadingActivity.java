@@ -273,17 +273,17 @@ public class MeterReadingActivity extends Activity implements BarcodeReadingList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger2.logInfo(TAG, "onCreate");
+        Logger.logInfo(TAG, "onCreate");
 
         // Each failing check sets RESULT_ERROR_NO_CAMERA_ACCESS and finishes. The return skips all
         // view and fragment setup.
         if (!hasCamera()) {
-            Logger2.logDebug(TAG, "device does not have a camera");
+            Logger.logDebug(TAG, "device does not have a camera");
             returnResults(RESULT_ERROR_NO_CAMERA_ACCESS, null);
             return;
         }
         if (Camera.getNumberOfCameras() == 0) {
-            Logger2.logDebug(TAG, "number of cameras is 0");
+            Logger.logDebug(TAG, "number of cameras is 0");
             returnResults(RESULT_ERROR_NO_CAMERA_ACCESS, null);
             return;
         }
@@ -321,7 +321,7 @@ public class MeterReadingActivity extends Activity implements BarcodeReadingList
 
         MeterReadingFragment fragment = getMeterReadingFragment();
         if (fragment == null) {
-            Logger2.logInfo(TAG, "Creating and adding new MeterReadingFragment");
+            Logger.logInfo(TAG, "Creating and adding new MeterReadingFragment");
             fragment = new MeterReadingFragment();
             // Extras are applied only to a newly created fragment. When the activity is recreated,
             // the fragment manager restores the existing fragment under the same tag, so the
@@ -391,7 +391,7 @@ public class MeterReadingActivity extends Activity implements BarcodeReadingList
             overlayView = onCreateOverlayView();
         }
         if (overlayView != null) {
-            Logger2.logInfo(TAG, "adding overlay");
+            Logger.logInfo(TAG, "adding overlay");
             FrameLayout.LayoutParams overlayParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             containerView.addView(overlayView, overlayParams);
         }
@@ -465,19 +465,19 @@ public class MeterReadingActivity extends Activity implements BarcodeReadingList
     @Override
     public void onScanBarcodes(MeterReadingFragment fragment, List<BarcodeReadingResult> results, Bitmap image, Metadata metadata) {
         // Barcode results are only logged; they never finish the activity or set a result.
-        Logger2.logInfo(TAG, "onScanBarcodes: " + results.size() + " results");
+        Logger.logInfo(TAG, "onScanBarcodes: " + results.size() + " results");
     }
 
     @Override
     public void onScanReadings(MeterReadingFragment fragment, List<MeterReadingResult> results, Bitmap image, Metadata metadata) {
-        Logger2.logInfo(TAG, "onScanReadings: " + results.size() + " results");
+        Logger.logInfo(TAG, "onScanReadings: " + results.size() + " results");
 
         // -999: number of counters is unknown
         if (fragment.getNumberOfCounters() == -999 || results.size() == fragment.getNumberOfCounters()) {
             // expected number of counters
         } else {
             // unexpected number of counters
-            Logger2.logDebug(TAG, "unexpected number of counters");
+            Logger.logDebug(TAG, "unexpected number of counters");
             return;
         }
 

@@ -291,7 +291,7 @@ public final class MeterReadingView extends FrameLayout {
          */
         @Override
         public void onCameraStarted(MeterReadingView2 cameraView) {
-            Logger2.logInfo(logTag, "onStart(CameraView)");
+            Logger.logInfo(logTag, "onStart(CameraView)");
 
             // Reading starts only if the native library loaded; otherwise frames are never
             // analysed.
@@ -311,7 +311,7 @@ public final class MeterReadingView extends FrameLayout {
          */
         @Override
         public void onCameraReady(MeterReadingView2 cameraView) {
-            Logger2.logInfo(logTag, "onCameraViewCameraReady(CameraView)");
+            Logger.logInfo(logTag, "onCameraViewCameraReady(CameraView)");
 
             setTorchOn(torchOn);
 
@@ -366,7 +366,7 @@ public final class MeterReadingView extends FrameLayout {
          */
         @Override
         public void onTap(MeterReadingView2 cameraView, float x, float y) {
-            Logger2.logInfo(logTag, "onManualFocusStart()");
+            Logger.logInfo(logTag, "onManualFocusStart()");
             getResultsLayer().startPulse(x, y);
         }
 
@@ -562,14 +562,14 @@ public final class MeterReadingView extends FrameLayout {
             // A null result leaves the barcode overlay untouched; an empty map clears it.
             if (result != null) {
                 if (!result.isEmpty()) {
-                    Logger2.logInfo(logTag, String.format(Locale.US, "Found %d barcodes", result.size()));
+                    Logger.logInfo(logTag, String.format(Locale.US, "Found %d barcodes", result.size()));
                     for (Map.Entry<BarcodeReadingResult, ContentRegion> entry : result.entrySet()) {
                         BarcodeReadingResult reading = entry.getKey();
                         if (reading != null) {
                             readings.add(reading);
                             ContentRegion region = entry.getValue();
                             barcodeRegions.add(region);
-                            Logger2.logInfo(logTag, String.format(Locale.US, "%s - %s",
+                            Logger.logInfo(logTag, String.format(Locale.US, "%s - %s",
                                     reading.barcodeFormat.getStringValue(), reading.value));
                         }
                     }
@@ -880,7 +880,7 @@ public final class MeterReadingView extends FrameLayout {
      */
     public void setBarcodeFormats(ArrayList<BarcodeFormat> barcodeFormats) {
         this.barcodeFormats = barcodeFormats;
-        Logger2.logInfo(logTag, "Setting barcode format(s) to: " + barcodeFormats);
+        Logger.logInfo(logTag, "Setting barcode format(s) to: " + barcodeFormats);
 
         // A null or empty list keeps the previous readers, but onFrame then starts no barcode
         // tasks because barcodeFormats is empty.
@@ -1420,7 +1420,7 @@ public final class MeterReadingView extends FrameLayout {
      * setBarcodeFormats.
      */
     public void disableView() {
-        Logger2.logInfo(logTag, "disableView: Disabling camera view");
+        Logger.logInfo(logTag, "disableView: Disabling camera view");
         cameraView.disable();
         if (!readerTasks.isEmpty()) {
             for (DetectionTask task : readerTasks) {
@@ -1450,7 +1450,7 @@ public final class MeterReadingView extends FrameLayout {
     }
 
     public void enableView() {
-        Logger2.logInfo(logTag, "enableView: Enabling camera view");
+        Logger.logInfo(logTag, "enableView: Enabling camera view");
         if (pauseIcon != null) {
             pauseIcon.setVisibility(View.GONE);
         }
@@ -1785,7 +1785,7 @@ public final class MeterReadingView extends FrameLayout {
     }
 
     private void buildViews() {
-        Logger2.logInfo(logTag, "onCreateView()");
+        Logger.logInfo(logTag, "onCreateView()");
 
         // Configure camera view
         addView(cameraView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

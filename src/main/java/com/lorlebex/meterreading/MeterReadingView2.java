@@ -86,7 +86,7 @@ abstract class MeterReadingView2 extends FrameLayout {
 
         // attrs is dereferenced here, so this constructor must not receive null.
         int n = attrs.getAttributeCount();
-        Logger2.logInfo(TAG, "Attr count: " + n); //$NON-NLS-1$
+        Logger.logInfo(TAG, "Attr count: " + n); //$NON-NLS-1$
 
         // useTextureView is static, so every constructed instance overwrites it for all others.
         // setupViews reads it immediately after.
@@ -158,12 +158,12 @@ abstract class MeterReadingView2 extends FrameLayout {
 
 
     private void enterProcessingState() {
-        Logger2.logInfo(TAG, "onEnterProcessingState");
+        Logger.logInfo(TAG, "onEnterProcessingState");
         startPlayback();
     }
 
     private void enterStoppedState() {
-        Logger2.logInfo(TAG, "onEnterStoppedState");
+        Logger.logInfo(TAG, "onEnterStoppedState");
         stopPlayback();
         release();
     }
@@ -173,7 +173,7 @@ abstract class MeterReadingView2 extends FrameLayout {
      */
     private boolean enterCameraReadyState() {
         // On failure the listener is told the status, and the caller keeps the view in STOPPED.
-        Logger2.logInfo(TAG, "onEnterCameraReadyState");
+        Logger.logInfo(TAG, "onEnterCameraReadyState");
 
         CameraState status = openSource();
 
@@ -319,7 +319,7 @@ abstract class MeterReadingView2 extends FrameLayout {
     @SuppressLint("DrawAllocation")
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        Logger2.logInfo(TAG, "on layout " + left + ", " + top + ", " + right + ", " + bottom + " -> " + videoWidth + ", " + videoHeight);
+        Logger.logInfo(TAG, "on layout " + left + ", " + top + ", " + right + ", " + bottom + " -> " + videoWidth + ", " + videoHeight);
 
         // Children are not positioned until both video dimensions are positive. If getVideoRect
         // throws, they fill the whole view instead.
@@ -417,7 +417,7 @@ abstract class MeterReadingView2 extends FrameLayout {
         public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
             // Readiness is set here rather than in surfaceCreated, because surfaceChanged always
             // follows creation, once the surface has a size.
-            Logger2.logInfo(TAG, "surfaceChanged to " + width + "x" + height);
+            Logger.logInfo(TAG, "surfaceChanged to " + width + "x" + height);
             synchronized (stateLock) {
                 surfaceReady = true;
                 updateState();
@@ -426,12 +426,12 @@ abstract class MeterReadingView2 extends FrameLayout {
 
         @Override
         public void surfaceCreated(SurfaceHolder holder) {
-            Logger2.logInfo(TAG, "surfaceCreated");
+            Logger.logInfo(TAG, "surfaceCreated");
         }
 
         @Override
         public void surfaceDestroyed(SurfaceHolder holder) {
-            Logger2.logInfo(TAG, "surfaceDestroyed");
+            Logger.logInfo(TAG, "surfaceDestroyed");
             synchronized (stateLock) {
                 surfaceReady = false;
                 updateState();
@@ -440,12 +440,12 @@ abstract class MeterReadingView2 extends FrameLayout {
 
         @Override
         public void onSurfaceTextureSizeChanged(SurfaceTexture texture, int width, int height) {
-            Logger2.logInfo(TAG, "surfaceTextureSizeChanged");
+            Logger.logInfo(TAG, "surfaceTextureSizeChanged");
         }
 
         @Override
         public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
-            Logger2.logInfo(TAG, "surfaceTextureDestroyed");
+            Logger.logInfo(TAG, "surfaceTextureDestroyed");
             synchronized (stateLock) {
                 surfaceReady = false;
                 updateState();
@@ -461,7 +461,7 @@ abstract class MeterReadingView2 extends FrameLayout {
 
         @Override
         public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
-            Logger2.logInfo(TAG, "surfaceTextureAvailable");
+            Logger.logInfo(TAG, "surfaceTextureAvailable");
             synchronized (stateLock) {
                 surfaceReady = true;
                 updateState();
@@ -675,7 +675,7 @@ abstract class MeterReadingView2 extends FrameLayout {
                     morseBuffer += "-";
                 }
 
-                Logger2.logWarning(TAG, "Morse: " + morseBuffer);
+                Logger.logWarning(TAG, "Morse: " + morseBuffer);
                 // Only an exact match of the whole buffer toggles the overlay, once per matching
                 // release.
                 if (MORSE_CODE.equals(morseBuffer)) {

@@ -229,7 +229,7 @@ class VisualizationView extends View {
 
     @Override
     public void onRestoreInstanceState(Parcelable state) {
-        Logger2.logInfo(TAG, "onRestoreInstanceState()");
+        Logger.logInfo(TAG, "onRestoreInstanceState()");
         // Assumes the Bundle built by onSaveInstanceState; keys must match those written there.
         Bundle bundle = (Bundle) state;
         Parcelable superState = bundle.getParcelable("STATE_SUPER");
@@ -242,7 +242,7 @@ class VisualizationView extends View {
 
     @Override
     public Parcelable onSaveInstanceState() {
-        Logger2.logInfo(TAG, "onSaveInstanceState()");
+        Logger.logInfo(TAG, "onSaveInstanceState()");
         Parcelable superState = super.onSaveInstanceState();
 
         Bundle state = new Bundle();

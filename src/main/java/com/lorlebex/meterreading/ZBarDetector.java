@@ -136,7 +136,7 @@ class ZBarDetector implements Detector
         }
         catch (UnsupportedOperationException uex)
         {
-            Logger2.logError(TAG, "zBar threw an UnsupportedOperationException", uex);
+            Logger.logError(TAG, "zBar threw an UnsupportedOperationException", uex);
         }
         catch (RuntimeException | Error ex)
         {

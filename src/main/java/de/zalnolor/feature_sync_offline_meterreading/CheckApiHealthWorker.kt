@@ -13,7 +13,7 @@ import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import de.zalnolor.incontrol.R
 import app.login.actions.PendingIntentFactory
-import logging.Logger2
+import logging.Logger
 
 /**
  * Runs one API health check. When the backend reports maintenance it stops the recurring check and
@@ -85,7 +85,7 @@ class CheckApiHealthWorker @AssistedInject constructor(
         } catch (err: Throwable) {
             // Every failure is only logged and the work still succeeds, so WorkManager never
             // retries it.
-            Logger2.logWarning(err)
+            Logger.logWarning(err)
         }
         return Result.success()
     }

@@ -28,7 +28,7 @@ import java.io.IOException
 import java.net.UnknownHostException
 import java.util.Optional
 import java.util.concurrent.TimeUnit
-import logging.Logger2
+import logging.Logger
 import app.meterreading5.OfflineMeterReadingRepository
 import org.threeten.bp.Instant
 import app.repository.BillingRepository
@@ -237,15 +237,15 @@ class SyncOfflineMeterReadingsWorker @AssistedInject constructor(
             // Reached only when every pending reading was sent without error.
             reloadMeterReadingsAndCurrentBillingPeriod()
         } catch (e: ApiErrorException) {
-            Logger2.logError(e)
+            Logger.logError(e)
             sendSyncFinishedEvent(lastError)
             return Result.success()
         } catch (e: IOException) {
-            Logger2.logError(e)
+            Logger.logError(e)
             // Network failures retry using the backoff set in scheduleSync.
             return Result.retry()
         } catch (e: RuntimeException) {
-            Logger2.logError(e)
+            Logger.logError(e)
             // blockingGet wraps checked exceptions in a RuntimeException, so an API rejection can
             // arrive here as the cause.
             if (e.cause is ApiErrorException) {

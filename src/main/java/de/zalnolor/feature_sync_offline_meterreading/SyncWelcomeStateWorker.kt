@@ -14,7 +14,7 @@ import app.repository.DalmeZoRepository
 import app.repository2.ReadingSubmitter
 import de.zalnolor.incontrol.R
 import java.util.concurrent.TimeUnit
-import logging.Logger2
+import logging.Logger
 
 /**
  * Reloads the supplier switch (welcome) state of every known contract from the backend and
@@ -68,7 +68,7 @@ class SyncWelcomeStateWorker(
                 appContext.sendOrderedBroadcast(syncFinished, null)
             }
         } catch (e: RuntimeException) {
-            Logger2.logError(e)
+            Logger.logError(e)
             return Result.retry()
         }
         return Result.success()

@@ -10,7 +10,7 @@ import com.bravara.capa.mek.auth0.Auth0UserCallback2
 import com.bravara.capa.mek.auth0.Auth0Helper as CredentialsManagerHelper
 import com.bravara.capa.mek.domain.LoginState
 import kotlinx.coroutines.flow.MutableStateFlow
-import logging.Logger2 as Logger
+import logging.Logger
 import app.prefs.PreferencesHolder
 
 object MEKHandler {

@@ -1,7 +1,7 @@
 package com.bravara.capa.mek
 
 import app.auth3.Auth0User
-import logging.Logger2 as Logger
+import logging.Logger
 
 class RefreshUserCallback(private val callback: ((Auth0User?, Throwable?) -> Unit)?) : (Auth0User?, Throwable?) -> Unit {
     override fun invoke(user: Auth0User?, exception: Throwable?) {

@@ -9,7 +9,7 @@ import app.di2.AppDependencies
 import de.zalnolor.incontrol.R
 import java.io.IOException
 import java.util.Optional
-import logging.Logger2
+import logging.Logger
 
 /**
  * Runs some minutes after a reading was saved while its plausibility check was still pending
@@ -50,10 +50,10 @@ class MeterReadingSanityCheckChangedWorker(
                 }
             }
         } catch (e: IOException) {
-            Logger2.logError(e)
+            Logger.logError(e)
             return Result.retry()
         } catch (e: RuntimeException) {
-            Logger2.logError(e)
+            Logger.logError(e)
             return Result.retry()
         }
         // Nothing to tell while a check is still running: the broadcast would read as a finished sync.
@@ -65,7 +65,7 @@ class MeterReadingSanityCheckChangedWorker(
             try {
                 noticesToClear.forEach { it() }
             } catch (e: RuntimeException) {
-                Logger2.logError(e)
+                Logger.logError(e)
                 return Result.retry()
             }
             val syncFinished = Intent(appContext.getString(R.string.event_sync_finished))

@@ -12,7 +12,7 @@ import com.google.gson.stream.JsonWriter;
 
 import de.zalnolor.incontrol.api.model.account.RemoteFriendsProfile.RemoteInstallmentPlanType;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.io.IOException;
 
@@ -40,7 +40,7 @@ public enum IncontrolTypeAdapterFactory implements TypeAdapterFactory {
                 // RemoteInstallmentPlanType is the wire format.
                 out.value(value.ordinal());
             } catch (IOException e) {
-                Logger2.e(e);
+                Logger.e(e);
             }
         }
 

@@ -12,7 +12,7 @@ import app.base.ObserverAdapter
 import app.base.ScreenResetRunnable
 import app.base.ShowProgressDialogEvent
 import app.base.StateMessageEvent
-import logging.Logger2 as Logger
+import logging.Logger
 import app.screen.args.MarkerViewModel
 import de.zalnolor.incontrol.common.StateMessageType
 import de.zalnolor.incontrol.common_ui.util.UnicastObservableQueue

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import de.zalnolor.incontrol.data.local.BooleanPreference;
 import de.zalnolor.incontrol.data.local.SharedPreference;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Handles credentials stored in the shared preferences.
@@ -87,7 +87,7 @@ public class CredentialsManagerImpl {
         try {
             return CredentialCipher.encrypt(value);
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
         return null;
     }
@@ -96,7 +96,7 @@ public class CredentialsManagerImpl {
         try {
             return CredentialCipher.decrypt(value);
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
         return null;
     }

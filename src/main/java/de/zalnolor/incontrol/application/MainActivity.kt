@@ -122,7 +122,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 import app.links.UrlGenerator
 
-import logging.Logger2 as Logger
+import logging.Logger
 
 import app.navigation4.MaloIdInputScreen
 

@@ -1,7 +1,7 @@
 package de.zalnolor.incontrol.application
 
 import app.base.MainReceiver
-import logging.Logger2 as Logger
+import logging.Logger
 import java.io.IOException
 
 class RefreshDataOnDeleteFriendAndCustomerAccountError(private val receiver: MainReceiver) : (Throwable) -> Unit {

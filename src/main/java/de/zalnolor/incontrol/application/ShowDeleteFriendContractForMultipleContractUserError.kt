@@ -3,7 +3,7 @@ package de.zalnolor.incontrol.application
 import app.base.MainReceiver
 import de.zalnolor.incontrol.R
 import de.zalnolor.repository_contract.RepositoryException
-import logging.Logger2 as Logger
+import logging.Logger
 import java.io.IOException
 
 class ShowDeleteFriendContractForMultipleContractUserError(private val receiver: MainReceiver) : (Throwable) -> Unit {

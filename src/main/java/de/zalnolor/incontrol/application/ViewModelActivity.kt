@@ -23,7 +23,7 @@ import de.zalnolor.incontrol.common.CommonActivity
 import de.zalnolor.incontrol.helpers.DialogBuilder
 import de.zalnolor.incontrol.helpers.ProgressIndicatorDialog
 import javax.inject.Provider
-import logging.Logger2 as Logger
+import logging.Logger
 import app.util.DateTimeUtils
 
 abstract class ViewModelActivity<ARGS : Parcelable?, B : ViewDataBinding, SE, VM : BaseScreenViewModel<ARGS, SE>>(

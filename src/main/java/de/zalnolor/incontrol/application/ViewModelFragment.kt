@@ -27,7 +27,7 @@ import app.base.ShowProgressDialogEvent
 import app.base.ShowToastEvent
 import app.base.StateMessageEvent
 import app.strings.AppPreconditions
-import logging.Logger2
+import logging.Logger
 import app.navigation3.AppNavigator
 import javax.inject.Provider as Provider2
 import app.ui.FragmentChildren
@@ -121,7 +121,7 @@ abstract class ViewModelFragment<ARGS : Parcelable?, B : ViewDataBinding, SE,
         super.onActivityResult(requestCode, resultCode, data)
 
         if (!viewModel.handleActivityResult(requestCode, resultCode, data))
-            Logger2.warn("Activity result for request code $requestCode was not handled")
+            Logger.warn("Activity result for request code $requestCode was not handled")
     }
 
     override fun onCreateView(
@@ -173,7 +173,7 @@ abstract class ViewModelFragment<ARGS : Parcelable?, B : ViewDataBinding, SE,
         // only logged.
         if (results.isEmpty()) return
 
-        Logger2.warn("Permission request result for request code $requestCode was not handled")
+        Logger.warn("Permission request result for request code $requestCode was not handled")
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

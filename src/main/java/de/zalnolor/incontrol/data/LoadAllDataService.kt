@@ -6,7 +6,7 @@ import android.os.IBinder
 import app.api2.ApiService
 import app.util.DateTimeUtils.nullIfEmpty
 import app.time2.CredentialStore
-import app.logging.Logger2
+import app.logging.Logger
 import app.repository.UserSettingsRepository
 import app.storage.AppUpdateChecker
 import de.HelpSupport
@@ -89,7 +89,7 @@ class LoadAllDataService : Service() {
                     // API code 601 keeps the stored data even when clearing on error is requested
                     clear = throwable.apiError != null && throwable.apiError?.apiCode != "601" && clearOnError
                 } else {
-                    Logger2.logError(throwable)
+                    Logger.logError(throwable)
                     event.setThrowable(throwable)
                 }
 
@@ -109,7 +109,7 @@ class LoadAllDataService : Service() {
             .subscribe(
                 { event -> sendSyncFinishedBroadcast(event) },
                 { throwable ->
-                    Logger2.logError(throwable)
+                    Logger.logError(throwable)
                     sendSyncFinishedBroadcast(ApiEvent<ApiResponse, ApiResponse>().apply { setThrowable(throwable) })
                 },
                 { sendSyncFinishedBroadcast(null) }

@@ -14,7 +14,7 @@ import app.time2.CredentialStore;
 import db.AppContainer;
 import db.MainThreadHandler;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.util.Map;
 
@@ -34,7 +34,7 @@ public class IncontrolFirebaseMessagingService extends FirebaseMessagingService 
   public void onMessageReceived(RemoteMessage remoteMessage) {
     Map<String, String> remoteExtras = remoteMessage.getData();
     String origin = remoteExtras.get("origin");
-    Logger2.log("Framework Firebase: Message received %s", origin);
+    Logger.log("Framework Firebase: Message received %s", origin);
     // Only non-empty messages whose "origin" is exactly "helpshift" are forwarded. All other
     // messages are logged and then dropped.
     if (origin != null && origin.equals("helpshift") && remoteExtras.size() != 0) {

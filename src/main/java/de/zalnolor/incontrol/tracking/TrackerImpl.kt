@@ -12,7 +12,7 @@ import com.quatato.g_2
 import com.quatato.utils.f_2
 import crashlytics.CrashlyticsController
 import de.zalnolor.repository_contract.user_data.ContractType
-import logging.Logger2 as Logger
+import logging.Logger
 import contract.info.TrackingSettings
 import app.quatato.QuatatoSession
 import app.dorbelia.QuatatoSdkCore

@@ -2,7 +2,7 @@ package de.zalnolor.incontrol.usecases
 
 import app.account.DnbInteractor
 import de.zalnolor.repository_contract.RepositoryException
-import logging.Logger2
+import logging.Logger
 import java.io.IOException
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -24,7 +24,7 @@ class DalmeZoSendDataErrorMapper(receiver: DnbInteractor) : FunctionReferenceImp
             is RepositoryException -> DnbInteractor.State.Error(p1.displayMessage)
             is IOException -> DnbInteractor.State.Loading
             else -> {
-                Logger2.error(p1, "Failed to send data")
+                Logger.error(p1, "Failed to send data")
                 DnbInteractor.State.Error()
             }
         }

@@ -2,7 +2,7 @@ package de.zalnolor.incontrol.usecases
 
 import domain.GetPreviousProvidersUseCase
 import de.zalnolor.repository_contract.RepositoryException
-import logging.Logger2
+import logging.Logger
 import java.io.IOException
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -24,7 +24,7 @@ class GetPreviousProvidersErrorMapper(receiver: GetPreviousProvidersUseCase) : F
             is RepositoryException -> GetPreviousProvidersUseCase.ProvidersState.Error(p1.displayMessage)
             is IOException -> GetPreviousProvidersUseCase.ProvidersState.Loading
             else -> {
-                Logger2.error(p1, "Failed to fetch provider list")
+                Logger.error(p1, "Failed to fetch provider list")
                 GetPreviousProvidersUseCase.ProvidersState.Error(null)
             }
         }

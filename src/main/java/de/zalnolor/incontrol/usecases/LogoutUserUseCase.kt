@@ -6,7 +6,7 @@ import auth.AuthRepository
 import de.HelpSupport
 import de.zalnolor.incontrol.helpers.SchedulerProvider
 import io.reactivex.Completable
-import logging.Logger2
+import logging.Logger
 import app.meterreading5.OfflineMeterReadingRepository
 import menu2.ShareLauncher
 import app.repository.ContractRepository
@@ -61,7 +61,7 @@ class LogoutUserUseCase(
                     offlineMeterReadingRepository.clearAll().blockingAwait()
                     telviVikRepository.resetTariffs().blockingAwait()
                 } catch (e: Exception) {
-                    Logger2.error(e, "Failed to clear local user data after logout, continuing anyway")
+                    Logger.error(e, "Failed to clear local user data after logout, continuing anyway")
                 }
             })
             .toSingle(LogoutSuccessCallable)
@@ -72,7 +72,7 @@ class LogoutUserUseCase(
                     is CancellationException -> LogoutUseCaseResult.LogoutFailure
                     is IOException -> LogoutUseCaseResult.LogoutFailure
                     else -> {
-                        Logger2.error(it, "Logout failed")
+                        Logger.error(it, "Logout failed")
                         LogoutUseCaseResult.LogoutFailure
                     }
                 }

@@ -2,7 +2,7 @@ package de.zalnolor.incontrol.usecases
 
 import app.account.AuthSessionChecker
 import de.zalnolor.repository_contract.auth.MekAccountDeletedException
-import logging.Logger2
+import logging.Logger
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ObserveMekSessionErrorMapper(receiver: AuthSessionChecker) : FunctionReferenceImpl(
@@ -22,7 +22,7 @@ class ObserveMekSessionErrorMapper(receiver: AuthSessionChecker) : FunctionRefer
         return if (p1 is MekAccountDeletedException) {
             AuthSessionChecker.UseCaseResult.Unavailable
         } else {
-            Logger2.error(p1, "Failed to refresh mEK session")
+            Logger.error(p1, "Failed to refresh mEK session")
             AuthSessionChecker.UseCaseResult.Pending
         }
     }

@@ -2,7 +2,7 @@ package de.zalnolor.incontrol.usecases
 
 import app.account.EmailResendChecker
 import de.zalnolor.repository_contract.RepositoryException
-import logging.Logger2
+import logging.Logger
 import java.io.IOException
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -24,7 +24,7 @@ class ResendMekActivationEmailErrorMapper(receiver: EmailResendChecker) : Functi
             is RepositoryException -> EmailResendChecker.ResendState.Error(p1.displayMessage)
             is IOException -> EmailResendChecker.ResendState.Idle
             else -> {
-                Logger2.error(p1, "Failed to resend mEK activation email")
+                Logger.error(p1, "Failed to resend mEK activation email")
                 EmailResendChecker.ResendState.Error(null)
             }
         }

@@ -3,7 +3,7 @@ package de.zalnolor.repository.appapi
 import android.content.Context
 import environment.AppApiEnvironment
 import environment.EnvironmentProvider
-import logging.Logger2
+import logging.Logger
 
 class AppApiEnvironmentHolder(
     private val context: Context,
@@ -26,7 +26,7 @@ class AppApiEnvironmentHolder(
 
             // An unknown stored key is kept as is; only the error is logged before falling back.
             if (environment == null)
-                Logger2.logError(RuntimeException("Unknown API environment key: '$key'"))
+                Logger.logError(RuntimeException("Unknown API environment key: '$key'"))
         }
 
         environment ?: environmentLookup.defaultEnvironment()

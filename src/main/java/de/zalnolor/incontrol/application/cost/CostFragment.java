@@ -54,7 +54,7 @@ import javax.inject.Inject;
 
 import listeners.ResultCallback;
 
-import logging.Logger2;
+import logging.Logger;
 
 import nba.meterreading.CostClickListener;
 import nba.meterreading.DelayedActionScheduler;
@@ -353,7 +353,7 @@ public class CostFragment extends CostConsumptionBaseFragment
                 if (dataInteractor.hasActiveContract()) {
                     navigator.openItemDetail(requireActivity(), NewMeterReadingArgs.INSTANCE);
                 } else {
-                    Logger2.error(new IllegalStateException("Cannot proceed as there is no active contract"));
+                    Logger.error(new IllegalStateException("Cannot proceed as there is no active contract"));
                 }
             } else if (resultCode == 10002) {
                 ((TrackingService) paintFactory.tracker).trackFirebaseEvent(KwhappFirebaseEvent.Cost_meterReadingsUpdate_dismissed);

@@ -26,7 +26,7 @@ import app.invoices.DelegatingClickListener;
 import app.invoices.InvoiceCallbacks;
 import app.invoices.InvoiceClickListener;
 import app.links.UrlGenerator;
-import logging.Logger2;
+import logging.Logger;
 import mapping.ContractItemMapper;
 import mapping.Predicates;
 import app.navigation3.AppNavigator;
@@ -537,7 +537,7 @@ public class InvoiceAndInstallmentFragment extends SettingsBaseFragment implemen
                         navigator.openItemDetail(requireActivity(), NewMeterReadingArgs.INSTANCE);
                     } else {
 
-                        Logger2.logError(new IllegalStateException("Cannot proceed as there is no active contract"));
+                        Logger.logError(new IllegalStateException("Cannot proceed as there is no active contract"));
                     }
                 }
             // Still inside the 10012 case. When the modal is dismissed, the installment screen

@@ -7,7 +7,7 @@ import app.api2.ApiService;
 import app.contracts2.Contract;
 import app.meterreading.DateFormats;
 import app.download.DownloadTask;
-import logging.Logger2;
+import logging.Logger;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.MainActivity;
@@ -105,7 +105,7 @@ public abstract class InvoicePdfDownloaderFragment extends BaseFragment {
                     } catch (Throwable t) {
                         // Any failure while building the name or URL or starting the task is
                         // logged and not rethrown.
-                        Logger2.logException(t);
+                        Logger.logException(t);
                         dismissLoadingDialog();
                         showToast(R.string.pdf_download_error);
                     }

@@ -16,7 +16,7 @@ import auth.AuthRepository;
 import app.base.LoginFlowHelper;
 import app.account.TrackingSettingsResolver;
 import app.databinding.LoginBinding;
-import logging.Logger2;
+import logging.Logger;
 import loginflow.ContentClickListener;
 import app.login.actions.LoginFormLinkListener;
 import app.login.actions.LoginActionListener;
@@ -126,7 +126,7 @@ public abstract class BaseLoginActivity extends AppHelpSupportItemActivity imple
         try {
             info = getPackageManager().getPackageInfo(getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
         // For example versionName "3.2.1" and versionCode 123 give "Version 3.2.1 (123)".
         String version = info != null ? String.format(Locale.GERMAN, "Version %s (%d)", info.versionName, info.versionCode) : "";
@@ -217,7 +217,7 @@ public abstract class BaseLoginActivity extends AppHelpSupportItemActivity imple
     }
 
     public void showDataLoadingFailed() {
-        Logger2.log("Launch generic lock screen for data loading failed");
+        Logger.log("Launch generic lock screen for data loading failed");
         Intent intent = new Intent(this, GenericLockScreenActivity.class);
         // NEW_TASK with CLEAR_TASK leaves the lock screen as the only activity, so back cannot
         // return to login.

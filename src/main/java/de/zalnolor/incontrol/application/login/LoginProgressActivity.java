@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.databinding.LoginProgressBinding;
 import app.disposal.DisposableGroup;
-import logging.Logger2;
+import logging.Logger;
 import app.login.actions.LoginProgressCancelListener;
 import app.login.actions.LoginProgressRunnable;
 
@@ -68,7 +68,7 @@ public class LoginProgressActivity extends BaseActivity {
 
                 if (event != null && event.getApiError() != null) {
                     final String apiCode = event.getApiError().getApiCode();
-                    Logger2.log("Data sync finished %s, %s", apiCode, event.getApiError().getStatusMessage());
+                    Logger.log("Data sync finished %s, %s", apiCode, event.getApiError().getStatusMessage());
                     // For these three codes, receivers with a lower priority never get this
                     // broadcast.
                     if (apiCode.equals("601") ||

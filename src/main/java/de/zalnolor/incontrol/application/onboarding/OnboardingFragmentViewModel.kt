@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import auth.AuthRepository
 import app.base.EmptyEvent
 import app.base.ShowProgressDialogEvent
-import app.logging.Logger2
+import app.logging.Logger
 import app.onboarding.CloseAction
 import app.onboarding.OnboardingArguments
 import app.onboarding.ScreenAction
@@ -115,9 +115,9 @@ class OnboardingFragmentViewModel(
 	private fun handleRegistrationError(error: Throwable) {
 		// A cancelled registration is only logged; no error dialog is shown.
 		if (error is CancellationException) {
-			Logger2.debug(error, "Registration cancelled")
+			Logger.debug(error, "Registration cancelled")
 		} else {
-			Logger2.error(error, "Registration failed")
+			Logger.error(error, "Registration failed")
 			postScreenUiEvent(ShowErrorDialogAction(20008))
 		}
 	}

@@ -33,7 +33,7 @@ import java.util.Objects;
 
 import menu2.ShareLauncher;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.repository2.MeterDataHolder;
 
@@ -186,7 +186,7 @@ public class ReminderNotificationManagerImpl extends BroadcastReceiver implement
         }
 
         if (contractNumber == null) {
-            Logger2.logException(new NullPointerException("Cannot process notification as contract number is null"));
+            Logger.logException(new NullPointerException("Cannot process notification as contract number is null"));
             return;
         }
 
@@ -205,7 +205,7 @@ public class ReminderNotificationManagerImpl extends BroadcastReceiver implement
         }
 
         if (!isContractExist) {
-            Logger2.logException(new IllegalArgumentException("Cannot process notification as no contract with number '" + contractNumber + "' exists"));
+            Logger.logException(new IllegalArgumentException("Cannot process notification as no contract with number '" + contractNumber + "' exists"));
             return;
         }
 
@@ -275,7 +275,7 @@ public class ReminderNotificationManagerImpl extends BroadcastReceiver implement
         long triggerMillis = notificationTime.toInstant().toEpochMilli();
 
         Duration duration = Duration.between(OffsetDateTime.now(), notificationTime);
-        Logger2.log("--> REMINDER: Scheduling Notification at " + notificationTime + " in " + duration);
+        Logger.log("--> REMINDER: Scheduling Notification at " + notificationTime + " in " + duration);
 
 
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

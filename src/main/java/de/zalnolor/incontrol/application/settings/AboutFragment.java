@@ -14,7 +14,7 @@ import environment.AppApiEnvironment;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.data.DataInteractor;
 
-import logging.Logger2;
+import logging.Logger;
 
 import settings.AboutClickListener;
 
@@ -80,7 +80,7 @@ public class AboutFragment extends SettingsBaseFragment {
             packageInfo = getActivity().getPackageManager().getPackageInfo(
                     getActivity().getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
 
         // Stays empty when the package info could not be read, giving an App-Version entry with no

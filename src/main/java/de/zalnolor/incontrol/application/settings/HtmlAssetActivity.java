@@ -14,7 +14,7 @@ import app.cysario.TrackingService;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.common.BaseActivity;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -98,8 +98,8 @@ public class HtmlAssetActivity extends BaseActivity {
                         in.close();
                         htmlContent = buf.toString();
                     } catch (IOException e) {
-                        // The read error goes to every Logger2 tree in turn.
-                        for (Logger2.Tree tree : Logger2.trees) {
+                        // The read error goes to every Logger tree in turn.
+                        for (Logger.Tree tree : Logger.trees) {
                             tree.error(e);
                         }
                     }

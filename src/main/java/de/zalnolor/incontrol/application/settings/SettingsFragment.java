@@ -37,7 +37,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import logging.Logger2;
+import logging.Logger;
 
 import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.format.DateTimeFormatter;
@@ -84,8 +84,8 @@ public class SettingsFragment extends SettingsBaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        Logger2.log("requestCode %s", String.valueOf(requestCode));
-        Logger2.log("resultCode %s", String.valueOf(resultCode));
+        Logger.log("requestCode %s", String.valueOf(requestCode));
+        Logger.log("resultCode %s", String.valueOf(resultCode));
 
         // The cast assumes the host is MainActivity; any other host throws ClassCastException
         // here.

@@ -20,7 +20,7 @@ import app.attrs.Attributes
 import app.extensions.resolveFont
 import app.extensions.resolveThemeAttribute
 import app.extensions.setTintColor
-import app.logging.Logger2
+import app.logging.Logger
 import app.meterreading2.IconEditTextClickListener
 import app.meterreading2.IconEditTextFocusListener
 import app.meterreading2.IconEditTextWatcher
@@ -39,7 +39,7 @@ class IconEditText : LinearLayout {
         try {
             context.resolveFont(android.R.attr.fontFamily)
         } catch (e: Exception) {
-            Logger2.logWarning(e, "Failed to load default font")
+            Logger.logWarning(e, "Failed to load default font")
             null
         }
     }

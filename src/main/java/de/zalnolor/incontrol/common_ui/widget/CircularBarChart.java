@@ -47,7 +47,7 @@ import chart.CircularChartInvalidateListener;
 
 import menu2.CommonHelper;
 
-import logging.Logger2;
+import logging.Logger;
 
 public class CircularBarChart extends View {
     public static final int ZERO = 0;
@@ -417,8 +417,8 @@ public class CircularBarChart extends View {
      */
     public final void updateValueLayout() {
         float desiredWidth = this.getDesiredLayoutWidth(this.valueText);
-        Logger2.log(this.valueText.text.toString());
-        Logger2.log(String.valueOf(desiredWidth));
+        Logger.log(this.valueText.text.toString());
+        Logger.log(String.valueOf(desiredWidth));
 
         if (desiredWidth != this.valueText.layout.getWidth()) {
             this.buildLayout(this.valueText);
@@ -862,7 +862,7 @@ public class CircularBarChart extends View {
                         canvas.translate(this.actualValueText.layout.getWidth(), baseline - baselineOfUnit);
                         this.actualUnitText.layout.draw(canvas);
                     } catch (Exception e) {
-                        Logger2.e(e);
+                        Logger.e(e);
                     }
                 canvas.restore();
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.repository2.SettingsModule;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Each module names one preferences file. Setting a suffix switches it to a separate file per
@@ -34,7 +34,7 @@ public enum PreferenceContract$Module implements SettingsModule {
     public SharedPreferences getPreferences(Context context) {
         if (this == CONTRACT) {
             if (suffix == null || suffix.isEmpty()) {
-                Logger2.log(new IllegalStateException("Accessing contract preference while no active contract is set"));
+                Logger.log(new IllegalStateException("Accessing contract preference while no active contract is set"));
             }
         }
         return context.getSharedPreferences(fileName + ((suffix != null && !suffix.isEmpty()) ? "." + suffix : ""), Context.MODE_PRIVATE);

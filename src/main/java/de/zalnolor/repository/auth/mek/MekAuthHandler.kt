@@ -26,7 +26,7 @@ import io.reactivex.SingleOnSubscribe
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import environment.AppApiEnvironment
-import logging.Logger2
+import logging.Logger
 import app.auth3.Auth0User
 import app.auth3.AuthConfig
 import app.resources.ContextProvider
@@ -68,7 +68,7 @@ class MekAuthHandler(
         CredentialsManagerHelper.fallbackCredentialsManager = CredentialsManager(serializer, storage)
 
         // Encrypted preferences protected by an AES256-GCM master key in the Android keystore
-        Logger2.log("Initializing encrypted SharedPreferences")
+        Logger.log("Initializing encrypted SharedPreferences")
         val masterKey = MasterKey.Builder(context)
             .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
             .build()

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import de.zalnolor.repository.dto.consumption_and_cost.ComparisionResult;
 import de.zalnolor.repository_contract.user_data.ContractType;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.util.Optional;
 
@@ -74,7 +74,7 @@ public class TelviVikCurrentConsumptionData {
                     ComparisionResult result = ComparisionResult.valueOf((String) o);
                     return Optional.of(result);
                 } catch (IllegalArgumentException e) {
-                    Logger2.f(e, "Received unexpected comparison result '%s'", o);
+                    Logger.f(e, "Received unexpected comparison result '%s'", o);
                 }
             }
         }

@@ -10,7 +10,7 @@ import java.util.Optional;
 import java.util.Objects;
 
 import costs.ConsumptionCost;
-import logging.Logger2;
+import logging.Logger;
 
 @Keep
 public class TelviVikForecastData {
@@ -64,7 +64,7 @@ public class TelviVikForecastData {
                     ComparisionResult result = ComparisionResult.valueOf((String) o);
                     return Optional.of(result);
                 } catch (IllegalArgumentException e) {
-                    Logger2.f(e, "Received unexpected comparison result '%s'", o);
+                    Logger.f(e, "Received unexpected comparison result '%s'", o);
                 }
             }
         }

@@ -9,7 +9,7 @@ import de.zalnolor.repository_contract.user_data.DalmeZoState
 import domain.GetPreviousProvidersUseCase
 import domain.bindToAndHandleFailure
 import app.ui.NonNullLiveData
-import logging.Logger2 as Logger
+import logging.Logger
 import provider.BackProviderEvent
 import provider.NavigateBackFromProviderEvent
 import provider.OnProviderSelectedEvent

@@ -23,7 +23,7 @@ import app.entry.action.ShowEntryLogin
 import app.entry.action.ShowEntryOverview
 import app.entry.action.ShowEntryStart
 import app.ui.NonNullLiveData
-import logging.Logger2
+import logging.Logger
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 import io.reactivex.Observable
@@ -110,10 +110,10 @@ class AccountActivationFragmentViewModel(
                 postScreenUiEvent(RefreshEntryScreen(action))
             }
 
-            is ObserveMekSessionUseCase.UseCaseResult.LoginRequired -> Logger2.debug("Account not yet activated")
+            is ObserveMekSessionUseCase.UseCaseResult.LoginRequired -> Logger.debug("Account not yet activated")
 
             is ObserveMekSessionUseCase.UseCaseResult.Unavailable -> {
-                Logger2.info("mEK account deleted, logging out user")
+                Logger.info("mEK account deleted, logging out user")
                 sessionCompleted = true
                 refreshSessionObservation()
                 subscribeSingle(logoutUserUseCase.logout()) {
@@ -125,7 +125,7 @@ class AccountActivationFragmentViewModel(
                         )
 
                         is LogoutUserUseCase.LogoutUseCaseResult.LogoutFailure -> {
-                            Logger2.warn("Ignoring logout error")
+                            Logger.warn("Ignoring logout error")
                             // A failed logout still routes to the login screen.
                             postScreenUiEvent(RefreshEntryScreen(ShowEntryLogin))
                         }
@@ -223,7 +223,7 @@ class AccountActivationFragmentViewModel(
                 }
 
                 is EmailResendChecker.ResendState.EmailSent -> {
-                    Logger2.debug("Successfully requested resend of activation email")
+                    Logger.debug("Successfully requested resend of activation email")
                     model.startCountdown(result.nextResendPossibleAt)
                 }
             }

@@ -14,7 +14,7 @@ import app.base.ShowToastEvent
 import app.contracts2.UserDataRepository
 import app.entry.action.ShowEntryStart
 import environment.AppApiEnvironment
-import app.logging.Logger2
+import app.logging.Logger
 import app.login.ApiErrorState
 import app.login.EmptyEmailState
 import app.login.EmptyPasswordState
@@ -160,7 +160,7 @@ class LoginFragmentViewModel(
                             is IOException ->
                                 showStateMessage(ERROR, R.string.error_no_network_connection)
                             else -> {
-                                Logger2.logError(error, "Login failed")
+                                Logger.logError(error, "Login failed")
                                 showStateMessage(ERROR, R.string.unknown_error_message)
                             }
                         }
@@ -181,9 +181,9 @@ class LoginFragmentViewModel(
                         showStateMessage(SUCCESS, R.string.password_recovery_success)
 
                     100 ->
-                        Logger2.log("Account is not registered")
+                        Logger.log("Account is not registered")
 
-                    else -> Logger2.log("Received unexpected result code $resultCode")
+                    else -> Logger.log("Received unexpected result code $resultCode")
                 }
 
                 return true

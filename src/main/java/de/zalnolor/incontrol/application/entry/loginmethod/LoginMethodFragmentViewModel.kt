@@ -11,7 +11,7 @@ import de.zalnolor.incontrol.helpers.SchedulerProvider
 import de.zalnolor.incontrol.helpers.addDisposable
 import de.zalnolor.incontrol.usecases.ProvideLoginHelpUseCase
 import java.util.concurrent.CancellationException
-import logging.Logger2 as Logger
+import logging.Logger
 import ui.event.ConfirmEvent
 import ui.event.UiEvent
 import ui.event.ParcelableMarker

@@ -31,7 +31,7 @@ import app.entry.action.StartLoginProgressScreen
 import app.entry.action.StartUnsupportedContractScreen
 import app.entry.action.StateChangeEvent
 import javax.inject.Inject
-import logging.Logger2 as Logger
+import logging.Logger
 import app.navigation4.DialogLauncher
 import app.account.TrackingSettingsResolver
 

@@ -36,7 +36,7 @@ import app.entry.action.StateChangeEvent
 import app.factory.AccountActivationFragmentArguments
 import app.factory.ActionHandler
 import de.HelpSupport
-import app.logging.Logger2 as Logger
+import app.logging.Logger
 import app.login.LoginListener
 import app.migrate.ResultListener
 import app.migration.FriendContractMigrator

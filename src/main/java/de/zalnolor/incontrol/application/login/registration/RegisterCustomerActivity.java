@@ -34,7 +34,7 @@ import app.model.SecretVerificationView;
 import menu2.CommonHelper;
 import app.injection.InjectorProvider;
 import app.invoicing.ui.InvoicingViewBinder;
-import logging.Logger2;
+import logging.Logger;
 
 import java.util.Optional;
 
@@ -258,8 +258,8 @@ public class RegisterCustomerActivity extends StepAnimationActivity implements I
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 911:
-                Logger2.debug("requestCode %s", String.valueOf(requestCode));
-                Logger2.debug("resultCode %s", String.valueOf(resultCode));
+                Logger.debug("requestCode %s", String.valueOf(requestCode));
+                Logger.debug("resultCode %s", String.valueOf(resultCode));
 
                 if (resultCode == RESULT_OK) {
                     // When the action is "add_contract_to_mek", the flow ends with result 200 and

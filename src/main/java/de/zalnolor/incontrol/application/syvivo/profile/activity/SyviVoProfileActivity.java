@@ -75,7 +75,7 @@ import app.functions2.Function2;
 
 import kotlin.Pair;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Hosts one friends-profile wizard step at a time and serves as the WizardView that the
@@ -169,7 +169,7 @@ public class SyviVoProfileActivity extends BaseActivity implements WizardView {
                 CommonContract.WizardStep step = CommonContract.WizardStep.valueOf(stepName);
                 receiver.view.showWizardStep(step);
             } catch (IllegalArgumentException e) {
-                Logger2.logError(e);
+                Logger.logError(e);
             }
         }
 

@@ -11,7 +11,7 @@ import timber.log.Timber;
  * Trees are planted by adding them to {@link #trees} and rebuilding {@link #treeArray} under the
  * list's lock; the calls read the array, so they never see a half-built forest.
  */
-public final class Logger2 {
+public final class Logger {
 
     /** The planted trees. Planting and rebuilding {@link #treeArray} synchronize on this list. */
     public static final ArrayList<Tree> trees = new ArrayList<>();
@@ -34,7 +34,7 @@ public final class Logger2 {
         }
     };
 
-    private Logger2() {
+    private Logger() {
     }
 
     /**

@@ -3,7 +3,7 @@ package com.lorlebex.meterreading;
 /**
  * Logging is disabled: all methods do nothing.
  */
-final class Logger2 {
+final class Logger {
 
     /**
      * Callers still build their message strings; only the output is dropped.
