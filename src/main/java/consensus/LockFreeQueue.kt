@@ -6,12 +6,12 @@ open class LockFreeQueue<E>(singleConsumer: Boolean) {
 
     @JvmField
     @Volatile
-    var _cur: Any? = AppSession2<E>(8, singleConsumer)
+    var _cur: Any? = LockFreeQueueSegment<E>(8, singleConsumer)
 
     // Both indices are packed into the state; the result keeps only the low 30 bits
     val size: Int
         get() {
-            val state: Long = (_cur as AppSession2<*>)._state
+            val state: Long = (_cur as LockFreeQueueSegment<*>)._state
             // Example: head 5, tail 8 gives 3; after wraparound, head 0x3ffffffe and tail 1 also
             // give 3.
             return (((state and 0xfffffffc0000000L) shr 30).toInt() - ((state and 0x3fffffffL) shr 0).toInt()) and 0x3fffffff
@@ -20,7 +20,7 @@ open class LockFreeQueue<E>(singleConsumer: Boolean) {
     @Suppress("UNCHECKED_CAST")
     fun addLast(element: E): Boolean {
         while (true) {
-            val cur: AppSession2<E> = _cur as AppSession2<E>
+            val cur: LockFreeQueueSegment<E> = _cur as LockFreeQueueSegment<E>
             // 0 added, 2 refused; 1 means move _cur to the next segment and retry.
             when (cur.tryAddLast(element)) {
                 0 -> return true
@@ -34,7 +34,7 @@ open class LockFreeQueue<E>(singleConsumer: Boolean) {
     @Suppress("UNCHECKED_CAST")
     fun close() {
         while (true) {
-            val cur: AppSession2<E> = _cur as AppSession2<E>
+            val cur: LockFreeQueueSegment<E> = _cur as LockFreeQueueSegment<E>
             if (cur.isClosed()) return
             curUpdater.compareAndSet(this, cur, cur.next())
         }
@@ -43,11 +43,11 @@ open class LockFreeQueue<E>(singleConsumer: Boolean) {
     @Suppress("UNCHECKED_CAST")
     fun removeFirst(): E {
         while (true) {
-            val cur: AppSession2<E> = _cur as AppSession2<E>
+            val cur: LockFreeQueueSegment<E> = _cur as LockFreeQueueSegment<E>
             val result: Any? = cur.removeFirstOrNull()
             // Anything but the removed marker, null included, is returned; removed means advance
             // and retry.
-            if (result !== AppSession2.removed) {
+            if (result !== LockFreeQueueSegment.removed) {
                 return result as E
             }
             curUpdater.compareAndSet(this, cur, cur.next())

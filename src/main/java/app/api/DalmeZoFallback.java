@@ -12,7 +12,7 @@ import retrofit2.Response;
  */
 public final class DalmeZoFallback implements io.reactivex.functions.Function {
     public final int mode;
-    public final DalmeZoRepository2 dalmeZoRepository;
+    public final DalmeZoRepositoryImpl dalmeZoRepository;
     public final String contractId;
 
     @Override
@@ -42,7 +42,7 @@ public final class DalmeZoFallback implements io.reactivex.functions.Function {
         }
     }
 
-    public DalmeZoFallback(DalmeZoRepository2 dalmeZoRepository, String contractId, int mode) {
+    public DalmeZoFallback(DalmeZoRepositoryImpl dalmeZoRepository, String contractId, int mode) {
         this.mode = mode;
         this.dalmeZoRepository = dalmeZoRepository;
         this.contractId = contractId;

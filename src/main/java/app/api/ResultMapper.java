@@ -185,7 +185,7 @@ public final class ResultMapper implements ThrowingFunction, Predicate {
                 return ReadingUtils.parseDalmeZoState((ErrorResponse) input);
             case 27:
                 // The input is ignored, and the result is always an empty Optional.
-                int defaultMode = DalmeZoRepository2.DEFAULT_MODE;
+                int defaultMode = DalmeZoRepositoryImpl.DEFAULT_MODE;
                 Optional optional = Optional.empty();
                 return optional;
             case 29:

@@ -8,7 +8,7 @@ import com.google.gson.JsonSyntaxException;
 import com.quatato.android.infrastructure.server.entitys.Optimizations;
 
 import app.accountmanagement.ActionRunnable;
-import app.api.DalmeZoRepository2;
+import app.api.DalmeZoRepositoryImpl;
 import auth.AuthClient;
 import app.consumption.CampaignStatus;
 import app.contract.mapping.GsonProvider;
@@ -112,7 +112,7 @@ public final class ActionConsumer implements Consumer {
         this.argument = clickListener;
     }
 
-    public ActionConsumer(DalmeZoRepository2 repository, DalmeZoStatusDataSource dalmeZoDatabase) {
+    public ActionConsumer(DalmeZoRepositoryImpl repository, DalmeZoStatusDataSource dalmeZoDatabase) {
         this.caseId = 9;
         this.target = repository;
         this.argument = dalmeZoDatabase;
@@ -286,7 +286,7 @@ public final class ActionConsumer implements Consumer {
             // caseId 9 stores the welcome monitor state as JSON, together with its contract
             // number, order id and the cache store's current time.
             default:
-                DalmeZoRepository2 repository = (DalmeZoRepository2) this.target;
+                DalmeZoRepositoryImpl repository = (DalmeZoRepositoryImpl) this.target;
                 DalmeZoStatusDataSource dalmeZoDatabase = (DalmeZoStatusDataSource) this.argument;
                 DalmeZoState response = (DalmeZoState) obj;
                 Objects.requireNonNull(repository);

@@ -7,7 +7,7 @@ import de.zalnolor.incontrol.usecases.LogoutUserUseCase;
 import app.account.AuthSessionChecker;
 import app.account.EmailResendChecker;
 
-import app.api.DalmeZoRepository2;
+import app.api.DalmeZoRepositoryImpl;
 
 import modules.ModuleHandle;
 import modules.ModuleHandleOptions;
@@ -298,7 +298,7 @@ public final class DelegatingFactory implements Factory {
                 applicationModule3.getClass();
                 // The constructor order differs from the provider order: campaignApi (provider5)
                 // comes first.
-                return new DalmeZoRepository2(campaignApi, schedulerProvider5, appUpdateChecker, apiService, hoursChecker);
+                return new DalmeZoRepositoryImpl(campaignApi, schedulerProvider5, appUpdateChecker, apiService, hoursChecker);
         }
     }
 }

@@ -10,7 +10,7 @@ import app.model.OnboardingView;
 import app.model.RegistrationStepController;
 import app.model.SecretVerificationView;
 
-import app.registration.AppSession2;
+import app.registration.StepTwoSecretPresenter;
 import app.registration.RegistrationVerificationPresenter;
 import app.registration.RegistrationStepOneSubmitter;
 
@@ -19,7 +19,7 @@ import app.cysario.TrackingService;
 import r0.ApplicationModule;
 
 /**
- * Kind 0 builds an AppSession2 and kind 1 a RegistrationVerificationPresenter. Every other kind
+ * Kind 0 builds a StepTwoSecretPresenter and kind 1 a RegistrationVerificationPresenter. Every other kind
  * builds a RegistrationStepOneSubmitter.
  */
 public final class RepositoryProvider implements dagger.internal.Factory {
@@ -72,7 +72,7 @@ public final class RepositoryProvider implements dagger.internal.Factory {
                 // The module is only null-checked and never passed on. A null module fails here,
                 // after the four providers have been queried.
                 Objects.requireNonNull(repositoryModule);
-                return new AppSession2(registrationStepContent, secretVerificationView, registrationStepController, activatable);
+                return new StepTwoSecretPresenter(registrationStepContent, secretVerificationView, registrationStepController, activatable);
             }
             case 1: {
                 ApplicationModule repositoryModule2 = this.module;

@@ -18,12 +18,12 @@ public final class StepTwoSecretConsumer implements ThrowingConsumer {
     // 0 handles the checked secret, any other value handles the error
     public final int type;
 
-    public final AppSession2 presenter;
+    public final StepTwoSecretPresenter presenter;
 
     @Override
     public final void accept(Object v) {
         SecretCheckInformation secretCheckInformation;
-        AppSession2 presenter;
+        StepTwoSecretPresenter presenter;
         switch (this.type) {
             case 0:
                 presenter = this.presenter;
@@ -74,8 +74,8 @@ public final class StepTwoSecretConsumer implements ThrowingConsumer {
         }
     }
 
-    public StepTwoSecretConsumer(AppSession2 appSession2, int i) {
+    public StepTwoSecretConsumer(StepTwoSecretPresenter presenter, int i) {
         this.type = i;
-        this.presenter = appSession2;
+        this.presenter = presenter;
     }
 }

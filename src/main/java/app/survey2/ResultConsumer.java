@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 import app.accountmanagement.ActionRunnable;
 import app.api.MeterReadingRepositoryImpl;
 import app.api.SharedPreferenceHolder;
-import app.api.DalmeZoRepository2;
+import app.api.DalmeZoRepositoryImpl;
 import app.base.AccountErrorConsumer;
 import app.contracts.OfflineReadingSyncer;
 import app.lorroren.AttachmentValidity;
@@ -59,7 +59,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 	@Override
 	public final void accept(Object p1) {
 		// Any identifier other than 0 to 5 lands in the default branch, which is the
-		// DalmeZoRepository2 case. Its constructor sets 6.
+		// DalmeZoRepositoryImpl case. Its constructor sets 6.
 		switch (this.caseIdentifier) {
 			case 0: {
 				final NpsSurveyPresenter presenter = (NpsSurveyPresenter) this.receiver;
@@ -188,8 +188,8 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 				return;
 			}
 			default: {
-				final DalmeZoRepository2 dalmeZoRepository2 = (DalmeZoRepository2) this.receiver;
-				final DalmeZoRepository2 dalmeZoRepository3 = dalmeZoRepository2;
+				final DalmeZoRepositoryImpl dalmeZoRepository2 = (DalmeZoRepositoryImpl) this.receiver;
+				final DalmeZoRepositoryImpl dalmeZoRepository3 = dalmeZoRepository2;
 				final String s5 = (String) this.arg;
 				final String s6 = s5;
 				final DalmeZoState dalmeZoState = (DalmeZoState) p1;
@@ -236,7 +236,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 		this.arg = p2;
 	}
 
-	public ResultConsumer(final DalmeZoRepository2 receiver, final String arg) {
+	public ResultConsumer(final DalmeZoRepositoryImpl receiver, final String arg) {
 		super();
 		this.caseIdentifier = 6;
 		final Object p1 = receiver;

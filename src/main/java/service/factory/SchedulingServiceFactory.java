@@ -86,7 +86,7 @@ public final class SchedulingServiceFactory implements dagger.internal.Factory {
                 Intrinsics.checkNotNullParameter(context, "appContext");
                 Intrinsics.checkNotNullParameter(notificationScheduler, "scheduledNotificationDataRepository");
                 Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
-                return new app.notification.scheduling.NotificationScheduler2(context, notificationScheduler, schedulerProvider);
+                return new app.notification.scheduling.NotificationDispatcherImpl(context, notificationScheduler, schedulerProvider);
             }
             case 1: {
                 CommonHelper module = (CommonHelper) this.module;

@@ -1,6 +1,6 @@
 package app.contract.rx;
 
-import app.api.DalmeZoRepository2;
+import app.api.DalmeZoRepositoryImpl;
 import app.api.TelviVikService;
 import app.contracts.ContractCallable;
 import app.dalmezo.ErrorResponse;
@@ -25,7 +25,7 @@ public final class RxContractMapper implements Function<Object, Object> {
         this.owner = fallback;
     }
 
-    public RxContractMapper(DalmeZoRepository2 repository) {
+    public RxContractMapper(DalmeZoRepositoryImpl repository) {
         this.owner = repository;
     }
 
@@ -38,7 +38,7 @@ public final class RxContractMapper implements Function<Object, Object> {
         if (owner instanceof Single) {
             return owner;
         }
-        if (owner instanceof DalmeZoRepository2) {
+        if (owner instanceof DalmeZoRepositoryImpl) {
             return ReadingUtils.parseDalmeZoState((ErrorResponse) input);
         }
         // The prediction is loaded when the returned single is subscribed.

@@ -5,8 +5,8 @@ import app.auth3.Auth0User
 import com.auth0.android.Auth0Exception
 import com.auth0.android.authentication.storage.CredentialsManagerException
 import com.auth0.android.result.Credentials
-import com.bravara.capa.mek.auth0.Auth0UserCallback1
-import com.bravara.capa.mek.auth0.Auth0UserCallback2
+import com.bravara.capa.mek.auth0.CredentialsToUserCallback
+import com.bravara.capa.mek.auth0.FallbackCredentialsToUserCallback
 import com.bravara.capa.mek.auth0.Auth0Helper as CredentialsManagerHelper
 import com.bravara.capa.mek.domain.LoginState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -60,9 +60,9 @@ object MEKHandler {
         val callback = RefreshUserCallback(onUserLoggedIn)
         CredentialsManagerHelper.getCredentials(clearCache) { credentials: Credentials?, error: Throwable? ->
             if (error is CredentialsManagerException) {
-                CredentialsManagerHelper.getFallbackCredentials(clearCache, Auth0UserCallback2(callback))
+                CredentialsManagerHelper.getFallbackCredentials(clearCache, FallbackCredentialsToUserCallback(callback))
             } else {
-                Auth0UserCallback1(callback).invoke(credentials, error)
+                CredentialsToUserCallback(callback).invoke(credentials, error)
             }
         }
     }

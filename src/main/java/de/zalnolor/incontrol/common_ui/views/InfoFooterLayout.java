@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.LayoutInfoFooterBinding;
 import androidx.core.content.ContextCompat;
-import app.meterreading2.MeterReadingView3;
+import app.meterreading2.MeterReadingStateView;
 import app.meterreading2.PresenterHolder;
 
 import de.zalnolor.incontrol.R;
@@ -22,7 +22,7 @@ import de.zalnolor.incontrol.common_ui.views.view_state.MeterReadingState;
  * Footer that shows the state of the latest meter reading as a warning, a message or error-styled
  * text.
  */
-public class InfoFooterLayout extends LinearLayout implements MeterReadingView3 {
+public class InfoFooterLayout extends LinearLayout implements MeterReadingStateView {
    public final LayoutInfoFooterBinding binding;
    public final PresenterHolder presenter;
 

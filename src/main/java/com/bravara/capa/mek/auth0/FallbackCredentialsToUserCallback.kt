@@ -6,7 +6,7 @@ import com.auth0.android.result.Credentials
 /**
  * Adapts a credentials callback into a user callback for the given `callback`.
  */
-class Auth0UserCallback2(private val callback: (Auth0User?, Throwable?) -> Unit) : (Credentials?, Throwable?) -> Unit {
+class FallbackCredentialsToUserCallback(private val callback: (Auth0User?, Throwable?) -> Unit) : (Credentials?, Throwable?) -> Unit {
     override fun invoke(credentials: Credentials?, throwable: Throwable?) {
         Auth0Helper.deliverCredentials(credentials, throwable, callback)
     }

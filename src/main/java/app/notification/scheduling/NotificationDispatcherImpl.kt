@@ -25,7 +25,7 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.ZoneId
 
-class NotificationScheduler2(
+class NotificationDispatcherImpl(
     val context: Context,
     val repository: NotificationScheduler,
     val schedulerProvider: SchedulerProvider
@@ -112,7 +112,7 @@ class NotificationScheduler2(
 
     class AlarmScheduleTask(
         val alarmManager: AlarmManager,
-        val scheduler: NotificationScheduler2,
+        val scheduler: NotificationDispatcherImpl,
         val job: NotificationJob,
         @Suppress("UNUSED_PARAMETER")
         triggerAt: LocalDateTime,

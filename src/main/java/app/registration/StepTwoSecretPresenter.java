@@ -17,7 +17,7 @@ import app.model.SecretVerificationView;
  * code asks for (IBAN, birthday or postcode) is entered and checked. StepTwoSecretConsumer handles
  * the check's result; a refused secret blocks the form until the secret is changed.
  */
-public class AppSession2 implements SecretInputView {
+public class StepTwoSecretPresenter implements SecretInputView {
     public final RegistrationStepContent view;
     public final SecretVerificationView repository;
     public final TrackingService tracker;
@@ -25,7 +25,7 @@ public class AppSession2 implements SecretInputView {
     public String secret;
     public boolean blocked;
 
-    public AppSession2(RegistrationStepContent view,
+    public StepTwoSecretPresenter(RegistrationStepContent view,
                        SecretVerificationView repository,
                        TrackingService tracker,
                        SchedulerProvider scheduler) {

@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Welcome monitor states, cached per contract in a local DAO and fetched remotely.
  */
-public class DalmeZoRepository2 implements DalmeZoRepository {
+public class DalmeZoRepositoryImpl implements DalmeZoRepository {
     public static final int DEFAULT_MODE = 0;
     public static final long CACHE_TTL;
     public final CampaignApi repository;
@@ -39,7 +39,7 @@ public class DalmeZoRepository2 implements DalmeZoRepository {
         CACHE_TTL = DurationDefaults.sessionTimeout.toMillis();
     }
 
-    public DalmeZoRepository2(CampaignApi campaignRepository, SchedulerProvider schedulerProvider, AppUpdateChecker database, ApiService client, HoursChecker cacheStore) {
+    public DalmeZoRepositoryImpl(CampaignApi campaignRepository, SchedulerProvider schedulerProvider, AppUpdateChecker database, ApiService client, HoursChecker cacheStore) {
         this.repository = campaignRepository;
         this.helper = schedulerProvider;
         this.database = database;

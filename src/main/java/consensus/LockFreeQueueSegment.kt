@@ -7,14 +7,14 @@ import symbols.NamedSymbol
  * [_state] (head in bits 0-29, tail in bits 30-59, frozen in bit 60, closed in bit 61). A full
  * segment freezes, and [next] hands on what it still holds to a new segment.
  */
-class AppSession2<E>(private val capacity: Int, private val singleConsumer: Boolean) {
+class LockFreeQueueSegment<E>(private val capacity: Int, private val singleConsumer: Boolean) {
 
     @JvmField
     @Volatile
     var _state: Long = 0L
 
     private val slots = arrayOfNulls<Any?>(capacity)
-    private var nextSegment: AppSession2<E>? = null
+    private var nextSegment: LockFreeQueueSegment<E>? = null
 
     private val head: Int get() = (_state and HEAD_MASK).toInt()
     private val tail: Int get() = ((_state and TAIL_MASK) shr TAIL_SHIFT).toInt()
@@ -61,11 +61,11 @@ class AppSession2<E>(private val capacity: Int, private val singleConsumer: Bool
 
     /** Freezes this segment and returns the segment that holds its remaining elements. */
     @Synchronized
-    fun next(): AppSession2<E> {
+    fun next(): LockFreeQueueSegment<E> {
         _state = _state or FROZEN_MASK
         nextSegment?.let { return it }
         val size = count()
-        val segment = AppSession2<E>(if (size > capacity / 2) capacity * 2 else capacity, singleConsumer)
+        val segment = LockFreeQueueSegment<E>(if (size > capacity / 2) capacity * 2 else capacity, singleConsumer)
         for (i in 0 until size) {
             segment.slots[i] = slots[(head + i) % capacity]
         }
