@@ -441,7 +441,7 @@ final class StartBindings {
                 2).get());
         c.instanceBindings.put("de.zalnolor.incontrol.application.cost.CostFragment", screen -> Collections.singletonMap(
                 nba.meterreading.MeterReadingCallbacks.class, () -> new nba.meterreading.MeterReadingPresenter(
-                        (nba.meterreading.MeterReadingView2) screen, get(de.zalnolor.incontrol.data.ContractStore.class),
+                        (nba.meterreading.CostView) screen, get(de.zalnolor.incontrol.data.ContractStore.class),
                         get(app.demomode.DemoModeDataSource.class), get(SchedulerProvider.class),
                         (app.meterreading2.MeterReadingErrorHandler) one(9, app.common.ErrorMapper.class),
                         get(de.zalnolor.incontrol.helpers.Activatable.class),

@@ -111,7 +111,7 @@ public final class ContractLoadConsumer implements Consumer {
                     io.reactivex.Maybe lastUpdate = meterReadingPresenter.configRepository.getLastSyncTime().firstElement().subscribeOn(meterReadingPresenter.schedulers.getIoScheduler()).observeOn(meterReadingPresenter.schedulers.getComputationScheduler());
                     PresenterConsumer onLastUpdate = new PresenterConsumer(meterReadingPresenter, 2);
                     ErrorLogConsumer onLastUpdateError = ErrorLogConsumer.LOG_ERROR_2;
-                    MeterReadingView2 presenterView = meterReadingPresenter.view;
+                    CostView presenterView = meterReadingPresenter.view;
                     Objects.requireNonNull(presenterView);
                     Disposable disposable = lastUpdate.subscribe(onLastUpdate, onLastUpdateError, new ViewMethodRunnable(presenterView, 1));
                     meterReadingPresenter.disposables.add(disposable);
@@ -216,7 +216,7 @@ public final class ContractLoadConsumer implements Consumer {
                         // form.
                         if (!yelloContract) {
                             TaskQueue turnusQueue = meterReadingPresenter.actionQueue;
-                            MeterReadingView2 turnusView = meterReadingPresenter.view;
+                            CostView turnusView = meterReadingPresenter.view;
                             Objects.requireNonNull(turnusView);
                             turnusQueue.tasks.add(new ViewCallbackRunnable(turnusView, 0));
                             turnusQueue.runNext();
@@ -229,7 +229,7 @@ public final class ContractLoadConsumer implements Consumer {
                         meterReadingPresenter.view.openAddMeterReadingFlow(AddMeterReadingButtonTrackingContext.COST_SCREEN);
                         if (!yelloContract) {
                             TaskQueue readingQueue = meterReadingPresenter.actionQueue;
-                            MeterReadingView2 readingView = meterReadingPresenter.view;
+                            CostView readingView = meterReadingPresenter.view;
                             Objects.requireNonNull(readingView);
                             // Kind 3 also ends in showNavigateBack, like kind 0 in the branch
                             // above.

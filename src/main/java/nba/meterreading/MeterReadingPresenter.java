@@ -60,10 +60,10 @@ public class MeterReadingPresenter extends BasePresenter implements MeterReading
     public final TaskQueue actionQueue;
     public final UserSettingsRepository configRepository;
     public final AuthRepository authRepository;
-    public final MeterReadingView2 view;
+    public final CostView view;
     public final StateHandlerFactory stateHandler;
 
-    public MeterReadingPresenter(MeterReadingView2 meterReadingView2, ContractStore contractStore, DemoModeDataSource demoModeDataSource, SchedulerProvider schedulerProvider, MeterReadingErrorHandler meterReadingErrorHandler, Activatable progressTracker, StateHandlerFactory stateHandlerFactory, ResourceProvider resourceProvider2, SharedPreference sharedPreference, OverviewDependencies meterReadingLoader, TaskQueue taskQueue, UserSettingsRepository userSettingsRepository, AuthRepository authRepository) {
+    public MeterReadingPresenter(CostView meterReadingView2, ContractStore contractStore, DemoModeDataSource demoModeDataSource, SchedulerProvider schedulerProvider, MeterReadingErrorHandler meterReadingErrorHandler, Activatable progressTracker, StateHandlerFactory stateHandlerFactory, ResourceProvider resourceProvider2, SharedPreference sharedPreference, OverviewDependencies meterReadingLoader, TaskQueue taskQueue, UserSettingsRepository userSettingsRepository, AuthRepository authRepository) {
         super(7);
         this.view = meterReadingView2;
         this.contractStore = contractStore;
@@ -123,13 +123,13 @@ public class MeterReadingPresenter extends BasePresenter implements MeterReading
             // removed.
             if (i == 10101) {
                 TaskQueue successQueue = this.actionQueue;
-                MeterReadingView2 successView = this.view;
+                CostView successView = this.view;
                 Objects.requireNonNull(successView);
                 successQueue.tasks.add(new ViewCallbackRunnable(successView, 2));
                 successQueue.runNext();
             } else if (i == 10102) {
                 TaskQueue errorQueue = this.actionQueue;
-                MeterReadingView2 errorView = this.view;
+                CostView errorView = this.view;
                 Objects.requireNonNull(errorView);
                 errorQueue.tasks.add(new ViewCallbackRunnable(errorView, 1));
                 errorQueue.runNext();
@@ -149,7 +149,7 @@ public class MeterReadingPresenter extends BasePresenter implements MeterReading
         PresenterConsumer onSubscribe = new PresenterConsumer(this, 0);
         Single tracked = new SingleDoOnSubscribe<>(scheduled, onSubscribe);
         SchedulerProvider schedulerProvider = this.schedulers;
-        MeterReadingView2 contentView = this.view;
+        CostView contentView = this.view;
         Objects.requireNonNull(contentView);
         ViewMethodRunnable showContent = new ViewMethodRunnable(contentView, 0);
         Single composed = tracked.compose(new ConsumerBinding<>(schedulerProvider, showContent));

@@ -6,7 +6,7 @@ package nba.meterreading;
  */
 public final class ViewCallbackRunnable implements Runnable {
     public final int kind;
-    public final MeterReadingView2 view;
+    public final CostView view;
 
     @Override
     public void run() {
@@ -26,7 +26,7 @@ public final class ViewCallbackRunnable implements Runnable {
         }
     }
 
-    public ViewCallbackRunnable(MeterReadingView2 meterReadingView2, int i) {
+    public ViewCallbackRunnable(CostView meterReadingView2, int i) {
         this.kind = i;
         this.view = meterReadingView2;
     }

@@ -8,7 +8,7 @@ import app.functions.ThrowingRunnable;
  */
 public final class ViewMethodRunnable implements ThrowingRunnable {
     public final int kind;
-    public final MeterReadingView2 view;
+    public final CostView view;
 
     @Override
     public void run() {
@@ -22,7 +22,7 @@ public final class ViewMethodRunnable implements ThrowingRunnable {
         }
     }
 
-    public ViewMethodRunnable(MeterReadingView2 meterReadingView2, int i) {
+    public ViewMethodRunnable(CostView meterReadingView2, int i) {
         this.kind = i;
         this.view = meterReadingView2;
     }

@@ -20,7 +20,7 @@ import app.meterreading3.MeterReadingSummary;
 import app.contracts2.Contract;
 import app.cysario.TrackingService;
 import app.meterreading.CostTileView;
-import nba.meterreading.MeterReadingView2;
+import nba.meterreading.CostView;
 import kf.MeterReadingData;
 import app.tiles.TileBinder;
 
@@ -41,10 +41,10 @@ public class CostTileBinder implements TileBinder {
     public final CostTileDataPresenter installmentPresenter;
     public final boolean isActiveContract;
 
-    public final MeterReadingView2 navigator;
+    public final CostView navigator;
     public final CostTileView view;
 
-    public CostTileBinder(MeterReadingView2 navigator, CostTileView view, MeterReadingData tileState, boolean isActiveContract, CostTileDataPresenter installmentPresenter, TrackingService tracker) {
+    public CostTileBinder(CostView navigator, CostTileView view, MeterReadingData tileState, boolean isActiveContract, CostTileDataPresenter installmentPresenter, TrackingService tracker) {
         this.navigator = navigator;
         this.view = view;
         this.tileState = tileState;

@@ -8,7 +8,7 @@ import app.installment2.InstallmentCheckHandler;
 import app.installment2.InstallmentCheckPresenter;
 import app.installment2.InstallmentCheckService;
 import app.meterreading.CostTileView;
-import nba.meterreading.MeterReadingView2;
+import nba.meterreading.CostView;
 import errors.ActivationBuilder;
 
 import java.util.Optional;
@@ -24,13 +24,13 @@ import io.reactivex.disposables.CompositeDisposable;
 public class CostTileDataPresenter implements InstallmentCheckPresenter {
 
     public final CostTileView tile;
-    public final MeterReadingView2 view;
+    public final CostView view;
     public final InstallmentCheckHandler repository;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final InstallmentCheckService scheduler;
     public final Optional<ApiErrorHandler> resultCallback;
 
-    public CostTileDataPresenter(MeterReadingView2 installmentTile, CostTileView installmentCheckResults, InstallmentCheckHandler repository, InstallmentCheckService scheduler, Optional<ApiErrorHandler> resultCallback) {
+    public CostTileDataPresenter(CostView installmentTile, CostTileView installmentCheckResults, InstallmentCheckHandler repository, InstallmentCheckService scheduler, Optional<ApiErrorHandler> resultCallback) {
         this.view = installmentTile;
         this.tile = installmentCheckResults;
         this.repository = repository;

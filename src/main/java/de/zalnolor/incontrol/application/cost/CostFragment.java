@@ -59,7 +59,7 @@ import logging.Logger;
 import nba.meterreading.CostClickListener;
 import nba.meterreading.DelayedActionScheduler;
 import nba.meterreading.MeterReadingCallbacks;
-import nba.meterreading.MeterReadingView2;
+import nba.meterreading.CostView;
 import nba.meterreading.NbaDependencies;
 import nba.meterreading.NbaCampaignConsumer;
 import nba.meterreading.ValuesCallback;
@@ -89,7 +89,7 @@ import weldeno.DalmeZoPresenter;
  * the survey teaser to the shared base layout.
  */
 public class CostFragment extends CostConsumptionBaseFragment
-        implements MeterReadingView2, ResultCallback, ValuesCallback {
+        implements CostView, ResultCallback, ValuesCallback {
 
     public static final int DEFAULT_CODE = 0;
 

@@ -10,7 +10,7 @@ import kf.MeterReadingData;
 /**
  * The cost screen: the meter reading screen contract plus the cost screen's own states.
  */
-public interface MeterReadingView2 extends app.meterreading2.MeterReadingView2 {
+public interface CostView extends app.meterreading2.MeterReadingView2 {
     void showRefreshPrompt();
 
     void showPendingInfo();
