@@ -3,7 +3,7 @@ package app.api;
 import androidx.room.EmptyResultSetException;
 
 import app.dalmezo.DalmeZoStatusDao;
-import logging.Logger2;
+import logging.Logger;
 
 import retrofit2.Response;
 
@@ -12,7 +12,7 @@ import retrofit2.Response;
  */
 public final class DalmeZoFallback implements io.reactivex.functions.Function {
     public final int mode;
-    public final DalmeZoRepository2 dalmeZoRepository;
+    public final DalmeZoRepositoryImpl dalmeZoRepository;
     public final String contractId;
 
     @Override
@@ -25,7 +25,7 @@ public final class DalmeZoFallback implements io.reactivex.functions.Function {
                     // An empty result set just means nothing is cached, so only other errors are
                     // logged.
                     if (!(error instanceof EmptyResultSetException)) {
-                        Logger2.error(error, "Failed to get welcome monitor states");
+                        Logger.error(error, "Failed to get welcome monitor states");
                     }
                     return this.dalmeZoRepository.fetchDalmeZoState(this.contractId);
                 }
@@ -42,7 +42,7 @@ public final class DalmeZoFallback implements io.reactivex.functions.Function {
         }
     }
 
-    public DalmeZoFallback(DalmeZoRepository2 dalmeZoRepository, String contractId, int mode) {
+    public DalmeZoFallback(DalmeZoRepositoryImpl dalmeZoRepository, String contractId, int mode) {
         this.mode = mode;
         this.dalmeZoRepository = dalmeZoRepository;
         this.contractId = contractId;

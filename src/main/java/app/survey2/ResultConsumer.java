@@ -8,14 +8,14 @@ import android.widget.CompoundButton;
 import app.accountmanagement.ActionRunnable;
 import app.api.MeterReadingRepositoryImpl;
 import app.api.SharedPreferenceHolder;
-import app.api.DalmeZoRepository2;
+import app.api.DalmeZoRepositoryImpl;
 import app.base.AccountErrorConsumer;
 import app.contracts.OfflineReadingSyncer;
 import app.lorroren.AttachmentValidity;
 import app.lorroren.LorroRenFormPresenter;
 import app.lorroren.SelectedAttachment;
 import app.contract.mapping.GsonProvider;
-import logging.Logger2;
+import logging.Logger;
 import mappers.ContractItemMapper;
 import mappers.ForecastErrorMapper;
 import app.meterreading.ReadingUtils;
@@ -59,7 +59,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 	@Override
 	public final void accept(Object p1) {
 		// Any identifier other than 0 to 5 lands in the default branch, which is the
-		// DalmeZoRepository2 case. Its constructor sets 6.
+		// DalmeZoRepositoryImpl case. Its constructor sets 6.
 		switch (this.caseIdentifier) {
 			case 0: {
 				final NpsSurveyPresenter presenter = (NpsSurveyPresenter) this.receiver;
@@ -110,7 +110,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 				Objects.requireNonNull(offlineReadingSyncer2);
 				// This case handles an error. The failure is logged, then a refresh for the same
 				// key is started with the flag set to true.
-				Logger2.logError(throwable4, "Failed to load billing dates");
+				Logger.logError(throwable4, "Failed to load billing dates");
 				// The refresh result is not observed, so its outcome never reaches this caller.
 				offlineReadingSyncer2.store.setPushEnabled(s3, true).subscribe();
 				return;
@@ -188,8 +188,8 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 				return;
 			}
 			default: {
-				final DalmeZoRepository2 dalmeZoRepository2 = (DalmeZoRepository2) this.receiver;
-				final DalmeZoRepository2 dalmeZoRepository3 = dalmeZoRepository2;
+				final DalmeZoRepositoryImpl dalmeZoRepository2 = (DalmeZoRepositoryImpl) this.receiver;
+				final DalmeZoRepositoryImpl dalmeZoRepository3 = dalmeZoRepository2;
 				final String s5 = (String) this.arg;
 				final String s6 = s5;
 				final DalmeZoState dalmeZoState = (DalmeZoState) p1;
@@ -200,7 +200,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 				try {
 					dalmeZoStatusDao.deleteByContract(s6);
 				} catch (Exception e) {
-					Logger2.logException(e);
+					Logger.logException(e);
 				}
 				// The whole state is stored as Gson JSON, keyed by contract number and order id,
 				// together with the cache store's current time.
@@ -236,7 +236,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 		this.arg = p2;
 	}
 
-	public ResultConsumer(final DalmeZoRepository2 receiver, final String arg) {
+	public ResultConsumer(final DalmeZoRepositoryImpl receiver, final String arg) {
 		super();
 		this.caseIdentifier = 6;
 		final Object p1 = receiver;

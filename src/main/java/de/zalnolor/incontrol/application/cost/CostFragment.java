@@ -54,12 +54,12 @@ import javax.inject.Inject;
 
 import listeners.ResultCallback;
 
-import logging.Logger2;
+import logging.Logger;
 
 import nba.meterreading.CostClickListener;
 import nba.meterreading.DelayedActionScheduler;
 import nba.meterreading.MeterReadingCallbacks;
-import nba.meterreading.MeterReadingView2;
+import nba.meterreading.CostView;
 import nba.meterreading.NbaDependencies;
 import nba.meterreading.NbaCampaignConsumer;
 import nba.meterreading.ValuesCallback;
@@ -89,7 +89,7 @@ import weldeno.DalmeZoPresenter;
  * the survey teaser to the shared base layout.
  */
 public class CostFragment extends CostConsumptionBaseFragment
-        implements MeterReadingView2, ResultCallback, ValuesCallback {
+        implements CostView, ResultCallback, ValuesCallback {
 
     public static final int DEFAULT_CODE = 0;
 
@@ -353,7 +353,7 @@ public class CostFragment extends CostConsumptionBaseFragment
                 if (dataInteractor.hasActiveContract()) {
                     navigator.openItemDetail(requireActivity(), NewMeterReadingArgs.INSTANCE);
                 } else {
-                    Logger2.error(new IllegalStateException("Cannot proceed as there is no active contract"));
+                    Logger.error(new IllegalStateException("Cannot proceed as there is no active contract"));
                 }
             } else if (resultCode == 10002) {
                 ((TrackingService) paintFactory.tracker).trackFirebaseEvent(KwhappFirebaseEvent.Cost_meterReadingsUpdate_dismissed);

@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.IconTextBinding2;
+import app.databinding.LayoutInfoFooterBinding;
 import androidx.core.content.ContextCompat;
-import app.meterreading2.MeterReadingView3;
+import app.meterreading2.MeterReadingStateView;
 import app.meterreading2.PresenterHolder;
 
 import de.zalnolor.incontrol.R;
@@ -22,13 +22,13 @@ import de.zalnolor.incontrol.common_ui.views.view_state.MeterReadingState;
  * Footer that shows the state of the latest meter reading as a warning, a message or error-styled
  * text.
  */
-public class InfoFooterLayout extends LinearLayout implements MeterReadingView3 {
-   public final IconTextBinding2 binding;
+public class InfoFooterLayout extends LinearLayout implements MeterReadingStateView {
+   public final LayoutInfoFooterBinding binding;
    public final PresenterHolder presenter;
 
    public InfoFooterLayout(Context context, AttributeSet attrs) {
       super(context, attrs, 0);
-      binding = (IconTextBinding2) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_info_footer, this, true);
+      binding = (LayoutInfoFooterBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_info_footer, this, true);
       // The holder gets this view. showState reaches it again through presenter.view, cast back to
       // InfoFooterLayout.
       presenter = new PresenterHolder(this);

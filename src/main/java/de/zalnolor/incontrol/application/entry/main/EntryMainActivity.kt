@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.base.ExtendedFragmentVisibilityTracker
 import app.navigation.FragmentTransitioner
-import app.databinding.AbstractStateMessageBinding2 as ActivityEntryMainBinding
+import app.databinding.ActivityEntryMainBinding
 import de.zalnolor.incontrol.R
 import de.zalnolor.incontrol.application.MainActivity
 import de.zalnolor.incontrol.application.ViewModelActivity
@@ -31,7 +31,7 @@ import app.entry.action.StartLoginProgressScreen
 import app.entry.action.StartUnsupportedContractScreen
 import app.entry.action.StateChangeEvent
 import javax.inject.Inject
-import logging.Logger2 as Logger
+import logging.Logger
 import app.navigation4.DialogLauncher
 import app.account.TrackingSettingsResolver
 

@@ -1,0 +1,12 @@
+package de.zalnolor.incontrol.application
+
+import app.base.MainReceiver
+
+/**
+ * Success callback; hands off to the receiver's shared account-deleted handling.
+ */
+class ShowCustomerAccountDeleted(private val receiver: MainReceiver) : () -> Unit {
+    override fun invoke() {
+        MainReceiver.showAccountDeleted(receiver)
+    }
+}
