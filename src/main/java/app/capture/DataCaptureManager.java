@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.CompoundButton;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.MediaExceptionLogger;
 import androidx.collection.ArrayMap;
 import app.capture.model.ViewElement;
 import app.dorbelia.EventSink;
@@ -205,7 +205,7 @@ public class DataCaptureManager implements EventSink {
                 String data = ViewValueReader.captureValue(ve.view);
                 batch.put(vm.getId(), data);
             } catch (Exception e) {
-                a_2.a(e, new StringBuilder("Error whilst data capturing. "));
+                MediaExceptionLogger.logException(e, new StringBuilder("Error whilst data capturing. "));
             }
 
             CaptureDispatcher.attach(ve.view, vm.getId(), screenKey, this);

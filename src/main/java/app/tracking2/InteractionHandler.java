@@ -68,7 +68,7 @@ public class InteractionHandler {
                                 String value = ViewValueReader.captureValue(child.view);
                                 captureHelper.add(capture.getId(), value);
                             } catch (Exception e) {
-                                android.support.v4.media.a_2.a(e,
+                                android.support.v4.media.MediaExceptionLogger.logException(e,
                                         StringBuilderFactory.newBuilder("Error whilst data capturing. "));
                             }
                             CaptureDispatcher.attach(child.view, capture.getId(), captureHelper.key,

@@ -119,7 +119,7 @@ public abstract class b_2
 					}
 					catch (Exception e)
 					{
-						a_2.logException(e,
+						MediaExceptionLogger.logException(e,
 								StringBuilderFactory.create("OneOnNavigationItemSelectedListener - Reflection: "));
 					}
 
@@ -197,7 +197,7 @@ public abstract class b_2
 				}
 				catch (Exception e)
 				{
-					a_2.logException(e, StringBuilderFactory.create("OneRecyclerOnItemTouchListener - Reflection: "));
+					MediaExceptionLogger.logException(e, StringBuilderFactory.create("OneRecyclerOnItemTouchListener - Reflection: "));
 				}
 				boolean hasListener = false;
 				if (list != null)
@@ -267,7 +267,7 @@ public abstract class b_2
 				}
 				catch (Exception e)
 				{
-					a_2.logException(e, StringBuilderFactory.create("OneOnTabChangeListener - Reflection: "));
+					MediaExceptionLogger.logException(e, StringBuilderFactory.create("OneOnTabChangeListener - Reflection: "));
 				}
 				if (existingOnTabChangeListener != null && existingOnTabChangeListener instanceof TabChangeListener)
 				{
@@ -313,7 +313,7 @@ public abstract class b_2
 						}
 						catch (Exception e)
 						{
-							a_2.logException(e,
+							MediaExceptionLogger.logException(e,
 									StringBuilderFactory.create("OneSupportOnMenuItemClickListener - Reflection: "));
 						}
 						if (existingListener != null && existingListener instanceof MenuItemClickListener)
@@ -354,7 +354,7 @@ public abstract class b_2
 						}
 						catch (Exception e)
 						{
-							a_2.logException(e, StringBuilderFactory.create("OneOnMenuItemClickListener - Reflection: "));
+							MediaExceptionLogger.logException(e, StringBuilderFactory.create("OneOnMenuItemClickListener - Reflection: "));
 						}
 						if (existingListener != null && existingListener instanceof ActionMenuItemClickListener)
 						{
@@ -415,7 +415,7 @@ public abstract class b_2
 					}
 					catch (Exception e)
 					{
-						a_2.logException(e, StringBuilderFactory.create("OneOnChildClickListener - Reflection: "));
+						MediaExceptionLogger.logException(e, StringBuilderFactory.create("OneOnChildClickListener - Reflection: "));
 						existingChildListener = null;
 					}
 
@@ -452,7 +452,7 @@ public abstract class b_2
 				}
 				catch (Exception e)
 				{
-					a_2.logException(e, StringBuilderFactory.create("OneOnGroupClickListener - Reflection: "));
+					MediaExceptionLogger.logException(e, StringBuilderFactory.create("OneOnGroupClickListener - Reflection: "));
 				}
 
 				if (existingGroupListener != null && existingGroupListener instanceof ExpandableGroupClickListener)
@@ -500,7 +500,7 @@ public abstract class b_2
 				}
 				catch (Exception e)
 				{
-					a_2.logException(e, StringBuilderFactory.create("OneOnTabSelectedListener - Reflection: "));
+					MediaExceptionLogger.logException(e, StringBuilderFactory.create("OneOnTabSelectedListener - Reflection: "));
 				}
 				boolean hasListener = false;
 				if (tabSelectedListeners != null)
