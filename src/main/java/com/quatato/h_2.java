@@ -117,7 +117,7 @@ public class h_2 {
         element.tracked = true;
         Activity activity = g_2.t == null ? null : g_2.t.getActivity();
         if (activity != null) {
-            android.support.v4.media.b_2.attachListeners(element, activity);
+            android.support.v4.media.ListenerAttacher.attachListeners(element, activity);
         }
     }
 

@@ -54,7 +54,7 @@ import strings.StringBuilderFactory;
  * Attaches the correct OneListener implementation to the found views
  *
  */
-public abstract class b_2
+public abstract class ListenerAttacher
 {
 
 	/**
