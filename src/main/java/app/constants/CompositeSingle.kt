@@ -1,7 +1,6 @@
 package app.constants
 
 import app.meterreading.ReadingUtils
-import app.functions2.Function0
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.disposables.EmptyDisposable
 import java.io.InterruptedIOException

@@ -1,7 +1,6 @@
 package app.wizard
 
 import app.functions.ThrowingBiFunction
-import app.functions2.Function2
 
 /**
  * Adapts a Function2 to ThrowingBiFunction, passing both arguments through unchanged.

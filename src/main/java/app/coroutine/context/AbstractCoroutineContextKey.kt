@@ -1,7 +1,5 @@
 package app.coroutine.context
 
-import app.functions2.Function1
-
 public abstract class AbstractCoroutineContextKey<B : CoroutineContext.Element, E : B>(
     baseKey: CoroutineContext.Key<B>,
     private val safeCast: Function1<CoroutineContext.Element, E>

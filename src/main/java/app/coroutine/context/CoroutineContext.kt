@@ -1,6 +1,5 @@
 package app.coroutine.context
 
-import app.functions2.Function2
 import kotlin.coroutines.`CoroutineContext$plus$1`
 import kotlin.coroutines.EmptyCoroutineContext
 

@@ -71,7 +71,7 @@ import app.util.DateTimeUtils;
 
 import contract.info.ContractInfo;
 
-import app.functions2.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Pair;
 
