@@ -1,6 +1,6 @@
 package scoring;
 
-import common.Pair2;
+import androidx.core.util.Pair;
 
 import app.storage.TaggedWrapper;
 
@@ -18,19 +18,19 @@ public class ScoreRanker {
     }
 
     // Takes entries from the front of the list until their scores add up to the threshold.
-    public final List<Pair2<String, Double>> topUntilThreshold(
-            List<Pair2<String, Double>> list, int maxCategoriesToUse, double acceptableThreshold) {
+    public final List<Pair<String, Double>> topUntilThreshold(
+            List<Pair<String, Double>> list, int maxCategoriesToUse, double acceptableThreshold) {
 
         // A non-positive maxCategoriesToUse yields an empty list; if the threshold is never
         // reached, every entry up to this index is returned.
         int endIndex = Math.min(list.size(), maxCategoriesToUse);
 
-        List<Pair2<String, Double>> chosen = new ArrayList<>();
+        List<Pair<String, Double>> chosen = new ArrayList<>();
         double sum = 0.0;
         for(int i = 0; i < endIndex; i++) {
-            Pair2<String, Double> p = list.get(i);
+            Pair<String, Double> p = list.get(i);
             chosen.add(p);
-            sum += p.b;
+            sum += p.second;
             // The entry that reaches the threshold is kept. With scores 0.5, 0.3, 0.2 and
             // threshold 0.7, the first two are returned (sum 0.8).
             if(sum >= acceptableThreshold) break;
@@ -70,7 +70,7 @@ public class ScoreRanker {
     }
 
     // Pairs identifiers with their scores, sorted from the highest score to the lowest.
-    public final List<Pair2<String, Double>> sortScores(List<Double> relScores, List<String> identifiers) {
+    public final List<Pair<String, Double>> sortScores(List<Double> relScores, List<String> identifiers) {
         // Mismatched sizes give an empty list rather than an exception.
         if(relScores.size() != identifiers.size()) {
             return new ArrayList<>();
@@ -78,21 +78,21 @@ public class ScoreRanker {
 
         int maxSize = relScores.size();
 
-        List<Pair2<String, Double>> retList = new ArrayList<>();
+        List<Pair<String, Double>> retList = new ArrayList<>();
 
         for(int i = 0; i < maxSize; i++) {
-            retList.add(new Pair2<>(identifiers.get(i), relScores.get(i)));
+            retList.add(new Pair<>(identifiers.get(i), relScores.get(i)));
         }
 
-        Collections.sort(retList, new Comparator<Pair2<String, Double>>() {
+        Collections.sort(retList, new Comparator<Pair<String, Double>>() {
             @Override
-            public int compare(Pair2<String, Double> thisPair, Pair2<String, Double> otherPair) {
+            public int compare(Pair<String, Double> thisPair, Pair<String, Double> otherPair) {
                 // Highest score first; Collections.sort is stable, so equal scores keep their
                 // input order.
-                if (thisPair.b.equals(otherPair.b)) {
+                if (thisPair.second.equals(otherPair.second)) {
                     return 0;
                 }
-                return thisPair.b > otherPair.b
+                return thisPair.second > otherPair.second
                         ? -1 : 1;
             }
         });

@@ -1,6 +1,6 @@
 package app.model2;
 
-import common.Pair2;
+import androidx.core.util.Pair;
 
 import java.util.List;
 
@@ -14,9 +14,9 @@ public class WeightedOptions {
     public final Integer limit;
     public final Integer offset;
     public final Integer priority;
-    public final List<Pair2<String, Double>> weightedEntries;
+    public final List<Pair<String, Double>> weightedEntries;
 
-    public WeightedOptions(boolean multiSelect, Integer limit, Integer offset, Integer priority, List<Pair2<String, Double>> weightedList) {
+    public WeightedOptions(boolean multiSelect, Integer limit, Integer offset, Integer priority, List<Pair<String, Double>> weightedList) {
         this.multiSelect = multiSelect;
         this.limit = limit;
         this.offset = offset;
