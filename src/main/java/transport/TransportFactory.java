@@ -1,5 +1,7 @@
 package transport;
 
+import com.google.android.datatransport.Transformer;
+
 /**
  * I am the entry point to creating a {@link Transport}.
  *
@@ -11,5 +13,5 @@ public interface TransportFactory {
             String name,
             Class<T> payloadType,
             Encoding encoding,
-            Function2<T, byte[]> payloadTransformer);
+            Transformer<T, byte[]> payloadTransformer);
 }
