@@ -2,7 +2,7 @@ package profiling.permission;
 
 import app.accountmanagement.ActionRunnable;
 import app.base.AccountErrorConsumer;
-import app.lifecycle.Closeable2;
+import app.lifecycle.ProfilingPermissionView;
 import app.lifecycle.Disposable;
 import app.util.DateTimeUtils;
 import de.zalnolor.incontrol.helpers.SchedulerProvider;
@@ -18,12 +18,12 @@ import org.threeten.bp.temporal.ChronoUnit;
  * 30 days back; accept grants permissions in the background.
  */
 public class ProfilingPermissionPresenter implements Disposable {
-    public final Closeable2 closeable;
+    public final ProfilingPermissionView closeable;
     public final PermissionRepository permissionRepository;
     public List<io.reactivex.disposables.Disposable> disposables = new ArrayList<>();
     public final SchedulerProvider schedulerProvider;
 
-    public ProfilingPermissionPresenter(PermissionRepository permissionRepository, Closeable2 closeable2, SchedulerProvider schedulerProvider) {
+    public ProfilingPermissionPresenter(PermissionRepository permissionRepository, ProfilingPermissionView closeable2, SchedulerProvider schedulerProvider) {
         this.permissionRepository = permissionRepository;
         this.closeable = closeable2;
         this.schedulerProvider = schedulerProvider;

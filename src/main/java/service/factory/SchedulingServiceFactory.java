@@ -17,7 +17,7 @@ import permission.PermissionRepository;
 
 import profiling.permission.ProfilingPermissionPresenter;
 
-import app.lifecycle.Closeable2;
+import app.lifecycle.ProfilingPermissionView;
 
 import app.repository2.OfflineReadingRepository;
 
@@ -101,7 +101,7 @@ public final class SchedulingServiceFactory implements dagger.internal.Factory {
             default: {
                 ApplicationModule module = (ApplicationModule) this.module;
                 PermissionRepository permissionRepository = (PermissionRepository) this.firstProvider.get();
-                Closeable2 profilingRepository = (Closeable2) this.secondProvider.get();
+                ProfilingPermissionView profilingRepository = (ProfilingPermissionView) this.secondProvider.get();
                 // Assigned without a cast; the erased result is still checked against
                 // SchedulerProvider.
                 SchedulerProvider schedulerProvider = this.thirdProvider.get();

@@ -28,7 +28,7 @@ import java.util.HashMap;
 import profiling.permission.ProfilingPermissionClickHandler;
 
 import app.lifecycle.Disposable;
-import app.lifecycle.Closeable2;
+import app.lifecycle.ProfilingPermissionView;
 
 import ui.toolbar.CloseToolbarController;
 
@@ -36,7 +36,7 @@ import ui.toolbar.CloseToolbarController;
  * Profiling consent screen. The consent and refusal buttons are enabled here only once the text
  * has been scrolled to within 5 px of its end.
  */
-public class PermissionObtainApprovalActivity extends CommonActivity implements Closeable2, NestedScrollView.OnScrollChangeListener {
+public class PermissionObtainApprovalActivity extends CommonActivity implements ProfilingPermissionView, NestedScrollView.OnScrollChangeListener {
 
     public final DisposableGroup disposables = new DisposableGroup();
     public ProgressIndicatorDialog progressDialog;

@@ -3,7 +3,7 @@ package app.lifecycle;
 /**
  * Screen callbacks for loading, success and error, plus close, reset and refresh.
  */
-public interface Closeable2 {
+public interface ProfilingPermissionView {
 
     void showError();
     void close();
