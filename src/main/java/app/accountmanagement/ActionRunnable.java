@@ -194,8 +194,8 @@ public final class ActionRunnable implements Action
             case 8:
                 ProfilingPermissionPresenter profilingPermissionPresenter =
                         (ProfilingPermissionPresenter) this.target;
-                profilingPermissionPresenter.closeable.onSuccess();
-                profilingPermissionPresenter.closeable.showLoading();
+                profilingPermissionPresenter.view.onSuccess();
+                profilingPermissionPresenter.view.showLoading();
                 break;
             case 9:
                 InstallmentPresenter installmentPresenter =

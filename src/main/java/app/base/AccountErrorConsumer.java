@@ -289,8 +289,8 @@ public final class AccountErrorConsumer implements ThrowingConsumer {
                         (ProfilingPermissionPresenter)target;
 
                 // Loading is hidden before the error is shown.
-                presenter.closeable.onSuccess();
-                presenter.closeable.showError();
+                presenter.view.onSuccess();
+                presenter.view.showError();
 
                 return;
             }

@@ -18,14 +18,14 @@ import org.threeten.bp.temporal.ChronoUnit;
  * 30 days back; accept grants permissions in the background.
  */
 public class ProfilingPermissionPresenter implements Disposable {
-    public final ProfilingPermissionView closeable;
+    public final ProfilingPermissionView view;
     public final PermissionRepository permissionRepository;
     public List<io.reactivex.disposables.Disposable> disposables = new ArrayList<>();
     public final SchedulerProvider schedulerProvider;
 
-    public ProfilingPermissionPresenter(PermissionRepository permissionRepository, ProfilingPermissionView closeable2, SchedulerProvider schedulerProvider) {
+    public ProfilingPermissionPresenter(PermissionRepository permissionRepository, ProfilingPermissionView view, SchedulerProvider schedulerProvider) {
         this.permissionRepository = permissionRepository;
-        this.closeable = closeable2;
+        this.view = view;
         this.schedulerProvider = schedulerProvider;
     }
 
@@ -46,7 +46,7 @@ public class ProfilingPermissionPresenter implements Disposable {
         // This stores today minus 30 days. For example, if today is day 100 of a year, day 70 is
         // stored. onStop stores the same value but refreshes instead of closing.
         this.permissionRepository.setPermissionDate(DateTimeUtils.today().minus(30L, ChronoUnit.DAYS));
-        this.closeable.close();
+        this.view.close();
     }
 
     @Override // app.lifecycle.Disposable
@@ -54,7 +54,7 @@ public class ProfilingPermissionPresenter implements Disposable {
         // The reset comes before the subscription starts. The subscription is kept so that
         // dispose() can cancel it. grantPermissions is subscribed on the computation scheduler;
         // its outcome reaches the screen on the main thread.
-        this.closeable.reset();
+        this.view.reset();
         this.disposables.add(this.permissionRepository.grantPermissions().subscribeOn(this.schedulerProvider.getComputationScheduler())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ActionRunnable(this), new AccountErrorConsumer(this)));
     }
@@ -62,6 +62,6 @@ public class ProfilingPermissionPresenter implements Disposable {
     @Override // app.lifecycle.Disposable
     public void onStop() {
         this.permissionRepository.setPermissionDate(DateTimeUtils.today().minus(30L, ChronoUnit.DAYS));
-        this.closeable.refresh();
+        this.view.refresh();
     }
 }
