@@ -1,10 +1,10 @@
 package app.reflect
 
-import property.types.d_2
+import property.types.DeclarationContainer
 
 /**
  * Gives access to the Java class behind this source.
  */
-interface JvmClassSource : d_2 {
+interface JvmClassSource : DeclarationContainer {
     val jClass: Class<*>
 }

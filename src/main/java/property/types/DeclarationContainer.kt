@@ -3,4 +3,4 @@ package property.types
 /**
  * A container of declarations, such as a class
  * */
-public interface d_2
+public interface DeclarationContainer
