@@ -1,6 +1,6 @@
 package app.tasks;
 
-public class StubTask implements Task2 {
+public class StubTask implements Task {
 
     @Override
     public void execute() {

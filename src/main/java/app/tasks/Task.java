@@ -1,6 +1,6 @@
 package app.tasks;
 
 /** A unit of work that is run by calling execute. */
-public interface Task2 {
+public interface Task {
     void execute();
 }
