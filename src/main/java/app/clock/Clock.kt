@@ -1,6 +1,6 @@
 package app.clock
 
-interface Clock2 {
+interface Clock {
     /**
      * Time source behind an interface, so callers can substitute it.
      */
