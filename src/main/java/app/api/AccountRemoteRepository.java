@@ -32,7 +32,7 @@ import app.contract.rx.ContractDataMapper;
 import app.repository.AccountService;
 import app.repository.ActivationInfo;
 import app.request.AccountType;
-import app.request.BaseRequest2;
+import app.request.AccountDataRequest;
 import app.request.ConnectContractToMek;
 import app.request.FriendMigrationRequest;
 import app.request.MekIdentities;
@@ -287,7 +287,7 @@ public class AccountRemoteRepository implements AccountService {
     }
 
     @Override
-    public Completable updateAccountData(BaseRequest2 request) {
+    public Completable updateAccountData(AccountDataRequest request) {
         // The request must be a FriendMigrationRequest, or this cast throws ClassCastException.
         FriendMigrationRequest r = (FriendMigrationRequest) request;
         MigrateAuthIdentitiesRequest apiRequest =

@@ -8,7 +8,7 @@ import de.zalnolor.repository_contract.accounts.SecretTypeInformation;
 import de.zalnolor.repository_contract.accounts.VerificationCodeInformation;
 
 import app.request.AccountType;
-import app.request.BaseRequest2;
+import app.request.AccountDataRequest;
 import app.request.ConnectContractToMek;
 import app.request.MekIdentities;
 
@@ -64,7 +64,7 @@ public interface AccountService {
 
     Completable changePassword(String oldPassword, String newPassword);
 
-    Completable updateAccountData(BaseRequest2 request);
+    Completable updateAccountData(AccountDataRequest request);
 
     Single<PasswordResetInformation> requestPasswordReset(String email, String contractNumber);
 

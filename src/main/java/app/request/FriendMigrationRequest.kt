@@ -5,4 +5,4 @@ package app.request
  */
 data class FriendMigrationRequest(
         val appApiUsername: String, val accountContainerId: Long
-) : BaseRequest2()
+) : AccountDataRequest()

@@ -3,4 +3,4 @@ package app.request
 /**
  * Sealed, so every subclass must sit in this package and module.
  */
-sealed class BaseRequest2()
+sealed class AccountDataRequest()
