@@ -12,7 +12,7 @@ import app.strings.EncryptionHelper;
 import com.quatato.android.domain.systemcodes.EncryptionCode;
 import com.quatato.i_2;
 import com.quatato.utils.QuatatoLogger;
-import com.quatato.utils.b_2;
+import com.quatato.utils.PasswordEncryptor;
 
 /**
  * Wraps the "quatato" SharedPreferences file. prefs and editor are set only by the background
@@ -82,7 +82,7 @@ public class PreferencesStore implements Callbacks {
 
   /**
    * A null or empty password is stored as given. Otherwise it is encrypted, and if encryption
-   * throws, b_2.b is used instead. When i_2.h() returns no helper, an empty string is stored.
+   * throws, PasswordEncryptor.encrypt is used instead. When i_2.h() returns no helper, an empty string is stored.
    */
   public void storePassword(String password) {
     Context context = this.context;
@@ -95,7 +95,7 @@ public class PreferencesStore implements Callbacks {
           password = encryptionHelper.encrypt(password);
         } catch (Exception exception) {
           QuatatoLogger.b(exception, EncryptionCode.ERROR_ENCRYPTING_VALUE);
-          password = b_2.b(context, password);
+          password = PasswordEncryptor.encrypt(context, password);
         }
       } else {
         password = "";

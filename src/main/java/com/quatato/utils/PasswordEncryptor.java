@@ -13,12 +13,12 @@ import javax.crypto.spec.SecretKeySpec;
  * The older password scheme, used when the key store can't serve: AES with a key made from the
  * device's ANDROID_ID and the package name.
  */
-public final class b_2 {
-    private b_2() {
+public final class PasswordEncryptor {
+    private PasswordEncryptor() {
     }
 
     /** The value encrypted and Base64-encoded; an empty string when even this fails. */
-    public static String b(Context context, String value) {
+    public static String encrypt(Context context, String value) {
         try {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, key(context));
