@@ -141,7 +141,7 @@ public class InteractionManager {
         session.overlaySettings = com.quatato.g_2.t.i;
 
         // Built after runtimeApi and overlaySettings are assigned, because it takes both of them.
-        session.requestHelper = new com.quatato.utils.f_2(session, session.runtimeApi, config.baseUrl, session.overlaySettings, viewHandler, logger, com.quatato.i_2.b());
+        session.requestHelper = new com.quatato.utils.RequestHelper(session, session.runtimeApi, config.baseUrl, session.overlaySettings, viewHandler, logger, com.quatato.i_2.b());
 
         session.registry = new InteractionRegistry(session, config.baseUrl, settings);
 

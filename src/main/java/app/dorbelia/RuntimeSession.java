@@ -27,7 +27,7 @@ import errors.ErrorInfo;
  * The runtime side of the SDK: sends interactions, properties and the push token to the runtime
  * API for the configured touchpoint. Built by InteractionManager.createSession.
  */
-public class RuntimeSession implements com.quatato.utils.f_2.Session, EventSink {
+public class RuntimeSession implements com.quatato.utils.RequestHelper.Session, EventSink {
     public StorageAdapter storage;
     public InteractionManager.ServiceConfig config;
     public FaqSession listener;
@@ -37,7 +37,7 @@ public class RuntimeSession implements com.quatato.utils.f_2.Session, EventSink 
     public OneRuntimeApi runtimeApi;
     public Callbacks callbacks;
     public OverlaySettings overlaySettings;
-    public com.quatato.utils.f_2 requestHelper;
+    public com.quatato.utils.RequestHelper requestHelper;
     public InteractionRegistry registry;
     /** Listeners of the optimisation count; InteractionManager hands them to the registry. */
     public final List<ValueCallback<Integer>> countListeners = new ArrayList<>();
@@ -75,7 +75,7 @@ public class RuntimeSession implements com.quatato.utils.f_2.Session, EventSink 
             return;
         }
         if (!storage.isNetworkConnected()) {
-            offlineSync.add(new com.quatato.utils.f_2.c_2(interactionPath, request, callback, 0));
+            offlineSync.add(new com.quatato.utils.RequestHelper.Operation(interactionPath, request, callback, 0));
             if (callback != null) callback.onResult(null, new ErrorInfo(1, "No internet connection.", 1));
             return;
         }

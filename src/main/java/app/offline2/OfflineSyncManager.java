@@ -3,7 +3,7 @@ package app.offline2;
 import java.util.Queue;
 import java.util.concurrent.ExecutorService;
 
-import com.quatato.utils.f_2;
+import com.quatato.utils.RequestHelper;
 import com.quatato.utils.QuatatoLogger;
 
 /**
@@ -11,17 +11,17 @@ import com.quatato.utils.QuatatoLogger;
  * back.
  */
 public class OfflineSyncManager {
-    public final Queue<f_2.c_2> pending;
-    public final f_2 requestHelper;
+    public final Queue<RequestHelper.Operation> pending;
+    public final RequestHelper requestHelper;
     public final ExecutorService executor;
 
-    public OfflineSyncManager(Queue<f_2.c_2> pending, f_2 requestHelper, ExecutorService executor) {
+    public OfflineSyncManager(Queue<RequestHelper.Operation> pending, RequestHelper requestHelper, ExecutorService executor) {
         this.pending = pending;
         this.requestHelper = requestHelper;
         this.executor = executor;
     }
 
-    public void add(f_2.c_2 operation) {
+    public void add(RequestHelper.Operation operation) {
         synchronized (pending) {
             pending.add(operation);
         }
@@ -29,7 +29,7 @@ public class OfflineSyncManager {
 
     public void sendPending() {
         executor.submit(() -> {
-            f_2.c_2 operation;
+            RequestHelper.Operation operation;
             while (true) {
                 synchronized (pending) {
                     operation = pending.poll();
@@ -38,7 +38,7 @@ public class OfflineSyncManager {
                     return;
                 }
                 QuatatoLogger.f(QuatatoLogger.d, "OfflineSync: sending " + operation.path);
-                requestHelper.a(operation);
+                requestHelper.submit(operation);
             }
         });
     }

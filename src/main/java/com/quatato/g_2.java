@@ -26,7 +26,7 @@ import ui.pokerchip.PokerChipOverlay;
 import com.quatato.android.infrastructure.server.requests.BaseRequest;
 import com.quatato.utils.QuatatoLogger;
 import com.quatato.utils.SystemInfo;
-import com.quatato.utils.f_2;
+import com.quatato.utils.RequestHelper;
 
 /**
  * The Quatato SDK client, one per application. f(Context) creates it on first use; t holds it.
@@ -45,7 +45,7 @@ public class g_2 extends QuatatoSdkCore {
     public final ActivityMonitor activityMonitor = new ActivityMonitor();
 
     /** Operations that wait for the network. */
-    public final Queue<f_2.c_2> g = new ArrayDeque<>();
+    public final Queue<RequestHelper.Operation> g = new ArrayDeque<>();
 
     /** The admin overlay's state. */
     public final OverlaySettings i = new OverlaySettings();

@@ -9,7 +9,7 @@ import com.adjust.sdk.AdjustEvent
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.quatato.g_2
-import com.quatato.utils.f_2
+import com.quatato.utils.RequestHelper
 import crashlytics.CrashlyticsController
 import de.zalnolor.repository_contract.user_data.ContractType
 import logging.Logger2 as Logger
@@ -180,8 +180,8 @@ class TrackerImpl(
     override fun clearUserData() {
         (quatatoController?.quatato as QuatatoSdkCore?)?.let {
             if (it.initialized) {
-                val operation = f_2.c_2("", null, null, 11)
-                it.interactionManager.getSession().requestHelper.a(operation)
+                val operation = RequestHelper.Operation("", null, null, 11)
+                it.interactionManager.getSession().requestHelper.submit(operation)
             }
         }
     }

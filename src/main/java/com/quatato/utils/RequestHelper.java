@@ -12,7 +12,7 @@ import com.quatato.android.infrastructure.server.requests.BaseRequest;
 /**
  * Runs the session's operations one after another on the SDK's background thread.
  */
-public class f_2 {
+public class RequestHelper {
     /** Operation type that clears the user's data kept by the SDK. */
     public static final int CLEAR_USER_DATA = 11;
 
@@ -24,7 +24,7 @@ public class f_2 {
     public final Callbacks logger;
     public final ExecutorService executor;
 
-    public f_2(Session session, OneRuntimeApi api, String baseUrl, OverlaySettings overlaySettings,
+    public RequestHelper(Session session, OneRuntimeApi api, String baseUrl, OverlaySettings overlaySettings,
                ViewBinder viewHandler, Callbacks logger, ExecutorService executor) {
         this.session = session;
         this.api = api;
@@ -38,7 +38,7 @@ public class f_2 {
     /**
      * Queues the operation. Clearing the user data runs locally; any other operation is sent.
      */
-    public void a(final c_2 operation) {
+    public void submit(final Operation operation) {
         executor.submit(() -> {
             if (operation.type == CLEAR_USER_DATA) {
                 session.clearUserData();
@@ -60,13 +60,13 @@ public class f_2 {
     /**
      * One operation: the interaction path, the request, where the answer goes, and its type.
      */
-    public static class c_2 {
+    public static class Operation {
         public final String path;
         public final BaseRequest request;
         public final ResultCallback callback;
         public final int type;
 
-        public c_2(String path, BaseRequest request, ResultCallback callback, int type) {
+        public Operation(String path, BaseRequest request, ResultCallback callback, int type) {
             this.path = path;
             this.request = request;
             this.callback = callback;
