@@ -13,7 +13,7 @@ import com.quatato.connectivity.NetworkOperationCallback;
 import com.quatato.connectivity.NetworkOperationError;
 import com.quatato.trackoption.TrackOptionActivity;
 import com.quatato.trackoption.fragments.ActivityTypesListFragment;
-import com.quatato.utils.a_2;
+import com.quatato.utils.DesignerErrorHandler;
 import com.quatato.utils.e_2;
 
 import de.zalnolor.incontrol.R;
@@ -36,7 +36,7 @@ public class ActivityTypesCallback implements NetworkOperationCallback {
         // Runs before the error is handed off, mirroring the call at the end of onSuccess.
         activity.i4();
 
-        new a_2().f(activity, error, new InteractionCallback() {
+        new DesignerErrorHandler().f(activity, error, new InteractionCallback() {
             @Override
             public void onSuccess(Object object) {
 

@@ -11,7 +11,7 @@ import com.quatato.android.infrastructure.server.responses.DataAttributesListRes
 import com.quatato.connectivity.NetworkOperationCallback;
 import com.quatato.connectivity.NetworkOperationError;
 import com.quatato.trackoption.ListOfDataAttributesActivity;
-import com.quatato.utils.a_2;
+import com.quatato.utils.DesignerErrorHandler;
 import com.quatato.utils.e_2;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class DataAttributesCallback implements NetworkOperationCallback {
         // Called on both outcomes: first thing on failure, and last thing on success.
         ListOfDataAttributesActivity.i4(activity);
 
-        new a_2().f(activity, error, new InteractionCallback() {
+        new DesignerErrorHandler().f(activity, error, new InteractionCallback() {
             @Override
             public void onSuccess(Object object) {
 

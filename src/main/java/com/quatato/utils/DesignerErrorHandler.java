@@ -10,7 +10,7 @@ import com.quatato.connectivity.NetworkOperationError;
  * Handles a failed request of a designer screen: tells the callback the error's code and shows
  * the error dialog, whose confirmation runs the screen's action.
  */
-public class a_2 extends ErrorDialogHandler {
+public class DesignerErrorHandler extends ErrorDialogHandler {
 
     /**
      * No answer gives code 1 (no internet connection), 401 code 3 (the designer's session is no
