@@ -14,7 +14,7 @@ import com.quatato.connectivity.NetworkOperationError;
 import com.quatato.trackoption.TrackOptionActivity;
 import com.quatato.trackoption.fragments.ActivityTypesListFragment;
 import com.quatato.utils.DesignerErrorHandler;
-import com.quatato.utils.e_2;
+import com.quatato.utils.ErrorDialogActions;
 
 import de.zalnolor.incontrol.R;
 
@@ -51,7 +51,7 @@ public class ActivityTypesCallback implements NetworkOperationCallback {
             public void onComplete() {
 
             }
-        }, new e_2.b_2() {
+        }, new ErrorDialogActions.ConfirmAction() {
             @Override
             public void a() {
                 activity.setResult(Activity.RESULT_OK, activity.j4());

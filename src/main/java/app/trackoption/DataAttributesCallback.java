@@ -12,7 +12,7 @@ import com.quatato.connectivity.NetworkOperationCallback;
 import com.quatato.connectivity.NetworkOperationError;
 import com.quatato.trackoption.ListOfDataAttributesActivity;
 import com.quatato.utils.DesignerErrorHandler;
-import com.quatato.utils.e_2;
+import com.quatato.utils.ErrorDialogActions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,7 +47,7 @@ public class DataAttributesCallback implements NetworkOperationCallback {
             public void onComplete() {
 
             }
-        }, new e_2.b_2() {
+        }, new ErrorDialogActions.ConfirmAction() {
             @Override
             public void a() {
                 // Hand the failure code back to the calling screen and close this one

@@ -24,7 +24,7 @@ public class DesignerErrorHandler extends ErrorDialogHandler {
         return status == 401 ? 3 : status;
     }
 
-    public void f(Activity activity, NetworkOperationError error, InteractionCallback callback, e_2.b_2 onConfirmed) {
+    public void f(Activity activity, NetworkOperationError error, InteractionCallback callback, ErrorDialogActions.ConfirmAction onConfirmed) {
         int code = errorCode(error);
         onError("Request of the designer screen failed", error);
         if (callback != null) {

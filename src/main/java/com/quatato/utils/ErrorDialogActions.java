@@ -3,15 +3,15 @@ package com.quatato.utils;
 /**
  * Actions of the SDK's error dialog.
  */
-public final class e_2 {
+public final class ErrorDialogActions {
 
-    private e_2() {
+    private ErrorDialogActions() {
     }
 
     /**
      * What runs when the user confirms the error dialog.
      */
-    public interface b_2 extends QuatatoDialog.PositiveListener {
+    public interface ConfirmAction extends QuatatoDialog.PositiveListener {
         void a();
 
         @Override
