@@ -12,12 +12,12 @@ public class BaseTouchpointProperties {
     public final String interactionPath;
     public final Context application;
     public final StorageAdapter storage;
-    public final com.quatato.g_2 client;
+    public final com.quatato.QuatatoClient client;
     public final com.quatato.f_2 settings;
     public final boolean stored;
 
     public BaseTouchpointProperties(String interactionPath, Context application, StorageAdapter storage,
-                                    com.quatato.g_2 client, com.quatato.f_2 settings, boolean stored) {
+                                    com.quatato.QuatatoClient client, com.quatato.f_2 settings, boolean stored) {
         this.interactionPath = interactionPath;
         this.application = application;
         this.storage = storage;

@@ -9,7 +9,7 @@ import app.storage.dao.StorageAdapter;
  */
 public class InteractionProperties extends BaseTouchpointProperties {
     public InteractionProperties(String interactionPath, Context application, StorageAdapter storage,
-                                 com.quatato.g_2 client, com.quatato.f_2 settings, boolean stored) {
+                                 com.quatato.QuatatoClient client, com.quatato.f_2 settings, boolean stored) {
         super(interactionPath, application, storage, client, settings, stored);
     }
 }

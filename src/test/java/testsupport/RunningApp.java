@@ -74,7 +74,7 @@ public final class RunningApp extends ExternalResource {
             field.set(null, null);
         }
         // So does the analytics SDK its client, made on the Application it was first asked with.
-        com.quatato.g_2.t = null;
+        com.quatato.QuatatoClient.t = null;
         backend = BackendStandIn.start(Path.of("stubs/backend-seed.json")).pointAppHere();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import app.capture.model.ViewElement;
 import app.dorbelia.RuntimeSession;
 
-import com.quatato.g_2;
+import com.quatato.QuatatoClient;
 import com.quatato.android.infrastructure.server.requests.BaseRequest;
 import com.quatato.utils.QuatatoLogger;
 
@@ -64,11 +64,11 @@ public final class ListenerRegistry {
      * the interaction of its path through the SDK's runtime session.
      */
     public static void onInteraction(ViewElement element) {
-        if (element == null || !element.tracked || g_2.t == null || g_2.t.isDisabled()
-                || !g_2.t.interactionManager.initialized) {
+        if (element == null || !element.tracked || QuatatoClient.t == null || QuatatoClient.t.isDisabled()
+                || !QuatatoClient.t.interactionManager.initialized) {
             return;
         }
-        RuntimeSession session = g_2.t.interactionManager.getSession();
+        RuntimeSession session = QuatatoClient.t.interactionManager.getSession();
         QuatatoLogger.log(QuatatoLogger.DEBUG, "Tracked element used: " + element.path);
         session.send(element.path, new BaseRequest(session.buildUri(element.path)), null);
     }

@@ -5,7 +5,7 @@ import android.content.Context
 import app.dorbelia.InteractionManager
 import com.quatato.OneModes
 import com.quatato.android.domain.systemcodes.MessagingCode
-import com.quatato.g_2
+import com.quatato.QuatatoClient
 import com.quatato.utils.QuatatoLogger
 import java.lang.ref.WeakReference
 
@@ -23,7 +23,7 @@ class PushTokenSender(
     @JvmField val contextRef = WeakReference(context)
 
     fun sendPushToken(token: String?) {
-        val service = contextRef.get()?.let { g_2.f(it) }
+        val service = contextRef.get()?.let { QuatatoClient.f(it) }
         // This check comes after the service lookup, so the lookup runs even when disabled;
         // nothing is sent or logged then.
         if (!enabled) return

@@ -5,7 +5,7 @@ import com.quatato.android.infrastructure.server.entitys.Optimizations;
 import com.quatato.android.infrastructure.server.responses.BaseResponse;
 import com.quatato.utils.QuatatoLogger;
 
-import com.quatato.g_2;
+import com.quatato.QuatatoClient;
 import com.quatato.utils.InputValidator;
 
 import de.zalnolor.incontrol.tracking.model.quatato.optimization.NextBestActionType;
@@ -40,13 +40,13 @@ import app.campaign.CampaignRepository;
  */
 public class QuatatoResponseHandler implements ResultCallback {
 
-    public final g_2 quatatoClient;
+    public final QuatatoClient quatatoClient;
     public final NextBestActionListener listener;
     public final CampaignRepository campaignProvider;
     public final OptimizationParser parser;
     public final AuthRepository settings;
 
-    public QuatatoResponseHandler(g_2 quatatoClient, NextBestActionListener listener, CampaignRepository campaignProvider, OptimizationParser parser, AuthRepository authRepository) {
+    public QuatatoResponseHandler(QuatatoClient quatatoClient, NextBestActionListener listener, CampaignRepository campaignProvider, OptimizationParser parser, AuthRepository authRepository) {
         this.quatatoClient = quatatoClient;
         this.listener = listener;
         this.campaignProvider = campaignProvider;

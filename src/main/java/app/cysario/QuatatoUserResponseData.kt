@@ -10,7 +10,7 @@ import de.zalnolor.incontrol.tracking.model.quatato.optimization.OptimizationAss
  * optimization asset and the type of the next best action.
  */
 data class QuatatoUserResponseData(
-    val one: com.quatato.g_2,
+    val one: com.quatato.QuatatoClient,
     val interactionPath: String,
     val optimizationAsset: OptimizationAsset?,
     val nextBestActionType: NextBestActionType

@@ -548,10 +548,10 @@ final class StartBindings {
 
         // Tracking: Firebase, Adjust (its configuration from the common module) and Quatato.
         c.bindings.putIfAbsent(app.cysario.ValueMapper.class, c.bound(app.cysario.HtmlTextConverter.class));
-        single(com.quatato.g_2.class, () -> (com.quatato.g_2) new app.injection2.SdkProvider(c.applicationModule10,
+        single(com.quatato.QuatatoClient.class, () -> (com.quatato.QuatatoClient) new app.injection2.SdkProvider(c.applicationModule10,
                 application).get());
         single(app.cysario.QuatatoResponseHandler.class, () -> (app.cysario.QuatatoResponseHandler) new app.factory.DelegatingFactory(
-                new appmodule.ApplicationModule(), c.bound(com.quatato.g_2.class), c.bound(app.cysario.ValueMapper.class),
+                new appmodule.ApplicationModule(), c.bound(com.quatato.QuatatoClient.class), c.bound(app.cysario.ValueMapper.class),
                 c.bound(app.cysario.NextBestActionListener.class), c.bound(app.campaign.CampaignRepository.class),
                 c.bound(auth.AuthRepository.class), new modules.ModuleHandle()).get());
         single(app.cysario.TrackingService.class, () -> (app.cysario.TrackingService) new app.sync.ModuleProvider(
@@ -565,7 +565,7 @@ final class StartBindings {
                         System.getProperty("quatato.shared_secret", ""), System.getProperty("quatato.user_id", ""),
                         de.zalnolor.incontrol.tracking.QuatatoMode.valueOf(System.getProperty("quatato.mode", "USER")),
                         System.getProperty("quatato.host_name", ""))),
-                () -> get(com.quatato.g_2.class), () -> get(app.cysario.QuatatoResponseHandler.class)).get());
+                () -> get(com.quatato.QuatatoClient.class), () -> get(app.cysario.QuatatoResponseHandler.class)).get());
         bindEntry();
         bindReadings();
         bindBilling();

@@ -1,7 +1,7 @@
 package app.dorbelia;
 
 /**
- * The SDK client that the interaction manager serves; InteractionManager casts it to g_2.
+ * The SDK client that the interaction manager serves; InteractionManager casts it to QuatatoClient.
  */
 public interface FaqSession {
 }

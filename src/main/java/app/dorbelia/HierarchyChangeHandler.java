@@ -199,7 +199,7 @@ public class HierarchyChangeHandler implements ViewScanListener, ViewGroup.OnHie
                     // Captures run after trackers are marked, once for each added view that
                     // reaches this point.
                     if (captures != null && captures.length > 0) {
-                        com.quatato.g_2.t.captureManager().startCapturing(vElement.interactionId, captures, trackerElements);
+                        com.quatato.QuatatoClient.t.captureManager().startCapturing(vElement.interactionId, captures, trackerElements);
                     }
                 }
             }

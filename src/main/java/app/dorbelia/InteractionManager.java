@@ -116,8 +116,8 @@ public class InteractionManager {
 
     public final void createService(ServiceConfig config, FaqSession listener, ViewBinder viewHandler, Context context, StorageAdapter tracker) {
         service = new InteractionService();
-        // The listener must also be a g_2, or this cast throws ClassCastException.
-        service.client = (com.quatato.g_2) listener;
+        // The listener must also be a QuatatoClient, or this cast throws ClassCastException.
+        service.client = (com.quatato.QuatatoClient) listener;
         service.viewHandler = viewHandler;
         service.config = config;
         service.storage = tracker;
@@ -133,12 +133,12 @@ public class InteractionManager {
         session.viewHandler = viewHandler;
         session.mode = mode;
         session.application = context;
-        session.client = com.quatato.g_2.t;
+        session.client = com.quatato.QuatatoClient.t;
         session.settings = settings;
-        session.fileStorage = new app.dorbelia.LocalFileStorage(context, new app.privacy.OptOutManager(com.quatato.g_2.t.a));
+        session.fileStorage = new app.dorbelia.LocalFileStorage(context, new app.privacy.OptOutManager(com.quatato.QuatatoClient.t.a));
         session.runtimeApi = TransportImplFactory.getRuntimeServiceApi(config.baseUrl, config.endpoint, config.apiKey);
         session.callbacks = logger;
-        session.overlaySettings = com.quatato.g_2.t.i;
+        session.overlaySettings = com.quatato.QuatatoClient.t.i;
 
         // Built after runtimeApi and overlaySettings are assigned, because it takes both of them.
         session.requestHelper = new com.quatato.utils.RequestHelper(session, session.runtimeApi, config.baseUrl, session.overlaySettings, viewHandler, logger, com.quatato.i_2.b());
@@ -154,8 +154,8 @@ public class InteractionManager {
 
         session.refresh();
 
-        // Built last. The listener is cast to g_2 again here, so it has the same type requirement
+        // Built last. The listener is cast to QuatatoClient again here, so it has the same type requirement
         // as createService.
-        session.offlineSync = new OfflineSyncManager(((com.quatato.g_2) session.listener).g, session.requestHelper, com.quatato.i_2.b());
+        session.offlineSync = new OfflineSyncManager(((com.quatato.QuatatoClient) session.listener).g, session.requestHelper, com.quatato.i_2.b());
     }
 }

@@ -14,7 +14,7 @@ import app.storage.dao.StorageAdapter;
  * The admin-mode side of the SDK: the design-time API and the interaction regions loaded from it.
  */
 public class InteractionService {
-    public com.quatato.g_2 client;
+    public com.quatato.QuatatoClient client;
     public ViewBinder viewHandler;
     public InteractionManager.ServiceConfig config;
     public StorageAdapter storage;

@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.google.android.gms.security.ProviderInstaller;
 import com.quatato.InteractionDetector;
 import com.quatato.OneModes;
-import com.quatato.g_2;
+import com.quatato.QuatatoClient;
 import com.quatato.android.domain.systemcodes.SecurityCode;
 import com.quatato.android.infrastructure.server.requests.BaseRequest;
 import com.quatato.utils.QuatatoLogger;
@@ -27,7 +27,7 @@ import presenter.BasePresenter;
 import security.ProviderInstallTask;
 
 /**
- * Holds SDK state and performs setup. initialize casts this to g_2, so only that
+ * Holds SDK state and performs setup. initialize casts this to QuatatoClient, so only that
  * subclass can run it.
  */
 public abstract class QuatatoSdkCore implements FaqSession {
@@ -105,7 +105,7 @@ public abstract class QuatatoSdkCore implements FaqSession {
         // "key!user1".
         interactionManager.initialize(
                 siteKey, apiKey + "!" + subjectId, sharedSecret, resultUrl, baseUrlString, this,
-                ((g_2) this).options, mode, ((g_2) this).context,
+                ((QuatatoClient) this).options, mode, ((QuatatoClient) this).context,
                 (InteractionDetector) interactionDetector, configHandler, connectivityChecker);
 
         try {
@@ -126,7 +126,7 @@ public abstract class QuatatoSdkCore implements FaqSession {
             QuatatoLogger.logException(e);
         }
 
-        Context context = ((g_2) this).context;
+        Context context = ((QuatatoClient) this).context;
         WeakReference<Context> weakReferenceContext = new WeakReference<>(context);
         ValueCallback<Notice> errorCallback = new ValueCallback<Notice>() {
             public void apply(final Notice val) {

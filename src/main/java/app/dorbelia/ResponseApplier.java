@@ -10,7 +10,7 @@ import androidx.collection.ArrayMap;
 import app.callbacks.ResponseCallback;
 import app.capture.model.ViewElement;
 
-import com.quatato.g_2;
+import com.quatato.QuatatoClient;
 import com.quatato.h_2;
 import com.quatato.android.infrastructure.server.entitys.Captures;
 import com.quatato.android.infrastructure.server.entitys.Trackers;
@@ -37,7 +37,7 @@ public class ResponseApplier implements ResponseCallback {
     }
 
     public void apply(BaseResponse response) {
-        Activity activity = g_2.t == null ? null : g_2.t.getActivity();
+        Activity activity = QuatatoClient.t == null ? null : QuatatoClient.t.getActivity();
         View root = activity == null ? null : activity.findViewById(android.R.id.content);
         if (root == null) {
             return;
@@ -57,7 +57,7 @@ public class ResponseApplier implements ResponseCallback {
             }
         }
         if (captures != null && captures.length > 0) {
-            g_2.t.captureManager().startCapturing(key, captures, byPath);
+            QuatatoClient.t.captureManager().startCapturing(key, captures, byPath);
         }
     }
 }

@@ -13,7 +13,7 @@ import app.release.OverlaySettings;
 import app.storage.dao.StorageAdapter;
 import callbacks.ValueCallback;
 import com.quatato.OneModes;
-import com.quatato.g_2;
+import com.quatato.QuatatoClient;
 import com.quatato.android.infrastructure.server.requests.BaseRequest;
 import com.quatato.android.infrastructure.server.responses.BaseResponse;
 import com.quatato.connectivity.NetworkOperationCallback;
@@ -43,7 +43,7 @@ public class RuntimeSession implements com.quatato.utils.RequestHelper.Session, 
     public final List<ValueCallback<Integer>> countListeners = new ArrayList<>();
     public OfflineSyncManager offlineSync;
     public android.content.Context application;
-    public g_2 client;
+    public QuatatoClient client;
     public com.quatato.f_2 settings;
 
     /**
@@ -70,7 +70,7 @@ public class RuntimeSession implements com.quatato.utils.RequestHelper.Session, 
      */
     @Override
     public void send(String interactionPath, BaseRequest request, final ResultCallback callback) {
-        if (new OptOutManager(g_2.t.a).isOptedOut()) {
+        if (new OptOutManager(QuatatoClient.t.a).isOptedOut()) {
             if (callback != null) callback.onResult(null, new ErrorInfo(2, "Optout enabled.", 1));
             return;
         }
@@ -127,7 +127,7 @@ public class RuntimeSession implements com.quatato.utils.RequestHelper.Session, 
      */
     @Override
     public void clearUserData() {
-        g_2.t.a.setTid("");
+        QuatatoClient.t.a.setTid("");
         if (fileStorage instanceof LocalFileStorage) {
             LocalFileStorage files = (LocalFileStorage) fileStorage;
             for (String key : new ArrayList<>(files.pendingKeys)) {

@@ -262,7 +262,7 @@ public final class DelegatingFactory implements Factory {
                 return new HelpshiftHelpSupport(deviceStore, helpshiftConfig, supportRequestStateUseCase, stringProvider3, contextProvider);
             case 5:
                 final ApplicationModule applicationModule2 = (ApplicationModule)argument;
-                final com.quatato.g_2 quatatoClient = (com.quatato.g_2)provider1.get();
+                final com.quatato.QuatatoClient quatatoClient = (com.quatato.QuatatoClient)provider1.get();
                 final ValueMapper valueMapper = (ValueMapper)provider2.get();
                 final NextBestActionListener nextBestActionListener = (NextBestActionListener)provider3.get();
                 final CampaignRepository campaignRepositoryImpl = (CampaignRepository)provider4.get();

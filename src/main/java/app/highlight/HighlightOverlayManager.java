@@ -90,7 +90,7 @@ public class HighlightOverlayManager {
         this.activity = activity;
 
         interactionRepository = new GlobalInteractionRegionLookup(0);
-        settings = com.quatato.g_2.t.i;
+        settings = com.quatato.QuatatoClient.t.i;
 
         quatatoManager = com.quatato.h_2.h();
         viewFactory = HighlightManager.getInstance();

@@ -3,7 +3,7 @@ package app.injection2;
 import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.quatato.g_2;
+import com.quatato.QuatatoClient;
 
 import de.zalnolor.incontrol.helpers.MeterReadingSaveTracker;
 import de.zalnolor.incontrol.helpers.DateTimeHelper;
@@ -129,7 +129,7 @@ public final class SdkProvider implements dagger.internal.Factory {
                 Context service = this.contextProvider.get();
                 Objects.requireNonNull(gsonFactory);
                 Intrinsics.checkNotNullParameter(service, "context");
-                g_2 connectionManager = g_2.f(service);
+                QuatatoClient connectionManager = QuatatoClient.f(service);
                 Intrinsics.checkNotNull(connectionManager);
                 return connectionManager;
             }

@@ -319,7 +319,7 @@ public final class ActionConsumer implements Consumer {
             case 19: {
                 final QuatatoUserResponseData quatatoUserResponseData = (QuatatoUserResponseData) target;
                 final OptimizationAssetResponse assetResponse = (OptimizationAssetResponse) input;
-                final com.quatato.g_2 client = quatatoUserResponseData.getOne();
+                final com.quatato.QuatatoClient client = quatatoUserResponseData.getOne();
                 String responseCode = assetResponse.getResponseCode();
                 String interactionPath = quatatoUserResponseData.getInteractionPath();
                 // The response code is sent with the interaction path only when all the client and

@@ -79,7 +79,7 @@ public class PreviewPanel implements TabSelectionListener {
 
         // Unregister the capture listener
         if (dismissListener != null) {
-            CaptureManager captureManager = com.quatato.g_2.t.a;
+            CaptureManager captureManager = com.quatato.QuatatoClient.t.a;
             captureManager.listeners.remove(dismissListener);
         }
 

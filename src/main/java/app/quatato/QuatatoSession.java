@@ -19,7 +19,7 @@ import com.helpshift.websockets.WebSocketException;
 import com.helpshift.websockets.WebSocketListener;
 import com.helpshift.websockets.WebSocketState;
 import com.quatato.OneModes;
-import com.quatato.g_2;
+import com.quatato.QuatatoClient;
 import com.quatato.QuatatoFactory;
 import com.quatato.android.infrastructure.server.entitys.Property;
 import com.quatato.android.infrastructure.server.requests.BaseRequest;
@@ -71,9 +71,9 @@ public class QuatatoSession {
 
     /**
      * Configures the SDK client from the config, then applies the consent state. Methods that cast
-     * quatato to g_2 need this constructor.
+     * quatato to QuatatoClient need this constructor.
      */
-    public QuatatoSession(boolean isGDPRConsentPromptVisible, QuatatoConfig version, g_2 quatatoOne, QuatatoResponseHandler quatatoResponseHandler) {
+    public QuatatoSession(boolean isGDPRConsentPromptVisible, QuatatoConfig version, QuatatoClient quatatoOne, QuatatoResponseHandler quatatoResponseHandler) {
         this.source = version;
         this.quatato  = quatatoOne;
         this.handler  = quatatoResponseHandler;
@@ -115,7 +115,7 @@ public class QuatatoSession {
      * as invalidated.
      */
     public void applyPrivacyOptOut(boolean isGDPRConsentPromptVisible) {
-        QuatatoSdkCore core = (g_2) this.quatato;
+        QuatatoSdkCore core = (QuatatoClient) this.quatato;
         Boolean optedOut = !isGDPRConsentPromptVisible;
 
         // Locks the client so the opt-out flag and the tid clear are seen together by other code
@@ -129,7 +129,7 @@ public class QuatatoSession {
                 core.configHandler.setTid("");
         }
 
-        g_2.ActivityMonitor monitor = ((g_2)this.quatato).activityMonitor;
+        QuatatoClient.ActivityMonitor monitor = ((QuatatoClient)this.quatato).activityMonitor;
         // processed makes this invalidation happen at most once for this monitor, whatever the
         // later consent changes.
         if (!monitor.processed) {
@@ -232,7 +232,7 @@ public class QuatatoSession {
      * Never returns null. A null or empty tid comes back as "".
      */
     public String getTid() {
-        String tid = ((g_2)this.quatato).configHandler.getTid();
+        String tid = ((QuatatoClient)this.quatato).configHandler.getTid();
         if (AppPreconditions.isNullOrEmpty(tid)) {
             tid = "";
         }
@@ -270,7 +270,7 @@ public class QuatatoSession {
     public void trackInteraction(String interactionPath, HashMap<String, String> properties) {
         Logger2.info("Tracking Quatato interaction path " + interactionPath);
 
-        g_2 client = (g_2) this.quatato;
+        QuatatoClient client = (QuatatoClient) this.quatato;
         QuatatoResponseHandler responseHandler = (QuatatoResponseHandler) this.handler;
 
         // No callback fires when the client is disabled.

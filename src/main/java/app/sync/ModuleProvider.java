@@ -163,8 +163,8 @@ public final class ModuleProvider implements Factory {
                 ScreenTracker screenTracker = (ScreenTracker) this.userProvider.get();
                 Optional optionalScreenMap = (Optional) this.optionalProvider.get();
                 Optional optionalEventMap = (Optional) this.optionalSettingsProvider.get();
-                com.quatato.g_2 quatatoClient =
-                        (com.quatato.g_2) this.quatatoProvider.get();
+                com.quatato.QuatatoClient quatatoClient =
+                        (com.quatato.QuatatoClient) this.quatatoProvider.get();
                 QuatatoResponseHandler quatatoResponseHandler =
                         (QuatatoResponseHandler) this.trackingProvider.get();
                 // This null check runs after all eight get() calls, so a null module still

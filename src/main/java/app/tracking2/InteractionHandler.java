@@ -9,7 +9,7 @@ import app.capture.model.ViewElement;
 
 import app.dorbelia.InteractionManager;
 
-import com.quatato.g_2;
+import com.quatato.QuatatoClient;
 import com.quatato.h_2;
 import com.quatato.i_2;
 import com.quatato.android.infrastructure.server.entitys.Captures;

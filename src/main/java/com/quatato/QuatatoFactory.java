@@ -7,7 +7,7 @@ import app.privacy.OptOutManager;
 import consent.OptOutProvider;
 
 /**
- * Hands out the SDK's shared parts, built from the running client g_2.t.
+ * Hands out the SDK's shared parts, built from the running client QuatatoClient.t.
  */
 public final class QuatatoFactory {
     private static AdminSession current;
@@ -19,7 +19,7 @@ public final class QuatatoFactory {
      * The opt-out store kept in the client's preferences.
      */
     public static OptOutProvider getConsentStore() {
-        return new OptOutManager(g_2.t.a);
+        return new OptOutManager(QuatatoClient.t.a);
     }
 
     /**

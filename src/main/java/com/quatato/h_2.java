@@ -115,7 +115,7 @@ public class h_2 {
      */
     public void y(ViewElement element) {
         element.tracked = true;
-        Activity activity = g_2.t == null ? null : g_2.t.getActivity();
+        Activity activity = QuatatoClient.t == null ? null : QuatatoClient.t.getActivity();
         if (activity != null) {
             android.support.v4.media.ListenerAttacher.attachListeners(element, activity);
         }

@@ -59,6 +59,6 @@ public final class i_2 {
      * The last response the SDK stored for the interaction, or null.
      */
     public static com.quatato.android.infrastructure.server.responses.BaseResponse d(String interactionPath) {
-        return g_2.t == null ? null : g_2.t.responseStore.getResponse(interactionPath);
+        return QuatatoClient.t == null ? null : QuatatoClient.t.responseStore.getResponse(interactionPath);
     }
 }

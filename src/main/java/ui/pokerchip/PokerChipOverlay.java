@@ -34,7 +34,7 @@ import android.widget.RadioGroup;
 import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.quatato.LoginActivity;
-import com.quatato.g_2;
+import com.quatato.QuatatoClient;
 import com.quatato.QuatatoFactory;
 import com.quatato.android.infrastructure.server.responses.InteractionRegionResponse;
 import com.quatato.android.infrastructure.ui.views.TTFAppCompatRadioButton;
@@ -332,7 +332,7 @@ public final class PokerChipOverlay {
         chipView = new TTFAppCompatTextView(contextWrapper);
         chipContainer = new FrameLayout(contextWrapper);
         chipController = new HighlightOverlayManager(activity, new HighlightRenderer(), new OverlayCallback());
-        pokerChipState = g_2.t.i;
+        pokerChipState = QuatatoClient.t.i;
         if (pokerChipState != null) {
             // Every earlier state listener is dropped, so only this overlay's listener stays
             // registered.
@@ -680,7 +680,7 @@ public final class PokerChipOverlay {
             PreviewPanel panel = previewState;
             // Removes the old panel's listener so it stops receiving snapshot updates.
             if (panel.dismissListener != null) {
-                g_2.t.a.listeners.remove(panel.dismissListener);
+                QuatatoClient.t.a.listeners.remove(panel.dismissListener);
             }
             final PokerChipOverlay overlay = this;
             activity.getWindow().getDecorView().postDelayed(new Runnable() {
@@ -834,7 +834,7 @@ public final class PokerChipOverlay {
             }
         }
         previewState.flags = flags;
-        g_2.RegionIdSource source = g_2.t.regionIds;
+        QuatatoClient.RegionIdSource source = QuatatoClient.t.regionIds;
         if (source != null) {
             for (String id : source.getIds()) {
                 InteractionRegionResponse region = regionCache.getRegion(id);
@@ -937,7 +937,7 @@ public final class PokerChipOverlay {
         transitioning = false;
         PreviewPanel panel = previewState;
         int[] counts = new int[3];
-        g_2.RegionIdSource source = g_2.t.regionIds;
+        QuatatoClient.RegionIdSource source = QuatatoClient.t.regionIds;
         if (source != null) {
             for (String id : (HashSet<String>) (HashSet) ActiveRegionCollector.collect(activity, QuatatoFactory.getRegionGroups())) {
                 InteractionRegionResponse region = regionCache.getRegion(id);
@@ -953,7 +953,7 @@ public final class PokerChipOverlay {
         panel.optimiseCount = counts[2];
         Activity hostActivity = activity;
         int selectedTab = pendingAction;
-        String activeRelease = g_2.t.a.getActiveRelease();
+        String activeRelease = QuatatoClient.t.a.getActiveRelease();
         ReleaseEntry selected = pokerChipState.selected;
         String selectedId = selected == null ? "" : selected.id;
         // Any tab shows the chip again and ends the suppression. Tabs 0 to 2 select the first
@@ -1059,7 +1059,7 @@ public final class PokerChipOverlay {
         // reposition removes dismissListener again when it closes the panel.
         panel.dismissListener = new SnapshotNameListener(panel, selectedId);
         panel.optimiseCountListener = new OptimiseCountConsumer(panel);
-        g_2.t.a.listeners.add(panel.dismissListener);
+        QuatatoClient.t.a.listeners.add(panel.dismissListener);
         RuntimeSession session = InteractionManager.getInstance().getSession();
         session.countListeners.add(panel.optimiseCountListener);
         InteractionRegistry registry = session.registry;

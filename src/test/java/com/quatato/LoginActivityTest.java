@@ -67,7 +67,7 @@ public class LoginActivityTest {
     @BeforeClass
     public static void pointTheSdkHere() {
         // The SDK's client is made once per process; this test's Application stands for a fresh process.
-        g_2.t = null;
+        QuatatoClient.t = null;
         for (int i = 0; i < SETTINGS.length; i += 2) System.setProperty(SETTINGS[i], SETTINGS[i + 1]);
         System.setProperty("quatato.host_name", running.backend().baseUrl() + "one");
     }
@@ -76,7 +76,7 @@ public class LoginActivityTest {
     public static void forgetTheSdkSettings() {
         for (int i = 0; i < SETTINGS.length; i += 2) System.clearProperty(SETTINGS[i]);
         System.clearProperty("quatato.host_name");
-        g_2.t = null;
+        QuatatoClient.t = null;
         QuatatoFactory.setCurrent(null);
     }
 

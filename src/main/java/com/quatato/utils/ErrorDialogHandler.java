@@ -2,7 +2,7 @@ package com.quatato.utils;
 
 import android.app.Activity;
 
-import com.quatato.g_2;
+import com.quatato.QuatatoClient;
 import com.quatato.connectivity.NetworkOperationError;
 
 /**
@@ -25,7 +25,7 @@ public class ErrorDialogHandler extends BaseNetworkErrorHandler {
         super.onError(localisedDescription, error);
 
         Activity activity;
-        g_2 handle = g_2.get(g_2.Scope.CURRENT);
+        QuatatoClient handle = QuatatoClient.get(QuatatoClient.Scope.CURRENT);
         activity = handle.getActivity();
 
         showError(activity, 0, error, null);

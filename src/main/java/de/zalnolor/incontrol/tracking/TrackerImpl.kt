@@ -8,7 +8,7 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.quatato.g_2
+import com.quatato.QuatatoClient
 import com.quatato.utils.RequestHelper
 import crashlytics.CrashlyticsController
 import de.zalnolor.repository_contract.user_data.ContractType
@@ -38,7 +38,7 @@ class TrackerImpl(
     private val uxManager: ScreenTracker,
     private val adjustConfigDataOpt: Optional<AdjustConfigData>,
     private val quatatoConfigOpt: Optional<QuatatoConfig>,
-    private val quatatoOne: g_2,
+    private val quatatoOne: QuatatoClient,
     private val quatatoResponseHandler: QuatatoResponseHandler
 ) : TrackingService, Application.ActivityLifecycleCallbacks {
 
@@ -167,9 +167,9 @@ class TrackerImpl(
     }
 
     override fun trackQuatatoProperties(properties: HashMap<String, String>) {
-        // Nothing is sent while the user has opted out (the check of g_2.k(), which does the same
-        // once the full g_2 of cycle-pending/ is in).
-        val client = quatatoController?.quatato as g_2? ?: return
+        // Nothing is sent while the user has opted out (the check of QuatatoClient.k(), which does the same
+        // once the full QuatatoClient of cycle-pending/ is in).
+        val client = quatatoController?.quatato as QuatatoClient? ?: return
         if (client.isDisabled()) {
             return
         }

@@ -1,6 +1,6 @@
 package com.quatato.connectivity.transport.retrofitv2;
 
-import com.quatato.g_2;
+import com.quatato.QuatatoClient;
 import com.quatato.connectivity.transport.common.RequestInterceptorUtil;
 import com.quatato.utils.InputValidator;
 import com.quatato.utils.SystemInfo;
@@ -21,7 +21,7 @@ public class OneAddMetaInformationInterceptor implements Interceptor
     @Override
     public Response intercept(Chain chain) throws IOException
     {
-        g_2 client = g_2.t;
+        QuatatoClient client = QuatatoClient.t;
         SystemInfo deviceInfo = null;
         if (client == null)
         {

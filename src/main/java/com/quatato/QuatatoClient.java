@@ -31,8 +31,8 @@ import com.quatato.utils.RequestHelper;
 /**
  * The Quatato SDK client, one per application. f(Context) creates it on first use; t holds it.
  */
-public class g_2 extends QuatatoSdkCore {
-    public static g_2 t;
+public class QuatatoClient extends QuatatoSdkCore {
+    public static QuatatoClient t;
 
     public final Context context;
 
@@ -56,7 +56,7 @@ public class g_2 extends QuatatoSdkCore {
     /** The app's and the device's details, sent with the SDK's requests. */
     public final SystemInfo systemInfo;
 
-    public g_2(Context context) {
+    public QuatatoClient(Context context) {
         this.context = context;
         this.a = new CaptureManager(context);
         this.systemInfo = new SystemInfo(context);
@@ -72,9 +72,9 @@ public class g_2 extends QuatatoSdkCore {
         responseStore.addListener(new app.dorbelia.ResponseApplier());
     }
 
-    public static synchronized g_2 f(Context context) {
+    public static synchronized QuatatoClient f(Context context) {
         if (t == null) {
-            t = new g_2(context.getApplicationContext());
+            t = new QuatatoClient(context.getApplicationContext());
         }
         return t;
     }
@@ -99,7 +99,7 @@ public class g_2 extends QuatatoSdkCore {
     /**
      * The client of the scope, null before f(Context) made it.
      */
-    public static g_2 get(Scope scope) {
+    public static QuatatoClient get(Scope scope) {
         return t;
     }
 
