@@ -11,7 +11,7 @@ import app.capture.model.ViewElement;
 import app.dorbelia.EventSink;
 import app.dorbelia.InteractionManager;
 import app.strings.AppPreconditions;
-import com.quatato.h_2;
+import com.quatato.ElementRegistry;
 import com.quatato.android.infrastructure.server.entitys.Captures;
 import com.quatato.utils.QuatatoLogger;
 
@@ -151,7 +151,7 @@ public class DataCaptureManager implements EventSink {
         }
     }
 
-    public void stopCapturing(String screenKey, Captures[] views, h_2 registry) {
+    public void stopCapturing(String screenKey, Captures[] views, ElementRegistry registry) {
         ArrayMap<String, ViewElement> array = registry.b.getOrDefault(screenKey, null);
 
         // Nothing to stop if the screen has no registered views or no captures.

@@ -89,7 +89,7 @@ public class HierarchyChangeHandler implements ViewScanListener, ViewGroup.OnHie
                 }
             }
         } else {
-            com.quatato.h_2 elementRegistry = com.quatato.h_2.h();
+            com.quatato.ElementRegistry elementRegistry = com.quatato.ElementRegistry.h();
 
             // Determine the registry key for this new view.
             String root = Constants.getKey(parent);

@@ -11,7 +11,7 @@ import app.callbacks.ResponseCallback;
 import app.capture.model.ViewElement;
 
 import com.quatato.QuatatoClient;
-import com.quatato.h_2;
+import com.quatato.ElementRegistry;
 import com.quatato.android.infrastructure.server.entitys.Captures;
 import com.quatato.android.infrastructure.server.entitys.Trackers;
 import com.quatato.android.infrastructure.server.responses.BaseResponse;
@@ -43,7 +43,7 @@ public class ResponseApplier implements ResponseCallback {
             return;
         }
         String key = Constants.getKey(root);
-        h_2 registry = h_2.h();
+        ElementRegistry registry = ElementRegistry.h();
         ArrayMap<String, ViewElement> byPath = new ArrayMap<>();
         registry.p(key, root, byPath, new ArrayMap<View, ViewElement>(), new ArrayMap<String, ViewElement>());
         Captures[] captures = response.getCaptures();

@@ -60,7 +60,7 @@ public class HighlightOverlayManager {
     public ViewElement fabRoot;
     public ArrayList<String> navIds;
 
-    public com.quatato.h_2 quatatoManager;
+    public com.quatato.ElementRegistry quatatoManager;
     public HighlightManager viewFactory; // holds all the highlight views that will be drawn
     public List<View> highlightViews; // highlight views drawn for the currently selected element
 
@@ -92,7 +92,7 @@ public class HighlightOverlayManager {
         interactionRepository = new GlobalInteractionRegionLookup(0);
         settings = com.quatato.QuatatoClient.t.i;
 
-        quatatoManager = com.quatato.h_2.h();
+        quatatoManager = com.quatato.ElementRegistry.h();
         viewFactory = HighlightManager.getInstance();
 
         this.popoverHolder = popoverHolder;
@@ -818,7 +818,7 @@ public class HighlightOverlayManager {
         for (int i = 0; i < rootViews.size(); i++) {
             String interactionId = Constants.getKey(rootViews.get(i));
 
-            if (com.quatato.h_2.m(interactionId)) {
+            if (com.quatato.ElementRegistry.m(interactionId)) {
                 // navigation bar
                 navigationBar = ViewLocationUtils.findActionBarContainer(activity, rootViews.get(i));
 
@@ -839,9 +839,9 @@ public class HighlightOverlayManager {
 
             // An entry that is not visible or fails the k check is forced hidden unless l accepts
             // it. In that case it becomes visible only when k accepts its action bar container.
-            if (!viewGeometries.get(i).visible || !com.quatato.h_2.k(id, viewGeometries.get(i).view)) {
-                if (com.quatato.h_2.l(activity, id)) {
-                    if (com.quatato.h_2.k("", ViewLocationUtils.findActionBarContainer(activity, viewGeometries.get(i).view))) {
+            if (!viewGeometries.get(i).visible || !com.quatato.ElementRegistry.k(id, viewGeometries.get(i).view)) {
+                if (com.quatato.ElementRegistry.l(activity, id)) {
+                    if (com.quatato.ElementRegistry.k("", ViewLocationUtils.findActionBarContainer(activity, viewGeometries.get(i).view))) {
                         viewGeometries.get(i).visible = true;
                     }
                 } else {

@@ -4,7 +4,7 @@ import app.capture.model.ViewElement;
 
 import app.dorbelia.InteractionListener;
 
-import com.quatato.h_2;
+import com.quatato.ElementRegistry;
 
 /**
  * Holds the container element and the shared path-to-element map. Each instance builds its own
@@ -17,7 +17,7 @@ public abstract class AbstractInteractionHandler implements InteractionListener 
     public androidx.collection.ArrayMap<String, ViewElement> elements;
 
     public AbstractInteractionHandler(String interaction,
-                                      h_2 manager,
+                                      ElementRegistry manager,
                                       ViewElement container,
                                       androidx.collection.ArrayMap<String, ViewElement> elements) {
         this.element = container;

@@ -10,7 +10,7 @@ import app.capture.model.ViewElement;
 import app.dorbelia.InteractionManager;
 
 import com.quatato.QuatatoClient;
-import com.quatato.h_2;
+import com.quatato.ElementRegistry;
 import com.quatato.i_2;
 import com.quatato.android.infrastructure.server.entitys.Captures;
 import com.quatato.android.infrastructure.server.entitys.Trackers;
@@ -23,11 +23,11 @@ import strings.StringBuilderFactory;
  * Tracks interaction elements and captures the data of their children.
  */
 public class InteractionHandler {
-    public final h_2 manager;
+    public final ElementRegistry manager;
     public final String name;
     public final DataCaptureManager.PendingBatch captureHelper;
 
-    public InteractionHandler(String name, h_2 registry) {
+    public InteractionHandler(String name, ElementRegistry registry) {
         this.manager = registry;
         this.name = name;
         // Captures are grouped under this interaction's name.
@@ -87,7 +87,7 @@ public class InteractionHandler {
                 Trackers[] trackers = response.getTrackers();
                 if (trackers != null && trackers.length != 0) {
                     for (int i = 0; i < trackers.length; i++) {
-                        ViewElement target = h_2.d(trackers[i].getPath(), element);
+                        ViewElement target = ElementRegistry.d(trackers[i].getPath(), element);
                         if (target != null) {
                             // The element itself is only flagged. Other targets go to the manager.
                             if (target == element) {
@@ -116,7 +116,7 @@ public class InteractionHandler {
         captureHelper.clearTree(element);
 
         String name = this.name;
-        h_2 manager = this.manager;
+        ElementRegistry manager = this.manager;
 
         // Underlying element removed
         manager.x(element);

@@ -5,10 +5,10 @@ import android.view.View;
 import app.capture.model.ElementPaths;
 import app.capture.model.ViewElement;
 
-import com.quatato.h_2;
+import com.quatato.ElementRegistry;
 
 public class ListItemTracker extends InteractionHandler {
-    public ListItemTracker(String interaction, h_2 manager) {
+    public ListItemTracker(String interaction, ElementRegistry manager) {
         super(interaction, manager);
     }
 

@@ -6,7 +6,7 @@ import app.capture.model.ElementPaths;
 import app.capture.model.ViewElement;
 import app.capture.model.Throttle;
 
-import com.quatato.h_2;
+import com.quatato.ElementRegistry;
 
 /**
  * Wraps an existing scroll listener and forwards events to it. While active, changes in the
@@ -22,7 +22,7 @@ public class ListScrollTracker
 
     public Throttle guard = new Throttle.Default(ListScrollTracker.class.getName());
 
-    public ListScrollTracker(String interaction, h_2 manager,
+    public ListScrollTracker(String interaction, ElementRegistry manager,
                              AbsListView.OnScrollListener listener, AbsListView list,
                              ViewElement container,
                              androidx.collection.ArrayMap<String, ViewElement> elements) {

@@ -2,7 +2,7 @@ package app.tracking2;
 
 import app.dorbelia.InteractionListener;
 
-import com.quatato.h_2;
+import com.quatato.ElementRegistry;
 
 /**
  * Keeps its own active flag, which only reset touches.
@@ -12,7 +12,7 @@ public final class VisibilityInteraction
         implements InteractionListener {
     public boolean active;
 
-    public VisibilityInteraction(String interaction, h_2 manager) {
+    public VisibilityInteraction(String interaction, ElementRegistry manager) {
         super(interaction, manager);
     }
 

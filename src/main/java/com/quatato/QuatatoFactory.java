@@ -33,7 +33,7 @@ public final class QuatatoFactory {
      * The elements found on screen, by interaction id.
      */
     public static Map<String, ?> getRegionGroups() {
-        return h_2.h().b;
+        return ElementRegistry.h().b;
     }
 
     /**

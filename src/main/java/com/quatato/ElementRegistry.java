@@ -18,16 +18,16 @@ import com.quatato.android.infrastructure.server.entitys.Trackers;
  * The SDK's element registry, one per process: the elements found on screen by path (a), and
  * for each interaction its elements by path (b) and by view (c).
  */
-public class h_2 {
-    private static h_2 instance;
+public class ElementRegistry {
+    private static ElementRegistry instance;
 
     public final Map<String, ViewElement> a = new ArrayMap<>();
     public final Map<String, ArrayMap<String, ViewElement>> b = new ArrayMap<>();
     public final Map<String, ArrayMap<View, ViewElement>> c = new ArrayMap<>();
 
-    public static synchronized h_2 h() {
+    public static synchronized ElementRegistry h() {
         if (instance == null) {
-            instance = new h_2();
+            instance = new ElementRegistry();
         }
         return instance;
     }
