@@ -14,7 +14,7 @@ public class RendaVanCheckedListener implements CompoundButton.OnCheckedChangeLi
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean checkedId) {
-        com.quatato.adminscreens.a_2 formModel = fragment.d_4;
+        com.quatato.adminscreens.RendaVanFormModel formModel = fragment.d_4;
         // a is taken from b() only while it is null and c is false; once set, later changes never
         // overwrite it here.
         if (formModel.a == null && !formModel.c) {

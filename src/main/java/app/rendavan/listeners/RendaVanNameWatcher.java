@@ -25,7 +25,7 @@ public class RendaVanNameWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        com.quatato.adminscreens.a_2 formModel = fragment.d_4;
+        com.quatato.adminscreens.RendaVanFormModel formModel = fragment.d_4;
         String str = editable.toString();
         // Same guard as the checkbox listener: a is set from b() only while it is null and c is
         // false, before u changes.

@@ -26,7 +26,7 @@ import de.zalnolor.incontrol.R;
  * track-option screen.
  */
 public class AddEditRendaVanFragment extends Fragment {
-    public final a_2 d_4 = new a_2();
+    public final RendaVanFormModel d_4 = new RendaVanFormModel();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

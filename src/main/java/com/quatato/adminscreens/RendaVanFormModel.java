@@ -8,7 +8,7 @@ import menu.AdminMenuController;
  * them), unless c says the point is new; a() lets the form be submitted once the values differ
  * from those and the point has a name.
  */
-public class a_2 {
+public class RendaVanFormModel {
     public String a;
     public boolean c;
     public boolean p;
