@@ -1,6 +1,6 @@
 package app.random2
 
-class ThreadLocalRandom2 : RandomBase() {
+class FallbackThreadLocalRandom : RandomBase() {
     /**
      * Each thread gets its own java.util.Random on its first get(), so threads never share one.
      */
