@@ -17,7 +17,7 @@ public class AttributeListClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent().setClass(fragment.getActivity(), ListOfDataAttributesActivity.class);
-        intent.putExtra("ATTRIBUTE_ID", fragment.d_4.j);
+        intent.putExtra("ATTRIBUTE_ID", fragment.d_4.attributeId);
         // Any result from the attribute list is delivered to this fragment's onActivityResult
         // tagged with request code 1.
         fragment.startActivityForResult(intent, 1);

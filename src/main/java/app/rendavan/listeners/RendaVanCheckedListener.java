@@ -15,12 +15,12 @@ public class RendaVanCheckedListener implements CompoundButton.OnCheckedChangeLi
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean checkedId) {
         com.quatato.adminscreens.RendaVanFormModel formModel = fragment.d_4;
-        // a is taken from b() only while it is null and c is false; once set, later changes never
+        // initialValues is taken from values() only while it is null and isNew is false; once set, later changes never
         // overwrite it here.
-        if (formModel.a == null && !formModel.c) {
-            formModel.a = formModel.b();
+        if (formModel.initialValues == null && !formModel.isNew) {
+            formModel.initialValues = formModel.values();
         }
-        formModel.p = checkedId;
-        formModel.a();
+        formModel.active = checkedId;
+        formModel.updateSubmitEnabled();
     }
 }

@@ -27,16 +27,16 @@ public class RendaVanNameWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         com.quatato.adminscreens.RendaVanFormModel formModel = fragment.d_4;
         String str = editable.toString();
-        // Same guard as the checkbox listener: a is set from b() only while it is null and c is
-        // false, before u changes.
-        if (formModel.a == null && !formModel.c) {
-            formModel.a = formModel.b();
+        // Same guard as the checkbox listener: initialValues is set from values() only while it is null and isNew is
+        // false, before name changes.
+        if (formModel.initialValues == null && !formModel.isNew) {
+            formModel.initialValues = formModel.values();
         }
-        // a() runs only when the text really differs from u, so setting identical text again
+        // updateSubmitEnabled() runs only when the text really differs from name, so setting identical text again
         // triggers nothing.
-        if (!formModel.u.equals(str)) {
-            formModel.u = str;
-            formModel.a();
+        if (!formModel.name.equals(str)) {
+            formModel.name = str;
+            formModel.updateSubmitEnabled();
         }
     }
 }

@@ -35,10 +35,10 @@ public class AddEditRendaVanFragment extends Fragment {
             d_4.menuController = ((AdminContainerActivity) getActivity()).menuController;
         }
         EditText name = view.findViewById(R.id.th_designer_point_name);
-        name.setText(d_4.u);
+        name.setText(d_4.name);
         name.addTextChangedListener(new RendaVanNameWatcher(this));
         CheckBox active = view.findViewById(R.id.th_designer_point_enabled);
-        active.setChecked(d_4.p);
+        active.setChecked(d_4.active);
         active.setOnCheckedChangeListener(new RendaVanCheckedListener(this));
         view.findViewById(R.id.th_designer_point_attribute).setOnClickListener(new AttributeListClickListener(this));
         // Like the attribute list: the track-option screen gets the type chosen before and answers request 2.
@@ -56,19 +56,19 @@ public class AddEditRendaVanFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null
                 && data.hasExtra(ListOfDataAttributesActivity.EXTRA_ATTRIBUTE_ID)) {
-            if (d_4.a == null && !d_4.c) {
-                d_4.a = d_4.b();
+            if (d_4.initialValues == null && !d_4.isNew) {
+                d_4.initialValues = d_4.values();
             }
-            d_4.j = data.getStringExtra(ListOfDataAttributesActivity.EXTRA_ATTRIBUTE_ID);
-            d_4.a();
+            d_4.attributeId = data.getStringExtra(ListOfDataAttributesActivity.EXTRA_ATTRIBUTE_ID);
+            d_4.updateSubmitEnabled();
         }
         if (requestCode == 2 && resultCode == Activity.RESULT_OK && data != null
                 && data.hasExtra(TrackOptionActivity.EXTRA_ACTIVITY_TYPE_ID)) {
-            if (d_4.a == null && !d_4.c) {
-                d_4.a = d_4.b();
+            if (d_4.initialValues == null && !d_4.isNew) {
+                d_4.initialValues = d_4.values();
             }
             d_4.activityTypeId = data.getStringExtra(TrackOptionActivity.EXTRA_ACTIVITY_TYPE_ID);
-            d_4.a();
+            d_4.updateSubmitEnabled();
         }
     }
 }

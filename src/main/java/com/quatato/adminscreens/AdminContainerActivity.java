@@ -34,7 +34,7 @@ public class AdminContainerActivity extends AppCompatActivity {
         findViewById(R.id.th_designer_progress).setVisibility(android.view.View.GONE);
         form = new AddEditRendaVanFragment();
         // A point that has no id yet is new: there are no earlier values to compare with.
-        form.d_4.c = getIntent().getStringExtra("TRACKING_POINT_ID") == null;
+        form.d_4.isNew = getIntent().getStringExtra("TRACKING_POINT_ID") == null;
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, form).commit();
     }
 
@@ -61,9 +61,9 @@ public class AdminContainerActivity extends AppCompatActivity {
         fields.put("type", getIntent().getStringExtra("CONTAINER_TYPE"));
         fields.put("trackingPointType", getIntent().getStringExtra("TRACKING_POINT_TYPE"));
         fields.put("elementType", getIntent().getStringExtra("CAPTURE_POINT_ELEMENT_TYPE"));
-        fields.put("name", form.d_4.u);
-        fields.put("active", String.valueOf(form.d_4.p));
-        fields.put("attributeId", form.d_4.j);
+        fields.put("name", form.d_4.name);
+        fields.put("active", String.valueOf(form.d_4.active));
+        fields.put("attributeId", form.d_4.attributeId);
         fields.put("activityTypeId", form.d_4.activityTypeId);
         service.service.saveTrackingPoint(getIntent().getStringExtra("INTERACTION_ID"), fields,
                 new AddTrackingPointCallback(service, new InteractionCallback<Object>() {
@@ -79,7 +79,7 @@ public class AdminContainerActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(int errorCode, String errorMessage) {
-                        form.d_4.a();
+                        form.d_4.updateSubmitEnabled();
                     }
                 }));
     }

@@ -3,31 +3,31 @@ package com.quatato.adminscreens;
 import menu.AdminMenuController;
 
 /**
- * The values of the tracking point form: its name (u), whether it is active (p), the data
- * attribute it fills (j) and the activity type it reports as (activityTypeId). a holds the values as they were before the first change (b gives
- * them), unless c says the point is new; a() lets the form be submitted once the values differ
+ * The values of the tracking point form: its name, whether it is active, the data
+ * attribute it fills and the activity type it reports as (activityTypeId). initialValues holds the values as they were before the first change (values() gives
+ * them), unless isNew says the point is new; updateSubmitEnabled() lets the form be submitted once the values differ
  * from those and the point has a name.
  */
 public class RendaVanFormModel {
-    public String a;
-    public boolean c;
-    public boolean p;
-    public String u = "";
-    public String j;
+    public String initialValues;
+    public boolean isNew;
+    public boolean active;
+    public String name = "";
+    public String attributeId;
     public String activityTypeId;
     public AdminMenuController menuController;
 
     /**
      * The form's values as one text.
      */
-    public String b() {
-        return u + "\n" + p + "\n" + j + "\n" + activityTypeId;
+    public String values() {
+        return name + "\n" + active + "\n" + attributeId + "\n" + activityTypeId;
     }
 
-    public void a() {
-        boolean changed = a == null || !a.equals(b());
+    public void updateSubmitEnabled() {
+        boolean changed = initialValues == null || !initialValues.equals(values());
         if (menuController != null) {
-            menuController.setSubmitEnabled(changed && !u.trim().isEmpty());
+            menuController.setSubmitEnabled(changed && !name.trim().isEmpty());
         }
     }
 }
