@@ -5,13 +5,13 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.CompoundButton;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.MediaExceptionLogger;
 import androidx.collection.ArrayMap;
 import app.capture.model.ViewElement;
 import app.dorbelia.EventSink;
 import app.dorbelia.InteractionManager;
 import app.strings.AppPreconditions;
-import com.quatato.h_2;
+import com.quatato.ElementRegistry;
 import com.quatato.android.infrastructure.server.entitys.Captures;
 import com.quatato.utils.QuatatoLogger;
 
@@ -151,7 +151,7 @@ public class DataCaptureManager implements EventSink {
         }
     }
 
-    public void stopCapturing(String screenKey, Captures[] views, h_2 registry) {
+    public void stopCapturing(String screenKey, Captures[] views, ElementRegistry registry) {
         ArrayMap<String, ViewElement> array = registry.b.getOrDefault(screenKey, null);
 
         // Nothing to stop if the screen has no registered views or no captures.
@@ -205,7 +205,7 @@ public class DataCaptureManager implements EventSink {
                 String data = ViewValueReader.captureValue(ve.view);
                 batch.put(vm.getId(), data);
             } catch (Exception e) {
-                a_2.a(e, new StringBuilder("Error whilst data capturing. "));
+                MediaExceptionLogger.logException(e, new StringBuilder("Error whilst data capturing. "));
             }
 
             CaptureDispatcher.attach(ve.view, vm.getId(), screenKey, this);

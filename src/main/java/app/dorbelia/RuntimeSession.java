@@ -13,7 +13,7 @@ import app.release.OverlaySettings;
 import app.storage.dao.StorageAdapter;
 import callbacks.ValueCallback;
 import com.quatato.OneModes;
-import com.quatato.g_2;
+import com.quatato.QuatatoClient;
 import com.quatato.android.infrastructure.server.requests.BaseRequest;
 import com.quatato.android.infrastructure.server.responses.BaseResponse;
 import com.quatato.connectivity.NetworkOperationCallback;
@@ -27,7 +27,7 @@ import errors.ErrorInfo;
  * The runtime side of the SDK: sends interactions, properties and the push token to the runtime
  * API for the configured touchpoint. Built by InteractionManager.createSession.
  */
-public class RuntimeSession implements com.quatato.utils.f_2.Session, EventSink {
+public class RuntimeSession implements com.quatato.utils.RequestHelper.Session, EventSink {
     public StorageAdapter storage;
     public InteractionManager.ServiceConfig config;
     public FaqSession listener;
@@ -37,13 +37,13 @@ public class RuntimeSession implements com.quatato.utils.f_2.Session, EventSink 
     public OneRuntimeApi runtimeApi;
     public Callbacks callbacks;
     public OverlaySettings overlaySettings;
-    public com.quatato.utils.f_2 requestHelper;
+    public com.quatato.utils.RequestHelper requestHelper;
     public InteractionRegistry registry;
     /** Listeners of the optimisation count; InteractionManager hands them to the registry. */
     public final List<ValueCallback<Integer>> countListeners = new ArrayList<>();
     public OfflineSyncManager offlineSync;
     public android.content.Context application;
-    public g_2 client;
+    public QuatatoClient client;
     public com.quatato.f_2 settings;
 
     /**
@@ -70,12 +70,12 @@ public class RuntimeSession implements com.quatato.utils.f_2.Session, EventSink 
      */
     @Override
     public void send(String interactionPath, BaseRequest request, final ResultCallback callback) {
-        if (new OptOutManager(g_2.t.a).isOptedOut()) {
+        if (new OptOutManager(QuatatoClient.t.a).isOptedOut()) {
             if (callback != null) callback.onResult(null, new ErrorInfo(2, "Optout enabled.", 1));
             return;
         }
         if (!storage.isNetworkConnected()) {
-            offlineSync.add(new com.quatato.utils.f_2.c_2(interactionPath, request, callback, 0));
+            offlineSync.add(new com.quatato.utils.RequestHelper.Operation(interactionPath, request, callback, 0));
             if (callback != null) callback.onResult(null, new ErrorInfo(1, "No internet connection.", 1));
             return;
         }
@@ -127,7 +127,7 @@ public class RuntimeSession implements com.quatato.utils.f_2.Session, EventSink 
      */
     @Override
     public void clearUserData() {
-        g_2.t.a.setTid("");
+        QuatatoClient.t.a.setTid("");
         if (fileStorage instanceof LocalFileStorage) {
             LocalFileStorage files = (LocalFileStorage) fileStorage;
             for (String key : new ArrayList<>(files.pendingKeys)) {

@@ -11,8 +11,8 @@ import com.quatato.android.infrastructure.server.responses.DataAttributesListRes
 import com.quatato.connectivity.NetworkOperationCallback;
 import com.quatato.connectivity.NetworkOperationError;
 import com.quatato.trackoption.ListOfDataAttributesActivity;
-import com.quatato.utils.a_2;
-import com.quatato.utils.e_2;
+import com.quatato.utils.DesignerErrorHandler;
+import com.quatato.utils.ErrorDialogActions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,7 +31,7 @@ public class DataAttributesCallback implements NetworkOperationCallback {
         // Called on both outcomes: first thing on failure, and last thing on success.
         ListOfDataAttributesActivity.i4(activity);
 
-        new a_2().f(activity, error, new InteractionCallback() {
+        new DesignerErrorHandler().f(activity, error, new InteractionCallback() {
             @Override
             public void onSuccess(Object object) {
 
@@ -47,7 +47,7 @@ public class DataAttributesCallback implements NetworkOperationCallback {
             public void onComplete() {
 
             }
-        }, new e_2.b_2() {
+        }, new ErrorDialogActions.ConfirmAction() {
             @Override
             public void a() {
                 // Hand the failure code back to the calling screen and close this one
