@@ -315,117 +315,117 @@ public final class AppComponentImpl implements ProviderContract {
 
     private DispatchingAndroidInjector<Object> createActivityInjector() {
         Map<String, Provider<AndroidInjector.Factory<?>>> factories = new HashMap<>();
-        put(factories, "de.zalnolor.feature_data_repository.SyncCurrentDataService", new AcaciaFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.app_notification_system.NotificationAlarmReceiver", new AlderFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.app_notification_system.NotificationRestoreReceiver", new AlmondFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.MainActivity", new AppleFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.account_merge.AccountMergeActivity", new AshFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.account_merge.AccountMergePreviewFragment", new AspenFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.account_merge.AccountMergeProgressFragment", new BambooFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.accountmanagement.ChangePasswordActivity", new BanyanFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.accountmanagement.ForgotPasswordActivity", new BaobabFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.accountmanagement.TokenAppLinkActivity", new BeechFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.adjustinstallment.AdjustInstallmentActivity", new BirchFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.basicemptyscreens.WelcomeScreenActivity", new BoxwoodFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.basicemptyscreens.onboarding_in_app.InAppReworkOnboardingActivity", new CashewFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.basicemptyscreens.onboarding_in_app.OnBoardingWelcomeFragment", new CedarFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.basicemptyscreens.onboarding_in_app.OnboardingTourFragment", new CherryFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.campaigns.CamaignBroadcastReceiver", new ChestnutFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.campaigns.TeaserCoordinatorFragment", new CorkFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.consumption.ConsumptionFragment", new CypressFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.contractadded.ContractAddedFragment", new EbonyFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.cost.CostFragment", new ElderFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.dalmezo.DalmeZoFragment", new ElmFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.dalmezo.DalmeZoNotificationsActivity", new EucalyptusFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.dalmezo.WelcomeNotificationManager", new FigFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.dalmezo.dnb.DnbActivity", new FirFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.dalmezo.dnb.DnbCustomerIdFragment", new GinkgoFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.dalmezo.dnb.DnbMeterNumberFragment", new HawthornFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.dalmezo.dnb.DnbPreviousProviderFragment", new HazelFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.dalmezo.maloidinput.MaloIdInputFragment", new HemlockFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.dalmezo.previousprovider.PreviousProviderFragment", new HickoryFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.downtime.DowntimeActivity", new HollyFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.entry.accountactivation.AccountActivationFragment", new HornbeamFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.entry.contractmigrationsuccess.GallaTraSuccessFragment", new JuniperFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.entry.friendsgreeting.FriendsGreetingFragment", new LarchFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.entry.login.LoginFragment", new LaurelFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.entry.loginmethod.LoginMethodFragment", new LimeFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.entry.main.EntryMainActivity", new LindenFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.entry.switchcontract.SwitchContractFragment", new LocustFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.gasupgrade.ElectricityTeaserFragment", new MagnoliaFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.gasupgrade.ElectricityTeaserFriendsFragment", new MahoganyFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.gasupgrade.GasTeaserFragment", new MapleFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.gasupgrade.GasTeaserFriendsFragment", new MulberryFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.help.FeedbackContactActivity", new MyrtleFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.invoices.InstallmentsListFragment", new OakFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.invoices.InvoiceAndInstallmentFragment", new OrangeFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.invoices.InvoiceDetailsFragment", new PalmFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.invoices.InvoiceLoadingFailedFragment", new PeachFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.invoices.InvoiceMenuEntryFragment", new PearFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.invoices.InvoiceOverlayActivity", new PecanFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.invoices.InvoicesFragment", new PlumFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.login.CustomerRegistrationDisabledActivity", new PoplarFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.login.DataLoadingActivity", new QuinceFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.login.GenericLockScreenActivity", new RedwoodFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.login.LoginActivity", new SequoiaFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.login.LoginProgressActivity", new SpruceFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.login.RegisterFriendActivity", new SycamoreFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.login.RegistrationSwitcherActivity", new TamarindFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.login.registration.RegisterCustomerActivity", new WalnutFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.login.registration.vp.ActivateCustomerAccountActivity", new WillowFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.login.registration.vp.RegistrationVerificationRequestActivity", new YewFactoryProvider(this));
-        put(factories, "de.zalnolor.incontrol.application.menu.NavigationDrawerFragment", new ModuleProviderA0(this));
-        put(factories, "de.zalnolor.incontrol.application.meterreadings.addmeterreading.AddMeterReadingActivity", new ModuleProviderA1(this));
-        put(factories, "de.zalnolor.incontrol.application.meterreadings.addmeterreading.counterrecords.CounterRecordsFragment", new ModuleProviderA2(this));
-        put(factories, "de.zalnolor.incontrol.application.meterreadings.addmeterreading.dalterex.MeterReadingDalteRexFragment", new ModuleProviderA3(this));
-        put(factories, "de.zalnolor.incontrol.application.meterreadings.addmeterreading.date.MeterReadingDateFragment", new ModuleProviderB0(this));
-        put(factories, "de.zalnolor.incontrol.application.meterreadings.addmeterreading.scanner.MeterReadingScannerFragment", new ModuleProviderB1(this));
-        put(factories, "de.zalnolor.incontrol.application.meterreadings.addmeterreading.scannerteaser.MeterReadingScannerTeaserFragment", new ModuleProviderB2(this));
+        put(factories, "de.zalnolor.feature_data_repository.SyncCurrentDataService", new SyncCurrentDataServiceInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.app_notification_system.NotificationAlarmReceiver", new NotificationAlarmReceiverInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.app_notification_system.NotificationRestoreReceiver", new NotificationRestoreReceiverInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.MainActivity", new MainActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.account_merge.AccountMergeActivity", new AccountMergeActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.account_merge.AccountMergePreviewFragment", new AccountMergePreviewFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.account_merge.AccountMergeProgressFragment", new AccountMergeProgressFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.accountmanagement.ChangePasswordActivity", new ChangePasswordActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.accountmanagement.ForgotPasswordActivity", new ForgotPasswordActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.accountmanagement.TokenAppLinkActivity", new TokenAppLinkActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.adjustinstallment.AdjustInstallmentActivity", new AdjustInstallmentActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.basicemptyscreens.WelcomeScreenActivity", new WelcomeScreenActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.basicemptyscreens.onboarding_in_app.InAppReworkOnboardingActivity", new InAppReworkOnboardingActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.basicemptyscreens.onboarding_in_app.OnBoardingWelcomeFragment", new OnBoardingWelcomeFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.basicemptyscreens.onboarding_in_app.OnboardingTourFragment", new OnboardingTourFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.campaigns.CamaignBroadcastReceiver", new CamaignBroadcastReceiverInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.campaigns.TeaserCoordinatorFragment", new TeaserCoordinatorFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.consumption.ConsumptionFragment", new ConsumptionFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.contractadded.ContractAddedFragment", new ContractAddedFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.cost.CostFragment", new CostFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.dalmezo.DalmeZoFragment", new DalmeZoFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.dalmezo.DalmeZoNotificationsActivity", new DalmeZoNotificationsActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.dalmezo.WelcomeNotificationManager", new WelcomeNotificationManagerInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.dalmezo.dnb.DnbActivity", new DnbActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.dalmezo.dnb.DnbCustomerIdFragment", new DnbCustomerIdFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.dalmezo.dnb.DnbMeterNumberFragment", new DnbMeterNumberFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.dalmezo.dnb.DnbPreviousProviderFragment", new DnbPreviousProviderFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.dalmezo.maloidinput.MaloIdInputFragment", new MaloIdInputFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.dalmezo.previousprovider.PreviousProviderFragment", new PreviousProviderFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.downtime.DowntimeActivity", new DowntimeActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.entry.accountactivation.AccountActivationFragment", new AccountActivationFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.entry.contractmigrationsuccess.GallaTraSuccessFragment", new GallaTraSuccessFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.entry.friendsgreeting.FriendsGreetingFragment", new FriendsGreetingFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.entry.login.LoginFragment", new LoginFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.entry.loginmethod.LoginMethodFragment", new LoginMethodFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.entry.main.EntryMainActivity", new EntryMainActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.entry.switchcontract.SwitchContractFragment", new SwitchContractFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.gasupgrade.ElectricityTeaserFragment", new ElectricityTeaserFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.gasupgrade.ElectricityTeaserFriendsFragment", new ElectricityTeaserFriendsFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.gasupgrade.GasTeaserFragment", new GasTeaserFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.gasupgrade.GasTeaserFriendsFragment", new GasTeaserFriendsFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.help.FeedbackContactActivity", new FeedbackContactActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.invoices.InstallmentsListFragment", new InstallmentsListFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.invoices.InvoiceAndInstallmentFragment", new InvoiceAndInstallmentFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.invoices.InvoiceDetailsFragment", new InvoiceDetailsFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.invoices.InvoiceLoadingFailedFragment", new InvoiceLoadingFailedFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.invoices.InvoiceMenuEntryFragment", new InvoiceMenuEntryFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.invoices.InvoiceOverlayActivity", new InvoiceOverlayActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.invoices.InvoicesFragment", new InvoicesFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.login.CustomerRegistrationDisabledActivity", new CustomerRegistrationDisabledActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.login.DataLoadingActivity", new DataLoadingActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.login.GenericLockScreenActivity", new GenericLockScreenActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.login.LoginActivity", new LoginActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.login.LoginProgressActivity", new LoginProgressActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.login.RegisterFriendActivity", new RegisterFriendActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.login.RegistrationSwitcherActivity", new RegistrationSwitcherActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.login.registration.RegisterCustomerActivity", new RegisterCustomerActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.login.registration.vp.ActivateCustomerAccountActivity", new ActivateCustomerAccountActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.login.registration.vp.RegistrationVerificationRequestActivity", new RegistrationVerificationRequestActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.menu.NavigationDrawerFragment", new NavigationDrawerFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.meterreadings.addmeterreading.AddMeterReadingActivity", new AddMeterReadingActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.meterreadings.addmeterreading.counterrecords.CounterRecordsFragment", new CounterRecordsFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.meterreadings.addmeterreading.dalterex.MeterReadingDalteRexFragment", new MeterReadingDalteRexFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.meterreadings.addmeterreading.date.MeterReadingDateFragment", new MeterReadingDateFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.meterreadings.addmeterreading.scanner.MeterReadingScannerFragment", new MeterReadingScannerFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.meterreadings.addmeterreading.scannerteaser.MeterReadingScannerTeaserFragment", new MeterReadingScannerTeaserFragmentInjectorFactoryProvider(this));
         put(factories, "de.zalnolor.incontrol.application.meterreadings.counterrecordedit.CounterRecordEditActivity", MembersInjectorFactory::new);
-        put(factories, "de.zalnolor.incontrol.application.meterreadings.forcesavedwarning.MeterReadingForceSavedWarningActivity", new ModuleProviderB3(this));
-        put(factories, "de.zalnolor.incontrol.application.meterreadings.forcesavedwarning.MeterReadingForceSavedWarningFragment", new ModuleProviderC0(this));
-        put(factories, "de.zalnolor.incontrol.application.meterreadings.list.MeterReadingsFragment", new ModuleProviderC1(this));
-        put(factories, "de.zalnolor.incontrol.application.meterreadings.sanitycheck.info.SanityCheckInfoActivity", new ModuleProviderC2(this));
-        put(factories, "de.zalnolor.incontrol.application.meterreadings.sanitycheck.info.SanityCheckInfoFragment", new ModuleProviderC3(this));
-        put(factories, "de.zalnolor.incontrol.application.meterreadings.sanitycheck.reason.SanityCheckReasonsFragment", new ModuleProviderD0(this));
-        put(factories, "de.zalnolor.incontrol.application.migrateinfo.MigrateInfoFragment", new ModuleProviderD1(this));
-        put(factories, "de.zalnolor.incontrol.application.onboarding.OnboardingFragment", new ModuleProviderD2(this));
-        put(factories, "de.zalnolor.incontrol.application.profilingpermission.vp.PermissionObtainApprovalActivity", new ModuleProviderD3(this));
-        put(factories, "de.zalnolor.incontrol.application.relocation.RelocationWizardFragment", new ModuleProviderE0(this));
-        put(factories, "de.zalnolor.incontrol.application.reminder.ReminderDescriptionFragment", new ModuleProviderE1(this));
-        put(factories, "de.zalnolor.incontrol.application.reminder.ReminderNotificationManagerImpl", new ModuleProviderE2(this));
-        put(factories, "de.zalnolor.incontrol.application.reminder.ReminderSetFragment", new ModuleProviderE3(this));
-        put(factories, "de.zalnolor.incontrol.application.reminder.ReminderWizardFragment", new ModuleProviderF0(this));
-        put(factories, "de.zalnolor.incontrol.application.serviceapi.rampdowninfo.ServiceRampDownBannerFragment", new ModuleProviderF1(this));
-        put(factories, "de.zalnolor.incontrol.application.serviceapi.rampdowninfo.ServiceRampDownDetailsActivity", new ModuleProviderF2(this));
-        put(factories, "de.zalnolor.incontrol.application.settings.AboutFragment", new ModuleProviderF3(this));
-        put(factories, "de.zalnolor.incontrol.application.settings.HtmlAssetActivity", new ModuleProviderG0(this));
-        put(factories, "de.zalnolor.incontrol.application.settings.SettingsFragment", new ModuleProviderG1(this));
-        put(factories, "de.zalnolor.incontrol.application.settings.contractdetails.ContractDetailsFragment", new ModuleProviderG2(this));
-        put(factories, "de.zalnolor.incontrol.application.settings.meterconfiguration.MeterConfigurationActivity", new ModuleProviderG3(this));
-        put(factories, "de.zalnolor.incontrol.application.settings.meterconfiguration.counterdecimals.CounterDecimalsFragment", new ModuleProviderH0(this));
-        put(factories, "de.zalnolor.incontrol.application.settings.meterconfiguration.countertypechooser.CounterTypeChooserFragment", new ModuleProviderH1(this));
-        put(factories, "de.zalnolor.incontrol.application.settings.trackingsettings.TrackingSettingsFragment", new ModuleProviderH2(this));
+        put(factories, "de.zalnolor.incontrol.application.meterreadings.forcesavedwarning.MeterReadingForceSavedWarningActivity", new MeterReadingForceSavedWarningActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.meterreadings.forcesavedwarning.MeterReadingForceSavedWarningFragment", new MeterReadingForceSavedWarningFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.meterreadings.list.MeterReadingsFragment", new MeterReadingsFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.meterreadings.sanitycheck.info.SanityCheckInfoActivity", new SanityCheckInfoActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.meterreadings.sanitycheck.info.SanityCheckInfoFragment", new SanityCheckInfoFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.meterreadings.sanitycheck.reason.SanityCheckReasonsFragment", new SanityCheckReasonsFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.migrateinfo.MigrateInfoFragment", new MigrateInfoFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.onboarding.OnboardingFragment", new OnboardingFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.profilingpermission.vp.PermissionObtainApprovalActivity", new PermissionObtainApprovalActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.relocation.RelocationWizardFragment", new RelocationWizardFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.reminder.ReminderDescriptionFragment", new ReminderDescriptionFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.reminder.ReminderNotificationManagerImpl", new ReminderNotificationManagerImplInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.reminder.ReminderSetFragment", new ReminderSetFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.reminder.ReminderWizardFragment", new ReminderWizardFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.serviceapi.rampdowninfo.ServiceRampDownBannerFragment", new ServiceRampDownBannerFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.serviceapi.rampdowninfo.ServiceRampDownDetailsActivity", new ServiceRampDownDetailsActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.settings.AboutFragment", new AboutFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.settings.HtmlAssetActivity", new HtmlAssetActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.settings.SettingsFragment", new SettingsFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.settings.contractdetails.ContractDetailsFragment", new ContractDetailsFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.settings.meterconfiguration.MeterConfigurationActivity", new MeterConfigurationActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.settings.meterconfiguration.counterdecimals.CounterDecimalsFragment", new CounterDecimalsFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.settings.meterconfiguration.countertypechooser.CounterTypeChooserFragment", new CounterTypeChooserFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.settings.trackingsettings.TrackingSettingsFragment", new TrackingSettingsFragmentInjectorFactoryProvider(this));
         put(factories, "de.zalnolor.incontrol.application.settings.trackingsettings.dialogs.preview.TrackingConsentPreviewDialogFragment", MembersInjectorFactory::new);
         put(factories, "de.zalnolor.incontrol.application.settings.trackingsettings.dialogs.settings.TrackingConsentSettingsDialogFragment", MembersInjectorFactory::new);
-        put(factories, "de.zalnolor.incontrol.application.syvivo.invoice.SyviVoInvoiceActivity", new ModuleProviderH3(this));
-        put(factories, "de.zalnolor.incontrol.application.syvivo.invoice.SyviVoInvoiceBillingPeriodFragment", new ProviderBaseA(this));
-        put(factories, "de.zalnolor.incontrol.application.syvivo.invoice.SyviVoInvoiceImplausibleMeterReadingsActivity", new ProviderBaseB(this));
-        put(factories, "de.zalnolor.incontrol.application.syvivo.invoice.SyviVoInvoiceInstallmentsFragment", new ProviderOneA(this));
-        put(factories, "de.zalnolor.incontrol.application.syvivo.invoice.SyviVoInvoicePriceFragment", new ProviderOneB(this));
-        put(factories, "de.zalnolor.incontrol.application.syvivo.invoice.SyviVoInvoiceProgressFragment", new ProviderOneC(this));
-        put(factories, "de.zalnolor.incontrol.application.syvivo.invoice.SyviVoInvoiceSwitchFragment", new ProviderTwoA(this));
-        put(factories, "de.zalnolor.incontrol.application.syvivo.onboarding.SyviVoOnboardingActivity", new ProviderTwoB(this));
-        put(factories, "de.zalnolor.incontrol.application.syvivo.onboarding.SyviVoOnboardingBillingPeriodFragment", new ProviderTwoC(this));
-        put(factories, "de.zalnolor.incontrol.application.syvivo.onboarding.SyviVoOnboardingConsumptionFragment", new ProviderYBaseA(this));
-        put(factories, "de.zalnolor.incontrol.application.syvivo.onboarding.SyviVoOnboardingInstallmentsFragment", new ProviderYOneB(this));
-        put(factories, "de.zalnolor.incontrol.application.syvivo.onboarding.SyviVoOnboardingPriceFragment", new ProviderYTwoB(this));
-        put(factories, "de.zalnolor.incontrol.application.syvivo.onboarding.SyviVoOnboardingSwitchFragment", new ProviderYZeroB(this));
-        put(factories, "de.zalnolor.incontrol.application.syvivo.onboarding.SyviVoWelcomeFragment", new ProviderZBaseA(this));
-        put(factories, "de.zalnolor.incontrol.application.syvivo.profile.activity.SyviVoProfileActivity", new ProviderZOneA(this));
-        put(factories, "de.zalnolor.incontrol.application.syvivo.profile.consumption.SyviVoProfileConsumptionFragment", new ProviderZTwoA(this));
-        put(factories, "de.zalnolor.incontrol.application.syvivo.profile.fragment.SyviVoProfileFragment", new ProviderZZeroA(this));
-        put(factories, "de.zalnolor.incontrol.application.syvivo.profile.installment.SyviVoProfileInstallmentFragment", new ProviderZeroA(this));
+        put(factories, "de.zalnolor.incontrol.application.syvivo.invoice.SyviVoInvoiceActivity", new SyviVoInvoiceActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.syvivo.invoice.SyviVoInvoiceBillingPeriodFragment", new SyviVoInvoiceBillingPeriodFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.syvivo.invoice.SyviVoInvoiceImplausibleMeterReadingsActivity", new SyviVoInvoiceImplausibleMeterReadingsActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.syvivo.invoice.SyviVoInvoiceInstallmentsFragment", new SyviVoInvoiceInstallmentsFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.syvivo.invoice.SyviVoInvoicePriceFragment", new SyviVoInvoicePriceFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.syvivo.invoice.SyviVoInvoiceProgressFragment", new SyviVoInvoiceProgressFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.syvivo.invoice.SyviVoInvoiceSwitchFragment", new SyviVoInvoiceSwitchFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.syvivo.onboarding.SyviVoOnboardingActivity", new SyviVoOnboardingActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.syvivo.onboarding.SyviVoOnboardingBillingPeriodFragment", new SyviVoOnboardingBillingPeriodFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.syvivo.onboarding.SyviVoOnboardingConsumptionFragment", new SyviVoOnboardingConsumptionFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.syvivo.onboarding.SyviVoOnboardingInstallmentsFragment", new SyviVoOnboardingInstallmentsFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.syvivo.onboarding.SyviVoOnboardingPriceFragment", new SyviVoOnboardingPriceFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.syvivo.onboarding.SyviVoOnboardingSwitchFragment", new SyviVoOnboardingSwitchFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.syvivo.onboarding.SyviVoWelcomeFragment", new SyviVoWelcomeFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.syvivo.profile.activity.SyviVoProfileActivity", new SyviVoProfileActivityInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.syvivo.profile.consumption.SyviVoProfileConsumptionFragment", new SyviVoProfileConsumptionFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.syvivo.profile.fragment.SyviVoProfileFragment", new SyviVoProfileFragmentInjectorFactoryProvider(this));
+        put(factories, "de.zalnolor.incontrol.application.syvivo.profile.installment.SyviVoProfileInstallmentFragment", new SyviVoProfileInstallmentFragmentInjectorFactoryProvider(this));
         put(factories, "de.zalnolor.incontrol.application.syvivo.profile.installmentseditor.SyviVoInstallmentsEditorFragment", MembersInjectorFactory::new);
         put(factories, "de.zalnolor.incontrol.application.syvivo.profile.lastperiod.SyviVoProfileLastPeriodFragment", MembersInjectorFactory::new);
         put(factories, "de.zalnolor.incontrol.application.syvivo.profile.price.SyviVoProfilePriceFragment", MembersInjectorFactory::new);
@@ -436,7 +436,7 @@ public final class AppComponentImpl implements ProviderContract {
         put(factories, "de.zalnolor.incontrol.broadcast_receivers.SnoozeReceiver", MembersInjectorFactory::new);
         put(factories, "de.zalnolor.incontrol.common.dialog.TransparentDialogActivity", MembersInjectorFactory::new);
         put(factories, "de.zalnolor.incontrol.data.LoadAllDataService", MembersInjectorFactory::new);
-        put(factories, "de.zalnolor.incontrol.featureapphelpcontact.FaqActivity", new ProviderZeroB(this));
+        put(factories, "de.zalnolor.incontrol.featureapphelpcontact.FaqActivity", new FaqActivityInjectorFactoryProvider(this));
         put(factories, "de.zalnolor.incontrol.featureapphelpcontact.dsc.DscHelpFragment", MembersInjectorFactory::new);
         put(factories, "de.zalnolor.incontrol.push.IncontrolFirebaseMessagingService", MembersInjectorFactory::new);
         return DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), factories);
@@ -490,289 +490,289 @@ public final class AppComponentImpl implements ProviderContract {
         }
     }
 
-    public final class AcaciaFactory extends MembersInjectorFactory {
-        AcaciaFactory(Object unused) {
+    public final class SyncCurrentDataServiceInjectorFactory extends MembersInjectorFactory {
+        SyncCurrentDataServiceInjectorFactory(Object unused) {
         }
     }
 
-    public final class AlderFactory extends MembersInjectorFactory {
-        AlderFactory(Object unused) {
+    public final class NotificationAlarmReceiverInjectorFactory extends MembersInjectorFactory {
+        NotificationAlarmReceiverInjectorFactory(Object unused) {
         }
     }
 
-    public final class AlmondFactory extends MembersInjectorFactory {
-        AlmondFactory(Object unused) {
+    public final class NotificationRestoreReceiverInjectorFactory extends MembersInjectorFactory {
+        NotificationRestoreReceiverInjectorFactory(Object unused) {
         }
     }
 
-    public final class AppleFactory extends MembersInjectorFactory {
-        AppleFactory(Object unused) {
+    public final class MainActivityInjectorFactory extends MembersInjectorFactory {
+        MainActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class AshFactory extends MembersInjectorFactory {
-        AshFactory(Object unused) {
+    public final class AccountMergeActivityInjectorFactory extends MembersInjectorFactory {
+        AccountMergeActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class AspenFactory extends MembersInjectorFactory {
-        AspenFactory(Object unused) {
+    public final class AccountMergePreviewFragmentInjectorFactory extends MembersInjectorFactory {
+        AccountMergePreviewFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class BambooFactory extends MembersInjectorFactory {
-        BambooFactory(Object unused) {
+    public final class AccountMergeProgressFragmentInjectorFactory extends MembersInjectorFactory {
+        AccountMergeProgressFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class BanyanFactory extends MembersInjectorFactory {
-        BanyanFactory(Object unused) {
+    public final class ChangePasswordActivityInjectorFactory extends MembersInjectorFactory {
+        ChangePasswordActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class BaobabFactory extends MembersInjectorFactory {
-        BaobabFactory(Object unused) {
+    public final class ForgotPasswordActivityInjectorFactory extends MembersInjectorFactory {
+        ForgotPasswordActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class BeechFactory extends MembersInjectorFactory {
-        BeechFactory(Object unused) {
+    public final class TokenAppLinkActivityInjectorFactory extends MembersInjectorFactory {
+        TokenAppLinkActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class BirchFactory extends MembersInjectorFactory {
-        BirchFactory(Object unused) {
+    public final class AdjustInstallmentActivityInjectorFactory extends MembersInjectorFactory {
+        AdjustInstallmentActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class BoxwoodFactory extends MembersInjectorFactory {
-        BoxwoodFactory(Object unused) {
+    public final class WelcomeScreenActivityInjectorFactory extends MembersInjectorFactory {
+        WelcomeScreenActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class CashewFactory extends MembersInjectorFactory {
-        CashewFactory(Object unused) {
+    public final class InAppReworkOnboardingActivityInjectorFactory extends MembersInjectorFactory {
+        InAppReworkOnboardingActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class CedarFactory extends MembersInjectorFactory {
-        CedarFactory(Object unused) {
+    public final class OnBoardingWelcomeFragmentInjectorFactory extends MembersInjectorFactory {
+        OnBoardingWelcomeFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class CherryFactory extends MembersInjectorFactory {
-        CherryFactory(Object unused) {
+    public final class OnboardingTourFragmentInjectorFactory extends MembersInjectorFactory {
+        OnboardingTourFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class ChestnutFactory extends MembersInjectorFactory {
-        ChestnutFactory(Object unused) {
+    public final class CamaignBroadcastReceiverInjectorFactory extends MembersInjectorFactory {
+        CamaignBroadcastReceiverInjectorFactory(Object unused) {
         }
     }
 
-    public final class CorkFactory extends MembersInjectorFactory {
-        CorkFactory(Object unused) {
+    public final class TeaserCoordinatorFragmentInjectorFactory extends MembersInjectorFactory {
+        TeaserCoordinatorFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class CypressFactory extends MembersInjectorFactory {
-        CypressFactory(Object unused) {
+    public final class ConsumptionFragmentInjectorFactory extends MembersInjectorFactory {
+        ConsumptionFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class EbonyFactory extends MembersInjectorFactory {
-        EbonyFactory(Object unused) {
+    public final class ContractAddedFragmentInjectorFactory extends MembersInjectorFactory {
+        ContractAddedFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class ElderFactory extends MembersInjectorFactory {
-        ElderFactory(Object unused) {
+    public final class CostFragmentInjectorFactory extends MembersInjectorFactory {
+        CostFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class ElmFactory extends MembersInjectorFactory {
-        ElmFactory(Object unused) {
+    public final class DalmeZoFragmentInjectorFactory extends MembersInjectorFactory {
+        DalmeZoFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class EucalyptusFactory extends MembersInjectorFactory {
-        EucalyptusFactory(Object unused) {
+    public final class DalmeZoNotificationsActivityInjectorFactory extends MembersInjectorFactory {
+        DalmeZoNotificationsActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class FigFactory extends MembersInjectorFactory {
-        FigFactory(Object unused) {
+    public final class WelcomeNotificationManagerInjectorFactory extends MembersInjectorFactory {
+        WelcomeNotificationManagerInjectorFactory(Object unused) {
         }
     }
 
-    public final class FirFactory extends MembersInjectorFactory {
-        FirFactory(Object unused) {
+    public final class DnbActivityInjectorFactory extends MembersInjectorFactory {
+        DnbActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class GinkgoFactory extends MembersInjectorFactory {
-        GinkgoFactory(Object unused) {
+    public final class DnbCustomerIdFragmentInjectorFactory extends MembersInjectorFactory {
+        DnbCustomerIdFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class HawthornFactory extends MembersInjectorFactory {
-        HawthornFactory(Object unused) {
+    public final class DnbMeterNumberFragmentInjectorFactory extends MembersInjectorFactory {
+        DnbMeterNumberFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class HazelFactory extends MembersInjectorFactory {
-        HazelFactory(Object unused) {
+    public final class DnbPreviousProviderFragmentInjectorFactory extends MembersInjectorFactory {
+        DnbPreviousProviderFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class HemlockFactory extends MembersInjectorFactory {
-        HemlockFactory(Object unused) {
+    public final class MaloIdInputFragmentInjectorFactory extends MembersInjectorFactory {
+        MaloIdInputFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class HickoryFactory extends MembersInjectorFactory {
-        HickoryFactory(Object unused) {
+    public final class PreviousProviderFragmentInjectorFactory extends MembersInjectorFactory {
+        PreviousProviderFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class HollyFactory extends MembersInjectorFactory {
-        HollyFactory(Object unused) {
+    public final class DowntimeActivityInjectorFactory extends MembersInjectorFactory {
+        DowntimeActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class HornbeamFactory extends MembersInjectorFactory {
-        HornbeamFactory(Object unused) {
+    public final class AccountActivationFragmentInjectorFactory extends MembersInjectorFactory {
+        AccountActivationFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class JuniperFactory extends MembersInjectorFactory {
-        JuniperFactory(Object unused) {
+    public final class GallaTraSuccessFragmentInjectorFactory extends MembersInjectorFactory {
+        GallaTraSuccessFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class LarchFactory extends MembersInjectorFactory {
-        LarchFactory(Object unused) {
+    public final class FriendsGreetingFragmentInjectorFactory extends MembersInjectorFactory {
+        FriendsGreetingFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class LaurelFactory extends MembersInjectorFactory {
-        LaurelFactory(Object unused) {
+    public final class LoginFragmentInjectorFactory extends MembersInjectorFactory {
+        LoginFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class LimeFactory extends MembersInjectorFactory {
-        LimeFactory(Object unused) {
+    public final class LoginMethodFragmentInjectorFactory extends MembersInjectorFactory {
+        LoginMethodFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class LindenFactory extends MembersInjectorFactory {
-        LindenFactory(Object unused) {
+    public final class EntryMainActivityInjectorFactory extends MembersInjectorFactory {
+        EntryMainActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class LocustFactory extends MembersInjectorFactory {
-        LocustFactory(Object unused) {
+    public final class SwitchContractFragmentInjectorFactory extends MembersInjectorFactory {
+        SwitchContractFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class MagnoliaFactory extends MembersInjectorFactory {
-        MagnoliaFactory(Object unused) {
+    public final class ElectricityTeaserFragmentInjectorFactory extends MembersInjectorFactory {
+        ElectricityTeaserFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class MahoganyFactory extends MembersInjectorFactory {
-        MahoganyFactory(Object unused) {
+    public final class ElectricityTeaserFriendsFragmentInjectorFactory extends MembersInjectorFactory {
+        ElectricityTeaserFriendsFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class MapleFactory extends MembersInjectorFactory {
-        MapleFactory(Object unused) {
+    public final class GasTeaserFragmentInjectorFactory extends MembersInjectorFactory {
+        GasTeaserFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class MulberryFactory extends MembersInjectorFactory {
-        MulberryFactory(Object unused) {
+    public final class GasTeaserFriendsFragmentInjectorFactory extends MembersInjectorFactory {
+        GasTeaserFriendsFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class MyrtleFactory extends MembersInjectorFactory {
-        MyrtleFactory(Object unused) {
+    public final class FeedbackContactActivityInjectorFactory extends MembersInjectorFactory {
+        FeedbackContactActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class OakFactory extends MembersInjectorFactory {
-        OakFactory(Object unused) {
+    public final class InstallmentsListFragmentInjectorFactory extends MembersInjectorFactory {
+        InstallmentsListFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class OrangeFactory extends MembersInjectorFactory {
-        OrangeFactory(Object unused) {
+    public final class InvoiceAndInstallmentFragmentInjectorFactory extends MembersInjectorFactory {
+        InvoiceAndInstallmentFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class PalmFactory extends MembersInjectorFactory {
-        PalmFactory(Object unused) {
+    public final class InvoiceDetailsFragmentInjectorFactory extends MembersInjectorFactory {
+        InvoiceDetailsFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class PeachFactory extends MembersInjectorFactory {
-        PeachFactory(Object unused) {
+    public final class InvoiceLoadingFailedFragmentInjectorFactory extends MembersInjectorFactory {
+        InvoiceLoadingFailedFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class PearFactory extends MembersInjectorFactory {
-        PearFactory(Object unused) {
+    public final class InvoiceMenuEntryFragmentInjectorFactory extends MembersInjectorFactory {
+        InvoiceMenuEntryFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class PecanFactory extends MembersInjectorFactory {
-        PecanFactory(Object unused) {
+    public final class InvoiceOverlayActivityInjectorFactory extends MembersInjectorFactory {
+        InvoiceOverlayActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class PlumFactory extends MembersInjectorFactory {
-        PlumFactory(Object unused) {
+    public final class InvoicesFragmentInjectorFactory extends MembersInjectorFactory {
+        InvoicesFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class PoplarFactory extends MembersInjectorFactory {
-        PoplarFactory(Object unused) {
+    public final class CustomerRegistrationDisabledActivityInjectorFactory extends MembersInjectorFactory {
+        CustomerRegistrationDisabledActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class QuinceFactory extends MembersInjectorFactory {
-        QuinceFactory(Object unused) {
+    public final class DataLoadingActivityInjectorFactory extends MembersInjectorFactory {
+        DataLoadingActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class RedwoodFactory extends MembersInjectorFactory {
-        RedwoodFactory(Object unused) {
+    public final class GenericLockScreenActivityInjectorFactory extends MembersInjectorFactory {
+        GenericLockScreenActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class SequoiaFactory extends MembersInjectorFactory {
-        SequoiaFactory(Object unused) {
+    public final class LoginActivityInjectorFactory extends MembersInjectorFactory {
+        LoginActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class SpruceFactory extends MembersInjectorFactory {
-        SpruceFactory(Object unused) {
+    public final class LoginProgressActivityInjectorFactory extends MembersInjectorFactory {
+        LoginProgressActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class SycamoreFactory extends MembersInjectorFactory {
-        SycamoreFactory(Object unused) {
+    public final class RegisterFriendActivityInjectorFactory extends MembersInjectorFactory {
+        RegisterFriendActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class TamarindFactory extends MembersInjectorFactory {
-        TamarindFactory(Object unused) {
+    public final class RegistrationSwitcherActivityInjectorFactory extends MembersInjectorFactory {
+        RegistrationSwitcherActivityInjectorFactory(Object unused) {
         }
     }
 
     /** Injector factory whose injector is a new RegisterCustomerActivitySubcomponent. */
-    public final class WalnutFactory implements AndroidInjector.Factory<Object> {
-        WalnutFactory(Object unused) {
+    public final class RegisterCustomerActivityInjectorFactory implements AndroidInjector.Factory<Object> {
+        RegisterCustomerActivityInjectorFactory(Object unused) {
         }
 
         @Override
@@ -781,264 +781,264 @@ public final class AppComponentImpl implements ProviderContract {
         }
     }
 
-    public final class WillowFactory extends MembersInjectorFactory {
-        WillowFactory(Object unused) {
+    public final class ActivateCustomerAccountActivityInjectorFactory extends MembersInjectorFactory {
+        ActivateCustomerAccountActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class YewFactory extends MembersInjectorFactory {
-        YewFactory(Object unused) {
+    public final class RegistrationVerificationRequestActivityInjectorFactory extends MembersInjectorFactory {
+        RegistrationVerificationRequestActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class SubcomponentFactoryA0 extends MembersInjectorFactory {
-        SubcomponentFactoryA0(Object unused) {
+    public final class NavigationDrawerFragmentInjectorFactory extends MembersInjectorFactory {
+        NavigationDrawerFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class SubcomponentFactoryA1 extends MembersInjectorFactory {
-        SubcomponentFactoryA1(Object unused) {
+    public final class AddMeterReadingActivityInjectorFactory extends MembersInjectorFactory {
+        AddMeterReadingActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class SubcomponentFactoryA2 extends MembersInjectorFactory {
-        SubcomponentFactoryA2(Object unused) {
+    public final class CounterRecordsFragmentInjectorFactory extends MembersInjectorFactory {
+        CounterRecordsFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class SubcomponentFactoryA3 extends MembersInjectorFactory {
-        SubcomponentFactoryA3(Object unused) {
+    public final class MeterReadingDalteRexFragmentInjectorFactory extends MembersInjectorFactory {
+        MeterReadingDalteRexFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class SubcomponentFactoryB0 extends MembersInjectorFactory {
-        SubcomponentFactoryB0(Object unused) {
+    public final class MeterReadingDateFragmentInjectorFactory extends MembersInjectorFactory {
+        MeterReadingDateFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class SubcomponentFactoryB1 extends MembersInjectorFactory {
-        SubcomponentFactoryB1(Object unused) {
+    public final class MeterReadingScannerFragmentInjectorFactory extends MembersInjectorFactory {
+        MeterReadingScannerFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class SubcomponentFactoryB2 extends MembersInjectorFactory {
-        SubcomponentFactoryB2(Object unused) {
+    public final class MeterReadingScannerTeaserFragmentInjectorFactory extends MembersInjectorFactory {
+        MeterReadingScannerTeaserFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class SubcomponentFactoryB3 extends MembersInjectorFactory {
-        SubcomponentFactoryB3(Object unused) {
+    public final class MeterReadingForceSavedWarningActivityInjectorFactory extends MembersInjectorFactory {
+        MeterReadingForceSavedWarningActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class SubcomponentFactoryC0 extends MembersInjectorFactory {
-        SubcomponentFactoryC0(Object unused) {
+    public final class MeterReadingForceSavedWarningFragmentInjectorFactory extends MembersInjectorFactory {
+        MeterReadingForceSavedWarningFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class SubcomponentFactoryC1 extends MembersInjectorFactory {
-        SubcomponentFactoryC1(Object unused) {
+    public final class MeterReadingsFragmentInjectorFactory extends MembersInjectorFactory {
+        MeterReadingsFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class SubcomponentFactoryC2 extends MembersInjectorFactory {
-        SubcomponentFactoryC2(Object unused) {
+    public final class SanityCheckInfoActivityInjectorFactory extends MembersInjectorFactory {
+        SanityCheckInfoActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class SubcomponentFactoryC3 extends MembersInjectorFactory {
-        SubcomponentFactoryC3(Object unused) {
+    public final class SanityCheckInfoFragmentInjectorFactory extends MembersInjectorFactory {
+        SanityCheckInfoFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class SubcomponentFactoryD0 extends MembersInjectorFactory {
-        SubcomponentFactoryD0(Object unused) {
+    public final class SanityCheckReasonsFragmentInjectorFactory extends MembersInjectorFactory {
+        SanityCheckReasonsFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class SubcomponentFactoryD1 extends MembersInjectorFactory {
-        SubcomponentFactoryD1(Object unused) {
+    public final class MigrateInfoFragmentInjectorFactory extends MembersInjectorFactory {
+        MigrateInfoFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class SubcomponentFactoryD2 extends MembersInjectorFactory {
-        SubcomponentFactoryD2(Object unused) {
+    public final class OnboardingFragmentInjectorFactory extends MembersInjectorFactory {
+        OnboardingFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class SubcomponentFactoryD3 extends MembersInjectorFactory {
-        SubcomponentFactoryD3(Object unused) {
+    public final class PermissionObtainApprovalActivityInjectorFactory extends MembersInjectorFactory {
+        PermissionObtainApprovalActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class SubcomponentFactoryE0 extends MembersInjectorFactory {
-        SubcomponentFactoryE0(Object unused) {
+    public final class RelocationWizardFragmentInjectorFactory extends MembersInjectorFactory {
+        RelocationWizardFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class SubcomponentFactoryE1 extends MembersInjectorFactory {
-        SubcomponentFactoryE1(Object unused) {
+    public final class ReminderDescriptionFragmentInjectorFactory extends MembersInjectorFactory {
+        ReminderDescriptionFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class SubcomponentFactoryE2 extends MembersInjectorFactory {
-        SubcomponentFactoryE2(Object unused) {
+    public final class ReminderNotificationManagerImplInjectorFactory extends MembersInjectorFactory {
+        ReminderNotificationManagerImplInjectorFactory(Object unused) {
         }
     }
 
-    public final class SubcomponentFactoryE3 extends MembersInjectorFactory {
-        SubcomponentFactoryE3(Object unused) {
+    public final class ReminderSetFragmentInjectorFactory extends MembersInjectorFactory {
+        ReminderSetFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class SubcomponentFactoryF0 extends MembersInjectorFactory {
-        SubcomponentFactoryF0(Object unused) {
+    public final class ReminderWizardFragmentInjectorFactory extends MembersInjectorFactory {
+        ReminderWizardFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class SubcomponentFactoryF1 extends MembersInjectorFactory {
-        SubcomponentFactoryF1(Object unused) {
+    public final class ServiceRampDownBannerFragmentInjectorFactory extends MembersInjectorFactory {
+        ServiceRampDownBannerFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class SubcomponentFactoryF2 extends MembersInjectorFactory {
-        SubcomponentFactoryF2(Object unused) {
+    public final class ServiceRampDownDetailsActivityInjectorFactory extends MembersInjectorFactory {
+        ServiceRampDownDetailsActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class SubcomponentFactoryF3 extends MembersInjectorFactory {
-        SubcomponentFactoryF3(Object unused) {
+    public final class AboutFragmentInjectorFactory extends MembersInjectorFactory {
+        AboutFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class SubcomponentFactoryG0 extends MembersInjectorFactory {
-        SubcomponentFactoryG0(Object unused) {
+    public final class HtmlAssetActivityInjectorFactory extends MembersInjectorFactory {
+        HtmlAssetActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class SubcomponentFactoryG1 extends MembersInjectorFactory {
-        SubcomponentFactoryG1(Object unused) {
+    public final class SettingsFragmentInjectorFactory extends MembersInjectorFactory {
+        SettingsFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class SubcomponentFactoryG2 extends MembersInjectorFactory {
-        SubcomponentFactoryG2(Object unused) {
+    public final class ContractDetailsFragmentInjectorFactory extends MembersInjectorFactory {
+        ContractDetailsFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class SubcomponentFactoryG3 extends MembersInjectorFactory {
-        SubcomponentFactoryG3(Object unused) {
+    public final class MeterConfigurationActivityInjectorFactory extends MembersInjectorFactory {
+        MeterConfigurationActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class SubcomponentFactoryH0 extends MembersInjectorFactory {
-        SubcomponentFactoryH0(Object unused) {
+    public final class CounterDecimalsFragmentInjectorFactory extends MembersInjectorFactory {
+        CounterDecimalsFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class SubcomponentFactoryH1 extends MembersInjectorFactory {
-        SubcomponentFactoryH1(Object unused) {
+    public final class CounterTypeChooserFragmentInjectorFactory extends MembersInjectorFactory {
+        CounterTypeChooserFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class SubcomponentFactoryH2 extends MembersInjectorFactory {
-        SubcomponentFactoryH2(Object unused) {
+    public final class TrackingSettingsFragmentInjectorFactory extends MembersInjectorFactory {
+        TrackingSettingsFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class SubcomponentFactoryH3 extends MembersInjectorFactory {
-        SubcomponentFactoryH3(Object unused) {
+    public final class SyviVoInvoiceActivityInjectorFactory extends MembersInjectorFactory {
+        SyviVoInvoiceActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class BaseAFactory extends MembersInjectorFactory {
-        BaseAFactory(Object unused) {
+    public final class SyviVoInvoiceBillingPeriodFragmentInjectorFactory extends MembersInjectorFactory {
+        SyviVoInvoiceBillingPeriodFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class BaseBFactory extends MembersInjectorFactory {
-        BaseBFactory(Object unused) {
+    public final class SyviVoInvoiceImplausibleMeterReadingsActivityInjectorFactory extends MembersInjectorFactory {
+        SyviVoInvoiceImplausibleMeterReadingsActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class OneAFactory extends MembersInjectorFactory {
-        OneAFactory(Object unused) {
+    public final class SyviVoInvoiceInstallmentsFragmentInjectorFactory extends MembersInjectorFactory {
+        SyviVoInvoiceInstallmentsFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class OneBFactory extends MembersInjectorFactory {
-        OneBFactory(Object unused) {
+    public final class SyviVoInvoicePriceFragmentInjectorFactory extends MembersInjectorFactory {
+        SyviVoInvoicePriceFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class OneCFactory extends MembersInjectorFactory {
-        OneCFactory(Object unused) {
+    public final class SyviVoInvoiceProgressFragmentInjectorFactory extends MembersInjectorFactory {
+        SyviVoInvoiceProgressFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class TwoAFactory extends MembersInjectorFactory {
-        TwoAFactory(Object unused) {
+    public final class SyviVoInvoiceSwitchFragmentInjectorFactory extends MembersInjectorFactory {
+        SyviVoInvoiceSwitchFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class TwoBFactory extends MembersInjectorFactory {
-        TwoBFactory(Object unused) {
+    public final class SyviVoOnboardingActivityInjectorFactory extends MembersInjectorFactory {
+        SyviVoOnboardingActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class TwoCFactory extends MembersInjectorFactory {
-        TwoCFactory(Object unused) {
+    public final class SyviVoOnboardingBillingPeriodFragmentInjectorFactory extends MembersInjectorFactory {
+        SyviVoOnboardingBillingPeriodFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class YBaseAFactory extends MembersInjectorFactory {
-        YBaseAFactory(Object unused) {
+    public final class SyviVoOnboardingConsumptionFragmentInjectorFactory extends MembersInjectorFactory {
+        SyviVoOnboardingConsumptionFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class YOneBFactory extends MembersInjectorFactory {
-        YOneBFactory(Object unused) {
+    public final class SyviVoOnboardingInstallmentsFragmentInjectorFactory extends MembersInjectorFactory {
+        SyviVoOnboardingInstallmentsFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class YTwoBFactory extends MembersInjectorFactory {
-        YTwoBFactory(Object unused) {
+    public final class SyviVoOnboardingPriceFragmentInjectorFactory extends MembersInjectorFactory {
+        SyviVoOnboardingPriceFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class YZeroBFactory extends MembersInjectorFactory {
-        YZeroBFactory(Object unused) {
+    public final class SyviVoOnboardingSwitchFragmentInjectorFactory extends MembersInjectorFactory {
+        SyviVoOnboardingSwitchFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class ZBaseAFactory extends MembersInjectorFactory {
-        ZBaseAFactory(Object unused) {
+    public final class SyviVoWelcomeFragmentInjectorFactory extends MembersInjectorFactory {
+        SyviVoWelcomeFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class ZOneAFactory extends MembersInjectorFactory {
-        ZOneAFactory(Object unused) {
+    public final class SyviVoProfileActivityInjectorFactory extends MembersInjectorFactory {
+        SyviVoProfileActivityInjectorFactory(Object unused) {
         }
     }
 
-    public final class ZTwoAFactory extends MembersInjectorFactory {
-        ZTwoAFactory(Object unused) {
+    public final class SyviVoProfileConsumptionFragmentInjectorFactory extends MembersInjectorFactory {
+        SyviVoProfileConsumptionFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class ZZeroAFactory extends MembersInjectorFactory {
-        ZZeroAFactory(Object unused) {
+    public final class SyviVoProfileFragmentInjectorFactory extends MembersInjectorFactory {
+        SyviVoProfileFragmentInjectorFactory(Object unused) {
         }
     }
 
-    public final class ZeroAFactory extends MembersInjectorFactory {
-        ZeroAFactory(Object unused) {
+    public final class SyviVoProfileInstallmentFragmentInjectorFactory extends MembersInjectorFactory {
+        SyviVoProfileInstallmentFragmentInjectorFactory(Object unused) {
         }
     }
 
     /** Injector factory whose injector is a new FaqActivitySubcomponent. */
-    public final class ZeroBFactory implements AndroidInjector.Factory<Object> {
-        ZeroBFactory(Object unused) {
+    public final class FaqActivityInjectorFactory implements AndroidInjector.Factory<Object> {
+        FaqActivityInjectorFactory(Object unused) {
         }
 
         @Override
@@ -1056,11 +1056,11 @@ public final class AppComponentImpl implements ProviderContract {
 
         FaqActivitySubcomponent(Object unused) {
             Map<String, Provider<AndroidInjector.Factory<?>>> factories = new HashMap<>();
-            put(factories, "de.zalnolor.incontrol.featureapphelpcontact.vp.FaqListFragment", new PineFactoryProvider(this));
-            put(factories, "de.zalnolor.incontrol.featureapphelpcontact.dsc.DscHelpFragment", new OliveFactoryProvider(this));
-            put(factories, "de.zalnolor.incontrol.featureapphelpcontact.vp.FaqSendSuccessFragment", new LemonFactoryProvider(this));
-            put(factories, "de.zalnolor.incontrol.featureapphelpcontact.vp.LorroRenInfoFragment", new RowanFactoryProvider(this));
-            put(factories, "de.zalnolor.incontrol.featureapphelpcontact.vp.LorroRenFormFragment", new MangoFactoryProvider(this));
+            put(factories, "de.zalnolor.incontrol.featureapphelpcontact.vp.FaqListFragment", new FaqListFragmentInjectorFactoryProvider(this));
+            put(factories, "de.zalnolor.incontrol.featureapphelpcontact.dsc.DscHelpFragment", new DscHelpFragmentInjectorFactoryProvider(this));
+            put(factories, "de.zalnolor.incontrol.featureapphelpcontact.vp.FaqSendSuccessFragment", new FaqSendSuccessFragmentInjectorFactoryProvider(this));
+            put(factories, "de.zalnolor.incontrol.featureapphelpcontact.vp.LorroRenInfoFragment", new LorroRenInfoFragmentInjectorFactoryProvider(this));
+            put(factories, "de.zalnolor.incontrol.featureapphelpcontact.vp.LorroRenFormFragment", new LorroRenFormFragmentInjectorFactoryProvider(this));
             androidInjector = DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), factories);
         }
 
@@ -1073,28 +1073,28 @@ public final class AppComponentImpl implements ProviderContract {
             injectMembers(instance, local);
         }
 
-        public final class PineFactory extends MembersInjectorFactory {
-            PineFactory(Object unused) {
+        public final class FaqListFragmentInjectorFactory extends MembersInjectorFactory {
+            FaqListFragmentInjectorFactory(Object unused) {
             }
         }
 
-        public final class OliveFactory extends MembersInjectorFactory {
-            OliveFactory(Object unused) {
+        public final class DscHelpFragmentInjectorFactory extends MembersInjectorFactory {
+            DscHelpFragmentInjectorFactory(Object unused) {
             }
         }
 
-        public final class LemonFactory extends MembersInjectorFactory {
-            LemonFactory(Object unused) {
+        public final class FaqSendSuccessFragmentInjectorFactory extends MembersInjectorFactory {
+            FaqSendSuccessFragmentInjectorFactory(Object unused) {
             }
         }
 
-        public final class RowanFactory extends MembersInjectorFactory {
-            RowanFactory(Object unused) {
+        public final class LorroRenInfoFragmentInjectorFactory extends MembersInjectorFactory {
+            LorroRenInfoFragmentInjectorFactory(Object unused) {
             }
         }
 
-        public final class MangoFactory extends MembersInjectorFactory {
-            MangoFactory(Object unused) {
+        public final class LorroRenFormFragmentInjectorFactory extends MembersInjectorFactory {
+            LorroRenFormFragmentInjectorFactory(Object unused) {
             }
         }
 
@@ -1109,10 +1109,10 @@ public final class AppComponentImpl implements ProviderContract {
 
         RegisterCustomerActivitySubcomponent(Object unused) {
             Map<String, Provider<AndroidInjector.Factory<?>>> factories = new HashMap<>();
-            put(factories, "de.zalnolor.incontrol.application.login.registration.vp.RegisterCustomerCodeFragment", new TeakFactoryProvider(this));
-            put(factories, "de.zalnolor.incontrol.application.login.registration.vp.RegisterCustomerCredentialsFragment", new SassafrasFactoryProvider(this));
-            put(factories, "de.zalnolor.incontrol.application.login.registration.vp.RegisterCustomerSecretFragment", new ProviderThreeA(this));
-            put(factories, "de.zalnolor.incontrol.application.login.registration.vp.RegisterCustomerValidationRequestFragment", new ProviderThreeB(this));
+            put(factories, "de.zalnolor.incontrol.application.login.registration.vp.RegisterCustomerCodeFragment", new RegisterCustomerCodeFragmentInjectorFactoryProvider(this));
+            put(factories, "de.zalnolor.incontrol.application.login.registration.vp.RegisterCustomerCredentialsFragment", new RegisterCustomerCredentialsFragmentInjectorFactoryProvider(this));
+            put(factories, "de.zalnolor.incontrol.application.login.registration.vp.RegisterCustomerSecretFragment", new RegisterCustomerSecretFragmentInjectorFactoryProvider(this));
+            put(factories, "de.zalnolor.incontrol.application.login.registration.vp.RegisterCustomerValidationRequestFragment", new RegisterCustomerValidationRequestFragmentInjectorFactoryProvider(this));
             androidInjector = DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), factories);
         }
 
@@ -1121,23 +1121,23 @@ public final class AppComponentImpl implements ProviderContract {
             injectMembers(instance, Collections.singletonMap(DispatchingAndroidInjector.class, () -> androidInjector));
         }
 
-        public final class TeakFactory extends MembersInjectorFactory {
-            TeakFactory(Object unused) {
+        public final class RegisterCustomerCodeFragmentInjectorFactory extends MembersInjectorFactory {
+            RegisterCustomerCodeFragmentInjectorFactory(Object unused) {
             }
         }
 
-        public final class SassafrasFactory extends MembersInjectorFactory {
-            SassafrasFactory(Object unused) {
+        public final class RegisterCustomerCredentialsFragmentInjectorFactory extends MembersInjectorFactory {
+            RegisterCustomerCredentialsFragmentInjectorFactory(Object unused) {
             }
         }
 
-        public final class ThreeAFactory extends MembersInjectorFactory {
-            ThreeAFactory(Object unused) {
+        public final class RegisterCustomerSecretFragmentInjectorFactory extends MembersInjectorFactory {
+            RegisterCustomerSecretFragmentInjectorFactory(Object unused) {
             }
         }
 
-        public final class ThreeBFactory extends MembersInjectorFactory {
-            ThreeBFactory(Object unused) {
+        public final class RegisterCustomerValidationRequestFragmentInjectorFactory extends MembersInjectorFactory {
+            RegisterCustomerValidationRequestFragmentInjectorFactory(Object unused) {
             }
         }
 
