@@ -143,7 +143,7 @@ public final class AppComponentImpl implements ProviderContract {
                     bound(UserSettingsRepository.class), bound(app.sync.StatusListener.class), bound(DataInteractor.class),
                     bound(Activatable.class), bound(ContractRepository.class), bound(app.repository.BillingRepository.class),
                     bound(de.HelpSupport.class), bound(OfflineMeterReadingRepository.class)));
-    /** P4: the daily check whether customer registration is available again (its notification opens the registration). */
+    /** The daily check whether customer registration is available again (its notification opens the registration). */
     public final Provider<ChildWorkerFactory> checkApiHealthWorkerProvider = () -> (context, params) ->
             new de.zalnolor.feature_sync_offline_meterreading.CheckApiHealthWorker(context, params,
                     bound(app.api2.ApiHealthService.class).get(), new app.login.actions.RegistrationSwitcherPendingIntentFactory());
@@ -208,9 +208,9 @@ public final class AppComponentImpl implements ProviderContract {
         bindings.put(ZenloopApi.class, DoubleCheck.provider(new ZenloopApiProvider(readingModule, DEFAULT_PROVIDER, 0)));
         bindings.put(ZenloopSurveySettingsService.class,
                 DoubleCheck.provider(new ZenloopApiProvider(readingModule, DEFAULT_PROVIDER, 1)));
-        // P4: sign-in with the app API (OAuth password grant) or the mEK account, and the session.
+        // Sign-in with the app API (OAuth password grant) or the mEK account, and the session.
         // The environment, strings, package info and current activity come from their bindings
-        // where another part binds them, else are made here.
+        // where they are bound, else are made here.
         bindings.putIfAbsent(environment.AppApiEnvironment.class, DoubleCheck.provider(() ->
                 new de.zalnolor.repository.appapi.AppApiEnvironmentHolder(contextProvider.get(),
                         new environment.EnvironmentProvider()).getCurrentEnvironment().getValue()));
@@ -239,7 +239,7 @@ public final class AppComponentImpl implements ProviderContract {
                 appApiAuthHandler.get(), mekAuthHandler.get(), sharedPreferences.get(), DefaultSchedulerProvider.INSTANCE)));
         bindings.put(app.account.TrackingSettingsResolver.class, () -> new app.account.TrackingSettingsResolver(
                 bound(app.repository.UserSettingsRepository.class, null)));
-        // P1/P11: the app API client (ApiService), built by its factory (kind 0) on the environment, the response
+        // The app API client (ApiService), built by its factory (kind 0) on the environment, the response
         // cache database and the interceptors: request preparation, cache, the signed-in session's token and the
         // subscription key.
         Provider<environment.AppApiEnvironment> apiEnvironment = () -> bound(environment.AppApiEnvironment.class, null);
@@ -258,11 +258,11 @@ public final class AppComponentImpl implements ProviderContract {
                 new app.sync.DependencyProvider(cachedResponseDao, () -> requestDataFactory, 2),
                 new app.di2.ServiceProvider(bound(auth.AuthRepository.class), 2),
                 new app.di2.ServiceProvider(apiEnvironment, 1), Optional::empty, 0)));
-        // P8: the screen orientation rule that every CommonActivity reads when it is created.
+        // The screen orientation rule that every CommonActivity reads when it is created.
         bindings.put(orientation.PaintFactory.class, orientation.PaintFactory::new);
-        // P8: the contract session that the settings and profile screens read without injection.
+        // The contract session that the settings and profile screens read without injection.
         de.zalnolor.incontrol.application.settings.AppSession.start(customerRepository);
-        // P4: logging out (LogoutUserUseCase, by its factory) and switching the active contract; each
+        // Logging out (LogoutUserUseCase, by its factory) and switching the active contract; each
         // collaborator is taken from its binding when the use case is made.
         bindings.put(de.zalnolor.incontrol.usecases.LogoutUserUseCase.class, app.account.LogoutUserUseCaseFactory.create(
                 contextProvider, bound(auth.AuthRepository.class), bound(SchedulerProvider.class),
@@ -273,15 +273,15 @@ public final class AppComponentImpl implements ProviderContract {
         bindings.put(app.account.ContractActivator.class, () -> new app.account.ContractActivator(
                 bound(app.contracts2.UserDataRepository.class, null), bound(UserSettingsRepository.class, null),
                 bound(app.cysario.TrackingService.class, null)));
-        // P4: what the cost and consumption screens hand to their teaser actions.
+        // What the cost and consumption screens hand to their teaser actions.
         bindings.put(auth.AuthClient.class, () -> new auth.AuthClient(
                 bound(app.cysario.TrackingService.class, null), bound(UrlGenerator.class, null)));
-        // P6: the invoice screens' preferences (new invoices, invoice notification, held-back plans).
+        // The invoice screens' preferences (new invoices, invoice notification, held-back plans).
         bindings.put(preferences.PaintFactory.class, () -> new preferences.PaintFactory(sharedPreferences.get()));
         StartBindings.bind(this);
     }
 
-    /** P4: the bound instance of the type, else the fallback's (none: the type must be bound). */
+    /** The bound instance of the type, else the fallback's (none: the type must be bound). */
     @SuppressWarnings("unchecked")
     private <T> T bound(Class<T> type, java.util.function.Supplier<T> fallback) {
         Provider<?> provider = bindings.get(type);

@@ -574,7 +574,7 @@ final class StartBindings {
         bindBackground();
     }
 
-    /** P4: the entry, login, registration and account screens. */
+    /** The entry, login, registration and account screens. */
     private void bindEntry() {
         // The saved login of the older app versions, which the activation link's screen stores.
         single(de.zalnolor.incontrol.application.CredentialsManagerImpl.class,
@@ -605,7 +605,7 @@ final class StartBindings {
                         registration, schedulers, tracker, () -> get(auth.AuthRepository.class), 1)));
     }
 
-    /** P5: the meter reading, scanner, meter configuration and reminder screens. */
+    /** The meter reading, scanner, meter configuration and reminder screens. */
     private void bindReadings() {
         // The reading entry's forecast comparison parts (AddMeterReadingActivity's fields).
         single(app.installment2.InstallmentCheckCalculator.class, app.installment2.InstallmentCheckCalculator::new);
@@ -620,7 +620,7 @@ final class StartBindings {
                                 get(SchedulerProvider.class))));
     }
 
-    /** P6: the cost, consumption, energy check, instalment and invoice screens. */
+    /** The cost, consumption, energy check, instalment and invoice screens. */
     private void bindBilling() {
         single(app.repository2.BillingDataRepository.class, () -> new app.repository2.BillingDataRepository(
                 get(app.repository.BillingRepository.class)));
@@ -639,7 +639,7 @@ final class StartBindings {
                 get(app.cysario.TrackingService.class)));
     }
 
-    /** P8: the non-customer profile, supplier switch, settings and status screens. */
+    /** The non-customer profile, supplier switch, settings and status screens. */
     private void bindProfile() {
         String screens = "de.zalnolor.incontrol.application.";
         // The help menu item of the step screens (AppHelpSupportItemActivity).
@@ -668,7 +668,7 @@ final class StartBindings {
                 app.banner.RampDownListener.class, () -> new app.banner.BannerModule(get(menu2.CommonHelper.class), () -> screen, notice, 1).get()));
     }
 
-    /** P7: the help, chat, survey and campaign screens. */
+    /** The help, chat, survey and campaign screens. */
     private void bindHelp() {
         // The help screen's link-out presenter, on the screen itself.
         c.instanceBindings.put("de.zalnolor.incontrol.featureapphelpcontact.dsc.DscHelpFragment", screen ->
@@ -690,7 +690,7 @@ final class StartBindings {
         });
     }
 
-    /** P9: tracking, push and the background workers. */
+    /** Tracking, push and the background workers. */
     private void bindBackground() {
     }
 }
