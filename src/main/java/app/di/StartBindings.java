@@ -361,7 +361,7 @@ final class StartBindings {
                                 c.bound(SchedulerProvider.class), 2),
                         () -> get(UserDataRepository.class), new injection.ContextProvider(c.applicationModule10, application, 1),
                         new injection.ContextProvider(c.applicationModule10, application, 0), () -> get(app.resources.StringProvider.class),
-                        () -> new ProviderYThreeBase(new ProviderZThreeHolder(), get(app.resources.ContextProvider.class)),
+                        () -> new BoolResourceChecker(new BoolResourceCheckerModule(), get(app.resources.ContextProvider.class)),
                         () -> get(app.resources.PackageInfoProvider.class)).get());
         // The help link-out's interactor (the old view model factory, kind 6) and address builder, new for each use.
         c.bindings.putIfAbsent(app.dsc.help.DscHelpInteractor.class, built(6, c.bound(de.zalnolor.incontrol.data.DataInteractor.class),

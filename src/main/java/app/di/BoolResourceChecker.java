@@ -6,9 +6,9 @@ import app.resources.ResourceCheckerImpl;
 /**
  * A ResourceCheckerImpl whose only added input is the context provider.
  */
-public class ProviderYThreeBase extends ResourceCheckerImpl {
-    public ProviderYThreeBase(
-            ProviderZThreeHolder parent, ContextProvider contextProvider) {
+public class BoolResourceChecker extends ResourceCheckerImpl {
+    public BoolResourceChecker(
+            BoolResourceCheckerModule parent, ContextProvider contextProvider) {
         // Only contextProvider reaches the superclass constructor.
         super(contextProvider);
     }
