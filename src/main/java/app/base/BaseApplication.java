@@ -46,7 +46,7 @@ import app.di.ContractModule;
 import app.di.EmptyHolder;
 import app.di.EmptyModule;
 import app.di.PlatformAccessor;
-import app.di.ProviderContract;
+import app.di.AppComponent;
 import app.di.ReadingModule;
 import app.di.StoreAccessors;
 import app.di.ViewContextHolder;
@@ -95,7 +95,7 @@ public abstract class BaseApplication extends Application implements PlatformAcc
 	}
 
 	//used to initialize components
-	public ProviderContract providerContract;
+	public AppComponent providerContract;
 	public DispatchingAndroidInjector<Object> activityInjector;
 
 	@Override
@@ -305,7 +305,7 @@ public abstract class BaseApplication extends Application implements PlatformAcc
 	/**
 	 * Must return an AppComponentImpl; onCreate and getWorkManagerConfiguration cast to it.
 	 */
-	public abstract ProviderContract createComponent();
+	public abstract AppComponent createComponent();
 
 	public CamaignBroadcastReceiver campaignReceiver;
 	public BroadcastReceiver eventsReceiver;

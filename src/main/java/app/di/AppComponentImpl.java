@@ -61,7 +61,7 @@ import se.SeHelper;
  * a field without one stays unset. Bindings are added as the classes they build come into the
  * build.
  */
-public final class AppComponentImpl implements ProviderContract {
+public final class AppComponentImpl implements AppComponent {
     /** Provider of an absent Optional, for optional bindings that nothing binds. */
     public static final Provider DEFAULT_PROVIDER = InstanceFactory.create(Optional.empty());
 

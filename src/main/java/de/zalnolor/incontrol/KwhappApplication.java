@@ -8,7 +8,7 @@ import app.di.ContractModule;
 import app.di.EmptyHolder;
 import app.di.EmptyModule;
 import app.di.ExtrasModule;
-import app.di.ProviderContract;
+import app.di.AppComponent;
 import app.di.ReadingModule;
 import app.di.SupportConfig;
 import app.di.ViewContextHolder;
@@ -37,7 +37,7 @@ import java.util.Objects;
 public class KwhappApplication extends BaseApplication {
 
     @Override
-    public ProviderContract createComponent() {
+    public AppComponent createComponent() {
         Provider defaultProvider = AppComponentImpl.DEFAULT_PROVIDER;
         // Holder modules are created once and kept in fields, so a later call reuses the same
         // instances; the modules built further down are new on every call.

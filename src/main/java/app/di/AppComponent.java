@@ -3,5 +3,5 @@ package app.di;
 /**
  * Declares no members, so implementing it adds no methods.
  */
-public interface ProviderContract {
+public interface AppComponent {
 }
