@@ -184,23 +184,23 @@ public abstract class BaseApplication extends Application implements PlatformAcc
 		AppComponentImpl appComponent = (AppComponentImpl) providerContract;
 
 		activityInjector = appComponent.activityInjector();
-		trackingService = appComponent.accountProviderAlt.get();
+		trackingService = appComponent.trackingServiceProvider.get();
 		// Only the side effect of creating this object is needed; the result is dropped.
 		appComponent.accountProvider.get();
 
 		preferences = appComponent.sharedPreferences.get();
-		userSettingsRepository = appComponent.repositoryProvider.get();
-		activatable = appComponent.appPreferences.get();
-		dataInteractor = appComponent.customerRepository.get();
-		contractRepository = appComponent.accountStore.get();
+		userSettingsRepository = appComponent.userSettingsRepositoryProvider.get();
+		activatable = appComponent.activatableProvider.get();
+		dataInteractor = appComponent.dataInteractorProvider.get();
+		contractRepository = appComponent.contractRepositoryProvider.get();
 		meterReadingRepository = appComponent.createRepository();
-		offlineMeterReadingRepository = appComponent.analytics2.get();
-		apiService = appComponent.inControlRepository.get();
-		contextProvider = appComponent.alertProvider.get();
-		appUpdateChecker = appComponent.accountMerger.get();
+		offlineMeterReadingRepository = appComponent.offlineMeterReadingRepositoryProvider.get();
+		apiService = appComponent.apiServiceProvider.get();
+		contextProvider = appComponent.contextProviderProvider.get();
+		appUpdateChecker = appComponent.appUpdateCheckerProvider.get();
 		appNavigator = appComponent.navigationHelper.get();
-		loggingConfig = appComponent.sessionProvider.get();
-		trackingSettingsResolver = new TrackingSettingsResolver(appComponent.repositoryProvider.get());
+		loggingConfig = appComponent.loggingConfigProvider.get();
+		trackingSettingsResolver = new TrackingSettingsResolver(appComponent.userSettingsRepositoryProvider.get());
 		campaignReceiver = new CamaignBroadcastReceiver();
 		campaignReceiver.appNavigator = appComponent.navigationHelper.get();
 		loggingConfig.getTrees().stream().forEach(ConversationMessageAdapter.PLANT_TREE);

@@ -122,19 +122,19 @@ public final class AppComponentImpl implements AppComponent {
      * The app-wide objects that BaseApplication takes at start. Each looks its type up in bindings
      * when it is called (see bound), so a type is bound there once its implementation is built.
      */
-    public final Provider<TrackingService> accountProviderAlt = bound(TrackingService.class);
+    public final Provider<TrackingService> trackingServiceProvider = bound(TrackingService.class);
     /** The tracker again: BaseApplication creates it before the other objects. */
-    public final Provider<TrackingService> accountProvider = accountProviderAlt;
-    public final Provider<UserSettingsRepository> repositoryProvider = bound(UserSettingsRepository.class);
-    public final Provider<Activatable> appPreferences = bound(Activatable.class);
-    public final Provider<DataInteractor> customerRepository = bound(DataInteractor.class);
-    public final Provider<ContractRepository> accountStore = bound(ContractRepository.class);
-    public final Provider<OfflineMeterReadingRepository> analytics2 = bound(OfflineMeterReadingRepository.class);
-    public final Provider<ApiService> inControlRepository = bound(ApiService.class);
-    public final Provider<ContextProvider> alertProvider = bound(ContextProvider.class);
-    public final Provider<AppUpdateChecker> accountMerger = bound(AppUpdateChecker.class);
+    public final Provider<TrackingService> accountProvider = trackingServiceProvider;
+    public final Provider<UserSettingsRepository> userSettingsRepositoryProvider = bound(UserSettingsRepository.class);
+    public final Provider<Activatable> activatableProvider = bound(Activatable.class);
+    public final Provider<DataInteractor> dataInteractorProvider = bound(DataInteractor.class);
+    public final Provider<ContractRepository> contractRepositoryProvider = bound(ContractRepository.class);
+    public final Provider<OfflineMeterReadingRepository> offlineMeterReadingRepositoryProvider = bound(OfflineMeterReadingRepository.class);
+    public final Provider<ApiService> apiServiceProvider = bound(ApiService.class);
+    public final Provider<ContextProvider> contextProviderProvider = bound(ContextProvider.class);
+    public final Provider<AppUpdateChecker> appUpdateCheckerProvider = bound(AppUpdateChecker.class);
     public final Provider<AppNavigator> navigationHelper = bound(AppNavigator.class);
-    public final Provider<LoggingConfig> sessionProvider = bound(LoggingConfig.class);
+    public final Provider<LoggingConfig> loggingConfigProvider = bound(LoggingConfig.class);
     public final Provider<FirebaseRemoteConfig> remoteConfig = bound(FirebaseRemoteConfig.class);
     public final Provider<ChildWorkerFactory> syncWelcomeStateWorkerProvider = provider(new app.sync.DependencyProvider(
             bound(ReadingSubmitter.class), bound(DalmeZoRepository.class), 0));
@@ -261,7 +261,7 @@ public final class AppComponentImpl implements AppComponent {
         // The screen orientation rule that every CommonActivity reads when it is created.
         bindings.put(orientation.PaintFactory.class, orientation.PaintFactory::new);
         // The contract session that the settings and profile screens read without injection.
-        de.zalnolor.incontrol.application.settings.AppSession.start(customerRepository);
+        de.zalnolor.incontrol.application.settings.AppSession.start(dataInteractorProvider);
         // Logging out (LogoutUserUseCase, by its factory) and switching the active contract; each
         // collaborator is taken from its binding when the use case is made.
         bindings.put(de.zalnolor.incontrol.usecases.LogoutUserUseCase.class, app.account.LogoutUserUseCaseFactory.create(
