@@ -41,18 +41,15 @@ public final class MultiProvider implements dagger.internal.Factory {
             case 0:
                 {
                     Objects.requireNonNull((CommonHelper) this.module);
-                    Optional optional = Optional.of(new AdjustConfigData("YOUR_ADJUST_APP_TOKEN", AdjustEnvironment.PRODUCTION));
-                    return optional;
+                    return Optional.of(new AdjustConfigData("YOUR_ADJUST_APP_TOKEN", AdjustEnvironment.PRODUCTION));
                 }
             default:
                 {
-                    // The six module values are passed in order as Strings. Each must be a String
-                    // or null, or the cast throws.
+                    // The six module values are passed in order as Strings.
                     QuatatoModule module = (QuatatoModule) this.module;
-                    Optional optional = Optional.of(new QuatatoConfig((String) module.first, (String) module.second,
-                            (String) module.third, (String) module.fourth, (String) module.fifth, QuatatoMode.USER,
-                            (String) module.sixth));
-                    return optional;
+                    return Optional.of(new QuatatoConfig(module.first, module.second,
+                            module.third, module.fourth, module.fifth, QuatatoMode.USER,
+                            module.sixth));
                 }
         }
     }
