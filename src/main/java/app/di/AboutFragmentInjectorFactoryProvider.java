@@ -1,17 +1,17 @@
 package app.di;
 
 /**
- * Each get() builds a new AboutFragmentInjectorFactory tied to this module. Nothing is cached.
+ * Each get() builds a new AboutFragmentInjectorFactory tied to this component. Nothing is cached.
  */
 public class AboutFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
-    public final AppComponentImpl module;
+    public final AppComponentImpl component;
 
-    public AboutFragmentInjectorFactoryProvider(AppComponentImpl module) {
-        this.module = module;
+    public AboutFragmentInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        return module.new AboutFragmentInjectorFactory(null);
+        return component.new AboutFragmentInjectorFactory(null);
     }
 }

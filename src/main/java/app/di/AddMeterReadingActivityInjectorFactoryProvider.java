@@ -1,17 +1,17 @@
 package app.di;
 
 /**
- * Each get() builds a new AddMeterReadingActivityInjectorFactory tied to this module. Nothing is cached.
+ * Each get() builds a new AddMeterReadingActivityInjectorFactory tied to this component. Nothing is cached.
  */
 public class AddMeterReadingActivityInjectorFactoryProvider implements javax.inject.Provider<Object> {
-    public final AppComponentImpl module;
+    public final AppComponentImpl component;
 
-    public AddMeterReadingActivityInjectorFactoryProvider(AppComponentImpl module) {
-        this.module = module;
+    public AddMeterReadingActivityInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        return module.new AddMeterReadingActivityInjectorFactory(null);
+        return component.new AddMeterReadingActivityInjectorFactory(null);
     }
 }

@@ -1,17 +1,17 @@
 package app.di;
 
 /**
- * Each get() builds a new ContractDetailsFragmentInjectorFactory tied to this module. Nothing is cached.
+ * Each get() builds a new ContractDetailsFragmentInjectorFactory tied to this component. Nothing is cached.
  */
 public class ContractDetailsFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
-    public final AppComponentImpl module;
+    public final AppComponentImpl component;
 
-    public ContractDetailsFragmentInjectorFactoryProvider(AppComponentImpl module) {
-        this.module = module;
+    public ContractDetailsFragmentInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        return module.new ContractDetailsFragmentInjectorFactory(null);
+        return component.new ContractDetailsFragmentInjectorFactory(null);
     }
 }

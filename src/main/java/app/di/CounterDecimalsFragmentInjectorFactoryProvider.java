@@ -1,17 +1,17 @@
 package app.di;
 
 /**
- * Each get() builds a new CounterDecimalsFragmentInjectorFactory tied to this module. Nothing is cached.
+ * Each get() builds a new CounterDecimalsFragmentInjectorFactory tied to this component. Nothing is cached.
  */
 public class CounterDecimalsFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
-    public final AppComponentImpl module;
+    public final AppComponentImpl component;
 
-    public CounterDecimalsFragmentInjectorFactoryProvider(AppComponentImpl module) {
-        this.module = module;
+    public CounterDecimalsFragmentInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        return module.new CounterDecimalsFragmentInjectorFactory(null);
+        return component.new CounterDecimalsFragmentInjectorFactory(null);
     }
 }

@@ -1,17 +1,17 @@
 package app.di;
 
 /**
- * Each get() builds a new CounterRecordsFragmentInjectorFactory tied to this module. Nothing is cached.
+ * Each get() builds a new CounterRecordsFragmentInjectorFactory tied to this component. Nothing is cached.
  */
 public class CounterRecordsFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
-    public final AppComponentImpl module;
+    public final AppComponentImpl component;
 
-    public CounterRecordsFragmentInjectorFactoryProvider(AppComponentImpl module) {
-        this.module = module;
+    public CounterRecordsFragmentInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        return module.new CounterRecordsFragmentInjectorFactory(null);
+        return component.new CounterRecordsFragmentInjectorFactory(null);
     }
 }

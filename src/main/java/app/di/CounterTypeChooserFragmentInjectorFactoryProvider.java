@@ -1,17 +1,17 @@
 package app.di;
 
 /**
- * Each get() builds a new CounterTypeChooserFragmentInjectorFactory tied to this module. Nothing is cached.
+ * Each get() builds a new CounterTypeChooserFragmentInjectorFactory tied to this component. Nothing is cached.
  */
 public class CounterTypeChooserFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
-    public final AppComponentImpl module;
+    public final AppComponentImpl component;
 
-    public CounterTypeChooserFragmentInjectorFactoryProvider(AppComponentImpl module) {
-        this.module = module;
+    public CounterTypeChooserFragmentInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        return module.new CounterTypeChooserFragmentInjectorFactory(null);
+        return component.new CounterTypeChooserFragmentInjectorFactory(null);
     }
 }

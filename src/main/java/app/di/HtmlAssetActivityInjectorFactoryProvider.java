@@ -1,17 +1,17 @@
 package app.di;
 
 /**
- * Each get() builds a new HtmlAssetActivityInjectorFactory tied to this module. Nothing is cached.
+ * Each get() builds a new HtmlAssetActivityInjectorFactory tied to this component. Nothing is cached.
  */
 public class HtmlAssetActivityInjectorFactoryProvider implements javax.inject.Provider<Object> {
-    public final AppComponentImpl module;
+    public final AppComponentImpl component;
 
-    public HtmlAssetActivityInjectorFactoryProvider(AppComponentImpl module) {
-        this.module = module;
+    public HtmlAssetActivityInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        return module.new HtmlAssetActivityInjectorFactory(null);
+        return component.new HtmlAssetActivityInjectorFactory(null);
     }
 }

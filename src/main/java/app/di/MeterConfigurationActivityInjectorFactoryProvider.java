@@ -1,17 +1,17 @@
 package app.di;
 
 /**
- * Each get() builds a new MeterConfigurationActivityInjectorFactory tied to this module. Nothing is cached.
+ * Each get() builds a new MeterConfigurationActivityInjectorFactory tied to this component. Nothing is cached.
  */
 public class MeterConfigurationActivityInjectorFactoryProvider implements javax.inject.Provider<Object> {
-    public final AppComponentImpl module;
+    public final AppComponentImpl component;
 
-    public MeterConfigurationActivityInjectorFactoryProvider(AppComponentImpl module) {
-        this.module = module;
+    public MeterConfigurationActivityInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        return module.new MeterConfigurationActivityInjectorFactory(null);
+        return component.new MeterConfigurationActivityInjectorFactory(null);
     }
 }

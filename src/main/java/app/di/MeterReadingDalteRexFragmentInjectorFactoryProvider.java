@@ -1,17 +1,17 @@
 package app.di;
 
 /**
- * Each get() builds a new MeterReadingDalteRexFragmentInjectorFactory tied to this module. Nothing is cached.
+ * Each get() builds a new MeterReadingDalteRexFragmentInjectorFactory tied to this component. Nothing is cached.
  */
 public class MeterReadingDalteRexFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
-    public final AppComponentImpl module;
+    public final AppComponentImpl component;
 
-    public MeterReadingDalteRexFragmentInjectorFactoryProvider(AppComponentImpl module) {
-        this.module = module;
+    public MeterReadingDalteRexFragmentInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        return module.new MeterReadingDalteRexFragmentInjectorFactory(null);
+        return component.new MeterReadingDalteRexFragmentInjectorFactory(null);
     }
 }

@@ -1,17 +1,17 @@
 package app.di;
 
 /**
- * Each get() builds a new MeterReadingDateFragmentInjectorFactory tied to this module. Nothing is cached.
+ * Each get() builds a new MeterReadingDateFragmentInjectorFactory tied to this component. Nothing is cached.
  */
 public class MeterReadingDateFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
-    public final AppComponentImpl module;
+    public final AppComponentImpl component;
 
-    public MeterReadingDateFragmentInjectorFactoryProvider(AppComponentImpl module) {
-        this.module = module;
+    public MeterReadingDateFragmentInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        return module.new MeterReadingDateFragmentInjectorFactory(null);
+        return component.new MeterReadingDateFragmentInjectorFactory(null);
     }
 }

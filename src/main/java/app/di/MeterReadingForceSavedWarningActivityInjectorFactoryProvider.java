@@ -1,17 +1,17 @@
 package app.di;
 
 /**
- * Each get() builds a new MeterReadingForceSavedWarningActivityInjectorFactory tied to this module. Nothing is cached.
+ * Each get() builds a new MeterReadingForceSavedWarningActivityInjectorFactory tied to this component. Nothing is cached.
  */
 public class MeterReadingForceSavedWarningActivityInjectorFactoryProvider implements javax.inject.Provider<Object> {
-    public final AppComponentImpl module;
+    public final AppComponentImpl component;
 
-    public MeterReadingForceSavedWarningActivityInjectorFactoryProvider(AppComponentImpl module) {
-        this.module = module;
+    public MeterReadingForceSavedWarningActivityInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        return module.new MeterReadingForceSavedWarningActivityInjectorFactory(null);
+        return component.new MeterReadingForceSavedWarningActivityInjectorFactory(null);
     }
 }

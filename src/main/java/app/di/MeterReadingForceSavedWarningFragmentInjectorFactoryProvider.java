@@ -1,17 +1,17 @@
 package app.di;
 
 /**
- * Each get() builds a new MeterReadingForceSavedWarningFragmentInjectorFactory tied to this module. Nothing is cached.
+ * Each get() builds a new MeterReadingForceSavedWarningFragmentInjectorFactory tied to this component. Nothing is cached.
  */
 public class MeterReadingForceSavedWarningFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
-    public final AppComponentImpl module;
+    public final AppComponentImpl component;
 
-    public MeterReadingForceSavedWarningFragmentInjectorFactoryProvider(AppComponentImpl module) {
-        this.module = module;
+    public MeterReadingForceSavedWarningFragmentInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        return module.new MeterReadingForceSavedWarningFragmentInjectorFactory(null);
+        return component.new MeterReadingForceSavedWarningFragmentInjectorFactory(null);
     }
 }

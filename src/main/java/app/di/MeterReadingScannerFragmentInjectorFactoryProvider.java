@@ -1,17 +1,17 @@
 package app.di;
 
 /**
- * Each get() builds a new MeterReadingScannerFragmentInjectorFactory tied to this module. Nothing is cached.
+ * Each get() builds a new MeterReadingScannerFragmentInjectorFactory tied to this component. Nothing is cached.
  */
 public class MeterReadingScannerFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
-    public final AppComponentImpl module;
+    public final AppComponentImpl component;
 
-    public MeterReadingScannerFragmentInjectorFactoryProvider(AppComponentImpl module) {
-        this.module = module;
+    public MeterReadingScannerFragmentInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        return module.new MeterReadingScannerFragmentInjectorFactory(null);
+        return component.new MeterReadingScannerFragmentInjectorFactory(null);
     }
 }

@@ -1,17 +1,17 @@
 package app.di;
 
 /**
- * Each get() builds a new MeterReadingScannerTeaserFragmentInjectorFactory tied to this module. Nothing is cached.
+ * Each get() builds a new MeterReadingScannerTeaserFragmentInjectorFactory tied to this component. Nothing is cached.
  */
 public class MeterReadingScannerTeaserFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
-    public final AppComponentImpl module;
+    public final AppComponentImpl component;
 
-    public MeterReadingScannerTeaserFragmentInjectorFactoryProvider(AppComponentImpl module) {
-        this.module = module;
+    public MeterReadingScannerTeaserFragmentInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        return module.new MeterReadingScannerTeaserFragmentInjectorFactory(null);
+        return component.new MeterReadingScannerTeaserFragmentInjectorFactory(null);
     }
 }

@@ -1,17 +1,17 @@
 package app.di;
 
 /**
- * Each get() builds a new MeterReadingsFragmentInjectorFactory tied to this module. Nothing is cached.
+ * Each get() builds a new MeterReadingsFragmentInjectorFactory tied to this component. Nothing is cached.
  */
 public class MeterReadingsFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
-    public final AppComponentImpl module;
+    public final AppComponentImpl component;
 
-    public MeterReadingsFragmentInjectorFactoryProvider(AppComponentImpl module) {
-        this.module = module;
+    public MeterReadingsFragmentInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        return module.new MeterReadingsFragmentInjectorFactory(null);
+        return component.new MeterReadingsFragmentInjectorFactory(null);
     }
 }

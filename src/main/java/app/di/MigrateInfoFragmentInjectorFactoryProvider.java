@@ -1,17 +1,17 @@
 package app.di;
 
 /**
- * Each get() builds a new MigrateInfoFragmentInjectorFactory tied to this module. Nothing is cached.
+ * Each get() builds a new MigrateInfoFragmentInjectorFactory tied to this component. Nothing is cached.
  */
 public class MigrateInfoFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
-    public final AppComponentImpl module;
+    public final AppComponentImpl component;
 
-    public MigrateInfoFragmentInjectorFactoryProvider(AppComponentImpl module) {
-        this.module = module;
+    public MigrateInfoFragmentInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        return module.new MigrateInfoFragmentInjectorFactory(null);
+        return component.new MigrateInfoFragmentInjectorFactory(null);
     }
 }

@@ -1,17 +1,17 @@
 package app.di;
 
 /**
- * Each get() builds a new NavigationDrawerFragmentInjectorFactory tied to this module. Nothing is cached.
+ * Each get() builds a new NavigationDrawerFragmentInjectorFactory tied to this component. Nothing is cached.
  */
 public class NavigationDrawerFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
-    public final AppComponentImpl module;
+    public final AppComponentImpl component;
 
-    public NavigationDrawerFragmentInjectorFactoryProvider(AppComponentImpl module) {
-        this.module = module;
+    public NavigationDrawerFragmentInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        return module.new NavigationDrawerFragmentInjectorFactory(null);
+        return component.new NavigationDrawerFragmentInjectorFactory(null);
     }
 }

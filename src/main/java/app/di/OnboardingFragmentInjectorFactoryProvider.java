@@ -1,17 +1,17 @@
 package app.di;
 
 /**
- * Each get() builds a new OnboardingFragmentInjectorFactory tied to this module. Nothing is cached.
+ * Each get() builds a new OnboardingFragmentInjectorFactory tied to this component. Nothing is cached.
  */
 public class OnboardingFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
-    public final AppComponentImpl module;
+    public final AppComponentImpl component;
 
-    public OnboardingFragmentInjectorFactoryProvider(AppComponentImpl module) {
-        this.module = module;
+    public OnboardingFragmentInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        return module.new OnboardingFragmentInjectorFactory(null);
+        return component.new OnboardingFragmentInjectorFactory(null);
     }
 }

@@ -1,17 +1,17 @@
 package app.di;
 
 /**
- * Each get() builds a new PermissionObtainApprovalActivityInjectorFactory tied to this module. Nothing is cached.
+ * Each get() builds a new PermissionObtainApprovalActivityInjectorFactory tied to this component. Nothing is cached.
  */
 public class PermissionObtainApprovalActivityInjectorFactoryProvider implements javax.inject.Provider<Object> {
-    public final AppComponentImpl module;
+    public final AppComponentImpl component;
 
-    public PermissionObtainApprovalActivityInjectorFactoryProvider(AppComponentImpl module) {
-        this.module = module;
+    public PermissionObtainApprovalActivityInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        return module.new PermissionObtainApprovalActivityInjectorFactory(null);
+        return component.new PermissionObtainApprovalActivityInjectorFactory(null);
     }
 }

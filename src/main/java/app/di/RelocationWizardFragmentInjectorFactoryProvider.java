@@ -1,17 +1,17 @@
 package app.di;
 
 /**
- * Each get() builds a new RelocationWizardFragmentInjectorFactory tied to this module. Nothing is cached.
+ * Each get() builds a new RelocationWizardFragmentInjectorFactory tied to this component. Nothing is cached.
  */
 public class RelocationWizardFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
-    public final AppComponentImpl module;
+    public final AppComponentImpl component;
 
-    public RelocationWizardFragmentInjectorFactoryProvider(AppComponentImpl module) {
-        this.module = module;
+    public RelocationWizardFragmentInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        return module.new RelocationWizardFragmentInjectorFactory(null);
+        return component.new RelocationWizardFragmentInjectorFactory(null);
     }
 }

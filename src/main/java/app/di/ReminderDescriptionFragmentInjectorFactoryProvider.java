@@ -1,17 +1,17 @@
 package app.di;
 
 /**
- * Each get() builds a new ReminderDescriptionFragmentInjectorFactory tied to this module. Nothing is cached.
+ * Each get() builds a new ReminderDescriptionFragmentInjectorFactory tied to this component. Nothing is cached.
  */
 public class ReminderDescriptionFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
-    public final AppComponentImpl module;
+    public final AppComponentImpl component;
 
-    public ReminderDescriptionFragmentInjectorFactoryProvider(AppComponentImpl module) {
-        this.module = module;
+    public ReminderDescriptionFragmentInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        return module.new ReminderDescriptionFragmentInjectorFactory(null);
+        return component.new ReminderDescriptionFragmentInjectorFactory(null);
     }
 }

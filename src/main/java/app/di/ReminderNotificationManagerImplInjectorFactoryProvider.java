@@ -1,17 +1,17 @@
 package app.di;
 
 /**
- * Each get() builds a new ReminderNotificationManagerImplInjectorFactory tied to this module. Nothing is cached.
+ * Each get() builds a new ReminderNotificationManagerImplInjectorFactory tied to this component. Nothing is cached.
  */
 public class ReminderNotificationManagerImplInjectorFactoryProvider implements javax.inject.Provider<Object> {
-    public final AppComponentImpl module;
+    public final AppComponentImpl component;
 
-    public ReminderNotificationManagerImplInjectorFactoryProvider(AppComponentImpl module) {
-        this.module = module;
+    public ReminderNotificationManagerImplInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        return module.new ReminderNotificationManagerImplInjectorFactory(null);
+        return component.new ReminderNotificationManagerImplInjectorFactory(null);
     }
 }

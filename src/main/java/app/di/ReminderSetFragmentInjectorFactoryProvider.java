@@ -1,17 +1,17 @@
 package app.di;
 
 /**
- * Each get() builds a new ReminderSetFragmentInjectorFactory tied to this module. Nothing is cached.
+ * Each get() builds a new ReminderSetFragmentInjectorFactory tied to this component. Nothing is cached.
  */
 public class ReminderSetFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
-    public final AppComponentImpl module;
+    public final AppComponentImpl component;
 
-    public ReminderSetFragmentInjectorFactoryProvider(AppComponentImpl module) {
-        this.module = module;
+    public ReminderSetFragmentInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        return module.new ReminderSetFragmentInjectorFactory(null);
+        return component.new ReminderSetFragmentInjectorFactory(null);
     }
 }

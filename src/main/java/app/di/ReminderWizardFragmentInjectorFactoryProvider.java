@@ -1,17 +1,17 @@
 package app.di;
 
 /**
- * Each get() builds a new ReminderWizardFragmentInjectorFactory tied to this module. Nothing is cached.
+ * Each get() builds a new ReminderWizardFragmentInjectorFactory tied to this component. Nothing is cached.
  */
 public class ReminderWizardFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
-    public final AppComponentImpl module;
+    public final AppComponentImpl component;
 
-    public ReminderWizardFragmentInjectorFactoryProvider(AppComponentImpl module) {
-        this.module = module;
+    public ReminderWizardFragmentInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        return module.new ReminderWizardFragmentInjectorFactory(null);
+        return component.new ReminderWizardFragmentInjectorFactory(null);
     }
 }

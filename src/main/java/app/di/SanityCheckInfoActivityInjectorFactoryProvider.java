@@ -1,17 +1,17 @@
 package app.di;
 
 /**
- * Each get() builds a new SanityCheckInfoActivityInjectorFactory tied to this module. Nothing is cached.
+ * Each get() builds a new SanityCheckInfoActivityInjectorFactory tied to this component. Nothing is cached.
  */
 public class SanityCheckInfoActivityInjectorFactoryProvider implements javax.inject.Provider<Object> {
-    public final AppComponentImpl module;
+    public final AppComponentImpl component;
 
-    public SanityCheckInfoActivityInjectorFactoryProvider(AppComponentImpl module) {
-        this.module = module;
+    public SanityCheckInfoActivityInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        return module.new SanityCheckInfoActivityInjectorFactory(null);
+        return component.new SanityCheckInfoActivityInjectorFactory(null);
     }
 }

@@ -1,17 +1,17 @@
 package app.di;
 
 /**
- * Each get() builds a new SanityCheckInfoFragmentInjectorFactory tied to this module. Nothing is cached.
+ * Each get() builds a new SanityCheckInfoFragmentInjectorFactory tied to this component. Nothing is cached.
  */
 public class SanityCheckInfoFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
-    public final AppComponentImpl module;
+    public final AppComponentImpl component;
 
-    public SanityCheckInfoFragmentInjectorFactoryProvider(AppComponentImpl module) {
-        this.module = module;
+    public SanityCheckInfoFragmentInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        return module.new SanityCheckInfoFragmentInjectorFactory(null);
+        return component.new SanityCheckInfoFragmentInjectorFactory(null);
     }
 }

@@ -1,17 +1,17 @@
 package app.di;
 
 /**
- * Each get() builds a new SanityCheckReasonsFragmentInjectorFactory tied to this module. Nothing is cached.
+ * Each get() builds a new SanityCheckReasonsFragmentInjectorFactory tied to this component. Nothing is cached.
  */
 public class SanityCheckReasonsFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
-    public final AppComponentImpl module;
+    public final AppComponentImpl component;
 
-    public SanityCheckReasonsFragmentInjectorFactoryProvider(AppComponentImpl module) {
-        this.module = module;
+    public SanityCheckReasonsFragmentInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        return module.new SanityCheckReasonsFragmentInjectorFactory(null);
+        return component.new SanityCheckReasonsFragmentInjectorFactory(null);
     }
 }

@@ -1,17 +1,17 @@
 package app.di;
 
 /**
- * Each get() builds a new ServiceRampDownBannerFragmentInjectorFactory tied to this module. Nothing is cached.
+ * Each get() builds a new ServiceRampDownBannerFragmentInjectorFactory tied to this component. Nothing is cached.
  */
 public class ServiceRampDownBannerFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
-    public final AppComponentImpl module;
+    public final AppComponentImpl component;
 
-    public ServiceRampDownBannerFragmentInjectorFactoryProvider(AppComponentImpl module) {
-        this.module = module;
+    public ServiceRampDownBannerFragmentInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        return module.new ServiceRampDownBannerFragmentInjectorFactory(null);
+        return component.new ServiceRampDownBannerFragmentInjectorFactory(null);
     }
 }

@@ -1,17 +1,17 @@
 package app.di;
 
 /**
- * Each get() builds a new ServiceRampDownDetailsActivityInjectorFactory tied to this module. Nothing is cached.
+ * Each get() builds a new ServiceRampDownDetailsActivityInjectorFactory tied to this component. Nothing is cached.
  */
 public class ServiceRampDownDetailsActivityInjectorFactoryProvider implements javax.inject.Provider<Object> {
-    public final AppComponentImpl module;
+    public final AppComponentImpl component;
 
-    public ServiceRampDownDetailsActivityInjectorFactoryProvider(AppComponentImpl module) {
-        this.module = module;
+    public ServiceRampDownDetailsActivityInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        return module.new ServiceRampDownDetailsActivityInjectorFactory(null);
+        return component.new ServiceRampDownDetailsActivityInjectorFactory(null);
     }
 }

@@ -1,17 +1,17 @@
 package app.di;
 
 /**
- * Each get() builds a new SettingsFragmentInjectorFactory tied to this module. Nothing is cached.
+ * Each get() builds a new SettingsFragmentInjectorFactory tied to this component. Nothing is cached.
  */
 public class SettingsFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
-    public final AppComponentImpl module;
+    public final AppComponentImpl component;
 
-    public SettingsFragmentInjectorFactoryProvider(AppComponentImpl module) {
-        this.module = module;
+    public SettingsFragmentInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        return module.new SettingsFragmentInjectorFactory(null);
+        return component.new SettingsFragmentInjectorFactory(null);
     }
 }

@@ -1,17 +1,17 @@
 package app.di;
 
 /**
- * Each get() builds a new SyviVoInvoiceActivityInjectorFactory tied to this module. Nothing is cached.
+ * Each get() builds a new SyviVoInvoiceActivityInjectorFactory tied to this component. Nothing is cached.
  */
 public class SyviVoInvoiceActivityInjectorFactoryProvider implements javax.inject.Provider<Object> {
-    public final AppComponentImpl module;
+    public final AppComponentImpl component;
 
-    public SyviVoInvoiceActivityInjectorFactoryProvider(AppComponentImpl module) {
-        this.module = module;
+    public SyviVoInvoiceActivityInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        return module.new SyviVoInvoiceActivityInjectorFactory(null);
+        return component.new SyviVoInvoiceActivityInjectorFactory(null);
     }
 }

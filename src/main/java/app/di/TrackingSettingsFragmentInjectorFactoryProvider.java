@@ -1,17 +1,17 @@
 package app.di;
 
 /**
- * Each get() builds a new TrackingSettingsFragmentInjectorFactory tied to this module. Nothing is cached.
+ * Each get() builds a new TrackingSettingsFragmentInjectorFactory tied to this component. Nothing is cached.
  */
 public class TrackingSettingsFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
-    public final AppComponentImpl module;
+    public final AppComponentImpl component;
 
-    public TrackingSettingsFragmentInjectorFactoryProvider(AppComponentImpl module) {
-        this.module = module;
+    public TrackingSettingsFragmentInjectorFactoryProvider(AppComponentImpl component) {
+        this.component = component;
     }
 
     @Override
     public Object get() {
-        return module.new TrackingSettingsFragmentInjectorFactory(null);
+        return component.new TrackingSettingsFragmentInjectorFactory(null);
     }
 }
