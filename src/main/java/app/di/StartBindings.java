@@ -118,7 +118,7 @@ final class StartBindings {
                 new modules.ModuleHandleOptions()).get());
 
         // The app API's repositories.
-        single(app.di3.HomeUiState.class, () -> (app.di3.HomeUiState) app.di3.SharedInstanceProvider.InstanceHolder.instance.get());
+        single(app.di3.HomeUiState.class, () -> (app.di3.HomeUiState) app.di3.HomeUiStateFactory.InstanceHolder.instance.get());
         single(app.contract.mapping.UserDataMapper.class, () -> (app.contract.mapping.UserDataMapper) one(22,
                 app.di3.HomeUiState.class));
         single(UserDataRepository.class, () -> (UserDataRepository) new factories.PreferenceProvider(c.applicationModule10,

@@ -2,7 +2,7 @@ package app.di3;
 
 import dagger.internal.Factory;
 
-public final class SharedInstanceProvider implements Factory {
+public final class HomeUiStateFactory implements Factory {
 
     /**
      * Each call builds a new HomeUiState. Only the provider instance itself is shared.
@@ -13,6 +13,6 @@ public final class SharedInstanceProvider implements Factory {
     }
 
     public static final class InstanceHolder {
-        public static final SharedInstanceProvider instance = new SharedInstanceProvider();
+        public static final HomeUiStateFactory instance = new HomeUiStateFactory();
     }
 }
