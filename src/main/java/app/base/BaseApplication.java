@@ -282,7 +282,7 @@ public abstract class BaseApplication extends Application implements PlatformAcc
         /*
           inject dependencies
          */
-		appComponent.appConfig.get().inject(this);
+		appComponent.applicationInjector.get().inject(this);
 		// The support chat SDK, which push messages and the help screens need installed.
 		((de.HelpSupport) appComponent.bindings.get(de.HelpSupport.class).get()).initialize(this);
 

@@ -150,7 +150,7 @@ public final class AppComponentImpl implements AppComponent {
     public final Provider<ChildWorkerFactory> sanityCheckWorkerProvider =
             provider(new app.di2.ServiceProvider(bound(app.di2.AppDependencies.class), 0));
     /** The injector of the Application itself: sets its fields from the bindings. */
-    public final Provider<AndroidInjector<Object>> appConfig =
+    public final Provider<AndroidInjector<Object>> applicationInjector =
             () -> instance -> injectMembers(instance, Collections.emptyMap());
 
     /**
