@@ -46,7 +46,7 @@ import app.di.ContractModule;
 import app.di.EmptyHolder;
 import app.di.EmptyModule;
 import app.di.PlatformAccessor;
-import app.di.ProviderContract;
+import app.di.AppComponent;
 import app.di.ReadingModule;
 import app.di.StoreAccessors;
 import app.di.ViewContextHolder;
@@ -95,7 +95,7 @@ public abstract class BaseApplication extends Application implements PlatformAcc
 	}
 
 	//used to initialize components
-	public ProviderContract providerContract;
+	public AppComponent providerContract;
 	public DispatchingAndroidInjector<Object> activityInjector;
 
 	@Override
@@ -184,23 +184,23 @@ public abstract class BaseApplication extends Application implements PlatformAcc
 		AppComponentImpl appComponent = (AppComponentImpl) providerContract;
 
 		activityInjector = appComponent.activityInjector();
-		trackingService = appComponent.accountProviderAlt.get();
+		trackingService = appComponent.trackingServiceProvider.get();
 		// Only the side effect of creating this object is needed; the result is dropped.
 		appComponent.accountProvider.get();
 
 		preferences = appComponent.sharedPreferences.get();
-		userSettingsRepository = appComponent.repositoryProvider.get();
-		activatable = appComponent.appPreferences.get();
-		dataInteractor = appComponent.customerRepository.get();
-		contractRepository = appComponent.accountStore.get();
+		userSettingsRepository = appComponent.userSettingsRepositoryProvider.get();
+		activatable = appComponent.activatableProvider.get();
+		dataInteractor = appComponent.dataInteractorProvider.get();
+		contractRepository = appComponent.contractRepositoryProvider.get();
 		meterReadingRepository = appComponent.createRepository();
-		offlineMeterReadingRepository = appComponent.analytics2.get();
-		apiService = appComponent.inControlRepository.get();
-		contextProvider = appComponent.alertProvider.get();
-		appUpdateChecker = appComponent.accountMerger.get();
+		offlineMeterReadingRepository = appComponent.offlineMeterReadingRepositoryProvider.get();
+		apiService = appComponent.apiServiceProvider.get();
+		contextProvider = appComponent.contextProviderProvider.get();
+		appUpdateChecker = appComponent.appUpdateCheckerProvider.get();
 		appNavigator = appComponent.navigationHelper.get();
-		loggingConfig = appComponent.sessionProvider.get();
-		trackingSettingsResolver = new TrackingSettingsResolver(appComponent.repositoryProvider.get());
+		loggingConfig = appComponent.loggingConfigProvider.get();
+		trackingSettingsResolver = new TrackingSettingsResolver(appComponent.userSettingsRepositoryProvider.get());
 		campaignReceiver = new CamaignBroadcastReceiver();
 		campaignReceiver.appNavigator = appComponent.navigationHelper.get();
 		loggingConfig.getTrees().stream().forEach(ConversationMessageAdapter.PLANT_TREE);
@@ -282,7 +282,7 @@ public abstract class BaseApplication extends Application implements PlatformAcc
         /*
           inject dependencies
          */
-		appComponent.appConfig.get().inject(this);
+		appComponent.applicationInjector.get().inject(this);
 		// The support chat SDK, which push messages and the help screens need installed.
 		((de.HelpSupport) appComponent.bindings.get(de.HelpSupport.class).get()).initialize(this);
 
@@ -305,7 +305,7 @@ public abstract class BaseApplication extends Application implements PlatformAcc
 	/**
 	 * Must return an AppComponentImpl; onCreate and getWorkManagerConfiguration cast to it.
 	 */
-	public abstract ProviderContract createComponent();
+	public abstract AppComponent createComponent();
 
 	public CamaignBroadcastReceiver campaignReceiver;
 	public BroadcastReceiver eventsReceiver;

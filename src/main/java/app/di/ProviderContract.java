@@ -1,7 +1,0 @@
-package app.di;
-
-/**
- * Declares no members, so implementing it adds no methods.
- */
-public interface ProviderContract {
-}
