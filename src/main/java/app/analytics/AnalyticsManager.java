@@ -173,7 +173,7 @@ public class AnalyticsManager implements com.helpshift.common.a_2 {
         }
 
         /* Clear stored unsent app launch events */
-        ((LocalStorage) localStorage.store).put("unsent_app_launch_analytics_events", null);
+        localStorage.store.put("unsent_app_launch_analytics_events", null);
 
         // "unsent_app_launch_analytics_events" has already been cleared at this point, even when
         // there is nothing to send.
@@ -282,7 +282,7 @@ public class AnalyticsManager implements com.helpshift.common.a_2 {
                 LocalStorage localStorage = this.localStorage;
                 HashMap<String, HashMap<String, String>> localAnalyticsEvents = localStorage.getUnsentEvents();
                 localAnalyticsEvents.put(uuid, dto);
-                ((LocalStorage) localStorage.store).put("unsent_analytics_events", localAnalyticsEvents);
+                localStorage.store.put("unsent_analytics_events", localAnalyticsEvents);
 
                 session.autoRetryFailedEventDM.d(AutoRetryFailedEventDM.EventType.ANALYTICS, r.a());
                 throw r;

@@ -97,6 +97,6 @@ public class ContractSessionRepository implements UserDataRepository {
     public UserContracts getSessionBlocking(boolean useCache) {
         UserContracts userContracts = this.currentSession;
         // Loads and blocks only when no session is stored yet.
-        return userContracts == null ? (UserContracts) loadSession(useCache).blockingGet() : userContracts;
+        return userContracts == null ? loadSession(useCache).blockingGet() : userContracts;
     }
 }

@@ -32,7 +32,7 @@ public class HealthCheckCallback extends SingleSuccessApiCallback<ApiCheckRespon
 
     @Override
     public void postError(ApiEventHealth eventImpl) {
-        ApiEventHealth e = (ApiEventHealth) eventImpl;
+        ApiEventHealth e = eventImpl;
         // An API error or a socket timeout marks both the friend and customer API unavailable. Any
         // other exception leaves both marked available.
         healthState.friendApiAvailable = !(e.isApiError() || (e.getException() instanceof SocketTimeoutException));
@@ -50,8 +50,8 @@ public class HealthCheckCallback extends SingleSuccessApiCallback<ApiCheckRespon
 
     @Override
     public void postSuccess(ApiHealthCheckInformation bindable, ApiEventHealth eventImpl) {
-        ApiHealthCheckInformation h = (ApiHealthCheckInformation) bindable;
-        ApiEventHealth e = (ApiEventHealth) eventImpl;
+        ApiHealthCheckInformation h = bindable;
+        ApiEventHealth e = eventImpl;
         healthState.friendApiAvailable = h.isAvailable();
         healthState.customerApiAvailable = h.isHealthy();
         h.isReachable();

@@ -197,7 +197,7 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
          input = (Boolean)((Optional)input).orElse(Boolean.FALSE);
          return (Boolean)input;
       case 17:
-         input = (List)((Optional<UserContracts>)input).map(UserContracts::getDalmeZoStatuses).orElseGet(ListSupplier.defaultList);
+         input = ((Optional<UserContracts>)input).map(UserContracts::getDalmeZoStatuses).orElseGet(ListSupplier.defaultList);
          return (List)input;
       case 18:
          input = (UserDataResponse)ResponseBodyMapper.unwrap((Response)input);

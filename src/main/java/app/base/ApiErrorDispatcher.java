@@ -69,7 +69,7 @@ public class ApiErrorDispatcher implements ApiErrorHandler {
     } else if (!error.code.equals("601")) {
       // The parameter shadows the field. This cast assumes an InvoicingViewBinder, which both
       // callers here pass.
-      InvoicingViewBinder apiError = (InvoicingViewBinder) view;
+      InvoicingViewBinder apiError = view;
       switch (apiError.type) {
         case 2:
           ((ScreenCallbacks) apiError.view).showApiError((ActivationBuilder) apiError.target);

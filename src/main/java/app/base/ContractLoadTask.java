@@ -60,7 +60,7 @@ public class ContractLoadTask extends BasePresenter {
               .subscribeOn(schedulerProvider.getIoScheduler())
               .observeOn(schedulerProvider.getComputationScheduler())
               .subscribe(new ContractResultConsumer(this, contract, 1), ThrowableConsumer.IGNORE_ERROR);
-      ((DisposableGroup) disposables).add(disposable);
+      disposables.add(disposable);
     }
   }
 

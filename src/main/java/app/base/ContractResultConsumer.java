@@ -44,7 +44,7 @@ public final class ContractResultConsumer implements ThrowingConsumer {
                 } else {
                     // blockingGet waits on the calling thread for the analytics result. True shows
                     // privacy; otherwise kind 0 shows the survey and kind 1 shows nothing.
-                    if ((Boolean) task.analytics.isTurnusEndReached(contract).blockingGet()) {
+                    if (task.analytics.isTurnusEndReached(contract).blockingGet()) {
                         task.view.showPrivacy();
                     } else {
                         task.view.showSurvey();
@@ -64,7 +64,7 @@ public final class ContractResultConsumer implements ThrowingConsumer {
                 if (state == InvoicingState.INVOICING_DATA_COMPLETED) {
                     task.view.showPrivacy();
                 } else {
-                    if ((Boolean) task.analytics.isTurnusEndReached(contract).blockingGet()) {
+                    if (task.analytics.isTurnusEndReached(contract).blockingGet()) {
                         task.view.showPrivacy();
                     }
                 }

@@ -85,8 +85,8 @@ public final class FilterPredicate implements Predicate {
 				// non-null, the global flag is unset, and it is not both flagged and down to at
 				// most one relevant reading. Every blockingGet waits on the calling thread.
 				return !(contract == null
-						|| ((Boolean) dependencies.schedulers.isGlobalFlagSet().blockingGet()).booleanValue()
-						|| ((Boolean) dependencies.schedulers.isFlagSetFor(contract.getContractNumber()).blockingGet()).booleanValue()
+						|| dependencies.schedulers.isGlobalFlagSet().blockingGet().booleanValue()
+						|| dependencies.schedulers.isFlagSetFor(contract.getContractNumber()).blockingGet().booleanValue()
 						&& ((List) dependencies.contracts
 								.loadReadings(contract.isYelloContract(), contract.getContractNumber()).blockingGet()).stream()
 						.filter(ContractPredicates.INCLUDED).filter(ReadingFilter.CUSTOMER_SOURCE)

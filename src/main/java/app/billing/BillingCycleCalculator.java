@@ -40,7 +40,7 @@ public final class BillingCycleCalculator implements ThrowingBiFunction {
         List predictedMonthly = (List) monthlyConsumptions;
         ConsumptionSeries series = (ConsumptionSeries) allConsumptions;
 
-        Boolean shouldShowDemoMode = (Boolean) context.flagProvider.shouldShowDemoMode().blockingGet();
+        Boolean shouldShowDemoMode = context.flagProvider.shouldShowDemoMode().blockingGet();
 
         DaysSinceCalculator tariffCalculator = context.tariffCalculator;
         // get() is called without a guard, so an empty result from daysSinceOrEmpty throws here

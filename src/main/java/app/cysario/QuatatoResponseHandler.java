@@ -77,7 +77,7 @@ public class QuatatoResponseHandler implements ResultCallback {
         CampaignInformation campaignInformation = null;
         try {
             // A failure here leaves campaignInformation null, which ends handling below.
-            campaignInformation = (CampaignInformation) this.campaignProvider.getCampaignInformation().blockingGet();
+            campaignInformation = this.campaignProvider.getCampaignInformation().blockingGet();
         } catch (Exception e) {
             Logger2.warn(e, "Failed to get campaign information");
         }

@@ -92,7 +92,7 @@ public class ProviderItemBinding extends ContainerBinding implements ClickHandle
             mDirtyFlags = 0;
         }
         String providerItemDisplayName = null;
-        PreviousProviderItem providerItem = (PreviousProviderItem) mProviderItem;
+        PreviousProviderItem providerItem = mProviderItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -116,7 +116,7 @@ public class ProviderItemBinding extends ContainerBinding implements ClickHandle
     @Override
     public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
         // localize variables for thread safety
-        PreviousProviderItem providerItem = (PreviousProviderItem) mProviderItem;
+        PreviousProviderItem providerItem = mProviderItem;
         // providerItem != null
         boolean providerItemJavaLangObjectNull = false;
 

@@ -50,7 +50,7 @@ public class RegistrationSecretBinding extends InfoBoxBase
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.setSecret(((String) (viewModelSecret)));
+                viewModel.setSecret(viewModelSecret);
             }
         }
     };
@@ -63,7 +63,7 @@ public class RegistrationSecretBinding extends InfoBoxBase
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.setSecret(((String) (viewModelSecret)));
+                viewModel.setSecret(viewModelSecret);
             }
         }
     };
@@ -76,7 +76,7 @@ public class RegistrationSecretBinding extends InfoBoxBase
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.setSecret(((String) (viewModelSecret)));
+                viewModel.setSecret(viewModelSecret);
             }
         }
     };

@@ -71,7 +71,7 @@ public class HierarchyChangeHandler implements ViewScanListener, ViewGroup.OnHie
             // active.
             if (interaction != null && interaction.active) {
                 ArrayMap<String, ViewElement> elements = interaction.manager.i(interaction.name);
-                ArrayMap<View, ViewElement> itemModelCreationElements = (ArrayMap<View, ViewElement>) interaction.manager.c.getOrDefault(interaction.name, null);
+                ArrayMap<View, ViewElement> itemModelCreationElements = interaction.manager.c.getOrDefault(interaction.name, null);
 
                 if (elements == null || itemModelCreationElements == null) {
                     QuatatoLogger.f(QuatatoLogger.g, "Elements where not created for interaction " + interaction.name + " yet");
@@ -219,7 +219,7 @@ public class HierarchyChangeHandler implements ViewScanListener, ViewGroup.OnHie
             VisibilityInteraction interaction = ListenerRegistry.findInteraction(recyclerView);
             if (interaction != null && interaction.active) {
                 ArrayMap<String, ViewElement> elements = interaction.manager.i(interaction.name);
-                ArrayMap<View, ViewElement> itemModelCreationElements = (ArrayMap<View, ViewElement>) interaction.manager.c.getOrDefault(interaction.name, null);
+                ArrayMap<View, ViewElement> itemModelCreationElements = interaction.manager.c.getOrDefault(interaction.name, null);
 
                 if (elements == null || itemModelCreationElements == null) {
                     QuatatoLogger.f(QuatatoLogger.g, "Elements where not created for interaction " + interaction.name + " yet");

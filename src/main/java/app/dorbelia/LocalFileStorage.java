@@ -35,11 +35,11 @@ public class LocalFileStorage implements StorageListener {
         executor = Executors.newSingleThreadExecutor();
 
         OptOutManager optOutManager = (OptOutManager) privacyProvider;
-        optOutManager.addListener(value -> this.needToSend = (Boolean) value, true);
+        optOutManager.addListener(value -> this.needToSend = value, true);
         // When the value is true, each pending key's file is deleted and the key is dropped, which
         // leaves the set empty.
         optOutManager.addListener(value -> {
-            if ((Boolean) value) {
+            if (value) {
                 Iterator<String> i = pendingKeys.iterator();
                 while (i.hasNext()) {
                     String key = i.next();

@@ -78,7 +78,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
                     * Offline Sync
                      */
 
-                    OfflineSyncManager os = (OfflineSyncManager) userSession.offlineSync;
+                    OfflineSyncManager os = userSession.offlineSync;
                     os.sendPending();
                 }
             }

@@ -141,12 +141,12 @@ public final class ActionConsumer implements Consumer {
                 AuthClient authClient = fragment.getAuthClient();
                 // Any contract type other than GAS, including null, opens the electricity link.
                 if (contractType == ContractType.GAS) {
-                    ((TrackingService) authClient.trackingService).trackFirebaseEvent(KwhappFirebaseEvent.CustomerReclamationTeaser_webLink_gas);
-                    fragment.openUri(Uri.parse(((UrlGenerator) authClient.urlGenerator).getGasUrl()));
+                    authClient.trackingService.trackFirebaseEvent(KwhappFirebaseEvent.CustomerReclamationTeaser_webLink_gas);
+                    fragment.openUri(Uri.parse(authClient.urlGenerator.getGasUrl()));
                     return;
                 }
-                ((TrackingService) authClient.trackingService).trackFirebaseEvent(KwhappFirebaseEvent.CustomerReclamationTeaser_webLink_electricity);
-                fragment.openUri(Uri.parse(((UrlGenerator) authClient.urlGenerator).getElectricityUrl()));
+                authClient.trackingService.trackFirebaseEvent(KwhappFirebaseEvent.CustomerReclamationTeaser_webLink_electricity);
+                fragment.openUri(Uri.parse(authClient.urlGenerator.getElectricityUrl()));
                 return;
             case 1:
                 ForecastTile forecastTile = (ForecastTile) this.target;
@@ -254,7 +254,7 @@ public final class ActionConsumer implements Consumer {
                 ByteString decodeBase64 = ByteString.Companion.decodeBase64(optimizations.getData());
                 String utf8 = decodeBase64 != null ? decodeBase64.utf8() : "";
                 try {
-                    OptimizationResponse optimizationResponse = (OptimizationResponse) parser.gson.fromJson(utf8, OptimizationResponse.class);
+                    OptimizationResponse optimizationResponse = parser.gson.fromJson(utf8, OptimizationResponse.class);
                     // Only the first action's asset is kept. It is written into assets[0] so the
                     // caller can read it back through the array. A null or empty action list
                     // leaves assets[0] untouched.

@@ -39,7 +39,7 @@ public class InstallmentCheckHandler {
         if (sources.isEmpty() || sources.get(0).getMeterReadingCounterRecordEntries().isEmpty()) {
             throw new IllegalArgumentException("No Meter Reading Value");
         }
-        return String.valueOf((double) ((CounterRecordEntry) sources.get(0).getMeterReadingCounterRecordEntries().get(0)).getValue());
+        return String.valueOf((double) sources.get(0).getMeterReadingCounterRecordEntries().get(0).getValue());
     }
 
     /**

@@ -121,10 +121,10 @@ public final class DelegatingClickListener implements View.OnClickListener {
                         // shared writes. All writes are fire-and-forget subscribes, and the
                         // listener hears of the choice without waiting for them.
                         if (counterType != CounterType.DIGITAL) {
-                            ((UserSettingsRepository) typesPresenter.repository).setDisplayName((String) typesPresenter.contractNumber, Boolean.FALSE).subscribe();
+                            typesPresenter.repository.setDisplayName(typesPresenter.contractNumber, Boolean.FALSE).subscribe();
                         }
-                        ((UserSettingsRepository) typesPresenter.repository).setSecondaryNumber((String) typesPresenter.contractNumber, (long) counterType.getKey()).subscribe();
-                        ((UserSettingsRepository) typesPresenter.repository).setFlagForUser((String) typesPresenter.contractNumber, Boolean.TRUE).subscribe();
+                        typesPresenter.repository.setSecondaryNumber(typesPresenter.contractNumber, (long) counterType.getKey()).subscribe();
+                        typesPresenter.repository.setFlagForUser(typesPresenter.contractNumber, Boolean.TRUE).subscribe();
                         ((CounterTypeListener) typesPresenter.listener).onCounterTypeSelected(counterType);
                         return;
                     }

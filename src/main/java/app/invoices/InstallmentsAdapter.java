@@ -45,7 +45,7 @@ public class InstallmentsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         InstallmentViewHolder viewHolder = (InstallmentViewHolder) holder;
         if (this.installments != null) {
-            Installment installment = (Installment) this.installments.get(position);
+            Installment installment = this.installments.get(position);
             viewHolder.dateText.setText(DateFormats.format(installment.getDueDate()));
             // stateHidden takes the state view out of the layout (GONE) instead of leaving a blank
             // gap.

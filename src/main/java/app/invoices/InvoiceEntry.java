@@ -19,6 +19,6 @@ public class InvoiceEntry {
      * An absent invoice amount reads as 0.0, so it cannot be told apart from a zero invoice.
      */
     public double getInvoiceAmount() {
-        return (Double) this.billingPeriod.getInvoiceAmount().orElse(0.0d);
+        return this.billingPeriod.getInvoiceAmount().orElse(0.0d);
     }
 }

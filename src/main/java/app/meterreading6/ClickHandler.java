@@ -101,12 +101,12 @@ public final class ClickHandler implements View.OnClickListener {
             case 5: {
                 // Switching back to automatic detection resets the stored counter type flags.
                 AnalyticsRequest request = ((CounterTypeChooserFragment) this.target).typesPresenter;
-                UserSettingsRepository repository = (UserSettingsRepository) request.repository;
-                String contractNumber = (String) request.contractNumber;
+                UserSettingsRepository repository = request.repository;
+                String contractNumber = request.contractNumber;
                 repository.setSecondaryNumber(contractNumber, (long) CounterTypeData.AUTO_DETECTION.getKey()).subscribe();
                 repository.setDisplayName(contractNumber, Boolean.FALSE).subscribe();
                 repository.setFlagForUser(contractNumber, Boolean.FALSE).subscribe();
-                ((MeterConfigurationListener) request.listener).closeScreen();
+                request.listener.closeScreen();
                 return;
             }
             case 6:

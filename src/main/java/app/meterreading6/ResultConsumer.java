@@ -141,7 +141,7 @@ public final class ResultConsumer implements ThrowingConsumer {
                 } else {
                     // The preference must yield a non-null Boolean or unboxing throws. The flag is
                     // reset before tracking, so each time it is set leads to one details load.
-                    if ((Boolean) presenter.preferences.getPreference(SharedPreference.NEW_METER_READING_ADDED_BY_NETWORK_OPERATOR)) {
+                    if (presenter.preferences.getPreference(SharedPreference.NEW_METER_READING_ADDED_BY_NETWORK_OPERATOR)) {
                         presenter.preferences.savePreference(SharedPreference.NEW_METER_READING_ADDED_BY_NETWORK_OPERATOR, false);
                         presenter.tracker.loadContractDetails(contract, presenter.view);
                     }

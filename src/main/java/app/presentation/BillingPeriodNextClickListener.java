@@ -22,7 +22,7 @@ public class BillingPeriodNextClickListener extends ClickListenerBase {
      */
     @Override
     public void onViewClicked(View view) {
-        ((WizardStepListener) fragment.meterPresenter.view)
+        fragment.meterPresenter.view
                 .onNext(CommonContract.WizardStep.BILLING_PERIOD);
     }
 }

@@ -56,7 +56,7 @@ public class QuaraToClickListener implements View.OnClickListener {
             // iids is added only when the root intent is found, as a one-element JSON list of its
             // server id.
             if (node != null) {
-                Jsonifier jsonifier = ((AndroidPlatform) viewModel.platform).jsonifier;
+                Jsonifier jsonifier = viewModel.platform.jsonifier;
                 List list = Collections.singletonList(node.key);
                 map.put("iids", ((AndroidJsonifier) jsonifier).jsonifyList(list));
             }
@@ -66,14 +66,14 @@ public class QuaraToClickListener implements View.OnClickListener {
             QuaraToItem leafIntent = (LeafIntentItem) item;
             QuaraToViewModel viewModel = ((ConversationalFragment) host).conversationViewModel.quaraToViewModel;
             CredentialStore.debug("Helpshift_SmartVM", "On user selected a leaf intent : " + leafIntent.label, null, null);
-            ((ConversationPresenter) viewModel.renderer).onIntentChosen();
+            viewModel.renderer.onIntentChosen();
             viewModel.resetState();
             viewModel.submitIntent(leafIntent.id, null, null);
         } else if (item instanceof SearchIntentItem) {
             QuaraToHost host = sheet.host;
             SearchIntentItem searchIntent = (SearchIntentItem) item;
             QuaraToViewModel viewModel = ((ConversationalFragment) host).conversationViewModel.quaraToViewModel;
-            ((ConversationPresenter) viewModel.renderer).onIntentChosen();
+            viewModel.renderer.onIntentChosen();
             viewModel.resetState();
             Map<String, Object> map = viewModel.buildSearchAnalyticsData();
             ((HashMap<String, Object>) map).put("clr", Boolean.FALSE);

@@ -38,9 +38,9 @@ public class QuaraToSheetCallback extends BottomSheetBehavior.BottomSheetCallbac
                 QuaraToViewModel value = ((ConversationalFragment) parent.host).conversationViewModel.quaraToViewModel;
                 CredentialStore.debug("Helpshift_SmartVM", "Smart intent bottom sheet state changed to collapsed mode", null, null);
                 value.states.removeState(SearchResultsState.class);
-                QuaraToState state = (QuaraToState) value.states.peek();
+                QuaraToState state = value.states.peek();
                 if (state instanceof IntentListState) {
-                    ((ConversationPresenter) value.renderer).showState(state);
+                    value.renderer.showState(state);
                 }
                 break;
             case BottomSheetBehavior.STATE_EXPANDED:

@@ -51,7 +51,7 @@ public class MeterBuilder {
      * gives false.
      */
     public boolean hasContract() {
-        return (String) ((UserSettingsRepository) this.userSettingsRepository)
+        return ((UserSettingsRepository) this.userSettingsRepository)
                 .getOptionalLegacyContract(this.getContractNumber())
                 .blockingGet()
                 .orElse(null)

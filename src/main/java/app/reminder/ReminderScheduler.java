@@ -87,16 +87,16 @@ public class ReminderScheduler {
                 case TWO_WEEKS:
                 case WEEK:
                     if (!start.getDayOfWeek().equals(weekday)) {
-                        start = (LocalDate)start.with(TemporalAdjusters.next(weekday));
+                        start = start.with(TemporalAdjusters.next(weekday));
                     }
                     break;
                 // MONTH and every other frequency use the weekday-in-month adjuster with ordinal
                 // -1; if it falls before startDate, the same is done one month on.
                 default:
                     InstallmentMath.requireNonNull(weekday, "dayOfWeek");
-                    start = (LocalDate)start.with(TemporalAdjusters.lastInMonth(weekday));
+                    start = start.with(TemporalAdjusters.lastInMonth(weekday));
                     if (start.isBefore(this.startDate)) {
-                        start = (LocalDate)start.plusMonths(1L).with(TemporalAdjusters.lastInMonth(weekday));
+                        start = start.plusMonths(1L).with(TemporalAdjusters.lastInMonth(weekday));
                     }
             }
 

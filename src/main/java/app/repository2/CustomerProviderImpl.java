@@ -12,6 +12,6 @@ public class CustomerProviderImpl implements CustomerProvider {
     @Override
     public Customer getCustomer() {
         // Returns null when getSessionOptional yields an empty Optional, so callers must check for null.
-        return (Customer) this.userData.getSessionOptional().orElse(null);
+        return this.userData.getSessionOptional().orElse(null);
     }
 }

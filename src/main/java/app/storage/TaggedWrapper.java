@@ -716,18 +716,18 @@ public class TaggedWrapper implements Transformer.Function, TutorialTarget {
         Objects.requireNonNull((AuthClient) this.delegate);
 
         String strFormatDayAndMonthName = null;
-        String strFormatDayOfMonth = (monthlyConsumptionDto2.month.equals(YearMonth.from((LocalDate) ((AuthClient) this.delegate).referenceDate)) && !(((LocalDate) ((AuthClient) this.delegate).referenceDate).getDayOfMonth() == 1)) ? DateTimeUtils.formatDayOfMonth(Optional.of((LocalDate) ((AuthClient) this.delegate).referenceDate)) : null;
-        if (monthlyConsumptionDto2.month.equals(YearMonth.from((LocalDate) ((AuthClient) this.delegate).referenceDate)) && !(((LocalDate) ((AuthClient) this.delegate).referenceDate).getDayOfMonth() == 1)) {
-            Optional<LocalDate> optionalOf = Optional.of(YearMonth.from((LocalDate) ((AuthClient) this.delegate).referenceDate).atEndOfMonth());
+        String strFormatDayOfMonth = (monthlyConsumptionDto2.month.equals(YearMonth.from(((AuthClient) this.delegate).referenceDate)) && !(((AuthClient) this.delegate).referenceDate.getDayOfMonth() == 1)) ? DateTimeUtils.formatDayOfMonth(Optional.of(((AuthClient) this.delegate).referenceDate)) : null;
+        if (monthlyConsumptionDto2.month.equals(YearMonth.from(((AuthClient) this.delegate).referenceDate)) && !(((AuthClient) this.delegate).referenceDate.getDayOfMonth() == 1)) {
+            Optional<LocalDate> optionalOf = Optional.of(YearMonth.from(((AuthClient) this.delegate).referenceDate).atEndOfMonth());
 
             strFormatDayAndMonthName = DateTimeUtils.formatDayAndMonthName(optionalOf);
         } else {
             Objects.requireNonNull((AuthClient) this.delegate);
-            if (monthlyConsumptionDto2.month.equals(YearMonth.from((LocalDate) ((AuthClient) this.delegate).currentDate))) {
-                LocalDate localDate = (LocalDate) ((AuthClient) this.delegate).currentDate;
+            if (monthlyConsumptionDto2.month.equals(YearMonth.from(((AuthClient) this.delegate).currentDate))) {
+                LocalDate localDate = ((AuthClient) this.delegate).currentDate;
                 if (!localDate.isEqual(YearMonth.from(localDate).atEndOfMonth())) {
-                    strFormatDayOfMonth = DateTimeUtils.formatDayOfMonth(Optional.of(YearMonth.from((LocalDate) ((AuthClient) this.delegate).currentDate).atDay(1)));
-                    strFormatDayAndMonthName = DateTimeUtils.formatDayAndMonthName(Optional.of((LocalDate) ((AuthClient) this.delegate).currentDate));
+                    strFormatDayOfMonth = DateTimeUtils.formatDayOfMonth(Optional.of(YearMonth.from(((AuthClient) this.delegate).currentDate).atDay(1)));
+                    strFormatDayAndMonthName = DateTimeUtils.formatDayAndMonthName(Optional.of(((AuthClient) this.delegate).currentDate));
                 } else {
                     strFormatDayOfMonth = null;
                 }

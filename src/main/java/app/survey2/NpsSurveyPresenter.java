@@ -54,7 +54,7 @@ public class NpsSurveyPresenter extends BasePresenter implements NpsSurveyLaunch
 		final Single loadSurveySettings = this.surveyRepository.gateway.loadSurveySettings(s).subscribeOn(schedulerProvider.getIoScheduler()).observeOn(this.schedulers.getComputationScheduler());
 		// Settings load on io and are observed on ui. On success the survey opens through
 		// ResultConsumer case 0. Errors are only logged.
-		final ConsumerSingleObserver observer = new ConsumerSingleObserver(new ResultConsumer(this, (Activity) activity2), ErrorLogConsumer.LOG_SURVEY_FAILED);
+		final ConsumerSingleObserver observer = new ConsumerSingleObserver(new ResultConsumer(this, activity2), ErrorLogConsumer.LOG_SURVEY_FAILED);
 		loadSurveySettings.subscribe(observer);
 		this.disposables.add(observer);
 	}
@@ -114,7 +114,7 @@ public class NpsSurveyPresenter extends BasePresenter implements NpsSurveyLaunch
 					((MainActivity) errorHandlerProvider).showMessage(activity2.getString(R.string.nps_survey_error_banner_message));
 					return;
 				}
-				this.disposables.add(new CompletableDoFinally(new SingleFlatMapCompletable(this.surveyRepository.gateway.submitSurveyAnswers(intent2.getStringExtra("key.result.netPromoterScore"), Util.getVersionString(activity2, Util.VersionStringConfig.NAME_ONLY), String.format("%s %s", Build.BRAND, Build.MODEL), Build.VERSION.RELEASE, intent2.getStringExtra("key.result.surveyId")), new SolroRaMapper(this.surveyRepository, intent2.getStringExtra("key.result.customerSatisfactionScore"), intent2.getStringExtra("key.result.customerSatisfactionComment"), intent2.getStringExtra("key.result.additionalQuestionId"))).subscribeOn(this.schedulers.getIoScheduler()).observeOn(this.schedulers.getComputationScheduler()), new ActionRunnable(this)).subscribe(new SurveySuccessRunnable(this, activity2, intent2), new ResultHandler(this, (Activity) activity2, (ErrorHandlerProvider) errorHandlerProvider)));
+				this.disposables.add(new CompletableDoFinally(new SingleFlatMapCompletable(this.surveyRepository.gateway.submitSurveyAnswers(intent2.getStringExtra("key.result.netPromoterScore"), Util.getVersionString(activity2, Util.VersionStringConfig.NAME_ONLY), String.format("%s %s", Build.BRAND, Build.MODEL), Build.VERSION.RELEASE, intent2.getStringExtra("key.result.surveyId")), new SolroRaMapper(this.surveyRepository, intent2.getStringExtra("key.result.customerSatisfactionScore"), intent2.getStringExtra("key.result.customerSatisfactionComment"), intent2.getStringExtra("key.result.additionalQuestionId"))).subscribeOn(this.schedulers.getIoScheduler()).observeOn(this.schedulers.getComputationScheduler()), new ActionRunnable(this)).subscribe(new SurveySuccessRunnable(this, activity2, intent2), new ResultHandler(this, activity2, errorHandlerProvider)));
 				break;
 			}
 		}

@@ -170,7 +170,7 @@ public final class SolroRaMapper implements ThrowingFunction {
         final Contract contract = (Contract) this.thirdArg;
         final ConsumptionReport consumptionReport = (ConsumptionReport) obj;
         // Waits for loadDataAvailable before any of the mapping below runs.
-        final Boolean b = (Boolean) overviewRepositories.costService.shouldShowDemoMode().blockingGet();
+        final Boolean b = overviewRepositories.costService.shouldShowDemoMode().blockingGet();
         final OverviewHolder holder = overviewRepositories.holder;
         final boolean dataAvailable = b;
         final ConsumptionCost predictedCost = consumptionSummary.getPredictedCost();
@@ -198,7 +198,7 @@ public final class SolroRaMapper implements ThrowingFunction {
         final DaysSinceCalculator source = holder.source;
         final Optional<MeterReadingSummary> summaries = source.findMostRecent(meterReadingSummaries);
         // get() needs a value here; if daysSinceOrEmpty yields an empty result, this throws.
-        int intValue = (Integer) source.daysSinceOrEmpty(summaries).get();
+        int intValue = source.daysSinceOrEmpty(summaries).get();
         final int roundedForecastCost = (int) Math.round(predictedCost.getTotalCostInEuro());
         final Optional<MeterReadingSummary> mostRecent = holder.source.findMostRecent(meterReadingSummaries);
         // Pending offline readings take priority over plausibility. The state is null only when
@@ -339,7 +339,7 @@ public final class SolroRaMapper implements ThrowingFunction {
         final List list2 = (List) contracts.stream().map(ContractItemMapper.TO_FORECAST_ERROR).collect(Collectors.toList());
         final boolean present2 = optional3.isPresent();
         if (present2) {
-          list2.addAll((Collection) ((List<OfflineMeterReading>) optional3.get()).stream().filter(
+          list2.addAll((Collection) optional3.get().stream().filter(
               new ContractFilter(firstArg3, 7)).map(ForecastErrorMapper.FROM_OFFLINE_READING)
               .collect(Collectors.toList()));
         }

@@ -121,7 +121,7 @@ public class InteractionHandler {
         // Underlying element removed
         manager.x(element);
         androidx.collection.ArrayMap<View, ViewElement> key =
-                (androidx.collection.ArrayMap<View, ViewElement>) manager.c.get(element.interactionId);
+                manager.c.get(element.interactionId);
         manager.w(element);
         trackedElements.remove(element.path);
         container.children.remove(element);

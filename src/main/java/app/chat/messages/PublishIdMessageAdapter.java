@@ -38,7 +38,7 @@ public class PublishIdMessageAdapter extends MessageRenderer {
         if (publishIdMessageDM.showTime) {
             layoutParams.topMargin = (int) ViewUtils.dpToPx(context, 18);
         } else {
-            layoutParams.topMargin = (int) 0;
+            layoutParams.topMargin = 0;
         }
         holder.itemView.setLayoutParams(layoutParams);
         holder.publishIdView.setText(

@@ -70,8 +70,8 @@ public class ReviewButtonClickListener implements View.OnClickListener {
 
                 if (message != null) {
 
-                    final ReviewAction action = new ReviewAction(manager, (com.helpshift.conversation.activeconversation.message.a_2) message,
-                            conversation, (com.helpshift.conversation.activeconversation.message.f_2) currentMessage);
+                    final ReviewAction action = new ReviewAction(manager, message,
+                            conversation, currentMessage);
                     manager.runAction(action);
                 }
             }

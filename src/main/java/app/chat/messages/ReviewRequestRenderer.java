@@ -61,7 +61,7 @@ public class ReviewRequestRenderer extends MessageRenderer {
         // The listener is cleared when message.u is false, so a recycled button cannot fire for an
         // earlier message.
         if (message.u) {
-            requestViewHolder.reviewButton.setOnClickListener(new ReviewButtonClickListener(this, (com.helpshift.conversation.activeconversation.message.f_2) message));
+            requestViewHolder.reviewButton.setOnClickListener(new ReviewButtonClickListener(this, message));
         } else {
             requestViewHolder.reviewButton.setOnClickListener(null);
         }

@@ -207,7 +207,7 @@ public final class ApiResultMapper implements ThrowingFunction {
           ApiResponse r = (ApiResponse) value;
           // A null status message falls back to a fixed default text, so ActivationInfo never gets
           // null from this case.
-          return new ActivationInfo((String) Optional.ofNullable(r.getStatusMessage()).orElse("Operation erfolgreich"));
+          return new ActivationInfo(Optional.ofNullable(r.getStatusMessage()).orElse("Operation erfolgreich"));
         }
         case 20: {
           Response response = (Response) value;

@@ -155,7 +155,7 @@ public class MeterReadingPresenter extends BasePresenter {
         // The observer is added to disposables so it is released along with the presenter's other
         // subscriptions.
         meterReadingSource.subscribe(observer);
-        ((DisposableGroup) disposables).add(observer);
+        disposables.add(observer);
     }
 
     /**

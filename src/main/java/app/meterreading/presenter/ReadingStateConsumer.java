@@ -41,7 +41,7 @@ public final class ReadingStateConsumer implements ThrowingBiConsumer {
             // there is none.
             if (nextReading.isPresent()) {
                 DaysSinceCalculator dateCalculator = meterReadingPresenter.dateCalculator;
-                OfflineMeterReading record = (OfflineMeterReading) nextReading.get();
+                OfflineMeterReading record = nextReading.get();
                 Objects.requireNonNull(dateCalculator);
                 i = dateCalculator.daysSince(record.getReadingDateTime());
                 // Days since the offline reading: 0 gives SAME_DAY_ACTIVE, anything below 31

@@ -88,7 +88,7 @@ public class PropositionSearchWatcher implements android.text.TextWatcher {
 			});
 			Iterator<java.lang.String> keysBeenReturned = f.iterator();
 			while (keysBeenReturned.hasNext()) {
-				c = (String) keysBeenReturned.next();
+				c = keysBeenReturned.next();
 				// The empty path gets no header, so its items are listed directly.
 				if (!c.equals("")) {
 					Proposition g = new Proposition("SEARCH_GROUP_ID", c);

@@ -62,8 +62,8 @@ public class MessageUpdateTask extends BasePresenter {
                             // The range from getRangeToRefresh covers only grouping changes, so it
                             // is widened to include the updated row. Example: updatedIndex 5 and
                             // range (4,6) notify rows 4 to 6, a count of 3.
-                            first = Math.min(updatedIndex, ((Integer) affectedIndex.first).intValue());
-                            last = Math.max(updatedIndex, ((Integer) affectedIndex.second).intValue());
+                            first = Math.min(updatedIndex, affectedIndex.first.intValue());
+                            last = Math.max(updatedIndex, affectedIndex.second.intValue());
                         }
                         if (!(feed2.listener == null || first > last || last >= feed2.messages.size())) {
                             ((ConversationPresenter) feed2.listener).notifyItemsChanged(first, (last - first) + 1);

@@ -50,11 +50,11 @@ public class NewerMessagesTask extends BasePresenter {
             this.feed.refreshView();
         } else if (affectedIndex != null) {
             Objects.requireNonNull(this.feed);
-            int first = ((Integer) affectedIndex.first).intValue();
-            int count = (((Integer) affectedIndex.second).intValue() - first) + 1;
+            int first = affectedIndex.first.intValue();
+            int count = (affectedIndex.second.intValue() - first) + 1;
             // A change is notified only when the range starts after index 0 and ends inside the
             // list.
-            if (!(this.feed.listener == null || first <= 0 || count <= 0 || ((Integer) affectedIndex.second).intValue() >= this.feed.messages.size())) {
+            if (!(this.feed.listener == null || first <= 0 || count <= 0 || affectedIndex.second.intValue() >= this.feed.messages.size())) {
                 ((ConversationPresenter) this.feed.listener).notifyItemsChanged(first, count);
             }
         }
