@@ -114,19 +114,19 @@ public class EventsBroadcastReceiver extends BroadcastReceiver implements ApiEve
                         contractNumber = contract.getContractNumber();
                         // The results are unboxed from Boolean, so a null result throws
                         // NullPointerException.
-                        if ((Boolean) eventHandler.turnusRepository.isVerified(contractNumber).blockingGet()) {
+                        if (eventHandler.turnusRepository.isVerified(contractNumber).blockingGet()) {
                             eventHandler.loadInvoicingState(contract, new InvoicingNotificationHandler(eventHandler, this, contractNumber, 0));
                             return;
                         }
-                        if (!(Boolean) eventHandler.turnusRepository.hasFeatureB(contractNumber).blockingGet()) {
-                            if ((Boolean) eventHandler.turnusRepository.isFeatureEnabled(contractNumber).blockingGet()) {
+                        if (!eventHandler.turnusRepository.hasFeatureB(contractNumber).blockingGet()) {
+                            if (eventHandler.turnusRepository.isFeatureEnabled(contractNumber).blockingGet()) {
                                 eventHandler.loadInvoicingState(contract, new InvoicingNotificationHandler(eventHandler, this, contractNumber, 1));
                             }
                             // Returns even when no upload is pending. Later contracts are then not
                             // examined and no success notice appears.
                             return;
                         }
-                    } while (!(Boolean) eventHandler.turnusRepository.isOptedOut(contractNumber).blockingGet());
+                    } while (!eventHandler.turnusRepository.isOptedOut(contractNumber).blockingGet());
                     if (this.context != null) {
                         showNotification(this.context, null, this.context.getString(R.string.dialog_unplausible_meter_reading_deleted_by_api_title),
                                 this.context.getString(R.string.push_notification_body_unplausible_reading_deleted_in_api),

@@ -368,7 +368,7 @@ public class ConsumptionFragment extends CostConsumptionBaseFragment implements 
         int barCount = Math.min(visibleBars, ((List) chartData.forecastBars).size() + actualCount + 1);
         StorageAdapter scrollIndicator = new StorageAdapter(chartTile);
         int barRadius = chartTile.getResources().getInteger(R.integer.chart_bar_top_radius);
-        controller.labels = (String[]) chartData.labels;
+        controller.labels = chartData.labels;
         controller.chart = chart;
 
         Resources resources = tileContext.getResources();
@@ -400,9 +400,9 @@ public class ConsumptionFragment extends CostConsumptionBaseFragment implements 
         BarLineChartBase lineChart = controller.chart;
         YAxis.AxisDependency dependency = YAxis.AxisDependency.LEFT;
         Transformer transformer = lineChart.getTransformer(dependency);
-        ColorScheme selectedColors = (ColorScheme) controller.paintFactory.colorScheme;
+        ColorScheme selectedColors = controller.paintFactory.colorScheme;
         int selectedLabelColor = selectedColors.resolveColor(selectedColors.highlightColor);
-        ColorScheme defaultColors = (ColorScheme) controller.paintFactory.colorScheme;
+        ColorScheme defaultColors = controller.paintFactory.colorScheme;
         int labelColor = defaultColors.resolveColor(defaultColors.labelColor);
         Typeface boldFont = ResourcesCompat.getFont(tileContext, R.font.kwhapp_black);
         Typeface regularFont = ResourcesCompat.getFont(tileContext, R.font.kwhapp_regular);
@@ -520,9 +520,9 @@ public class ConsumptionFragment extends CostConsumptionBaseFragment implements 
         axisLeft.setLabelCount(6, true);
         axisLeft.setDrawGridLinesBehindData(true);
         axisLeft.setGridLineWidth(1.0F);
-        axisLeft.setGridColor(((ColorScheme) controller.paintFactory.colorScheme).resolveColor(R.color.grey_scale_200));
+        axisLeft.setGridColor(controller.paintFactory.colorScheme.resolveColor(R.color.grey_scale_200));
         axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        axisLeft.setAxisLineColor(((ColorScheme) controller.paintFactory.colorScheme).resolveColor(R.color.transparent));
+        axisLeft.setAxisLineColor(controller.paintFactory.colorScheme.resolveColor(R.color.transparent));
         controller.chart.getAxisRight().setDrawGridLines(false);
         controller.chart.getAxisRight().setEnabled(false);
         if (controller.grouped) {

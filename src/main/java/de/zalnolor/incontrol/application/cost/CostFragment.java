@@ -347,7 +347,7 @@ public class CostFragment extends CostConsumptionBaseFragment
         // tracks, and any other result is ignored.
         if (requestCode == 10012) {
             if (resultCode == 10001) {
-                ((TrackingService) paintFactory.tracker).trackFirebaseEvent(KwhappFirebaseEvent.Cost_meterReadingsUpdate_accepted);
+                paintFactory.tracker.trackFirebaseEvent(KwhappFirebaseEvent.Cost_meterReadingsUpdate_accepted);
                 // Navigation requires an active contract. Without one, an error is logged and the
                 // screen stays.
                 if (dataInteractor.hasActiveContract()) {
@@ -356,7 +356,7 @@ public class CostFragment extends CostConsumptionBaseFragment
                     Logger2.error(new IllegalStateException("Cannot proceed as there is no active contract"));
                 }
             } else if (resultCode == 10002) {
-                ((TrackingService) paintFactory.tracker).trackFirebaseEvent(KwhappFirebaseEvent.Cost_meterReadingsUpdate_dismissed);
+                paintFactory.tracker.trackFirebaseEvent(KwhappFirebaseEvent.Cost_meterReadingsUpdate_dismissed);
             }
         }
     }

@@ -191,7 +191,7 @@ public class InvoiceAndInstallmentFragment extends SettingsBaseFragment implemen
             // The current installment is what the installment row shows. It also serves as the key
             // for the changed-installment lookup further down.
             if (data != null) {
-                installment = (Installment) data.getInstallments().stream()
+                installment = data.getInstallments().stream()
                         .filter(InstallmentPredicates.CURRENT)
                         .findFirst()
                         .orElse(null);
@@ -262,7 +262,7 @@ public class InvoiceAndInstallmentFragment extends SettingsBaseFragment implemen
                     // date exists. The end date fills the body template.
                     String errorTitle = getString(R.string.info_title_installment_suspension);
                     String errorBody = String.format(getString(R.string.info_body_installment_suspension), installmentSuspensionApprovedUntil.get());
-                    ErrorInfoCard errorCard = ((InstallmentSuspensionBinding) installmentSectionBuilder.binding).errorCard;
+                    ErrorInfoCard errorCard = installmentSectionBuilder.binding.errorCard;
                     errorCard.setTitle(errorTitle);
                     errorCard.setBody(errorBody);
                     errorCard.setVisibility(View.VISIBLE);
@@ -307,9 +307,9 @@ public class InvoiceAndInstallmentFragment extends SettingsBaseFragment implemen
                     String badPayerText = getString(R.string.badPayerText);
                     String badPayerPhoneNumber = getString(R.string.bad_payer_phone_number_formatted);
                     InvoiceClickListener phoneListener = new InvoiceClickListener(this, 4);
-                    int theme = ThemeAttributes.getCopyTextStyle((Context) installmentSectionBuilder.context);
+                    int theme = ThemeAttributes.getCopyTextStyle(installmentSectionBuilder.context);
                     int padding = installmentSectionBuilder.getSidePadding();
-                    LinkableTextView badPayerView = new LinkableTextView(new ContextThemeWrapper((Context) installmentSectionBuilder.context, theme), null, 0);
+                    LinkableTextView badPayerView = new LinkableTextView(new ContextThemeWrapper(installmentSectionBuilder.context, theme), null, 0);
                     Context context = badPayerView.getContext();
                     // No start padding. The end and top use the builder's side padding, and the
                     // bottom uses half a margin.
@@ -435,7 +435,7 @@ public class InvoiceAndInstallmentFragment extends SettingsBaseFragment implemen
             paint.PaintFactory badgeStore = (paint.PaintFactory) newInvoiceBadge.store;
             Set newInvoiceContracts = badgeStore.getKeys();
             newInvoiceContracts.remove(contractNumber);
-            ((SharedPreference) badgeStore.sharedPreference).savePreference(SharedPreference.NEW_INVOICE_RECEIVED, newInvoiceContracts);
+            badgeStore.sharedPreference.savePreference(SharedPreference.NEW_INVOICE_RECEIVED, newInvoiceContracts);
             badge = BadgeType.WARNING;
         }
         invoiceSectionBuilder.setBadge(badge);
@@ -456,7 +456,7 @@ public class InvoiceAndInstallmentFragment extends SettingsBaseFragment implemen
 
         // create section depending on availability of most recent invoice. In case it is not available, fall back to current billing period.
         if (latestPeriod.isPresent()) {
-            invoiceDate = DateFormats.format(((LocalDate) latestPeriod.get().getInvoiceDate().get()).atStartOfDay());
+            invoiceDate = DateFormats.format(latestPeriod.get().getInvoiceDate().get().atStartOfDay());
             String periodTemplate = getString(R.string.template_period);
             period = String.format(periodTemplate,
                     DateFormats.monthYearFormatter.format(latestPeriod.get().getDateFrom()),

@@ -235,7 +235,7 @@ public class ReminderNotificationManagerImpl extends BroadcastReceiver implement
                 ? String.format(context.getString(R.string.reminder_notification_message_big_message),
                         ((Contract) contract.get()).getContractNumber(),
                         ((Contract) contract.get()).getDeliveryAddress().isPresent()
-                                ? ((DeliveryAddress) ((Contract) contract.get()).getDeliveryAddress().get()).getFormattedStreet()
+                                ? ((Contract) contract.get()).getDeliveryAddress().get().getFormattedStreet()
                                 : "")
                 : null;
 

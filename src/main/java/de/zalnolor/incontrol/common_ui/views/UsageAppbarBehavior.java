@@ -19,7 +19,7 @@ public class UsageAppbarBehavior extends BaseAppBarScrollBehavior {
     @Override
     public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, float velocityX, float velocityY) {
         // Always returns false. The cast throws if child is not an AppBarLayout.
-        final AppBarLayout appBar = (AppBarLayout) child;
+        final AppBarLayout appBar = child;
         return false;
     }
 

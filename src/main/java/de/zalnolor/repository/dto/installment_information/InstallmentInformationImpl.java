@@ -86,7 +86,7 @@ public final class InstallmentInformationImpl implements ConsumptionReport {
     @Override
     public boolean getCustomerIsBadPayer() {
         // A missing flag is reported as false.
-        return ((Boolean) this.customerIsBadPayer.orElse(Boolean.FALSE)).booleanValue();
+        return this.customerIsBadPayer.orElse(Boolean.FALSE).booleanValue();
     }
 
     public String getErrorReason() {

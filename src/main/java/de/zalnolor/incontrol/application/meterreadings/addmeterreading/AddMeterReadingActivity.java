@@ -230,7 +230,7 @@ public class AddMeterReadingActivity extends StepAnimationActivity implements Ad
                 // blockingGet holds the main thread until the stored state is read. UNSPECIFIED
                 // pushes the scanner teaser, ALLOW goes to the camera permission path, and DENY
                 // goes to the date step.
-                final OcrPermissionState state = (OcrPermissionState) readingPresenter.preferencesRepository.getOcrPermissionState(readingPresenter.getActiveContract().getContractNumber()).blockingGet();
+                final OcrPermissionState state = readingPresenter.preferencesRepository.getOcrPermissionState(readingPresenter.getActiveContract().getContractNumber()).blockingGet();
 
                 switch (state) {
                     case UNSPECIFIED:

@@ -87,7 +87,7 @@ public class SyviVoOnboardingInstallmentsFragment extends BaseFragment implement
 
             @Override
             public void onViewClicked(View view) {
-                ((WizardStepListener) presenter.view).onNext(CommonContract.WizardStep.INSTALLMENTS);
+                presenter.view.onNext(CommonContract.WizardStep.INSTALLMENTS);
             }
         });
 
@@ -144,7 +144,7 @@ public class SyviVoOnboardingInstallmentsFragment extends BaseFragment implement
                     // SharedPreference and its fragmentView to be this fragment. Anything else
                     // throws ClassCastException.
                     if (installment != null && installment.length() > 0) {
-                        ((SharedPreference) ((TaggedWrapper) installmentsPresenter.store).delegate)
+                        ((SharedPreference) installmentsPresenter.store.delegate)
                                 .savePreference(SharedPreference.ONBOARDING_INSTALLMENT, installment);
                         ((SyviVoOnboardingInstallmentsFragment) installmentsPresenter.fragmentView)
                                 .nextButton.setEnabled(true);

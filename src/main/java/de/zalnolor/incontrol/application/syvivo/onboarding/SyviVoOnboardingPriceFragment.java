@@ -100,7 +100,7 @@ public class SyviVoOnboardingPriceFragment extends BaseFragment implements Exten
 
             @Override
             public void onViewClicked(View view) {
-                ((WizardStepListener) presenter.view).onNext(CommonContract.WizardStep.PRICES);
+                presenter.view.onNext(CommonContract.WizardStep.PRICES);
             }
         });
 
@@ -164,7 +164,7 @@ public class SyviVoOnboardingPriceFragment extends BaseFragment implements Exten
 
                 // Empty input is ignored, so clearing the field keeps the last saved price.
                 if (input != null && input.length() > 0) {
-                    TaggedWrapper store = (TaggedWrapper) pricePresenter.store;
+                    TaggedWrapper store = pricePresenter.store;
                     // Decimal commas become dots before storing, so "12,5" is saved as "12.5".
                     // Only the separator changes; the text is not parsed.
                     String price = input.replace(',', '.');
@@ -194,7 +194,7 @@ public class SyviVoOnboardingPriceFragment extends BaseFragment implements Exten
                 // Same rules as the base price: empty input is ignored and a comma is saved as a
                 // dot.
                 if (input != null && input.length() > 0) {
-                    TaggedWrapper store = (TaggedWrapper) pricePresenter.store;
+                    TaggedWrapper store = pricePresenter.store;
                     String price = input.replace(',', '.');
                     ((SharedPreference) store.delegate).savePreference(SharedPreference.ONBOARDING_WORKING_PRICE, price);
                     ((SyviVoOnboardingPriceFragment) pricePresenter.fragmentView).nextButton.setEnabled(true);

@@ -82,7 +82,7 @@ public class CounterTypeChooserFragment extends BaseUxableFragment {
 
         // With no active contract, auto detection is preselected. Otherwise the stored value is
         // read as a Long and compared as an int with the type keys.
-        final int activeType = contractNumber != null ? ((Long) contractRepository.getUserNumber(contractNumber).blockingGet()).intValue() : CounterTypeData.AUTO_DETECTION.getKey();
+        final int activeType = contractNumber != null ? contractRepository.getUserNumber(contractNumber).blockingGet().intValue() : CounterTypeData.AUTO_DETECTION.getKey();
 
         binding.frameContainer.setOnClickListener(new ClickHandler(this));
         // The auto-detection row is active only when the stored key equals its key.
