@@ -56,7 +56,7 @@ public final class BreadCrumbTask implements Runnable {
                     // the oldest is dropped.
                     list = new ArrayList<>(list.subList(size - max, size));
                 }
-                ((LocalStorage) bcManager.store.localStorage).put("key_bread_crumb_storage", list);
+                bcManager.store.localStorage.put("key_bread_crumb_storage", list);
             }
         }
     }

@@ -15,7 +15,7 @@ public final class ClearBreadCrumbsTask implements Runnable {
         // Uses the same lock and key as BreadCrumbTask, so a clear cannot interleave with an
         // append.
         synchronized (bcManager) {
-            LocalStorage localStorage = (LocalStorage) bcManager.store.localStorage;
+            LocalStorage localStorage = bcManager.store.localStorage;
             localStorage.put("key_bread_crumb_storage", null);
         }
     }

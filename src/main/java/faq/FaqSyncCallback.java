@@ -61,7 +61,7 @@ public class FaqSyncCallback implements AsyncCallback {
         uiHandler.sendMessage(message);
         // Admin faqs are stored as suggestions in the conversation database, others in the faq database
         if (isAdmin) {
-            ConversationDao conversationDao = (ConversationDao) ((AndroidPlatform) AppContextHolder.platform).getConversationDao();
+            ConversationDao conversationDao = ((AndroidPlatform) AppContextHolder.platform).getConversationDao();
             SuggestionDatabase database = conversationDao.database;
             synchronized (database) {
                 ContentValues values = SuggestionDatabase.toContentValues(faq);

@@ -64,7 +64,7 @@ public final class CampaignDeleteTask implements Runnable {
                 // If the delete threw, listeners hear nothing; otherwise they get every requested
                 // id, even ids that matched no row.
                 if (success) {
-                    Iterator listenerIterator = ((ConcurrentLinkedQueue)store.listeners).iterator();
+                    Iterator listenerIterator = store.listeners.iterator();
 
                     while (listenerIterator.hasNext()) {
                         CampaignListener listener = (CampaignListener)listenerIterator.next();

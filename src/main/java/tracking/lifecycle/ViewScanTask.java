@@ -17,7 +17,7 @@ public class ViewScanTask extends BasePresenter {
 
     @Override
     public void process() {
-        for(Conversation conversation : (List<Conversation>) owner.conversationDao.readConversations(owner.user.localId).result) {
+        for(Conversation conversation : owner.conversationDao.readConversations(owner.user.localId).result) {
             // Every conversation read gets the current user id, including ones already in the
             // cache.
             conversation.userLocalId = owner.user.localId;

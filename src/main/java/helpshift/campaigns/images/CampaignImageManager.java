@@ -170,7 +170,7 @@ public class CampaignImageManager implements CampaignSyncListener, CampaignStore
         Integer currentCount = retryCounts.get(retryKey);
         if (currentCount == null) {
             retryCounts.put(retryKey, 0);
-            ((KeyValueStore) keyValueStorage.store).set("hs__campaigns_icon_image_retry_counts", retryCounts);
+            keyValueStorage.store.set("hs__campaigns_icon_image_retry_counts", retryCounts);
             return true;
         }
         return currentCount < MAX_RETRY_COUNT;
@@ -184,7 +184,7 @@ public class CampaignImageManager implements CampaignSyncListener, CampaignStore
         Integer currentCount = retryCounts.get(retryKey);
         if (currentCount != null && currentCount > 0) {
             retryCounts.put(retryKey, currentCount - 1);
-            ((KeyValueStore) keyValueStorage.store).set("hs__campaigns_icon_image_retry_counts", retryCounts);
+            keyValueStorage.store.set("hs__campaigns_icon_image_retry_counts", retryCounts);
         }
     }
 
@@ -193,7 +193,7 @@ public class CampaignImageManager implements CampaignSyncListener, CampaignStore
      */
     public synchronized void markRetriesExhausted(String retryKey) {
         retryCounts.put(retryKey, MAX_RETRY_COUNT);
-        ((KeyValueStore) keyValueStorage.store).set("hs__campaigns_icon_image_retry_counts", retryCounts);
+        keyValueStorage.store.set("hs__campaigns_icon_image_retry_counts", retryCounts);
     }
 
     /**
@@ -206,7 +206,7 @@ public class CampaignImageManager implements CampaignSyncListener, CampaignStore
         } else {
             retryCounts.put(retryKey, ++currentCount);
         }
-        ((KeyValueStore) keyValueStorage.store).set("hs__campaigns_icon_image_retry_counts", retryCounts);
+        keyValueStorage.store.set("hs__campaigns_icon_image_retry_counts", retryCounts);
     }
 
     /**
@@ -225,13 +225,13 @@ public class CampaignImageManager implements CampaignSyncListener, CampaignStore
                         JSONObject campaignJson = new JSONObject(response.toString());
                         a_2 campaignDetail = new a_2(syncModel.campaignId, campaignJson,
                                 syncModel.timeStamp, syncModel.expiryTimeStamp);
-                        SyncStatusDbStore syncStatusStore = (SyncStatusDbStore) appConfig.syncStorage;
+                        SyncStatusDbStore syncStatusStore = appConfig.syncStorage;
                         ExecutorHolder executorHolder = syncStatusStore.executor;
                         MarkFetchedTask task = new MarkFetchedTask(syncStatusStore,
                                 appConfig.userSource.activeUser.identifier, syncModel.campaignId);
                         // The status task runs on the store's executor, and this call waits for it
                         // before the campaign is stored.
-                        executorHolder.waitFor(((ExecutorService) executorHolder.executorService).submit(task));
+                        executorHolder.waitFor(executorHolder.executorService.submit(task));
                         appConfig.campaignStore.storeCampaign(campaignDetail);
                         AppSession.Holder.instance.analytics.record(AnalyticsEvent.a_2.b, syncModel.campaignId, Boolean.FALSE);
                     } catch (JSONException e) {
@@ -241,23 +241,23 @@ public class CampaignImageManager implements CampaignSyncListener, CampaignStore
                 } else {
                     AppConfig appConfig = (AppConfig) controller;
                     SupportUtils.log("Helpshift_ISControl", "Campaign download failed : " + syncModel.campaignId, null, null);
-                    SyncStatusDbStore syncStatusStore = (SyncStatusDbStore) appConfig.syncStorage;
+                    SyncStatusDbStore syncStatusStore = appConfig.syncStorage;
                     ExecutorHolder executorHolder = syncStatusStore.executor;
                     MarkFetchFailedTask task = new MarkFetchFailedTask(syncStatusStore,
                             appConfig.userSource.activeUser.identifier, syncModel.campaignId);
-                    executorHolder.waitFor(((ExecutorService) executorHolder.executorService).submit(task));
+                    executorHolder.waitFor(executorHolder.executorService.submit(task));
                 }
             }
         };
 
         AppConfig appConfig = (AppConfig) controller;
-        SyncStatusDbStore syncStatusStore = (SyncStatusDbStore) appConfig.syncStorage;
+        SyncStatusDbStore syncStatusStore = appConfig.syncStorage;
         ExecutorHolder executorHolder = syncStatusStore.executor;
         MarkFetchingTask task = new MarkFetchingTask(syncStatusStore,
                 appConfig.userSource.activeUser.identifier, syncModel.campaignId);
         // Submitted before the download starts, and this call blocks until the status task
         // finishes.
-        executorHolder.waitFor(((ExecutorService) executorHolder.executorService).submit(task));
+        executorHolder.waitFor(executorHolder.executorService.submit(task));
         DownloadRequest fetchDetailRequest = new DownloadRequest(syncModel.creativeUrl, false, null, null);
         downloader.startDownload(fetchDetailRequest, internalOnlyOptions, null, null, fetchDetailCallback);
     }
@@ -282,7 +282,7 @@ public class CampaignImageManager implements CampaignSyncListener, CampaignStore
                             // An empty campaign id skips both the database update and the listener
                             // notifications.
                             if (!TextUtils.isEmpty(campaignId)) {
-                                CampaignDbHelper dbHelper = (CampaignDbHelper) campaignStore.dbHelper;
+                                CampaignDbHelper dbHelper = campaignStore.dbHelper;
                                 // Locks on the helper, so path updates from several download
                                 // threads do not run at once.
                                 synchronized (dbHelper) {

@@ -82,7 +82,7 @@ public class CoverImageDownloadCallback implements DownloadCallback {
                         "Campaign cover image download complete : " + campaignId + ", File path : " + savedPath, null, null);
                 AuthClient campaignStore = ((AppConfig) manager.controller).campaignStore;
                 if (!TextUtils.isEmpty(campaignId)) {
-                    CampaignDbHelper dbHelper = (CampaignDbHelper) campaignStore.dbHelper;
+                    CampaignDbHelper dbHelper = campaignStore.dbHelper;
                     // Locks on the helper, so this update does not run at the same time as icon
                     // path updates.
                     synchronized (dbHelper) {

@@ -97,7 +97,7 @@ abstract class AbstractDesignTimeRequestInterceptor implements Interceptor
         }
 
         // One Cookie header per cached cookie; an empty cache adds none.
-        for(String cookie : (HashSet<String>) cookieCache.cookies)
+        for(String cookie : cookieCache.cookies)
         {
             builder.addHeader("Cookie", cookie);
         }
