@@ -36,7 +36,7 @@ public final class DialogMaloIdDetailsBinding implements ViewBinding {
 
     public static DialogMaloIdDetailsBinding bind(View rootView) {
         return new DialogMaloIdDetailsBinding(rootView,
-                (View) requireView(rootView, R.id.ibClose, "ibClose"));
+                requireView(rootView, R.id.ibClose, "ibClose"));
     }
 
     private static View requireView(View rootView, int id, String name) {

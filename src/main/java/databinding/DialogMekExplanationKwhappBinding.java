@@ -38,8 +38,8 @@ public final class DialogMekExplanationKwhappBinding implements ViewBinding {
 
     public static DialogMekExplanationKwhappBinding bind(View rootView) {
         return new DialogMekExplanationKwhappBinding(rootView,
-                (View) requireView(rootView, R.id.learn_more, "learn_more"),
-                (View) requireView(rootView, R.id.close_button, "close_button"));
+                requireView(rootView, R.id.learn_more, "learn_more"),
+                requireView(rootView, R.id.close_button, "close_button"));
     }
 
     private static View requireView(View rootView, int id, String name) {

@@ -38,8 +38,8 @@ public final class DialogMekRegistrationErrorBinding implements ViewBinding {
 
     public static DialogMekRegistrationErrorBinding bind(View rootView) {
         return new DialogMekRegistrationErrorBinding(rootView,
-                (View) requireView(rootView, R.id.btn_retry, "btn_retry"),
-                (View) requireView(rootView, R.id.btn_close, "btn_close"));
+                requireView(rootView, R.id.btn_retry, "btn_retry"),
+                requireView(rootView, R.id.btn_close, "btn_close"));
     }
 
     private static View requireView(View rootView, int id, String name) {

@@ -36,7 +36,7 @@ public final class DialogNewCdciInfoBinding implements ViewBinding {
 
     public static DialogNewCdciInfoBinding bind(View rootView) {
         return new DialogNewCdciInfoBinding(rootView,
-                (View) requireView(rootView, R.id.btnOkDismiss, "btnOkDismiss"));
+                requireView(rootView, R.id.btnOkDismiss, "btnOkDismiss"));
     }
 
     private static View requireView(View rootView, int id, String name) {

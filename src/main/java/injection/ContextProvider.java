@@ -34,13 +34,13 @@ public final class ContextProvider implements dagger.internal.Factory {
         switch (this.caseId) {
             case 0:
                 ApplicationModule applicationModule = this.module;
-                Context context = (Context) this.contextProvider.get();
+                Context context = this.contextProvider.get();
                 // The module is only null-checked. A new object is returned on every call.
                 Objects.requireNonNull(applicationModule);
                 return new ImageEncoder(context);
             default:
                 ApplicationModule applicationModule2 = this.module;
-                Context context2 = (Context) this.contextProvider.get();
+                Context context2 = this.contextProvider.get();
                 Objects.requireNonNull(applicationModule2);
                 return new ContextHolder(context2);
         }

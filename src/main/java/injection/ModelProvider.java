@@ -44,9 +44,9 @@ public final class ModelProvider implements dagger.internal.Factory {
         switch (this.caseId) {
             case 0:
                 CommonHelper commonHelper = this.module;
-                DscLinkoutView dscLinkoutView = (DscLinkoutView) this.firstProvider.get();
-                DscHelpInteractor dscHelpInteractor = (DscHelpInteractor) this.secondProvider.get();
-                DscLinkoutUriBuilder dscLinkoutUriBuilder = (DscLinkoutUriBuilder) this.thirdProvider.get();
+                DscLinkoutView dscLinkoutView = this.firstProvider.get();
+                DscHelpInteractor dscHelpInteractor = this.secondProvider.get();
+                DscLinkoutUriBuilder dscLinkoutUriBuilder = this.thirdProvider.get();
                 // The module is only null-checked and takes no part in building the result. Each
                 // call returns a new object.
                 Objects.requireNonNull(commonHelper);

@@ -55,8 +55,8 @@ public final class RepositoryProvider implements dagger.internal.Factory {
         switch (this.caseId) {
             case 0:
                 CommonHelper commonHelper = this.module;
-                FaqCategoryView faqCategoryView = (FaqCategoryView) this.firstProvider.get();
-                FaqDataSource faqDataSource = (FaqDataSource) this.secondProvider.get();
+                FaqCategoryView faqCategoryView = this.firstProvider.get();
+                FaqDataSource faqDataSource = this.secondProvider.get();
                 // The module is only null-checked and is not passed on. A new presenter is built
                 // on each call.
                 Objects.requireNonNull(commonHelper);
@@ -73,14 +73,14 @@ public final class RepositoryProvider implements dagger.internal.Factory {
             case 2:
                 CommonHelper commonHelper3 = this.module;
                 FaqEntryListener faqEntryListener = (FaqEntryListener) this.firstProvider.get();
-                FaqDataSource faqDataSource2 = (FaqDataSource) this.secondProvider.get();
+                FaqDataSource faqDataSource2 = this.secondProvider.get();
                 Objects.requireNonNull(commonHelper3);
                 return new FaqEntryPresenter(faqEntryListener, faqDataSource2);
             // Both 3 and any unexpected caseId build a FaqTopicPresenter.
             default:
                 CommonHelper commonHelper4 = this.module;
                 FaqEntryListView faqEntryListView = (FaqEntryListView) this.firstProvider.get();
-                FaqDataSource faqDataSource3 = (FaqDataSource) this.secondProvider.get();
+                FaqDataSource faqDataSource3 = this.secondProvider.get();
                 Objects.requireNonNull(commonHelper4);
                 return new FaqTopicPresenter(faqEntryListView, faqDataSource3);
         }

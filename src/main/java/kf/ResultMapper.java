@@ -98,7 +98,7 @@ public final class ResultMapper implements ThrowingFunction {
                     LocalDate start = contract.getTurnusStart().toLocalDate();
                     Objects.requireNonNull(checker);
                     // An empty result list yields 0.0, the same as when no value is in range.
-                    return (Double) (results.isEmpty() ? Optional.<Double>empty() : Optional.of(Double.valueOf(results.stream().filter(new PeriodPredicate(checker, start, end, 0)).mapToDouble(r -> ((TelviVikResult) r).getValue()).sum()))).orElse(Double.valueOf(0.0));
+                    return (results.isEmpty() ? Optional.<Double>empty() : Optional.of(Double.valueOf(results.stream().filter(new PeriodPredicate(checker, start, end, 0)).mapToDouble(r -> ((TelviVikResult) r).getValue()).sum()))).orElse(Double.valueOf(0.0));
                 }
             case 4:
                 {

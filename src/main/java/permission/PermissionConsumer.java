@@ -44,7 +44,7 @@ public final class PermissionConsumer implements Consumer {
                     // The result is not awaited, so a failure to store it does not reach this
                     // chain.
                     repository.settingsRepository.setCookiesAccepted(allowed).subscribe();
-                    Customer customer = (Customer) repository.userRepository.getSessionOptional().orElse(null);
+                    Customer customer = repository.userRepository.getSessionOptional().orElse(null);
                     HashMap<String, String> properties = new HashMap<>();
                     // customerkey is sent only when allowed and a customer exists; otherwise the
                     // map is sent empty.

@@ -30,7 +30,7 @@ public final class PermissionEventRunnable implements Action {
                     PermissionRepositoryImpl repository = this.repository;
                     // a granted permission invalidates the cached permission list
                     repository.cachedPermissions = null;
-                    Customer customer = (Customer) repository.userRepository.getSessionOptional().orElse(null);
+                    Customer customer = repository.userRepository.getSessionOptional().orElse(null);
                     // Without a customer nothing is tracked, but the cache is already cleared.
                     if (customer != null) {
                         HashMap<String, String> properties = new HashMap<>();

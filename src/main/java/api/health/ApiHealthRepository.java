@@ -102,7 +102,7 @@ public class ApiHealthRepository implements app.api2.ApiHealthService {
     @Override
     public ApiHealthCheckInformation getApiHealthCheckInformation() {
         // Calls checkApiHealth again instead of reusing the result of the posted check.
-        return (ApiHealthCheckInformation) apiClient.checkApiHealth().blockingGet();
+        return apiClient.checkApiHealth().blockingGet();
     }
 
     @Override

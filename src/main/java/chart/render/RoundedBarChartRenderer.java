@@ -24,7 +24,7 @@ public class RoundedBarChartRenderer extends BarChartRenderer {
     public BarBitmapHolder bitmapHolder;
 
     public RectF tempRect = new RectF();
-    public int cornerRadius = (int) 20;
+    public int cornerRadius = 20;
     public final int bitmapOffset;
 
     public RoundedBarChartRenderer(BarDataProvider provider, ChartAnimator animator, ViewPortHandler handler, BarBitmapHolder bitmapHolder, int bitmapOffset) {

@@ -182,7 +182,7 @@ public final class ContractLoadConsumer implements Consumer {
                 } else {
                     // The flag is reset before the notice is queued, so one set flag yields one
                     // notice.
-                    if (((Boolean) meterReadingPresenter.preferences.getPreference(SharedPreference.NEW_METER_READING_ADDED_BY_NETWORK_OPERATOR)).booleanValue()) {
+                    if (meterReadingPresenter.preferences.getPreference(SharedPreference.NEW_METER_READING_ADDED_BY_NETWORK_OPERATOR).booleanValue()) {
                         meterReadingPresenter.preferences.savePreference(SharedPreference.NEW_METER_READING_ADDED_BY_NETWORK_OPERATOR, Boolean.FALSE);
                         TaskQueue operatorQueue = meterReadingPresenter.actionQueue;
                         operatorQueue.tasks.add(new MeterReadingCallback(meterReadingPresenter, loadedContract));

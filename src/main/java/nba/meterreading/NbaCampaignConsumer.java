@@ -48,12 +48,12 @@ public final class NbaCampaignConsumer implements Consumer {
                     Objects.requireNonNull(handler);
                     // KwK needs a link and is skipped once the settings report it as shown. A
                     // missing setting counts as not shown.
-                    if (campaignInformation.getKwkLink().isPresent() && !((Boolean) ((Optional) ((UserSettingsRepository) handler.settingsRepository).getKwkCampaignShown().blockingGet()).orElse(Boolean.FALSE)).booleanValue()) {
+                    if (campaignInformation.getKwkLink().isPresent() && !((Boolean) ((Optional) handler.settingsRepository.getKwkCampaignShown().blockingGet()).orElse(Boolean.FALSE)).booleanValue()) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("kwk.nba.extra.url", (String) campaignInformation.getKwkLink().get());
+                        bundle.putString("kwk.nba.extra.url", campaignInformation.getKwkLink().get());
                         // handled is the listener's return value, so a KwK display the listener
                         // refuses still lets cross-selling through.
-                        handled = ((NextBestActionListener) handler.actionListener).handleAction(NextBestActionType.KwKCampaign, null, bundle);
+                        handled = handler.actionListener.handleAction(NextBestActionType.KwKCampaign, null, bundle);
                     } else {
                         handled = false;
                     }
@@ -61,11 +61,11 @@ public final class NbaCampaignConsumer implements Consumer {
                     if (!handled) {
                         // Cross-selling data is looked up by the active contract's number.
                         Optional<CrossSellingType> crossSellingInformationForContract = campaignInformation.getCrossSellingInformationForContract(contractNumber);
-                        if (crossSellingInformationForContract.isPresent() && !((Boolean) ((Optional) ((UserSettingsRepository) handler.settingsRepository).getCrossSellingShown().blockingGet()).orElse(Boolean.FALSE)).booleanValue()) {
+                        if (crossSellingInformationForContract.isPresent() && !((Boolean) ((Optional) handler.settingsRepository.getCrossSellingShown().blockingGet()).orElse(Boolean.FALSE)).booleanValue()) {
                             Bundle bundle2 = new Bundle();
                             bundle2.putSerializable("xSelling.nba.extra.key.xSellingType", crossSellingInformationForContract.get());
                             bundle2.putBoolean("xSelling.nba.extra.key.isCustomer", isYelloContract.booleanValue());
-                            ((NextBestActionListener) handler.actionListener).handleAction(NextBestActionType.XSellingCampaign, null, bundle2);
+                            handler.actionListener.handleAction(NextBestActionType.XSellingCampaign, null, bundle2);
                         }
                     }
                 }

@@ -20,22 +20,22 @@ public class PaintSet {
         barPaint.setAlpha(255);
         // setColor also sets alpha, so the final alpha comes from the resolved color, not from the
         // preceding setAlpha(255).
-        barPaint.setColor(((ColorScheme)paintFactory.colorScheme).resolveColor(((ColorScheme)paintFactory.colorScheme).barColor));
+        barPaint.setColor(paintFactory.colorScheme.resolveColor(paintFactory.colorScheme.barColor));
 
         highlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         highlightPaint.setStyle(Paint.Style.FILL);
         highlightPaint.setAlpha(255);
-        highlightPaint.setColor(((ColorScheme)paintFactory.colorScheme).resolveColor(((ColorScheme)paintFactory.colorScheme).highlightColor));
+        highlightPaint.setColor(paintFactory.colorScheme.resolveColor(paintFactory.colorScheme.highlightColor));
 
 
         gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         gridPaint.setStyle(Paint.Style.FILL);
         gridPaint.setAlpha(255);
-        gridPaint.setColor(((ColorScheme)paintFactory.colorScheme).resolveColor(((ColorScheme)paintFactory.colorScheme).gridColor));
+        gridPaint.setColor(paintFactory.colorScheme.resolveColor(paintFactory.colorScheme.gridColor));
 
         axisPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         axisPaint.setStyle(Paint.Style.FILL);
         axisPaint.setAlpha(255);
-        axisPaint.setColor(((ColorScheme)paintFactory.colorScheme).resolveColor(((ColorScheme)paintFactory.colorScheme).axisColor));
+        axisPaint.setColor(paintFactory.colorScheme.resolveColor(paintFactory.colorScheme.axisColor));
     }
 }
