@@ -1,5 +1,6 @@
 package dalmezo;
 
+import android.view.View;
 import app.base.ErrorHandlerProvider;
 import de.zalnolor.incontrol.application.dalmezo.DalmeZoFragment;
 import de.zalnolor.repository_contract.user_data.DalmeZoState;
@@ -33,7 +34,7 @@ public final class DalmeZoConsumer implements io.reactivex.functions.Consumer{
 
                 // 0 is View.VISIBLE. The content is shown only after the presenter has the new
                 // state.
-                dalmeZoFragment2.binding.getRoot().setVisibility(0);
+                dalmeZoFragment2.binding.getRoot().setVisibility(View.VISIBLE);
 
             break;
             case 1:

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
+import android.view.View;
 import androidx.constraintlayout.solver.SolverVariable;
 import androidx.fragment.app.Fragment;
 
@@ -203,7 +204,7 @@ public class DalmeZoPresenter {
                     ((DalmeZoFragment) this.view).showStatus(((StringProvider) this.secondary).getFormattedString(R.string.welcome_monitor_missing_provider_id_label));
                 }
             } else {
-                ((DalmeZoFragment) this.view).captionText.setVisibility(8);
+                ((DalmeZoFragment) this.view).captionText.setVisibility(View.GONE);
             }
             return;
         }
@@ -242,8 +243,8 @@ public class DalmeZoPresenter {
             fragment = (DalmeZoFragment) this.view;
             fragment.titleText.setText(R.string.welcome_monitor_bubble_top);
             fragment.valueText.setText(String.valueOf(daysUntilDelivery));
-            fragment.valueText.setVisibility(0);
-            fragment.unitText.setVisibility(0);
+            fragment.valueText.setVisibility(View.VISIBLE);
+            fragment.unitText.setVisibility(View.VISIBLE);
             fragment.unitText.setText(fragment.getResources().getQuantityString(R.plurals.welcome_day_counter, daysUntilDelivery));
         }
     }
@@ -313,7 +314,7 @@ public class DalmeZoPresenter {
                         title = state.getPlusProductTitle();
                         String description = state.getPlusProductDescription();
                         fragment = (DalmeZoFragment) this.view;
-                        fragment.grid.setVisibility(0);
+                        fragment.grid.setVisibility(View.VISIBLE);
                         fragment.footerTitle.setText(title);
                         fragment.infoView.setText(description);
                         ((DalmeZoFragment) this.view).iconView.setImageResource(R.drawable.icon_plus_product);
@@ -322,7 +323,7 @@ public class DalmeZoPresenter {
                 }
             }
         }
-        ((DalmeZoFragment) this.view).grid.setVisibility(8);
+        ((DalmeZoFragment) this.view).grid.setVisibility(View.GONE);
     }
 
     public void setButton(DalmeZoState state, UserSubmittedData data) {
@@ -330,15 +331,15 @@ public class DalmeZoPresenter {
         // Once data has been submitted, the retry button is hidden whatever text the state
         // carries.
         if (data != null) {
-            ((DalmeZoFragment) this.view).actionButton.setVisibility(8);
+            ((DalmeZoFragment) this.view).actionButton.setVisibility(View.GONE);
         } else {
             boolean buttonTextEmpty = TextUtils.isEmpty(state.getButtonText());
             if (buttonTextEmpty) {
-                ((DalmeZoFragment) this.view).actionButton.setVisibility(8);
+                ((DalmeZoFragment) this.view).actionButton.setVisibility(View.GONE);
             } else {
                 String buttonText = state.getButtonText();
                 fragment = (DalmeZoFragment) this.view;
-                fragment.actionButton.setVisibility(0);
+                fragment.actionButton.setVisibility(View.VISIBLE);
                 fragment.actionButton.setText(buttonText);
                 fragment.actionButton.setOnClickListener(new DalmeZoActionClickListener(fragment));
             }
@@ -350,16 +351,16 @@ public class DalmeZoPresenter {
         if (data != null) {
             String title = ((StringProvider) this.secondary).getString(R.string.welcome_monitor_data_submitted_title);
             fragment = (DalmeZoFragment) this.view;
-            fragment.descriptionText.setVisibility(0);
+            fragment.descriptionText.setVisibility(View.VISIBLE);
             fragment.descriptionText.setText(title);
         } else {
             boolean titleEmpty = TextUtils.isEmpty(state.getStatusTitle());
             if (titleEmpty) {
-                ((DalmeZoFragment) this.view).descriptionText.setVisibility(8);
+                ((DalmeZoFragment) this.view).descriptionText.setVisibility(View.GONE);
             } else {
                 String statusTitle = state.getStatusTitle();
                 fragment = (DalmeZoFragment) this.view;
-                fragment.descriptionText.setVisibility(0);
+                fragment.descriptionText.setVisibility(View.VISIBLE);
                 fragment.descriptionText.setText(statusTitle);
             }
         }

@@ -2,6 +2,7 @@ package app.emptyscreen;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonSyntaxException;
@@ -177,7 +178,7 @@ public final class ActionConsumer implements Consumer {
                 tile.dialog.show();
                 // 4 is View.INVISIBLE. The inline progress view is hidden while the dialog shows
                 // progress.
-                tile.binding.progressView.setVisibility(4);
+                tile.binding.progressView.setVisibility(View.INVISIBLE);
                 // Adding the subscription to the presenter's disposables ties its lifetime to the
                 // presenter.
                 costTileDataPresenter.disposables.add(costTileDataPresenter.scheduler.runCheck().subscribe(new ActionRunnable(costTileDataPresenter), new CostTileCallback(costTileDataPresenter, 0)));
@@ -192,7 +193,7 @@ public final class ActionConsumer implements Consumer {
                 toolbarHelper.title = textView.getText().toString();
                 textView.setText(newTitle);
                 // 0 is View.VISIBLE.
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 return;
             case 4:
                 DialogMeterReadingLateTransmissionComplete dialogMeterReadingLateTransmissionComplete = (DialogMeterReadingLateTransmissionComplete) this.target;
@@ -228,8 +229,8 @@ public final class ActionConsumer implements Consumer {
                     // When the flag is set, the hint is hidden (4 = INVISIBLE) and the error view
                     // is shown (0 = VISIBLE).
                     if (flag) {
-                        dialogMeterNotRecognized.binding.hintView.setVisibility(4);
-                        dialogMeterNotRecognized.binding.errorView.setVisibility(0);
+                        dialogMeterNotRecognized.binding.hintView.setVisibility(View.INVISIBLE);
+                        dialogMeterNotRecognized.binding.errorView.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;

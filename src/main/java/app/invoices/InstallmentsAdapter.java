@@ -50,9 +50,9 @@ public class InstallmentsAdapter extends RecyclerView.Adapter {
             // stateHidden takes the state view out of the layout (GONE) instead of leaving a blank
             // gap.
             if (this.stateHidden) {
-                viewHolder.stateText.setVisibility(8);
+                viewHolder.stateText.setVisibility(View.GONE);
             } else {
-                viewHolder.stateText.setVisibility(0);
+                viewHolder.stateText.setVisibility(View.VISIBLE);
                 // Partly paid installments show the outstanding amount, open ones a plain open state
                 if (installment.getBalanceState() == 2 || ((installment.getOutstandingAmountInEuro() > 0.0d && installment.getOutstandingAmountInEuro() < installment.getAmountInEuro()))) {
                     // Example: amount 50 with 20 outstanding shows the formatted 20 and the open

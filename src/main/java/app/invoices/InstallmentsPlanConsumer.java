@@ -1,5 +1,6 @@
 package app.invoices;
 
+import android.view.View;
 import de.zalnolor.incontrol.api.model.ApiResponse;
 import de.zalnolor.incontrol.api.model.error_handling.ApiErrorException;
 import de.zalnolor.incontrol.application.invoices.InstallmentsListFragment;
@@ -55,7 +56,7 @@ public final class InstallmentsPlanConsumer implements ThrowingConsumer {
         List list = (List) value;
         ((InstallmentsListFragment) installmentListController.fragment).dismissProgressDialog();
         InstallmentsListFragment installmentListFragment = (InstallmentsListFragment) installmentListController.fragment;
-        installmentListFragment.binding.listContainer.setVisibility(0);
+        installmentListFragment.binding.listContainer.setVisibility(View.VISIBLE);
         InstallmentsAdapter installmentsAdapter = installmentListFragment.installmentsAdapter;
         // The adapter keeps the caller's list itself, so the in-place sort below reorders that
         // list too. Sorting comes before the final adapter call.

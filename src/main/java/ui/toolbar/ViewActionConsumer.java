@@ -38,7 +38,7 @@ public final class ViewActionConsumer
                 ((androidx.appcompat.app.ActionBar)obj).setDisplayShowTitleEnabled(false);
                 break;
             case 1:
-                ((View)obj).setVisibility(0);
+                ((View)obj).setVisibility(View.VISIBLE);
                 break;
             case 3: {
                 // A skipped step flow drops the border under the toolbar.
@@ -53,7 +53,7 @@ public final class ViewActionConsumer
                 // silently.
                 View border = ((ToolbarStateController)obj).activity.findViewById(R.id.toolbar_border);
                 if (border != null) {
-                    border.setVisibility(0);
+                    border.setVisibility(View.VISIBLE);
                 }
                 break;
         }

@@ -1,5 +1,6 @@
 package app.invoice.flow;
 
+import android.view.View;
 import de.zalnolor.incontrol.application.syvivo.invoice.SyviVoInvoiceActivity;
 import de.zalnolor.incontrol.common.dialog.NpsSurveyDialog;
 import de.zalnolor.incontrol.common_ui.views.CustomerSatisfactionScale;
@@ -39,11 +40,11 @@ public final class InvoiceActionConsumer implements Consumer {
                dialog.score = String.valueOf(score);
                // Low scores ask for a comment
                if (score < 4) {
-                  dialog.binding.errorText.setVisibility(0);
-                  dialog.binding.inputLayout.setVisibility(0);
+                  dialog.binding.errorText.setVisibility(View.VISIBLE);
+                  dialog.binding.inputLayout.setVisibility(View.VISIBLE);
                } else {
-                  dialog.binding.errorText.setVisibility(8);
-                  dialog.binding.inputLayout.setVisibility(8);
+                  dialog.binding.errorText.setVisibility(View.GONE);
+                  dialog.binding.inputLayout.setVisibility(View.GONE);
                   // Hiding the field also drops any typed comment, so no text from a low score
                   // survives.
                   dialog.binding.inputLayout.getEditText().getText().clear();

@@ -1,5 +1,6 @@
 package app.invoice.flow;
 
+import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import de.zalnolor.incontrol.R;
@@ -37,17 +38,17 @@ public final class InvoiceProgressRunnable implements Runnable {
                     // Reload success replaces the pictogram and both texts, and re-enables retry.
                     // Any other action leaves the screen as it is.
                     if (receiverAction.equals("action_reload_new_billing_period")) {
-                        ((SyviVoInvoiceProgressFragment) receiver.host).loadingPictogram.setVisibility(8);
+                        ((SyviVoInvoiceProgressFragment) receiver.host).loadingPictogram.setVisibility(View.GONE);
                         ((SyviVoInvoiceProgressFragment) receiver.host).errorPictogram.setImageResource(R.drawable.pictogram_invoice_new_yellow);
-                        ((SyviVoInvoiceProgressFragment) receiver.host).errorPictogram.setVisibility(0);
+                        ((SyviVoInvoiceProgressFragment) receiver.host).errorPictogram.setVisibility(View.VISIBLE);
                         ((SyviVoInvoiceProgressFragment) receiver.host).errorPictogram.startAnimation(AnimationUtils.loadAnimation(((SyviVoInvoiceProgressFragment) receiver.host).getActivity(), R.anim.zoom_pop_enter));
                         ((SyviVoInvoiceProgressFragment) receiver.host).retryButton.setEnabled(true);
                         ((SyviVoInvoiceProgressFragment) receiver.host).errorTitleView.setText(R.string.data_reload_new_billing_period_success_title);
                         ((SyviVoInvoiceProgressFragment) receiver.host).errorMessageView.setText(R.string.data_reload_new_billing_period_success_message);
                     } else if (receiverAction.equals("action_extend_billing_period")) {
-                        ((SyviVoInvoiceProgressFragment) receiver.host).loadingPictogram.setVisibility(8);
+                        ((SyviVoInvoiceProgressFragment) receiver.host).loadingPictogram.setVisibility(View.GONE);
                         ((SyviVoInvoiceProgressFragment) receiver.host).errorPictogram.setImageResource(R.drawable.pictogram_invoice_period_mint);
-                        ((SyviVoInvoiceProgressFragment) receiver.host).errorPictogram.setVisibility(0);
+                        ((SyviVoInvoiceProgressFragment) receiver.host).errorPictogram.setVisibility(View.VISIBLE);
                         ((SyviVoInvoiceProgressFragment) receiver.host).errorPictogram.startAnimation(AnimationUtils.loadAnimation(((SyviVoInvoiceProgressFragment) receiver.host).getActivity(), R.anim.zoom_pop_enter));
                         ((SyviVoInvoiceProgressFragment) receiver.host).retryButton.setEnabled(true);
                     }

@@ -140,7 +140,7 @@ public class StorageAdapter implements progress.ProgressTracker.Listener, EventS
             this.target = new profiledb.ProfileDatabase(context, new profiledb.ProfileDatabaseConfig(0), 0);
             return;
         }
-        this.target = (ConnectivityManager) context.getSystemService("connectivity");
+        this.target = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     public StorageAdapter(PaintFactory target) {
@@ -222,10 +222,10 @@ public class StorageAdapter implements progress.ProgressTracker.Listener, EventS
             overlay.destroyed = false;
             overlay.pendingShow = false;
 
-            if (overlay.chipContainer.getVisibility() == 8) {
+            if (overlay.chipContainer.getVisibility() == View.GONE) {
                 overlay.cancelPreview();
                 if (!overlay.suppressVisible) {
-                    overlay.chipContainer.setVisibility(0);
+                    overlay.chipContainer.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -240,7 +240,7 @@ public class StorageAdapter implements progress.ProgressTracker.Listener, EventS
                 overlay.pendingShow = idle;
                 overlay.suppressVisible = true;
             }
-            overlay.chipContainer.setVisibility(8);
+            overlay.chipContainer.setVisibility(View.GONE);
         }
     }
 
