@@ -828,7 +828,7 @@ public class CampaignsPlugin implements PluginHost.Listener, CampaignHook {
                             // requiresAuth on slot 0, so only a null or unknown category skips
                             // this.
                             if (zArr2[0] || zArr2[1]) {
-                                notificationBuilder.setVisibility(0);
+                                notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PRIVATE);
                             }
                             // The "app_name" extra overrides the title. Without it, the title
                             // comes from a_2.d.
