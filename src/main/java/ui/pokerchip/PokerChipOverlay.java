@@ -1093,7 +1093,7 @@ public final class PokerChipOverlay {
         views.infoPopup.setFocusable(true);
         // A background is set only up to API 26. Older PopupWindow versions rely on it to dismiss
         // on outside touches.
-        if (Build.VERSION.SDK_INT <= 26) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
             views.infoPopup.setBackgroundDrawable(new BitmapDrawable());
         }
         views.infoPopup.setOnDismissListener(new PanelDismissListener(views));

@@ -1437,7 +1437,7 @@ public final class MeterReadingView extends FrameLayout {
         try {
             // The pause icon is shown only for an Activity in multi-window mode, which needs API
             // 24.
-            if (Build.VERSION.SDK_INT >= 24 && getContext() != null && getContext() instanceof Activity
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && getContext() != null && getContext() instanceof Activity
                     && ((Activity) getContext()).isInMultiWindowMode()) {
                 if (pauseIcon != null) {
                     pauseIcon.setVisibility(View.VISIBLE);

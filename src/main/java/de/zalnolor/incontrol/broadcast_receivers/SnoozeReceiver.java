@@ -63,7 +63,7 @@ public class SnoozeReceiver extends BroadcastReceiver {
         PendingIntent intendedPendingToSnooze = PendingIntentsKt.createBroadcastPendingIntent(context, intent.getIntExtra("notification_id",Integer.MAX_VALUE), newIntent);
 
         // schedule the snoozed intent again after the snooze time
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             nextReminderAlarm.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),intendedPendingToSnooze);
         else
             nextReminderAlarm.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),intendedPendingToSnooze);

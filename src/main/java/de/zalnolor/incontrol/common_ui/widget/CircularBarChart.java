@@ -254,7 +254,7 @@ public class CircularBarChart extends View {
         this.buildLayout(this.expectedUnitText);
         this.buildLayout(this.actualUnitText);
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             this.captionText.paint.setEndHyphenEdit(1);
         }
 
@@ -318,11 +318,11 @@ public class CircularBarChart extends View {
         textBlock.paint.setTypeface(textBlock.typeface);
         textBlock.paint.setTextSize(textBlock.textSize);
         DynamicLayout layout;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             DynamicLayout.Builder layoutBuilder = DynamicLayout.Builder.obtain(
                     textBlock.text, textBlock.paint, (int) this.getDesiredLayoutWidth(textBlock));
             layoutBuilder.setAlignment(Layout.Alignment.ALIGN_NORMAL);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 layoutBuilder.setBreakStrategy(Layout.BREAK_STRATEGY_SIMPLE);
                 layoutBuilder.setHyphenationFrequency(Layout.HYPHENATION_FREQUENCY_FULL);
             }
@@ -394,7 +394,7 @@ public class CircularBarChart extends View {
     @Nullable public final Typeface loadTypeface(@FontRes final int id) {
         Typeface result = Typeface.defaultFromStyle(Typeface.NORMAL);
         if (isInEditMode()) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 result = this.getResources().getFont(id);
             }
         } else {
