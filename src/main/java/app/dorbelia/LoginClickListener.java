@@ -1,5 +1,6 @@
 package app.dorbelia;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -25,7 +26,7 @@ public class LoginClickListener implements View.OnClickListener {
             LoginActivity.showErrorDialog(activity.getString(R.string.th_login_information_label), activity.getString(R.string.th_password_is_empty_message), activity);
         else {
             ConnectivityManager connectivityManager = (ConnectivityManager) activity.getApplicationContext()
-                    .getSystemService("connectivity");
+                    .getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetworkInfo = connectivityManager != null ? connectivityManager.getActiveNetworkInfo() : null;
             // A network that is still connecting counts as available. The login task receives the
             // username first, then the password.
