@@ -30,10 +30,10 @@ public final class LorroRenFormClickListener implements View.OnClickListener {
         // every other value calls showError(1).
         switch (action) {
             case SHOW_ATTACHMENT: {
-                final Intent intent = new Intent("android.intent.action.PICK");
+                final Intent intent = new Intent(Intent.ACTION_PICK);
                 intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 // Flag value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // The picked image comes back to the fragment's onActivityResult under request
                 // code 1000.
                 fragment.startActivityForResult(intent, 1000);

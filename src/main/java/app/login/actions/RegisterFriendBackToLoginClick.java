@@ -51,7 +51,7 @@ public class RegisterFriendBackToLoginClick extends ClickListenerBase {
         final Intent[] array = intents.toArray(new Intent[intents.size()]);
         // Flags go only on the first intent, the root of the rebuilt stack. A copy is made so the
         // intent returned by NavUtils is not changed.
-        array[0] = new Intent(array[0]).addFlags(268484608);
+        array[0] = new Intent(array[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
         ContextCompat.startActivities(context, array, null);
         context.finish();
     }
