@@ -76,11 +76,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 				// The mark runs on the io scheduler and its outcome is observed on ui. Both the
 				// success and the error handler receive the same settings.
 				final Disposable accept = dataGateway.gateway.skipSurvey(s).subscribeOn(presenter.schedulers.getIoScheduler()).observeOn(presenter.schedulers.getComputationScheduler()).subscribe(new ActionRunnable(arg), new AccountErrorConsumer(arg));
-				NpsSurveyPresenter npsSurveyPresenter = presenter;
-				final NpsSurveyPresenter npsSurveyPresenter2 = npsSurveyPresenter;
-				final Disposable disposable = accept;
-				final Disposable disposable2 = disposable;
-				npsSurveyPresenter2.disposables.add(disposable2);
+				presenter.disposables.add(accept);
 				return;
 			}
 			case 1: {
@@ -205,13 +201,10 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 				// The whole state is stored as Gson JSON, keyed by contract number and order id,
 				// together with the cache store's current time.
 				final String json = GsonProvider.getGson().toJson(dalmeZoState2);
-				final String s7 = json;
 				final String contractNumber = s6;
 				final String orderId = dalmeZoState2.getOrderId();
-				final String s8 = orderId;
 				final LocalDateTime now = dalmeZoRepository3.cacheStore.now();
-				final LocalDateTime localDateTime3 = now;
-				final ErrorResponse errorResponse = new ErrorResponse(s7, contractNumber, s8, localDateTime3);
+				final ErrorResponse errorResponse = new ErrorResponse(json, contractNumber, orderId, now);
 				dalmeZoStatusDao.insertStatus(errorResponse);
 				return;
 			}

@@ -18,14 +18,10 @@ public final class SurveyResponseMapper implements Function {
 	public final Object apply(final Object p1) throws Exception {
 		switch (this.caseIdentifier) {
 			case 0: {
-				final SurveyResponseMapper surveyResponseMapper = this;
-				final SurveyResponseMapper surveyResponseMapper2 = surveyResponseMapper;
-				return surveyResponseMapper2.mapper.unwrapBody((Response) p1);
+				return this.mapper.unwrapBody((Response) p1);
 			}
 			default: {
-				final SurveyResponseMapper surveyResponseMapper3 = this;
-				final SurveyResponseMapper surveyResponseMapper4 = surveyResponseMapper3;
-				return surveyResponseMapper4.mapper.unwrapBody((Response) p1);
+				return this.mapper.unwrapBody((Response) p1);
 			}
 		}
 	}
