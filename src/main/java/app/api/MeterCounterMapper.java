@@ -27,17 +27,15 @@ public final class MeterCounterMapper implements Function {
     public Object apply(Object o) {
         switch (kind) {
             case 0: {
-                String filterKey = key;
                 UserContracts userContracts = (UserContracts) o;
                 return userContracts.getContracts().stream()
-                        .filter(new ContractFilter(filterKey, 9))
+                        .filter(new ContractFilter(key, 9))
                         .findFirst();
             }
             default: {
-                String counterKey = key;
                 RemoteMeterCounter counter = (RemoteMeterCounter) o;
                 // The counter key is always key, never taken from the remote object.
-                return new Counter(counterKey, counter.getObisCode(), counter.getIntegerDigits(),
+                return new Counter(key, counter.getObisCode(), counter.getIntegerDigits(),
                         counter.getFractionDigits(), CounterTypeMapper.fromResponse(counter.getCounterComponentType()));
             }
         }

@@ -54,9 +54,8 @@ public class InvoiceOverlayActivity extends BaseActivity {
         // Only on first creation. After recreation, the fragment manager restores the details
         // fragment.
         if (savedInstanceState == null) {
-            ContractDataHolder interactor = invoiceInteractor;
             String activeContractNumber = sharedPreference.getActiveContractNumber();
-            Single entriesResult = interactor.dataSource.getBillingData(activeContractNumber);
+            Single entriesResult = invoiceInteractor.dataSource.getBillingData(activeContractNumber);
             List entries = (List) entriesResult.blockingGet();
 
             BillingPeriod latestPeriod;
