@@ -94,8 +94,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
       // ConversationalFragment, or the cast below throws.
       if (listener != null) {
         OptionSelection option = items.get(getAdapterPosition());
-        OptionSelectListener optionSelectListener = listener;
-        ((ConversationalFragment) optionSelectListener).a3(option, false);
+        ((ConversationalFragment) listener).a3(option, false);
       }
     }
   }

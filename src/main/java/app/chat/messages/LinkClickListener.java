@@ -23,8 +23,7 @@ public class LinkClickListener implements ClickCallbacks.SelectionListener {
     public void onTextSelected(String url) {
 
         if (renderer.callback != null) {
-            ScreenshotRequestMessage currentMessage = message;
-            ((MessageListAdapter) renderer.callback).onDeepLinkClicked(url, currentMessage);
+            ((MessageListAdapter) renderer.callback).onDeepLinkClicked(url, message);
         }
     }
 
