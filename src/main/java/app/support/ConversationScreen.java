@@ -1,6 +1,7 @@
 package app.support;
 
 import android.content.Context;
+import android.text.InputType;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -131,7 +132,7 @@ public class ConversationScreen implements ConversationHost {
 
     /** Puts the reply field back to plain multi-line text with capitalised sentences and its hint. */
     public void restoreReplyField() {
-        replyField.setInputType(147457);
+        replyField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         replyField.setHint(R.string.conversation_reply_hint);
     }
 
