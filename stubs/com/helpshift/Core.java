@@ -188,7 +188,7 @@ public final class Core {
         }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         android.app.Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel("helpshift_default_channel_id",
                     "In-app support", NotificationManager.IMPORTANCE_DEFAULT));
             builder = new android.app.Notification.Builder(context, "helpshift_default_channel_id");

@@ -22,7 +22,7 @@ public class NotificationChannelsManager {
 
     /** The notification, rebuilt on the channel of this type. */
     public Notification a(Notification notification, NotificationChannelType type) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return notification;
         }
         String channelId = "helpshift_" + type.name().toLowerCase();
