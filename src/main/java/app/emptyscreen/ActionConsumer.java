@@ -2,6 +2,7 @@ package app.emptyscreen;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonSyntaxException;
@@ -141,12 +142,12 @@ public final class ActionConsumer implements Consumer {
                 AuthClient authClient = fragment.getAuthClient();
                 // Any contract type other than GAS, including null, opens the electricity link.
                 if (contractType == ContractType.GAS) {
-                    ((TrackingService) authClient.trackingService).trackFirebaseEvent(KwhappFirebaseEvent.CustomerReclamationTeaser_webLink_gas);
-                    fragment.openUri(Uri.parse(((UrlGenerator) authClient.urlGenerator).getGasUrl()));
+                    authClient.trackingService.trackFirebaseEvent(KwhappFirebaseEvent.CustomerReclamationTeaser_webLink_gas);
+                    fragment.openUri(Uri.parse(authClient.urlGenerator.getGasUrl()));
                     return;
                 }
-                ((TrackingService) authClient.trackingService).trackFirebaseEvent(KwhappFirebaseEvent.CustomerReclamationTeaser_webLink_electricity);
-                fragment.openUri(Uri.parse(((UrlGenerator) authClient.urlGenerator).getElectricityUrl()));
+                authClient.trackingService.trackFirebaseEvent(KwhappFirebaseEvent.CustomerReclamationTeaser_webLink_electricity);
+                fragment.openUri(Uri.parse(authClient.urlGenerator.getElectricityUrl()));
                 return;
             case 1:
                 ForecastTile forecastTile = (ForecastTile) this.target;
@@ -177,7 +178,7 @@ public final class ActionConsumer implements Consumer {
                 tile.dialog.show();
                 // 4 is View.INVISIBLE. The inline progress view is hidden while the dialog shows
                 // progress.
-                tile.binding.progressView.setVisibility(4);
+                tile.binding.progressView.setVisibility(View.INVISIBLE);
                 // Adding the subscription to the presenter's disposables ties its lifetime to the
                 // presenter.
                 costTileDataPresenter.disposables.add(costTileDataPresenter.scheduler.runCheck().subscribe(new ActionRunnable(costTileDataPresenter), new CostTileCallback(costTileDataPresenter, 0)));
@@ -192,7 +193,7 @@ public final class ActionConsumer implements Consumer {
                 toolbarHelper.title = textView.getText().toString();
                 textView.setText(newTitle);
                 // 0 is View.VISIBLE.
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 return;
             case 4:
                 DialogMeterReadingLateTransmissionComplete dialogMeterReadingLateTransmissionComplete = (DialogMeterReadingLateTransmissionComplete) this.target;
@@ -228,8 +229,8 @@ public final class ActionConsumer implements Consumer {
                     // When the flag is set, the hint is hidden (4 = INVISIBLE) and the error view
                     // is shown (0 = VISIBLE).
                     if (flag) {
-                        dialogMeterNotRecognized.binding.hintView.setVisibility(4);
-                        dialogMeterNotRecognized.binding.errorView.setVisibility(0);
+                        dialogMeterNotRecognized.binding.hintView.setVisibility(View.INVISIBLE);
+                        dialogMeterNotRecognized.binding.errorView.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -254,7 +255,7 @@ public final class ActionConsumer implements Consumer {
                 ByteString decodeBase64 = ByteString.Companion.decodeBase64(optimizations.getData());
                 String utf8 = decodeBase64 != null ? decodeBase64.utf8() : "";
                 try {
-                    OptimizationResponse optimizationResponse = (OptimizationResponse) parser.gson.fromJson(utf8, OptimizationResponse.class);
+                    OptimizationResponse optimizationResponse = parser.gson.fromJson(utf8, OptimizationResponse.class);
                     // Only the first action's asset is kept. It is written into assets[0] so the
                     // caller can read it back through the array. A null or empty action list
                     // leaves assets[0] untouched.
