@@ -207,7 +207,7 @@ public class FragmentRegisterCustomerCredentialsBindingImpl extends FormBaseBind
             this.primaryButton.setOnClickListener(this.secondClickListener);
             this.secondaryButton.setOnClickListener(this.firstClickListener);
             // The plain change listener is null, so toggling the box only feeds checkedListener.
-            CompoundButtonBindingAdapter.setListeners(this.rememberCheckBox, (CompoundButton.OnCheckedChangeListener) null, (InverseBindingListener) this.checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.rememberCheckBox, (CompoundButton.OnCheckedChangeListener) null, this.checkedListener);
         }
     }
 

@@ -164,7 +164,7 @@ public final class ActionConsumer implements Consumer {
                 // A present campaign status takes priority. The installment refresh and its
                 // progress dialog run only when the Optional is empty.
                 if (optional.isPresent()) {
-                    ((nba.meterreading.CostView) binder.navigator).showCampaign((CampaignStatus) optional.get());
+                    binder.navigator.showCampaign((CampaignStatus) optional.get());
                     return;
                 }
                 CostTileDataPresenter costTileDataPresenter = binder.installmentPresenter;

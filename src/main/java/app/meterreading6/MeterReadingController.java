@@ -46,11 +46,11 @@ public class MeterReadingController extends BasePresenter implements MeterReadin
 
     public final CostScreenDependencies useCase;
 
-    public MeterReadingController(ConsumptionView meterReadingView2, SchedulerProvider schedulerProvider, DataInteractor api, MeterReadingErrorHandler meterReadingErrorNavigator,
+    public MeterReadingController(ConsumptionView consumptionView, SchedulerProvider schedulerProvider, DataInteractor api, MeterReadingErrorHandler meterReadingErrorNavigator,
                                   StateHandlerFactory meterReadingStateHandler, ResourceProvider meterReadingEventTracker, SharedPreference sharedPreferencesManager,
                                   CostScreenDependencies costScreenDependencies) {
         super(7);
-        this.view = meterReadingView2;
+        this.view = consumptionView;
         this.scheduler = schedulerProvider;
         this.repository = api;
         this.navigator = meterReadingErrorNavigator;

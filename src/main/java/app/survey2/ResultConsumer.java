@@ -184,13 +184,12 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 				return;
 			}
 			default: {
-				final DalmeZoRepositoryImpl dalmeZoRepository2 = (DalmeZoRepositoryImpl) this.receiver;
-				final DalmeZoRepositoryImpl dalmeZoRepository3 = dalmeZoRepository2;
+				final DalmeZoRepositoryImpl dalmeZoRepository = (DalmeZoRepositoryImpl) this.receiver;
 				final String s5 = (String) this.arg;
 				final String s6 = s5;
 				final DalmeZoState dalmeZoState = (DalmeZoState) p1;
 				final DalmeZoState dalmeZoState2 = dalmeZoState;
-				final DalmeZoStatusDao dalmeZoStatusDao = (DalmeZoStatusDao) dalmeZoRepository3.database.getDatabase().dalmeZoStatusDao();
+				final DalmeZoStatusDao dalmeZoStatusDao = (DalmeZoStatusDao) dalmeZoRepository.database.getDatabase().dalmeZoStatusDao();
 				// A failed delete is only logged, so the fresh status is still inserted and an
 				// older row for the contract may remain.
 				try {
@@ -203,7 +202,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 				final String json = GsonProvider.getGson().toJson(dalmeZoState2);
 				final String contractNumber = s6;
 				final String orderId = dalmeZoState2.getOrderId();
-				final LocalDateTime now = dalmeZoRepository3.cacheStore.now();
+				final LocalDateTime now = dalmeZoRepository.cacheStore.now();
 				final ErrorResponse errorResponse = new ErrorResponse(json, contractNumber, orderId, now);
 				dalmeZoStatusDao.insertStatus(errorResponse);
 				return;

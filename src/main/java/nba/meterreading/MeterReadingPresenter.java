@@ -63,9 +63,9 @@ public class MeterReadingPresenter extends BasePresenter implements MeterReading
     public final CostView view;
     public final StateHandlerFactory stateHandler;
 
-    public MeterReadingPresenter(CostView meterReadingView2, ContractStore contractStore, DemoModeDataSource demoModeDataSource, SchedulerProvider schedulerProvider, MeterReadingErrorHandler meterReadingErrorHandler, Activatable progressTracker, StateHandlerFactory stateHandlerFactory, ResourceProvider resourceProvider2, SharedPreference sharedPreference, OverviewDependencies meterReadingLoader, TaskQueue taskQueue, UserSettingsRepository userSettingsRepository, AuthRepository authRepository) {
+    public MeterReadingPresenter(CostView costView, ContractStore contractStore, DemoModeDataSource demoModeDataSource, SchedulerProvider schedulerProvider, MeterReadingErrorHandler meterReadingErrorHandler, Activatable progressTracker, StateHandlerFactory stateHandlerFactory, ResourceProvider resourceProvider2, SharedPreference sharedPreference, OverviewDependencies meterReadingLoader, TaskQueue taskQueue, UserSettingsRepository userSettingsRepository, AuthRepository authRepository) {
         super(7);
-        this.view = meterReadingView2;
+        this.view = costView;
         this.contractStore = contractStore;
         this.readingRepository = demoModeDataSource;
         this.schedulers = schedulerProvider;

@@ -26,8 +26,8 @@ public final class ViewCallbackRunnable implements Runnable {
         }
     }
 
-    public ViewCallbackRunnable(CostView meterReadingView2, int i) {
+    public ViewCallbackRunnable(CostView costView, int i) {
         this.kind = i;
-        this.view = meterReadingView2;
+        this.view = costView;
     }
 }

@@ -22,8 +22,8 @@ public final class ViewMethodRunnable implements ThrowingRunnable {
         }
     }
 
-    public ViewMethodRunnable(CostView meterReadingView2, int i) {
+    public ViewMethodRunnable(CostView costView, int i) {
         this.kind = i;
-        this.view = meterReadingView2;
+        this.view = costView;
     }
 }

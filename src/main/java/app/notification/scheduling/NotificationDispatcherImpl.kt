@@ -88,7 +88,7 @@ class NotificationDispatcherImpl(
                 context,
                 requestCode,
                 alarmIntent,
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // FLAG_NO_CREATE never creates a PendingIntent. It returns null when none
                     // matches, so only an alarm already set for this job is cancelled.
                     // FLAG_IMMUTABLE is only passed from API 23.
@@ -130,7 +130,7 @@ class NotificationDispatcherImpl(
                 scheduler.context,
                 requestCode,
                 alarmIntent,
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // FLAG_CANCEL_CURRENT drops any matching PendingIntent and builds a fresh one,
                     // so the alarm always carries the intent built just above.
                     PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE

@@ -180,7 +180,7 @@ class TrackerImpl(
     override fun clearUserData() {
         (quatatoController?.quatato as QuatatoSdkCore?)?.let {
             if (it.initialized) {
-                val operation = RequestHelper.Operation("", null, null, 11)
+                val operation = RequestHelper.Operation("", null, null, RequestHelper.CLEAR_USER_DATA)
                 it.interactionManager.getSession().requestHelper.submit(operation)
             }
         }
