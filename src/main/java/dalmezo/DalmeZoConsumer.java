@@ -32,7 +32,7 @@ public final class DalmeZoConsumer implements io.reactivex.functions.Consumer{
 
                 dalmeZoFragment2.presenter.updateState(dalmeZoState9,userSubmittedData);
 
-                // 0 is View.VISIBLE. The content is shown only after the presenter has the new
+                // The content is shown only after the presenter has the new
                 // state.
                 dalmeZoFragment2.binding.getRoot().setVisibility(View.VISIBLE);
 

@@ -176,7 +176,7 @@ public final class ActionConsumer implements Consumer {
                 builder.setTitle(R.string.cost_tile_data_refreshing);
                 tile.dialog = builder.createProgressDialog();
                 tile.dialog.show();
-                // 4 is View.INVISIBLE. The inline progress view is hidden while the dialog shows
+                // The inline progress view is hidden while the dialog shows
                 // progress.
                 tile.binding.progressView.setVisibility(View.INVISIBLE);
                 // Adding the subscription to the presenter's disposables ties its lifetime to the
@@ -192,7 +192,6 @@ public final class ActionConsumer implements Consumer {
                 Objects.requireNonNull(toolbarHelper);
                 toolbarHelper.title = textView.getText().toString();
                 textView.setText(newTitle);
-                // 0 is View.VISIBLE.
                 textView.setVisibility(View.VISIBLE);
                 return;
             case 4:

@@ -32,7 +32,6 @@ public final class LorroRenFormClickListener implements View.OnClickListener {
             case SHOW_ATTACHMENT: {
                 final Intent intent = new Intent(Intent.ACTION_PICK);
                 intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                // Flag value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // The picked image comes back to the fragment's onActivityResult under request
                 // code 1000.

@@ -823,7 +823,7 @@ public class CampaignsPlugin implements PluginHost.Listener, CampaignHook {
                             // deliberately.
                             NotificationHelper.addAction(notificationBuilder, context, intent, iArr[1], iArr2[1], strArr[1], campaignId2, zArr[1]);
                             NotificationHelper.addAction(notificationBuilder, context, intent, iArr[0], iArr2[0], strArr[0], campaignId2, zArr[0]);
-                            // Here 0 is Notification.VISIBILITY_PRIVATE. It applies whenever
+                            // The private visibility applies whenever
                             // either action needs authentication. Every filled category sets
                             // requiresAuth on slot 0, so only a null or unknown category skips
                             // this.
