@@ -89,9 +89,8 @@ public class AccountMergeProgressBindingImpl extends AbstractProgressDialogBindi
       if ((dirty & 3) != 0) {
         dirty |= isMerging ? 8 : 4;
       }
-      // 0 is View.VISIBLE and 4 is View.INVISIBLE. With no model, isMerging stays false and the
-      // bar is hidden.
-      animationContainerLayoutVisibility = isMerging ? 0 : 4;
+      // With no model, isMerging stays false and the bar is hidden.
+      animationContainerLayoutVisibility = isMerging ? View.VISIBLE : View.INVISIBLE;
     }
     // Listeners do not depend on the model, so they are only attached on a full rebind.
     if ((dirty & 2) != 0) {
