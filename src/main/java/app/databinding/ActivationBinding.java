@@ -56,7 +56,7 @@ public class ActivationBinding extends ActivationBaseBinding {
     }
 
     private ActivationBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 1, (BoldableTextView) objArr[3], (StateMessageView) objArr[2], (InfoBoxLayout) objArr[4], (Button) objArr[6], (Button) objArr[5], (ToolbarBinding) objArr[1]);
+        super(bindingComponent, view, 1, (BoldableTextView) objArr[3], (StateMessageView) objArr[2], (InfoBoxLayout) objArr[4], (Button) objArr[5], (Button) objArr[6], (ToolbarBinding) objArr[1]);
         this.mDirtyFlags = -1L;
         ((LinearLayout) objArr[0]).setTag(null);
         ViewDataBinding viewDataBinding = this.toolbar;

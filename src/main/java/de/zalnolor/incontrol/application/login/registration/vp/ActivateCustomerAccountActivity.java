@@ -103,14 +103,14 @@ public class ActivateCustomerAccountActivity extends AppHelpSupportItemActivity 
         binding.bodyText.setText(String.format(getString(R.string.activity_activate_customer_account_message_body_1), activationEmail));
         binding.bodyText.setBoldedText(activationEmail);
 
-        binding.nextButton.setOnClickListener(new ClickListenerBase() {
+        binding.resendButton.setOnClickListener(new ClickListenerBase() {
             @Override
             public void onClicked(View view) {
                 presenter.setActivationEmail(activationEmail);
             }
         });
 
-        binding.resendButton.setOnClickListener(new ClickListenerBase() {
+        binding.nextButton.setOnClickListener(new ClickListenerBase() {
             @Override
             public void onClicked(View view) {
 
