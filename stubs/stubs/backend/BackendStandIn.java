@@ -382,6 +382,8 @@ public class BackendStandIn {
             JsonObject user = r.b.has("oAuthUserName") && !r.b.get("oAuthUserName").isJsonNull() ? mekUser(s(r.b, "oAuthUserName"))
                     : mekUserForToken(r.ex.getRequestHeaders().getFirst("Authorization"));
             if (user == null) return err(400, "400", "Unbekannte Identität.");
+            // The identity is joined to the account container that the request names, which must be the signed-in account's.
+            if (!String.valueOf(s(r.acc, "containerId")).equals(s(r.b, "AccountContainerId"))) return err(400, "400", "Unbekanntes Konto.");
             user.remove("unlinked");
             user.addProperty("account", s(r.acc, "username"));
             return obj("identityId", s(user, "sub"));

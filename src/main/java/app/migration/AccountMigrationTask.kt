@@ -22,7 +22,7 @@ class AccountMigrationTask(
         return try {
             FriendContractMigrator.migrateFriendContract(
                 migrator = migrator,
-                accountId = accountId,
+                accountContainerId = accountContainerId,
                 appApiUsername = mekSession.username
             )
         } catch (e: Exception) {

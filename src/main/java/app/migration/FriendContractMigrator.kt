@@ -33,12 +33,12 @@ class FriendContractMigrator(
         @Throws(NothingToMigrateException::class, PartialAccountMigrationException::class)
         fun migrateFriendContract(
             migrator: FriendContractMigrator,
-            accountId: Long,
+            accountContainerId: Long,
             appApiUsername: String
         ): AccountMigrationResult {
             // Only IOException from the update becomes a partial migration; other exceptions
             // propagate unchanged.
-            val friendMigrationRequest = FriendMigrationRequest(appApiUsername, accountId)
+            val friendMigrationRequest = FriendMigrationRequest(appApiUsername, accountContainerId)
             try {
                 migrator.accountsRepository.updateAccountData(
                     friendMigrationRequest
