@@ -171,7 +171,8 @@ open class MeterReadingDetailsBinding private constructor(component: DataBinding
         if (dirtyFlags and 0x68L != 0L) {
             // One tile per counter record; every tile after the first gets a top margin
             val layout = container2
-            val viewModels = counterRecordTileViewModels!!
+            // Without a view model there are no tiles.
+            val viewModels = counterRecordTileViewModels.orEmpty()
             val inflater = LayoutInflater.from(layout.context)
             // Every pass that touches the list drops and re-inflates all tiles; no tile binding is
             // reused.

@@ -9,6 +9,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.threeten.bp.LocalDate;
@@ -176,5 +178,16 @@ public class AddMeterReadingActivityTest {
         shown.findViewById(R.id.dialog_primary_button).performClick();
         settle();
         assertTrue(dialog.isFinishing());
+    }
+
+    /** The counters step's binding drawn before its view model is set, or after it is cleared, shows no tiles. */
+    @Test
+    public void countersDrawnWithoutViewModel() {
+        MeterReadingDetailsBinding counters = DataBindingUtil.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()),
+                R.layout.fragment_counter_records, null, false);
+        counters.executePendingBindings();
+        counters.setVariable(25, null);
+        counters.executePendingBindings();
+        assertEquals(0, counters.getContainer2().getChildCount());
     }
 }
