@@ -14,6 +14,7 @@ import app.base.ShowProgressDialogEvent
 import app.base.StateMessageEvent
 import logging.Logger
 import app.screen.args.MarkerViewModel
+import de.zalnolor.incontrol.android_common.AndroidPermissionState
 import de.zalnolor.incontrol.common.StateMessageType
 import de.zalnolor.incontrol.common_ui.util.UnicastObservableQueue
 import de.zalnolor.incontrol.helpers.SchedulerProvider
@@ -111,6 +112,10 @@ abstract class BaseScreenViewModel<ARGS : Parcelable?, SE>(
     protected fun log(message: String) = Logger.log(message)
 
     open fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean =
+        false
+
+    /** The states of a finished permission request; false leaves it unhandled. */
+    open fun handlePermissionResult(requestCode: Int, result: Map<String, AndroidPermissionState>): Boolean =
         false
 
     protected fun showError(message: String) {

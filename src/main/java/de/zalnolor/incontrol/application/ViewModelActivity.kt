@@ -146,7 +146,7 @@ abstract class ViewModelActivity<ARGS : Parcelable?, B : ViewDataBinding, SE, VM
             }
         if (result.isNotEmpty()) {
             // fails early if the view model was never set up
-            viewModel
+            if (viewModel.handlePermissionResult(requestCode, result)) return
             Logger.warn("Permission request result for request code $requestCode was not handled")
         }
     }

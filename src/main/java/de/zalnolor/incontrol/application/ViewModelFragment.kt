@@ -170,8 +170,9 @@ abstract class ViewModelFragment<ARGS : Parcelable?, B : ViewDataBinding, SE,
             }
 
         // Returns silently when no non-empty permission names came back; otherwise the result is
-        // only logged.
+        // logged when the view model leaves it unhandled.
         if (results.isEmpty()) return
+        if (viewModel.handlePermissionResult(requestCode, results)) return
 
         Logger.warn("Permission request result for request code $requestCode was not handled")
     }
