@@ -518,7 +518,7 @@ abstract class MeterReadingView2 extends FrameLayout {
                 enterStoppedState();
                 state = nextState;
                 if (enabled && listener != null) {
-                    listener.onCameraReady(this);
+                    listener.onCameraStopped(this);
                 }
                 break;
 
@@ -529,7 +529,7 @@ abstract class MeterReadingView2 extends FrameLayout {
                     state = nextState;
 
                     if (enabled && listener != null) {
-                        listener.onCameraStarted(this);
+                        listener.onCameraReady(this);
                     }
 
                     // trigger state change or check next transition
@@ -542,7 +542,7 @@ abstract class MeterReadingView2 extends FrameLayout {
                 state = nextState;
 
                 if (listener != null) {
-                    listener.onCameraStopped(this);
+                    listener.onCameraStarted(this);
                 }
                 break;
 

@@ -86,4 +86,14 @@ public class MeterReadingActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(MeterReadingActivity.RESULT_ERROR_NO_CAMERA_ACCESS, shadowOf(activity).getResultCode());
     }
+
+    @Test
+    public void torchToggleIsHiddenOnceTheCameraOfADeviceWithoutFlashIsReady() throws Exception {
+        MeterReadingActivity activity = start(true).get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Field torch = MeterReadingActivity.class.getDeclaredField("torchButton");
+        torch.setAccessible(true);
+        assertEquals(android.view.View.INVISIBLE, ((android.view.View) torch.get(activity)).getVisibility());
+    }
 }
