@@ -89,4 +89,20 @@ public class ChatEngineStartTest {
                 ConversationSession.engineProvider().getDatabaseWrapper().readLegacyProfile("anna").state);
         assertTrue(session.autoRetryFailedEventDM.pending.containsKey(AutoRetryFailedEventDM.EventType.MIGRATION));
     }
+
+    @Test
+    public void tappedLinkGoesToTheLinkCallback() throws Exception {
+        conversation.actions.Dispatcher dispatcher = new conversation.actions.Dispatcher(engine());
+        java.util.List<String> calls = new java.util.ArrayList<>();
+        dispatcher.listener = (conversation.actions.ActionListener) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {conversation.actions.ActionListener.class},
+                (proxy, method, args) -> {
+                    calls.add(method.getName() + " " + args[0]);
+                    return null;
+                });
+
+        new conversation.actions.LinkClick(dispatcher, "https://example.org/faq").execute();
+
+        assertEquals(java.util.List.of("onLink https://example.org/faq"), calls);
+    }
 }

@@ -3,7 +3,7 @@ package conversation.actions;
 import presenter.BasePresenter;
 
 /**
- * Task that delivers the link through the listener's onMessage when executed.
+ * Task that delivers the link through the listener's onLink when executed.
  */
 public class LinkClick extends BasePresenter {
 
@@ -18,7 +18,7 @@ public class LinkClick extends BasePresenter {
 
     @Override
     public void execute() {
-        owner.listener.onMessage(link);
+        owner.listener.onLink(link);
     }
 
 }
