@@ -55,7 +55,8 @@ public final class ForecastMapper implements io.reactivex.functions.Function {
                     // with a cost total of 3000.0 gives value 3200.0 and previous
                     // Optional.of(3000.0). With nothing supplied, the value is 3000.0 and previous
                     // is empty.
-                    double consumptionValue = (Double) optionalConsumption.orElse(totalConsumptionInKWh);
+                    // A cost without a kWh total (one in cubic metres), with nothing supplied, gives 0.0.
+                    double consumptionValue = (Double) optionalConsumption.orElse(totalConsumptionInKWh != null ? totalConsumptionInKWh : 0.0);
                     Optional previousValue = optionalConsumption.isPresent()
                             ? Optional.ofNullable(totalConsumptionInKWh) : Optional.empty();
                     final TelviVikForecastData checkPostData = new TelviVikForecastData(

@@ -20,6 +20,8 @@ import de.zalnolor.incontrol.application.cost.CostFragment;
 import de.zalnolor.incontrol.application.menu.MenuContract;
 import de.zalnolor.incontrol.application.telvivik.calculated_costs.CalculatedCostFragment;
 import de.zalnolor.incontrol.data.DataInteractor;
+import de.zalnolor.repository.dto.consumption_and_cost.cost.PredictedCostDto;
+import de.zalnolor.repository.dto.installment_information.TelviVikForecastData;
 import de.zalnolor.repository.dto.meter_reading.CounterRecord;
 import de.zalnolor.repository.dto.meter_reading.counter_record.CounterComponentType;
 
@@ -28,7 +30,10 @@ import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.Optional;
 
+import lanteza.ForecastMapper;
+import lanteza.TelviVikContext;
 import lanteza.TelviVikSource;
 
 import org.junit.ClassRule;
@@ -103,6 +108,18 @@ public class TelviVikActivityTest {
         done(running.bound(MeterReadingRepository.class).saveMeterReading(true, contract, true, LocalDate.now(), false, null, true,
                 List.of(new CounterRecord(CounterComponentType.TYPE_HT, "1-1:1.8.0", 16700))));
         assertTrue(done(check.loadComparison(contract, LocalDate.now())).forecast.getComparisionResult().isPresent());
+    }
+
+    /** A forecast cost given in cubic metres only, with no consumption supplied, still maps: its value is 0.0. */
+    @Test
+    public void forecastOfACostWithoutKwhTotalMaps() throws Exception {
+        running.logIn("anna@example.org", "Kwh-Test-1");
+        running.loadAccountData();
+        Contract contract = running.bound(DataInteractor.class).getActiveContract();
+        PredictedCostDto cost = new PredictedCostDto(LocalDate.now(), LocalDate.now().plusYears(1), 600.0, null, 1200.0, 120.0);
+        TelviVikForecastData forecast = (TelviVikForecastData) new ForecastMapper(
+                new TelviVikContext(null, null, null, null, null, null, null), contract, Optional.empty(), 0).apply(cost);
+        assertEquals(0.0, forecast.getPastForecastValue(), 0.0);
     }
 
     /** The work's result, waited for as a screen waits: the work on a background thread, the main thread running meanwhile. */
