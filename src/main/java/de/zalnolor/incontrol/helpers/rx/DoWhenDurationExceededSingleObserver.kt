@@ -49,7 +49,6 @@ internal class DoWhenDurationExceededSingleObserver<T : Any>(
     override fun dispose() {
         fastLoadingTimeoutDisposable?.dispose()
 
-        lazySet(DisposableHelper.DISPOSED)
         DisposableHelper.dispose(this)
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import app.binding.ConsumerBinding;
 import app.databinding.MaloIdInputBinding;
 import app.databinding.PreviousProviderFragmentBinding;
 
@@ -20,8 +21,12 @@ import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.MainActivity;
 import de.zalnolor.incontrol.application.dalmezo.maloidinput.MaloIdInputFragment;
 import de.zalnolor.incontrol.application.dalmezo.previousprovider.PreviousProviderFragment;
+import de.zalnolor.incontrol.helpers.DefaultSchedulerProvider;
+
+import io.reactivex.Single;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -78,6 +83,16 @@ public class DalmeZoFragmentTest {
         String sw = running.backend().state().account("dora@example.org").toString();
         assertTrue(sw, sw.contains("\"MaloId\":\"51234567890\"") && sw.contains("\"Zaehlernummer\":\"1EMH0055443322\"")
                 && sw.contains("\"VorversorgerServiceId\":\"9900001\""));
+    }
+
+    /** The monitor's load runs through ConsumerBinding; when the screen stops and disposes it, the load is cancelled. */
+    @Test
+    public void disposingTheLoadCancelsIt() {
+        AtomicBoolean cancelled = new AtomicBoolean();
+        Single.never().doOnDispose(() -> cancelled.set(true))
+                .compose(new ConsumerBinding<>(DefaultSchedulerProvider.INSTANCE, () -> { }))
+                .subscribe().dispose();
+        assertTrue(cancelled.get());
     }
 
     /** A finger's tap at the middle of the view, given to the window, so that whatever lies on top there gets it. */
