@@ -128,7 +128,5 @@ public class SyncCurrentDataService extends IntentService {
         if (cleanupHelper != null) {
             cleanupHelper.activate();
         }
-
-        stopSelf();
     }
 }
