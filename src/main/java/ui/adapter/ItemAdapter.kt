@@ -21,16 +21,16 @@ public open class ItemAdapter(
 ) : RecyclerView.Adapter<ItemViewHolder>() {
 
   /**
-   * Read by count, view type and bind. submitList replaces it at once, before the asynchronous
-   * diff dispatches its change notifications.
+   * Read by count, view type and bind. The differ's current list, which changes only as the
+   * asynchronous diff dispatches its change notifications.
    */
-  private var items: List<ItemViewModel> = emptyList()
+  private val items: List<ItemViewModel> get() = itemsDiffer.currentList
 
   /**
    * A lazy delegate used to create a thread safe diff instance
    * */
   private val itemsDiffer: AsyncListDiffer<ItemViewModel> by lazy {
-    // Built on first submitList. Updates are dispatched to this adapter.
+    // Built on first use. Updates are dispatched to this adapter.
     AsyncListDiffer(
       AdapterListUpdateCallback(this),
       AsyncDifferConfig.Builder(object : DiffUtil.ItemCallback<ItemViewModel>() {
@@ -113,11 +113,9 @@ public open class ItemAdapter(
   @Suppress("RedundantOverride") final override fun getItemId(position: Int): Long = RecyclerView.NO_ID
 
   /**
-   * Sets [items] to [newItems] and submits them to the differ.
+   * Submits [newItems] to the differ; [items] follows once their changes are dispatched.
    * */
   public fun submitList(newItems: List<ItemViewModel>) {
-    // Assigned before submitting, so count and bind already see the new list.
-    items = newItems
     itemsDiffer.submitList(newItems)
   }
 

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.util.AttributeSet;
+import android.view.ContextThemeWrapper;
 import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
@@ -19,7 +20,8 @@ public class BulletTextView extends AppCompatTextView {
     private Drawable bulletDrawable;
 
     public BulletTextView(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet, R.style.BulletItem);
+        // The bullet style goes in through a ContextThemeWrapper, as the constructor takes no style resource.
+        super(new ContextThemeWrapper(context, R.style.BulletItem), attributeSet);
         TypedArray arr = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.BulletTextView, 0, 0);
 
         try {

@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.dalmezo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.RunningApp.settle;
@@ -15,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import app.databinding.MaloIdInputBinding;
 import app.databinding.PreviousProviderFragmentBinding;
+import app.provider2.PreviousProviderItem;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.MainActivity;
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.RunningApp;
 import testsupport.UserSteps;
+import ui.adapter.ItemAdapter;
 
 /**
  * C6, the switch monitor: a customer whose only contract is a switch that waits for missing data lands on the monitor
@@ -42,6 +45,19 @@ public class DalmeZoFragmentTest {
 
     @ClassRule
     public static final RunningApp running = new RunningApp();
+
+    /** A search's new provider list: until its changes reach the list view, the adapter counts the rows the view was told of. */
+    @Test
+    public void providerListCountsWhatTheViewWasToldOf() throws Exception {
+        ItemAdapter adapter = new ItemAdapter();
+        PreviousProviderItem nord = new PreviousProviderItem("9900001", "Stadtwerke Nordhafen", "Nord", item -> kotlin.Unit.INSTANCE);
+        adapter.submitList(java.util.List.of(nord));
+        assertEquals(1, adapter.getItemCount());
+        adapter.submitList(java.util.List.of(nord, new PreviousProviderItem("9900002", "Nordstrom", "Nord", item -> kotlin.Unit.INSTANCE)));
+        assertEquals(1, adapter.getItemCount());
+        for (int i = 0; i < 100 && adapter.getItemCount() == 1; i++) settle();
+        assertEquals(2, adapter.getItemCount());
+    }
 
     @Test
     public void missingSwitchDataIsSent() throws Exception {

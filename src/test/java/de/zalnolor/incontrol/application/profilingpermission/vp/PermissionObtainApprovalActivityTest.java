@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -94,6 +95,15 @@ public class PermissionObtainApprovalActivityTest {
         }
         assertNotNull(RunningApp.find(settings.container, v -> v instanceof TextView && revoked.contentEquals(((TextView) v).getText())));
         assertFalse(((CompoundButton) profilingRow(settings)).isChecked());
+    }
+
+    /** The consent text's bullets read in the bullet style (BulletItem: 16sp, the main text colour). */
+    @Test
+    public void bulletsReadInTheBulletStyle() {
+        PermissionObtainApprovalActivity activity = Robolectric.buildActivity(PermissionObtainApprovalActivity.class).setup().get();
+        TextView bullet = activity.findViewById(R.id.bodyBullet1);
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, activity.getResources().getDisplayMetrics()), bullet.getTextSize(), 0.01f);
+        assertEquals(activity.getColor(R.color.main_text), bullet.getCurrentTextColor());
     }
 
     /** The switch of the settings' profiling row. */
