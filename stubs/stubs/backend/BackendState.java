@@ -37,7 +37,7 @@ public class BackendState {
     final List<JsonObject> sentMails = new ArrayList<>();
     final Map<String, JsonObject> npsSubmissions = new HashMap<>();
     final Map<String, Integer> surveyViews = new HashMap<>();
-    LocalDate today = LocalDate.now(ZoneOffset.UTC);
+    LocalDate today = LocalDate.now(java.time.ZoneId.of("Europe/Berlin")); // the supplier's day, as the app counts it
     int counter = 1000;
 
     BackendState(JsonObject seed) {

@@ -32,7 +32,8 @@ public class InstallmentCheckCalculator {
 		double predictionConsumption = predictedCost.getTotalCostInEuro();
 		LocalDate startTurnus = contract.getTurnusStart().toLocalDate();
 		LocalDate endTurnus = contract.getTurnusEnd().toLocalDate();
-		double inKwh = predictedCost.getTotalConsumptionInKwh();
+		// A cost without a kWh total (one in cubic metres) counts as 0.0, as in the forecast mapping.
+		double inKwh = predictedCost.getTotalConsumptionInKwh() != null ? predictedCost.getTotalConsumptionInKwh() : 0.0;
 		Optional<Double> moneyBackOrToPay = installmentInfo.getMoneyBackOrToPayInEuroWithoutInstallmentChange();
 		boolean yello = contract.isYelloCustomer();
 		// Current installment minus recommended installment, so 120 - 95 gives 25. It is empty
