@@ -65,12 +65,18 @@ public class ChatEngineStartTest {
         ForegroundDispatcher.INSTANCE.onForeground(RuntimeEnvironment.getApplication());
         shadowOf(Looper.getMainLooper()).idle();
 
-        for (int wait = 0; wait < 100 && campaigns.analyticsEventController.events.stream()
-                .noneMatch(event -> event.campaignId.equals("old")); wait++) {
+        for (int wait = 0; wait < 100 && !recorded(campaigns.analyticsEventController, "old"); wait++) {
             Thread.sleep(50);
         }
-        assertTrue(campaigns.analyticsEventController.events.stream().anyMatch(event -> event.campaignId.equals("old")
-                && event.type == com.helpshift.campaigns.models.AnalyticsEvent.a_2.f));
+        assertTrue(recorded(campaigns.analyticsEventController, "old"));
+    }
+
+    /** Whether a deletion event of the campaign is recorded, read under the lock that the deleting thread writes under. */
+    private static boolean recorded(app.session.AnalyticsEventController controller, String campaignId) {
+        synchronized (controller) {
+            return controller.events.stream().anyMatch(event -> event.campaignId.equals(campaignId)
+                    && event.type == com.helpshift.campaigns.models.AnalyticsEvent.a_2.f);
+        }
     }
 
     @Test
