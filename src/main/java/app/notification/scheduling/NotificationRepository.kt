@@ -28,13 +28,16 @@ class NotificationRepository(
                     // row but emits nothing.
                     if (emitter.isDisposed) return@forEach
                     // Jobs are rebuilt by reflection from the stored class name. That class needs
-                    // a public (Int, PersistableBundle) constructor. Any failure on one row sends
-                    // the exception to the emitter, and later rows are not emitted.
-                    val providerClass = Class.forName(it.notificationDataProviderName)
-                    @Suppress("CAST_NEVER_SUCCEEDS")
-                    val notificationDataProvider = providerClass
-                        .getConstructor(Int::class.java, PersistableBundle::class.java)
-                        .newInstance(it.id, it.notification) as NotificationJob
+                    // a public (Int, PersistableBundle) constructor. A row that can't be rebuilt
+                    // is skipped, and later rows are still emitted.
+                    val notificationDataProvider = try {
+                        @Suppress("CAST_NEVER_SUCCEEDS")
+                        Class.forName(it.notificationDataProviderName)
+                            .getConstructor(Int::class.java, PersistableBundle::class.java)
+                            .newInstance(it.id, it.notification) as NotificationJob
+                    } catch (e: ReflectiveOperationException) {
+                        return@forEach
+                    }
                     val pair = Pair(
                         it.scheduleTime,
                         notificationDataProvider

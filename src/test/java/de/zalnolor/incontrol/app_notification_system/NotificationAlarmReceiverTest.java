@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import de.zalnolor.incontrol.R;
+import de.zalnolor.incontrol.app_notification_system.repository.NotificationSystemDatabase;
 import de.zalnolor.incontrol.application.MainActivity;
 
 import java.time.Instant;
@@ -45,20 +46,8 @@ public class NotificationAlarmReceiverTest {
     @Test
     public void billingPeriodEndAlarmShowsTheReminder() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        running.logIn("anna@example.org", "Kwh-Test-1");
-        running.loadAccountData();
-
         AlarmManager alarmManager = app.getSystemService(AlarmManager.class);
-        List<ScheduledAlarm> reminders = List.of();
-        // The alarms are set once the schedule store has taken the reminders (on the app's computation thread).
-        for (int i = 0; i < 100 && reminders.size() < 4; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            reminders = shadowOf(alarmManager).getScheduledAlarms().stream()
-                    .filter(alarm -> alarm.operation != null && NotificationAlarmReceiver.class.getName().equals(
-                            shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName()))
-                    .sorted(Comparator.comparingLong(alarm -> alarm.triggerAtTime)).collect(Collectors.toList());
-        }
+        List<ScheduledAlarm> reminders = remindersOfTheDataLoad(alarmManager);
         // Two per contract; the first is the electricity contract's, 14 days before its period ends.
         assertEquals(4, reminders.size());
         assertEquals(LocalDate.of(2027, 5, 17), Instant.ofEpochMilli(reminders.get(0).triggerAtTime)
@@ -82,5 +71,52 @@ public class NotificationAlarmReceiverTest {
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
         assertTrue(tap.getBooleanExtra("turnus_end_notification_intent_identifier", false));
+    }
+
+    /** Logs in, loads the account's data and returns the reminder alarms that the load sets. */
+    private static List<ScheduledAlarm> remindersOfTheDataLoad(AlarmManager alarmManager) throws InterruptedException {
+        running.logIn("anna@example.org", "Kwh-Test-1");
+        running.loadAccountData();
+        return reminderAlarms(alarmManager, alarms -> alarms.size() >= 4);
+    }
+
+    /** The reminder alarms, waited for until they pass the check (they are set on the app's computation thread). */
+    private static List<ScheduledAlarm> reminderAlarms(AlarmManager alarmManager,
+            java.util.function.Predicate<List<ScheduledAlarm>> set) throws InterruptedException {
+        List<ScheduledAlarm> reminders = List.of();
+        for (int i = 0; i < 100 && !set.test(reminders); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            reminders = shadowOf(alarmManager).getScheduledAlarms().stream()
+                    .filter(alarm -> alarm.operation != null && NotificationAlarmReceiver.class.getName().equals(
+                            shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName()))
+                    .sorted(Comparator.comparingLong(alarm -> alarm.triggerAtTime)).collect(Collectors.toList());
+        }
+        return reminders;
+    }
+
+    @Test
+    public void restartReschedulesTheRemindersPastAStoredRowThatCantBeRebuilt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AlarmManager alarmManager = app.getSystemService(AlarmManager.class);
+        List<ScheduledAlarm> reminders = remindersOfTheDataLoad(alarmManager);
+        for (ScheduledAlarm alarm : reminders) {
+            alarmManager.cancel(alarm.operation);
+        }
+        // A row stored by an earlier version whose job class is gone; it is read before the reminders.
+        NotificationSystemDatabase.instance.getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT INTO scheduled_notifications (id, scheduleTime, notification, notificationDataProviderName)"
+                        + " VALUES (?, ?, ?, ?)", new Object[] {-1, "2027-05-01T09:00", "{}", "gone.OldReminder"});
+
+        new NotificationRestoreReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+
+        List<String> cancelled = targets(reminders);
+        assertTrue(targets(reminderAlarms(alarmManager, alarms -> targets(alarms).containsAll(cancelled)))
+                .containsAll(cancelled));
+    }
+
+    private static List<String> targets(List<ScheduledAlarm> alarms) {
+        return alarms.stream().map(alarm -> shadowOf(alarm.operation).getSavedIntent().getDataString())
+                .collect(Collectors.toList());
     }
 }
