@@ -9,16 +9,25 @@ import static testsupport.RunningApp.settle;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.dorbelia.InteractionManager;
+import app.dorbelia.InteractionService;
 
 import com.quatato.adminscreens.AdminContainerActivity;
 import com.quatato.adminscreens.CreateTrackingRendaVanSuccessFragment;
+import com.quatato.android.infrastructure.ui.views.TTFAppCompatRadioButton;
+import com.quatato.connectivity.OneDesignTimeApi;
 import com.quatato.trackoption.ListOfDataAttributesActivity;
 import com.quatato.trackoption.TrackOptionActivity;
 import com.quatato.trackoption.fragments.ActivityTypesListFragment;
@@ -29,9 +38,13 @@ import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.entry.main.EntryMainActivity;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -76,6 +89,13 @@ public class LoginActivityTest {
     public static void forgetTheSdkSettings() {
         for (int i = 0; i < SETTINGS.length; i += 2) System.clearProperty(SETTINGS[i]);
         System.clearProperty("quatato.host_name");
+        QuatatoClient.t = null;
+        QuatatoFactory.setCurrent(null);
+    }
+
+    @After
+    public void forgetTheSdkClient() {
+        // Each test's Application stands for a fresh process, where the SDK's client is made again.
         QuatatoClient.t = null;
         QuatatoFactory.setCurrent(null);
     }
@@ -178,6 +198,68 @@ public class LoginActivityTest {
         assertEquals(region, point.get("path").getAsString());
         assertEquals("at-tariff", point.get("attributeId").getAsString());
         assertEquals("act-click", point.get("activityTypeId").getAsString());
+    }
+
+    @Test
+    public void aPointSavedWhileTheScreenIsAwayShowsItsSuccessOnReturn() throws Exception {
+        // The designer's session holds the design-time API as the designer login sets it up.
+        InteractionManager manager = InteractionManager.getInstance();
+        InteractionService before = manager.service;
+        manager.service = new InteractionService();
+        manager.service.service = new OneDesignTimeApi(running.backend().baseUrl() + "one", "api-key", "secret");
+        try {
+            String region = EntryMainActivity.class.getName();
+            Intent pointScreen = new Intent(RuntimeEnvironment.getApplication(), AdminContainerActivity.class)
+                    .putExtra("INTERACTION_ID", region).putExtra("INTERACTION_PATH", region)
+                    .putExtra("CAPTURE_POINT_ELEMENT_TYPE", "V").putExtra("CONTAINER_TYPE", "CAPTURE_TYPE");
+            ActivityController<AdminContainerActivity> screen = Robolectric.buildActivity(AdminContainerActivity.class, pointScreen).setup();
+            AdminContainerActivity admin = screen.get();
+            settle();
+            ((EditText) admin.findViewById(R.id.th_designer_point_name)).setText("Anmelden");
+            admin.findViewById(R.id.th_layout_menuitem_submit_text_icon_check).performClick();
+            // The designer leaves the screen for another app before the save is answered.
+            screen.pause().saveInstanceState(new Bundle()).stop();
+            Fragment shown = null;
+            for (int i = 0; i < 200 && !(shown instanceof CreateTrackingRendaVanSuccessFragment); i++) {
+                settle();
+                shown = admin.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            }
+            screen.restart().start().resume();
+            settle();
+            shown = admin.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            assertTrue(shown instanceof CreateTrackingRendaVanSuccessFragment);
+            assertTrue(shown.isResumed());
+            assertEquals("Anmelden", running.backend().state().interactionRegion(region).getAsJsonObject("data")
+                    .getAsJsonArray("capturePoints").get(0).getAsJsonObject().get("name").getAsString());
+        } finally {
+            manager.service = before;
+        }
+    }
+
+    @Test
+    public void aRadioButtonSetsItsLabelAgainForANewWidth() {
+        View row = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+                R.style.Theme_MaterialComponents_Light_DarkActionBar)).inflate(R.layout.th_view_list_item_checkable, null);
+        TTFAppCompatRadioButton button = row.findViewById(R.id.th_list_item_radio_button);
+        button.setText("Tarif");
+        AtomicInteger labelsSet = new AtomicInteger();
+        button.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            public void afterTextChanged(Editable s) {
+                labelsSet.incrementAndGet();
+            }
+        });
+        button.layout(0, 0, 400, 48);
+        labelsSet.set(0);
+        // The list is laid out again narrower (the screen turned, a panel opened).
+        button.layout(0, 0, 300, 48);
+        assertEquals(1, labelsSet.get());
+        assertEquals("Tarif", button.getText().toString());
     }
 
     static String messageOf(Dialog dialog) {

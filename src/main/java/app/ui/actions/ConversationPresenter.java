@@ -1,7 +1,8 @@
 package app.ui.actions;
 
 import android.content.Intent;
-import android.net.Uri;
+
+import androidx.core.content.FileProvider;
 
 import com.helpshift.analytics.AnalyticsEventType;
 import com.helpshift.common.exception.PlatformException;
@@ -174,7 +175,9 @@ public class ConversationPresenter implements ErrorReporter, ResponseBodyExtract
         }
         ConversationScreen screen = (ConversationScreen) host;
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(new File(path)), contentType);
+        // Another app may read only a content:// address that the app's FileProvider grants (Android 7 on).
+        intent.setDataAndType(FileProvider.getUriForFile(screen.context, screen.context.getPackageName() + ".fileprovider",
+                new File(path)), contentType);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             screen.fragment.startActivity(intent);

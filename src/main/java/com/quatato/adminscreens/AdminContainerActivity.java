@@ -74,7 +74,7 @@ public class AdminContainerActivity extends AppCompatActivity {
                     @Override
                     public void onComplete() {
                         getSupportFragmentManager().beginTransaction()
-                                .replace(R.id.fragment_container, new CreateTrackingRendaVanSuccessFragment()).commit();
+                                .replace(R.id.fragment_container, new CreateTrackingRendaVanSuccessFragment()).commitAllowingStateLoss();
                     }
 
                     @Override

@@ -2,6 +2,7 @@ package de.zalnolor.incontrol.application.help;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.helpshift.conversation.activeconversation.ViewableConversation;
+import com.helpshift.conversation.activeconversation.message.AdminAttachmentMessageDM;
+import com.helpshift.conversation.activeconversation.message.Author;
 import com.helpshift.support.Support;
 import com.helpshift.support.activities.ParentActivity;
 import com.helpshift.support.fragments.QuestionListFragment;
@@ -19,6 +23,10 @@ import com.helpshift.support.fragments.SupportFragment;
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.MainActivity;
 import de.zalnolor.incontrol.application.menu.MenuContract;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -89,5 +97,47 @@ public class FeedbackContactActivityTest {
         }
         list.listView.performItemClick(null, list.labels.indexOf(main.getString(R.string.hs__contact_us_btn)), 0);
         assertEquals(Support.Screen.CONVERSATION, shadowOf(faq).getNextStartedActivity().getIntExtra(SupportFragment.ARG_SCREEN, 0));
+    }
+
+    @Test
+    public void aTapOnADownloadedAttachmentOpensItInAViewerApp() throws Exception {
+        running.logIn("ben@example.org", "Kwh-Test-2");
+        running.loadAccountData();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Robolectric.buildActivity(MainActivity.class, launch).setup();
+        Robolectric.buildActivity(MainActivity.class, launch).setup();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        // The host's part: support has sent a file, which the chat has downloaded to the app's storage.
+        FeedbackContactActivity screen = Robolectric.buildActivity(FeedbackContactActivity.class).setup().get();
+        File file = new File(screen.getFilesDir(), "Abschlagsplan.pdf");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("%PDF-1.4".getBytes(StandardCharsets.US_ASCII));
+        }
+        AdminAttachmentMessageDM sent = new AdminAttachmentMessageDM("", "2026-12-19", System.currentTimeMillis(),
+                new Author("agent-1", "Kundenservice", Author.AuthorRole.AGENT));
+        sent.u = file.getName();
+        sent.t = file.getAbsolutePath();
+        sent.y = "application/pdf";
+        sent.size = (int) file.length();
+        sent.B = AdminAttachmentMessageDM.AdminGenericAttachmentState.DOWNLOADED;
+        sent.g = ViewableConversation.getActive().conversation.localId;
+        ViewableConversation.getActive().conversation.messages.add(sent);
+
+        screen.findViewById(R.id.chatButton).performClick();
+        ParentActivity chat = Robolectric.buildActivity(ParentActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 10; i++) {
+            RunningApp.settle();
+        }
+        RunningApp.find(chat.findViewById(R.id.conversation_messages), v -> v.getId() == R.id.admin_message).performClick();
+        Intent view = shadowOf(chat).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        // A file:// address may not leave the app (Android 7 on); a content:// one that the viewer may read does.
+        assertEquals("content", view.getData().getScheme());
+        assertEquals(chat.getPackageName() + ".fileprovider", view.getData().getAuthority());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 }

@@ -16,10 +16,12 @@ public class TTFAppCompatRadioButton extends AppCompatRadioButton implements Vie
 
     public TTFAppCompatRadioButton(Context context) {
         super(context);
+        addOnLayoutChangeListener(this);
     }
 
     public TTFAppCompatRadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+        addOnLayoutChangeListener(this);
     }
 
     @Override
