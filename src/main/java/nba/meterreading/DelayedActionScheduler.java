@@ -48,7 +48,8 @@ public class DelayedActionScheduler {
             // time, so 300 ms gives 600 ms.
             contractConfig.removeFlag(contractNumber).subscribe();
             // Waits for twice the shrink animation before handing over the values
-            Observable.timer(resources.getInteger(R.integer.shrink_animation_time) * 2, TimeUnit.MILLISECONDS)
+            // on the main thread: the timer runs there, so doFinally calls back there.
+            Observable.timer(resources.getInteger(R.integer.shrink_animation_time) * 2, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .doFinally(new ThreeValueRunnable(callback, optTitle, optCta, optText))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe();

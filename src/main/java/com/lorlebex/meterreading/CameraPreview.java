@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.ImageFormat;
 import android.graphics.Matrix;
+import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.hardware.Camera;
@@ -284,10 +285,12 @@ class CameraPreview extends MeterReadingView2 {
 
   /**
    * Inverse of the transform matrix: maps frame coordinates into the driver's -1000..1000 area
-   * space. With rotation 0 and a width of 1280, x = 640 maps to 0.
+   * space. With rotation 0 and a width of 1280, x = 640 maps to 0. Frame coordinates are those of
+   * the turned frame (getVideoSize), as toVideoPoint and the detected regions give them.
    */
   public Matrix getFocusMatrix() {
-    Matrix matrix = createFocusMatrix(videoWidth, videoHeight);
+    Point videoSize = getVideoSize();
+    Matrix matrix = createFocusMatrix(videoSize.x, videoSize.y);
     matrix.invert(matrix);
     return matrix;
   }
@@ -426,7 +429,10 @@ class CameraPreview extends MeterReadingView2 {
           final float width = DisplayUtils.dpToPx(this, 40.0f);
           float x = event.getX();
           float y = event.getY();
-          RectF highlight = new RectF(x - width, y - width, x + width, y + width);
+          // setHighlights takes frame coordinates, so the square's corners are mapped from the view.
+          Point topLeft = toVideoPoint(new Point(Math.round(x - width), Math.round(y - width)));
+          Point bottomRight = toVideoPoint(new Point(Math.round(x + width), Math.round(y + width)));
+          RectF highlight = new RectF(topLeft.x, topLeft.y, bottomRight.x, bottomRight.y);
           if (setHighlights(Collections.singletonList(highlight)) && listener != null) {
             listener.onTap(this, x, y);
           }

@@ -10,12 +10,15 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -95,5 +98,37 @@ public class MeterReadingActivityTest {
         Field torch = MeterReadingActivity.class.getDeclaredField("torchButton");
         torch.setAccessible(true);
         assertEquals(android.view.View.INVISIBLE, ((android.view.View) torch.get(activity)).getVisibility());
+    }
+
+    /** A tap on the preview (a 320 x 470 view over a 640 x 480 frame) focuses the camera where the user tapped. */
+    @Test
+    public void aTapInTheMiddleOfThePreviewFocusesOnTheMiddleOfTheFrame() throws Exception {
+        // A phone held upright: its back camera's sensor is turned by 90 degrees, so the frame is shown turned.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        info.orientation = 90;
+        ShadowCamera.addCameraInfo(0, info);
+        MeterReadingActivity activity = Robolectric.buildActivity(MeterReadingActivity.class, new Intent(app, MeterReadingActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Field cameraViewField = MeterReadingView.class.getDeclaredField("cameraView");
+        cameraViewField.setAccessible(true);
+        CameraPreview preview = (CameraPreview) cameraViewField.get(activity.getMeterReadingFragment().getMeterReadingView());
+        Field cameraField = CameraPreview.class.getDeclaredField("camera");
+        cameraField.setAccessible(true);
+        Camera camera = (Camera) cameraField.get(preview);
+        // The device takes one focus area, as most do.
+        camera.getParameters().set("max-num-focus-areas", 1);
+
+        float x = preview.getWidth() / 2f;
+        float y = preview.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        preview.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        preview.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+
+        List<Camera.Area> areas = camera.getParameters().getFocusAreas();
+        assertEquals(0, areas.get(0).rect.centerX(), 10);
+        assertEquals(0, areas.get(0).rect.centerY(), 10);
     }
 }

@@ -22,11 +22,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.threeten.bp.Duration;
 import org.threeten.bp.Instant;
 
+import app.api.PreferenceRepository;
 import app.repository.UserSettingsRepository;
+import de.zalnolor.incontrol.data.ContractStore;
+import de.zalnolor.incontrol.data.local.StringPreference;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import nba.meterreading.DelayedActionScheduler;
 
 import testsupport.RunningApp;
 
@@ -112,4 +120,29 @@ public class CostFragmentTest {
         assertTrue(main.getSupportActionBar().isShowing());
     }
 
+    /**
+     * The texts of a saved instalment change, stored for the active contract, are handed to the cost screen's "saved"
+     * dialog shortly after the screen resumes, on the main thread, where the screen opens the dialog.
+     */
+    @Test
+    public void storedInstalmentTextsReachTheSavedDialogOnTheMainThread() throws Exception {
+        running.logIn("ben@example.org", "Kwh-Test-2");
+        running.loadAccountData();
+        PreferenceRepository settings = (PreferenceRepository) running.bound(UserSettingsRepository.class);
+        String contract = running.bound(ContractStore.class).getActiveContract().getContractNumber();
+        settings.saveForContract(contract, StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_MONTHLY_INSTALLMENT, "77,00 €").blockingAwait();
+        settings.saveForContract(contract, StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_MODE_OF_PAYMENT, "Bankeinzug").blockingAwait();
+        settings.saveForContract(contract, StringPreference.INSTALLMENT_CHECK_SUCCESS_DIALOG_VALID_FROM, "01.01.2027").blockingAwait();
+
+        // What the cost screen's onResume does, with the screen's callback replaced by one that notes its thread.
+        AtomicReference<Thread> calledOn = new AtomicReference<>();
+        assertTrue(running.bound(DelayedActionScheduler.class).schedule((title, cta, text) -> calledOn.set(Thread.currentThread()),
+                RuntimeEnvironment.getApplication().getResources()));
+        for (int i = 0; i < 40 && calledOn.get() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+
+        assertEquals(Looper.getMainLooper().getThread(), calledOn.get());
+    }
 }
