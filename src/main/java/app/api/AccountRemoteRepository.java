@@ -8,8 +8,11 @@ import de.zalnolor.incontrol.api.model.account.ConnectContractToMekRequest;
 import de.zalnolor.incontrol.api.model.account.MigrateAuthIdentitiesRequest;
 import de.zalnolor.incontrol.api.model.account.SecretTypeResponse;
 import de.zalnolor.incontrol.api.model.account.VerificationCodeRequestResponse;
+import de.zalnolor.incontrol.data.events.ApiEventActivateAccount;
 import de.zalnolor.incontrol.data.events.ApiEventCheckMergeableAccounts;
+import de.zalnolor.incontrol.data.events.ApiEventForgotPassword;
 import de.zalnolor.incontrol.data.events.ApiEventRegister;
+import de.zalnolor.incontrol.data.events.ApiEventResetPassword;
 import de.zalnolor.incontrol.helpers.SchedulerProvider;
 import de.zalnolor.repository.dto.CommunicationChannelImpl;
 import de.zalnolor.repository.dto.SecretCheckInformationImpl;
@@ -142,6 +145,7 @@ public class AccountRemoteRepository implements AccountService {
         data.put("Benutzername", username);
         return api.sendPasswordLink(data)
                 .subscribeOn(schedulerProvider.getIoScheduler())
+                .doOnError(new ErrorEventPoster<>(ApiEventForgotPassword.class))
                 .flatMapCompletable(ContractDataMapper.SEND_PASSWORD_LINK);
     }
 
@@ -228,6 +232,7 @@ public class AccountRemoteRepository implements AccountService {
         data.put("Passwort", password);
         return api.activateAccount(data)
                 .subscribeOn(schedulerProvider.getIoScheduler())
+                .doOnError(new ErrorEventPoster<>(ApiEventActivateAccount.class))
                 .flatMap(ApiResultMapper.ACTIVATE_ACCOUNT);
     }
 
@@ -305,6 +310,7 @@ public class AccountRemoteRepository implements AccountService {
 
         return api.resetPassword(data)
                 .subscribeOn(schedulerProvider.getIoScheduler())
+                .doOnError(new ErrorEventPoster<>(ApiEventResetPassword.class))
                 .flatMap(ContractDataMapper.RESET_PASSWORD);
     }
 

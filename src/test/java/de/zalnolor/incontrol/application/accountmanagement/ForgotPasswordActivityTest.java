@@ -13,9 +13,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
+
+import app.api.AccountRemoteRepository;
+import app.api2.ApiService;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.login.LoginActivity;
+
+import io.reactivex.Single;
+
+import java.lang.reflect.Proxy;
+import java.net.ConnectException;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -85,6 +94,30 @@ public class ForgotPasswordActivityTest {
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             assertEquals(shown == screen.errorDialog, shown.isShowing());
         }
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aRequestThatCantReachTheBackendClosesTheProgressAndSaysSo() throws Exception {
+        ForgotPasswordActivity screen = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        // The device offline: the request fails before the backend answers.
+        ApiService offline = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+                new Class<?>[] {ApiService.class}, (proxy, method, args) -> Single.error(new ConnectException("offline")));
+        screen.useCase = new AccountRemoteRepository(offline, screen.schedulers, null);
+        screen.emailField.setText("anna@example.org");
+        screen.submitButton.performClick();
+        for (int i = 0; i < 200 && screen.stateMessageView.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // The progress is gone, the screen stays and tells that the server can't be reached.
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing());
+        }
+        assertEquals(View.VISIBLE, screen.stateMessageView.getVisibility());
+        assertEquals("Verbindung zum Server kann nicht hergestellt werden. Bitte probieren Sie es sp\u00e4ter nochmal.",
+                screen.stateMessageView.getText().toString());
         assertFalse(screen.isFinishing());
     }
 }

@@ -8,14 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
+import app.accountmanagement.AccountAppLinkPresenterImpl;
+import app.api.AccountRemoteRepository;
+import app.api2.ApiService;
 import app.databinding.AccountTokenBinding;
 import app.repository.AccountService;
 
 import de.zalnolor.incontrol.R;
 import de.zalnolor.incontrol.application.login.LoginActivity;
 import de.zalnolor.incontrol.application.login.LoginProgressActivity;
+
+import io.reactivex.Single;
+
+import java.lang.reflect.Proxy;
+import java.net.ConnectException;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -24,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.RunningApp;
 import testsupport.UserSteps;
@@ -102,5 +112,29 @@ public class TokenAppLinkActivityTest {
         assertEquals(AccountAppLinkContract$TokenAppLinkViewState.INVALID_TOKEN, spent.viewState);
         String title = spent.getString(R.string.reset_password_title);
         assertNotNull(RunningApp.find(spent.getWindow().getDecorView(), v -> v instanceof TextView && title.contentEquals(((TextView) v).getText())));
+    }
+
+    @Test
+    public void aNewPasswordThatCantReachTheBackendClosesTheProgressAndSaysSo() throws Exception {
+        running.bound(AccountService.class).sendActivationMail("anna@example.org").blockingAwait();
+        TokenAppLinkActivity screen = openLink(Uri.parse("https://www.voltaro.example/passwort-vergessen/"
+                + running.backend().state().lastMail("anna@example.org")));
+        assertEquals(AccountAppLinkContract$TokenAppLinkViewState.VALID_RECOVERY_TOKEN, screen.viewState);
+        // Then the device goes offline: the new password's request fails before the backend answers.
+        ApiService offline = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+                new Class<?>[] {ApiService.class}, (proxy, method, args) -> Single.error(new ConnectException("offline")));
+        ((AccountAppLinkPresenterImpl) screen.presenter).accountRepository = new AccountRemoteRepository(offline, screen.schedulerProvider, null);
+        ((AccountTokenBinding) screen.binding).firstInput.setText("Kwh-Neu-9");
+        RunningApp.settle();
+        UserSteps.tap(screen, R.string.token_link_submit);
+        idleUntil(() -> screen.stateMessageView.getVisibility() == View.VISIBLE);
+
+        // The progress is gone, the screen stays and tells that the server can't be reached.
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing());
+        }
+        assertEquals("Verbindung zum Server kann nicht hergestellt werden. Bitte probieren Sie es sp\u00e4ter nochmal.",
+                screen.stateMessageView.getText().toString());
+        assertFalse(screen.isFinishing());
     }
 }
