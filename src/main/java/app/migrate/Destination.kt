@@ -5,7 +5,7 @@ package app.migrate
  */
 sealed class Destination
 
-/** The migration was confirmed: the info screen is dismissed. */
+/** The migration was confirmed (the customer account dialog's "Verstanden"): the registration follows. */
 object MigrateConfirmDestination : Destination()
 
 /** The screen is left; the entry flow goes on. */
